@@ -1,0 +1,31 @@
+package cc.solririo.kymeditation;
+
+/**
+ * A convenient access to resources which are in the data binding's layout files
+ * by their name
+ */
+public class BR {
+  /**
+   * Data binding ids. _all, at 0, means every bound property changed; the others match layout
+   * variable names.
+   */
+  public static final int _all = 0;
+
+  public static final int education = 1;
+
+  public static final int educationTitle = 2;
+
+  public static final int itemEventHandler = 3;
+
+  public static final int model = 4;
+
+  public static final int qualifications = 5;
+
+  public static final int qualificationsTitle = 6;
+
+  public static final int receiveTraining = 7;
+
+  public static final int receiveTrainingTitle = 8;
+
+  public static final int viewHolder = 9;
+}

@@ -1,0 +1,7 @@
+package cc.velnomex.ky.flutter;
+
+/**
+ * Inherits all behaviour from MFlutterAct; only the class differs.
+ */
+public class FLPostEditFlutterActivity extends MFlutterAct {
+}

@@ -1,0 +1,38 @@
+package cc.velnomex.ky.mvp.ui.activity.teaparty.handler
+
+enum class MessageType {
+    /**
+     * Returned for messages that fail to parse, belong to another room, or match no known event.
+     */
+    UNKNOW,
+
+    SERVICE_CONNECT,
+
+    TEAPARTY_JOIN,
+    TEAPARTY_EXIT,
+    TEAPARTY_LEAVE,
+    TEAPARTY_CANCEL_LEAVE,
+
+    TEAPARTY_FREETALK,
+    TEAPARTY_USER_EVENT_TLAK_INVITE,
+    TEAPARTY_USER_EVENT_TLAK_INVITE_ANSWER,
+
+    TEAPARTY_OPEN_ID,
+    TEAPARTY_RECE_MSG,
+    TEAPARTY_RECE_POP_MSG,
+    TEAPARTY_ACTION,
+    TEAPARTY_OPEN_TALK_POSITION,
+    TEAPARTY_APPLY_LOOKER_FREE_TALK,
+    TEAPARTY_OUT_ONLINE_TO_LOOKER,
+    TEAPARTY_KICK_OUT,
+
+    TEAPRTY_HISTORY_MSG,
+
+    CLOSE_TEAPARTY,
+    EVNEN_CHANGE_NOTICE,
+    EVNEN_USER_APPLY_FREE_TALK,
+    EVNEN_RECE_EXCHANGE_MSG,
+    EVNEN_NOTICE_HOST_FREETALK,
+    EVNEN_ORDER_VOICE,
+    MUSIC_END
+}

@@ -1,0 +1,102 @@
+package cc.velnomex.kymeditation.business.chats.presenter;
+
+import cc.velnomex.kymeditation.bean.BaseEntity;
+import cc.velnomex.kymeditation.bean.Result;
+import cc.velnomex.kymeditation.caches.KYCache;
+import cc.velnomex.kymeditation.caches.UserCache;
+import cc.velnomex.kymeditation.network.ApiTransformer;
+import cc.velnomex.kymeditation.rxs.observers.KYBaseObserver;
+import cc.velnomex.kymeditation.utils.CollectionUtil;
+import cc.velnomex.kymeditation.utils.LogUtils;
+import cc.velnomex.kymeditation.utils.RxScheduledHelper;
+import cc.velnomex.kymeditation.utils.ToastUtils;
+
+import java.util.Map;
+
+/**
+ * Process-wide singleton that reports match results and chat durations to the backend.
+ */
+public class ChatManager {
+    private final RxScheduledHelper rxScheduledHelper;
+    /**
+     * This is final and fixed at 0, so getActiveTime always returns 0.
+     */
+    private final long activeTime = 0;
+    private static ChatManager mInstance;
+
+    private ChatManager() {
+        rxScheduledHelper = RxScheduledHelper.getInstance();
+    }
+
+    /**
+     * Creates the instance lazily and locks only while it is still null.
+     */
+    public static ChatManager getInstance() {
+        if (mInstance == null) {
+            synchronized (ChatManager.class) {
+                if (mInstance == null) {
+                    mInstance = new ChatManager();
+                }
+            }
+        }
+
+        return mInstance;
+    }
+
+    /**
+     * The report is sent only when a call is flagged. The flag is cleared first, so a second call
+     * reports nothing.
+     */
+    public void onReportCallEnd() {
+        if (rxScheduledHelper != null) {
+            rxScheduledHelper.dispose();
+        }
+        if (UserCache.getInstance().isCalling()) {
+            UserCache.getInstance().setCalling(false);
+            long startTime = KYCache.getInstance().getStartTime();
+            long currTime = System.currentTimeMillis();
+            long time = currTime - startTime;
+            Map<String, Object> matchMap = KYCache.getInstance().getMatchMap();
+            // Five hours is 18,000,000 ms. Only a duration inside that range adds chat_time.
+            // Anything else, including a missing start time, is reported without it.
+            if (time > 0 && time < 5 * 60 * 60 * 1000) {//5小时以内上报
+                LogUtils.e("聊天时长上报");
+                if (!CollectionUtil.isEmpty(matchMap)) {
+                    matchMap.put("chat_time", time);
+                    onMatchSuccess(matchMap);
+                }
+            } else {
+                onMatchSuccess(matchMap);
+            }
+        }
+    }
+
+    /**
+     * A null map is skipped. Errors show a toast only when the observer asks for one.
+     */
+    public void onMatchSuccess(Map<String, Object> matchMap) {
+        if (matchMap == null) {
+            return;
+        }
+        //通知后台匹配成功
+        ApiTransformer.notifyMatchSuccess(matchMap, Result.class).subscribe(new KYBaseObserver<BaseEntity<Result>>() {
+            @Override
+            public void onNext(BaseEntity<Result> result) {
+                if (result != null) {
+                    LogUtils.e("通知匹配成功");
+                }
+            }
+
+            @Override
+            public void onHandleError(Throwable e, boolean showToast) {
+                if (showToast) {
+                    ToastUtils.showShort("" + e.getMessage());
+                }
+            }
+        });
+    }
+
+    public long getActiveTime() {
+        return activeTime;
+    }
+}

@@ -1,0 +1,109 @@
+package cc.velnomex.kymeditation.business.search.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.base.BaseViewHolder;
+import cc.velnomex.kymeditation.base.KYBaseRecyclerAdapter;
+import cc.velnomex.kymeditation.bean.article.ArticleModel;
+import cc.velnomex.kymeditation.imageloader.ImageLoaderV4;
+import cc.velnomex.kymeditation.roundedimage.RoundedImageView;
+import cc.velnomex.kymeditation.utils.KYNumerUtils;
+import cc.velnomex.kymeditation.utils.ScreenUtils;
+import cc.velnomex.kymeditation.utils.SizeUtils;
+import cc.velnomex.kymeditation.utils.TimeUtils;
+import cc.velnomex.kymeditation.utils.UiUtils;
+
+import com.dalnotra.kotlin.utils.KYClickListener;
+
+/**
+ * Search result list for courses. Rows hold ArticleModel and use the same view ids as the article
+ * list, inflated from the course layout.
+ */
+public class SearchCourseAdapter extends KYBaseRecyclerAdapter<ArticleModel, SearchCourseAdapter.ArticleViewHolder> {
+
+    /**
+     * Screen width minus 108dp, fixed at construction. For example, 1080px at density 3 gives
+     * 756px.
+     */
+    private final int mLeftWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(108f);
+    private  OnItemClickListener listener;
+
+    public SearchCourseAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public ArticleViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ArticleViewHolder(mInflater.inflate(R.layout.view_item_search_course, viewGroup, false));
+    }
+
+    @Override
+    public void onBindViewHolder(final ArticleViewHolder holder, int position) {
+        // Re-applied on each bind because holders are recycled.
+        UiUtils.setLayoutWidth(holder.mLayLeft, mLeftWidth);
+
+        final ArticleModel article = datas.get(position);
+
+        holder.mTvTitle.setText(article.getTitle());
+        holder.mTvDesc.setText(article.getDigest());
+        holder.mTvTime.setText(TimeUtils.getFriendlyTimeSpanByNowSeconds(article.getCreate_time()));
+        holder.mTvReadNum.setText(String.format(mContext.getString(R.string.read_count_formatter), KYNumerUtils.getFormatCount(article.getRead_count())));
+        ImageLoaderV4.getInstance().displayImage(mContext, article.getThumb_url(), holder.mImgArticle);
+        // Rebound every time so the callback carries the article now in this row. The listener is
+        // looked up when the click happens.
+        holder.mLayItem.setOnClickListener(new KYClickListener() {
+            @Override
+            public void dealClick(View v) {
+                if (listener != null) {
+                    listener.onItemClick(article);
+                }
+            }
+        });
+    }
+
+    /**
+     * Passing null silences clicks.
+     */
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
+
+
+    /**
+     * These ids must exist in view_item_search_course. findViewById returns null otherwise, and
+     * binding then fails on the first call made on that view.
+     */
+    public static class ArticleViewHolder extends BaseViewHolder {
+        public LinearLayout mLayLeft;
+        public RelativeLayout mLayItem;
+
+        public RoundedImageView mImgArticle;
+        public TextView mTvTime;
+        public TextView mTvReadNum;
+        public TextView mTvTitle;
+        public TextView mTvDesc;
+
+        public ArticleViewHolder(View itemView) {
+            super(itemView);
+
+            mLayLeft = itemView.findViewById(R.id.ll_article_left);
+            mLayItem = itemView.findViewById(R.id.lay_item);
+
+            mImgArticle = itemView.findViewById(R.id.riv_article);
+            mTvTime = itemView.findViewById(R.id.tv_create_time);
+            mTvReadNum = itemView.findViewById(R.id.tv_read_num);
+            mTvTitle = itemView.findViewById(R.id.tv_item_article_title);
+            mTvDesc = itemView.findViewById(R.id.tv_item_article_desc);
+        }
+    }
+
+    public interface OnItemClickListener {
+        void onItemClick(ArticleModel article);
+    }
+}

@@ -1,0 +1,19 @@
+package cc.velnomex.kymeditation.fennotra.iview;
+
+import cc.velnomex.kymeditation.bean.community.TopicDetailModel;
+
+import java.util.List;
+
+/**
+ * Same seven methods as IUserFeelingView; refreshAdapterUI takes isComment but moreAdapterUI does
+ * not.
+ */
+public interface IUserDiaryView extends IBaseView{
+    public void refreshAdapterUI(int isComment,List<TopicDetailModel> list);
+    public void moreAdapterUI(List<TopicDetailModel> list);
+    public void nullData();
+    public void loadMoreFinished(boolean enabled);
+    public void praisedUI(int praisePos);
+    public void unPraiseUI(int praisePos);
+    public void praiseErrUI(String msg);
+}

@@ -1,0 +1,19 @@
+package cc.velnomex.kymeditation.fennotra.model.bean;
+
+import cc.velnomex.kymeditation.bean.community.TopicDetailModel;
+
+/**
+ * Response wrapper whose result is a single TopicDetailModel.
+ */
+public class ReplyInfoBean extends BaseBean {
+
+    private TopicDetailModel result;
+
+    public TopicDetailModel getResult() {
+        return result;
+    }
+
+    public void setResult(TopicDetailModel result) {
+        this.result = result;
+    }
+}

@@ -1,0 +1,5 @@
+package cc.velnomex.kymeditation.fennotra.utils.socialhelper.callback;
+
+public interface SocialCallback {
+    void socialError(String errMessage);
+}

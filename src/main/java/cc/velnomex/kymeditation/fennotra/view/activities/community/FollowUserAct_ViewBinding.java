@@ -1,0 +1,42 @@
+package cc.velnomex.kymeditation.fennotra.view.activities.community;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.internal.Utils;
+
+import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.fennotra.view.CBaseActivity_ViewBinding;
+import cc.velnomex.kymeditation.fennotra.widgets.refreshlayout.MRefreshLayout;
+import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
+
+public class FollowUserAct_ViewBinding extends CBaseActivity_ViewBinding {
+  private FollowUserAct target;
+
+  public FollowUserAct_ViewBinding(FollowUserAct target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public FollowUserAct_ViewBinding(FollowUserAct target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", MRecyclerView.class);
+    target.reLayout = Utils.findRequiredViewAsType(source, R.id.reLayout, "field 'reLayout'", MRefreshLayout.class);
+    target.ll = Utils.findRequiredViewAsType(source, R.id.ll, "field 'll'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    FollowUserAct target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rv = null;
+    target.reLayout = null;
+    target.ll = null;
+
+    super.unbind();
+  }
+}

@@ -1,0 +1,91 @@
+package cc.velnomex.kymeditation.fennotra.widgets;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import cc.velnomex.kymeditation.R;
+
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+
+/**
+ * Uses the same cOkView attributes and view_ok_btn layout as COkView, but has no selected state
+ * and keeps no text view.
+ */
+public class CRechargeItemView extends LinearLayout {
+    private final Context cxt;
+    private String str;
+    private int txtColor;
+    private int btnBg;
+    private int bg;
+
+    private Back back;
+
+    public void setBack(Back back) {
+        this.back = back;
+    }
+
+    public CRechargeItemView(Context context) {
+        this(context, null);
+    }
+
+    public CRechargeItemView(Context context,AttributeSet attrs) {
+        this(context,attrs,0);
+    }
+
+    public CRechargeItemView(Context context, AttributeSet attrs, int defStyleAttr){
+        super(context, attrs, defStyleAttr);
+        this.cxt=context;
+
+        if(attrs!=null){
+            // Indices must match COkView's: 0 is the outer background, 1 the text background, 2
+            // the text and 3 the text color.
+            TypedArray typedArray=context.obtainStyledAttributes(attrs,R.styleable.cOkView);
+
+            str=typedArray.getString(2);
+            txtColor = typedArray.getColor(3, ContextCompat.getColor(context, R.color.cffffff));
+
+            bg=typedArray.getResourceId(0, R.color.c3D4259);
+                    // -1 means no text background attribute, which leaves the layout's own
+                    // background.
+                    btnBg=typedArray.getResourceId(1,-1);
+
+
+            typedArray.recycle();
+        }
+        init();
+    }
+
+    private void init(){
+        View view= LayoutInflater.from(cxt).inflate(R.layout.view_ok_btn,this,false);
+
+        // Kept local, so text and colors cannot change after construction.
+        TextView tv = view.findViewById(R.id.tvStr);
+        LinearLayout ll=view.findViewById(R.id.ll);
+        ll.setOnClickListener(v -> {
+            if(back!=null){
+                back.click();
+            }
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
+        });
+
+        tv.setText(str);
+        tv.setTextColor(txtColor);
+        if (btnBg != -1) {
+            tv.setBackgroundResource(btnBg);
+        }
+        ll.setBackgroundResource(bg);
+
+        addView(view);
+    }
+
+    public interface Back{
+        void click();
+    }
+}

@@ -1,0 +1,134 @@
+package cc.velnomex.kymeditation.fennotra.widgets;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.widgets.SwitchView;
+
+/**
+ * Title next to a SwitchView. isOpen tracks the state last set through open, close or setStatus.
+ */
+public class CSwitchView extends LinearLayout {
+    private final Context cxt;
+    private String title ;
+
+    private TextView tv;
+    private SwitchView sv;
+    private int textType;
+
+    private boolean isOpen = true;
+
+    public CSwitchView(Context context) {
+        this(context , null);
+    }
+
+    public CSwitchView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public CSwitchView(Context cxt, AttributeSet attrs, int defStyleAttr) {
+        super(cxt, attrs, defStyleAttr);
+        this.cxt = cxt;
+        if (attrs != null) {
+            TypedArray typedArray = cxt.obtainStyledAttributes(attrs, R.styleable.cSwitchView);
+            // cSwitchView indices: 0 is the initial state (default true), 1 is the title, 2 is a
+            // Typeface style used for the title (0 NORMAL, 1 BOLD, 2 ITALIC, 3 BOLD_ITALIC).
+            title = typedArray.getString(1);
+            isOpen = typedArray.getBoolean(0,true);
+            textType = typedArray.getInteger(2,0);
+            typedArray.recycle();
+        }
+        init();
+    }
+
+    public boolean isOpen() {
+        return isOpen;
+    }
+
+    private void init() {
+        View view = LayoutInflater.from(cxt).inflate(R.layout.view_c_switch, this, false);
+        tv = view.findViewById(R.id.tv);
+        tv.setTypeface(Typeface.defaultFromStyle(textType));
+        sv = view.findViewById(R.id.sv);
+
+        // Forwards the switch's new state to switchStateListener. isOpen is not changed here.
+        sv.setListener(isChecked -> {
+            if (isChecked) {
+                if (switchStateListener!=null){
+                    switchStateListener.onStateChange(true);
+                }
+            } else {
+                if (switchStateListener!=null){
+                    switchStateListener.onStateChange(false);
+                }
+            }
+        });
+
+        tv.setText(title);
+        // switchStateListener is still null during construction, so applying the initial state
+        // here reaches no caller.
+        if (isOpen)
+            open();
+        else
+            close();
+        addView(view);
+    }
+
+    /**
+     * Hands the click handling to SwitchView through its setUnClick and setListenerClick.
+     */
+    public void setUnClick(SwitchView.SwitchClickListener listener){
+        sv.setUnClick();
+        sv.setListenerClick(listener);
+    }
+
+    public void setTitle(String title) {
+        tv.setText(title);
+    }
+
+    public void setText(String text) {
+        TextUtils.isEmpty(text);
+    }
+
+    public void open(){
+        isOpen = true;
+        sv.switchStateWithNo(true);
+    }
+
+    public void close(){
+        isOpen = false;
+        sv.switchStateWithNo(false);
+    }
+
+    /**
+     * setStatus(true) is the same as open(), and setStatus(false) is the same as close().
+     */
+    public void setStatus(boolean status){
+        if (status)
+            open();
+        else
+            close();
+    }
+
+    private SwitchStateListener switchStateListener;
+
+    public interface SwitchStateListener{
+       void  onStateChange(boolean isOpen);
+    }
+
+    public SwitchStateListener getSwitchStateListener() {
+        return switchStateListener;
+    }
+
+    public void setSwitchStateListener(SwitchStateListener switchStateListener) {
+        this.switchStateListener = switchStateListener;
+    }
+}

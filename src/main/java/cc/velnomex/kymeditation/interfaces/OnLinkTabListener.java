@@ -1,0 +1,8 @@
+package cc.velnomex.kymeditation.interfaces;
+
+/**
+ * Receives the address string of a tapped link tab.
+ */
+public interface OnLinkTabListener {
+    void onLinkTab(String address);
+}

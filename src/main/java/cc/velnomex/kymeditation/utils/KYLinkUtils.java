@@ -1,0 +1,4 @@
+package cc.velnomex.kymeditation.utils;
+
+public class KYLinkUtils {
+}

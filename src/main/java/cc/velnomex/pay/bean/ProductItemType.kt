@@ -1,0 +1,16 @@
+package cc.velnomex.pay.bean
+
+/**
+ * 结账商品
+ */
+class ProductItemType(
+    /** 商品信息 */
+    val productDetail: ProductDetailType,
+    /** 商品skuId */
+    val skuId: String,
+    /** 购买数量 */
+    val skuCount: Int,
+    /** 商品金额 */
+    val skuPrice: Int,
+    val relationId: String,
+)

@@ -1,0 +1,8 @@
+package com.app.component.message
+
+object TemplateFactory {
+
+    fun createTemplate(templateId:Int) {
+
+    }
+}

@@ -1,0 +1,3 @@
+package com.app.component.sdk
+
+interface SDK

@@ -1,0 +1,8 @@
+package com.app.component.sdk
+
+object SdkManager{
+
+    fun registerSdk(sdk: SDK) {
+
+    }
+}

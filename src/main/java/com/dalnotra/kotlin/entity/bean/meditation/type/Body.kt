@@ -1,0 +1,7 @@
+package com.dalnotra.kotlin.entity.bean.meditation.type
+
+/**
+ * Marker subtype of DataType with no members, so only its type distinguishes it.
+ */
+interface Body : DataType {
+}

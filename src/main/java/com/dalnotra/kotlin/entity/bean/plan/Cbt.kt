@@ -1,0 +1,18 @@
+package com.dalnotra.kotlin.entity.bean.plan
+
+import java.io.Serializable
+
+/**
+ * A plain class, not a data class, so equality is by identity; its CbtData is also Serializable.
+ */
+class Cbt(
+    val `data`: CbtData,
+    val id: Int,
+    val image: String,
+    val product_type: Int,
+    val status: Int,
+    val summary: String,
+    val target_id: Int,
+    val title: String,
+    val type: Int
+) : Serializable

@@ -1,0 +1,18 @@
+package com.dalnotra.kotlin.http.net
+
+import com.google.gson.Gson
+
+/**
+ * 服务器返回的数据泛型集合
+ */
+fun <T> String.toList(clz:Class<*>):List<T> {
+    // ParameterizedTypeImpl makes Gson build a List of clz elements instead of maps.
+    return Gson().fromJson(this, ParameterizedTypeImpl(clz))
+}
+
+/**
+ * 服务器返回的数据单个类
+ */
+fun <T> String.toData(clz:Class<T>):T {
+    return Gson().fromJson(this, clz) as T
+}

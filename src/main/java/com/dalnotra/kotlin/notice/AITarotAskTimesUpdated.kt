@@ -1,0 +1,6 @@
+package com.dalnotra.kotlin.notice
+
+/**
+ * @Description: 塔罗更新告知
+ */
+class AITarotAskTimesUpdated //塔罗卡次数更新

@@ -1,0 +1,9 @@
+package com.dalnotra.kotlin.widget.guide
+
+/**
+ * Pairs a layout with the builder setup applied before the guide view is created.
+ */
+data class GuideOperation(
+    val guideType: GuideType,
+    val operation:IOperation
+)

@@ -1,0 +1,8 @@
+package com.kotlin.login.api
+
+class HttpManageApiImpl : HttpLoginApi {
+
+    override fun apiName(): String {
+        return "getAliasList"
+    }
+}

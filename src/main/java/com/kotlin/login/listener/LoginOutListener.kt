@@ -1,0 +1,8 @@
+package com.kotlin.login.listener
+
+/**
+ * Notified on logout; carries no result or error.
+ */
+interface LoginOutListener {
+    fun onLoginOut()
+}

@@ -1,0 +1,8 @@
+package com.kotlin.login.listener
+
+/**
+ * Receives whether the password reset succeeded.
+ */
+interface ResetPasswordListener {
+    fun onPasswordReset(passwordReset: Boolean)
+}

@@ -1,0 +1,6 @@
+package com.kotlin.login.presenter
+
+class MobileLoginPresenter(attachView: IAttachView) {
+
+    interface IAttachView
+}

@@ -1,0 +1,25 @@
+package com.kotlin.net.module
+
+import com.kotlin.net.HttpApi
+
+interface HttpExamApi : HttpApi {
+
+    /**
+     * 接口所属模块路径
+     */
+    override fun obtainAPiModule(): String {
+        return "exam/"
+    }
+
+    /**
+     * 接口名称
+     */
+    fun apiName(): String
+
+    /**
+     * Joins module and name; apiName "list" gives "exam/list".
+     */
+    override fun obtainApi(): String {
+        return obtainAPiModule() + apiName()
+    }
+}

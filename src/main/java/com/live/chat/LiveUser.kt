@@ -1,0 +1,41 @@
+package com.live.chat
+
+import android.text.TextUtils
+import com.dalnotra.kotlin.user.UserUtils
+import com.live.chat.enum_.Identity
+import com.live.chat.enum_.MikeState
+
+/**
+ * Defaults describe an empty seat: userId is blank, so isEmpty() is true.
+ */
+class LiveUser(
+    val userId: String = "",
+    val joinId: Int = -1,
+    val avatar: String = "",
+    val nickName: String = "助播位",
+    val identity: Int = 4,
+    val speakStatus: Int = 2,
+var speakStatusAdmin: Int = 2 //管理员操作的禁麦
+) {
+    /**
+     * Needs login as well as a matching id.
+     */
+    fun isSelf(): Boolean = userId==UserUtils.getSelfUserId() && UserUtils.isLogin()
+
+    /**
+     * The host is muted only by its own speakStatus. Others are also muted as lookers or when an
+     * admin closed the mic.
+     */
+    fun isMute(): Boolean = if(!isHost()) {
+        speakStatus==MikeState.CLOSE.state || identity == Identity.LOOKER.idValue || speakStatusAdmin == MikeState.CLOSE.state
+    } else {
+        speakStatus==MikeState.CLOSE.state
+    }
+
+    fun isEmpty(): Boolean = TextUtils.isEmpty(userId)
+    fun isHost(): Boolean = identity == Identity.HOST.idValue
+    fun isVip(): Boolean = identity == Identity.VIPMICROPHONE.idValue
+    fun isMike(): Boolean = identity == Identity.MICROPHONE.idValue
+    fun isLooker(): Boolean = identity == Identity.LOOKER.idValue
+    fun isHostHelper(): Boolean = identity == Identity.HOSTHELPER.idValue
+}

@@ -1,0 +1,27 @@
+package com.live.chat.http
+
+import com.kotlin.net.HttpMethod
+import com.kotlin.net.module.HttpChatRoomApi
+
+/**
+ * Desc: 踢人
+ */
+class HttpKickImpl(private val userId: String, private val roomId: String) : HttpChatRoomApi {
+    override fun apiName(): String {
+        return "room/admin/kick"
+    }
+
+    override fun obtainMethod(): HttpMethod {
+        return HttpMethod.POST
+    }
+
+    /**
+     * Both ids are sent exactly as passed; an empty userId or roomId is not rejected here.
+     */
+    override fun obtainHttpParam(): MutableMap<String, *> {
+        val param = mutableMapOf<String, String>()
+        param["userId"] = userId
+        param["roomId"] = roomId
+        return param
+    }
+}

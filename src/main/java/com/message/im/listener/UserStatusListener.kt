@@ -1,0 +1,7 @@
+package com.message.im.listener
+
+import com.message.im.bean.UserStatusBean
+
+interface UserStatusListener {
+    fun onUserStatusChanged(userStatusList: MutableList<UserStatusBean>)
+}

@@ -1,0 +1,6 @@
+package com.velnomex.bridge
+
+/**
+ * 模块代理的标记接口
+ */
+interface ModuleProxy

@@ -1,0 +1,4 @@
+package com.velnomex.bridge.router
+
+@Retention(AnnotationRetention.RUNTIME)
+annotation class ReplaceRouter(val path: Array<String>)

@@ -1,0 +1,17 @@
+package com.velnomex.imchat.bean
+
+import com.velnomex.imchat.enum_.ItemType
+import com.kotlin.ui.widget.im.SendStatus
+import com.message.im.bean.MsgBean
+
+/**
+ * Defaults are evaluated per instance: timestamp is construction time and each gets a new
+ * SendMsgInfo. The item type is always SOUND.
+ */
+data class SoundIMBean(val isSelfSend:Boolean = true,
+                       override val timestamp:Long = System.currentTimeMillis(),
+                       override val sendMsgInfo: SendMsgInfo = SendMsgInfo(),
+                       override var isOtherRead:Boolean = false,
+                       override var sendStatus: SendStatus = SendStatus.UNKNOWED,
+                       override val msgId:String,
+                       override val msgBean:MsgBean): IMBean(ItemType.SOUND,timestamp,msgId,sendStatus,isOtherRead, sendMsgInfo, msgBean)

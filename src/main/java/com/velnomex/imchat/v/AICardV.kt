@@ -1,0 +1,6 @@
+package com.velnomex.imchat.v
+
+/**
+ * Marker interface with no members, for a view type.
+ */
+interface AICardV

@@ -1,0 +1,17 @@
+package com.velnomex.kyconsult.api
+
+import com.kotlin.net.module.HttpCounsellingApi
+
+/**
+ * 获取医生简要信息
+ */
+class NewDomainDoctorSimpleInfoApiImpl : HttpCounsellingApi {
+    override fun obtainHttpParam(): Map<String, Any> {
+        val map = linkedMapOf<String, Any>()
+        return map
+    }
+
+    override fun apiName(): String {
+        return "doctorSimpleInfo"
+    }
+}

@@ -1,0 +1,1 @@
+package com.velnomex.kyconsult.module.chat.helper

@@ -1,0 +1,44 @@
+package com.velnomex.kyconsult.module.chat.helper
+
+import android.app.Dialog
+import com.google.gson.Gson
+import com.kotlin.net.callback.NewDomainHttpCallBack
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+/**
+ * Turns a callback request into a coroutine result. Success resumes with the parsed data. An error
+ * resumes with null when errorReturn is false.
+ */
+class ForegroundApplyCallBack(
+    private val continuation: Continuation<Any?>,
+    private val tip: Boolean,
+    private val errorReturn: Boolean,
+    clazz: Class<*>,
+    dialog: Dialog?,
+) : NewDomainHttpCallBack(clazz, dialog) {
+    override fun onRequestSuccess(data: Any?) {
+        continuation.resume(data)
+    }
+
+    override fun onRequestError(errorCode: Int, errorMsg: String) {
+        // The base class error handling runs only when tip is true.
+        if (tip) {
+            super.onRequestError(errorCode, errorMsg)
+        }
+        if (errorReturn) {
+            continuation.resumeWithException(
+                Throwable(
+                    Gson().toJson(
+                        mapOf(
+                            Pair("errorCode", errorCode),
+                            Pair("errorMsg", errorMsg)
+                        )
+                    )
+                )
+            )
+        }
+        continuation.resume(null)
+    }
+}

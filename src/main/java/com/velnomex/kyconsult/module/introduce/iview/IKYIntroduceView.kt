@@ -1,0 +1,4 @@
+package com.velnomex.kyconsult.module.introduce.iview
+
+interface IKYIntroduceView {
+}

@@ -1,0 +1,9 @@
+package qa.model
+
+/**
+ * 语音的数据模型
+ */
+data class VoiceData(
+    val voice:String,
+    val duration: Long
+)
