@@ -1,0 +1,18 @@
+// Stand-in for FloatWindow (com.yhao.floatwindow.ViewStateListener): told when the floating view moves, shows or hides.
+package com.yhao.floatwindow;
+
+public interface ViewStateListener {
+    void onPositionUpdate(int x, int y);
+
+    void onShow();
+
+    void onHide();
+
+    void onDismiss();
+
+    void onMoveAnimStart();
+
+    void onMoveAnimEnd();
+
+    void onBackToDesktop();
+}
