@@ -215,6 +215,9 @@ class FloatWindowImpl extends IFloatWindow {
                 case MotionEvent.ACTION_CANCEL:
                     if (!mDragging) {
                         v.performClick();
+                        if (mB.mViewStateListener != null) {
+                            mB.mViewStateListener.onClick();
+                        }
                     } else if (mB.mMoveType == MoveType.slide) {
                         slideToSide(v, signX);
                     }

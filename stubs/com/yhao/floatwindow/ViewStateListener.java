@@ -15,4 +15,7 @@ public interface ViewStateListener {
     void onMoveAnimEnd();
 
     void onBackToDesktop();
+
+    /** The floating view was tapped without being dragged. */
+    void onClick();
 }
