@@ -16,6 +16,7 @@ public interface ViewStateListener {
 
     void onBackToDesktop();
 
-    /** The floating view was tapped without being dragged. */
-    void onClick();
+    /** The floating view was tapped without being dragged; the project's fork adds it, with nothing to do by default. */
+    default void onClick() {
+    }
 }
