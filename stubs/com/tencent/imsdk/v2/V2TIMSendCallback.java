@@ -1,0 +1,6 @@
+// Stand-in for Tencent IM SDK V2 (com.tencent.imsdk.v2): its engine is native code.
+package com.tencent.imsdk.v2;
+
+public interface V2TIMSendCallback<T> extends V2TIMValueCallback<T> {
+    void onProgress(int progress);
+}

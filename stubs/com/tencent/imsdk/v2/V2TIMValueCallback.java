@@ -1,0 +1,8 @@
+// Stand-in for Tencent IM SDK V2 (com.tencent.imsdk.v2): its engine is native code.
+package com.tencent.imsdk.v2;
+
+public interface V2TIMValueCallback<T> {
+    void onSuccess(T t);
+
+    void onError(int code, String desc);
+}

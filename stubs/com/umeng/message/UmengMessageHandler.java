@@ -1,0 +1,50 @@
+// Stand-in for Umeng Push SDK 6.x (com.umeng.message): what happens to a push that arrives; a notification is
+// shown through the system's NotificationManager.
+package com.umeng.message;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import com.umeng.message.entity.UMessage;
+
+public class UmengMessageHandler {
+    private static final String CHANNEL_ID = "upush_default";
+
+    public void dealWithCustomMessage(Context context, UMessage msg) {
+    }
+
+    public void dealWithNotificationMessage(Context context, UMessage msg) {
+        Notification notification = getNotification(context, msg);
+        NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (notification != null && nm != null) {
+            nm.notify(msg.msg_id == null ? 0 : msg.msg_id.hashCode(), notification);
+        }
+    }
+
+    public Notification getNotification(Context context, UMessage msg) {
+        NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification.Builder builder;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (nm != null && nm.getNotificationChannel(CHANNEL_ID) == null) {
+                nm.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Push", NotificationManager.IMPORTANCE_DEFAULT));
+            }
+            builder = new Notification.Builder(context, CHANNEL_ID);
+        } else {
+            builder = new Notification.Builder(context);
+        }
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (launch != null) {
+            builder.setContentIntent(PendingIntent.getActivity(context, 0, launch, PendingIntent.FLAG_IMMUTABLE));
+        }
+        return builder.setSmallIcon(context.getApplicationInfo().icon)
+                .setContentTitle(msg.title)
+                .setContentText(msg.text)
+                .setAutoCancel(true)
+                .build();
+    }
+}

@@ -1,0 +1,32 @@
+// Stand-in for RongCloud IM SDK (io.rong.message): an image message: its thumbnail and the image itself.
+package io.rong.message;
+
+import android.net.Uri;
+
+import io.rong.imlib.model.MessageContent;
+
+public class ImageMessage extends MessageContent {
+    private Uri thumUri;
+    private Uri localUri;
+    private Uri mediaUrl;
+
+    public static ImageMessage obtain(Uri thumUri, Uri localUri) {
+        ImageMessage m = new ImageMessage();
+        m.thumUri = thumUri;
+        m.localUri = localUri;
+        m.mediaUrl = localUri;
+        return m;
+    }
+
+    public Uri getThumUri() {
+        return thumUri;
+    }
+
+    public Uri getLocalUri() {
+        return localUri;
+    }
+
+    public Uri getMediaUrl() {
+        return mediaUrl;
+    }
+}
