@@ -121,7 +121,7 @@ object HttpRequest {
             override fun onSuccess(response: Response<String>?) {
                 callback.onResponse(response?.body(), baseUrl + api, params, api)
                 // Logs the final URL, including the query string built from params.
-                val url = response?.rawResponse?.request()?.url()
+                val url = response?.rawResponse?.request?.url
                 Log.e("getUrl", url.toString())
             }
 

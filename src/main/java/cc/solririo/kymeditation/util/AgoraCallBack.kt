@@ -14,7 +14,7 @@ interface AgoraCallBack {
     fun onConnectionLost()
     fun onNetworkQuality(uid: Int, txQuality: Int, rxQuality: Int)
     fun onAudioVolumeIndication(
-        speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo>,
+        speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo>?,
         totalVolume: Int
     )
 

@@ -12,7 +12,7 @@ abstract class AgoraCallBackImpl : AgoraCallBack {
     override fun onConnectionLost() {}
     override fun onNetworkQuality(uid: Int, txQuality: Int, rxQuality: Int) {}
     override fun onAudioVolumeIndication(
-        speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo>,
+        speakers: Array<IRtcEngineEventHandler.AudioVolumeInfo>?,
         totalVolume: Int
     ) {
     }

@@ -61,7 +61,7 @@ open class BaseLiveManager {
 
         }
 
-        override fun onAudioVolumeIndication(speakers: Array<out AudioVolumeInfo>?, totalVolume: Int) {
+        override fun onAudioVolumeIndication(speakers: Array<AudioVolumeInfo>?, totalVolume: Int) {
             super.onAudioVolumeIndication(speakers, totalVolume)
 
             // Posting hands listeners the values on the main thread instead of the engine's
