@@ -128,7 +128,7 @@ public class RongIMClient {
     public void sendMessage(final Message message, String pushContent, String pushData,
                             final IRongCallback.ISendMessageCallback callback) {
         if (message == null || message.getTargetId() == null || message.getContent() == null) {
-            post(() -> callback.onError(message, ErrorCode.PARAMETER_ERROR));
+            if (callback != null) post(() -> callback.onError(message, ErrorCode.PARAMETER_ERROR));
             return;
         }
         message.setMessageDirection(Message.MessageDirection.SEND);

@@ -60,20 +60,21 @@ public class V2TIMMessageManager {
     public String sendMessage(final V2TIMMessage message, String receiver, String groupID, int priority,
                               boolean onlineUserOnly, V2TIMOfflinePushInfo offlinePushInfo,
                               final V2TIMSendCallback<V2TIMMessage> callback) {
+        if (message != null && message.msgID == null) {
+            message.msgID = UUID.randomUUID().toString();
+        }
         if (message == null || ((receiver == null || receiver.isEmpty()) && (groupID == null || groupID.isEmpty()))) {
             IMExchange.post(() -> {
                 if (callback != null) callback.onError(IMExchange.ERR_INVALID_PARAMETERS, "message or receiver is empty");
             });
-            return null;
+            return message == null ? null : message.msgID;
         }
         if (IMExchange.getLoginUser() == null) {
+            message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL;
             IMExchange.post(() -> {
                 if (callback != null) callback.onError(IMExchange.ERR_SDK_NOT_LOGGED_IN, "not logged in");
             });
-            return null;
-        }
-        if (message.msgID == null) {
-            message.msgID = UUID.randomUUID().toString();
+            return message.msgID;
         }
         message.timestamp = System.currentTimeMillis() / 1000;
         message.sender = IMExchange.getLoginUser();
