@@ -417,7 +417,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.wildma.pictureselector.DataBinderMapperImpl());
     result.add(new com.xuexiang.rxutil2.DataBinderMapperImpl());
     result.add(new floatwindow.xishuang.float_lib.DataBinderMapperImpl());
-    result.add(new java.com.umeng.DataBinderMapperImpl());
+    result.add(new main.java.com.umeng.DataBinderMapperImpl());
     result.add(new me.panpf.sketch.DataBinderMapperImpl());
     result.add(new me.panpf.sketch.gif.DataBinderMapperImpl());
     result.add(new net.lucode.hackware.magicindicator.DataBinderMapperImpl());

@@ -1,4 +1,4 @@
-package java.com.umeng;
+package main.java.com.umeng;
 
 /**
  * Binding variable ids: _all is 0, the rest numbered 1 to 9 in alphabetical order.

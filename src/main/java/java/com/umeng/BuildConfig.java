@@ -1,4 +1,4 @@
-package java.com.umeng;
+package main.java.com.umeng;
 
 public final class BuildConfig {
   public static final boolean DEBUG = false;

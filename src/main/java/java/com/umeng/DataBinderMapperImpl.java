@@ -1,4 +1,4 @@
-package java.com.umeng;
+package main.java.com.umeng;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;

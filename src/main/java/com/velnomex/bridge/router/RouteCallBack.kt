@@ -16,6 +16,6 @@ abstract class RouteCallBack(val request: RouteRequest) {
     var result: RouteResult? = null
         private set
 
-    abstract fun onRouteBack(result: RouteResult)
+    abstract fun onRouteBack(result: RouteResult?)
 
 }

@@ -19,9 +19,9 @@ object RouterUtils : Application.ActivityLifecycleCallbacks{
 
     private val replaceRouterMap: MutableMap<String,String> = mutableMapOf()
 
-    private val activityBindRouteCallBack : MutableMap<Activity,RouteCallBack<*>> = mutableMapOf()
+    private val activityBindRouteCallBack : MutableMap<Activity,RouteCallBack> = mutableMapOf()
 
-    private val routeCallBackBindClass: MutableMap<RouteCallBack<*>,Class<Activity>> = mutableMapOf()
+    private val routeCallBackBindClass: MutableMap<RouteCallBack,Class<Activity>> = mutableMapOf()
 
     fun init(app:Application){
         // init must run before any route call, since the routing maps are filled here and
@@ -87,18 +87,18 @@ object RouterUtils : Application.ActivityLifecycleCallbacks{
         return params
     }
 
-    fun <B:Serializable> route(router: String, params: Map<String, Any?>? = null){
-        routeWithCallback<B>(router,params)
+    fun route(router: String, params: Map<String, Any?>? = null){
+        routeWithCallback(router,params)
     }
 
     fun route(router: String){
-        routeUrlWithCallback<Serializable>(router)
+        routeUrlWithCallback(router)
         Log.e("RouterUtils", "router = $router")
     }
 
-    fun <B:Serializable> routeUrlWithCallback(
+    fun routeUrlWithCallback(
         routerWithParams: String,
-        routeCallBack: RouteCallBack<B>? = null
+        routeCallBack: RouteCallBack? = null
     ){
         val cleanRouter = routerWithParams.split("?")[0]
         // Replace aliases are checked first, so an alias wins over a Router with the same path.
@@ -159,10 +159,10 @@ object RouterUtils : Application.ActivityLifecycleCallbacks{
         ModuleManager.app.startActivity(intent)
     }
 
-    fun <B:Serializable> routeWithCallback(
+    fun routeWithCallback(
         router: String,
         params: Map<String, Any?>? = null,
-        routeCallBack: RouteCallBack<B>? = null
+        callBack: RouteCallBack? = null
     ){
         val targetClass : Class<Activity> = if (replaceRouterMap.containsKey(formatRouter(router))){
             if (routerPathMap.containsKey(formatRouter(replaceRouterMap[formatRouter(router)]!!))){
@@ -218,7 +218,7 @@ object RouterUtils : Application.ActivityLifecycleCallbacks{
         }
         intent.putExtra("path",router.rebaseRouter())
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        addRouterCallback(routeCallBack,targetClass)
+        addRouterCallback(callBack,targetClass)
         ModuleManager.app.startActivity(intent)
     }
 
@@ -235,7 +235,7 @@ object RouterUtils : Application.ActivityLifecycleCallbacks{
         return true
     }
 
-    private fun addRouterCallback(routeCallBack: RouteCallBack<*>?,activityClass: Class<Activity>){
+    private fun addRouterCallback(routeCallBack: RouteCallBack?,activityClass: Class<Activity>){
         if (routeCallBack != null){
             routeCallBackBindClass[routeCallBack] = activityClass
         }
@@ -261,8 +261,8 @@ object RouterUtils : Application.ActivityLifecycleCallbacks{
         return this.replace("kycc://app.example","")
     }
 
-    fun Activity.findRouteCallBack():RouteCallBack<*>?{
-        return activityBindRouteCallBack[this]
+    fun findRouteCallBack(activity: Activity):RouteCallBack?{
+        return activityBindRouteCallBack[activity]
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
