@@ -18,18 +18,17 @@ class StatusBtn @JvmOverloads constructor(
 
     private val inflate = LayoutStatusBtnBinding.inflate(LayoutInflater.from(context))
 
-    init {
-        addView(inflate.root)
-        // This runs before status's initializer, but the backing field is already false, so the
-        // "no" view shows first.
-        changeUI(status)
-    }
-
     var status = false
         set(value) {
             field = value
             changeUI(field)
         }
+
+    init {
+        addView(inflate.root)
+        // status starts false, so the "no" view shows first.
+        changeUI(status)
+    }
 
     private fun changeUI(status: Boolean) {
         if (status) {

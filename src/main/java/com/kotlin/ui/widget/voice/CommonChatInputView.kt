@@ -70,7 +70,7 @@ class CommonChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(
 
     //键盘状态监听
     fun setStatusUpdateCallback(onInputStatusUpdateCallback: ((InputStatusWatcher.InputStatus) -> Unit)) {
-        inputStatusWatcher.setStatusUpdateCallback(onInputStatusUpdateCallback)
+        inputStatusWatcher.statusUpdateCallback = onInputStatusUpdateCallback
     }
 
     //外部控制模式Mode展示
@@ -145,7 +145,7 @@ class CommonChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(
             true
         )
         findViewById<CommonChatInputEditText>(R.id.widgetRecordInput).apply {
-            setMaxShowLine(
+            maxShowLine = (
                 array.getInt(R.styleable.CommonChatInputView_cci_inputMaxMultiHeight, 3).coerceAtLeast(
                     1
                 )
@@ -180,7 +180,7 @@ class CommonChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(
             )
         )
         //status逻辑，单独走
-        statusListener.getShowInputIconAvatar().updateStatus(
+        statusListener.showInputIconAvatar.updateStatus(
             when (CommonChatInputEnums.getIconStyle(array)) {
                 CommonChatInputEnums.InputIconStyle.Avatar -> true
                 else -> false
@@ -193,7 +193,7 @@ class CommonChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(
             mLeftButtonContainer.hideButtonOnInput(this)
             mRightButtonContainer.hideButtonOnInput(this)
         }
-        inputBGWindow.setEnable(
+        inputBGWindow.enable = (
             array.getBoolean(
                 R.styleable.CommonChatInputView_cci_useDefaultInputBG,
                 false
@@ -214,7 +214,7 @@ class CommonChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(
             // With exactly two modes, size - 1 - ordinal flips Input(0) and Voice(1). A third mode
             // would break this toggle. The !! relies on updateMode(Mode.Input) in init having set
             // the mode.
-            updateMode(Mode.values()[Mode.values().size - 1 - statusListener.getNowMode().getStatus()!!.ordinal])
+            updateMode(Mode.values()[Mode.values().size - 1 - statusListener.nowMode.status!!.ordinal])
         }
         findViewById<AppCompatImageView>(R.id.widgetRecordQuoteClose).setOnClickListener {
             resetQuote()
@@ -296,24 +296,24 @@ class CommonChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(
                 showDefault -> View.VISIBLE
                 else -> View.GONE
             }
-        statusListener.getShowDefaultButton().updateStatus(showDefault)
+        statusListener.showDefaultButton.updateStatus(showDefault)
     }
 
     fun withSetAvatar(setAvatarCallback: ((view: AppCompatImageView) -> Unit)) {
         setAvatarCallback(findViewById<AppCompatImageView>(R.id.widgetRecordInputAvatar))
-        statusListener.getHasSetAvatar().updateStatus(true)
+        statusListener.hasSetAvatar.updateStatus(true)
     }
 
     fun setHideRightPicOnInput(hide:Boolean){
-        statusListener.getHideRightPicOnInput().updateStatus(hide)
+        statusListener.hideRightPicOnInput.updateStatus(hide)
     }
 
     private fun initPicSelectStyle(ta: TypedArray) {
-        statusListener.getPicSelectStyle()
+        statusListener.picSelectStyle
             .updateStatus(CommonChatInputEnums.getPicSelectStyle(ta))
         findViewById<AppCompatImageView>(R.id.widgetRecordButtonPic).also {
             picAndInputManager = PicAndInputManager(
-                statusListener.getPicSelectStyle().getStatus()!!,
+                statusListener.picSelectStyle.status!!,
                 it,
                 findViewById<AppCompatImageView>(R.id.widgetRecordInputPreviewImg),
                 findViewById<CommonChatInputEditText>(R.id.widgetRecordInput),
@@ -324,7 +324,7 @@ class CommonChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(
                 {
                     onClickImgCallback?.invoke()
                 }, {
-                    statusListener.getCanSendStatus().updateStatus(it)
+                    statusListener.canSendStatus.updateStatus(it)
                 }
             )
         }
@@ -353,7 +353,7 @@ class CommonChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(
             }
         }
         cancelRecord()
-        statusListener.getNowMode().updateStatus(mode)
+        statusListener.nowMode.updateStatus(mode)
         onModeChangeCallback?.invoke(mode)
         if (mode == Mode.Input) {
             findViewById<LinearLayout>(R.id.widgetRecordInputContainer).visibility = View.VISIBLE
@@ -462,7 +462,7 @@ class CommonChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(
         startRecordTimer()
         if (EasyPermissions.hasPermissions(
                 context,
-                *AudioRecordConstants.getNeedPermissions()
+                *AudioRecordConstants.needPermissions
             )
         ) {
             //已经有权限，直接开启录音
@@ -477,7 +477,7 @@ class CommonChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(
                     activity,
                     "发送语音选择需要以下权限:\n\n1.录音\n\n2.读写SD卡",
                     1001,
-                    *AudioRecordConstants.getNeedPermissions()
+                    *AudioRecordConstants.needPermissions
                 )
             }
         }
@@ -521,7 +521,7 @@ class CommonChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(
                         // Only the "Ns" prefix gets the time span. INCLUSIVE_EXCLUSIVE covers
                         // characters 0 up to but not including hintPrefix.length.
                         sp.setSpan(
-                            AudioRecordConstants.getTimeHintSpan(),
+                            AudioRecordConstants.timeHintSpan,
                             0,
                             hintPrefix.length,
                             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
@@ -602,7 +602,7 @@ class CommonChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(
     }
 
     override fun onTouchEvent(ev: MotionEvent): Boolean {
-        if (statusListener.getNowMode().getStatus() != Mode.Voice) return super.onTouchEvent(ev)
+        if (statusListener.nowMode.status != Mode.Voice) return super.onTouchEvent(ev)
         when (ev.action) {
             // Returning true on DOWN is what makes this view receive the later MOVE, UP and CANCEL
             // events. Recording starts only when the press lands on the voice button.
@@ -739,11 +739,11 @@ class CommonChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(
         updateInputEnable(false, 0L)
         findViewById<CommonChatInputEditText>(R.id.widgetRecordInput).apply {
             // Buttons, the status and the background window follow every change of input enable.
-            setOnInputEnableUpdate {
+            onInputEnableUpdate = {
                 picAndInputManager.updateInputStatus(it)
                 mLeftButtonContainer.updateInputStatus(it)
                 mRightButtonContainer.updateInputStatus(it)
-                statusListener.getInputEnable().updateStatus(it)
+                statusListener.inputEnable.updateStatus(it)
                 if (it)
                     inputBGWindow.show()
                 else
@@ -780,7 +780,7 @@ class CommonChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(
     fun updateQuoteText(quoteBean: CommonChatQuoteBean) {
         this.quoteBean = quoteBean
         findViewById<LinearLayout>(R.id.widgetRecordQuoteContainer).visibility = View.VISIBLE
-        findViewById<TextView>(R.id.widgetRecordQuote).text = quoteBean.quoteContent
+        findViewById<TextView>(R.id.widgetRecordQuote).text = quoteBean.getQuoteContent()
         updateMode(Mode.Input)
         updateInputEnable(true, 0L)
     }

@@ -1,0 +1,42 @@
+package com.kotlin.ui.widget.ait.model;
+
+/**
+ * A mentioned user and where its name stands in the text.
+ */
+public class AtBean {
+    private String name;
+    private String id;
+    private int startPos;
+    private int endPos;
+
+    public AtBean(String name, String id, int startPos, int endPos) {
+        this.name = name;
+        this.id = id;
+        this.startPos = startPos;
+        this.endPos = endPos;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public int getStartPos() {
+        return startPos;
+    }
+
+    public void setStartPos(int startPos) {
+        this.startPos = startPos;
+    }
+
+    public int getEndPos() {
+        return endPos;
+    }
+
+    public void setEndPos(int endPos) {
+        this.endPos = endPos;
+    }
+}
