@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cc.velnomex.kymeditation.R;
-import cc.velnomex.kymeditation.bean.VipBean;
+import com.dalnotra.kotlin.commom.bean.VipBean;
 import cc.velnomex.kymeditation.business.chats.presenter.ChatManager;
 import cc.velnomex.kymeditation.business.friends.helper.FriendsDialogHelper;
 import cc.velnomex.kymeditation.business.helper.ChatHelper;

@@ -27,7 +27,7 @@ import butterknife.ButterKnife;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.base.BaseViewHolder;
-import cc.velnomex.kymeditation.bean.VipBean;
+import com.dalnotra.kotlin.commom.bean.VipBean;
 import cc.velnomex.kymeditation.bean.users.PubUser;
 import cc.velnomex.kymeditation.business.consult.helper.JsonHelper;
 import cc.velnomex.kymeditation.business.friends.ui.ConversationActivity;

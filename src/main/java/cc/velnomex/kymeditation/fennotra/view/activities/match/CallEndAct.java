@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cc.velnomex.kymeditation.R;
-import cc.velnomex.kymeditation.bean.VipBean;
+import com.dalnotra.kotlin.commom.bean.VipBean;
 import cc.velnomex.kymeditation.business.helper.ActivityBridge;
 import cc.velnomex.kymeditation.fennotra.iview.ICallEndView;
 import cc.velnomex.kymeditation.fennotra.presenter.CallEndPre;

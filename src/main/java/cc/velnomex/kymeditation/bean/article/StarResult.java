@@ -1,0 +1,4 @@
+package cc.velnomex.kymeditation.bean.article;
+
+public class StarResult {
+}

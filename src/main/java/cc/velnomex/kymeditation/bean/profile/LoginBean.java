@@ -1,0 +1,4 @@
+package cc.velnomex.kymeditation.bean.profile;
+
+public class LoginBean {
+}

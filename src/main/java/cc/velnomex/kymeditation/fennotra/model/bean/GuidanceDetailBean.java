@@ -1,0 +1,176 @@
+package cc.velnomex.kymeditation.fennotra.model.bean;
+
+import java.util.List;
+
+public class GuidanceDetailBean extends BaseBean {
+
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
+    public static class ResultBean {
+
+        private GuidanceDetailBean.ResultBean.PlanBean plan;
+        private List<GuidanceDetailBean.ResultBean.PlanRecommendBean> plan_recommend;
+
+        public GuidanceDetailBean.ResultBean.PlanBean getPlan() {
+            return plan;
+        }
+
+        public void setPlan(GuidanceDetailBean.ResultBean.PlanBean plan) {
+            this.plan = plan;
+        }
+
+        public List<GuidanceDetailBean.ResultBean.PlanRecommendBean> getPlan_recommend() {
+            return plan_recommend;
+        }
+
+        public void setPlan_recommend(List<GuidanceDetailBean.ResultBean.PlanRecommendBean> plan_recommend) {
+            this.plan_recommend = plan_recommend;
+        }
+
+        public static class PlanBean {
+
+            private String title;
+            private String summary;
+            private int sub_plan_count;
+            private int study_user_count;
+            private String image;
+            private int id;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getSummary() {
+                return summary;
+            }
+
+            public void setSummary(String summary) {
+                this.summary = summary;
+            }
+
+            public int getSub_plan_count() {
+                return sub_plan_count;
+            }
+
+            public void setSub_plan_count(int sub_plan_count) {
+                this.sub_plan_count = sub_plan_count;
+            }
+
+            public int getStudy_user_count() {
+                return study_user_count;
+            }
+
+            public void setStudy_user_count(int study_user_count) {
+                this.study_user_count = study_user_count;
+            }
+
+            public String getImage() {
+                return image;
+            }
+
+            public void setImage(String image) {
+                this.image = image;
+            }
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+        }
+
+        public static class PlanRecommendBean {
+
+            private String title;
+            private String summary;
+            private int sub_plan_count;
+            private int study_user_count;
+            private String image;
+            private int id;
+
+            public String getTitle() {
+                return title;
+            }
+
+            public void setTitle(String title) {
+                this.title = title;
+            }
+
+            public String getSummary() {
+                return summary;
+            }
+
+            public void setSummary(String summary) {
+                this.summary = summary;
+            }
+
+            public int getSub_plan_count() {
+                return sub_plan_count;
+            }
+
+            public void setSub_plan_count(int sub_plan_count) {
+                this.sub_plan_count = sub_plan_count;
+            }
+
+            public int getStudy_user_count() {
+                return study_user_count;
+            }
+
+            public void setStudy_user_count(int study_user_count) {
+                this.study_user_count = study_user_count;
+            }
+
+            public String getImage() {
+                return image;
+            }
+
+            public void setImage(String image) {
+                this.image = image;
+            }
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+        }
+    }
+
+    public static class OBJ {
+
+        private GuidanceDetailBean.ResultBean.PlanBean plan;
+        private List<GuidanceDetailBean.ResultBean.PlanRecommendBean> plan_recommend;
+
+        public GuidanceDetailBean.ResultBean.PlanBean getPlan() {
+            return plan;
+        }
+
+        public void setPlan(GuidanceDetailBean.ResultBean.PlanBean plan) {
+            this.plan = plan;
+        }
+
+        public List<GuidanceDetailBean.ResultBean.PlanRecommendBean> getPlan_recommend() {
+            return plan_recommend;
+        }
+
+        public void setPlan_recommend(List<GuidanceDetailBean.ResultBean.PlanRecommendBean> plan_recommend) {
+            this.plan_recommend = plan_recommend;
+        }
+    }
+}

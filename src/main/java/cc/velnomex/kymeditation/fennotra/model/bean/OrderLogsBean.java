@@ -1,0 +1,4 @@
+package cc.velnomex.kymeditation.fennotra.model.bean;
+
+public class OrderLogsBean extends BaseBean {
+}

@@ -1,0 +1,29 @@
+package cc.velnomex.kymeditation.fennotra.model.bean;
+
+public class PlanLogBean extends BaseBean {
+
+    public static class Result {
+
+        public static class ListBean {
+
+            private int type;
+            private int id;
+
+            public int getType() {
+                return type;
+            }
+
+            public void setType(int type) {
+                this.type = type;
+            }
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package cc.velnomex.kymeditation.fennotra.model.body;
+
+public class MeditationCommentBody {
+
+    private String comment;
+    private String score;
+    private Integer source_id;
+
+    public String getComment() {
+        return comment;
+    }
+
+    public void setComment(String comment) {
+        this.comment = comment;
+    }
+
+    public String getScore() {
+        return score;
+    }
+
+    public void setScore(String score) {
+        this.score = score;
+    }
+
+    public Integer getSource_id() {
+        return source_id;
+    }
+
+    public void setSource_id(Integer source_id) {
+        this.source_id = source_id;
+    }
+}
