@@ -124,6 +124,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     }
 
     private void dispatchState(int index) {
+        if (mTitles.get(index) == null) {
+            return;
+        }
         if (index == mCurrentIndex) {
             mTitles.get(index).onSelected(index, mTitles.size());
         } else {
@@ -188,7 +191,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             mIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
         int count = mTitles.size();
-        if (positionOffset > 0 && position >= 0 && position + 1 < count) {
+        if (positionOffset > 0 && position >= 0 && position + 1 < count
+                && mTitles.get(position) != null && mTitles.get(position + 1) != null) {
             mTitles.get(position).onLeave(position, count, positionOffset, true);
             mTitles.get(position + 1).onEnter(position + 1, count, positionOffset, true);
             mDirty[position] = true;
