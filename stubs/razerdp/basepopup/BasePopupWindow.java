@@ -139,6 +139,19 @@ public abstract class BasePopupWindow {
         if (mContext == null || mContext.isFinishing() || mContentView == null || isShowing()) {
             return;
         }
+        final View decor = mContext.getWindow().getDecorView();
+        if (decor.getWindowToken() == null) {
+            // Asked to show before the activity's window is attached: show once it is.
+            decor.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (decor.getWindowToken() != null) {
+                        show();
+                    }
+                }
+            });
+            return;
+        }
         mDismissing = false;
         Drawable background = mBackground;
         if (mBlurBackground) {
