@@ -78,12 +78,7 @@ public class TimePickerView extends BasePickerView {
         }
         int day = mPickers[2] != null ? mPickers[2].getValue() : mDate.get(Calendar.DAY_OF_MONTH);
         c.set(Calendar.DAY_OF_MONTH, Math.min(day, c.getActualMaximum(Calendar.DAY_OF_MONTH)));
-        if (mStart != null && c.before(mStart)) {
-            c.setTime(mStart.getTime());
-        }
-        if (mEnd != null && c.after(mEnd)) {
-            c.setTime(mEnd.getTime());
-        }
+        clampToRange(c);
         mDate.setTime(c.getTime());
         for (int i = 0; i < 6; i++) {
             if (mPickers[i] != null && i != 2) {
@@ -93,11 +88,21 @@ public class TimePickerView extends BasePickerView {
         fitDays();
     }
 
+    private void clampToRange(Calendar c) {
+        if (mStart != null && c.before(mStart)) {
+            c.setTime(mStart.getTime());
+        }
+        if (mEnd != null && c.after(mEnd)) {
+            c.setTime(mEnd.getTime());
+        }
+    }
+
     public void setDate(Calendar date) {
         if (date == null) {
             return;
         }
         mDate.setTime(date.getTime());
+        clampToRange(mDate);
         for (int i = 0; i < 6; i++) {
             if (mPickers[i] != null) {
                 mPickers[i].setValue(value(i));

@@ -28,6 +28,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private final List<IPagerTitleView> mTitles = new ArrayList<>();
     private boolean[] mDirty = new boolean[0];
     private int mCurrentIndex;
+    private boolean mAttached;
 
     private boolean mAdjustMode;
     private boolean mSkimOver;
@@ -45,7 +46,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private final DataSetObserver mObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
-            init();
+            if (mAttached) {
+                init();
+            }
         }
     };
 
@@ -232,11 +235,13 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     @Override
     public void onAttachToMagicIndicator() {
+        mAttached = true;
         init();
     }
 
     @Override
     public void onDetachFromMagicIndicator() {
+        mAttached = false;
     }
 
     @Override
@@ -261,7 +266,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (mAdapter != null) {
             mAdapter.registerDataSetObserver(mObserver);
         }
-        init();
+        if (mAttached) {
+            init();
+        }
     }
 
     public boolean isAdjustMode() {
