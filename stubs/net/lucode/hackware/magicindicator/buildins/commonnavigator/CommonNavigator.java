@@ -28,6 +28,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private final List<IPagerTitleView> mTitles = new ArrayList<>();
     private boolean[] mDirty = new boolean[0];
     private int mCurrentIndex;
+    private boolean mAttached;
 
     private boolean mAdjustMode;
     private boolean mSkimOver;
@@ -45,7 +46,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private final DataSetObserver mObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
-            init();
+            if (mAttached) {
+                init();
+            }
         }
     };
 
@@ -124,6 +127,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     }
 
     private void dispatchState(int index) {
+        if (mTitles.get(index) == null) {
+            return;
+        }
         if (index == mCurrentIndex) {
             mTitles.get(index).onSelected(index, mTitles.size());
         } else {
@@ -188,7 +194,8 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
             mIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
         int count = mTitles.size();
-        if (positionOffset > 0 && position >= 0 && position + 1 < count) {
+        if (positionOffset > 0 && position >= 0 && position + 1 < count
+                && mTitles.get(position) != null && mTitles.get(position + 1) != null) {
             mTitles.get(position).onLeave(position, count, positionOffset, true);
             mTitles.get(position + 1).onEnter(position + 1, count, positionOffset, true);
             mDirty[position] = true;
@@ -228,11 +235,13 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     @Override
     public void onAttachToMagicIndicator() {
+        mAttached = true;
         init();
     }
 
     @Override
     public void onDetachFromMagicIndicator() {
+        mAttached = false;
     }
 
     @Override
@@ -257,7 +266,9 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (mAdapter != null) {
             mAdapter.registerDataSetObserver(mObserver);
         }
-        init();
+        if (mAttached) {
+            init();
+        }
     }
 
     public boolean isAdjustMode() {
