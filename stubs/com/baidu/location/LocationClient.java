@@ -1,5 +1,4 @@
-// Stand-in for Baidu location SDK (com.baidu.location): Baidu's location service is not reached, so the client
-// reports the device's last known location from Android's LocationManager, or type 62 (none found).
+// Stand-in for Baidu location SDK (com.baidu.location): Baidu's location service is not reached, so the client reports the device's last known location from Android's LocationManager, or type 62 (none found).
 package com.baidu.location;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for AndroidVideoCache (com.danikula.videocache): a URL is fetched once through the served OkHttp into
-// the cache directory; while it is not there yet the original URL plays, afterwards the cached file does.
+// Stand-in for AndroidVideoCache (com.danikula.videocache): a URL is fetched once through the served OkHttp into the cache directory; while it is not there yet the original URL plays, afterwards the cached file does.
 package com.danikula.videocache;
 
 import android.content.Context;

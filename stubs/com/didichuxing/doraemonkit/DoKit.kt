@@ -1,5 +1,4 @@
-// Stand-in for DoKit (com.didichuxing.doraemonkit): the debug tool's entry; it has no panels here, so it only
-// keeps whether it is built and shown.
+// Stand-in for DoKit (com.didichuxing.doraemonkit): the debug tool's entry; it has no panels here, so it only keeps whether it is built and shown.
 package com.didichuxing.doraemonkit
 
 import android.app.Application

@@ -1,5 +1,4 @@
-// Stand-in for PRDownloader (com.downloader), downloading through OkHttp: one download, written to a temporary
-// file and renamed when complete; progress and the end come on the main thread.
+// Stand-in for PRDownloader (com.downloader), downloading through OkHttp: one download, written to a temporary file and renamed when complete; progress and the end come on the main thread.
 package com.downloader.request;
 
 import android.os.Handler;

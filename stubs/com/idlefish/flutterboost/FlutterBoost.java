@@ -1,5 +1,4 @@
-// Stand-in for FlutterBoost (com.idlefish.flutterboost): no Flutter engine runs, so setup only tracks the
-// current activity and starts the callback; events sent to Flutter go nowhere, and none come back.
+// Stand-in for FlutterBoost (com.idlefish.flutterboost): no Flutter engine runs, so setup only tracks the current activity and starts the callback; events sent to Flutter go nowhere, and none come back.
 package com.idlefish.flutterboost;
 
 import android.app.Activity;

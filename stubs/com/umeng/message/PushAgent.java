@@ -1,5 +1,4 @@
-// Stand-in for Umeng Push SDK 6.x (com.umeng.message): registration gives this device a token kept in its
-// preferences; no push service is reached, so messages come in only through deliver().
+// Stand-in for Umeng Push SDK 6.x (com.umeng.message): registration gives this device a token kept in its preferences; no push service is reached, so messages come in only through deliver().
 package com.umeng.message;
 
 import android.content.Context;

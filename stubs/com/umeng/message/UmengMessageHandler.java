@@ -1,5 +1,4 @@
-// Stand-in for Umeng Push SDK 6.x (com.umeng.message): what happens to a push that arrives; a notification is
-// shown through the system's NotificationManager.
+// Stand-in for Umeng Push SDK 6.x (com.umeng.message): what happens to a push that arrives; a notification is shown through the system's NotificationManager.
 package com.umeng.message;
 
 import android.app.Notification;

@@ -1,5 +1,4 @@
-// Stand-in for Umeng Push SDK 6.x (com.umeng.message): the screen a vendor-channel push opens; it hands the
-// intent that started it to onMessage.
+// Stand-in for Umeng Push SDK 6.x (com.umeng.message): the screen a vendor-channel push opens; it hands the intent that started it to onMessage.
 package com.umeng.message;
 
 import android.app.Activity;

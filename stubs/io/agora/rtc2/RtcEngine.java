@@ -1,5 +1,4 @@
-// Stand-in for Agora RTC SDK 4.x (io.agora.rtc2): its engine is native code, so this one keeps the channel and
-// mic state in memory, plays no audio and reports joins, leaves, routes, volumes and mixing through the handlers.
+// Stand-in for Agora RTC SDK 4.x (io.agora.rtc2): its engine is native code, so this one keeps the channel and mic state in memory, plays no audio and reports joins, leaves, routes, volumes and mixing through the handlers.
 package io.agora.rtc2;
 
 import android.content.Context;

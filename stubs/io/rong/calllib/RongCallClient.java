@@ -1,6 +1,4 @@
-// Stand-in for RongCloud Call SDK (io.rong.calllib): keeps the one current call in memory and carries no audio.
-// An outgoing call rings until it is hung up; incomingCall() is where a link to the project's stand-in server
-// hands in a call from someone else.
+// Stand-in for RongCloud Call SDK (io.rong.calllib): keeps the one current call in memory and carries no audio. An outgoing call rings until it is hung up; incomingCall() is where a link to the project's stand-in server hands in a call from someone else.
 package io.rong.calllib;
 
 import android.content.Context;

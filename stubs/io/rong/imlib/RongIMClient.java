@@ -1,6 +1,4 @@
-// Stand-in for RongCloud IM SDK (io.rong.imlib): the client, keeping conversations, messages and chat rooms in
-// memory. A message sent to the connected user itself comes back as received; receive() is where a link to the
-// project's stand-in server hands in what others send.
+// Stand-in for RongCloud IM SDK (io.rong.imlib): the client, keeping conversations, messages and chat rooms in memory. A message sent to the connected user itself comes back as received; receive() is where a link to the project's stand-in server hands in what others send.
 package io.rong.imlib;
 
 import android.os.Handler;

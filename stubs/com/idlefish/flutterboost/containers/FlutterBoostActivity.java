@@ -1,5 +1,4 @@
-// Stand-in for FlutterBoost (com.idlefish.flutterboost.containers): a Flutter page opens as a plain screen that
-// says which page it is and with which arguments.
+// Stand-in for FlutterBoost (com.idlefish.flutterboost.containers): a Flutter page opens as a plain screen that says which page it is and with which arguments.
 package com.idlefish.flutterboost.containers;
 
 import android.app.Activity;

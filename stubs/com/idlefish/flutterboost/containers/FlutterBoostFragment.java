@@ -1,5 +1,4 @@
-// Stand-in for FlutterBoost (com.idlefish.flutterboost.containers): a Flutter page inside a screen shows as a
-// plain view that says which page it is.
+// Stand-in for FlutterBoost (com.idlefish.flutterboost.containers): a Flutter page inside a screen shows as a plain view that says which page it is.
 package com.idlefish.flutterboost.containers;
 
 import android.os.Bundle;

@@ -1,5 +1,4 @@
-// Stand-in for Aliyun one-tap phone auth (com.mobile.auth.gatewayauth): the carrier is never reached, so the
-// environment check and every token request fail, reported to the TokenResultListener as the SDK reports them.
+// Stand-in for Aliyun one-tap phone auth (com.mobile.auth.gatewayauth): the carrier is never reached, so the environment check and every token request fail, reported to the TokenResultListener as the SDK reports them.
 package com.mobile.auth.gatewayauth;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for Tencent IM SDK V2 (com.tencent.imsdk.v2): the one in-memory place messages pass through (login,
-// conversations, sends, receipts, listeners); a link to the project's stand-in server plugs in at send/receive.
+// Stand-in for Tencent IM SDK V2 (com.tencent.imsdk.v2): the one in-memory place messages pass through (login, conversations, sends, receipts, listeners); a link to the project's stand-in server plugs in at send/receive.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;

@@ -1,5 +1,4 @@
-// Stand-in for RongCloud push (io.rong.push): the receiver an app extends to see pushes arrive and be clicked; no push service runs here, so it only
-// hands on broadcasts that carry a target id and content.
+// Stand-in for RongCloud push (io.rong.push): the receiver an app extends to see pushes arrive and be clicked; no push service runs here, so it only hands on broadcasts that carry a target id and content.
 package io.rong.push.notification;
 
 import android.content.BroadcastReceiver;

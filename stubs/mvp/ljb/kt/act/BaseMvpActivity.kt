@@ -1,5 +1,4 @@
-// Stand-in for KotlinMVP (mvp.ljb.kt): an activity that shows getLayoutId, makes the presenter registerPresenter
-// names, binds it and calls initView.
+// Stand-in for KotlinMVP (mvp.ljb.kt): an activity that shows getLayoutId, makes the presenter registerPresenter names, binds it and calls initView.
 package mvp.ljb.kt.act
 
 import android.os.Bundle

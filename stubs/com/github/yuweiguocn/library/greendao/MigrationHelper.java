@@ -1,5 +1,4 @@
-// Stand-in for GreenDaoUpgradeHelper (com.github.yuweiguocn.library.greendao): upgrades greenDAO tables by copying
-// each table aside, recreating all tables and copying back the columns the old and new tables share.
+// Stand-in for GreenDaoUpgradeHelper (com.github.yuweiguocn.library.greendao): upgrades greenDAO tables by copying each table aside, recreating all tables and copying back the columns the old and new tables share.
 package com.github.yuweiguocn.library.greendao;
 
 import android.database.Cursor;

@@ -1,5 +1,4 @@
-// Stand-in for ijkplayer (tv.danmaku.ijk.media.player): its decoder is native, so this player plays through
-// Android's MediaPlayer.
+// Stand-in for ijkplayer (tv.danmaku.ijk.media.player): its decoder is native, so this player plays through Android's MediaPlayer.
 package tv.danmaku.ijk.media.player;
 
 import android.media.MediaPlayer;
