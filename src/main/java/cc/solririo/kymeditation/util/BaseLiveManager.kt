@@ -133,7 +133,7 @@ open class BaseLiveManager {
     init {
         // Property initializers and init run in declaration order, so mRtcEventHandler must stay
         // declared above this block.
-        reInitSDK(Module.PHP, AppManager.appContext)
+        reInitSDK(Module.PHP, AppManager.getAppContext())
     }
 
     fun addAgoraCallBack(callback: AgoraCallBack) {

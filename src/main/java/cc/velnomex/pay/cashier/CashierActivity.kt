@@ -41,7 +41,7 @@ import com.app.component.appitemkey.AppItemKeyUtils
 import com.app.component.constant.ColorConstant
 import com.app.component.constant.IntentKeyStringConstant
 import com.app.component.constant.SpKeyConstant
-import com.app.component.ui.UITools
+import com.kotlin.ui.widget.utils.UITools
 import com.dalnotra.kotlin.utils.KYClickListener
 import com.dalnotra.kotlin.utils.SPUtils
 import com.dalnotra.kotlin.utils.UMUtils

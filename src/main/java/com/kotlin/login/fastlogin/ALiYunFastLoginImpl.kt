@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import com.app.component.constant.ColorConstant
 import com.app.component.constant.LoginModuleStringConstant
 import com.app.component.sdk.SDKAppKey
-import com.app.component.ui.UITools
+import com.kotlin.ui.widget.utils.UITools
 import com.dalnotra.kotlin.utils.UMUtils
 import com.dalnotra.kotlin.utils.record.RecordUtils
 import com.kotlin.login.LoginModule

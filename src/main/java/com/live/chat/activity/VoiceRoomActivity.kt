@@ -31,7 +31,7 @@ import cc.velnomex.pay.listener.YYFListener
 import cc.solririo.kymeditation.util.AgoraCallBackImpl
 import cc.solririo.kymeditation.util.AgoraLiveManager
 
-import com.app.component.ui.UITools
+import com.kotlin.ui.widget.utils.UITools
 import com.dalnotra.kotlin.base.BModuleMVPActivity
 import com.dalnotra.kotlin.utils.KYClickListener
 import com.dalnotra.kotlin.utils.KeyboardStateObserver

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import cc.velnomex.pay.utils.MoneyUtils
 
-import com.app.component.ui.UITools
+import com.kotlin.ui.widget.utils.UITools
 import com.dalnotra.kotlin.utils.JumpUtil
 import com.dalnotra.kotlin.utils.KYClickListener
 import com.dalnotra.kotlin.widget.img.ImageLoader

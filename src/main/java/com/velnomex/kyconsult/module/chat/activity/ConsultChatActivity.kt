@@ -25,7 +25,7 @@ import com.app.component.appitemkey.AppItemKey
 import com.app.component.constant.IntentKeyStringConstant
 import com.app.component.constant.SpKeyConstant
 import com.app.component.permission.PermissionManager
-import com.app.component.ui.UITools
+import com.kotlin.ui.widget.utils.UITools
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.dalnotra.kotlin.base.BModuleMVPActivity

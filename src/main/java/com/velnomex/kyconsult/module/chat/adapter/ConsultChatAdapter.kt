@@ -23,7 +23,7 @@ import androidx.appcompat.widget.AppCompatTextView
 
 import com.app.component.constant.ColorConstant
 import com.app.component.constant.SpKeyConstant
-import com.app.component.ui.UITools
+import com.kotlin.ui.widget.utils.UITools
 import com.dalnotra.kotlin.utils.ImageCenterSpan
 import com.dalnotra.kotlin.utils.JumpUtil
 import com.dalnotra.kotlin.utils.SPUtils

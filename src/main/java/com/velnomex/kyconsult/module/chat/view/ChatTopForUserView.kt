@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import cc.velnomex.pay.utils.CouponUtils
 import com.app.component.appitemkey.AppItemKey
 import com.app.component.constant.ColorConstant
-import com.app.component.ui.UITools
+import com.kotlin.ui.widget.utils.UITools
 import com.dalnotra.kotlin.base.extend.getDp
 import com.dalnotra.kotlin.utils.KYClickListener
 import com.dalnotra.kotlin.widget.img.ImageLoader

@@ -21,7 +21,7 @@ import com.app.component.app.AppManager
 import com.app.component.constant.ColorConstant
 import com.app.component.constant.IntentKeyStringConstant
 import com.app.component.ui.DrawableTools
-import com.app.component.ui.UITools
+import com.kotlin.ui.widget.utils.UITools
 import com.dalnotra.kotlin.base.BModuleMVPActivity
 import com.dalnotra.kotlin.utils.JumpUtil
 import com.dalnotra.kotlin.utils.KYClickListener

@@ -12,7 +12,7 @@ import cc.velnomex.ky.mvp.ui.activity.community.api.KYCommunityApi
 import cc.velnomex.ky.mvp.ui.activity.community.view.fragment.recommend.iview.IKYCommunityDynamicView
 import cc.velnomex.ky.mvp.ui.activity.community.view.widget.CommunityListDynamicOptionView
 
-import com.app.component.ui.UITools
+import com.kotlin.ui.widget.utils.UITools
 import com.dalnotra.kotlin.base.BPresenter
 import com.dalnotra.kotlin.commom.enums.Records.PT3AllTabname
 import com.dalnotra.kotlin.commom.enums.Records.PTCommunityComplaintEntrancePag
