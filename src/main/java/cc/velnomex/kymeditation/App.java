@@ -51,7 +51,7 @@ import com.dalnotra.kotlin.websocket.WebSApiKt;
 import com.dalnotra.kotlin.websocket.WebSEvent;
 import com.dalnotra.kotlin.widget.refreshlayout.RecycleFooter;
 import com.dalnotra.kotlin.widget.refreshlayout.RecycleHeader;
-import com.dalnotra.kotlin.widget.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.danikula.videocache.HttpProxyCacheServer;
 import com.velnomex.kyconsult.GlobalConsultIMReceiveMsgListener;
 import com.velnomex.kyconsult.api.HttpFeedbackApi;

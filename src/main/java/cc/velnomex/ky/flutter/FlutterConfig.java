@@ -5,7 +5,7 @@ import android.app.Application;
 import cc.velnomex.ky.common.utils.CUtils;
 
 import com.dalnotra.kotlin.utils.ServerUtil;
-import com.dalnotra.kotlin.widget.smartrefresh.layout.util.DensityUtil;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.idlefish.flutterboost.FlutterBoost;
 import com.idlefish.flutterboost.FlutterBoostSetupOptions;
 import com.kotlin.login.AppCache;
@@ -39,7 +39,7 @@ public class FlutterConfig {
         {
             // Flutter lays out in logical pixels, so the height is converted to dp and truncated,
             // e.g. 24.7 becomes 24.
-            FlutterNotification.INSTANCE.postToFlutter("getStatusBarHeight", (int) DensityUtil.px2dp(CUtils.INSTANCE.getStatusBarHeight(context)));
+            FlutterNotification.INSTANCE.postToFlutter("getStatusBarHeight", (int) SmartUtil.px2dp(CUtils.INSTANCE.getStatusBarHeight(context)));
             // 1 marks a debug server, 0 otherwise.
             FlutterNotification.INSTANCE.postToFlutter("getServerType", ServerUtil.INSTANCE.isDebug() ? 1 : 0);
             // The token is pushed only for a logged-in user, so Flutter sees no token when logged

@@ -19,7 +19,7 @@ import cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.vi
 import cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.view.widgets.UserDetailSubHeaderView;
 import cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.view.widgets.UserDetailTabView;
 import cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.view.widgets.UserDetailToolBarView;
-import cc.velnomex.kymeditation.fennotra.widgets.refreshlayout.MRefreshLayout;
+import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 

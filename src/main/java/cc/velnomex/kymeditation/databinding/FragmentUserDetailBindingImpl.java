@@ -56,7 +56,7 @@ public class FragmentUserDetailBindingImpl extends FragmentUserDetailBinding {
             , (com.google.android.material.appbar.AppBarLayout) bindings[2]
             , (android.widget.LinearLayout) bindings[7]
             , (cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.view.widgets.UserDetailCollapseHeader) bindings[3]
-            , (cc.velnomex.kymeditation.fennotra.widgets.refreshlayout.MRefreshLayout) bindings[6]
+            , (com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout) bindings[6]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.view.widgets.UserDetailTabView) bindings[8]
             , (cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.view.widgets.UserDetailSubHeaderView) bindings[4]

@@ -17,8 +17,8 @@ import com.dalnotra.kotlin.utils.KYClickListener
 import com.dalnotra.kotlin.widget.TagView.CenterImageSpan
 import com.dalnotra.kotlin.widget.dialog.common.IDialog
 import com.dalnotra.kotlin.widget.dialog.common.KYCommonDialog
-import com.dalnotra.kotlin.widget.smartrefresh.layout.api.RefreshLayout
-import com.dalnotra.kotlin.widget.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter
 import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder
 import com.bralevex.biz_kit.R

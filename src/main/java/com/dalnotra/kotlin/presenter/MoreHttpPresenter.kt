@@ -8,7 +8,7 @@ import com.dalnotra.kotlin.entity.bean.StatusAnyBean
 import com.dalnotra.kotlin.entity.bean.community.BizContent
 import com.dalnotra.kotlin.entity.bean.community.TopicDetailItemBean
 import com.dalnotra.kotlin.http.api.KYCommunityApi
-import com.dalnotra.kotlin.utils.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.dalnotra.kotlin.utils.CollectionUtil
 import com.dalnotra.kotlin.utils.JumpUtil
 import com.dalnotra.kotlin.utils.MyObserver

@@ -19,7 +19,7 @@ import androidx.core.content.ContextCompat;
 import com.dalnotra.kotlin.R;
 import com.dalnotra.kotlin.widget.dialog.DialogLoading;
 import com.dalnotra.kotlin.widget.img.ImageLoader;
-import com.dalnotra.kotlin.widget.smartrefresh.layout.util.DensityUtil;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
@@ -226,7 +226,7 @@ public class PicSettingUtil {
             textView.setText("+" + sum);
             textView.setTextColor(ContextCompat.getColor(cxt, R.color.cffffff));
             textView.setBackgroundResource(R.drawable.rect_r2_88303033);
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dp2px(10.0f));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, SmartUtil.dp2px(10.0f));
             fl.addView(textView, fllpMore);
         }
 
@@ -253,7 +253,7 @@ public class PicSettingUtil {
             fllpLabel.gravity = Gravity.RIGHT;
             fllpLabel.topMargin = dp4;
             fllpLabel.rightMargin = dp4;
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dp2px(10.0f));
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, SmartUtil.dp2px(10.0f));
             fl.addView(textView);
         }
     }

@@ -217,7 +217,7 @@ public class BToolbar extends Toolbar {
     }
 
     private void setStatusBarHeight() {
-        int statusBarHeight = com.dalnotra.kotlin.utils.statusbar.StatusBarUtil.getStatusBarHeight(cxt);
+        int statusBarHeight = com.dalnotra.kotlin.utils.StatusBarUtil.getStatusBarHeight(cxt);
         // Top padding becomes the status bar height. The other three sides are set to 0, replacing
         // any padding from the layout.
         llHead.setPadding(0, statusBarHeight, 0, 0);

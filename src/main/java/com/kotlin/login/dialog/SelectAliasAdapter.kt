@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.dalnotra.kotlin.base.extend.gone
 import com.dalnotra.kotlin.base.extend.init
 import com.dalnotra.kotlin.base.extend.visible
-import com.dalnotra.kotlin.utils.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.dalnotra.kotlin.utils.IdentityMark
 import com.dalnotra.kotlin.widget.ShowCopyPop
 import com.velnomex.bridge.router.RouteCallBack

@@ -28,9 +28,9 @@ import com.dalnotra.kotlin.utils.JumpUtil
 import com.dalnotra.kotlin.utils.UMUtils
 import com.dalnotra.kotlin.utils.record.RecordUtils
 import com.dalnotra.kotlin.widget.img.ImageLoader
-import com.dalnotra.kotlin.widget.smartrefresh.layout.api.RefreshLayout
-import com.dalnotra.kotlin.widget.smartrefresh.layout.impl.ScrollBoundaryDeciderAdapter
-import com.dalnotra.kotlin.widget.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.simple.SimpleBoundaryDecider as ScrollBoundaryDeciderAdapter
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder

@@ -11,8 +11,8 @@ import com.app.component.constant.ColorConstant
 import com.dalnotra.kotlin.utils.JumpUtil
 import com.dalnotra.kotlin.utils.KYClickListener
 import com.dalnotra.kotlin.utils.TimeUtils
-import com.dalnotra.kotlin.widget.smartrefresh.layout.api.RefreshLayout
-import com.dalnotra.kotlin.widget.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.velnomex.bridge.router.RouterUtils
 import com.velnomex.imchat.R
 import com.velnomex.imchat.api.AskOrderSingleListApi

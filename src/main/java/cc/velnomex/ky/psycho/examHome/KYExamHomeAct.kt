@@ -41,8 +41,8 @@ import com.dalnotra.kotlin.utils.record.RecordUtils
 import com.dalnotra.kotlin.view.LinearGradientView
 import com.dalnotra.kotlin.widget.img.ImageLoader
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout
-import com.dalnotra.kotlin.widget.smartrefresh.layout.api.RefreshLayout
-import com.dalnotra.kotlin.widget.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.dalnotra.kotlin.widget.wraprecyclerview.KYBaseRecycleAdapter
 import com.dalnotra.kotlin.widget.wraprecyclerview.KYBaseViewHolder
 import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView

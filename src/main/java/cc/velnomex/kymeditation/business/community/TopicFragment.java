@@ -24,8 +24,8 @@ import com.dalnotra.kotlin.utils.JumpUtil;
 import com.dalnotra.kotlin.utils.KYClickListener;
 import com.dalnotra.kotlin.widget.TagView.TagTextView;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
-import com.dalnotra.kotlin.widget.smartrefresh.layout.api.RefreshLayout;
-import com.dalnotra.kotlin.widget.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 
 import java.util.List;

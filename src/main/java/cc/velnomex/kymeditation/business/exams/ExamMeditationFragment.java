@@ -20,7 +20,7 @@ import cc.velnomex.kymeditation.fennotra.model.bean.MeditationCollectBean;
 import cc.velnomex.kymeditation.fennotra.presenter.BasePresenter;
 import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
 import cc.velnomex.kymeditation.fennotra.view.CBaseFragment;
-import cc.velnomex.kymeditation.fennotra.widgets.refreshlayout.MRefreshLayout;
+import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
 import cc.velnomex.kymeditation.smartrefresh.layout.api.RefreshLayout;
 import cc.velnomex.kymeditation.smartrefresh.layout.constant.RefreshState;

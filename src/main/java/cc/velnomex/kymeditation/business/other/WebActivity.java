@@ -8,7 +8,7 @@ import android.webkit.WebView;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.base.BaseWebActivity;
 import cc.velnomex.kymeditation.business.login.LoginHelper;
-import cc.velnomex.kymeditation.fennotra.utils.ActivityManager;
+import com.dalnotra.kotlin.utils.ActivityManager;
 import cc.velnomex.kymeditation.fennotra.utils.JLog;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.fennotra.utils.StatusBarUtil;

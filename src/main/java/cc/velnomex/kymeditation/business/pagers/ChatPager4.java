@@ -43,7 +43,7 @@ import cc.velnomex.kymeditation.fennotra.widgets.CCircleShadowBtn;
 import cc.velnomex.kymeditation.fennotra.widgets.CItemTitle;
 import cc.velnomex.kymeditation.fennotra.widgets.TextViewEndStr;
 import cc.velnomex.kymeditation.fennotra.widgets.XCFlowLayout;
-import cc.velnomex.kymeditation.fennotra.widgets.refreshlayout.MRefreshLayout;
+import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseRecyclerAdapter;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseViewHolder;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;

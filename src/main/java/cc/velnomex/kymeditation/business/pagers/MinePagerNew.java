@@ -43,7 +43,7 @@ import cc.velnomex.kymeditation.fennotra.view.activities.community.NoticeAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.community.UserDetailAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.plan.PlanMyListAct;
 import cc.velnomex.kymeditation.fennotra.widgets.CHeaderView;
-import cc.velnomex.kymeditation.fennotra.widgets.refreshlayout.MRefreshLayout;
+import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 import cc.velnomex.kymeditation.interfaces.KYClickListener;
 import cc.velnomex.kymeditation.network.NetApi;
 import cc.velnomex.kymeditation.widgets.KYToolbar;

@@ -44,7 +44,7 @@ import cc.velnomex.kymeditation.fennotra.view.activities.plan.PlanMyListAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.plan.PlanQuestionAct;
 import cc.velnomex.kymeditation.fennotra.widgets.CCircleShadowBtn;
 import cc.velnomex.kymeditation.fennotra.widgets.GuideView;
-import cc.velnomex.kymeditation.fennotra.widgets.refreshlayout.MRefreshLayout;
+import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseRecyclerAdapter;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseViewHolder;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.WrapRecyclerView;

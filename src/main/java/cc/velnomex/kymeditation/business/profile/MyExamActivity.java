@@ -16,7 +16,7 @@ import cc.velnomex.kymeditation.fennotra.presenter.BasePresenter;
 import cc.velnomex.kymeditation.fennotra.utils.ToActUtils;
 import cc.velnomex.kymeditation.fennotra.view.CBaseAct;
 import cc.velnomex.kymeditation.fennotra.widgets.CPlanBtnView;
-import cc.velnomex.kymeditation.fennotra.widgets.refreshlayout.MRefreshLayout;
+import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 
 import java.util.HashMap;
 

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.fennotra.view.CBaseAct_ViewBinding;
 import cc.velnomex.kymeditation.fennotra.widgets.CPlanBtnView;
-import cc.velnomex.kymeditation.fennotra.widgets.refreshlayout.MRefreshLayout;
+import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 
 /**
  * Binds MyExamActivity's view fields through ButterKnife. Each lookup throws if its id is missing

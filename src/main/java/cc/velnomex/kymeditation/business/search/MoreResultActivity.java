@@ -21,7 +21,7 @@ import cc.velnomex.kymeditation.business.login.LoginHelper;
 import cc.velnomex.kymeditation.business.meditation.presenter.LessonHelper;
 import cc.velnomex.kymeditation.business.search.adapter.MoreResultAdapter;
 import cc.velnomex.kymeditation.business.search.presenter.MoreResultPresenter;
-import cc.velnomex.kymeditation.fennotra.widgets.refreshlayout.MRefreshLayout;
+import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
 import cc.velnomex.kymeditation.smartrefresh.layout.api.RefreshLayout;
 import cc.velnomex.kymeditation.smartrefresh.layout.constant.RefreshState;

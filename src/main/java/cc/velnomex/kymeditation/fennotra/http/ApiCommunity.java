@@ -67,7 +67,7 @@ import cc.velnomex.kymeditation.fennotra.model.bean.VoteLogBean;
 import cc.velnomex.kymeditation.fennotra.model.body.PlanCommentBody;
 import cc.velnomex.kymeditation.fennotra.model.body.PushSettingBody;
 import cc.velnomex.kymeditation.fennotra.model.body.ReplyPublishBody;
-import cc.velnomex.kymeditation.fennotra.model.body.VoteBody;
+import com.dalnotra.kotlin.commom.body.VoteBody;
 
 import com.dalnotra.kotlin.commom.bean.SubjectgenreBean;
 

@@ -65,7 +65,7 @@ import cc.velnomex.kymeditation.fennotra.model.bean.VipBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.VoteLogBean;
 import cc.velnomex.kymeditation.fennotra.model.body.PushSettingBody;
 import cc.velnomex.kymeditation.fennotra.model.body.ReplyPublishBody;
-import cc.velnomex.kymeditation.fennotra.model.body.VoteBody;
+import com.dalnotra.kotlin.commom.body.VoteBody;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
 import cc.velnomex.kymeditation.network.ServiceGenerator;
 

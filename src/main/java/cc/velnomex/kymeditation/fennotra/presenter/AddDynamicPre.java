@@ -7,7 +7,7 @@ import cc.velnomex.kymeditation.business.helper.DialogHelper;
 import cc.velnomex.kymeditation.business.helper.UploadImgHelper;
 import cc.velnomex.kymeditation.business.oss.KyOssService;
 import cc.velnomex.kymeditation.business.oss.OssUploadHelper;
-import cc.velnomex.kymeditation.fennotra.enums.EDynamicBizType;
+import com.dalnotra.kotlin.commom.enums.EDynamicBizType;
 import cc.velnomex.kymeditation.fennotra.http.NetControl;
 import cc.velnomex.kymeditation.fennotra.http.NetObserver;
 import cc.velnomex.kymeditation.fennotra.iview.IAddDynamicView;

@@ -21,7 +21,7 @@ import cc.velnomex.kymeditation.fennotra.model.bean.ReplyPublishBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.StringBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.UserBean;
 import cc.velnomex.kymeditation.fennotra.model.body.ReplyPublishBody;
-import cc.velnomex.kymeditation.fennotra.model.body.VoteBody;
+import com.dalnotra.kotlin.commom.body.VoteBody;
 import cc.velnomex.kymeditation.fennotra.utils.AntiShake;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
 import cc.velnomex.kymeditation.fennotra.utils.ListUI;

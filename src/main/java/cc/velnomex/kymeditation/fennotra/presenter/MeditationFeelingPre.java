@@ -9,7 +9,7 @@ import cc.velnomex.kymeditation.fennotra.model.MeditationModel;
 import cc.velnomex.kymeditation.fennotra.model.bean.BaseBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.PlanCommentBean;
 import cc.velnomex.kymeditation.fennotra.view.CBaseAct;
-import cc.velnomex.kymeditation.fennotra.widgets.refreshlayout.MRefreshLayout;
+import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 
 import java.util.List;
 

@@ -42,7 +42,7 @@ import cc.velnomex.kymeditation.fennotra.view.activities.plan.PlanSelDayAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.plan.PlanSelResultAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.plan.PlanSelTargetAct;
 import cc.velnomex.kymeditation.fennotra.widgets.CChatPriceDialog;
-import cc.velnomex.kymeditation.fennotra.widgets.refreshlayout.MRefreshLayout;
+import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseViewHolder;
 import cc.velnomex.kymeditation.network.NetApi;
 import cc.velnomex.kymeditation.utils.CollectionUtil;

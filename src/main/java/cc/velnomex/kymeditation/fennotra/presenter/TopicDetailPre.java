@@ -15,7 +15,7 @@ import cc.velnomex.kymeditation.fennotra.model.bean.BaseBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.ComRecommendBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.StringBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.TopicDetailBean;
-import cc.velnomex.kymeditation.fennotra.model.body.VoteBody;
+import com.dalnotra.kotlin.commom.body.VoteBody;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
 import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseRecyclerAdapter;

@@ -16,7 +16,7 @@ import cc.velnomex.kymeditation.business.helper.OperationHelper;
 import cc.velnomex.kymeditation.business.helper.RxCommunityHelper;
 import cc.velnomex.kymeditation.business.home.HomeActivity;
 import cc.velnomex.kymeditation.caches.UserCache;
-import cc.velnomex.kymeditation.fennotra.enums.EDynamicBizType;
+import com.dalnotra.kotlin.commom.enums.EDynamicBizType;
 import cc.velnomex.kymeditation.fennotra.http.NetControl;
 import cc.velnomex.kymeditation.fennotra.http.NetObserver;
 import cc.velnomex.kymeditation.fennotra.model.CommunityModel;

@@ -18,7 +18,7 @@ import cc.velnomex.kymeditation.fennotra.view.activities.community.CommentDetail
 import cc.velnomex.kymeditation.fennotra.view.activities.community.DynamicDetailAct;
 
 import com.dalnotra.kotlin.commom.eventbus.Event;
-import com.dalnotra.kotlin.utils.ClipboardUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.dalnotra.kotlin.utils.JumpUtil;
 import com.dalnotra.kotlin.utils.KYClickListener;
 import com.dalnotra.kotlin.utils.UMUtils;

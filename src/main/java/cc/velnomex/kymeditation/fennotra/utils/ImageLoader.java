@@ -1,5 +1,6 @@
 package cc.velnomex.kymeditation.fennotra.utils;
 
+import com.dalnotra.kotlin.utils.GlideRoundedCornersTransform;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;

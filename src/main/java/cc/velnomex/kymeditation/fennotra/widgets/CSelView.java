@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.fennotra.model.bean.OptionsBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.VoteBean;
-import cc.velnomex.kymeditation.fennotra.model.body.VoteBody;
+import com.dalnotra.kotlin.commom.body.VoteBody;
 import cc.velnomex.kymeditation.fennotra.utils.ImageLoader;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
 import cc.velnomex.kymeditation.utils.ToastUtils;

@@ -20,7 +20,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Toast;
 
-import cc.velnomex.kymeditation.fennotra.utils.ActivityManager;
+import com.dalnotra.kotlin.utils.ActivityManager;
 import cc.velnomex.kymeditation.fennotra.utils.JLog;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils;

@@ -13486,7 +13486,7 @@ class V3ViewPsycCbtDetailComment(training_id: String?) : RecordBean() {
                 hashMap.put("tea_id", tea_id)
             }
             if (tea_type != null) {
-                hashMap.put("tea_type", tea_type.getValue())
+                hashMap.put("tea_type", tea_type.value)
             }
         }
 
@@ -13551,7 +13551,7 @@ class V3ViewPsycCbtDetailComment(training_id: String?) : RecordBean() {
                 hashMap.put("tea_id", tea_id)
             }
             if (tea_type != null) {
-                hashMap.put("tea_type", tea_type.getValue())
+                hashMap.put("tea_type", tea_type.value)
             }
         }
 
@@ -13567,7 +13567,7 @@ class V3ViewPsycCbtDetailComment(training_id: String?) : RecordBean() {
                 hashMap.put("tea_id", tea_id)
             }
             if (tea_type != null) {
-                hashMap.put("tea_type", tea_type.getValue())
+                hashMap.put("tea_type", tea_type.value)
             }
             if (turns_act_time != null) {
                 // turns_act_time is taken as a String, so no number formatting or unit conversion
@@ -13588,7 +13588,7 @@ class V3ViewPsycCbtDetailComment(training_id: String?) : RecordBean() {
                 hashMap.put("tea_id", tea_id)
             }
             if (tea_type != null) {
-                hashMap.put("tea_type", tea_type.getValue())
+                hashMap.put("tea_type", tea_type.value)
             }
             if (end_type != null) {
                 hashMap.put("end_type", end_type)
@@ -13611,7 +13611,7 @@ class V3ViewPsycCbtDetailComment(training_id: String?) : RecordBean() {
                 hashMap.put("tea_id", tea_id)
             }
             if (tea_type != null) {
-                hashMap.put("tea_type", tea_type.getValue())
+                hashMap.put("tea_type", tea_type.value)
             }
             if (teauser_id != null) {
                 hashMap.put("teauser_id", teauser_id)
@@ -13634,7 +13634,7 @@ class V3ViewPsycCbtDetailComment(training_id: String?) : RecordBean() {
                 hashMap.put("tea_id", tea_id)
             }
             if (tea_type != null) {
-                hashMap.put("tea_type", tea_type.getValue())
+                hashMap.put("tea_type", tea_type.value)
             }
         }
 
@@ -13654,10 +13654,10 @@ class V3ViewPsycCbtDetailComment(training_id: String?) : RecordBean() {
                 hashMap.put("tea_id", tea_id)
             }
             if (tea_type != null) {
-                hashMap.put("tea_type", tea_type.getValue())
+                hashMap.put("tea_type", tea_type.value)
             }
             if (judge_type != null) {
-                hashMap.put("judge_type", judge_type.getValue())
+                hashMap.put("judge_type", judge_type.value)
             }
         }
 
@@ -13677,7 +13677,7 @@ class V3ViewPsycCbtDetailComment(training_id: String?) : RecordBean() {
                 hashMap.put("tea_id", tea_id)
             }
             if (tea_type != null) {
-                hashMap.put("tea_type", tea_type.getValue())
+                hashMap.put("tea_type", tea_type.value)
             }
             if (teauser_id != null) {
                 hashMap.put("teauser_id", teauser_id)
@@ -13706,13 +13706,13 @@ class V3ViewPsycCbtDetailComment(training_id: String?) : RecordBean() {
                 hashMap.put("tea_id", tea_id)
             }
             if (tea_type != null) {
-                hashMap.put("tea_type", tea_type.getValue())
+                hashMap.put("tea_type", tea_type.value)
             }
             if (teauser_id != null) {
                 hashMap.put("teauser_id", teauser_id)
             }
             if (teaidcard_type != null) {
-                hashMap.put("teaidcard_type", teaidcard_type.getValue())
+                hashMap.put("teaidcard_type", teaidcard_type.value)
             }
             if (teaidentity_type != null) {
                 hashMap.put("teaidentity_type", teaidentity_type)
@@ -13741,19 +13741,19 @@ class V3ViewPsycCbtDetailComment(training_id: String?) : RecordBean() {
                 hashMap.put("tea_id", tea_id)
             }
             if (tea_type != null) {
-                hashMap.put("tea_type", tea_type.getValue())
+                hashMap.put("tea_type", tea_type.value)
             }
             if (teauser_id != null) {
                 hashMap.put("teauser_id", teauser_id)
             }
             if (teaidcard_type != null) {
                 // Here teaidcard_type is a plain String stored as given, while
-                // V3ClkTeaCallIdIdcard fills the same key from Records.PTTeaidcardType.getValue().
+                // V3ClkTeaCallIdIdcard fills the same key from Records.PTTeaidcardType.value.
                 // For teaidentity_type it is the other way round: a String there, an enum here.
                 hashMap.put("teaidcard_type", teaidcard_type)
             }
             if (teaidentity_type != null) {
-                hashMap.put("teaidentity_type", teaidentity_type.getValue())
+                hashMap.put("teaidentity_type", teaidentity_type.value)
             }
         }
 
@@ -13772,7 +13772,7 @@ class V3ViewPsycCbtDetailComment(training_id: String?) : RecordBean() {
                 hashMap.put("tea_id", tea_id)
             }
             if (tea_type != null) {
-                hashMap.put("tea_type", tea_type.getValue())
+                hashMap.put("tea_type", tea_type.value)
             }
         }
 
@@ -13792,7 +13792,7 @@ class V3ViewPsycCbtDetailComment(training_id: String?) : RecordBean() {
                 hashMap.put("tea_id", tea_id)
             }
             if (tea_type != null) {
-                hashMap.put("tea_type", tea_type.getValue())
+                hashMap.put("tea_type", tea_type.value)
             }
             if (respond_options != null) {
                 hashMap.put("respond_options", respond_options)
@@ -13815,10 +13815,10 @@ class V3ViewPsycCbtDetailComment(training_id: String?) : RecordBean() {
                 hashMap.put("tea_id", tea_id)
             }
             if (tea_type != null) {
-                hashMap.put("tea_type", tea_type.getValue())
+                hashMap.put("tea_type", tea_type.value)
             }
             if (filter_type != null) {
-                hashMap.put("filter_type", filter_type.getValue())
+                hashMap.put("filter_type", filter_type.value)
             }
         }
 
@@ -13841,19 +13841,19 @@ class V3ViewPsycCbtDetailComment(training_id: String?) : RecordBean() {
                 hashMap.put("tea_id", tea_id)
             }
             if (tea_type != null) {
-                hashMap.put("tea_type", tea_type.getValue())
+                hashMap.put("tea_type", tea_type.value)
             }
             if (teaidentity_type != null) {
-                hashMap.put("teaidentity_type", teaidentity_type.getValue())
+                hashMap.put("teaidentity_type", teaidentity_type.value)
             }
             if (roommic_status != null) {
-                hashMap.put("roommic_status", roommic_status.getValue())
+                hashMap.put("roommic_status", roommic_status.value)
             }
             if (host_teadidcard_type != null) {
-                hashMap.put("host_teadidcard_type", host_teadidcard_type.getValue())
+                hashMap.put("host_teadidcard_type", host_teadidcard_type.value)
             }
             if (teaidcard_type != null) {
-                hashMap.put("teaidcard_type", teaidcard_type.getValue())
+                hashMap.put("teaidcard_type", teaidcard_type.value)
             }
         }
 
@@ -13879,13 +13879,13 @@ class V3ViewPsycCbtDetailComment(training_id: String?) : RecordBean() {
                 hashMap.put("tea_id", tea_id)
             }
             if (tea_type != null) {
-                hashMap.put("tea_type", tea_type.getValue())
+                hashMap.put("tea_type", tea_type.value)
             }
             if (teaidentity_type != null) {
-                hashMap.put("teaidentity_type", teaidentity_type.getValue())
+                hashMap.put("teaidentity_type", teaidentity_type.value)
             }
             if (roommic_status != null) {
-                hashMap.put("roommic_status", roommic_status.getValue())
+                hashMap.put("roommic_status", roommic_status.value)
             }
             // host_teadidcard_type and teaidcard_type are Strings in this class but enums in
             // V3ClkTeaCallIdcardHost, so here both keys hold exactly what the caller passes.
@@ -13927,10 +13927,10 @@ class V3ViewPsycCbtDetailComment(training_id: String?) : RecordBean() {
                 hashMap.put("tea_id", tea_id)
             }
             if (tea_type != null) {
-                hashMap.put("tea_type", tea_type.getValue())
+                hashMap.put("tea_type", tea_type.value)
             }
             if (teaidentity_type != null) {
-                hashMap.put("teaidentity_type", teaidentity_type.getValue())
+                hashMap.put("teaidentity_type", teaidentity_type.value)
             }
         }
 
@@ -13950,10 +13950,10 @@ class V3ViewPsycCbtDetailComment(training_id: String?) : RecordBean() {
                 hashMap.put("tea_id", tea_id)
             }
             if (tea_type != null) {
-                hashMap.put("tea_type", tea_type.getValue())
+                hashMap.put("tea_type", tea_type.value)
             }
             if (ending_type != null) {
-                hashMap.put("ending_type", ending_type.getValue())
+                hashMap.put("ending_type", ending_type.value)
             }
         }
 
@@ -14020,7 +14020,7 @@ class V3ViewPsycCbtDetailComment(training_id: String?) : RecordBean() {
                 hashMap.put("sku_id", sku_id)
             }
             if (sku_type != null) {
-                hashMap.put("sku_type", sku_type.getValue())
+                hashMap.put("sku_type", sku_type.value)
             }
         }
 

@@ -4,8 +4,8 @@ import android.os.Bundle
 import com.dalnotra.kotlin.base.BaseActivityWithViewBinding
 import com.dalnotra.kotlin.base.extend.gone
 import com.dalnotra.kotlin.base.extend.visible
-import com.dalnotra.kotlin.widget.smartrefresh.layout.api.RefreshLayout
-import com.dalnotra.kotlin.widget.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.velnomex.bridge.router.Router
 import com.velnomex.kyconsult.databinding.ActivityConsultMailBinding
 import com.velnomex.kyconsult.module.mailbox.api.HttpConsultUserMailListImpl

@@ -30,7 +30,7 @@ import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
 import cc.velnomex.kymeditation.fennotra.view.activities.WebViewAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.chat.ChatCommentAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.chat.ChatCommentDetailAct;
-import cc.velnomex.kymeditation.fennotra.widgets.refreshlayout.MRefreshLayout;
+import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseRecyclerAdapter;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseViewHolder;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;

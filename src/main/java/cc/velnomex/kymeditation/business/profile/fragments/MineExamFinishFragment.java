@@ -28,7 +28,7 @@ import cc.velnomex.kymeditation.fennotra.model.bean.OrderFinishListBean.ResultBe
 import cc.velnomex.kymeditation.fennotra.utils.ImageLoader;
 import cc.velnomex.kymeditation.fennotra.utils.ToActUtils;
 import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
-import cc.velnomex.kymeditation.fennotra.widgets.refreshlayout.MRefreshLayout;
+import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
 import cc.velnomex.kymeditation.dialogs.ReportListBottomDialog;
 import cc.velnomex.kymeditation.smartrefresh.layout.api.RefreshLayout;

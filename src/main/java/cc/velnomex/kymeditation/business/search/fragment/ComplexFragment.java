@@ -51,7 +51,7 @@ import cc.velnomex.kymeditation.fennotra.view.activities.plan.PlanDetailAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.plan.PlanSearchResultAct;
 import cc.velnomex.kymeditation.fennotra.widgets.CItemTitle;
 import cc.velnomex.kymeditation.fennotra.widgets.CRoundTextView;
-import cc.velnomex.kymeditation.fennotra.widgets.refreshlayout.MRefreshLayout;
+import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
 import cc.velnomex.kymeditation.imageloader.ImageLoaderV4;
 import cc.velnomex.kymeditation.network.ApiTransformer;

@@ -20,7 +20,7 @@ import cc.velnomex.kymeditation.fennotra.model.bean.RecommendUserBean;
 import cc.velnomex.kymeditation.fennotra.presenter.ComFollowPre;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
 import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
-import cc.velnomex.kymeditation.fennotra.widgets.refreshlayout.MRefreshLayout;
+import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
 import cc.velnomex.kymeditation.network.ApiTransformer;
 import cc.velnomex.kymeditation.rxs.observers.KYBaseObserver;

@@ -14,7 +14,7 @@ import cc.velnomex.kymeditation.business.login.LoginHelper;
 import cc.velnomex.kymeditation.business.search.adapter.SearchUserAdapter;
 import cc.velnomex.kymeditation.business.search.presenter.SearchUserController;
 import cc.velnomex.kymeditation.fennotra.model.bean.UserBean;
-import cc.velnomex.kymeditation.fennotra.widgets.refreshlayout.MRefreshLayout;
+import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
 import cc.velnomex.kymeditation.network.ApiTransformer;
 import cc.velnomex.kymeditation.rxs.observers.KYBaseObserver;

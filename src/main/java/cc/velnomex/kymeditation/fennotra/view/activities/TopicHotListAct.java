@@ -20,8 +20,8 @@ import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseViewHolder
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
 
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
-import com.dalnotra.kotlin.widget.smartrefresh.layout.api.RefreshLayout;
-import com.dalnotra.kotlin.widget.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.List;

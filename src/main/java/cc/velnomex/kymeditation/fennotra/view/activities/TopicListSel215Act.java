@@ -25,8 +25,8 @@ import cc.velnomex.kymeditation.utils.KeyboardUtils;
 import com.dalnotra.kotlin.utils.GsonUtils;
 import com.dalnotra.kotlin.utils.KYClickListener;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
-import com.dalnotra.kotlin.widget.smartrefresh.layout.api.RefreshLayout;
-import com.dalnotra.kotlin.widget.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.List;

@@ -27,8 +27,8 @@ import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseViewHolder
 import com.dalnotra.kotlin.utils.UMUtils;
 import com.dalnotra.kotlin.utils.record.RecordUtils;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
-import com.dalnotra.kotlin.widget.smartrefresh.layout.api.RefreshLayout;
-import com.dalnotra.kotlin.widget.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 
 import java.util.List;

@@ -27,7 +27,7 @@ import cc.velnomex.kymeditation.fennotra.utils.UMParams;
 import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
 import cc.velnomex.kymeditation.fennotra.view.CBaseFragment;
 import cc.velnomex.kymeditation.fennotra.view.activities.UserRecommendListAct;
-import cc.velnomex.kymeditation.fennotra.widgets.refreshlayout.MRefreshLayout;
+import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
 import cc.velnomex.kymeditation.rxs.observers.SimpleObserver;
 import cc.velnomex.kymeditation.smartrefresh.layout.api.RefreshLayout;

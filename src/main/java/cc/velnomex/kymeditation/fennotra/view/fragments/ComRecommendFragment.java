@@ -53,7 +53,7 @@ import cc.velnomex.kymeditation.fennotra.view.activities.match.MatchVoiceAct;
 import cc.velnomex.kymeditation.fennotra.widgets.HeaderFooterRecycle.CBaseViewHolder;
 import cc.velnomex.kymeditation.fennotra.widgets.MClickListener;
 import cc.velnomex.kymeditation.fennotra.widgets.PopPraiseHint;
-import cc.velnomex.kymeditation.fennotra.widgets.refreshlayout.MRefreshLayout;
+import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseRecyclerAdapter;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseViewHolder;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;

@@ -51,7 +51,7 @@ import cc.velnomex.kymeditation.fennotra.view.activities.community.TopicDetailAc
 import cc.velnomex.kymeditation.fennotra.view.activities.teaparty.TeapartySpaceScrollListener;
 import cc.velnomex.kymeditation.fennotra.widgets.CAddSpaceFollowView;
 import cc.velnomex.kymeditation.fennotra.widgets.MoreView;
-import cc.velnomex.kymeditation.fennotra.widgets.refreshlayout.MRefreshLayout;
+import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 import cc.velnomex.kymeditation.dialogs.ShareSpaceDialog;
 import cc.velnomex.kymeditation.rxs.observers.KYBaseObserver;
 import cc.velnomex.kymeditation.smartrefresh.layout.api.RefreshLayout;

@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.fennotra.widgets.CAddSpaceFollowView;
 import cc.velnomex.kymeditation.fennotra.widgets.MoreView;
-import cc.velnomex.kymeditation.fennotra.widgets.refreshlayout.MRefreshLayout;
+import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 
 import com.dalnotra.kotlin.widget.ExpandableTextView;
 import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;

@@ -39,7 +39,7 @@ import com.dalnotra.kotlin.utils.imageselector.ImageSelectorUtils
 import com.dalnotra.kotlin.utils.record.RecordUtils
 import com.dalnotra.kotlin.widget.dialog.common.DialogHelper
 import com.dalnotra.kotlin.widget.guide.PopupGuideHelper
-import com.dalnotra.kotlin.widget.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.velnomex.bridge.router.Router

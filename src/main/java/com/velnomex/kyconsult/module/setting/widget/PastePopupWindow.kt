@@ -3,7 +3,7 @@ package com.velnomex.kyconsult.module.setting.widget
 import android.content.Context
 import android.view.View
 import android.widget.EditText
-import com.dalnotra.kotlin.utils.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.velnomex.kyconsult.R
 import razerdp.basepopup.BasePopupWindow
 

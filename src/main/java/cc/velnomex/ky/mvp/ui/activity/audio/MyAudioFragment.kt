@@ -32,9 +32,9 @@ import com.dalnotra.kotlin.utils.UMUtils
 import com.dalnotra.kotlin.utils.jumpEnum.PsychoFeatHomeTabType
 import com.dalnotra.kotlin.utils.record.RecordUtils
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout
-import com.dalnotra.kotlin.widget.smartrefresh.layout.api.RefreshLayout
-import com.dalnotra.kotlin.widget.smartrefresh.layout.listener.OnLoadMoreListener
-import com.dalnotra.kotlin.widget.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter
 import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder
 import com.kotlin.net.callback.HttpCallBack

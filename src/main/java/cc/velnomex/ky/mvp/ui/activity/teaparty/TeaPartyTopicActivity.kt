@@ -28,8 +28,8 @@ import com.dalnotra.kotlin.widget.BToolbar
 import com.dalnotra.kotlin.widget.XCFlowLayout
 import com.dalnotra.kotlin.widget.multistateview.MultiStateView
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout
-import com.dalnotra.kotlin.widget.smartrefresh.layout.api.RefreshLayout
-import com.dalnotra.kotlin.widget.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 

@@ -40,7 +40,7 @@ import cc.velnomex.kymeditation.bean.community.TopicDetailModel;
 import cc.velnomex.kymeditation.bean.subject.Subject;
 import cc.velnomex.kymeditation.business.helper.MatisseHelper;
 import cc.velnomex.kymeditation.fennotra.enums.EAudioMode;
-import cc.velnomex.kymeditation.fennotra.enums.EDynamicBizType;
+import com.dalnotra.kotlin.commom.enums.EDynamicBizType;
 import cc.velnomex.kymeditation.fennotra.http.NetObserver;
 import cc.velnomex.kymeditation.fennotra.iview.IAddDynamicView;
 import cc.velnomex.kymeditation.fennotra.listener.CTextWatcher;

@@ -53,7 +53,7 @@ import cc.velnomex.kymeditation.fennotra.widgets.CAddFollowView;
 import cc.velnomex.kymeditation.fennotra.widgets.CHeaderView;
 import cc.velnomex.kymeditation.fennotra.widgets.ListSelDialog;
 import cc.velnomex.kymeditation.fennotra.widgets.PopPraise;
-import cc.velnomex.kymeditation.fennotra.widgets.refreshlayout.MRefreshLayout;
+import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseRecyclerAdapter;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseViewHolder;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;

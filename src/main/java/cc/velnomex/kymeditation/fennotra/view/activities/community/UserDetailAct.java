@@ -58,7 +58,7 @@ import cc.velnomex.kymeditation.fennotra.widgets.DialogAdd;
 import cc.velnomex.kymeditation.fennotra.widgets.ShowCopyPop;
 import cc.velnomex.kymeditation.fennotra.widgets.TagLayoutUser;
 import cc.velnomex.kymeditation.fennotra.widgets.TagLayoutUserClose;
-import cc.velnomex.kymeditation.fennotra.widgets.refreshlayout.MRefreshLayout;
+import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 import cc.velnomex.kymeditation.matisse.Matisse;
 import cc.velnomex.kymeditation.matisse.internal.entity.SelectionSpec;
 import cc.velnomex.kymeditation.matisse.internal.utils.MediaStoreCompat;

@@ -18,7 +18,7 @@ import cc.velnomex.kymeditation.fennotra.widgets.CHeaderView;
 import cc.velnomex.kymeditation.fennotra.widgets.CTopBottomTxtView;
 import cc.velnomex.kymeditation.fennotra.widgets.TagLayoutUser;
 import cc.velnomex.kymeditation.fennotra.widgets.TagLayoutUserClose;
-import cc.velnomex.kymeditation.fennotra.widgets.refreshlayout.MRefreshLayout;
+import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;

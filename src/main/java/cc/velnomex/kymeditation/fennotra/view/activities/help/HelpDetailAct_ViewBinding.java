@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.fennotra.view.CBaseActivity_ViewBinding;
 import cc.velnomex.kymeditation.fennotra.widgets.CompatCollapsingToolbarLayout;
-import cc.velnomex.kymeditation.fennotra.widgets.refreshlayout.MRefreshLayout;
+import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 

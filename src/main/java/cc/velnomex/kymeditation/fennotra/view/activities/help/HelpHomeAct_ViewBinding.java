@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.banners.AdLayout;
 import cc.velnomex.kymeditation.fennotra.view.CBaseActivity_ViewBinding;
-import cc.velnomex.kymeditation.fennotra.widgets.refreshlayout.MRefreshLayout;
+import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.WrapRecyclerView;
 import cc.velnomex.kymeditation.view.KYCoordinatorLayout;
 

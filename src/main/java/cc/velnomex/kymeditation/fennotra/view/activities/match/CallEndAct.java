@@ -23,7 +23,7 @@ import cc.velnomex.kymeditation.bean.VipBean;
 import cc.velnomex.kymeditation.business.helper.ActivityBridge;
 import cc.velnomex.kymeditation.fennotra.iview.ICallEndView;
 import cc.velnomex.kymeditation.fennotra.presenter.CallEndPre;
-import cc.velnomex.kymeditation.fennotra.utils.ActivityManager;
+import com.dalnotra.kotlin.utils.ActivityManager;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
 import cc.velnomex.kymeditation.fennotra.utils.ImageLoader;
 import cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils;

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import cc.velnomex.kymeditation.R;
-import cc.velnomex.kymeditation.fennotra.enums.EDynamicBizType;
+import com.dalnotra.kotlin.commom.enums.EDynamicBizType;
 import cc.velnomex.kymeditation.fennotra.model.PlanModel;
 import cc.velnomex.kymeditation.fennotra.model.bean.CardBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.PlanFinishBean2;

@@ -51,7 +51,7 @@ import cc.velnomex.kymeditation.fennotra.widgets.CHeaderView;
 import cc.velnomex.kymeditation.fennotra.widgets.CTPicBTxtView;
 import cc.velnomex.kymeditation.fennotra.widgets.CompatCollapsingToolbarLayout;
 import cc.velnomex.kymeditation.fennotra.widgets.dialog.ShareMiniDialog;
-import cc.velnomex.kymeditation.fennotra.widgets.refreshlayout.MRefreshLayout;
+import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseRecyclerAdapter;
 import cc.velnomex.kymeditation.network.NetApi;
 import cc.velnomex.kymeditation.smartrefresh.layout.api.RefreshLayout;

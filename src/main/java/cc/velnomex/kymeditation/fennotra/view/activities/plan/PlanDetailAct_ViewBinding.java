@@ -16,7 +16,7 @@ import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.fennotra.view.CBaseAct_ViewBinding;
 import cc.velnomex.kymeditation.fennotra.widgets.CTPicBTxtView;
 import cc.velnomex.kymeditation.fennotra.widgets.CompatCollapsingToolbarLayout;
-import cc.velnomex.kymeditation.fennotra.widgets.refreshlayout.MRefreshLayout;
+import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 
 import com.dalnotra.kotlin.widget.TimeTextView;
 import com.google.android.material.appbar.AppBarLayout;

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import com.dalnotra.kotlin.base.BModuleMVPActivity
-import com.dalnotra.kotlin.widget.smartrefresh.layout.api.RefreshLayout
-import com.dalnotra.kotlin.widget.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.velnomex.kyconsult.databinding.ActivityDraftListBinding
 import com.velnomex.kyconsult.module.draft.iview.IKYDraftView
 import com.velnomex.kyconsult.module.draft.presenter.KYDraftPre

@@ -11,8 +11,8 @@ import cc.velnomex.ky.mvp.presenter.meditation.NewMeditationActivityPresenter
 import com.dalnotra.kotlin.entity.bean.meditation.ConfigPageListBean
 import com.dalnotra.kotlin.http.net.Optional
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout
-import com.dalnotra.kotlin.widget.smartrefresh.layout.api.RefreshLayout
-import com.dalnotra.kotlin.widget.smartrefresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView
 
 /**

@@ -23,8 +23,8 @@ import com.dalnotra.kotlin.utils.KYClickListener
 import com.dalnotra.kotlin.utils.UMUtils
 import com.dalnotra.kotlin.utils.record.RecordUtils
 import com.dalnotra.kotlin.view.CHeaderView
-import com.dalnotra.kotlin.widget.smartrefresh.layout.api.RefreshLayout
-import com.dalnotra.kotlin.widget.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.kotlin.login.AppCache
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 

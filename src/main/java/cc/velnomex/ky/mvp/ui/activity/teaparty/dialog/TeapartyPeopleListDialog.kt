@@ -29,8 +29,8 @@ import com.dalnotra.kotlin.utils.UMUtils
 import com.dalnotra.kotlin.utils.record.RecordUtils
 import com.dalnotra.kotlin.widget.img.ImageLoader
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout
-import com.dalnotra.kotlin.widget.smartrefresh.layout.api.RefreshLayout
-import com.dalnotra.kotlin.widget.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter
 import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder
 import com.kotlin.login.AppCache

@@ -18,8 +18,8 @@ import cc.velnomex.kymeditation.utils.CollectionUtil;
 
 import com.dalnotra.kotlin.utils.CommonToastUtils;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
-import com.dalnotra.kotlin.widget.smartrefresh.layout.api.RefreshLayout;
-import com.dalnotra.kotlin.widget.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter;
 import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder;
 import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;

@@ -25,8 +25,8 @@ import com.dalnotra.kotlin.utils.SPUtils
 import com.dalnotra.kotlin.utils.jumpEnum.PsychoFeatHomeTabType
 import com.dalnotra.kotlin.widget.dialog.GiftBottomDialog
 import com.dalnotra.kotlin.widget.img.ImageLoader
-import com.dalnotra.kotlin.widget.smartrefresh.layout.api.RefreshLayout
-import com.dalnotra.kotlin.widget.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter
 import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder
 import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView

@@ -47,8 +47,8 @@ import com.dalnotra.kotlin.widget.MyScrollView
 import com.dalnotra.kotlin.widget.dialog.MoreBottomDialog
 import com.dalnotra.kotlin.widget.dialog.common.KYCommonDialog
 import com.dalnotra.kotlin.widget.img.ImageLoader
-import com.dalnotra.kotlin.widget.smartrefresh.layout.api.RefreshLayout
-import com.dalnotra.kotlin.widget.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter
 import com.kotlin.login.AppCache
 import com.kotlin.net.JsonResultUtils

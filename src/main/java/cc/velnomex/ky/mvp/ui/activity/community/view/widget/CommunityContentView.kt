@@ -26,7 +26,7 @@ import com.dalnotra.kotlin.commom.enums.BizType
 import com.dalnotra.kotlin.commom.enums.Records
 import com.dalnotra.kotlin.entity.bean.community.BizContent
 import com.dalnotra.kotlin.entity.bean.community.TopicDetailItemBean
-import com.dalnotra.kotlin.utils.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.dalnotra.kotlin.utils.CommunityUtils
 import com.dalnotra.kotlin.utils.JumpUtil
 import com.dalnotra.kotlin.utils.KYClickListener

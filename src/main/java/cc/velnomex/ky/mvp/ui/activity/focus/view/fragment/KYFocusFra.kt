@@ -11,8 +11,8 @@ import cc.velnomex.ky.mvp.ui.activity.focus.iview.IKYFocusView
 import cc.velnomex.ky.mvp.ui.activity.focus.presenter.KYFocusPre
 
 import com.dalnotra.kotlin.base.BModuleMVPFragment
-import com.dalnotra.kotlin.widget.smartrefresh.layout.api.RefreshLayout
-import com.dalnotra.kotlin.widget.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.kotlin.login.AppCache
 
 /**

@@ -16,8 +16,8 @@ import cc.velnomex.ky.mvp.ui.activity.my.presenter.FansPre
 import com.dalnotra.kotlin.base.BModuleMVPActivity
 import com.dalnotra.kotlin.commom.bean.UserBean
 import com.dalnotra.kotlin.utils.BarUtils
-import com.dalnotra.kotlin.widget.smartrefresh.layout.api.RefreshLayout
-import com.dalnotra.kotlin.widget.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter
 import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder
 import com.kotlin.login.AppCache

@@ -7,8 +7,8 @@ import cc.velnomex.ky.mvp.ui.activity.community.view.fragment.recommend.presnent
 
 import com.dalnotra.kotlin.entity.bean.community.TopicDetailItemBean
 import com.dalnotra.kotlin.utils.CollectionUtil
-import com.dalnotra.kotlin.widget.smartrefresh.layout.api.RefreshLayout
-import com.dalnotra.kotlin.widget.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import java.util.ArrayList
 

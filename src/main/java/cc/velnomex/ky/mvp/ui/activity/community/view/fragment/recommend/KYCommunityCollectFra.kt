@@ -16,8 +16,8 @@ import com.dalnotra.kotlin.commom.eventbus.Event
 import com.dalnotra.kotlin.entity.bean.community.TopicDetailItemBean
 import com.dalnotra.kotlin.utils.CollectionUtil
 import com.dalnotra.kotlin.utils.JumpUtil
-import com.dalnotra.kotlin.widget.smartrefresh.layout.api.RefreshLayout
-import com.dalnotra.kotlin.widget.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -20,8 +20,8 @@ import com.dalnotra.kotlin.utils.SPUtils
 import com.dalnotra.kotlin.utils.UMUtils
 import com.dalnotra.kotlin.utils.getNavStr
 import com.dalnotra.kotlin.utils.record.RecordUtils
-import com.dalnotra.kotlin.widget.smartrefresh.layout.api.RefreshLayout
-import com.dalnotra.kotlin.widget.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 

@@ -16,7 +16,7 @@ import com.dalnotra.kotlin.base.BModuleMVPFragment
 import com.dalnotra.kotlin.utils.SPUtils
 import com.dalnotra.kotlin.utils.ServerUtil
 import com.dalnotra.kotlin.utils.StatusBarUtil
-import com.dalnotra.kotlin.widget.smartrefresh.layout.util.DensityUtil
+import com.scwang.smart.refresh.layout.util.SmartUtil as DensityUtil
 import com.kotlin.login.AppCache
 
 import java.util.ArrayList

@@ -31,9 +31,9 @@ import com.dalnotra.kotlin.utils.UMUtils
 import com.dalnotra.kotlin.utils.record.RecordUtils
 import com.dalnotra.kotlin.widget.MyScrollView
 import com.dalnotra.kotlin.widget.refreshlayout.RecycleFooter
-import com.dalnotra.kotlin.widget.smartrefresh.layout.api.RefreshLayout
-import com.dalnotra.kotlin.widget.smartrefresh.layout.constant.RefreshState
-import com.dalnotra.kotlin.widget.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.kotlin.net.NetToast
 import com.kotlin.tools.device.DeviceTools
 

@@ -40,9 +40,9 @@ import com.dalnotra.kotlin.utils.JumpUtil
 import com.dalnotra.kotlin.utils.KYClickListener
 import com.dalnotra.kotlin.widget.ShowCopyPop
 import com.dalnotra.kotlin.widget.img.ImageLoader
-import com.dalnotra.kotlin.widget.smartrefresh.layout.api.RefreshLayout
-import com.dalnotra.kotlin.widget.smartrefresh.layout.impl.ScrollBoundaryDeciderAdapter
-import com.dalnotra.kotlin.widget.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.simple.SimpleBoundaryDecider as ScrollBoundaryDeciderAdapter
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import com.flyco.tablayout.listener.CustomTabEntity
 import com.flyco.tablayout.listener.OnTabSelectListener
 import com.velnomex.bridge.router.RouterUtils

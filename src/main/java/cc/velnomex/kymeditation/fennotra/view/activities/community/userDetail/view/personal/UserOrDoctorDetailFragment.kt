@@ -26,7 +26,7 @@ import cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.vi
 import cc.velnomex.kymeditation.fennotra.view.activities.user.UserCardAct
 import cc.velnomex.kymeditation.fennotra.view.fragments.UserDiaryFragment
 import cc.velnomex.kymeditation.fennotra.view.fragments.UserFeelingFragment
-import cc.velnomex.kymeditation.fennotra.widgets.refreshlayout.MRefreshLayout
+import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout
 import cc.velnomex.kymeditation.databinding.FragmentUserDetailBinding
 import com.app.component.constant.IntentKeyStringConstant
 import com.dalnotra.kotlin.base.BModuleMVPFragment

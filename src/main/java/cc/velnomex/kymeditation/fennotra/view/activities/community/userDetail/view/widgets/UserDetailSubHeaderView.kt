@@ -20,7 +20,7 @@ import cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.ut
 import cc.velnomex.message.MessageModule
 
 import com.app.component.constant.IntentKeyStringConstant
-import com.dalnotra.kotlin.utils.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.dalnotra.kotlin.utils.JumpTargetUtil
 import com.dalnotra.kotlin.utils.JumpUtil
 import com.dalnotra.kotlin.utils.KYClickListener

@@ -20,12 +20,12 @@ import com.dalnotra.kotlin.base.BPresenter
 import com.dalnotra.kotlin.commom.bean.UserBean
 import com.dalnotra.kotlin.entity.bean.community.BizContent
 import com.dalnotra.kotlin.entity.bean.community.TopicDetailItemBean
-import com.dalnotra.kotlin.utils.ClipboardUtils
+import com.blankj.utilcode.util.ClipboardUtils
 import com.dalnotra.kotlin.utils.JumpUtil
 import com.dalnotra.kotlin.utils.getOnLinkClickListener
 import com.dalnotra.kotlin.widget.ShowCopyPop
 import com.dalnotra.kotlin.widget.SpaceImageSpan
-import com.dalnotra.kotlin.widget.smartrefresh.layout.util.DensityUtil
+import com.scwang.smart.refresh.layout.util.SmartUtil as DensityUtil
 
 /**
  * Fills the shared community content layout for a topic and its parent post. init must run before
