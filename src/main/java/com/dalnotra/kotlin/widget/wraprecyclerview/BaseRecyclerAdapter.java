@@ -1,0 +1,96 @@
+package com.dalnotra.kotlin.widget.wraprecyclerview;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter over a list of T. Subclasses name the item layout per view type in
+ * onCreateViewLayoutID and fill the holder in onBindViewHolder; calling super there wires the
+ * item click listener.
+ */
+public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
+    protected Context mContext;
+    protected List<T> mList = new ArrayList<>();
+    private AdapterView.OnItemClickListener onItemClickListener;
+
+    public BaseRecyclerAdapter(Context context) {
+        mContext = context;
+    }
+
+    /**
+     * The layout of an item of this view type.
+     */
+    public abstract int onCreateViewLayoutID(int viewType);
+
+    @Override
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new BaseViewHolder(LayoutInflater.from(parent.getContext())
+                .inflate(onCreateViewLayoutID(viewType), parent, false));
+    }
+
+    /**
+     * The click on an item goes to the listener with the item's position; the AdapterView
+     * argument is null, as there is none.
+     */
+    @Override
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        if (onItemClickListener != null) {
+            holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(null, v,
+                    holder.getAdapterPosition(), holder.getItemId()));
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return mList.size();
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
+
+    public List<T> getList() {
+        return mList;
+    }
+
+    /**
+     * A null list empties the adapter; the list is kept, not copied.
+     */
+    public void replaceList(List<T> list) {
+        if (list == null) {
+            mList = new ArrayList<>();
+        } else {
+            mList = list;
+        }
+        notifyDataSetChanged();
+    }
+
+    public void addListAtEnd(List<T> list) {
+        if (list != null) {
+            mList.addAll(list);
+        }
+    }
+
+    public void addListAtEndAndNotify(List<T> list) {
+        addListAtEnd(list);
+        notifyDataSetChanged();
+    }
+
+    public void remove(int position) {
+        if (position >= 0 && position < mList.size()) {
+            mList.remove(position);
+            notifyDataSetChanged();
+        }
+    }
+
+    public void setOnItemClickListener(AdapterView.OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+}
