@@ -68,17 +68,4 @@ public class TopicCollectBean extends BaseBean {
             }
         }
     }
-
-    public static class OBJ {
-
-        private List<TopicCollectBean.ResultBean.ListBean> list;
-
-        public List<TopicCollectBean.ResultBean.ListBean> getList() {
-            return list;
-        }
-
-        public void setList(List<TopicCollectBean.ResultBean.ListBean> list) {
-            this.list = list;
-        }
-    }
 }

@@ -24,17 +24,4 @@ public class BizSaveAudioBean extends BaseBean {
             this.biz_id = biz_id;
         }
     }
-
-    public static class OBJ {
-
-        private int biz_id;
-
-        public int getBiz_id() {
-            return biz_id;
-        }
-
-        public void setBiz_id(int biz_id) {
-            this.biz_id = biz_id;
-        }
-    }
 }

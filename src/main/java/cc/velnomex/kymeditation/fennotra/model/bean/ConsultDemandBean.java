@@ -48,17 +48,4 @@ public class ConsultDemandBean extends BaseBean {
             }
         }
     }
-
-    public static class OBJ {
-
-        private List<ConsultDemandBean.ResultBean.ListBean> list;
-
-        public List<ConsultDemandBean.ResultBean.ListBean> getList() {
-            return list;
-        }
-
-        public void setList(List<ConsultDemandBean.ResultBean.ListBean> list) {
-            this.list = list;
-        }
-    }
 }

@@ -73,35 +73,4 @@ public class CreateOrderBean extends BaseBean {
             }
         }
     }
-
-    public static class OBJ {
-
-        private String desc;
-        private String title;
-        private String dot_show;
-
-        public String getDesc() {
-            return desc;
-        }
-
-        public void setDesc(String desc) {
-            this.desc = desc;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getDot_show() {
-            return dot_show;
-        }
-
-        public void setDot_show(String dot_show) {
-            this.dot_show = dot_show;
-        }
-    }
 }

@@ -24,17 +24,4 @@ public class DotBean extends BaseBean {
             this.dot_show = dot_show;
         }
     }
-
-    public static class OBJ {
-
-        private String dot_show;
-
-        public String getDot_show() {
-            return dot_show;
-        }
-
-        public void setDot_show(String dot_show) {
-            this.dot_show = dot_show;
-        }
-    }
 }

@@ -111,17 +111,4 @@ public class ExamCategoryListBean extends BaseBean {
             }
         }
     }
-
-    public static class OBJ {
-
-        private List<ExamCategoryListBean.ResultBean.ListBean> list;
-
-        public List<ExamCategoryListBean.ResultBean.ListBean> getList() {
-            return list;
-        }
-
-        public void setList(List<ExamCategoryListBean.ResultBean.ListBean> list) {
-            this.list = list;
-        }
-    }
 }

@@ -66,17 +66,4 @@ public class GuidanceBean extends BaseBean {
             }
         }
     }
-
-    public static class OBJ {
-
-        private List<GuidanceBean.ResultBean.ListBean> list;
-
-        public List<GuidanceBean.ResultBean.ListBean> getList() {
-            return list;
-        }
-
-        public void setList(List<GuidanceBean.ResultBean.ListBean> list) {
-            this.list = list;
-        }
-    }
 }

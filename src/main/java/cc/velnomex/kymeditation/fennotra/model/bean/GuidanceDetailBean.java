@@ -151,26 +151,4 @@ public class GuidanceDetailBean extends BaseBean {
             }
         }
     }
-
-    public static class OBJ {
-
-        private GuidanceDetailBean.ResultBean.PlanBean plan;
-        private List<GuidanceDetailBean.ResultBean.PlanRecommendBean> plan_recommend;
-
-        public GuidanceDetailBean.ResultBean.PlanBean getPlan() {
-            return plan;
-        }
-
-        public void setPlan(GuidanceDetailBean.ResultBean.PlanBean plan) {
-            this.plan = plan;
-        }
-
-        public List<GuidanceDetailBean.ResultBean.PlanRecommendBean> getPlan_recommend() {
-            return plan_recommend;
-        }
-
-        public void setPlan_recommend(List<GuidanceDetailBean.ResultBean.PlanRecommendBean> plan_recommend) {
-            this.plan_recommend = plan_recommend;
-        }
-    }
 }

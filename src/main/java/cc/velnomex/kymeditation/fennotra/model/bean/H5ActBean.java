@@ -63,27 +63,5 @@ public class H5ActBean extends BaseBean {
                 this.url = url;
             }
         }
-
-        public static class OBJ {
-
-            private String image;
-            private String url;
-
-            public String getImage() {
-                return image;
-            }
-
-            public void setImage(String image) {
-                this.image = image;
-            }
-
-            public String getUrl() {
-                return url;
-            }
-
-            public void setUrl(String url) {
-                this.url = url;
-            }
-        }
     }
 }

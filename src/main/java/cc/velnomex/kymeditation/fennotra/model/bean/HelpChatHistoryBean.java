@@ -93,17 +93,4 @@ public class HelpChatHistoryBean extends BaseBean {
             }
         }
     }
-
-    public static class OBJ {
-
-        private String scroll_id;
-
-        public String getScroll_id() {
-            return scroll_id;
-        }
-
-        public void setScroll_id(String scroll_id) {
-            this.scroll_id = scroll_id;
-        }
-    }
 }

@@ -129,17 +129,4 @@ public class HelpHomeBean extends BaseBean {
             }
         }
     }
-
-    public static class OBJ {
-
-        private List<HelpHomeBean.ResultBean.ListBean> list;
-
-        public List<HelpHomeBean.ResultBean.ListBean> getList() {
-            return list;
-        }
-
-        public void setList(List<HelpHomeBean.ResultBean.ListBean> list) {
-            this.list = list;
-        }
-    }
 }

@@ -93,17 +93,4 @@ public class HosUserBean extends BaseBean {
             }
         }
     }
-
-    public static class OBJ {
-
-        private List<HosUserBean.ResultBean.ListBean> list;
-
-        public List<HosUserBean.ResultBean.ListBean> getList() {
-            return list;
-        }
-
-        public void setList(List<HosUserBean.ResultBean.ListBean> list) {
-            this.list = list;
-        }
-    }
 }

@@ -147,17 +147,4 @@ public class MeditationCategoryCourseBean extends BaseBean {
             }
         }
     }
-
-    public static class OBJ {
-
-        private List<MeditationCategoryCourseBean.ResultBean.ListBean> list;
-
-        public List<MeditationCategoryCourseBean.ResultBean.ListBean> getList() {
-            return list;
-        }
-
-        public void setList(List<MeditationCategoryCourseBean.ResultBean.ListBean> list) {
-            this.list = list;
-        }
-    }
 }

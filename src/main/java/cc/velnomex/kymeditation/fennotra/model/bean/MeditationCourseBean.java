@@ -1,5 +1,7 @@
 package cc.velnomex.kymeditation.fennotra.model.bean;
 
+import com.dalnotra.kotlin.entity.bean.plan.SKUS;
+
 import java.util.List;
 
 public class MeditationCourseBean extends BaseBean {
@@ -31,7 +33,6 @@ public class MeditationCourseBean extends BaseBean {
         private int lesson_count;
         private List<LessonsBean> lessons;
         private List<MeditationCourseBean.ResultBean.CategoriesBean> categories;
-        private SKUInfoBean sku_info;
         private SKUS skus;
         private MeditationCourseBean.ResultBean.ShareDataBean share_data;
 
@@ -155,14 +156,6 @@ public class MeditationCourseBean extends BaseBean {
             this.categories = categories;
         }
 
-        public SKUInfoBean getSku_info() {
-            return sku_info;
-        }
-
-        public void setSku_info(SKUInfoBean sku_info) {
-            this.sku_info = sku_info;
-        }
-
         public SKUS getSkus() {
             return skus;
         }
@@ -239,71 +232,6 @@ public class MeditationCourseBean extends BaseBean {
             public void setUrl(String url) {
                 this.url = url;
             }
-        }
-
-        public static class SKUInfoBean {
-
-            private OBJ sku;
-            private OBJ vb;
-
-            public OBJ getSku() {
-                return sku;
-            }
-
-            public void setSku(OBJ sku) {
-                this.sku = sku;
-            }
-
-            public OBJ getVb() {
-                return vb;
-            }
-
-            public void setVb(OBJ vb) {
-                this.vb = vb;
-            }
-        }
-
-        public static class SKUS {
-        }
-    }
-
-    public static class OBJ {
-
-        private boolean paid;
-        private int id;
-        private OBJ vb;
-        private OBJ sku;
-
-        public boolean isPaid() {
-            return paid;
-        }
-
-        public void setPaid(boolean paid) {
-            this.paid = paid;
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-
-        public OBJ getVb() {
-            return vb;
-        }
-
-        public void setVb(OBJ vb) {
-            this.vb = vb;
-        }
-
-        public OBJ getSku() {
-            return sku;
-        }
-
-        public void setSku(OBJ sku) {
-            this.sku = sku;
         }
     }
 }

@@ -57,17 +57,4 @@ public class MeditationListBean extends BaseBean {
             }
         }
     }
-
-    public static class OBJ {
-
-        private List<MeditationListBean.ResultBean.CoursesBean> courses;
-
-        public List<MeditationListBean.ResultBean.CoursesBean> getCourses() {
-            return courses;
-        }
-
-        public void setCourses(List<MeditationListBean.ResultBean.CoursesBean> courses) {
-            this.courses = courses;
-        }
-    }
 }

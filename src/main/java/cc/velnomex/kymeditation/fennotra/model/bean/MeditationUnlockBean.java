@@ -93,17 +93,4 @@ public class MeditationUnlockBean extends BaseBean {
             }
         }
     }
-
-    public static class OBJ {
-
-        private List<MeditationUnlockBean.ResultBean.ListBean> list;
-
-        public List<MeditationUnlockBean.ResultBean.ListBean> getList() {
-            return list;
-        }
-
-        public void setList(List<MeditationUnlockBean.ResultBean.ListBean> list) {
-            this.list = list;
-        }
-    }
 }

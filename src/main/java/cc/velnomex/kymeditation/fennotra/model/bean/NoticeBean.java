@@ -272,26 +272,4 @@ public class NoticeBean extends BaseBean {
             }
         }
     }
-
-    public static class OBJ {
-
-        private List<NoticeBean.ResultBean.ListBean> list;
-        private int id;
-
-        public List<NoticeBean.ResultBean.ListBean> getList() {
-            return list;
-        }
-
-        public void setList(List<NoticeBean.ResultBean.ListBean> list) {
-            this.list = list;
-        }
-
-        public int getId() {
-            return id;
-        }
-
-        public void setId(int id) {
-            this.id = id;
-        }
-    }
 }

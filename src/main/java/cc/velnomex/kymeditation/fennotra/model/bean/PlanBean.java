@@ -79,17 +79,4 @@ public class PlanBean extends BaseBean {
             }
         }
     }
-
-    public static class OBJ {
-
-        private List<PlanBean.Result.ListBean> list;
-
-        public List<PlanBean.Result.ListBean> getList() {
-            return list;
-        }
-
-        public void setList(List<PlanBean.Result.ListBean> list) {
-            this.list = list;
-        }
-    }
 }

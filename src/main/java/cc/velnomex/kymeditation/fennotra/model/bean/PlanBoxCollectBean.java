@@ -97,17 +97,4 @@ public class PlanBoxCollectBean extends BaseBean {
             }
         }
     }
-
-    public static class OBJ {
-
-        private List<PlanBoxCollectBean.ResultBean.ListBean> list;
-
-        public List<PlanBoxCollectBean.ResultBean.ListBean> getList() {
-            return list;
-        }
-
-        public void setList(List<PlanBoxCollectBean.ResultBean.ListBean> list) {
-            this.list = list;
-        }
-    }
 }

@@ -1,6 +1,6 @@
 package cc.velnomex.kymeditation.fennotra.model.bean;
 
-import com.bralevex.biz_kit.pay.bean.VBBean;
+import com.dalnotra.kotlin.entity.bean.plan.SKUS;
 
 import java.util.List;
 
@@ -41,7 +41,6 @@ public class PlanDetailBean extends BaseBean {
         private String image;
         private String image_3_4;
         private String price;
-        private SKUInfoBean sku_info;
         private int study_user_count;
         private int sub_plan_count;
         private boolean activity_frame;
@@ -230,14 +229,6 @@ public class PlanDetailBean extends BaseBean {
             this.price = price;
         }
 
-        public SKUInfoBean getSku_info() {
-            return sku_info;
-        }
-
-        public void setSku_info(SKUInfoBean sku_info) {
-            this.sku_info = sku_info;
-        }
-
         public int getStudy_user_count() {
             return study_user_count;
         }
@@ -340,62 +331,6 @@ public class PlanDetailBean extends BaseBean {
                     this.title = title;
                 }
             }
-        }
-
-        public static class OBJ {
-
-            private VBBean vb;
-            private OBJ sku;
-            private int id;
-
-            public VBBean getVb() {
-                return vb;
-            }
-
-            public void setVb(VBBean vb) {
-                this.vb = vb;
-            }
-
-            public OBJ getSku() {
-                return sku;
-            }
-
-            public void setSku(OBJ sku) {
-                this.sku = sku;
-            }
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-        }
-
-        public static class SKUInfoBean {
-
-            private OBJ sku;
-            private VBBean vb;
-
-            public OBJ getSku() {
-                return sku;
-            }
-
-            public void setSku(OBJ sku) {
-                this.sku = sku;
-            }
-
-            public VBBean getVb() {
-                return vb;
-            }
-
-            public void setVb(VBBean vb) {
-                this.vb = vb;
-            }
-        }
-
-        public static class SKUS {
         }
     }
 }

@@ -16,19 +16,6 @@ public class PlanFinishBean2 {
 
     public static class DataBean {
 
-        private String card;
-
-        public String getCard() {
-            return card;
-        }
-
-        public void setCard(String card) {
-            this.card = card;
-        }
-    }
-
-    public static class OBJ {
-
         private CardBean card;
 
         public CardBean getCard() {

@@ -93,17 +93,4 @@ public class PlanListBean extends BaseBean {
             }
         }
     }
-
-    public static class OBJ {
-
-        private List<PlanListBean.ResultBean.ListBean> list;
-
-        public List<PlanListBean.ResultBean.ListBean> getList() {
-            return list;
-        }
-
-        public void setList(List<PlanListBean.ResultBean.ListBean> list) {
-            this.list = list;
-        }
-    }
 }

@@ -241,48 +241,6 @@ public class PlanMyListBean extends BaseBean {
                     }
                 };
             }
-
-            public static class OBJ implements Parcelable {
-
-                private int sub_plan_count;
-
-                public int getSub_plan_count() {
-                    return sub_plan_count;
-                }
-
-                public void setSub_plan_count(int sub_plan_count) {
-                    this.sub_plan_count = sub_plan_count;
-                }
-
-                public OBJ() {
-                }
-
-                @Override
-                public int describeContents() {
-                    return 0;
-                }
-
-                @Override
-                public void writeToParcel(Parcel dest, int flags) {
-                    dest.writeInt(this.sub_plan_count);
-                }
-
-                protected OBJ(Parcel in) {
-                    this.sub_plan_count = in.readInt();
-                }
-
-                public static final Creator<OBJ> CREATOR = new Creator<OBJ>() {
-                    @Override
-                    public OBJ createFromParcel(Parcel source) {
-                        return new OBJ(source);
-                    }
-
-                    @Override
-                    public OBJ[] newArray(int size) {
-                        return new OBJ[size];
-                    }
-                };
-            }
         }
     }
 }

@@ -44,35 +44,4 @@ public class PlanRemindUserBean extends BaseBean {
             this.time = time;
         }
     }
-
-    public static class OBJ {
-
-        private List<Integer> week;
-        private int open;
-        private String time;
-
-        public List<Integer> getWeek() {
-            return week;
-        }
-
-        public void setWeek(List<Integer> week) {
-            this.week = week;
-        }
-
-        public int getOpen() {
-            return open;
-        }
-
-        public void setOpen(int open) {
-            this.open = open;
-        }
-
-        public String getTime() {
-            return time;
-        }
-
-        public void setTime(String time) {
-            this.time = time;
-        }
-    }
 }

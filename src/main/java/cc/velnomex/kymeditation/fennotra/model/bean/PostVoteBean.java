@@ -5,7 +5,7 @@ import java.util.List;
 public class PostVoteBean {
 
     private List<OptionsBean> option;
-    private int end_time;
+    private long end_time;
 
     public List<OptionsBean> getOption() {
         return option;
@@ -15,11 +15,11 @@ public class PostVoteBean {
         this.option = option;
     }
 
-    public int getEnd_time() {
+    public long getEnd_time() {
         return end_time;
     }
 
-    public void setEnd_time(int end_time) {
+    public void setEnd_time(long end_time) {
         this.end_time = end_time;
     }
 }

@@ -28,17 +28,4 @@ public class RecommendUserBean2 extends BaseBean {
             this.list = list;
         }
     }
-
-    public static class OBJ {
-
-        private ArrayList<UserRecBean> list;
-
-        public ArrayList<UserRecBean> getList() {
-            return list;
-        }
-
-        public void setList(ArrayList<UserRecBean> list) {
-            this.list = list;
-        }
-    }
 }

@@ -93,17 +93,4 @@ public class SearchResultMeditationBean extends BaseBean {
             }
         }
     }
-
-    public static class OBJ {
-
-        private List<SearchResultMeditationBean.ResultBean.MeditationBean> meditation;
-
-        public List<SearchResultMeditationBean.ResultBean.MeditationBean> getMeditation() {
-            return meditation;
-        }
-
-        public void setMeditation(List<SearchResultMeditationBean.ResultBean.MeditationBean> meditation) {
-            this.meditation = meditation;
-        }
-    }
 }

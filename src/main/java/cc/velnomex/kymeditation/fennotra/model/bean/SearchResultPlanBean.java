@@ -84,17 +84,4 @@ public class SearchResultPlanBean extends BaseBean {
             }
         }
     }
-
-    public static class OBJ {
-
-        private List<SearchResultPlanBean.ResultBean.PlanBean> plan;
-
-        public List<SearchResultPlanBean.ResultBean.PlanBean> getPlan() {
-            return plan;
-        }
-
-        public void setPlan(List<SearchResultPlanBean.ResultBean.PlanBean> plan) {
-            this.plan = plan;
-        }
-    }
 }

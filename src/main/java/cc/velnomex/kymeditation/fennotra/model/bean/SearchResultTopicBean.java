@@ -75,17 +75,4 @@ public class SearchResultTopicBean extends BaseBean {
             }
         }
     }
-
-    public static class OBJ {
-
-        private List<SearchResultTopicBean.ResultBean.SubjectBean> subject;
-
-        public List<SearchResultTopicBean.ResultBean.SubjectBean> getSubject() {
-            return subject;
-        }
-
-        public void setSubject(List<SearchResultTopicBean.ResultBean.SubjectBean> subject) {
-            this.subject = subject;
-        }
-    }
 }

@@ -24,17 +24,4 @@ public class SendTopicSuccessBean extends BaseBean {
             this.topic_id = topic_id;
         }
     }
-
-    public static class OBJ {
-
-        private String topic_id;
-
-        public String getTopic_id() {
-            return topic_id;
-        }
-
-        public void setTopic_id(String topic_id) {
-            this.topic_id = topic_id;
-        }
-    }
 }

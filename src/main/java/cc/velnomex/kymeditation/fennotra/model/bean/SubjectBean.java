@@ -24,17 +24,4 @@ public class SubjectBean extends BaseBean {
             this.title = title;
         }
     }
-
-    public static class OBJ {
-
-        private String title;
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-    }
 }

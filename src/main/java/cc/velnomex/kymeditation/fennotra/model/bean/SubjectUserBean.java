@@ -84,17 +84,4 @@ public class SubjectUserBean extends BaseBean {
             }
         }
     }
-
-    public static class OBJ {
-
-        private List<SubjectUserBean.ResultBean.ListBean> list;
-
-        public List<SubjectUserBean.ResultBean.ListBean> getList() {
-            return list;
-        }
-
-        public void setList(List<SubjectUserBean.ResultBean.ListBean> list) {
-            this.list = list;
-        }
-    }
 }

@@ -88,17 +88,4 @@ public class TopicSelectionBean extends BaseBean {
             }
         }
     }
-
-    public static class OBJ {
-
-        private List<TopicSelectionBean.ResultBean.ListBean> list;
-
-        public List<TopicSelectionBean.ResultBean.ListBean> getList() {
-            return list;
-        }
-
-        public void setList(List<TopicSelectionBean.ResultBean.ListBean> list) {
-            this.list = list;
-        }
-    }
 }

@@ -48,17 +48,4 @@ public class TopiclLabelBean extends BaseBean {
             }
         }
     }
-
-    public static class OBJ {
-
-        private List<TopiclLabelBean.ResultBean.ListBean> list;
-
-        public List<TopiclLabelBean.ResultBean.ListBean> getList() {
-            return list;
-        }
-
-        public void setList(List<TopiclLabelBean.ResultBean.ListBean> list) {
-            this.list = list;
-        }
-    }
 }

@@ -46,35 +46,4 @@ public class VideoAlwaysBaseBean extends BaseBean {
             }
         }
     }
-
-    public static class OBJ {
-
-        private OBJ interval;
-        private int etime;
-        private int btime;
-
-        public OBJ getInterval() {
-            return interval;
-        }
-
-        public void setInterval(OBJ interval) {
-            this.interval = interval;
-        }
-
-        public int getEtime() {
-            return etime;
-        }
-
-        public void setEtime(int etime) {
-            this.etime = etime;
-        }
-
-        public int getBtime() {
-            return btime;
-        }
-
-        public void setBtime(int btime) {
-            this.btime = btime;
-        }
-    }
 }

@@ -1,7 +1,5 @@
 package cc.velnomex.kymeditation.fennotra.model.bean;
 
-import java.util.List;
-
 public class VipBean extends BaseBean {
 
     private ResultBean result;
@@ -23,19 +21,6 @@ public class VipBean extends BaseBean {
         }
 
         public void setVip(String vip) {
-            this.vip = vip;
-        }
-    }
-
-    public static class OBJ {
-
-        private List<String> vip;
-
-        public List<String> getVip() {
-            return vip;
-        }
-
-        public void setVip(List<String> vip) {
             this.vip = vip;
         }
     }

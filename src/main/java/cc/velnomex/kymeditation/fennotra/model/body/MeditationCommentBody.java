@@ -3,7 +3,7 @@ package cc.velnomex.kymeditation.fennotra.model.body;
 public class MeditationCommentBody {
 
     private String comment;
-    private String score;
+    private int score;
     private Integer source_id;
 
     public String getComment() {
@@ -14,11 +14,11 @@ public class MeditationCommentBody {
         this.comment = comment;
     }
 
-    public String getScore() {
+    public int getScore() {
         return score;
     }
 
-    public void setScore(String score) {
+    public void setScore(int score) {
         this.score = score;
     }
 

@@ -31,17 +31,4 @@ public class TeaPartyTopPageInfoBean extends BaseBean {
         public static class ListBean {
         }
     }
-
-    public static class OBJ {
-
-        private List<TeaPartyTopPageInfoBean.ResultBean.ListBean> list;
-
-        public List<TeaPartyTopPageInfoBean.ResultBean.ListBean> getList() {
-            return list;
-        }
-
-        public void setList(List<TeaPartyTopPageInfoBean.ResultBean.ListBean> list) {
-            this.list = list;
-        }
-    }
 }
