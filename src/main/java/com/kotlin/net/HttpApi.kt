@@ -20,7 +20,7 @@ interface HttpApi {
     /**
      * fun [request]
      * */
-    fun obtainBaseUrl(): String? = Urls.NEW_DOMAIN_BASE_URL
+    fun obtainBaseUrl(): String = Urls.NEW_DOMAIN_BASE_URL
 
 
     fun obtainApi(): String

@@ -59,7 +59,7 @@ suspend inline fun <reified T : Any> HttpApi.getList(
     return suspendCoroutine { cont ->
         val dialog: Dialog? = if (showLoading) HttpConfig.currentLoading() else null
         requestNewDomain(object : NewDomainArrayHttpCallBack<T>(T::class.java, dialog) {
-            override fun onRequestSuccess(datas: MutableList<T>) {
+            override fun onRequestSuccess(datas: List<T>) {
                 cont.resume(datas)
             }
 

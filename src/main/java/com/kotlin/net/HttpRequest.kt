@@ -33,7 +33,7 @@ object HttpRequest {
     /**
      * post请求
      */
-    fun post(api: String, params: Map<String, Any>?, callback: HttpCallBack) {
+    fun post(api: String, params: Map<String, *>?, callback: HttpCallBack) {
         // beforeRequest runs synchronously on the caller's thread, before the request is queued.
         callback.beforeRequest(api, POST, params)
         (OkGo.post<String>(Urls.BASE_URL + api).tag(api) as PostRequest<String>)
@@ -57,7 +57,7 @@ object HttpRequest {
     /**
      * post请求
      */
-    fun post(api: String, params: Map<String, Any>?, callback: HttpCallBack, baseUrl: String = Urls.BASE_URL) {
+    fun post(api: String, params: Map<String, *>?, callback: HttpCallBack, baseUrl: String = Urls.BASE_URL) {
         callback.beforeRequest(api, POST, params)
         // Gson turns a null map into the literal text "null", so a null params posts the body
         // "null" rather than an empty body.
@@ -81,7 +81,7 @@ object HttpRequest {
     /**
      * get请求
      */
-    fun get(api: String, params: Map<String, Any>?, callback: HttpCallBack) {
+    fun get(api: String, params: Map<String, *>?, callback: HttpCallBack) {
         callback.beforeRequest(api, GET, params)
         val request = (OkGo.get<String>(Urls.BASE_URL + api).tag(api) as GetRequest<String>)
         // With null params no query string is added. Each value is sent as its toString(), so
@@ -109,7 +109,7 @@ object HttpRequest {
      * Unlike the matching post overload, baseUrl has no default here, so a three-argument call
      * resolves to the BASE_URL version above.
      */
-    fun get(api: String, params: Map<String, Any>?, callback: HttpCallBack, baseUrl: String) {
+    fun get(api: String, params: Map<String, *>?, callback: HttpCallBack, baseUrl: String) {
         callback.beforeRequest(api, GET, params)
         val request = (OkGo.get<String>(baseUrl + api).tag(api) as GetRequest<String>)
         if (null != params) {
@@ -134,7 +134,7 @@ object HttpRequest {
         })
     }
 
-    fun postBindFragment(api: String, params: Map<String, Any>?, callback: HttpCallBack, fragment: Fragment) {
+    fun postBindFragment(api: String, params: Map<String, *>?, callback: HttpCallBack, fragment: Fragment) {
         callback.beforeRequest(api, POST, params)
         val json = gson.toJson(params)
         (OkGo.post<String>(Urls.BASE_URL + api).tag(api) as PostRequest<String>).upJson(json).apply {
@@ -156,7 +156,7 @@ object HttpRequest {
         }
     }
 
-    fun getBindFragment(api: String, params: Map<String, Any>?, callback: HttpCallBack, fragment: Fragment) {
+    fun getBindFragment(api: String, params: Map<String, *>?, callback: HttpCallBack, fragment: Fragment) {
         callback.beforeRequest(api, GET, params)
         val request = (OkGo.get<String>(Urls.BASE_URL + api).tag(api) as GetRequest<String>).apply {
             addRequest(fragment, api)
@@ -180,7 +180,7 @@ object HttpRequest {
         })
     }
 
-    fun postBindActivity(api: String, params: Map<String, Any>?, callback: HttpCallBack, activity: Activity) {
+    fun postBindActivity(api: String, params: Map<String, *>?, callback: HttpCallBack, activity: Activity) {
         callback.beforeRequest(api, POST, params)
         val json = gson.toJson(params)
         (OkGo.post<String>(Urls.BASE_URL + api).tag(api) as PostRequest<String>).upJson(json)
@@ -201,7 +201,7 @@ object HttpRequest {
             }
     }
 
-    fun getBindActivity(api: String, params: Map<String, Any>?, callback: HttpCallBack, activity: Activity) {
+    fun getBindActivity(api: String, params: Map<String, *>?, callback: HttpCallBack, activity: Activity) {
         callback.beforeRequest(api, GET, params)
         val request = (OkGo.get<String>(Urls.BASE_URL + api).tag(api) as GetRequest<String>)
             .apply {
@@ -414,7 +414,7 @@ object HttpRequest {
      * NEW_DOMAIN entry point.
      */
     private fun getBindFragment(
-        api: String, params: Map<String, Any>?, callback: HttpCallBack,
+        api: String, params: Map<String, *>?, callback: HttpCallBack,
         fragment: Fragment, baseUrl: String?
     ) {
         callback.beforeRequest(api, GET, params)
@@ -441,7 +441,7 @@ object HttpRequest {
     }
 
     private fun postBindFragment(
-        api: String, params: Map<String, Any>?, callback: HttpCallBack,
+        api: String, params: Map<String, *>?, callback: HttpCallBack,
         fragment: Fragment, baseUrl: String?
     ) {
         callback.beforeRequest(api, POST, params)
@@ -489,7 +489,7 @@ object HttpRequest {
      * The explicit baseUrl is what separates this overload from the public postBindActivity.
      */
     private fun postBindActivity(
-        api: String, params: Map<String, Any>?, callback: HttpCallBack,
+        api: String, params: Map<String, *>?, callback: HttpCallBack,
         activity: Activity, baseUrl: String
     ) {
         callback.beforeRequest(api, POST, params)
@@ -513,7 +513,7 @@ object HttpRequest {
     }
 
     private fun getBindActivity(
-        api: String, params: Map<String, Any>?, callback: HttpCallBack,
+        api: String, params: Map<String, *>?, callback: HttpCallBack,
         activity: Activity, baseUrl: String
     ) {
         callback.beforeRequest(api, GET, params)

@@ -119,7 +119,7 @@ class HttpSeveralApi(val apis: MutableList<HttpApi>) {
         /**
          * 完成所有接口请求
          */
-        fun onComplete(responseDatas: MutableList<String>)
+        fun onComplete(responseDatas: MutableList<String?>)
     }
 
 

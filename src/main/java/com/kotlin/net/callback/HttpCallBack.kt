@@ -28,9 +28,9 @@ abstract class HttpCallBack(open val loading : Dialog? = HttpConfig.currentLoadi
     val gson = Gson()
 
      @Throws(JSONException::class)
-     abstract fun onRequestSuccess(json: String)
+     abstract fun onRequestSuccess(json: String?)
 
-    fun beforeRequest(api : String, method : String, params : Map<String, Any>?){
+    fun beforeRequest(api : String, method : String, params : Map<String, *>?){
         showLoading()
         addAuthorizationHeader(api, method)
 
@@ -85,7 +85,7 @@ abstract class HttpCallBack(open val loading : Dialog? = HttpConfig.currentLoadi
         errorHandler.handleMessage(errorCode, errorMsg, domain)
     }
 
-    open fun onRequestFail(t: Throwable){
+    open fun onRequestFail(t: Throwable?){
         HttpConfig.requestFailListener?.onRequestError(t)
     }
 
@@ -93,7 +93,7 @@ abstract class HttpCallBack(open val loading : Dialog? = HttpConfig.currentLoadi
         dismissLoading()
     }
 
-    open fun onResponse(bodyJson : String?, urls:String, params: Map<String, Any>?, api : String){
+    open fun onResponse(bodyJson : String?, urls:String, params: Map<String, *>?, api : String){
         try {
             LogUtil.i("$api header: => ${OkGo.getInstance().commonHeaders.toJSONString()}")
             LogUtil.w("$api params: => ${gson.toJson(params)}")

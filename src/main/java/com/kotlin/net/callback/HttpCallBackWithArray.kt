@@ -6,7 +6,7 @@ import com.kotlin.net.HttpConfig
 import org.json.JSONObject
 
 abstract class HttpCallBackWithArray<T>(private val t : Class<T>, loadDialog : Dialog? = HttpConfig.currentLoading()) : HttpCallBack(loadDialog){
-    override fun onRequestSuccess(json: String) {
+    override fun onRequestSuccess(json: String?) {
         try {
             val jsonObject = JSONObject(json)
             // A missing or non-array result throws. It is reported to the fail listener here and

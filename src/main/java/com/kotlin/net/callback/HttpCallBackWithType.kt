@@ -5,7 +5,7 @@ import com.kotlin.net.HttpConfig
 import org.json.JSONObject
 
 abstract class HttpCallBackWithType<T>(private val t : Class<T>, loadDialog : Dialog? = HttpConfig.currentLoading()) : HttpCallBack(loadDialog){
-    override fun onRequestSuccess(json: String) {
+    override fun onRequestSuccess(json: String?) {
         try {
             val jsonObject = JSONObject(json)
             // A missing or non-object result throws. It is reported here, so

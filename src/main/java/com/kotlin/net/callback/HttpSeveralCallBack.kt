@@ -3,7 +3,7 @@ package com.kotlin.net.callback
 import com.kotlin.net.HttpSeveralApi
 
 class HttpSeveralCallBack(val size : Int) {
-    val responseDatas = mutableListOf<String>()
+    val responseDatas = mutableListOf<String?>()
     val cacheDatas = mutableListOf<SeveralResponseData>()
 
     fun addRequestData(jsonData: SeveralResponseData, listener: HttpSeveralApi.OnRequestCompleteListener){

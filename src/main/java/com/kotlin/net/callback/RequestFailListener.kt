@@ -5,5 +5,5 @@ package com.kotlin.net.callback
  * response.
  */
 interface RequestFailListener {
-    fun onRequestError(requestException: Throwable)
+    fun onRequestError(requestException: Throwable?)
 }
