@@ -8,5 +8,5 @@ class HttpResponseData {
     /**
      * Success depends only on an empty error; status is ignored.
      */
-    fun isSuccess() = error.isEmpty()
+    val isSuccess get() = error.isEmpty()
 }

@@ -6,12 +6,12 @@ interface IMConversationListChangeListener {
     /**
      * 删除会话
      */
-    fun onConversationDeleted(conversationIDList: MutableList<String>)
+    fun onConversationDeleted(conversationIDList: List<String>)
 
     /**
      * 会话列表变化，需要更新页面
      */
-    fun onConversationListChange(convertToItemConversationList: MutableList<ItemConversationBean>)
+    fun onConversationListChange(convertToItemConversationList: List<ItemConversationBean>)
 
     /**
      * The total unread count is passed as a Long.

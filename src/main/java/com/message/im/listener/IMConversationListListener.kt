@@ -7,6 +7,6 @@ interface IMConversationListListener {
     /**
      * nextSeq is the position to request the next page from.
      */
-    fun onGetConversationList(convertToItemConversationList: MutableList<ItemConversationBean>, nextSeq: Long)
+    fun onGetConversationList(convertToItemConversationList: List<ItemConversationBean>?, nextSeq: Long)
 
 }

@@ -7,5 +7,5 @@ interface IMHistorySearchListener {
     /**
      * All results arrive as one list in a single callback.
      */
-    fun onSearchCommplete(msgBeans: MutableList<MsgBean>)
+    fun onSearchCommplete(msgBeans: List<MsgBean>?)
 }

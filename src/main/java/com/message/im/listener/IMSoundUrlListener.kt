@@ -5,5 +5,5 @@ interface IMSoundUrlListener {
     /**
      * Delivers the sound file's URL as a non-null string.
      */
-    fun onGetUrl(url: String)
+    fun onGetUrl(url: String?)
 }

@@ -12,11 +12,11 @@ object IMCloudJsonUtils {
         // remarkName stay null and privateChat false unless given.
         return IMCloudBean(
             appKey = appKey,
-            head = avatar,
-            nick = nickName,
-            appOpenId = appItemKey,
+            avatar = avatar,
+            nickName = nickName,
+            appItemKey = appItemKey,
             privateChat = privateChat,
-            orderID = orderId,
+            orderId = orderId,
             ref = ref,
             remarkName = remarkName
         ).toJonString()
@@ -31,9 +31,9 @@ object IMCloudJsonUtils {
         // remarkName keep the IMCloudBean defaults.
         return IMCloudBean(
             appKey = appKey,
-            head = avatar,
-            nick = nickName,
-            appOpenId = appItemKey,
+            avatar = avatar,
+            nickName = nickName,
+            appItemKey = appItemKey,
             privateChat = privateChat,
             ref = ref
         ).toJonString()

@@ -11,13 +11,13 @@ object IMConversationUtils {
      */
     private fun convertToItemConversation(item: V2TIMConversation): ItemConversationBean {
         return ItemConversationBean(
-            userID = item.userID,
-            lastMessageBean = item.lastMessage?.run { IMMsgConvert.convertToMsgBean(item.lastMessage) },
+            userId = item.userID,
+            lastMsgBean = item.lastMessage?.run { IMMsgConvert.convertToMsgBean(item.lastMessage) },
             isPinned = item.isPinned,
             showName = item.showName,
             unreadCount = item.unreadCount,
-            conversationID = item.conversationID,
-            faceUrl = item.faceUrl
+            conversationId = item.conversationID,
+            conversationImgUrl = item.faceUrl
         )
     }
     /**

@@ -21,26 +21,26 @@ object IMMsgConvert {
         // otherwise "c2c_" plus the userID. A non-empty imgFilePath takes priority over the SDK
         // image path.
         val bean = MsgBean(
-            uuid = msg.msgID,
-            userId = msg.sender,
-            nickName = msg.nickName,
-            userFaceUrl = msg.faceUrl,
-            isGroup = !TextUtils.isEmpty(msg.groupID),
-            text = msg.textElem?.text,
-            imgLocalPath = if (TextUtils.isEmpty(imgFilePath)) msg.imageElem?.path else imgFilePath,
-            imgNetUrlOriginal = msg.imageElem?.imageList?.get(0)?.url,
-            imgNetUrlSmall = msg.imageElem?.imageList?.get(1)?.url,
-            imgNetUrlBig = msg.imageElem?.imageList?.get(2)?.url,
-            soundLocalPath = msg.soundElem?.path,
-            soundUUID = msg.soundElem?.uuid,
-            soundTime = msg.soundElem?.duration,
-            customDataText = msg.customElem?.data?.decodeToString(),
-            isSelf = msg.isSelf,
-            time = msg.timestamp * 1000,
-            cloudCustomData = msg.cloudCustomData,
-            isNeedReadReceipt = msg.isNeedReadReceipt,
-            isPeerRead = msg.isPeerRead,
-            msgSendStatus = when{
+            msgId = msg.msgID,
+            senderUserId = msg.sender,
+            senderNickName = msg.nickName,
+            senderFaceURL = msg.faceUrl,
+            isGroupMsg = !TextUtils.isEmpty(msg.groupID),
+            textMsgContent = msg.textElem?.text,
+            imgFilePath = if (TextUtils.isEmpty(imgFilePath)) msg.imageElem?.path else imgFilePath,
+            imageMsgOriginURL = msg.imageElem?.imageList?.get(0)?.url,
+            imageMsgThumURL = msg.imageElem?.imageList?.get(1)?.url,
+            imageMsgLagerURL = msg.imageElem?.imageList?.get(2)?.url,
+            soundMsgPath = msg.soundElem?.path,
+            soundMsgUUID = msg.soundElem?.uuid,
+            soundDuration = msg.soundElem?.duration,
+            customData = msg.customElem?.data?.decodeToString(),
+            isSelfSend = msg.isSelf,
+            timestamp = msg.timestamp * 1000,
+            cloudCustomJson = msg.cloudCustomData,
+            needReadReceipt = msg.isNeedReadReceipt,
+            isAnotherRead = msg.isPeerRead,
+            sendStatus = when{
                 // Any status other than these five, including unknown values, is shown as a failed
                 // send.
                 msg.status == MsgSendStatus.MSG_STATUS_SENDING.value -> MsgSendStatus.MSG_STATUS_SENDING
@@ -72,9 +72,9 @@ object IMMsgConvert {
             },
             // 已读
             isRead = msg.isRead,
-            rawMsgObj = msg,
-            senderId = if (!TextUtils.isEmpty(msg.groupID))msg.groupID else msg.userID,
-            chatId = if (!TextUtils.isEmpty(msg.groupID))"group_${msg.groupID}" else "c2c_${msg.userID}"
+            sdkImMsg = msg,
+            receiverUserId = if (!TextUtils.isEmpty(msg.groupID))msg.groupID else msg.userID,
+            conversationID = if (!TextUtils.isEmpty(msg.groupID))"group_${msg.groupID}" else "c2c_${msg.userID}"
         )
 
 
@@ -100,8 +100,8 @@ object IMMsgConvert {
     fun createDefaultMsgBean(senderUserId:String, isSelfSend:Boolean, msgType:IMMsgType):MsgBean{
         // Every other field keeps its MsgBean default.
         return MsgBean(
-            userId = senderUserId,
-            isSelf = isSelfSend,
+            senderUserId = senderUserId,
+            isSelfSend = isSelfSend,
             msgType = msgType
         )
     }

@@ -100,7 +100,7 @@ object IMSendUtils {
             // Listeners are matched on the peer id: a listener only hears about sends whose bean's
             // receiverUserId equals its getAnotherIMID(). Listeners must not add or remove
             // listeners from inside a callback, because this list is iterated directly.
-            if (msgBean.receiverUserId == listener.getAnotherIMID()) {
+            if (msgBean.receiverUserId == listener.anotherIMID) {
                 listener.onPreSend(msgBean)
             }
         }
@@ -108,7 +108,7 @@ object IMSendUtils {
 
     internal fun runImSendSuccessListeners(msgBean: MsgBean) {
         for (listener in imSendMsgListeners) {
-            if (msgBean.receiverUserId == listener.getAnotherIMID()) {
+            if (msgBean.receiverUserId == listener.anotherIMID) {
                 listener.onSuccess(msgBean)
             }
         }
@@ -116,7 +116,7 @@ object IMSendUtils {
 
     internal fun runImSendErrorListeners(msgBean: MsgBean) {
         for (listener in imSendMsgListeners) {
-            if (msgBean.receiverUserId == listener.getAnotherIMID()) {
+            if (msgBean.receiverUserId == listener.anotherIMID) {
                 listener.onError(msgBean)
             }
         }
@@ -124,7 +124,7 @@ object IMSendUtils {
 
     internal fun runImSendOnProgressListeners(progress:Int,msgBean: MsgBean){
         for (listener in imSendMsgListeners) {
-            if (msgBean.receiverUserId == listener.getAnotherIMID()) {
+            if (msgBean.receiverUserId == listener.anotherIMID) {
                 listener.onProgress(progress,msgBean)
             }
         }
@@ -391,7 +391,7 @@ object IMSendUtils {
      * @description  输入中自定义系统消息
      */
     fun sendIMEditText(receiverUserId:String) {
-        val imCustomDataBean = IMCustomDataBean<Any>(null, IMMsgType.TEXT_EDIT_ING.value)
+        val imCustomDataBean = IMCustomDataBean<Any?>(null, IMMsgType.TEXT_EDIT_ING.value)
         val messageData = Gson().toJson(imCustomDataBean)
         val customMessage = V2TIMManager.getMessageManager().createCustomMessage(messageData.toByteArray())
         // Typing indicator: sent online-only with no callback. It never reaches the send
@@ -405,7 +405,7 @@ object IMSendUtils {
      * @description 语音录制中自定义系统消息
      */
     fun sendIMRecordVoice(receiverUserId:String) {
-        val imCustomDataBean = IMCustomDataBean<Any>(null, IMMsgType.SOUND_EDIT_ING.value)
+        val imCustomDataBean = IMCustomDataBean<Any?>(null, IMMsgType.SOUND_EDIT_ING.value)
         val messageData = Gson().toJson(imCustomDataBean)
         val customMessage = V2TIMManager.getMessageManager().createCustomMessage(messageData.toByteArray())
         // Same as the typing indicator: online-only, no callback, no listener events.
@@ -418,7 +418,7 @@ object IMSendUtils {
      * @description 自定义系统消息(无Bean类)
      */
     fun sendIMCustomEvent(receiverUserId:String, eventId:Int) {
-        val imCustomDataBean = IMCustomDataBean<Any>(null, eventId)
+        val imCustomDataBean = IMCustomDataBean<Any?>(null, eventId)
         val messageData = Gson().toJson(imCustomDataBean)
         val customMessage = V2TIMManager.getMessageManager().createCustomMessage(messageData.toByteArray())
         // Sends an IMCustomDataBean with a null payload and only the event id, online-only and

@@ -38,7 +38,7 @@ class IMChatTopWindow(private val msgBean: MsgBean, val isCustomEvent: Boolean =
             return
         }
         // Messages sent by the current user never show a banner.
-        if (!msgBean.isSelfSend()) {
+        if (!msgBean.isSelfSend) {
             //防止旧消息弹窗
             if (System.currentTimeMillis() - msgBean.timestamp > 30 * 1000) {//大于30s的消息不提示
                 return
@@ -63,7 +63,7 @@ class IMChatTopWindow(private val msgBean: MsgBean, val isCustomEvent: Boolean =
                                 if (msgBean.msgType == IMMsgType.TEXT) {
                                     showMsgBeanComeIn(
                                         msgBean.senderNickName,
-                                        "" + msgBean.getTextMsgContent(),
+                                        "" + msgBean.textMsgContent,
                                         msgBean.senderFaceURL,
                                         it.unreadCount,
                                         msgBean.senderUserId
@@ -131,7 +131,7 @@ class IMChatTopWindow(private val msgBean: MsgBean, val isCustomEvent: Boolean =
                 AppManager.getAppContext(),
                 R.raw.notification_ring
             )
-            mediaPlayer.start()
+            mediaPlayer?.start()
         }
     }
 
@@ -145,7 +145,7 @@ class IMChatTopWindow(private val msgBean: MsgBean, val isCustomEvent: Boolean =
             // places the banner 60 px from the top.
             setYOffset(currentActivity.resources.getDimensionPixelSize(R.dimen.dp_44) - StatusBarUtil.getStatusBarHeight(currentActivity))
             setOnClickListener { toast, _ ->
-                val route = "talent/chat?${IntentKeyStringConstant.getToAliasId()}=$anotherId"
+                val route = "talent/chat?${IntentKeyStringConstant.toAliasId}=$anotherId"
                 RouterUtils.route(route)
                 toast.cancel()
             }
@@ -163,7 +163,7 @@ class IMChatTopWindow(private val msgBean: MsgBean, val isCustomEvent: Boolean =
                         toast.cancel()
                     } else {
 
-                        val route = "talent/chat?${IntentKeyStringConstant.getToAliasId()}=$anotherId"
+                        val route = "talent/chat?${IntentKeyStringConstant.toAliasId}=$anotherId"
                         RouterUtils.route(route)
                         toast.cancel()
                     }

@@ -35,7 +35,7 @@ object IMWindowManager {
             return null
         }
         //系统通知不展示弹窗
-        if (msgBean.senderUserId == IMManager.getAdminSenderId()) {
+        if (msgBean.senderUserId == IMManager.adminSenderId) {
             return null
         }
 
@@ -69,15 +69,15 @@ object IMWindowManager {
         }
         // Only these event ids get a banner, and it shows the system-notice label rather than the
         // content.
-        return if (customEvent.eventId == IMMsgType.sendAstrologyHepanQuestion.getValue()
-            || customEvent.eventId == IMMsgType.sendTarrotQuestion.getValue()
-            || customEvent.eventId == IMMsgType.sendAstrologyQuestion.getValue()
-            || customEvent.eventId == IMMsgType.talentArchive.getValue()
-            || customEvent.eventId == IMMsgType.replyTarrotQuestion.getValue()
-            || customEvent.eventId == IMMsgType.replyAstrologyHePanQuestion.getValue()
-            || customEvent.eventId == IMMsgType.replyAstrologyQuestion.getValue()
-            || customEvent.eventId == IMMsgType.TimeoutReply.getValue()
-            || customEvent.eventId == IMMsgType.replyPsychologyMbti.getValue()
+        return if (customEvent.eventId == IMMsgType.sendAstrologyHepanQuestion.value
+            || customEvent.eventId == IMMsgType.sendTarrotQuestion.value
+            || customEvent.eventId == IMMsgType.sendAstrologyQuestion.value
+            || customEvent.eventId == IMMsgType.talentArchive.value
+            || customEvent.eventId == IMMsgType.replyTarrotQuestion.value
+            || customEvent.eventId == IMMsgType.replyAstrologyHePanQuestion.value
+            || customEvent.eventId == IMMsgType.replyAstrologyQuestion.value
+            || customEvent.eventId == IMMsgType.TimeoutReply.value
+            || customEvent.eventId == IMMsgType.replyPsychologyMbti.value
         )
             IMChatTopWindow(msgBean)
         else null

@@ -181,7 +181,7 @@ class InterfactiveSubFragment2 : BaseMessageFragment() {
         lifecycleScope.launch {
             val result = HttpMessageApi.Follow(userId)
                 .doRequest(true)
-            if (result.isSuccess()) {
+            if (result.isSuccess) {
                 ToastUtils.showShort("关注成功")
                 // Following from state 0 gives 2 (followed); any other state, here 1, gives 3
                 // (mutual), matching the states drawn in onBindViewHolder.

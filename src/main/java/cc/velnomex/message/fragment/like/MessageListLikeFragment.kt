@@ -33,13 +33,12 @@ class MessageListLikeFragment : BaseMessageFragment() {
     /**
      * Defaults to "zan"; setPageType changes what getPageType reports.
      */
-    private var pageType = "zan"
-    override fun getPageType(): String {
-        return pageType
-    }
+    private var likePageType = "zan"
+    override val pageType: String
+        get() = likePageType
 
     fun setPageType(type: String){
-        pageType = type
+        likePageType = type
     }
 
     override fun onCreateView(

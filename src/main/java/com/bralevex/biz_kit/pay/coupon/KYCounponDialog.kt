@@ -19,7 +19,7 @@ import com.app.component.constant.IntentKeyStringConstant
 import com.dalnotra.kotlin.base.BaseModuleActivity
 import com.velnomex.bridge.router.Router
 import com.bralevex.biz_kit.R
-import com.bralevex.biz_kit.base.KYFragmentStatePaderAdapater
+import cc.velnomex.ky.base.KYFragmentStatePaderAdapater
 import com.bralevex.biz_kit.databinding.ActCounponBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 

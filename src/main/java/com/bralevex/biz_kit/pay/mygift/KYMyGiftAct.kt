@@ -11,7 +11,7 @@ import com.dalnotra.kotlin.base.BaseModuleActivity
 import com.dalnotra.kotlin.utils.StatusBarUtil
 import com.velnomex.bridge.router.Router
 import com.bralevex.biz_kit.R
-import com.bralevex.biz_kit.base.KYFragmentStatePaderAdapater
+import cc.velnomex.ky.base.KYFragmentStatePaderAdapater
 import com.bralevex.biz_kit.databinding.ActMyGiftBinding
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
