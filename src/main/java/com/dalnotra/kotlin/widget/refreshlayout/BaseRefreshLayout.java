@@ -31,7 +31,7 @@ public class BaseRefreshLayout extends SmartRefreshLayout {
     }
 
     public BaseRefreshLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         initUI(context);
     }
 
