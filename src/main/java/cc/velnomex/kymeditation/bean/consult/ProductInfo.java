@@ -4,7 +4,7 @@ public class ProductInfo {
 
     private ProductDesc context;
     private String title;
-    private String dot_show;
+    private float dot_show;
     private String dot;
 
     public ProductDesc getContext() {
@@ -23,11 +23,11 @@ public class ProductInfo {
         this.title = title;
     }
 
-    public String getDot_show() {
+    public float getDot_show() {
         return dot_show;
     }
 
-    public void setDot_show(String dot_show) {
+    public void setDot_show(float dot_show) {
         this.dot_show = dot_show;
     }
 

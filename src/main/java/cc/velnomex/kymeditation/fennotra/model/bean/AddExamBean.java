@@ -10,7 +10,7 @@ public class AddExamBean {
     private long time;
     private VoteBean voteBean;
     private String fromStr;
-    private String mode;
+    private int mode;
     private String id;
 
     public int getType() {
@@ -77,11 +77,11 @@ public class AddExamBean {
         this.fromStr = fromStr;
     }
 
-    public String getMode() {
+    public int getMode() {
         return mode;
     }
 
-    public void setMode(String mode) {
+    public void setMode(int mode) {
         this.mode = mode;
     }
 

@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 public class BizCourseBean implements Parcelable {
 
-    private String mode;
+    private int mode;
     private int id;
     private String title;
 
-    public String getMode() {
+    public int getMode() {
         return mode;
     }
 
-    public void setMode(String mode) {
+    public void setMode(int mode) {
         this.mode = mode;
     }
 
@@ -43,13 +43,13 @@ public class BizCourseBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.mode);
+        dest.writeInt(this.mode);
         dest.writeInt(this.id);
         dest.writeString(this.title);
     }
 
     protected BizCourseBean(Parcel in) {
-        this.mode = in.readString();
+        this.mode = in.readInt();
         this.id = in.readInt();
         this.title = in.readString();
     }

@@ -7,7 +7,7 @@ public class LessonsBean {
     private LessonsBean.CourseBean course;
     private String src;
     private boolean paid;
-    private String is_free;
+    private boolean is_free;
     private String title;
     private String summary;
     private String bg_image;
@@ -54,11 +54,11 @@ public class LessonsBean {
         this.paid = paid;
     }
 
-    public String getIs_free() {
+    public boolean getIs_free() {
         return is_free;
     }
 
-    public void setIs_free(String is_free) {
+    public void setIs_free(boolean is_free) {
         this.is_free = is_free;
     }
 
@@ -104,27 +104,27 @@ public class LessonsBean {
 
     public static class CourseBean {
 
-        private String status;
-        private String scene;
+        private int status;
+        private int scene;
         private int id;
-        private String mode;
+        private int mode;
         private String title;
         private String bg_image;
         private LessonsBean.CourseBean.ShareDataBean share_data;
 
-        public String getStatus() {
+        public int getStatus() {
             return status;
         }
 
-        public void setStatus(String status) {
+        public void setStatus(int status) {
             this.status = status;
         }
 
-        public String getScene() {
+        public int getScene() {
             return scene;
         }
 
-        public void setScene(String scene) {
+        public void setScene(int scene) {
             this.scene = scene;
         }
 
@@ -136,11 +136,11 @@ public class LessonsBean {
             this.id = id;
         }
 
-        public String getMode() {
+        public int getMode() {
             return mode;
         }
 
-        public void setMode(String mode) {
+        public void setMode(int mode) {
             this.mode = mode;
         }
 

@@ -149,14 +149,14 @@ public class MeditationLogsBean extends BaseBean {
 
             public static class CourseBean implements Parcelable {
 
-                private String mode;
+                private int mode;
                 private String title;
 
-                public String getMode() {
+                public int getMode() {
                     return mode;
                 }
 
-                public void setMode(String mode) {
+                public void setMode(int mode) {
                     this.mode = mode;
                 }
 
@@ -178,12 +178,12 @@ public class MeditationLogsBean extends BaseBean {
 
                 @Override
                 public void writeToParcel(Parcel dest, int flags) {
-                    dest.writeString(this.mode);
+                    dest.writeInt(this.mode);
                     dest.writeString(this.title);
                 }
 
                 protected CourseBean(Parcel in) {
-                    this.mode = in.readString();
+                    this.mode = in.readInt();
                     this.title = in.readString();
                 }
 

@@ -33,7 +33,7 @@ public class MeditationUnlockBean extends BaseBean {
             private int lesson_count;
             private String duration;
             private String bg_image;
-            private String mode;
+            private int mode;
             private int id;
 
             public String getTitle() {
@@ -76,11 +76,11 @@ public class MeditationUnlockBean extends BaseBean {
                 this.bg_image = bg_image;
             }
 
-            public String getMode() {
+            public int getMode() {
                 return mode;
             }
 
-            public void setMode(String mode) {
+            public void setMode(int mode) {
                 this.mode = mode;
             }
 

@@ -157,14 +157,14 @@ public class OrderListBean extends BaseBean {
 
             public static class ConsultBean {
 
-                private String reply;
+                private int reply;
                 private String content;
 
-                public String getReply() {
+                public int getReply() {
                     return reply;
                 }
 
-                public void setReply(String reply) {
+                public void setReply(int reply) {
                     this.reply = reply;
                 }
 

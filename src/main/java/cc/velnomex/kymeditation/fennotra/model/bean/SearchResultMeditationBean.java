@@ -31,7 +31,7 @@ public class SearchResultMeditationBean extends BaseBean {
             private String bg_image;
             private String title;
             private String summary;
-            private String mode;
+            private int mode;
             private int lesson_count;
             private int duration;
             private int id;
@@ -60,11 +60,11 @@ public class SearchResultMeditationBean extends BaseBean {
                 this.summary = summary;
             }
 
-            public String getMode() {
+            public int getMode() {
                 return mode;
             }
 
-            public void setMode(String mode) {
+            public void setMode(int mode) {
                 this.mode = mode;
             }
 
