@@ -338,6 +338,11 @@ public class Exam implements Parcelable {
     }
 
     @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
     public void writeToParcel(Parcel dest, int flags) {
         // This order is the layout the Parcel constructor reads back. A change here must be made
         // at the same position there, or every later field is read from the wrong bytes.
