@@ -2,6 +2,8 @@ package cc.velnomex.kymeditation.fennotra.model.bean;
 
 import cc.velnomex.kymeditation.bean.users.PubUser;
 
+import java.util.List;
+
 public class TagUserBean extends BaseBean {
 
     private ResultBean result;
@@ -16,13 +18,13 @@ public class TagUserBean extends BaseBean {
 
     public static class ResultBean {
 
-        private String list;
+        private List<PubUser.Tags> list;
 
-        public String getList() {
+        public List<PubUser.Tags> getList() {
             return list;
         }
 
-        public void setList(String list) {
+        public void setList(List<PubUser.Tags> list) {
             this.list = list;
         }
     }
