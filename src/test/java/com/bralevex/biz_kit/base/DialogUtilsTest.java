@@ -1,0 +1,60 @@
+package com.bralevex.biz_kit.base;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.velnomex.bridge.ModuleManager;
+import com.velnomex.bridge.exception.ErrorRouterPathException;
+import com.velnomex.bridge.router.RouterUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** A dialog shown as an activity through the annotation router (route "dialog/activity"). */
+@RunWith(RobolectricTestRunner.class)
+public class DialogUtilsTest {
+
+    @Test
+    public void showWithTagRoutesToTheDialogActivityWhichShowsTheViewUntilDismissed() {
+        Application app = RuntimeEnvironment.getApplication();
+        ModuleManager.INSTANCE.initApp(app);
+        TextView content = new TextView(app);
+
+        DialogUtils.INSTANCE.showWithTag("gift", content, android.view.Gravity.TOP);
+
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(DialogActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("gift", started.getStringExtra("DIALOG_TAG"));
+        assertEquals("/dialog/activity", started.getStringExtra("path"));
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+        ActivityController<DialogActivity> controller = Robolectric.buildActivity(DialogActivity.class, started).setup();
+        DialogActivity dialog = controller.get();
+        View shown = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        assertSame(content, shown);
+        assertSame(dialog, DialogUtils.INSTANCE.getDialog("gift"));
+
+        DialogUtils.INSTANCE.dismiss("gift");
+        assertTrue(dialog.isFinishing());
+        assertNull(DialogUtils.INSTANCE.findDialogViews("gift"));
+    }
+
+    @Test(expected = ErrorRouterPathException.class)
+    public void anUnregisteredPathThrows() {
+        ModuleManager.INSTANCE.initApp(RuntimeEnvironment.getApplication());
+        RouterUtils.INSTANCE.route("no/such/page");
+    }
+}
