@@ -38,7 +38,7 @@ public class DialogUtilsTest {
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(DialogActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("gift", started.getStringExtra("DIALOG_TAG"));
-        assertEquals("/dialog/activity", started.getStringExtra("path"));
+        assertEquals("dialog/activity", started.getStringExtra("path"));
         assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 
         ActivityController<DialogActivity> controller = Robolectric.buildActivity(DialogActivity.class, started).setup();
