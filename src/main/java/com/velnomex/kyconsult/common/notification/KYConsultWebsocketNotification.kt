@@ -31,14 +31,14 @@ object KYConsultWebsocketNotification {
         // Null events and socket events with any tag other than 32 are ignored.
         if (event != null && event.tag == 32) {
             val connectSuccess = event.isLink
-            KYNotificationUtil.getInstance().call("websocket_connect_status" ,connectSuccess)
+            KYNotificationUtil.instance.call("websocket_connect_status" ,connectSuccess)
             // The average RTT is measured on every status change, success or failure, and goes
             // into the monitor record.
             val avgRTT = PingUtil.getAvgRTT("api.consult-app.example")
             if(connectSuccess) {
                 // A successful connection is recorded with an empty reason.
                 UMUtils.event(RecordUtils.ImStatusMonitor(true,"",avgRTT))
-                KYNotificationUtil.getInstance().call("websocket_connect_success")
+                KYNotificationUtil.instance.call("websocket_connect_success")
             }else{
                 UMUtils.event(RecordUtils.ImStatusMonitor(false,event.reason,avgRTT))
             }

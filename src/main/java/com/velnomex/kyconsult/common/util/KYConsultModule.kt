@@ -96,7 +96,7 @@ object KYConsultModule {
             // result.
             val sendMessage = KYConsultDBUtil.checkSendMessage()
             if (sendMessage.isNotEmpty()) {
-                KYNotificationUtil.getInstance().call("notification_chat_send_fail", sendMessage)
+                KYNotificationUtil.instance.call("notification_chat_send_fail", sendMessage)
             }
         }
 
@@ -138,7 +138,7 @@ object KYConsultModule {
                 if (AppCache.getInstance().userId == message.data.from_user_id.toString() && message.data.type != ChatMessageType.System.value) {
                     //主动发送的消息
                     KYConsultDBUtil.setChatSendSuccess(message.data.uuid)
-                    KYNotificationUtil.getInstance().call("notification_chat_send_success", message.data.uuid)
+                    KYNotificationUtil.instance.call("notification_chat_send_success", message.data.uuid)
                     return
                 } else {//收到服务器的消息
                     KYConsultUtil.getFriendId(message.data.room_id.toString()) { it: String ->
@@ -222,7 +222,7 @@ object KYConsultModule {
                     false, message.data.create_time,
                     friendId.toLong(), text)
 
-            KYNotificationUtil.getInstance().call("notification_receive_msg", dbMessage)
+            KYNotificationUtil.instance.call("notification_receive_msg", dbMessage)
             // Does nothing when no handler has been set.
             updateConsultTabRedView?.invoke(app)
         }
@@ -353,7 +353,7 @@ object KYConsultModule {
             //订单生成
             53 -> {
                 if (KYConsultModule.isDoctor()) {
-                    KYNotificationUtil.getInstance().call("user_letter_order_success")
+                    KYNotificationUtil.instance.call("user_letter_order_success")
                 }
                 KYConsultMessageHandler.handleMessage(message.data.uuid)
                 return
@@ -371,11 +371,11 @@ object KYConsultModule {
                 DialogHelper.showIosSingleButtonDialog(top, "连续在线提醒", "你已连续在线3小时，是否需要休息一下呀？", "知道了", null)
             }
             66 -> {
-                KYNotificationUtil.getInstance().call("update_user_remark", Pair(message.data.content.doctor_user_id, message.data.content.remark_name))
+                KYNotificationUtil.instance.call("update_user_remark", Pair(message.data.content.doctor_user_id, message.data.content.remark_name))
             }
             67 -> {
                 if (KYConsultModule.isDoctor()) {
-                    KYNotificationUtil.getInstance().call("user_view_doctor")
+                    KYNotificationUtil.instance.call("user_view_doctor")
                 }
             }
         }
@@ -395,22 +395,22 @@ object KYConsultModule {
                 if (message.data.from_user_id.toString() == AppCache.getInstance().userId) return
                 KYConsultUtil.getFriendId(message.data.content.room.id.toString()) {
                     KYConsultDBUtil.setSendMsgRead(it)
-                    KYNotificationUtil.getInstance().call("notification_read_msg", it)
+                    KYNotificationUtil.instance.call("notification_read_msg", it)
                 }
             }
             49 -> {
                 if (message.data.from_user_id.toString() == AppCache.getInstance().userId) return
                 var dic = mutableMapOf("room_id" to message.data.content.room.id, "type" to message.data.content.is_write)
-                KYNotificationUtil.getInstance().call("notification_chat_inputing", dic)
+                KYNotificationUtil.instance.call("notification_chat_inputing", dic)
             }
             59 -> {
                 if (message.data.from_user_id.toString() == AppCache.getInstance().userId) return
                 var dic = mutableMapOf("room_id" to message.data.content.room.id, "type" to message.data.content.is_talking)
-                KYNotificationUtil.getInstance().call("notification_chat_voicing", dic)
+                KYNotificationUtil.instance.call("notification_chat_voicing", dic)
             }
             57 -> {
                 var dic = mutableMapOf("from_user_id" to message.data.from_user_id, "room_id" to message.data.content.room.id)
-                KYNotificationUtil.getInstance().call("notification_chat_pay_success", dic)
+                KYNotificationUtil.instance.call("notification_chat_pay_success", dic)
             }
         }
     }

@@ -129,7 +129,7 @@ class ConsultLookLetterActivity : BaseModuleActivity() {
                 if (mailData.status == 1) {
                     HttpConsultReadLetterImpl(mailData.id).request(object : HttpCallBack<Any>() {
                         override fun onRequestSuccess(responseString: String?) {
-                            KYNotificationUtil.getInstance().call("notification_read_letter_msg")
+                            KYNotificationUtil.instance.call("notification_read_letter_msg")
                         }
                     })
                 }

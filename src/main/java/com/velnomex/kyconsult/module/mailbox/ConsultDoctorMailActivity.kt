@@ -61,10 +61,10 @@ class ConsultDoctorMailActivity :
         binding.mailListRecycleView.adapter = mAdapter
         this.startTimer()
 
-        KYNotificationUtil.getInstance().register("reply_letter_success", this) {
+        KYNotificationUtil.instance.register("reply_letter_success", this) {
             reloadData()
         }
-        KYNotificationUtil.getInstance().register("update_user_remark_fordoctor", this) {
+        KYNotificationUtil.instance.register("update_user_remark_fordoctor", this) {
             reqPageData(0)
         }
         reloadData()
@@ -76,7 +76,7 @@ class ConsultDoctorMailActivity :
         // Stops the timer so it no longer updates views, and removes this activity's notification
         // listeners.
         remainTimerDisposable?.dispose()
-        KYNotificationUtil.getInstance().unregister(this)
+        KYNotificationUtil.instance.unregister(this)
     }
 
     fun reqPageData(offset: Int) {

@@ -22,7 +22,7 @@ import com.dalnotra.kotlin.utils.KYClickListener
 import com.dalnotra.kotlin.utils.UMUtils
 import com.dalnotra.kotlin.utils.record.RecordUtils
 import com.velnomex.kyconsult.R
-import com.velnomex.kyconsult.common.define.getKThemeColor
+import com.velnomex.kyconsult.common.define.kThemeColor
 import com.velnomex.kyconsult.module.chat.api.HttpUserApi
 import com.velnomex.kyconsult.module.chat.data.ConsultOrderData
 import com.velnomex.kyconsult.module.chat.view.AutoWrapView
@@ -51,7 +51,7 @@ class KYConsultInstantOrderActivity : BaseModuleActivity() {
         SpannableStringBuilder("通过书信的形式给聊愈师写信，您可以在").append("24小时").append("内收获一封针对性的详细分析与建议。").apply {
             // The prefix before "24小时" is 18 characters long, so the span 18 to 22 colours exactly
             // those four characters. Changing the prefix text means shifting both indices.
-            setSpan(ForegroundColorSpan(getKThemeColor()), 18, 22, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+            setSpan(ForegroundColorSpan(kThemeColor), 18, 22, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
         }
     }
 
@@ -262,7 +262,7 @@ class KYConsultInstantOrderActivity : BaseModuleActivity() {
             }
         })
         // A successful letter elsewhere closes this page.
-        KYNotificationUtil.getInstance().register("notification_send_letter_success",this) {
+        KYNotificationUtil.instance.register("notification_send_letter_success",this) {
             finish()
         }
     }

@@ -426,12 +426,12 @@ class ConsultChatActivity : BModuleMVPActivity<IConsultChatView, ConsultChatPres
         binding.chatRecycler.adapter = mChatAdapter
         if (isDoctor()) {
             val chatTopForDoctorView = ChatTopForDoctorView(this)
-            chatTopForDoctorView.setChatTopViewClickListener(chatTopViewClickListener)
+            chatTopForDoctorView.chatTopViewClickListener = chatTopViewClickListener
             binding.topView.addView(chatTopForDoctorView)
         } else {
             val chatTopForUserView = ChatTopForUserView(this)
-            chatTopForUserView.setChatTopViewClickListener(chatTopViewClickListener)
-            chatTopForUserView.setOnTimeDownListener(object :
+            chatTopForUserView.chatTopViewClickListener = chatTopViewClickListener
+            chatTopForUserView.onTimeDownListener = (object :
                 ChatTopForUserView.OnTimeDownListener {
                 override fun onTick(millisUntilFinished: Long) {
                     // The window is 1000 ms wide, just below 180000 ms. A countdown that ticks
@@ -1806,7 +1806,7 @@ class ConsultChatActivity : BModuleMVPActivity<IConsultChatView, ConsultChatPres
 
             override fun onClickFinishToHome() {
                 cacheInput()
-                KYNotificationUtil.getInstance()
+                KYNotificationUtil.instance
                     .call("notification_jump_home_tab", 1)
                 ActivityManager.getInstance()
                     .finishOtherActivity("cc.velnomex.kymeditation.business.home.HomeActivity")

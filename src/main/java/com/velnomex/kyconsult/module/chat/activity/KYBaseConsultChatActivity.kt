@@ -140,7 +140,7 @@ import pub.devrel.easypermissions.EasyPermissions
             // ends.
             if (mQueryOrderId > 0) {
                 lifecycleScope.launch {
-                    val result = HttpConsultApi.PreOrder(mQueryOrderId).doRequest(isLoading = false)
+                    val result = HttpConsultApi.PreOrder(mQueryOrderId).doRequest(showLoading = false)
                     if (result.isSuccess()) {
                         val consultOrderData = result.result.toData(ConsultOrderData::class.java)
                         if (consultOrderData != null) {
@@ -167,7 +167,7 @@ import pub.devrel.easypermissions.EasyPermissions
             // fetched to get its order id. Otherwise the current mQueryOrderId is reused.
             if (this.getTopChatRoomId() != this.mRoomId) {
                 lifecycleScope.launch {
-                    val result = HttpConsultApi.ChatInfo(topChatRoomId).doRequest(isLoading = false)
+                    val result = HttpConsultApi.ChatInfo(topChatRoomId).doRequest(showLoading = false)
                     if (result.isSuccess()) {
                         val itemChatMessage = result.result.toData(ItemChatMessage::class.java)
                         KYConsultUtil.setItemChatMessage(itemChatMessage)
@@ -422,7 +422,7 @@ import pub.devrel.easypermissions.EasyPermissions
         // destroyed page.
         KYConsultModule.setMCurrentChatActivity(null)
         KYConsultModule.setMCurrentChattingRoomId(0L)
-        KYNotificationUtil.getInstance().unregister(this)
+        KYNotificationUtil.instance.unregister(this)
         delayTextLoading.dismiss()
         chatPopGuiderUtil.release()
     }

@@ -209,7 +209,7 @@ class KYChatAdapter : KYBaseRecycleAdapter<ConsultChatBean>() {
             } else if (messageType == ChatMessageType.CustomMatchDoctor.value) {
                 holderMatchDoctor(mContext!!, holder) {
                     (mContext as? Activity)?.finish()
-                    KYNotificationUtil.getInstance().call("back_consult_home")
+                    KYNotificationUtil.instance.call("back_consult_home")
                 }
             } else if (messageType == ChatMessageType.CustomServeOther.value) {
                 holderTime(mActivity, holder, item, position)

@@ -113,7 +113,7 @@ class ConsultFragment : RefreshFragment<FragmentConsultBinding>() {
 
         // Paired with the unregister in onDestroyView, so the callback never touches a destroyed
         // binding.
-        KYNotificationUtil.getInstance()
+        KYNotificationUtil.instance
             .register("websocket_connect_status", this) {
                 updateWebsocketConnectAlertView()
             }
@@ -535,7 +535,7 @@ class ConsultFragment : RefreshFragment<FragmentConsultBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        KYNotificationUtil.getInstance()
+        KYNotificationUtil.instance
             .unregister("websocket_connect_status", this)
     }
 

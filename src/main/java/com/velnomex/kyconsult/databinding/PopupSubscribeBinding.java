@@ -1,0 +1,62 @@
+package com.velnomex.kyconsult.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.velnomex.kyconsult.R;
+
+/**
+ * Typed handles to the views of R.layout.popup_subscribe. It declares no bindable variables, so it only
+ * exposes views and never changes them itself.
+ */
+public abstract class PopupSubscribeBinding extends ViewDataBinding {
+  /**
+   * Views arrive in field-name order and are stored once in final fields.
+   */
+  protected PopupSubscribeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static PopupSubscribeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PopupSubscribeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<PopupSubscribeBinding>inflateInternal(inflater, R.layout.popup_subscribe, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static PopupSubscribeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PopupSubscribeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<PopupSubscribeBinding>inflateInternal(inflater, R.layout.popup_subscribe, null, false, component);
+  }
+
+  /**
+   * The view must be the root of an inflated popup_subscribe layout.
+   */
+  public static PopupSubscribeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static PopupSubscribeBinding bind(@NonNull View view, @Nullable Object component) {
+    return (PopupSubscribeBinding)bind(component, view, R.layout.popup_subscribe);
+  }
+}
