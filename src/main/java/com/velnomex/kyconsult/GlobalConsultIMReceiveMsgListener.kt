@@ -102,7 +102,7 @@ class GlobalConsultIMReceiveMsgListener(private val context: Context) : IMReceiv
 
                         }
 
-                        override fun onRequestSuccess(datas: MutableList<ConsultUserInfoBean>) {
+                        override fun onRequestSuccess(datas: List<ConsultUserInfoBean>) {
                             // Only one ID is requested, so only the first profile is used.
                             showPushWindow(msgBean, senderUserId, datas[0])
                         }
@@ -132,7 +132,7 @@ class GlobalConsultIMReceiveMsgListener(private val context: Context) : IMReceiv
 
                         }
 
-                        override fun onRequestSuccess(datas: MutableList<ConsultUserInfoBean>) {
+                        override fun onRequestSuccess(datas: List<ConsultUserInfoBean>) {
                             showPushWindow(msgBean, senderUserId, datas[0])
                         }
                     })

@@ -48,7 +48,7 @@ class ServiceProductItemView @JvmOverloads constructor(context: Context, attrs: 
         binding.discountText.visibility = View.GONE
         // A reused view may already be checked, so the state is reset here from the new product's
         // recommend flag.
-        if (product.isRecommend() != 1) {
+        if (product.isRecommend != 1) {
             setChecked(false)
             binding.iconImg.visibility = View.INVISIBLE
         } else {
@@ -58,7 +58,7 @@ class ServiceProductItemView @JvmOverloads constructor(context: Context, attrs: 
         }
         // Runs after the recommend branch. A non-recommended jsth product with count 60 ends up
         // checked, and if the view was checked before, the listener fires false and then true.
-        if (AppItemKeyUtils.isjsth(product.appItemKey) && product.isRecommend() != 1&&product.count== 60) {
+        if (AppItemKeyUtils.isjsth(product.appItemKey) && product.isRecommend != 1&&product.count== 60) {
             setChecked(true)
         }
         product.activity?.apply {
@@ -86,8 +86,8 @@ class ServiceProductItemView @JvmOverloads constructor(context: Context, attrs: 
 
     private fun changeUI() {
         if (isChecked) {
-            binding.serviceProductDesc.setTextColor(ColorConstant.get_3B3FBD())
-            binding.serviceProductView.delegate.setStrokeColor(ColorConstant.get_3B3FBD())
+            binding.serviceProductDesc.setTextColor(ColorConstant._3B3FBD)
+            binding.serviceProductView.delegate.setStrokeColor(ColorConstant._3B3FBD)
         } else {
             binding.serviceProductView.delegate.setStrokeColor(ColorConstant.BLACK_14)
             binding.serviceProductDesc.setTextColor(ColorConstant.BLACK_90)

@@ -88,8 +88,8 @@ class ServiceTypeItemView @JvmOverloads constructor(context: Context, attrs: Att
     private fun changeUI() {
         doctorServiceTypeBean?.let {
             if (isChecked) {
-                binding.serviceTypeDesc.setTextColor(ColorConstant.get_3B3FBD())
-                binding.serviceTypeView.delegate.setStrokeColor(ColorConstant.get_3B3FBD())
+                binding.serviceTypeDesc.setTextColor(ColorConstant._3B3FBD)
+                binding.serviceTypeView.delegate.setStrokeColor(ColorConstant._3B3FBD)
                 if (it.appItemKey == AppItemKey.jswzcs.appItemKey) {
                     binding.serviceTypeIcon.setImageResource(textImgResource[1])
                 } else if (it.appItemKey == AppItemKey.jsth.appItemKey) {

@@ -23,7 +23,7 @@ class ConsultNoticePresent: BPresenter<IConsultNoticeView>() {
         // Only non-null bodies reach the view. A null body, or a null from pre, ends here.
         val httpCallBack = object : NewDomainHttpCallBack<MessageListBean>(
             MessageListBean::class.java) {
-            override fun onRequestSuccess(messageListBean: MessageListBean?) {
+            override fun onRequestSuccess(messageListBean: MessageListBean) {
                 messageListBean?.let {
                     pre?.get()?.onNoticeMsgListResponse(it)
                 }
@@ -42,7 +42,7 @@ class ConsultNoticePresent: BPresenter<IConsultNoticeView>() {
 
         // The reply body is ignored. The call exists only to mark this type as read.
         val messageReadApi = object : NewDomainHttpCallBack<Any>(Any::class.java, null){
-            override fun onRequestSuccess(data: Any?) {
+            override fun onRequestSuccess(data: Any) {
             }
         }
         newDomainMessageReadApiImpl.requestBindActivityNewDomain(messageReadApi, act)

@@ -320,7 +320,7 @@ object KYConsultDBUtil {
         // condition below. For a doctor the result reads "(MESSAGE_TYPE in(0,1,2) OR EVENT_ID
         // in(addTime,commentDetail)) AND ...". Other users also get EventRequestComment. Removing
         // a parenthesis makes the SQL invalid.
-        val eventString = if(KYConsultModule.isDoctor) "${ChatMessageType.EventCommentDetail.value}))" else
+        val eventString = if(KYConsultModule.isDoctor()) "${ChatMessageType.EventCommentDetail.value}))" else
             "${ChatMessageType.EventCommentDetail.value},${ChatMessageType.EventRequestComment.value}))"
         val list = db.queryBuilder()
                 .where(
@@ -342,7 +342,7 @@ object KYConsultDBUtil {
         val db = DBManager.get().consultChatDBDao
         val userId = AppCache.getInstance().userId
         // Same parenthesis layout as getChatMsgNewest, but filtered by room instead of friend.
-        val eventString = if(KYConsultModule.isDoctor) "${ChatMessageType.EventCommentDetail.value}))" else
+        val eventString = if(KYConsultModule.isDoctor()) "${ChatMessageType.EventCommentDetail.value}))" else
             "${ChatMessageType.EventCommentDetail.value},${ChatMessageType.EventRequestComment.value}))"
         val list = db.queryBuilder()
                 .where(

@@ -315,7 +315,7 @@ object KYConsultUtil {
     fun getUserPhotoAndNickname(): Triple<String?, String?, String?> {
         // Fields are never null despite the declared type. A doctor gets its own avatar and name
         // with an empty remark. A user gets empty avatar and name with the order's remark name.
-        return if (KYConsultModule.isDoctor) {
+        return if (KYConsultModule.isDoctor()) {
             AppCache.getInstance().curUser?.run {
                 Triple<String?, String?, String?>(avatar ?: "", name ?: "", "")
             } ?: Triple<String?, String?, String?>("", "", "")
@@ -338,7 +338,7 @@ object KYConsultUtil {
         }
         // Keys carry a role prefix, so the doctor-side and user-side entries for the same room
         // never overwrite each other in the shared map.
-        var newKey: String = if (KYConsultModule.isDoctor) "doctor_$roomId" else "user_$roomId"
+        var newKey: String = if (KYConsultModule.isDoctor()) "doctor_$roomId" else "user_$roomId"
         idMap[newKey] = friendId
         val friendJson = Gson().toJson(idMap)
         SPUtils.putString(key, friendJson)
@@ -348,7 +348,7 @@ object KYConsultUtil {
         val json = SPUtils.getString("SP_KEY_ROOM_FRIENDIDS")
         val id = if (!TextUtils.isEmpty(json)) {
             val idMap = json!!.toData(Map::class.java)
-            var key = if (KYConsultModule.isDoctor) "doctor_$roomId" else "user_$roomId"
+            var key = if (KYConsultModule.isDoctor()) "doctor_$roomId" else "user_$roomId"
             if (idMap.containsKey(key)) {
                 idMap[key] as? String ?: ""
             } else {
@@ -372,7 +372,7 @@ object KYConsultUtil {
                 if (httpResponse.isSuccess) {
                     val message = httpResponse.result.toData(ItemChatMessage::class.java)
                     itemChatMessage = message
-                    if (KYConsultModule.isDoctor) {
+                    if (KYConsultModule.isDoctor()) {
                         val userId = message.user_id
                         setFriendId(roomId, userId.toString())
                         callback.invoke("${userId}")

@@ -40,7 +40,7 @@ class ConsultUserAvatarView(context: Context, attrs: AttributeSet) : RoundedImag
      * Only doctors open the user page. userId stays empty until setUser is called.
      */
     private fun onClick() {
-        if (!KYConsultModule.isDoctor) return
+        if (!KYConsultModule.isDoctor()) return
         JumpUtil.jump(context, ConsultDoctorLookUserAct::class.java, userId)
     }
 

@@ -105,7 +105,7 @@ class KYChatVoiceUploadManager private constructor() {
                     removeTaskBean(curUploadBean)
                 }
 
-                override fun onTaskCreate(task: OSSAsyncTask<PutObjectResult>?) {
+                override fun onTaskCreate(task: OSSAsyncTask<PutObjectResult>) {
                     // A removal that happens before the task exists sets isCanceled with nothing
                     // to cancel, so the task is cancelled here when it arrives.
                     if (curUploadBean.isCanceled) {
@@ -139,7 +139,7 @@ class KYChatVoiceUploadManager private constructor() {
                     removeTaskBean(curUploadBean)
                 }
 
-                override fun onTaskCreate(task: OSSAsyncTask<PutObjectResult>?) {
+                override fun onTaskCreate(task: OSSAsyncTask<PutObjectResult>) {
                     if (curUploadBean.isCanceled) {
                         task?.cancel()
                         taskQueue.remove(curUploadBean)

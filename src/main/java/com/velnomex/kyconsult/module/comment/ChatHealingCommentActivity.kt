@@ -125,7 +125,7 @@ class ChatHealingCommentActivity : BaseModuleActivity() {
         ).requestBindActivityNewDomain(object:
             NewDomainHttpCallBack<Any>(Any::class.java){
 
-            override fun onRequestSuccess(data: Any?) {
+            override fun onRequestSuccess(data: Any) {
                 NetToast.showToast("评价成功")
                 finish()
             }

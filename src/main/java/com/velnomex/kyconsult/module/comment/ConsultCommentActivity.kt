@@ -149,7 +149,7 @@ class ConsultCommentActivity : BaseModuleActivity() {
             if (findViewById<ImageView>(R.id.ivAgree).isSelected) 1 else 0
         ).requestBindActivity(
             object : HttpCallBack() {
-                override fun onRequestSuccess(json: String) {
+                override fun onRequestSuccess(json: String?) {
                     if (JsonResultUtils.parseResultBoolean(json)) {
                         NetToast.showToast("评价成功")
                         EventBus.getDefault().post(Event.OrderEvaluated())

@@ -69,7 +69,7 @@ class ServiceFeaturesActivity : BModuleMVPActivity<ServiceFeaturesView, ServiceF
                         NewDomainHttpCallBack<Boolean>(Boolean::class.javaObjectType, null) {
                         // The server may report success with false or null. Only true closes the
                         // screen.
-                        override fun onRequestSuccess(data: Boolean?) {
+                        override fun onRequestSuccess(data: Boolean) {
                             continuation.resume(data)
                         }
 

@@ -102,8 +102,8 @@ class GreatSkillsActivity: BModuleMVPActivity<GreatSkillView, GreatSkillPresent>
                 if (!mTags.isNullOrEmpty()){
                     lifecycleScope.launch {
                         val result = suspendCoroutine<Any?> { continuation ->
-                            HttpEditDetailsImpl(mapOf("tag" to mTags!!)).requestNewDomain(object : NewDomainHttpCallBack(Boolean::class.javaObjectType, null) {
-                                override fun onRequestSuccess(data: Any?) {
+                            HttpEditDetailsImpl(mapOf("tag" to mTags!!)).requestNewDomain(object : NewDomainHttpCallBack<Boolean>(Boolean::class.javaObjectType, null) {
+                                override fun onRequestSuccess(data: Boolean) {
                                     continuation.resume(data)
                                 }
 

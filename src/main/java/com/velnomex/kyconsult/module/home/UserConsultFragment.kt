@@ -261,7 +261,7 @@ class UserConsultFragment :
                         Tag::class.java,
                         null
                     ) {
-                    override fun onRequestSuccess(datas: MutableList<Tag>) {
+                    override fun onRequestSuccess(datas: List<Tag>) {
                         continuation.resume(datas)
                     }
 
@@ -281,7 +281,7 @@ class UserConsultFragment :
                 ResourceBean::class.java,
                 null
             ) {
-            override fun onRequestSuccess(datas: MutableList<ResourceBean>) {
+            override fun onRequestSuccess(datas: List<ResourceBean>) {
                 binding.bannerResLayout.addBannerData(datas[0].content, 4.0f);
             }
         })
@@ -422,7 +422,7 @@ class UserConsultFragment :
                         List::class.java as Class<List<Map<String, String>>>,
                         null
                     ) {
-                        override fun onRequestSuccess(datas: MutableList<List<Map<String, String>>>) {
+                        override fun onRequestSuccess(datas: List<List<Map<String, String>>>) {
                             it.resume(datas);
                         }
 
@@ -449,7 +449,7 @@ class UserConsultFragment :
                         DoctorInfo::class.java,
                         null
                     ) {
-                        override fun onRequestSuccess(datas: MutableList<DoctorInfo>) {
+                        override fun onRequestSuccess(datas: List<DoctorInfo>) {
                             it.resume(datas)
                         }
 
@@ -487,7 +487,7 @@ class UserConsultFragment :
         HttpCounsellingCardInfo().requestNewDomain(object : NewDomainHttpCallBack<MoneyConsultCardBean>(
             MoneyConsultCardBean::class.java, null
         ) {
-            override fun onRequestSuccess(data: MoneyConsultCardBean?) {
+            override fun onRequestSuccess(data: MoneyConsultCardBean) {
                 onMoneyConsultCardInfoGet(data)
             }
 
@@ -495,7 +495,7 @@ class UserConsultFragment :
         CheckHasOrder().requestNewDomain(object : NewDomainHttpCallBack<HasOrderBean>(
             HasOrderBean::class.java, null
         ) {
-            override fun onRequestSuccess(data: HasOrderBean?) {
+            override fun onRequestSuccess(data: HasOrderBean) {
                 // A null response or a missing flag also counts as new.
                 hasOrderGet(data?.hasOrder != true)
             }

@@ -63,7 +63,7 @@ class ConsultLetterHistoryWithUserActivity : BaseModuleActivity() {
     private fun reqHistoryWithDoctor(doctorId: String) {
         // toInt throws NumberFormatException if the id is not numeric.
         HttpConsultUserMailListImpl(0, user_id = doctorId.toInt()).requestBindActivity(object :
-            HttpCallBack<ConsultUserMailListData>() {
+            HttpCallBack() {
             override fun onRequestSuccess(responseString: String?) {
                 // A null body or missing items skips updateView, so the list, the empty view and
                 // the refresh state stay unchanged.
@@ -77,7 +77,7 @@ class ConsultLetterHistoryWithUserActivity : BaseModuleActivity() {
 
     private fun reqHistoryWithUser(user_id: String) {
         HttpConsultHistoryWithUserImpl(user_id).requestBindActivity(object :
-            HttpCallBack<ConsultLetterHistoryWithUserData>() {
+            HttpCallBack() {
             override fun onRequestSuccess(responseString: String?) {
 
                 val result = getGson().fromJson(responseString, ConsultLetterHistoryWithUserData::class.java)?.result

@@ -98,7 +98,7 @@ class ConsultLookLetterActivity : BaseModuleActivity() {
             return
         }
         // The isEmpty check above covers null, so the !! cannot throw here.
-        HttpConsultLetterDetailImpl(detail_id!!).requestBindActivity(object : HttpCallBack<ConsultLetterDetailData>() {
+        HttpConsultLetterDetailImpl(detail_id!!).requestBindActivity(object : HttpCallBack() {
             override fun onRequestSuccess(responseString: String?) {
                 val result = getGson().fromJson(responseString, ConsultLetterDetailData::class.java)?.result
                 result?.let {
@@ -127,7 +127,7 @@ class ConsultLookLetterActivity : BaseModuleActivity() {
                 // Only a non-doctor viewing a letter whose status is 1 reports it as read. Success
                 // then sends notification_read_letter_msg.
                 if (mailData.status == 1) {
-                    HttpConsultReadLetterImpl(mailData.id).request(object : HttpCallBack<Any>() {
+                    HttpConsultReadLetterImpl(mailData.id).request(object : HttpCallBack() {
                         override fun onRequestSuccess(responseString: String?) {
                             KYNotificationUtil.instance.call("notification_read_letter_msg")
                         }

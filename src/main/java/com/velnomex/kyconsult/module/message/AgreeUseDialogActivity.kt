@@ -48,7 +48,7 @@ class AgreeUseDialogActivity : BaseActivityWithViewBinding<DialogAgreeUseBinding
             tvAgree.setOnClickListener { view ->
                 if (tvAgree.isSelected) {
                     HttpAgreeImpl().requestNewDomain(object :
-                        HttpCallBack<String?>(null) {
+                        HttpCallBack(null) {
                         override fun onRequestSuccess(data: String?) {
                             ToastUtils.showShort("赠送优惠券已发送到您的账户")
                             finish()

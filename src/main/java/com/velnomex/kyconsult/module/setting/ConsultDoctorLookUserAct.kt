@@ -150,7 +150,7 @@ class ConsultDoctorLookUserAct : BaseModuleActivity() {
             NewDomainRemarkImpl(it, AppKey.ly.value)
                 .requestBindActivityNewDomain(
                     object : NewDomainHttpCallBack<RemarkBean>(RemarkBean::class.java) {
-                        override fun onRequestSuccess(data: RemarkBean?) {
+                        override fun onRequestSuccess(data: RemarkBean) {
                             if (data != null) {
                                 userInfo = data
                                 refreshView()
@@ -219,7 +219,7 @@ class ConsultDoctorLookUserAct : BaseModuleActivity() {
             .requestBindActivityNewDomain(object :
                 NewDomainHttpCallBack<Any>(Any::class.java) {
                 // The screen closes only on success. On failure it stays open with the edits kept.
-                override fun onRequestSuccess(data: Any?) {
+                override fun onRequestSuccess(data: Any) {
                     NetToast.showToast("保存成功")
                     finish()
                 }

@@ -361,7 +361,7 @@ class ConsultCommonTermActivity : BaseModuleActivity() {
             val reqResult = suspendCoroutine<CommonWordList?> { continuation ->
                 HttpCommonWordImpl().requestNewDomain(object :
                     NewDomainHttpCallBack<CommonWordList>(CommonWordList::class.java, null) {
-                    override fun onRequestSuccess(data: CommonWordList?) {
+                    override fun onRequestSuccess(data: CommonWordList) {
                         continuation.resume(data)
                     }
 
@@ -389,7 +389,7 @@ class ConsultCommonTermActivity : BaseModuleActivity() {
             suspendCoroutine<Unit?> { continuation ->
                 HttpEditCommonWordImpl(termList).requestNewDomain(object :
                     NewDomainHttpCallBack<Unit>(Unit::class.java, null) {
-                    override fun onRequestSuccess(data: Unit?) {
+                    override fun onRequestSuccess(data: Unit) {
                         continuation.resume(data)
                     }
 

@@ -108,7 +108,7 @@ class ConsultChatActivity : BModuleMVPActivity<IConsultChatView, ConsultChatPres
      * The double-bang throws if the intent lacks the extra. Every read goes back to the intent,
      * and the value keys draft storage, IM filtering and all requests.
      */
-    private val anotherAliasId: String
+    val anotherAliasId: String
         get() = intent.getStringExtra(IntentKeyStringConstant.ANOTHER_ALIAS_ID)!!
 
     /**
@@ -460,7 +460,7 @@ class ConsultChatActivity : BModuleMVPActivity<IConsultChatView, ConsultChatPres
      * length and hint. Callers use it for those side effects too. Doctors always get false here,
      * so doctor send paths check isDoctor() before calling it.
      */
-    private fun checkCanFreeMsgSend(showDialog: Boolean = true): Boolean {
+    fun checkCanFreeMsgSend(showDialog: Boolean = true): Boolean {
         //医生不用管免费消息
         if (isDoctor()) {
             binding.consultChatBottomInput.updateMaxInputLength(-1)

@@ -163,7 +163,7 @@ class ConsultSearchChatHistoryActivity : BModuleMVPActivity<IConsultChatHistoryV
                 // The span starts at 4, which skips the four-character prefix 没有找到“ and begins at
                 // the keyword.
                 builder.setSpan(
-                    ForegroundColorSpan(ColorConstant.get_3B3FBD()),
+                    ForegroundColorSpan(ColorConstant._3B3FBD),
                     4,
                     binding.searchEdit.text.toString().length + 4 + 2,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -195,7 +195,7 @@ class ConsultSearchChatHistoryActivity : BModuleMVPActivity<IConsultChatHistoryV
             val start = matcher.start()
             val end = matcher.end()
             spannableString.setSpan(
-                ForegroundColorSpan(ColorConstant.get_3B3FBD()),
+                ForegroundColorSpan(ColorConstant._3B3FBD),
                 start,
                 end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -13,7 +13,7 @@ class ReSendOptionListener(private val activity: ConsultChatActivity, private va
         super.onRight()
         // Doctors always resend; others resend only when checkCanFreeMsgSend allows it, otherwise
         // the tap does nothing.
-        if (activity.isDoctor) {
+        if (activity.isDoctor()) {
             IMSendUtils.reSendMsg(itemData, activity.anotherAliasId)
         } else {
             if (activity.checkCanFreeMsgSend()) {

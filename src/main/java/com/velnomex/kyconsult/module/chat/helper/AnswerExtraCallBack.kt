@@ -17,7 +17,7 @@ class AnswerExtraCallBack(
     private val errorReturn: Boolean,
     clazz: Class<*>,
     dialog: Dialog?,
-) : NewDomainHttpCallBack(clazz, dialog) {
+) : NewDomainHttpCallBack<Any?>(clazz as Class<Any?>, dialog) {
     override fun onRequestSuccess(data: Any?) {
         continuation.resume(data)
     }

@@ -24,7 +24,7 @@ internal class CallCountDownRequest(private val manager: IVoiceCallManager) {
         val errorReturn = false
         // Suspends until a callback fires. If neither is called, run never returns.
         suspendCoroutine<Any?> { continuation ->
-            api.requestNewDomain(object : NewDomainHttpCallBack(Unit::class.java, null) {
+            api.requestNewDomain(object : NewDomainHttpCallBack<Any?>(Unit::class.java as Class<Any?>, null) {
                 override fun onRequestSuccess(data: Any?) {
                     continuation.resume(data)
                 }

@@ -100,7 +100,7 @@ object ConsultChatHolder {
     fun holderReport(context: Context, holder: KYBaseViewHolder, item: ConsultChatBean) {
         holder.get<AppCompatTextView>(R.id.tvTime).visibility = View.GONE
         holder.get<AppCompatTextView>(R.id.tvTip).apply {
-            if (!KYConsultModule.isDoctor) {//用户
+            if (!KYConsultModule.isDoctor()) {//用户
                 // A sender id equal to the current user means this side filed the report.
                 // Otherwise the report came from the other party.
                 if (item.fromUserId == KYConsultUtil.getUserId()) {
@@ -218,7 +218,7 @@ object ConsultChatHolder {
         // Without comment data nothing in this holder is touched.
         val comment = item.eventData?.comment
         if (comment != null) {
-            if (!KYConsultModule.isDoctor) {//用户
+            if (!KYConsultModule.isDoctor()) {//用户
 
                 ConsultApiDefine.H5_USER_ORDER_DETAIL.apply {
                 }
@@ -313,7 +313,7 @@ object ConsultChatHolder {
     /*消息头像渲染*/
     fun holderCommentDetailUserAvater(holder: KYBaseViewHolder, item: ConsultChatBean, mChatInfo: ItemChatMessage? = null) {
         //评论
-        val avatar = if (KYConsultModule.isDoctor) {
+        val avatar = if (KYConsultModule.isDoctor()) {
             // On the chat-service-provider side mChatInfo must be non-null, or !! throws. The user
             // side never reads it.
             mChatInfo!!.user_archives.avatar
@@ -324,7 +324,7 @@ object ConsultChatHolder {
         val headerViewLeft = holder.get<CHeaderView>(R.id.userPhotoLeft)
         val headerViewRight = holder.get<CHeaderView>(R.id.userPhotoRight)
         //我是谁
-        if (KYConsultModule.isDoctor) {
+        if (KYConsultModule.isDoctor()) {
             // The side whose avatar is hidden is set INVISIBLE rather than GONE, so it keeps its
             // space and bubble alignment stays the same.
             headerViewLeft.visibility = View.VISIBLE

@@ -15,7 +15,7 @@ open class DoctorStatusDialogSaveCallback(
     c:Class<*>,
     dialog:Dialog?
 
-) : NewDomainHttpCallBack(c, dialog) {
+) : NewDomainHttpCallBack<Any?>(c as Class<Any?>, dialog) {
 
     override fun onRequestSuccess(data: Any?) {
         continuation.resumeWith(Result.success(data))

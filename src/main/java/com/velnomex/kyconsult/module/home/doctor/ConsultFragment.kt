@@ -226,7 +226,7 @@ class ConsultFragment : RefreshFragment<FragmentConsultBinding>() {
                 mDoctorInfo = suspendCoroutine<DoctorSimpleInfo?> { continuation ->
                     api.requestNewDomain(object :
                         NewDomainHttpCallBack<DoctorSimpleInfo>(DoctorSimpleInfo::class.java, null) {
-                        override fun onRequestSuccess(data: DoctorSimpleInfo?) {
+                        override fun onRequestSuccess(data: DoctorSimpleInfo) {
                             continuation.resume(data)
                         }
 

@@ -154,7 +154,7 @@ class KYDoctorListActivity :
                     10
                 ).requestNewDomain(
                     object :NewDomainHttpCallBack<DoctorList>(DoctorList::class.java){
-                        override fun onRequestSuccess(data: DoctorList?) {
+                        override fun onRequestSuccess(data: DoctorList) {
                             continuation.resume(data)
                         }
                         override fun onRequestError(errorCode: Int, errorMsg: String) {

@@ -1,6 +1,6 @@
 package com.velnomex.kyconsult.module.incomeCenter.bean
 
-private enum class OrderType (val flag:Int,val text:String) {
+enum class OrderType (val flag:Int,val text:String) {
 
     SUBSIDY(0,"预计在线时长补贴"),
     IM(1,"即时文字服务订单"),

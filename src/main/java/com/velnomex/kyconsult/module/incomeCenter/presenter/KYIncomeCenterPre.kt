@@ -48,7 +48,7 @@ class KYIncomeCenterPre : BPresenter<IKYIncomeCenterView>() {
             pageSize
         ).requestBindActivityNewDomain(object :NewDomainHttpCallBack<KYIncomeCenterBean>(KYIncomeCenterBean::class.java){
 
-            override fun onRequestSuccess(data: KYIncomeCenterBean?) {
+            override fun onRequestSuccess(data: KYIncomeCenterBean) {
                 data?.apply {
                     pre?.get()?.onReceivePageData(year,month,this,page == 0 )
                 }

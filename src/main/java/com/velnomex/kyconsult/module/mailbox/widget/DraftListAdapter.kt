@@ -90,7 +90,7 @@ class DraftListAdapter(mActivity: Activity, onDeleteSuccess: () -> Unit) :
         val draftId = Integer.parseInt(item.getLetterId())
         HttpConsultDeleteDraftImpl(draftId).requestBindActivity(object : HttpCallBack() {
             // Only success is handled; the owner reloads through onDeleteSuccess.
-            override fun onRequestSuccess(json: String) {
+            override fun onRequestSuccess(json: String?) {
                 onDeleteSuccess.invoke()
                 NetToast.showToast("删除成功")
             }

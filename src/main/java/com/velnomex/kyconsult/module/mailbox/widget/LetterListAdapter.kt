@@ -70,7 +70,7 @@ abstract class LetterListAdapter<T : IMailListItem>(
      */
     fun deleteLetter(letterId: String) {
         HttpConsultDeleteLetterImpl(letterId).request(object : HttpCallBack() {
-            override fun onRequestSuccess(json: String) {
+            override fun onRequestSuccess(json: String?) {
                 onDeleteSuccess.invoke()
             }
         })

@@ -156,11 +156,11 @@ class KYConsultChooseItemView : FrameLayout {
             )
             // DST keeps the drawable's own pixels, so the grey tint has no visible effect. SRC_IN
             // paints the icon grey for states that cannot be selected.
-            it.tintMode = if (nowStatus.canSelect) {
+            it.setTintMode(if (nowStatus.canSelect) {
                 PorterDuff.Mode.DST
             } else {
                 PorterDuff.Mode.SRC_IN
-            }
+            })
         }
     }
 

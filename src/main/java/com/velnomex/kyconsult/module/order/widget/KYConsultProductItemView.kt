@@ -141,11 +141,11 @@ class KYConsultProductItemView : FrameLayout {
             )
             // DST leaves the icon's own colors, while SRC_IN greys it out for states that cannot
             // be selected.
-            it.tintMode = if (nowStatus.canSelect) {
+            it.setTintMode(if (nowStatus.canSelect) {
                 PorterDuff.Mode.DST
             } else {
                 PorterDuff.Mode.SRC_IN
-            }
+            })
         }
     }
 

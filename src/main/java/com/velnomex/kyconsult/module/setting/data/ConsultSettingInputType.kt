@@ -83,7 +83,7 @@ enum class ConsultSettingInputType(
                         // 请求出错时提示错误，并以 null 继续
                         suspendCoroutine<Unit?> { continuation ->
                             request.requestNewDomain(object : NewDomainHttpCallBack<Unit>(Unit::class.java, null) {
-                                override fun onRequestSuccess(data: Unit?) {
+                                override fun onRequestSuccess(data: Unit) {
                                     continuation.resume(data)
                                 }
 
@@ -121,7 +121,7 @@ enum class ConsultSettingInputType(
                     // 请求出错时提示错误，并以 null 继续
                     suspendCoroutine<Unit?> { continuation ->
                         request.requestNewDomain(object : NewDomainHttpCallBack<Unit>(Unit::class.java, null) {
-                            override fun onRequestSuccess(data: Unit?) {
+                            override fun onRequestSuccess(data: Unit) {
                                 continuation.resume(data)
                             }
 

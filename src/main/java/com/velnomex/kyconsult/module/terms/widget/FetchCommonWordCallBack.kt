@@ -14,7 +14,7 @@ class FetchCommonWordCallBack(
     clazz: Class<*>,
     dialog: Dialog? = null
 ) :
-    NewDomainHttpCallBack(clazz, dialog) {
+    NewDomainHttpCallBack<Any?>(clazz as Class<Any?>, dialog) {
     /**
      * Hands the parsed response to the suspended coroutine.
      */

@@ -14,7 +14,7 @@ class UpdateCommonWordCallBack(
     clazz: Class<*>,
     dialog: Dialog? = null
 ) :
-    NewDomainHttpCallBack(clazz, dialog) {
+    NewDomainHttpCallBack<Any?>(clazz as Class<Any?>, dialog) {
     /**
      * Hands the response to the suspended update coroutine.
      */

@@ -43,7 +43,7 @@ class KYNotificationSettingActivity : AppCompatActivity() {
         binding.layout1.setBgCorner(4, Color.WHITE)
         binding.layout3.setBgCorner(4, Color.WHITE)
         // The second section is shown only to doctors.
-        if (!KYConsultModule.isDoctor) {
+        if (!KYConsultModule.isDoctor()) {
             binding.layout2.visibility = View.GONE
         } else {
             binding.layout2.setBgCorner(4, Color.WHITE)

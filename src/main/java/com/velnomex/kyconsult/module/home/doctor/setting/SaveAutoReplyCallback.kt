@@ -16,7 +16,7 @@ class SaveAutoReplyCallback(
     var errorReturn: Boolean,
     clazz: Class<*>?,
     dialog: Dialog?
-) : NewDomainHttpCallBack<Any?>(clazz, dialog) {
+) : NewDomainHttpCallBack<Any?>(clazz as Class<Any?>, dialog) {
     override fun onRequestSuccess(data: Any?) {
         continuation.resumeWith(kotlin.Result.success(data))
     }

@@ -59,7 +59,7 @@ class KYIntroduceFra : BModuleMVPFragment<IKYIntroduceView, KYIntroducePre>(), I
                 // Errors are shown by the callback and resolve to a null result
                 val doctorInfo = suspendCoroutine<DoctorInfo?> { cont ->
                     api.requestNewDomain(object : NewDomainHttpCallBack<DoctorInfo>(DoctorInfo::class.java, null) {
-                        override fun onRequestSuccess(data: DoctorInfo?) {
+                        override fun onRequestSuccess(data: DoctorInfo) {
                             cont.resume(data)
                         }
 

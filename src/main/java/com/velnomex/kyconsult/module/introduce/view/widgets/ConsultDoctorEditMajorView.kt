@@ -76,7 +76,7 @@ class ConsultDoctorEditMajorView constructor(context: Context, attrs: AttributeS
             findViewById<AppCompatEditText>(R.id.doctorEditMajorItemInput),
             findViewById(R.id.doctorEditMajorItemNum),
             preCheck.maxInput,
-            updateInvalidStatus = { isValid ->
+            onInputValidChange = { isValid ->
                 val isEmpty =
                     findViewById<AppCompatEditText>(R.id.doctorEditMajorItemInput).text?.toString()?.length == 0
                 // An empty input is valid when the field is optional

@@ -50,7 +50,7 @@ class ConsultDoctorEditQAItemView : FrameLayout {
                 findViewById(R.id.doctorEditQAQContent),
                 findViewById(R.id.doctorEditQAQNum),
                 DoctorIntroducePreCheck.Question.maxInput,
-                updateInvalidStatus = {
+                onInputValidChange = {
                     onInputValidChange?.invoke()
                 }
             )
@@ -62,7 +62,7 @@ class ConsultDoctorEditQAItemView : FrameLayout {
                 findViewById(R.id.doctorEditQAAContent),
                 findViewById(R.id.doctorEditQAANum),
                 DoctorIntroducePreCheck.Answer.maxInput,
-                updateInvalidStatus = {
+                onInputValidChange = {
                     onInputValidChange?.invoke()
                 }
             )
