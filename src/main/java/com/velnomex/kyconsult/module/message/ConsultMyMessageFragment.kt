@@ -124,7 +124,8 @@ class ConsultMyMessageFragment : BaseFragmentWithViewBinding<FragmentConsultMyMe
     }
 
     inner class MyMessageAdapter : BaseRecyclerAdapter<ConsultMessageChatData>(requireContext()) {
-        override fun onBindViewHolder(baseHolder: BaseViewHolder, position: Int) {
+        override fun onBindViewHolder(baseHolder: BaseViewHolder?, position: Int) {
+            if (baseHolder == null) return
             val chat = mList[position]
             val user = KYConsultDBUtil.findUser(chat.id)
             ImageLoader.loadHeader(mContext, user?.avatar ?: "", baseHolder.getImage(R.id.itemMyMessageAvatar))
