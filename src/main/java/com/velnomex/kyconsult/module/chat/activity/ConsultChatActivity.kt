@@ -108,7 +108,7 @@ class ConsultChatActivity : BModuleMVPActivity<IConsultChatView, ConsultChatPres
      * The double-bang throws if the intent lacks the extra. Every read goes back to the intent,
      * and the value keys draft storage, IM filtering and all requests.
      */
-    private val anotherAliasId: String
+    val anotherAliasId: String
         get() = intent.getStringExtra(IntentKeyStringConstant.ANOTHER_ALIAS_ID)!!
 
     /**
@@ -426,12 +426,12 @@ class ConsultChatActivity : BModuleMVPActivity<IConsultChatView, ConsultChatPres
         binding.chatRecycler.adapter = mChatAdapter
         if (isDoctor()) {
             val chatTopForDoctorView = ChatTopForDoctorView(this)
-            chatTopForDoctorView.setChatTopViewClickListener(chatTopViewClickListener)
+            chatTopForDoctorView.chatTopViewClickListener = chatTopViewClickListener
             binding.topView.addView(chatTopForDoctorView)
         } else {
             val chatTopForUserView = ChatTopForUserView(this)
-            chatTopForUserView.setChatTopViewClickListener(chatTopViewClickListener)
-            chatTopForUserView.setOnTimeDownListener(object :
+            chatTopForUserView.chatTopViewClickListener = chatTopViewClickListener
+            chatTopForUserView.onTimeDownListener = (object :
                 ChatTopForUserView.OnTimeDownListener {
                 override fun onTick(millisUntilFinished: Long) {
                     // The window is 1000 ms wide, just below 180000 ms. A countdown that ticks
@@ -460,7 +460,7 @@ class ConsultChatActivity : BModuleMVPActivity<IConsultChatView, ConsultChatPres
      * length and hint. Callers use it for those side effects too. Doctors always get false here,
      * so doctor send paths check isDoctor() before calling it.
      */
-    private fun checkCanFreeMsgSend(showDialog: Boolean = true): Boolean {
+    fun checkCanFreeMsgSend(showDialog: Boolean = true): Boolean {
         //医生不用管免费消息
         if (isDoctor()) {
             binding.consultChatBottomInput.updateMaxInputLength(-1)
@@ -1806,7 +1806,7 @@ class ConsultChatActivity : BModuleMVPActivity<IConsultChatView, ConsultChatPres
 
             override fun onClickFinishToHome() {
                 cacheInput()
-                KYNotificationUtil.getInstance()
+                KYNotificationUtil.instance
                     .call("notification_jump_home_tab", 1)
                 ActivityManager.getInstance()
                     .finishOtherActivity("cc.velnomex.kymeditation.business.home.HomeActivity")

@@ -113,7 +113,7 @@ class ConsultFragment : RefreshFragment<FragmentConsultBinding>() {
 
         // Paired with the unregister in onDestroyView, so the callback never touches a destroyed
         // binding.
-        KYNotificationUtil.getInstance()
+        KYNotificationUtil.instance
             .register("websocket_connect_status", this) {
                 updateWebsocketConnectAlertView()
             }
@@ -226,7 +226,7 @@ class ConsultFragment : RefreshFragment<FragmentConsultBinding>() {
                 mDoctorInfo = suspendCoroutine<DoctorSimpleInfo?> { continuation ->
                     api.requestNewDomain(object :
                         NewDomainHttpCallBack<DoctorSimpleInfo>(DoctorSimpleInfo::class.java, null) {
-                        override fun onRequestSuccess(data: DoctorSimpleInfo?) {
+                        override fun onRequestSuccess(data: DoctorSimpleInfo) {
                             continuation.resume(data)
                         }
 
@@ -535,7 +535,7 @@ class ConsultFragment : RefreshFragment<FragmentConsultBinding>() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        KYNotificationUtil.getInstance()
+        KYNotificationUtil.instance
             .unregister("websocket_connect_status", this)
     }
 
