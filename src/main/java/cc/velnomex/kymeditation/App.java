@@ -19,7 +19,7 @@ import cc.velnomex.kymeditation.business.helper.MatisseKyAppHelper;
 import cc.velnomex.kymeditation.business.home.HomeActivity;
 import cc.velnomex.kymeditation.fennotra.BaseApp;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
-import cc.velnomex.kymeditation.fennotra.utils.JLog;
+import com.dalnotra.kotlin.utils.JLog;
 import cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils;
 import cc.velnomex.kymeditation.fennotra.utils.UrlProxy;
 import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;

@@ -24,7 +24,7 @@ import cc.velnomex.kymeditation.fennotra.http.NetObserver;
 import cc.velnomex.kymeditation.fennotra.model.Model;
 import cc.velnomex.kymeditation.fennotra.model.bean.AdWindowBean;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
-import cc.velnomex.kymeditation.fennotra.utils.JLog;
+import com.dalnotra.kotlin.utils.JLog;
 import cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils;
 import cc.velnomex.kymeditation.network.ApiHelper;
 import cc.velnomex.kymeditation.rxs.observers.MyObserver;

@@ -25,7 +25,7 @@ import cc.velnomex.kymeditation.business.helper.PreviewHelper;
 import cc.velnomex.kymeditation.business.helper.WebHelper;
 import cc.velnomex.kymeditation.caches.UserCache;
 import cc.velnomex.kymeditation.fennotra.utils.AntiShake;
-import cc.velnomex.kymeditation.fennotra.utils.JLog;
+import com.dalnotra.kotlin.utils.JLog;
 import cc.velnomex.kymeditation.fennotra.utils.ShareUtils;
 import cc.velnomex.kymeditation.dialogs.ShareDialog;
 import cc.velnomex.kymeditation.fonts.KYFontEclipse;

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.caches.UserCache;
-import cc.velnomex.kymeditation.fennotra.utils.JLog;
+import com.dalnotra.kotlin.utils.JLog;
 import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
 import cc.velnomex.kymeditation.swipebacklayout.BaseSwipeBackActivity;
 import cc.velnomex.kymeditation.widgets.KYToolbar;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 
 import cc.velnomex.kymeditation.R;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
+import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 import cc.velnomex.kymeditation.interfaces.OnBottomOperationListener;
 import cc.velnomex.kymeditation.share.OperationItem;
 import cc.velnomex.kymeditation.share.ShareRecyclerAdapter;

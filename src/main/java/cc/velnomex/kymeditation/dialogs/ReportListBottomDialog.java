@@ -16,7 +16,7 @@ import cc.velnomex.kymeditation.business.helper.ActivityBridge;
 import cc.velnomex.kymeditation.fennotra.adapter.BaseRecyclerViewAdapter;
 import cc.velnomex.kymeditation.fennotra.adapter.RecyclerViewHolder;
 import cc.velnomex.kymeditation.fennotra.model.bean.ExamFinishUserListBean;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
+import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 import cc.velnomex.kymeditation.utils.KYStringUtils;
 
 import com.dalnotra.kotlin.utils.TimeUtil;

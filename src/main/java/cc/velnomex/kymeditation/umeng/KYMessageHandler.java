@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Vibrator;
 
 import cc.velnomex.kymeditation.App;
-import cc.velnomex.kymeditation.fennotra.utils.JLog;
+import com.dalnotra.kotlin.utils.JLog;
 import cc.velnomex.kymeditation.manager.KYNotificationManager;
 
 import com.dalnotra.kotlin.utils.SPUtils;

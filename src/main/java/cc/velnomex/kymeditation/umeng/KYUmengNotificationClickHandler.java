@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import cc.velnomex.kymeditation.App;
-import cc.velnomex.kymeditation.fennotra.utils.JLog;
+import com.dalnotra.kotlin.utils.JLog;
 
 import com.dalnotra.kotlin.commom.eventbus.Event;
 import com.dalnotra.kotlin.utils.SPUtils;

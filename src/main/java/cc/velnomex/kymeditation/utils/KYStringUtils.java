@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.caches.UserCache;
-import cc.velnomex.kymeditation.fennotra.utils.JLog;
+import com.dalnotra.kotlin.utils.JLog;
 import cc.velnomex.kymeditation.imageloader.ImageLoaderV4;
 import cc.velnomex.kymeditation.network.NetApi;
 import cc.velnomex.kymeditation.roundedimage.RoundedImageView;

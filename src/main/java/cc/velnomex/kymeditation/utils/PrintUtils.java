@@ -1,6 +1,6 @@
 package cc.velnomex.kymeditation.utils;
 
-import cc.velnomex.kymeditation.fennotra.utils.JLog;
+import com.dalnotra.kotlin.utils.JLog;
 
 import java.io.File;
 import java.util.List;

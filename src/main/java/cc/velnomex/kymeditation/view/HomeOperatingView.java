@@ -15,7 +15,7 @@ import cc.velnomex.kymeditation.bean.home.Exam;
 import cc.velnomex.kymeditation.business.pagers.adapter.HomeOperatingAdapter;
 import cc.velnomex.kymeditation.fennotra.utils.ImageLoader;
 import cc.velnomex.kymeditation.fennotra.widgets.CItemTitle;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
+import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 
 import com.dalnotra.kotlin.utils.KYClickListener;
 

@@ -20,9 +20,9 @@ import cc.velnomex.kymeditation.fennotra.utils.CUtils
 import cc.velnomex.kymeditation.fennotra.utils.RoundBackgroundColorSpan
 import cc.velnomex.kymeditation.fennotra.widgets.CHeaderView
 import cc.velnomex.kymeditation.fennotra.widgets.MyImageSpan
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseRecyclerAdapter
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseViewHolder
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder
+import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView
 
 import com.airbnb.lottie.LottieAnimationView
 import com.dalnotra.kotlin.utils.TimeUtil

@@ -21,7 +21,7 @@ import cc.velnomex.kymeditation.fennotra.presenter.BasePresenter;
 import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
 import cc.velnomex.kymeditation.fennotra.view.CBaseFragment;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
+import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 import cc.velnomex.kymeditation.smartrefresh.layout.api.RefreshLayout;
 import cc.velnomex.kymeditation.smartrefresh.layout.constant.RefreshState;
 import cc.velnomex.kymeditation.smartrefresh.layout.listener.OnRefreshLoadMoreListener;

@@ -8,7 +8,7 @@ import cc.velnomex.kymeditation.base.BaseWebActivity;
 import cc.velnomex.kymeditation.bean.users.PubUser;
 import cc.velnomex.kymeditation.business.login.LoginHelper;
 import cc.velnomex.kymeditation.caches.UserCache;
-import cc.velnomex.kymeditation.fennotra.utils.JLog;
+import com.dalnotra.kotlin.utils.JLog;
 import cc.velnomex.kymeditation.fonts.KYFontEclipse;
 import cc.velnomex.kymeditation.utils.LogUtils;
 

@@ -35,7 +35,7 @@ import cc.velnomex.kymeditation.business.search.SearchHistoryActivity;
 import cc.velnomex.kymeditation.caches.UserCache;
 import cc.velnomex.kymeditation.fennotra.utils.AntiShake;
 import cc.velnomex.kymeditation.fennotra.utils.Base64Util;
-import cc.velnomex.kymeditation.fennotra.utils.JLog;
+import com.dalnotra.kotlin.utils.JLog;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.fennotra.utils.ToActUtils;
 import cc.velnomex.kymeditation.fennotra.view.activities.BillAct;

@@ -8,7 +8,7 @@ import android.util.Log;
 import cc.velnomex.kymeditation.business.oss.KyOssService;
 import cc.velnomex.kymeditation.business.oss.OssUploadHelper;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
-import cc.velnomex.kymeditation.fennotra.utils.JLog;
+import com.dalnotra.kotlin.utils.JLog;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
 import cc.velnomex.kymeditation.utils.ImageUtils;
 import cc.velnomex.kymeditation.utils.LogUtils;

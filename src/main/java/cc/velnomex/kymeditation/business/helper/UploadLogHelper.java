@@ -5,7 +5,7 @@ import android.util.Log;
 
 import cc.velnomex.kymeditation.business.oss.KyOssFileService;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
-import cc.velnomex.kymeditation.fennotra.utils.JLog;
+import com.dalnotra.kotlin.utils.JLog;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;

@@ -74,7 +74,7 @@ import cc.velnomex.kymeditation.fennotra.utils.AntiShakeTime;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
 import cc.velnomex.kymeditation.fennotra.utils.ImageLoader;
 import cc.velnomex.kymeditation.fennotra.utils.InstallApkUtil;
-import cc.velnomex.kymeditation.fennotra.utils.JLog;
+import com.dalnotra.kotlin.utils.JLog;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.fennotra.utils.SPreferencesH5Utils;
 import cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils;

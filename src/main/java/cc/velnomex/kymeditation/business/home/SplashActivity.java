@@ -15,7 +15,7 @@ import cc.velnomex.kymeditation.base.BaseActivity;
 import cc.velnomex.kymeditation.business.helper.ActivityBridge;
 import cc.velnomex.kymeditation.business.login.LoginHelper;
 import cc.velnomex.kymeditation.caches.KYCache;
-import cc.velnomex.kymeditation.fennotra.utils.JLog;
+import com.dalnotra.kotlin.utils.JLog;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils;
 import cc.velnomex.kymeditation.fennotra.utils.ToActUtils;

@@ -23,7 +23,7 @@ import cc.velnomex.kymeditation.bean.courses.Course;
 import cc.velnomex.kymeditation.bean.courses.LessonModel;
 import cc.velnomex.kymeditation.business.meditation.presenter.AudioPresenter;
 import cc.velnomex.kymeditation.caches.UserCache;
-import cc.velnomex.kymeditation.fennotra.utils.StatusBarUtil;
+import com.dalnotra.kotlin.utils.StatusBarUtil;
 import cc.velnomex.kymeditation.fennotra.utils.socialhelper.SocialHelper;
 import cc.velnomex.kymeditation.fennotra.utils.socialhelper.social.SocialUtil;
 import cc.velnomex.kymeditation.fonts.KYFont;

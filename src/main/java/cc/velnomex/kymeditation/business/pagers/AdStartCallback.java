@@ -2,7 +2,7 @@ package cc.velnomex.kymeditation.business.pagers;
 
 import android.webkit.ValueCallback;
 
-import cc.velnomex.kymeditation.fennotra.utils.JLog;
+import com.dalnotra.kotlin.utils.JLog;
 
 /**
  * Logs the value returned by the AppSwiper.start() script that PlanPager.adStart runs.

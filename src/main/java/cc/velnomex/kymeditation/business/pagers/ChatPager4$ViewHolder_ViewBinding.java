@@ -14,7 +14,7 @@ import cc.velnomex.kymeditation.banners.AdLayout;
 import cc.velnomex.kymeditation.fennotra.widgets.CCircleShadowBtn;
 import cc.velnomex.kymeditation.fennotra.widgets.CItemTitle;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
+import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 

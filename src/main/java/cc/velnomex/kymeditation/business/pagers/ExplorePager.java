@@ -16,7 +16,7 @@ import cc.velnomex.kymeditation.business.home.HomeActivity;
 import cc.velnomex.kymeditation.business.search.SearchHistoryActivity;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
 import cc.velnomex.kymeditation.fennotra.utils.ImageLoader;
-import cc.velnomex.kymeditation.fennotra.utils.StatusBarUtil;
+import com.dalnotra.kotlin.utils.StatusBarUtil;
 import cc.velnomex.kymeditation.fennotra.utils.ToActUtils;
 import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
 import cc.velnomex.kymeditation.fennotra.view.CBaseFragment;

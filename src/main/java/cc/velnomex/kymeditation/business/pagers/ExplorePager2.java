@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.adapter.TabCBaseFragmentAdapter;
 import cc.velnomex.kymeditation.business.home.HomeActivity;
-import cc.velnomex.kymeditation.fennotra.utils.StatusBarUtil;
+import com.dalnotra.kotlin.utils.StatusBarUtil;
 import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
 import cc.velnomex.kymeditation.fennotra.view.CBaseFragment;
 import cc.velnomex.kymeditation.fennotra.view.fragments.TestFragment;

@@ -20,7 +20,7 @@ import cc.velnomex.kymeditation.business.pagers.controllers.PersonalController;
 import cc.velnomex.kymeditation.business.pagers.model.UserInfoModel;
 import cc.velnomex.kymeditation.caches.KYCache;
 import cc.velnomex.kymeditation.caches.UserCache;
-import cc.velnomex.kymeditation.fennotra.utils.StatusBarUtil;
+import com.dalnotra.kotlin.utils.StatusBarUtil;
 import cc.velnomex.kymeditation.fennotra.utils.ToActUtils;
 import cc.velnomex.kymeditation.constants.Constants;
 import cc.velnomex.kymeditation.enmus.Sex;

@@ -34,9 +34,9 @@ import cc.velnomex.kymeditation.business.profile.presenter.ModifyProfilePresente
 import cc.velnomex.kymeditation.caches.UserCache;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
 import cc.velnomex.kymeditation.fennotra.utils.ImageLoader;
-import cc.velnomex.kymeditation.fennotra.utils.StatusBarUtil;
-import cc.velnomex.kymeditation.fennotra.utils.UMParams;
-import cc.velnomex.kymeditation.fennotra.utils.UMUtils;
+import com.dalnotra.kotlin.utils.StatusBarUtil;
+import com.dalnotra.kotlin.commom.UMParams;
+import com.dalnotra.kotlin.utils.UMUtils;
 import cc.velnomex.kymeditation.fennotra.utils.socialhelper.entities.WXInfoEntity;
 import cc.velnomex.kymeditation.fennotra.widgets.CClickView;
 import cc.velnomex.kymeditation.fennotra.widgets.CEditView;

@@ -15,8 +15,8 @@ import cc.velnomex.kymeditation.business.helper.ActivityBridge;
 import cc.velnomex.kymeditation.business.helper.RefreshHelper;
 import cc.velnomex.kymeditation.business.pagers.adapter.UnionTopicAdapter;
 import cc.velnomex.kymeditation.business.profile.presenter.TopicController;
-import cc.velnomex.kymeditation.fennotra.utils.UMParams;
-import cc.velnomex.kymeditation.fennotra.utils.UMUtils;
+import com.dalnotra.kotlin.commom.UMParams;
+import com.dalnotra.kotlin.utils.UMUtils;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
 import cc.velnomex.kymeditation.utils.ToastUtils;
 

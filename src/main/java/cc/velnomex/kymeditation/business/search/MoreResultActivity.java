@@ -22,7 +22,7 @@ import cc.velnomex.kymeditation.business.meditation.presenter.LessonHelper;
 import cc.velnomex.kymeditation.business.search.adapter.MoreResultAdapter;
 import cc.velnomex.kymeditation.business.search.presenter.MoreResultPresenter;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
+import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 import cc.velnomex.kymeditation.smartrefresh.layout.api.RefreshLayout;
 import cc.velnomex.kymeditation.smartrefresh.layout.constant.RefreshState;
 import cc.velnomex.kymeditation.smartrefresh.layout.listener.OnRefreshLoadMoreListener;

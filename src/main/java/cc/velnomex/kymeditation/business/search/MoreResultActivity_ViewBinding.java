@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.base.BaseToolbarActivity_ViewBinding;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
+import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 
 /**
  * Binds the result list and refresh layout to the activity's fields, and clears them again in

@@ -44,9 +44,9 @@ import cc.velnomex.kymeditation.fennotra.view.activities.community.TopicDetailAc
 import cc.velnomex.kymeditation.fennotra.widgets.CAddFollowView;
 import cc.velnomex.kymeditation.fennotra.widgets.CItemTitle;
 import cc.velnomex.kymeditation.fennotra.widgets.TextViewEndStr;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseRecyclerAdapter;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseViewHolder;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter;
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder;
+import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
 import cc.velnomex.kymeditation.utils.ToastUtils;
 

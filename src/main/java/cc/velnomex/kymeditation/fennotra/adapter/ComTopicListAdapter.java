@@ -15,8 +15,8 @@ import cc.velnomex.kymeditation.fennotra.model.bean.TopicBean;
 import cc.velnomex.kymeditation.fennotra.presenter.ComTopicPre;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
 import cc.velnomex.kymeditation.fennotra.utils.ImageLoader;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseRecyclerAdapter;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseViewHolder;
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter;
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder;
 import cc.velnomex.kymeditation.utils.ToastUtils;
 
 import com.dalnotra.kotlin.commom.enums.Records;

@@ -15,8 +15,8 @@ import cc.velnomex.kymeditation.fennotra.view.CBaseFragment;
 import cc.velnomex.kymeditation.fennotra.view.activities.community.ArticleDetailAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.community.CommentDetailAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.community.DiaryDetailAct;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseRecyclerAdapter;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseViewHolder;
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter;
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

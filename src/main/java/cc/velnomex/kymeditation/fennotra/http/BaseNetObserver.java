@@ -8,7 +8,7 @@ import cc.velnomex.kymeditation.caches.UserCache;
 import cc.velnomex.kymeditation.fennotra.enums.EErrCode;
 import cc.velnomex.kymeditation.fennotra.model.bean.BaseBean;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
-import cc.velnomex.kymeditation.fennotra.utils.JLog;
+import com.dalnotra.kotlin.utils.JLog;
 import cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils;
 import cc.velnomex.kymeditation.netstatus.NetTools;
 

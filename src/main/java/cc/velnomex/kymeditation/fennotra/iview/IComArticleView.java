@@ -2,7 +2,7 @@ package cc.velnomex.kymeditation.fennotra.iview;
 
 import cc.velnomex.kymeditation.bean.community.TopicDetailModel;
 import cc.velnomex.kymeditation.fennotra.model.bean.NewsLabelBean;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseRecyclerAdapter;
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter;
 
 import java.util.List;
 

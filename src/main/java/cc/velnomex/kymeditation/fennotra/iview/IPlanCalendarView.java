@@ -2,7 +2,7 @@ package cc.velnomex.kymeditation.fennotra.iview;
 
 import cc.velnomex.kymeditation.fennotra.model.bean.CalendarDateBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.CalendarMonthBean;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseViewHolder;
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder;
 
 import java.util.List;
 

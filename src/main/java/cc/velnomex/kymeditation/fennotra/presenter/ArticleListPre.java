@@ -10,7 +10,7 @@ import cc.velnomex.kymeditation.fennotra.model.CommunityModel;
 import cc.velnomex.kymeditation.fennotra.model.bean.ComNewsBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.NewsLabelBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.NewsThemeBean;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseRecyclerAdapter;
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter;
 
 import java.util.List;
 

@@ -11,7 +11,7 @@ import cc.velnomex.kymeditation.fennotra.model.bean.ArticleListBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.ComNewsBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.NewsLabelBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.NewsThemeBean;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseRecyclerAdapter;
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter;
 
 import com.dalnotra.kotlin.utils.CollectionUtil;
 

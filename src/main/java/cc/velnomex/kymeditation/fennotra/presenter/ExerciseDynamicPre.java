@@ -11,7 +11,7 @@ import cc.velnomex.kymeditation.fennotra.model.CommunityModel;
 import cc.velnomex.kymeditation.fennotra.model.bean.BaseBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.ComRecommendBean;
 import cc.velnomex.kymeditation.fennotra.view.CBaseAct;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseRecyclerAdapter;
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter;
 import cc.velnomex.kymeditation.dialogs.ShareDialog;
 
 import io.reactivex.disposables.Disposable;

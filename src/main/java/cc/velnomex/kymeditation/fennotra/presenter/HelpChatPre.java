@@ -28,7 +28,7 @@ import cc.velnomex.kymeditation.fennotra.model.bean.HosUserBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.MResultBean;
 import cc.velnomex.kymeditation.fennotra.utils.Ad;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
-import cc.velnomex.kymeditation.fennotra.utils.JLog;
+import com.dalnotra.kotlin.utils.JLog;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.fennotra.utils.TimeUtils;
 import cc.velnomex.kymeditation.fennotra.view.activities.help.HelpChatAct;

@@ -16,7 +16,7 @@ import cc.velnomex.kymeditation.fennotra.utils.ToActUtils;
 import cc.velnomex.kymeditation.fennotra.view.activities.ConsumerArchivesAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.WebAgreeAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.WebViewAct;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseRecyclerAdapter;
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter;
 import cc.velnomex.kymeditation.network.NetApi;
 
 import com.dalnotra.kotlin.commom.UMParams;

@@ -12,7 +12,7 @@ import cc.velnomex.kymeditation.fennotra.model.MatchModel;
 import cc.velnomex.kymeditation.fennotra.model.bean.HosDetailBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.HosUserBean;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
-import cc.velnomex.kymeditation.fennotra.utils.JLog;
+import com.dalnotra.kotlin.utils.JLog;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;

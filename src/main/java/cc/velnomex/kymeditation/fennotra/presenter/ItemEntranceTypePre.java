@@ -10,7 +10,7 @@ import cc.velnomex.kymeditation.business.helper.KYRouter;
 import cc.velnomex.kymeditation.fennotra.enums.EEntranceTypeMode;
 import cc.velnomex.kymeditation.fennotra.model.bean.BizBean;
 import cc.velnomex.kymeditation.fennotra.utils.ImageLoader;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseViewHolder;
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder;
 
 import com.dalnotra.kotlin.utils.KYClickListener;
 

@@ -17,7 +17,7 @@ import cc.velnomex.kymeditation.fennotra.utils.ImageLoader;
 import cc.velnomex.kymeditation.fennotra.utils.ToActUtils;
 import cc.velnomex.kymeditation.fennotra.view.activities.community.SpaceDetailAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.community.TopicDetailAct;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseViewHolder;
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder;
 
 import com.dalnotra.kotlin.commom.enums.Records;
 import com.dalnotra.kotlin.utils.KYClickListener;

@@ -14,7 +14,7 @@ import cc.velnomex.kymeditation.fennotra.http.NetObserver;
 import cc.velnomex.kymeditation.fennotra.iview.IComRecommendView;
 import cc.velnomex.kymeditation.fennotra.model.CommunityModel;
 import cc.velnomex.kymeditation.fennotra.model.bean.BaseBean;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseRecyclerAdapter;
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter;
 
 import com.dalnotra.kotlin.commom.enums.Records;
 import com.dalnotra.kotlin.widget.dialog.DialogLoading;

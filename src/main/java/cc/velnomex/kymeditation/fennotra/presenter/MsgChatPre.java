@@ -11,7 +11,7 @@ import cc.velnomex.kymeditation.fennotra.iview.IMsgChatView;
 import cc.velnomex.kymeditation.fennotra.model.CommunityModel;
 import cc.velnomex.kymeditation.fennotra.model.bean.FollowBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.VipBean;
-import cc.velnomex.kymeditation.fennotra.utils.JLog;
+import com.dalnotra.kotlin.utils.JLog;
 import cc.velnomex.kymeditation.utils.BeanTransUtils;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
 

@@ -21,7 +21,7 @@ import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils;
 import cc.velnomex.kymeditation.fennotra.view.CBaseAct;
 import cc.velnomex.kymeditation.fennotra.widgets.GuideView;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseViewHolder;
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
 
 import com.dalnotra.kotlin.utils.SimpleObserver;

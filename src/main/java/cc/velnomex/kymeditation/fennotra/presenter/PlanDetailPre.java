@@ -43,7 +43,7 @@ import cc.velnomex.kymeditation.fennotra.view.activities.plan.PlanSelResultAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.plan.PlanSelTargetAct;
 import cc.velnomex.kymeditation.fennotra.widgets.CChatPriceDialog;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseViewHolder;
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder;
 import cc.velnomex.kymeditation.network.NetApi;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
 import cc.velnomex.kymeditation.utils.ToastUtils;

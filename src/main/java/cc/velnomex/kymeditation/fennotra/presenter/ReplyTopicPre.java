@@ -15,7 +15,7 @@ import cc.velnomex.kymeditation.fennotra.model.bean.SendTopicSuccessBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.SubjectBean;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
 import cc.velnomex.kymeditation.fennotra.utils.ImageUtils;
-import cc.velnomex.kymeditation.fennotra.utils.JLog;
+import com.dalnotra.kotlin.utils.JLog;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
 import cc.velnomex.kymeditation.fennotra.view.activities.community.ReplyTopicAct;

@@ -18,7 +18,7 @@ import cc.velnomex.kymeditation.fennotra.model.bean.TopicDetailBean;
 import com.dalnotra.kotlin.commom.body.VoteBody;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
 import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseRecyclerAdapter;
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter;
 import cc.velnomex.kymeditation.dialogs.ShareDialog;
 import cc.velnomex.kymeditation.interfaces.OnShareListener;
 import cc.velnomex.kymeditation.utils.CollectionUtil;

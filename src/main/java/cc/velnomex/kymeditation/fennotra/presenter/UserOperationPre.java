@@ -31,7 +31,7 @@ import cc.velnomex.kymeditation.fennotra.utils.ToActUtils;
 import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
 import cc.velnomex.kymeditation.fennotra.view.activities.community.AddDynamicAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.community.ReplyTopicAct;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseRecyclerAdapter;
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter;
 import cc.velnomex.kymeditation.dialogs.BottomOpeDialogNew;
 import cc.velnomex.kymeditation.dialogs.ShareDialog;
 import cc.velnomex.kymeditation.network.ApiTransformer;

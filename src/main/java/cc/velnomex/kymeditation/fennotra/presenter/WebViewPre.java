@@ -7,7 +7,7 @@ import cc.velnomex.kymeditation.fennotra.http.NetObserver;
 import cc.velnomex.kymeditation.fennotra.model.CommunityModel;
 import cc.velnomex.kymeditation.fennotra.model.bean.UserReportBean;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
-import cc.velnomex.kymeditation.fennotra.utils.JLog;
+import com.dalnotra.kotlin.utils.JLog;
 import cc.velnomex.kymeditation.fennotra.utils.ShareUtils;
 import cc.velnomex.kymeditation.dialogs.ShareDialog;
 import cc.velnomex.kymeditation.interfaces.OnShareListener;

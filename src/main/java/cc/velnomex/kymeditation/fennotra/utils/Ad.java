@@ -14,7 +14,7 @@ import cc.velnomex.kymeditation.fennotra.http.NetObserver;
 import cc.velnomex.kymeditation.fennotra.model.Model;
 import cc.velnomex.kymeditation.fennotra.model.bean.AdWindowBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.AdWindowsBean;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseRecyclerAdapter;
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter;
 import cc.velnomex.kymeditation.services.DownloadController;
 import cc.velnomex.kymeditation.services.DownloadService;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
@@ -37,6 +37,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
+import com.dalnotra.kotlin.utils.JLog;
 
 /**
  * Fetches the ad template, re-downloads and unzips it when its version changes, then loads ad data

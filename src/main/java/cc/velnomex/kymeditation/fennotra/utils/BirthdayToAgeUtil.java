@@ -4,6 +4,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import com.dalnotra.kotlin.utils.JLog;
 
 public class BirthdayToAgeUtil {
     private static int year;// 出生年份

@@ -15,6 +15,7 @@ import cc.velnomex.kymeditation.base.BaseWebView;
 import cc.velnomex.kymeditation.business.helper.ActivityBridge;
 import cc.velnomex.kymeditation.business.helper.KYRouter;
 import cc.velnomex.kymeditation.fennotra.view.CBaseAct;
+import com.dalnotra.kotlin.utils.JLog;
 
 public class CWebViewClient extends WebViewClient {
     private BaseWebView.Back back;

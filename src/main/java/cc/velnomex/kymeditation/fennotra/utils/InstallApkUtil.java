@@ -25,6 +25,7 @@ import com.downloader.OnDownloadListener;
 import com.downloader.PRDownloader;
 
 import java.io.File;
+import com.dalnotra.kotlin.utils.JLog;
 
 public class InstallApkUtil {
     private final Model model = new Model();

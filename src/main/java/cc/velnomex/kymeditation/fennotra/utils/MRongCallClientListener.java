@@ -7,6 +7,7 @@ import io.rong.calllib.RongCallCommon;
 import io.rong.calllib.RongCallSession;
 
 import java.util.HashMap;
+import com.dalnotra.kotlin.utils.JLog;
 
 /**
  * Builds a Rong call listener that logs every call event and forwards only three of them to a

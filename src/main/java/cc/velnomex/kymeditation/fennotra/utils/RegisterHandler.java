@@ -91,6 +91,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.dalnotra.kotlin.utils.JLog;
 
 public class RegisterHandler {
     private static RegisterHandler instance;

@@ -36,6 +36,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import com.dalnotra.kotlin.utils.JLog;
 
 public class UrlProxy {
 

@@ -22,9 +22,9 @@ import cc.velnomex.kymeditation.fennotra.router.RouterActivity;
 import cc.velnomex.kymeditation.fennotra.utils.AntiShake;
 import cc.velnomex.kymeditation.fennotra.utils.DeviceUtils;
 import cc.velnomex.kymeditation.fennotra.utils.ImageLoader;
-import cc.velnomex.kymeditation.fennotra.utils.JLog;
-import cc.velnomex.kymeditation.fennotra.utils.StatusBarUtil;
-import cc.velnomex.kymeditation.fennotra.utils.eventbus.BusFactory;
+import com.dalnotra.kotlin.utils.JLog;
+import com.dalnotra.kotlin.utils.StatusBarUtil;
+import com.dalnotra.kotlin.commom.eventbus.BusFactory;
 import cc.velnomex.kymeditation.fonts.KYFontEclipse;
 import cc.velnomex.kymeditation.widgets.KYToolbar;
 

@@ -20,8 +20,8 @@ import cc.velnomex.kymeditation.business.helper.PreviewHelper;
 import cc.velnomex.kymeditation.fennotra.http.NetControl;
 import cc.velnomex.kymeditation.fennotra.presenter.BasePresenter;
 import cc.velnomex.kymeditation.fennotra.utils.AntiShake;
-import cc.velnomex.kymeditation.fennotra.utils.JLog;
-import cc.velnomex.kymeditation.fennotra.utils.eventbus.BusFactory;
+import com.dalnotra.kotlin.utils.JLog;
+import com.dalnotra.kotlin.commom.eventbus.BusFactory;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
 import cc.velnomex.kymeditation.view.EmptyView;
 

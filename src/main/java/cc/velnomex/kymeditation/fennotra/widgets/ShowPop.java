@@ -12,8 +12,8 @@ import android.widget.PopupWindow;
 import androidx.core.content.ContextCompat;
 
 import cc.velnomex.kymeditation.R;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseRecyclerAdapter;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseViewHolder;
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter;
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder;
 
 import com.dalnotra.kotlin.utils.MeasureUtil;
 import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;

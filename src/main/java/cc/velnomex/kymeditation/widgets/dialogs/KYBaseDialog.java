@@ -21,10 +21,10 @@ import android.view.WindowManager;
 import android.widget.Toast;
 
 import com.dalnotra.kotlin.utils.ActivityManager;
-import cc.velnomex.kymeditation.fennotra.utils.JLog;
+import com.dalnotra.kotlin.utils.JLog;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils;
-import cc.velnomex.kymeditation.fennotra.utils.UMUtils;
+import com.dalnotra.kotlin.utils.UMUtils;
 
 /**
  * Every instance's onDestroy tells KYDialogsManager to show the next queued dialog.

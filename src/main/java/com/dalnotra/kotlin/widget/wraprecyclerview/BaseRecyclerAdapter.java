@@ -93,4 +93,15 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
     public void setOnItemClickListener(AdapterView.OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }
+
+    /**
+     * The list itself when it is an ArrayList, else a copy of it.
+     */
+    @SuppressWarnings("unchecked")
+    public ArrayList<T> getArrayList() {
+        if (mList instanceof ArrayList) {
+            return (ArrayList<T>) mList;
+        }
+        return new ArrayList<>(mList);
+    }
 }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.kotlin.ui.widget.FitTextView;
+
 /**
  * Holder of one item of a BaseRecyclerAdapter; finds the item's views by id once and keeps them.
  */
@@ -92,6 +94,16 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setTag(int viewId, Object tag) {
         View view = get(viewId);
         view.setTag(tag);
+        return this;
+    }
+
+    public FitTextView getFitText(int viewId) {
+        return get(viewId);
+    }
+
+    public BaseViewHolder setAdapter(int viewId, RecyclerView.Adapter adapter) {
+        RecyclerView rv = get(viewId);
+        rv.setAdapter(adapter);
         return this;
     }
 }

@@ -106,6 +106,19 @@ public class MRecyclerView extends RecyclerView {
         smoothScrollToPosition(position);
     }
 
+    /**
+     * Jumps to position without animation, placing it at the top when the layout manager is a
+     * LinearLayoutManager.
+     */
+    public void moveToPosition(int position) {
+        LayoutManager manager = getLayoutManager();
+        if (manager instanceof LinearLayoutManager) {
+            ((LinearLayoutManager) manager).scrollToPositionWithOffset(position, 0);
+        } else {
+            scrollToPosition(position);
+        }
+    }
+
     private class WrapAdapter extends Adapter<ViewHolder> {
         private final Adapter mInner;
 

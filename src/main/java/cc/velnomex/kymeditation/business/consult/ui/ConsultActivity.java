@@ -44,7 +44,7 @@ import cc.velnomex.kymeditation.business.helper.ChatHelper;
 import cc.velnomex.kymeditation.business.helper.KYRouter;
 import cc.velnomex.kymeditation.caches.KYMemoryCache;
 import cc.velnomex.kymeditation.caches.UserCache;
-import cc.velnomex.kymeditation.fennotra.utils.StatusBarUtil;
+import com.dalnotra.kotlin.utils.StatusBarUtil;
 import cc.velnomex.kymeditation.constants.Storage;
 import cc.velnomex.kymeditation.datebases.DBManager;
 import cc.velnomex.kymeditation.enmus.InputMode;

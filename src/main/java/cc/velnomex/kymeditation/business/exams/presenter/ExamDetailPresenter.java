@@ -20,7 +20,7 @@ import cc.velnomex.kymeditation.fennotra.model.bean.BaseBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.HelpActBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.MResultBean;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
-import cc.velnomex.kymeditation.fennotra.utils.JLog;
+import com.dalnotra.kotlin.utils.JLog;
 import cc.velnomex.kymeditation.fennotra.utils.ShareUtils;
 import cc.velnomex.kymeditation.fennotra.utils.ToActUtils;
 import cc.velnomex.kymeditation.fennotra.utils.socialhelper.SocialHelper;

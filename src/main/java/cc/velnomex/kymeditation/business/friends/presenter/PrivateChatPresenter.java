@@ -26,7 +26,7 @@ import cc.velnomex.kymeditation.business.oss.KyOssService;
 import cc.velnomex.kymeditation.business.oss.OssUploadFileHelper;
 import cc.velnomex.kymeditation.business.oss.OssUploadHelper;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
-import cc.velnomex.kymeditation.fennotra.utils.JLog;
+import com.dalnotra.kotlin.utils.JLog;
 import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
 import cc.velnomex.kymeditation.network.ApiTransformer;
 import cc.velnomex.kymeditation.rxs.observers.KYBaseObserver;

@@ -29,7 +29,7 @@ import cc.velnomex.kymeditation.fennotra.utils.ImageLoader;
 import cc.velnomex.kymeditation.fennotra.utils.ToActUtils;
 import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
+import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 import cc.velnomex.kymeditation.dialogs.ReportListBottomDialog;
 import cc.velnomex.kymeditation.smartrefresh.layout.api.RefreshLayout;
 import cc.velnomex.kymeditation.smartrefresh.layout.listener.OnRefreshLoadMoreListener;

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.base.BaseFragment_ViewBinding;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
+import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 
 /**
  * Binds the seven views of the shared exam list layout onto the fragment.

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import cc.velnomex.kymeditation.R;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
+import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 
 /**
  * Fills MinePlanFollowFragment's seven view fields. The fragment keeps this as its Unbinder and

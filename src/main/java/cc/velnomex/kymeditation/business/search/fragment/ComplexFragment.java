@@ -52,7 +52,7 @@ import cc.velnomex.kymeditation.fennotra.view.activities.plan.PlanSearchResultAc
 import cc.velnomex.kymeditation.fennotra.widgets.CItemTitle;
 import cc.velnomex.kymeditation.fennotra.widgets.CRoundTextView;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
+import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 import cc.velnomex.kymeditation.imageloader.ImageLoaderV4;
 import cc.velnomex.kymeditation.network.ApiTransformer;
 import cc.velnomex.kymeditation.roundedimage.RoundedImageView;

@@ -21,7 +21,7 @@ import cc.velnomex.kymeditation.fennotra.presenter.ComFollowPre;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
 import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
+import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 import cc.velnomex.kymeditation.network.ApiTransformer;
 import cc.velnomex.kymeditation.rxs.observers.KYBaseObserver;
 import cc.velnomex.kymeditation.smartrefresh.layout.api.RefreshLayout;

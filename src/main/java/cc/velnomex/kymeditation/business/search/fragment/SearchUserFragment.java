@@ -15,7 +15,7 @@ import cc.velnomex.kymeditation.business.search.adapter.SearchUserAdapter;
 import cc.velnomex.kymeditation.business.search.presenter.SearchUserController;
 import cc.velnomex.kymeditation.fennotra.model.bean.UserBean;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
+import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 import cc.velnomex.kymeditation.network.ApiTransformer;
 import cc.velnomex.kymeditation.rxs.observers.KYBaseObserver;
 import cc.velnomex.kymeditation.smartrefresh.layout.api.RefreshLayout;

@@ -10,7 +10,7 @@ import cc.velnomex.kymeditation.bean.users.PubUser;
 import cc.velnomex.kymeditation.fennotra.model.bean.ToH5UserInfoBean;
 import cc.velnomex.kymeditation.fennotra.utils.AntiShake;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
-import cc.velnomex.kymeditation.fennotra.utils.JLog;
+import com.dalnotra.kotlin.utils.JLog;
 import cc.velnomex.kymeditation.fennotra.utils.SPreferencesH5Utils;
 import cc.velnomex.kymeditation.fennotra.widgets.CStrHintDialog;
 import cc.velnomex.kymeditation.rxs.observers.MyObserver;

@@ -10,7 +10,7 @@ import cc.velnomex.kymeditation.base.BaseActivity;
 import cc.velnomex.kymeditation.business.pagers.BasePager;
 import cc.velnomex.kymeditation.business.pagers.MsgPager;
 import cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils;
-import cc.velnomex.kymeditation.fennotra.utils.StatusBarUtil;
+import com.dalnotra.kotlin.utils.StatusBarUtil;
 import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
 import cc.velnomex.kymeditation.widgets.ScrollDisableViewPager;
 

@@ -27,7 +27,7 @@ import cc.velnomex.kymeditation.fennotra.model.bean.PlanRemindUserBean;
 import cc.velnomex.kymeditation.fennotra.presenter.BasePresenter;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
 import cc.velnomex.kymeditation.fennotra.utils.ImageLoader;
-import cc.velnomex.kymeditation.fennotra.utils.JLog;
+import com.dalnotra.kotlin.utils.JLog;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.fennotra.utils.ToActUtils;
 import cc.velnomex.kymeditation.fennotra.view.CBaseAct;

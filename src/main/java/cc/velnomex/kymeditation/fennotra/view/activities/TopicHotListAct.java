@@ -15,9 +15,9 @@ import cc.velnomex.kymeditation.fennotra.presenter.TopicHotListPre;
 import cc.velnomex.kymeditation.fennotra.utils.ToActUtils;
 import cc.velnomex.kymeditation.fennotra.view.CBaseAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.community.TopicDetailAct;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseRecyclerAdapter;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseViewHolder;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter;
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder;
+import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;

@@ -20,11 +20,11 @@ import cc.velnomex.kymeditation.business.community.TopicFragment;
 import cc.velnomex.kymeditation.fennotra.iview.ITopicListSearchView;
 import cc.velnomex.kymeditation.fennotra.model.bean.TopicBean;
 import cc.velnomex.kymeditation.fennotra.presenter.TopicListSearchPre;
-import cc.velnomex.kymeditation.fennotra.utils.EditChangedUtil;
+import cc.velnomex.kymeditation.fennotra.widgets.EditChangedUtil;
 import cc.velnomex.kymeditation.fennotra.view.CBaseAct;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseRecyclerAdapter;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseViewHolder;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter;
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder;
+import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 import cc.velnomex.kymeditation.utils.KeyboardUtils;
 
 import com.dalnotra.kotlin.adapter.PagerAdapter;

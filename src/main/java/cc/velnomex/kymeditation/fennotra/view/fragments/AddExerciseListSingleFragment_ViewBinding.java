@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import cc.velnomex.kymeditation.R;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
+import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 
 /**
  * Binds both views by id. findRequiredViewAsType throws if either view is missing or has another

@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 
 import cc.velnomex.kymeditation.R;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
+import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 
 /**
  * reLayout is bound from R.id.refreshLayout. Both views are required, and a missing or mistyped

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import cc.velnomex.kymeditation.R;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
+import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 
 /**
  * Binds rv, reLayout and ll. findRequiredViewAsType throws if an id is missing from the layout or

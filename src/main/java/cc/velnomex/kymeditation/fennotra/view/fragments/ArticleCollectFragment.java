@@ -25,7 +25,7 @@ import cc.velnomex.kymeditation.fennotra.view.CBaseFragment;
 import cc.velnomex.kymeditation.fennotra.view.activities.TopicSelectionAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.community.ArticleDetailAct;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
+import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 import cc.velnomex.kymeditation.smartrefresh.layout.api.RefreshLayout;
 import cc.velnomex.kymeditation.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 

@@ -21,8 +21,8 @@ import cc.velnomex.kymeditation.fennotra.presenter.ArticleSpaceListPre;
 import cc.velnomex.kymeditation.fennotra.utils.ListUI;
 import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
 import cc.velnomex.kymeditation.fennotra.view.CBaseFragment;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseRecyclerAdapter;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseViewHolder;
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter;
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder;
 
 import com.dalnotra.kotlin.utils.UMUtils;
 import com.dalnotra.kotlin.utils.record.RecordUtils;

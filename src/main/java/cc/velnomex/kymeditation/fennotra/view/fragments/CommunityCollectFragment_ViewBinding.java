@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import cc.velnomex.kymeditation.R;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
+import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 
 /**
  * Fills the fragment's seven bound fields from the inflated view. Each lookup throws if the id is

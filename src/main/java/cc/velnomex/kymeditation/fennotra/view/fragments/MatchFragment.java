@@ -39,7 +39,7 @@ import cc.velnomex.kymeditation.fennotra.utils.ImageLoader;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils;
 import cc.velnomex.kymeditation.fennotra.utils.ToActUtils;
-import cc.velnomex.kymeditation.fennotra.utils.UMParams;
+import com.dalnotra.kotlin.commom.UMParams;
 import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
 import cc.velnomex.kymeditation.fennotra.view.CBaseFragment;
 import cc.velnomex.kymeditation.fennotra.view.activities.community.UserDetailAct;

@@ -10,7 +10,7 @@ import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.banners.AdLayout;
 import cc.velnomex.kymeditation.fennotra.widgets.CItemTitle;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
+import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 
 /**
  * Sets the fragment's view fields from the layout and clears them again on unbind.

@@ -21,7 +21,7 @@ import cc.velnomex.kymeditation.fennotra.presenter.UserFeelingPre;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
 import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
 import cc.velnomex.kymeditation.fennotra.view.CBaseFragment;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
+import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 
 import com.dalnotra.kotlin.commom.RefreshCanLoadMore;
 import com.kotlin.ui.widget.common.empty.EmptyPageView;

@@ -21,7 +21,7 @@ import cc.velnomex.kymeditation.fennotra.iview.IUserReplyDynamicView;
 import cc.velnomex.kymeditation.fennotra.presenter.UserReplyDynamicPre;
 import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
 import cc.velnomex.kymeditation.fennotra.view.CBaseFragment;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
+import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 
 import java.util.List;
 

@@ -14,7 +14,7 @@ import cc.velnomex.kymeditation.fennotra.view.CBaseAct_ViewBinding;
 import cc.velnomex.kymeditation.fennotra.widgets.CAddFollowView;
 import cc.velnomex.kymeditation.fennotra.widgets.CHeaderView;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
+import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.WrapRecyclerView;
 
 import com.dalnotra.kotlin.widget.MediumBoldTextView;

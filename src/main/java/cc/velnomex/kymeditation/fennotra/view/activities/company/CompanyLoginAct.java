@@ -20,14 +20,14 @@ import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.fennotra.iview.ICompanyLoginView;
 import cc.velnomex.kymeditation.fennotra.model.bean.CompanySearchBean;
 import cc.velnomex.kymeditation.fennotra.presenter.CompanyLoginPre;
-import cc.velnomex.kymeditation.fennotra.utils.EditChangedUtil;
+import cc.velnomex.kymeditation.fennotra.widgets.EditChangedUtil;
 import cc.velnomex.kymeditation.fennotra.utils.ImageLoader;
 import cc.velnomex.kymeditation.fennotra.utils.ToActUtils;
 import cc.velnomex.kymeditation.fennotra.view.CBaseAct;
 import cc.velnomex.kymeditation.fennotra.widgets.PopCompanyList;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseRecyclerAdapter;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseViewHolder;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter;
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder;
+import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 import cc.velnomex.kymeditation.utils.ToastUtils;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

@@ -14,9 +14,9 @@ import cc.velnomex.kymeditation.fennotra.model.bean.LessonsBean
 import cc.velnomex.kymeditation.fennotra.model.bean.MeditationCourseBean
 import cc.velnomex.kymeditation.fennotra.utils.CUtils
 import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseRecyclerAdapter
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseViewHolder
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder
+import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView
 import cc.velnomex.kymeditation.utils.ToastUtils
 
 import com.dalnotra.kotlin.utils.JumpTargetUtil

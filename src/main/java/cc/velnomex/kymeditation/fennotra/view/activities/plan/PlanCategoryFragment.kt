@@ -18,8 +18,8 @@ import cc.velnomex.kymeditation.fennotra.model.bean.LessonsBean
 import cc.velnomex.kymeditation.fennotra.model.bean.PlanDetailBean
 import cc.velnomex.kymeditation.fennotra.utils.CUtils
 import cc.velnomex.kymeditation.fennotra.utils.ImageLoader
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseRecyclerAdapter
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseViewHolder
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder
 import cc.velnomex.kymeditation.utils.CollectionUtil
 
 import com.velnomex.kyconsult.common.widgets.KYProgressView

@@ -52,7 +52,7 @@ import cc.velnomex.kymeditation.fennotra.widgets.CTPicBTxtView;
 import cc.velnomex.kymeditation.fennotra.widgets.CompatCollapsingToolbarLayout;
 import cc.velnomex.kymeditation.fennotra.widgets.dialog.ShareMiniDialog;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseRecyclerAdapter;
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter;
 import cc.velnomex.kymeditation.network.NetApi;
 import cc.velnomex.kymeditation.smartrefresh.layout.api.RefreshLayout;
 import cc.velnomex.kymeditation.smartrefresh.layout.listener.OnRefreshListener;
