@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import cc.velnomex.kymeditation.R;
-import cc.velnomex.kymeditation.smartrefresh.header.internal.MaterialProgressDrawable;
+import com.scwang.smart.refresh.header.material.MaterialProgressDrawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;

@@ -55,7 +55,7 @@ import cc.velnomex.kymeditation.interfaces.KYClickListener;
 import cc.velnomex.kymeditation.matisse.Matisse;
 import cc.velnomex.kymeditation.matisse.mine.KYImagePreviewActivity;
 import cc.velnomex.kymeditation.rxs.observers.KYBaseObserver;
-import cc.velnomex.kymeditation.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
 import cc.velnomex.kymeditation.utils.KYStringUtils;
 import cc.velnomex.kymeditation.utils.KeyboardUtils;

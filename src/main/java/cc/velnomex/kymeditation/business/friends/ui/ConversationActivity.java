@@ -75,7 +75,7 @@ import cc.velnomex.kymeditation.fonts.KYFontEclipse;
 import cc.velnomex.kymeditation.interfaces.KYClickListener;
 import cc.velnomex.kymeditation.matisse.Matisse;
 import cc.velnomex.kymeditation.rxs.observers.KYBaseObserver;
-import cc.velnomex.kymeditation.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
 import cc.velnomex.kymeditation.utils.KYStringUtils;
 import cc.velnomex.kymeditation.utils.KYTimeUtils;

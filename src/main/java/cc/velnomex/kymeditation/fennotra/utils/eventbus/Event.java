@@ -12,6 +12,7 @@ import cc.velnomex.kymeditation.fennotra.model.bean.PlanNowBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.VoteBean;
 import cc.velnomex.kymeditation.fennotra.router.RouterActivity;
 
+import com.dalnotra.kotlin.commom.eventbus.IBus;
 import com.dalnotra.kotlin.widget.media.IjkVideoViewUnSurface;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import butterknife.internal.Utils;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.fennotra.view.CBaseAct_ViewBinding;
 import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
-import cc.velnomex.kymeditation.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class BillAct_ViewBinding extends CBaseAct_ViewBinding {
   private BillAct target;

@@ -30,8 +30,8 @@ import cc.velnomex.kymeditation.fennotra.view.activities.UserRecommendListAct;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 import cc.velnomex.kymeditation.rxs.observers.SimpleObserver;
-import cc.velnomex.kymeditation.smartrefresh.layout.api.RefreshLayout;
-import cc.velnomex.kymeditation.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
 
 import io.reactivex.Observable;

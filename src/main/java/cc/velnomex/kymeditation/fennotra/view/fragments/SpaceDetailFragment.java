@@ -54,8 +54,8 @@ import cc.velnomex.kymeditation.fennotra.widgets.MoreView;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 import cc.velnomex.kymeditation.dialogs.ShareSpaceDialog;
 import cc.velnomex.kymeditation.rxs.observers.KYBaseObserver;
-import cc.velnomex.kymeditation.smartrefresh.layout.api.RefreshLayout;
-import cc.velnomex.kymeditation.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import cc.velnomex.kymeditation.utils.ToastUtils;
 
 import com.dalnotra.kotlin.adapter.PagerAdapter;

@@ -31,7 +31,7 @@ import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 import cc.velnomex.kymeditation.constants.Constants;
 import cc.velnomex.kymeditation.enmus.Sort;
 import cc.velnomex.kymeditation.interfaces.KYClickListener;
-import cc.velnomex.kymeditation.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
 import cc.velnomex.kymeditation.view.HomeOperatingView;
 

@@ -12,19 +12,19 @@ import androidx.annotation.NonNull;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.fennotra.utils.ImageLoader;
-import cc.velnomex.kymeditation.smartrefresh.layout.api.RefreshHeader;
-import cc.velnomex.kymeditation.smartrefresh.layout.api.RefreshKernel;
-import cc.velnomex.kymeditation.smartrefresh.layout.constant.RefreshState;
-import cc.velnomex.kymeditation.smartrefresh.layout.constant.SpinnerStyle;
-import cc.velnomex.kymeditation.smartrefresh.layout.internal.InternalAbstract;
-import cc.velnomex.kymeditation.smartrefresh.layout.util.DensityUtil;
+import com.scwang.smart.refresh.layout.api.RefreshHeader;
+import com.scwang.smart.refresh.layout.api.RefreshKernel;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
+import com.scwang.smart.refresh.layout.util.SmartUtil;
 
 /**
  * Pull-to-refresh header whose circle image starts above the top edge and slides down as the user
  * drags. It fills the layout (MatchLayout) and is at least 100dp high.
  */
 @SuppressWarnings({"unused", "UnusedReturnValue"})
-public class RHeader extends InternalAbstract implements RefreshHeader {
+public class RHeader extends SimpleComponent implements RefreshHeader {
     protected Path mBezierPath;
     protected Paint mBezierPaint;
     protected boolean mShowBezierWave = false; //普通状态下就显示波浪
@@ -58,7 +58,7 @@ public class RHeader extends InternalAbstract implements RefreshHeader {
     public RHeader(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mSpinnerStyle = SpinnerStyle.MatchLayout;
-        setMinimumHeight(DensityUtil.dp2px(100));
+        setMinimumHeight(SmartUtil.dp2px(100));
 
         ivLoading = new ImageView(context);
         ivLoading.setVisibility(GONE);

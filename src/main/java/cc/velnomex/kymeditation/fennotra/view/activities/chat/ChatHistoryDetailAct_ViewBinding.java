@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.fennotra.view.CBaseAct_ViewBinding;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.WrapRecyclerView;
-import cc.velnomex.kymeditation.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds this screen's four views in addition to those bound by the base binding.

@@ -29,8 +29,8 @@ import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter;
 import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder;
 import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 import cc.velnomex.kymeditation.dialogs.ShareDialog;
-import cc.velnomex.kymeditation.smartrefresh.layout.api.RefreshLayout;
-import cc.velnomex.kymeditation.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dalnotra.kotlin.utils.JumpTargetUtil;

@@ -31,8 +31,8 @@ import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter;
 import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.WrapRecyclerView;
-import cc.velnomex.kymeditation.smartrefresh.layout.api.RefreshLayout;
-import cc.velnomex.kymeditation.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import cc.velnomex.kymeditation.view.KYCoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;

@@ -44,8 +44,8 @@ import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.WrapRecyclerView;
 import cc.velnomex.kymeditation.dialogs.YearTimeDialog;
 import cc.velnomex.kymeditation.network.NetApi;
-import cc.velnomex.kymeditation.smartrefresh.layout.api.RefreshLayout;
-import cc.velnomex.kymeditation.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import cc.velnomex.kymeditation.utils.KYStringUtils;
 
 import com.dalnotra.kotlin.commom.UMParams;
