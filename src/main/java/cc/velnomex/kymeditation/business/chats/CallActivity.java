@@ -32,7 +32,7 @@ import cc.velnomex.kymeditation.fennotra.utils.ImageLoader;
 import com.dalnotra.kotlin.utils.StatusBarUtil;
 import com.dalnotra.kotlin.commom.UMParams;
 import com.dalnotra.kotlin.utils.UMUtils;
-import cc.velnomex.kymeditation.fennotra.utils.authorization.window.SettingsCompat;
+import com.bralevex.biz_kit.common.window.SettingsCompat;
 import cc.velnomex.kymeditation.fonts.KYFontApp;
 import cc.velnomex.kymeditation.fonts.KYFontEclipse;
 import cc.velnomex.kymeditation.imageloader.ImageLoaderV4;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
-import cc.velnomex.kymeditation.fennotra.utils.PermissionUtils;
+import cc.velnomex.share.PermissionUtils;
 import cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils;
 import cc.velnomex.kymeditation.filter.GifSizeFilter;
 import cc.velnomex.kymeditation.utils.AppUtils;

@@ -3,7 +3,7 @@ package cc.velnomex.kymeditation.fennotra.helper;
 import android.app.Activity;
 import android.widget.Toast;
 
-import cc.velnomex.kymeditation.fennotra.utils.PermissionUtils;
+import cc.velnomex.share.PermissionUtils;
 import cc.velnomex.kymeditation.fennotra.utils.canlender.CalendarEvent;
 import cc.velnomex.kymeditation.fennotra.utils.canlender.CalendarUtil;
 import cc.velnomex.kymeditation.constants.PermissionConstants;

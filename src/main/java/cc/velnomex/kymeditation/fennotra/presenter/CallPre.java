@@ -14,7 +14,7 @@ import cc.velnomex.kymeditation.fennotra.model.bean.OfficialTemplateBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.StringBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.UserHomeBean;
 import cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils;
-import cc.velnomex.kymeditation.fennotra.utils.authorization.window.SettingsCompat;
+import com.bralevex.biz_kit.common.window.SettingsCompat;
 import cc.velnomex.kymeditation.fennotra.view.activities.match.CallAct;
 import cc.velnomex.kymeditation.utils.ToastUtils;
 

@@ -13,6 +13,7 @@ import cc.velnomex.kymeditation.fennotra.http.NetControl;
 import cc.velnomex.kymeditation.fennotra.http.NetObserver;
 import cc.velnomex.kymeditation.fennotra.model.Model;
 import cc.velnomex.kymeditation.fennotra.model.bean.VersionBean;
+import cc.velnomex.share.PermissionUtils;
 
 import com.dalnotra.kotlin.utils.ActivityManager;
 import com.dalnotra.kotlin.utils.CommonToastUtils;

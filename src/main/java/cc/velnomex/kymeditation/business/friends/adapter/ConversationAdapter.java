@@ -38,7 +38,7 @@ import cc.velnomex.kymeditation.fennotra.model.MatchModel;
 import cc.velnomex.kymeditation.fennotra.model.bean.BaseBean;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
 import cc.velnomex.kymeditation.fennotra.utils.ImageLoader;
-import cc.velnomex.kymeditation.fennotra.utils.NoticeMessage;
+import com.dalnotra.kotlin.utils.chat.NoticeMessage;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils;
 import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;

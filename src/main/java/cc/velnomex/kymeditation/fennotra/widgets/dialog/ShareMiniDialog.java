@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.fennotra.http.NetControl;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
-import cc.velnomex.kymeditation.fennotra.utils.PermissionUtils;
+import cc.velnomex.share.PermissionUtils;
 import cc.velnomex.kymeditation.fennotra.utils.PhotoUtils;
 
 import com.dalnotra.kotlin.utils.KYClickListener;

@@ -25,7 +25,7 @@ import cc.velnomex.kymeditation.fennotra.presenter.BasePresenter;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
 import cc.velnomex.kymeditation.fennotra.utils.ImageLoader;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
-import cc.velnomex.kymeditation.fennotra.utils.PermissionUtils;
+import cc.velnomex.share.PermissionUtils;
 import cc.velnomex.kymeditation.fennotra.utils.PhotoUtils;
 import cc.velnomex.kymeditation.fennotra.utils.ShareUtils;
 import cc.velnomex.kymeditation.fennotra.utils.ToActUtils;

@@ -18,7 +18,7 @@ import cc.velnomex.kymeditation.fennotra.model.bean.ChecklistBean;
 import cc.velnomex.kymeditation.fennotra.presenter.BasePresenter;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
 import cc.velnomex.kymeditation.fennotra.utils.ImageLoader;
-import cc.velnomex.kymeditation.fennotra.utils.PermissionUtils;
+import cc.velnomex.share.PermissionUtils;
 import cc.velnomex.kymeditation.fennotra.utils.PhotoUtils;
 import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
 import cc.velnomex.kymeditation.fennotra.view.CBaseAct;
