@@ -31,12 +31,12 @@ import cc.velnomex.kymeditation.fennotra.view.activities.WebViewAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.chat.ChatCommentAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.chat.ChatCommentDetailAct;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseRecyclerAdapter;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseViewHolder;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter;
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder;
+import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 import cc.velnomex.kymeditation.network.NetApi;
-import cc.velnomex.kymeditation.smartrefresh.layout.api.RefreshLayout;
-import cc.velnomex.kymeditation.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
 
 import io.reactivex.Observable;

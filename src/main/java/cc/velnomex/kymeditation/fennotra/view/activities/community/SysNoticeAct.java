@@ -17,16 +17,16 @@ import cc.velnomex.kymeditation.fennotra.iview.ISysNoticeView;
 import cc.velnomex.kymeditation.fennotra.model.bean.SysNoticeBean;
 import cc.velnomex.kymeditation.fennotra.presenter.SysNoticePre;
 import cc.velnomex.kymeditation.fennotra.utils.ImageLoader;
-import cc.velnomex.kymeditation.fennotra.utils.UMParams;
-import cc.velnomex.kymeditation.fennotra.utils.UMUtils;
+import com.dalnotra.kotlin.commom.UMParams;
+import com.dalnotra.kotlin.utils.UMUtils;
 import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
 import cc.velnomex.kymeditation.fennotra.view.CBaseActivity;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseRecyclerAdapter;
-import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseViewHolder;
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter;
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.WrapRecyclerView;
-import cc.velnomex.kymeditation.smartrefresh.layout.api.RefreshLayout;
-import cc.velnomex.kymeditation.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.List;
 
