@@ -32,7 +32,7 @@ class AnswerVM(owner: LifecycleOwner) : BaseViewModel(owner) {
             // Suspends until the callback fires; each callback path must resume exactly once,
             // since a second resume throws IllegalStateException.
             val info = suspendCoroutine<Any?> {
-                api.requestNewDomain(object : NewDomainHttpCallBack(Info::class.java, null) {
+                api.requestNewDomain(object : NewDomainHttpCallBack<Any?>(Info::class.java as Class<Any?>, null) {
                     override fun onRequestSuccess(data: Any?) {
 
                         it.resume(data)
@@ -64,7 +64,7 @@ class AnswerVM(owner: LifecycleOwner) : BaseViewModel(owner) {
             val success = suspendCoroutine<Any?> {
                 // javaObjectType gives the boxed java.lang.Boolean class rather than the primitive
                 // boolean one.
-                api.requestNewDomain(object : NewDomainHttpCallBack(Boolean::class.javaObjectType, null) {
+                api.requestNewDomain(object : NewDomainHttpCallBack<Any?>(Boolean::class.javaObjectType as Class<Any?>, null) {
                     override fun onRequestSuccess(data: Any?) {
                         it.resume(data)
                     }
@@ -95,7 +95,7 @@ class AnswerVM(owner: LifecycleOwner) : BaseViewModel(owner) {
         viewModelScope.launch {
             val api = HttpGiveUpAnswer(orderId)
             val success = suspendCoroutine<Any?> {
-                api.requestNewDomain(object : NewDomainHttpCallBack(Boolean::class.javaObjectType, null) {
+                api.requestNewDomain(object : NewDomainHttpCallBack<Any?>(Boolean::class.javaObjectType as Class<Any?>, null) {
                     override fun onRequestSuccess(data: Any?) {
                         it.resume(data)
                     }

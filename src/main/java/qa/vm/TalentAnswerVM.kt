@@ -33,7 +33,7 @@ class TalentAnswerVM(owner: LifecycleOwner) : BaseViewModel(owner) {
             // Each callback path must resume exactly once; a second resume throws
             // IllegalStateException.
             val any = suspendCoroutine<QuestionInfo?> {
-                HttpMoonAskAnswerInfo(orderId).requestNewDomain(object : NewDomainHttpCallBack<QuestionInfo>(QuestionInfo::class.java, null) {
+                HttpMoonAskAnswerInfo(orderId).requestNewDomain(object : NewDomainHttpCallBack<QuestionInfo?>(QuestionInfo::class.java as Class<QuestionInfo?>, null) {
                     override fun onRequestSuccess(data: QuestionInfo?) {
                         it.resume(data)
                     }
@@ -55,7 +55,7 @@ class TalentAnswerVM(owner: LifecycleOwner) : BaseViewModel(owner) {
         viewModelScope.launch {
             val any = suspendCoroutine<Boolean?> {
                 // The boxed Boolean class is passed so the callback can deliver null.
-                HttpMoonAskAnswer(orderId, type, content, data).requestNewDomain(object : NewDomainHttpCallBack<Boolean>(Boolean::class.javaObjectType, HttpConfig.currentLoading()) {
+                HttpMoonAskAnswer(orderId, type, content, data).requestNewDomain(object : NewDomainHttpCallBack<Boolean?>(Boolean::class.javaObjectType as Class<Boolean?>, HttpConfig.currentLoading()) {
                     override fun onRequestSuccess(data: Boolean?) {
                         it.resume(data)
                     }
@@ -77,7 +77,7 @@ class TalentAnswerVM(owner: LifecycleOwner) : BaseViewModel(owner) {
             // Null from either an error or an empty response is dropped, so mGiveUpLD is set only
             // on a non-null result and observers get nothing on failure.
             suspendCoroutine<Boolean?> {
-                HttpMoonGiveUpAnswer(orderId).requestNewDomain(object : NewDomainHttpCallBack<Boolean>(Boolean::class.javaObjectType, HttpConfig.currentLoading()) {
+                HttpMoonGiveUpAnswer(orderId).requestNewDomain(object : NewDomainHttpCallBack<Boolean?>(Boolean::class.javaObjectType as Class<Boolean?>, HttpConfig.currentLoading()) {
                     override fun onRequestSuccess(data: Boolean?) {
                         it.resume(data)
                     }

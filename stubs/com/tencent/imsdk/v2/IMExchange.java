@@ -5,9 +5,13 @@ import android.os.Handler;
 import android.os.Looper;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class IMExchange {
@@ -18,6 +22,10 @@ public final class IMExchange {
     private static final List<V2TIMAdvancedMsgListener> LISTENERS = new CopyOnWriteArrayList<>();
     private static final Map<String, V2TIMConversation> CONVERSATIONS = new LinkedHashMap<>();
     private static final Map<String, List<V2TIMMessage>> HISTORY = new LinkedHashMap<>();
+    private static final List<V2TIMConversationListener> CONVERSATION_LISTENERS = new CopyOnWriteArrayList<>();
+    private static final List<V2TIMSDKListener> SDK_LISTENERS = new CopyOnWriteArrayList<>();
+    private static final Map<String, Integer> USER_STATUS = new HashMap<>();
+    private static final Set<String> SUBSCRIBED = new HashSet<>();
     private static volatile String loginUser;
 
     private IMExchange() {
@@ -65,7 +73,17 @@ public final class IMExchange {
     }
 
     /** Keeps a message in its conversation's history; an unread incoming one counts as unread. */
-    static synchronized void store(V2TIMMessage msg, boolean unread) {
+    static void store(V2TIMMessage msg, boolean unread) {
+        final boolean isNew;
+        final V2TIMConversation c;
+        synchronized (IMExchange.class) {
+            isNew = !CONVERSATIONS.containsKey(conversationId(msg));
+            c = keep(msg, unread);
+        }
+        conversationChanged(c, isNew);
+    }
+
+    private static synchronized V2TIMConversation keep(V2TIMMessage msg, boolean unread) {
         String id = conversationId(msg);
         V2TIMConversation c = conversation(id);
         List<V2TIMMessage> list = HISTORY.get(id);
@@ -76,6 +94,194 @@ public final class IMExchange {
         list.add(msg);
         if (!msg.excludedFromLastMessage) c.lastMessage = msg;
         if (unread) c.unreadCount++;
+        return c;
+    }
+
+    /** Tells the conversation listeners that a conversation is new or changed, and the new total of unread messages. */
+    private static void conversationChanged(final V2TIMConversation c, final boolean isNew) {
+        final long total = totalUnread();
+        post(() -> {
+            for (V2TIMConversationListener l : CONVERSATION_LISTENERS) {
+                if (isNew) l.onNewConversation(Collections.singletonList(c));
+                else l.onConversationChanged(Collections.singletonList(c));
+                l.onTotalUnreadMessageCountChanged(total);
+            }
+        });
+    }
+
+    static void addConversationListener(V2TIMConversationListener listener) {
+        if (listener != null && !CONVERSATION_LISTENERS.contains(listener)) CONVERSATION_LISTENERS.add(listener);
+    }
+
+    static void addSDKListener(V2TIMSDKListener listener) {
+        if (listener != null && !SDK_LISTENERS.contains(listener)) SDK_LISTENERS.add(listener);
+    }
+
+    static synchronized long totalUnread() {
+        long total = 0;
+        for (V2TIMConversation c : CONVERSATIONS.values()) total += c.unreadCount;
+        return total;
+    }
+
+    /** Conversations with a last message, pinned ones first, then the latest first, as the SDK orders them. */
+    static synchronized List<V2TIMConversation> conversations(V2TIMConversationListFilter filter) {
+        List<V2TIMConversation> list = new ArrayList<>();
+        for (V2TIMConversation c : CONVERSATIONS.values()) {
+            if (c.lastMessage == null) continue;
+            if (filter != null && filter.type == V2TIMConversationListFilter.V2TIM_C2C && c.groupID != null) continue;
+            if (filter != null && filter.type == V2TIMConversationListFilter.V2TIM_GROUP && c.groupID == null) continue;
+            if (filter != null && filter.markType != 0 && !c.markList.contains(filter.markType)) continue;
+            list.add(c);
+        }
+        Collections.sort(list, (a, b) -> {
+            if (a.pinned != b.pinned) return a.pinned ? -1 : 1;
+            return Long.compare(b.lastMessage.timestamp, a.lastMessage.timestamp);
+        });
+        return list;
+    }
+
+    /** All messages of a conversation are read; returns false when there is no such conversation. */
+    static boolean cleanUnread(String conversationID) {
+        final V2TIMConversation c;
+        synchronized (IMExchange.class) {
+            c = CONVERSATIONS.get(conversationID);
+            if (c == null) return false;
+            List<V2TIMMessage> list = HISTORY.get(conversationID);
+            if (list != null) {
+                for (V2TIMMessage m : list) m.read = true;
+            }
+            if (c.unreadCount == 0) return true;
+            c.unreadCount = 0;
+        }
+        conversationChanged(c, false);
+        return true;
+    }
+
+    static boolean pin(String conversationID, boolean pinned) {
+        final V2TIMConversation c;
+        synchronized (IMExchange.class) {
+            c = CONVERSATIONS.get(conversationID);
+            if (c == null) return false;
+            c.pinned = pinned;
+        }
+        conversationChanged(c, false);
+        return true;
+    }
+
+    /** The conversation goes, and its messages with it. */
+    static boolean delete(final String conversationID) {
+        synchronized (IMExchange.class) {
+            if (CONVERSATIONS.remove(conversationID) == null) return false;
+            HISTORY.remove(conversationID);
+        }
+        final long total = totalUnread();
+        post(() -> {
+            for (V2TIMConversationListener l : CONVERSATION_LISTENERS) {
+                l.onConversationDeleted(Collections.singletonList(conversationID));
+                l.onTotalUnreadMessageCountChanged(total);
+            }
+        });
+        return true;
+    }
+
+    /**
+     * A page of kept messages around lastMsg (which is left out): older ones the newest first, or newer ones the
+     * oldest first; without lastMsg from the newest (or the oldest) on.
+     */
+    static synchronized List<V2TIMMessage> history(String conversationID, V2TIMMessage lastMsg, boolean older, int count) {
+        List<V2TIMMessage> result = new ArrayList<>();
+        List<V2TIMMessage> list = HISTORY.get(conversationID);
+        if (list == null) return result;
+        int anchor = -1;
+        if (lastMsg != null) {
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i).msgID.equals(lastMsg.msgID)) {
+                    anchor = i;
+                    break;
+                }
+            }
+            if (anchor < 0) return result;
+        }
+        if (older) {
+            for (int i = (anchor < 0 ? list.size() : anchor) - 1; i >= 0 && result.size() < count; i--) result.add(list.get(i));
+        } else {
+            for (int i = anchor + 1; i < list.size() && result.size() < count; i++) result.add(list.get(i));
+        }
+        return result;
+    }
+
+    static synchronized List<V2TIMMessage> find(List<String> msgIDs) {
+        List<V2TIMMessage> result = new ArrayList<>();
+        for (List<V2TIMMessage> list : HISTORY.values()) {
+            for (V2TIMMessage m : list) {
+                if (msgIDs.contains(m.msgID)) result.add(m);
+            }
+        }
+        return result;
+    }
+
+    /** Text messages (of one conversation, or of all) that contain every keyword, grouped by conversation. */
+    static synchronized V2TIMMessageSearchResult search(V2TIMMessageSearchParam param) {
+        V2TIMMessageSearchResult result = new V2TIMMessageSearchResult();
+        for (Map.Entry<String, List<V2TIMMessage>> e : HISTORY.entrySet()) {
+            if (param.conversationID != null && !param.conversationID.equals(e.getKey())) continue;
+            V2TIMMessageSearchResultItem item = new V2TIMMessageSearchResultItem();
+            item.conversationID = e.getKey();
+            for (V2TIMMessage m : e.getValue()) {
+                if (m.textElem == null || m.textElem.text == null) continue;
+                boolean all = true;
+                for (String k : param.keywordList) {
+                    if (!m.textElem.text.contains(k)) {
+                        all = false;
+                        break;
+                    }
+                }
+                if (all) item.messageList.add(m);
+            }
+            if (!item.messageList.isEmpty()) {
+                result.messageSearchResultItems.add(item);
+                result.totalCount += item.messageList.size();
+            }
+        }
+        return result;
+    }
+
+    static synchronized void subscribe(List<String> userIDs) {
+        SUBSCRIBED.addAll(userIDs);
+    }
+
+    /** The login user is online; others are as the server link last told, or not logged in. */
+    static synchronized List<V2TIMUserStatus> userStatus(List<String> userIDs) {
+        List<V2TIMUserStatus> result = new ArrayList<>();
+        for (String id : userIDs) {
+            Integer status = USER_STATUS.get(id);
+            if (id.equals(loginUser)) status = V2TIMUserStatus.V2TIM_USER_STATUS_ONLINE;
+            result.add(new V2TIMUserStatus(id, status != null ? status : V2TIMUserStatus.V2TIM_USER_STATUS_UNLOGINED));
+        }
+        return result;
+    }
+
+    /** The server link reports a user's status; subscribers hear of it through the SDK listeners. */
+    public static void userStatusChanged(String userID, int statusType) {
+        final boolean subscribed;
+        synchronized (IMExchange.class) {
+            USER_STATUS.put(userID, statusType);
+            subscribed = SUBSCRIBED.contains(userID);
+        }
+        if (!subscribed) return;
+        final List<V2TIMUserStatus> list = Collections.singletonList(new V2TIMUserStatus(userID, statusType));
+        post(() -> {
+            for (V2TIMSDKListener l : SDK_LISTENERS) l.onUserStatusChanged(list);
+        });
+    }
+
+    /** The login user logged in on another device: logged out here, and the SDK listeners are told. */
+    public static void kickOffline() {
+        if (loginUser == null) return;
+        loginUser = null;
+        post(() -> {
+            for (V2TIMSDKListener l : SDK_LISTENERS) l.onKickedOffline();
+        });
     }
 
     /**
@@ -109,13 +315,20 @@ public final class IMExchange {
     }
 
     /** Marks the messages read here; the senders learn of it through receiveReadReceipts on their side. */
-    static synchronized void sendReadReceipts(List<V2TIMMessage> messages) {
-        for (V2TIMMessage m : messages) {
-            if (m.read) continue;
-            m.read = true;
-            V2TIMConversation c = CONVERSATIONS.get(conversationId(m));
-            if (c != null && c.unreadCount > 0) c.unreadCount--;
+    static void sendReadReceipts(List<V2TIMMessage> messages) {
+        List<V2TIMConversation> changed = new ArrayList<>();
+        synchronized (IMExchange.class) {
+            for (V2TIMMessage m : messages) {
+                if (m.read) continue;
+                m.read = true;
+                V2TIMConversation c = CONVERSATIONS.get(conversationId(m));
+                if (c != null && c.unreadCount > 0) {
+                    c.unreadCount--;
+                    if (!changed.contains(c)) changed.add(c);
+                }
+            }
         }
+        for (V2TIMConversation c : changed) conversationChanged(c, false);
     }
 
     /** Read receipts from the other side for messages the login user sent. */

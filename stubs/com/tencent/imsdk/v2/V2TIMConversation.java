@@ -1,15 +1,19 @@
 // Stand-in for Tencent IM SDK V2 (com.tencent.imsdk.v2): its engine is native code.
 package com.tencent.imsdk.v2;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public class V2TIMConversation {
     String conversationID;
     String userID;
     String groupID;
     String showName;
-    String faceUrl;
+    String faceUrl = "";
     boolean pinned;
     int unreadCount;
     V2TIMMessage lastMessage;
+    final List<Long> markList = new ArrayList<>();
 
     public String getConversationID() {
         return conversationID;
@@ -41,5 +45,9 @@ public class V2TIMConversation {
 
     public V2TIMMessage getLastMessage() {
         return lastMessage;
+    }
+
+    public List<Long> getMarkList() {
+        return markList;
     }
 }

@@ -1,6 +1,10 @@
 // Stand-in for Tencent IM SDK V2 (com.tencent.imsdk.v2): its engine is native code.
 package com.tencent.imsdk.v2;
 
+import android.content.Context;
+
+import java.util.List;
+
 public class V2TIMManager {
     private static final V2TIMManager INSTANCE = new V2TIMManager();
     private static final V2TIMMessageManager MESSAGE_MANAGER = new V2TIMMessageManager();
@@ -21,6 +25,15 @@ public class V2TIMManager {
         return CONVERSATION_MANAGER;
     }
 
+    /** Nothing native to start; the SDK is ready at once. */
+    public boolean initSDK(Context context, int sdkAppID, V2TIMSDKConfig config) {
+        return sdkAppID != 0;
+    }
+
+    public void addIMSDKListener(V2TIMSDKListener listener) {
+        IMExchange.addSDKListener(listener);
+    }
+
     public void login(String userID, String userSig, V2TIMCallback callback) {
         if (userID == null || userID.isEmpty() || userSig == null || userSig.isEmpty()) {
             IMExchange.post(() -> {
@@ -36,5 +49,35 @@ public class V2TIMManager {
 
     public String getLoginUser() {
         return IMExchange.getLoginUser();
+    }
+
+    public void logout(V2TIMCallback callback) {
+        IMExchange.setLoginUser(null);
+        IMExchange.post(() -> {
+            if (callback != null) callback.onSuccess();
+        });
+    }
+
+    /** Status changes of these users come through V2TIMSDKListener.onUserStatusChanged. */
+    public void subscribeUserStatus(List<String> userIDList, V2TIMCallback callback) {
+        if (userIDList == null || userIDList.isEmpty()) {
+            IMExchange.post(() -> {
+                if (callback != null) callback.onError(IMExchange.ERR_INVALID_PARAMETERS, "userIDList is empty");
+            });
+            return;
+        }
+        IMExchange.subscribe(userIDList);
+        IMExchange.post(() -> {
+            if (callback != null) callback.onSuccess();
+        });
+    }
+
+    public void getUserStatus(List<String> userIDList, V2TIMValueCallback<List<V2TIMUserStatus>> callback) {
+        if (userIDList == null || userIDList.isEmpty()) {
+            IMExchange.post(() -> callback.onError(IMExchange.ERR_INVALID_PARAMETERS, "userIDList is empty"));
+            return;
+        }
+        final List<V2TIMUserStatus> result = IMExchange.userStatus(userIDList);
+        IMExchange.post(() -> callback.onSuccess(result));
     }
 }

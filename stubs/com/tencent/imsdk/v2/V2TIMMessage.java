@@ -15,8 +15,9 @@ public class V2TIMMessage {
     String msgID;
     long timestamp;
     String sender;
-    String nickName;
-    String faceUrl;
+    /** The sender's profile is not kept here, so nick name and face URL stay empty, as the SDK leaves them unset. */
+    String nickName = "";
+    String faceUrl = "";
     String userID;
     String groupID;
     int status;

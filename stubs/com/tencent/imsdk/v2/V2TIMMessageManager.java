@@ -112,4 +112,38 @@ public class V2TIMMessageManager {
         IMExchange.sendReadReceipts(messageList);
         IMExchange.post(callback::onSuccess);
     }
+
+    /** Kept messages of one user's or one group's conversation, paged as the option says. */
+    public void getHistoryMessageList(V2TIMMessageListGetOption option,
+                                      final V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        if (option == null || ((option.userID == null || option.userID.isEmpty())
+                && (option.groupID == null || option.groupID.isEmpty()))) {
+            IMExchange.post(() -> callback.onError(IMExchange.ERR_INVALID_PARAMETERS, "userID or groupID is empty"));
+            return;
+        }
+        String conversationID = option.groupID != null && !option.groupID.isEmpty()
+                ? "group_" + option.groupID : "c2c_" + option.userID;
+        final List<V2TIMMessage> result = IMExchange.history(conversationID, option.lastMsg,
+                option.getType != V2TIMMessageListGetOption.V2TIM_GET_LOCAL_NEWER_MSG, option.count);
+        IMExchange.post(() -> callback.onSuccess(result));
+    }
+
+    public void findMessages(List<String> messageIDList, final V2TIMValueCallback<List<V2TIMMessage>> callback) {
+        if (messageIDList == null || messageIDList.isEmpty()) {
+            IMExchange.post(() -> callback.onError(IMExchange.ERR_INVALID_PARAMETERS, "messageIDList is empty"));
+            return;
+        }
+        final List<V2TIMMessage> result = IMExchange.find(messageIDList);
+        IMExchange.post(() -> callback.onSuccess(result));
+    }
+
+    public void searchLocalMessages(V2TIMMessageSearchParam searchParam,
+                                    final V2TIMValueCallback<V2TIMMessageSearchResult> callback) {
+        if (searchParam == null || searchParam.keywordList.isEmpty()) {
+            IMExchange.post(() -> callback.onError(IMExchange.ERR_INVALID_PARAMETERS, "keywordList is empty"));
+            return;
+        }
+        final V2TIMMessageSearchResult result = IMExchange.search(searchParam);
+        IMExchange.post(() -> callback.onSuccess(result));
+    }
 }

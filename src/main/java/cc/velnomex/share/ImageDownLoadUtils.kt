@@ -67,7 +67,7 @@ object ImageDownLoadUtils {
      * suffix falls back to image/jpeg.
      */
     private fun getPhotoMimeType(path: String): String {
-        val lowerPath = path.toLowerCase()
+        val lowerPath = path.lowercase()
         if (lowerPath.endsWith("jpg") || lowerPath.endsWith("jpeg")) {
             return "image/jpeg"
         } else if (lowerPath.endsWith("png")) {

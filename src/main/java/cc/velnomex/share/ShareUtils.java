@@ -16,6 +16,7 @@ import cc.velnomex.share.socialhelper.entities.ShareEntity;
 import cc.velnomex.share.socialhelper.social.SocialUtil;
 import cc.velnomex.share.tools.ShareTools;
 
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;

@@ -286,7 +286,7 @@ object LoginModule {
         // the listener is never told.
         NewDomainLoginOutImpl().requestNewDomain(object :
             NewDomainHttpCallBack<Any?>(
-                Any::class.java, null
+                Any::class.java as Class<Any?>, null
             ) {
             override fun onRequestSuccess(data: Any?) {
                 loginOutListener.onLoginOut()
@@ -309,10 +309,10 @@ object LoginModule {
             .requestNewDomain(
                 object :
                     NewDomainHttpCallBack<UserAlias?>(
-                        UserAlias::class.java, null
+                        UserAlias::class.java as Class<UserAlias?>, null
                     ) {
                     override fun onRequestSuccess(data: UserAlias?) {
-                        userAliasListener.onGetUserAlias(data)
+                        userAliasListener.onGetUserAlias(data!!)
                     }
 
                     // When handleError is true, this two-argument error is dropped. Only the
@@ -355,7 +355,7 @@ object LoginModule {
             .requestNewDomain(
                 object :
                     NewDomainHttpCallBack<UserAlias?>(
-                        UserAlias::class.java, null
+                        UserAlias::class.java as Class<UserAlias?>, null
                     ) {
                     override fun onRequestSuccess(data: UserAlias?) {
                         // The result replaces the current alias even when it is null. The event is

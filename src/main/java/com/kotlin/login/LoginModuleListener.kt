@@ -82,7 +82,7 @@ abstract class LoginModuleListener {
         return false
     }
 
-    abstract fun onLoginDataGet(userAlias: UserAlias, token: String?, oldToken: String?)
+    abstract fun onLoginDataGet(userAlias: UserAlias?, token: String?, oldToken: String?)
 
     abstract fun switchAlias(userAlias: UserAlias, token: String?, oldToken: String?)
 

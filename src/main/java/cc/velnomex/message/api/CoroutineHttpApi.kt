@@ -31,21 +31,21 @@ abstract class CoroutineHttpApi : HttpApi {
                         // body is not JSON or has no such key.
                         val result = JSONObject(it).get("result")
 
-                        responseData.setResult(result.toString())
+                        responseData.result = result.toString()
                         continuation.resume(responseData)
                     }
                 }
 
-                override fun onRequestFail(error: Throwable) {
+                override fun onRequestFail(error: Throwable?) {
                     super.onRequestFail(error)
                     // Transport failures get this fixed message in place of the throwable's text.
-                    responseData.setError("服务器错误")
+                    responseData.error = "服务器错误"
                     continuation.resume(responseData)
                 }
 
                 override fun onRequestError(errorCode: Int, errorMsg: String) {
                     super.onRequestError(errorCode, errorMsg)
-                    responseData.setError(errorMsg)
+                    responseData.error = errorMsg
                     continuation.resume(responseData)
                 }
             })

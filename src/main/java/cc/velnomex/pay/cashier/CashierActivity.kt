@@ -514,7 +514,7 @@ class CashierActivity : AppCompatActivity() {
         if (productId != null) {
             showLoading()
             NewDomainCreateOrderImplApi(productId).requestBindActivityNewDomain(
-                object : NewDomainHttpCallBack<OrderBean>(OrderBean::class.java) {
+                object : NewDomainHttpCallBack<OrderBean?>(OrderBean::class.java as Class<OrderBean?>) {
                     override fun onRequestSuccess(result: OrderBean?) {
                         result?.let { payMoney(it) }
                     }
@@ -564,8 +564,8 @@ class CashierActivity : AppCompatActivity() {
         NewDomainPaymentImplApi(
             orderData.orderId,
             paymentList
-        ).requestNewDomain(object : NewDomainHttpCallBack<PaymentBean>(
-            PaymentBean::class.java
+        ).requestNewDomain(object : NewDomainHttpCallBack<PaymentBean?>(
+            PaymentBean::class.java as Class<PaymentBean?>
         ) {
             override fun onRequestSuccess(result: PaymentBean?) {
                 result?.let {
@@ -664,7 +664,7 @@ class CashierActivity : AppCompatActivity() {
                     )
                     NewDomainCreateOrderImplApi(orderBean).requestBindActivityNewDomain(
                         object :
-                            NewDomainHttpCallBack<OrderBean>(OrderBean::class.java) {
+                            NewDomainHttpCallBack<OrderBean?>(OrderBean::class.java as Class<OrderBean?>) {
                             override fun onRequestSuccess(result: OrderBean?) {
                                 result?.let { payMoney(it) }
                             }

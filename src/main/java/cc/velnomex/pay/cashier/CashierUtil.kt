@@ -155,8 +155,8 @@ object CashierUtil {
 
     //查询月亮币信息
     fun getYLBInfo(ylbInfoListener: YLBInfoListener) {
-        NewDomainYLBNumImpl().requestNewDomain(object : NewDomainHttpCallBack<YLBInfo>(
-            YLBInfo::class.java, null
+        NewDomainYLBNumImpl().requestNewDomain(object : NewDomainHttpCallBack<YLBInfo?>(
+            YLBInfo::class.java as Class<YLBInfo?>, null
         ) {
             override fun onRequestSuccess(data: YLBInfo?) {
                 ylbInfoListener.onGetYLBInfo(data)
@@ -166,8 +166,8 @@ object CashierUtil {
 
     //查询咨询卡信息
     fun getLYCardInfo(ylbInfoListener: LYCardInfoListener) {
-        HttpCounsellingCardInfo().requestNewDomain(object : NewDomainHttpCallBack<MoneyConsultCardBean>
-            (MoneyConsultCardBean::class.java, null) {
+        HttpCounsellingCardInfo().requestNewDomain(object : NewDomainHttpCallBack<MoneyConsultCardBean?>
+            (MoneyConsultCardBean::class.java as Class<MoneyConsultCardBean?>, null) {
             override fun onRequestSuccess(data: MoneyConsultCardBean?) {
                 ylbInfoListener.onGetYLBInfo(data)
             }
@@ -178,14 +178,14 @@ object CashierUtil {
     fun getYLBProductList(listener: YLBProductListener) {
         // The array callback gives a non-null list, which is forwarded as received.
         NewDomainYLBProductsImpl().requestNewDomain(object : NewDomainArrayHttpCallBack<YLBProductItemBean>(YLBProductItemBean::class.java, null) {
-                override fun onRequestSuccess(datas: MutableList<YLBProductItemBean>) {
+                override fun onRequestSuccess(datas: List<YLBProductItemBean>) {
                     listener.onGetYLBProductList(datas)
                 }
             })
     }
 
     fun getYYFYLBProductList(listener: YLBProductListener) {
-        NewDomainYLBProductsYYFImpl().requestNewDomain(object : NewDomainHttpCallBack<YYFYLBProductBean>(YYFYLBProductBean::class.java, null) {
+        NewDomainYLBProductsYYFImpl().requestNewDomain(object : NewDomainHttpCallBack<YYFYLBProductBean?>(YYFYLBProductBean::class.java as Class<YYFYLBProductBean?>, null) {
                 override fun onRequestSuccess(data: YYFYLBProductBean?) {
                     // A null response reaches no listener. Only the Android product list in the
                     // wrapper is forwarded.
@@ -200,7 +200,7 @@ object CashierUtil {
     fun checkYLBOrder(orderId: String, listener: ChargeYLBListener?) {
         NewDomainYLBOrderDetailImpl(orderId).requestNewDomain(
             object : NewDomainHttpCallBack<YLBOrderDetailInfo>(YLBOrderDetailInfo::class.java, null) {
-                override fun onRequestSuccess(data: YLBOrderDetailInfo?) {
+                override fun onRequestSuccess(data: YLBOrderDetailInfo) {
                     listener?.onChargedSuccess(orderId, data)
                 }
 
@@ -219,8 +219,8 @@ object CashierUtil {
 
     //阿里支付订单
     fun aLiPayBuyYLB(param: YLBOrderParam, activity: Activity, listener: ChargeYLBListener?) {
-        NewDomainCreateOrderImplApi(param).requestNewDomain(object : NewDomainHttpCallBack<OrderBean>(
-            OrderBean::class.java, null
+        NewDomainCreateOrderImplApi(param).requestNewDomain(object : NewDomainHttpCallBack<OrderBean?>(
+            OrderBean::class.java as Class<OrderBean?>, null
         ) {
             override fun onRequestSuccess(data: OrderBean?) {
                 if (data != null) {
@@ -228,14 +228,14 @@ object CashierUtil {
                     paymentInfoList.add(
                         PaymentInfoType(
                             PaymentChannel.ALIPAY,
-                            paidAmount = data.paidMoney
+                            paidMoney = data.paidMoney
                         )
                     )
                     // The payment request must use the orderId from the order just created. It
                     // pays the order's full paidMoney through a single channel.
                     NewDomainPaymentImplApi(data.orderId, paymentInfoList)
-                        .requestNewDomain(object : NewDomainHttpCallBack<PaymentBean>(
-                            PaymentBean::class.java
+                        .requestNewDomain(object : NewDomainHttpCallBack<PaymentBean?>(
+                            PaymentBean::class.java as Class<PaymentBean?>
                         ) {
                             override fun onRequestSuccess(payment: PaymentBean?) {
                                 if (payment != null) {
@@ -256,19 +256,19 @@ object CashierUtil {
     //微信支付订单
     fun weChatBuyYLB(param: YLBOrderParam, activity: Activity, listener: ChargeYLBListener?) {
         NewDomainCreateOrderImplApi(param).requestNewDomain(
-            object : NewDomainHttpCallBack<OrderBean>(OrderBean::class.java, null) {
+            object : NewDomainHttpCallBack<OrderBean?>(OrderBean::class.java as Class<OrderBean?>, null) {
                 override fun onRequestSuccess(data: OrderBean?) {
                     if (data != null) {
                         val paymentInfoList: MutableList<PaymentInfoType> = mutableListOf()
                         paymentInfoList.add(
                             PaymentInfoType(
                                 PaymentChannel.WECHAT,
-                                paidAmount = data.paidMoney
+                                paidMoney = data.paidMoney
                             )
                         )
                         NewDomainPaymentImplApi(data.orderId, paymentInfoList)
-                            .requestNewDomain(object : NewDomainHttpCallBack<PaymentBean>(
-                                PaymentBean::class.java
+                            .requestNewDomain(object : NewDomainHttpCallBack<PaymentBean?>(
+                                PaymentBean::class.java as Class<PaymentBean?>
                             ) {
                                 override fun onRequestSuccess(payment: PaymentBean?) {
                                     if (payment != null) {
@@ -313,8 +313,8 @@ object CashierUtil {
             marketPolicys.toTypedArray(),
             calculateBeanArray,
             relationId
-        ).requestNewDomain(object : NewDomainHttpCallBack<CalculateResultBean>(
-            CalculateResultBean::class.java
+        ).requestNewDomain(object : NewDomainHttpCallBack<CalculateResultBean?>(
+            CalculateResultBean::class.java as Class<CalculateResultBean?>
         ) {
             override fun onRequestSuccess(data: CalculateResultBean?) {
                 listener.onPriceCalculated(data)
@@ -325,7 +325,7 @@ object CashierUtil {
     //月亮币交易记录
     fun getWalletList(offset: Int, limit: Int = 20, listener: WalletListListener) {
         NewDomainWalletListImpl(offset, limit).requestNewDomain(object :
-            NewDomainHttpCallBack<WalletListBean>(WalletListBean::class.java, null) {
+            NewDomainHttpCallBack<WalletListBean?>(WalletListBean::class.java as Class<WalletListBean?>, null) {
             override fun onRequestSuccess(data: WalletListBean?) {
                 listener.onGetWalletList(data)
             }
@@ -376,7 +376,7 @@ object CashierUtil {
 
     fun getLYOrderDetail(orderId: String, listener: OrderDetailListener) {
         NewDomainLYOrderDetailImplApi(orderId).requestNewDomain(
-            object : NewDomainHttpCallBack<Any>(Any::class.java, null) {
+            object : NewDomainHttpCallBack<Any?>(Any::class.java as Class<Any?>, null) {
                 // This overload does nothing, so only the three-argument error path reports
                 // failure, as onDetailResult(false).
                 override fun onRequestError(errorCode: Int, errorMsg: String) {}
@@ -400,7 +400,7 @@ object CashierUtil {
         listener: CheckOrderReadyListener,
     ) {
         NewDomainBeforeOrderApiImpl(doctorId, appItemKey).requestNewDomain(
-            object : NewDomainHttpCallBack<Any>(Any::class.java, null) {
+            object : NewDomainHttpCallBack<Any?>(Any::class.java as Class<Any?>, null) {
                 // Any successful response means the order may be created. The response body is not
                 // read.
                 override fun onRequestSuccess(data: Any?) {
@@ -466,13 +466,13 @@ object CashierUtil {
      */
     private fun createOrderService(orderParam: OrderParams, listener: YYFListener) {
         NewDomainCreateOrderImplApi(orderParam).requestNewDomain(
-            object : NewDomainHttpCallBack<OrderBean>(OrderBean::class.java, null) {
+            object : NewDomainHttpCallBack<OrderBean?>(OrderBean::class.java as Class<OrderBean?>, null) {
                 override fun onRequestSuccess(data: OrderBean?) {
                     if (data != null) {
                         val paymentInfoList = mutableListOf<PaymentInfoType>()
-                        paymentInfoList.add(PaymentInfoType(PaymentChannel.YUELIANGBI, paidAmount = data.paidMoney))
+                        paymentInfoList.add(PaymentInfoType(PaymentChannel.YUELIANGBI, paidMoney = data.paidMoney))
                         NewDomainPaymentImplApi(data.orderId, paymentInfoList).requestNewDomain(
-                            object : NewDomainHttpCallBack<PaymentBean>(PaymentBean::class.java) {
+                            object : NewDomainHttpCallBack<PaymentBean?>(PaymentBean::class.java as Class<PaymentBean?>) {
                                 override fun onRequestError(errorCode: Int, errorMsg: String, domain: String) {
                                     // The list holds only the YUELIANGBI entry added above, so an
                                     // error here is reported only when its code is

@@ -6,5 +6,5 @@ interface CouponListListener {
     /**
      * Delivers the coupon details as one list.
      */
-    fun onGetCoupons(datas: List<CouponDetailBean>)
+    fun onGetCoupons(datas: List<CouponDetailBean>?)
 }

@@ -7,5 +7,5 @@ interface LYCardInfoListener {
      * This shares its method name with YLBInfoListener; the parameter type tells the two overloads
      * apart.
      */
-    fun onGetYLBInfo(data: MoneyConsultCardBean)
+    fun onGetYLBInfo(data: MoneyConsultCardBean?)
 }

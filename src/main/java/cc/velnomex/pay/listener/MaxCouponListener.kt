@@ -9,5 +9,5 @@ interface MaxCouponListener {
     /**
      * Delivers a single coupon rather than a list.
      */
-    fun onGetMaxCoupon(detail: CouponDetailBean)
+    fun onGetMaxCoupon(detail: CouponDetailBean?)
 }

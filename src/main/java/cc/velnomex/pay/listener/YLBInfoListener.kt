@@ -9,5 +9,5 @@ interface YLBInfoListener {
     /**
      * This shares its method name with LYCardInfoListener but takes YLBInfo.
      */
-    fun onGetYLBInfo(data: YLBInfo)
+    fun onGetYLBInfo(data: YLBInfo?)
 }

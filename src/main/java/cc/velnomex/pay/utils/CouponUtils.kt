@@ -59,7 +59,7 @@ object CouponUtils {
 
     fun getMaxCoupon(appItemKey: String, productId: String, listener: MaxCouponListener) {
         // No error handler is overridden, so a failed request never reaches the listener.
-        NewDomainMaxCouponImpl(appItemKey, productId).requestNewDomain(object : NewDomainHttpCallBack<CouponInfo>(CouponInfo::class.java) {
+        NewDomainMaxCouponImpl(appItemKey, productId).requestNewDomain(object : NewDomainHttpCallBack<CouponInfo?>(CouponInfo::class.java as Class<CouponInfo?>) {
             override fun onRequestSuccess(data: CouponInfo?) {
                 // A null body, or a key matching neither product, never calls the listener. The
                 // jswzcs key is checked before jsth.

@@ -15,7 +15,7 @@ object ShareApiUtils {
 
         val getPageInfo = GetPageInfo(currentPageId, targetPageId, params = params)
         // shareBack is called only from onRequestSuccess, and data may be null.
-        getPageInfo.requestNewDomain(object : NewDomainHttpCallBack<PageInfoBean?>(PageInfoBean::class.java) {
+        getPageInfo.requestNewDomain(object : NewDomainHttpCallBack<PageInfoBean?>(PageInfoBean::class.java as Class<PageInfoBean?>) {
             override fun onRequestSuccess(data: PageInfoBean?) {
                 shareBack.onPageInfoShareBack(data)
             }
@@ -32,7 +32,7 @@ object ShareApiUtils {
         val getPageInfo = GetShareImage(currentPageId, targetPageId, params = params)
         // shareBack is called only from onRequestSuccess, and the image bean passed to
         // onImageInfoShareBack may be null.
-        getPageInfo.requestNewDomain(object : NewDomainHttpCallBack<ShareImageBean?>(ShareImageBean::class.java) {
+        getPageInfo.requestNewDomain(object : NewDomainHttpCallBack<ShareImageBean?>(ShareImageBean::class.java as Class<ShareImageBean?>) {
             override fun onRequestSuccess(data: ShareImageBean?) {
                 shareBack.onImageInfoShareBack(data)
             }

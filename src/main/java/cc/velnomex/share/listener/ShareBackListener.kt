@@ -11,11 +11,11 @@ interface ShareBackListener {
     /**
      * 分享 page 类型内容成功与否
      */
-    fun onPageInfoShareBack(data: PageInfoBean)
+    fun onPageInfoShareBack(data: PageInfoBean?)
 
     /**
      *  分享 图片 类型内容成功与否
      */
-    fun onImageInfoShareBack(data: ShareImageBean)
+    fun onImageInfoShareBack(data: ShareImageBean?)
 
 }

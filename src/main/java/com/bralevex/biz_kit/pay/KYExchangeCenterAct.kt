@@ -81,7 +81,7 @@ class KYExchangeCenterAct : BaseModuleActivity() {
                 holder?.apply {
                     val amountView = get<KYNumberView>(R.id.numberViewPrice)
                     val tvMoonCoin = get<TextView>(R.id.tvMoonCoin)
-                    amountView.setNumValue("￥${KYPayUtil.formatPrice(item.coupon.money_show)}")
+                    amountView.numValue = ("￥${KYPayUtil.formatPrice(item.coupon.money_show)}")
                     get<TextView>(R.id.tvDes).text = item.coupon.name
                     tvMoonCoin.text =
                         AppUtil.formatNumber(item.dot / 100.0f) + "月亮币"

@@ -118,7 +118,7 @@ class KYPsychoPayDialog(context: Context) : KYPayDialog(context) {
         }
 
         payPriceBean?.let { it ->
-            databing.layoutPsycho.numberViewPrice.setNumValue(it.payableDotShow.toString())
+            databing.layoutPsycho.numberViewPrice.numValue = (it.payableDotShow.toString())
             if (it.origin_dot > 0) {
                 databing.layoutPsycho.tvOriginPrice.visibility = View.VISIBLE
                 databing.layoutPsycho.tvOriginPrice.text = it.originDotShow.toString()
@@ -127,7 +127,7 @@ class KYPsychoPayDialog(context: Context) : KYPayDialog(context) {
                 databing.layoutPsycho.tvOriginPrice.text = it.originDotShow.toString()
             }
             databing.payView.databing.tvPayPrice.text = it.paidDotShow.toString()
-            databing.payView.databing.numberViewPayPrice.setNumValue(it.paidDotShow.toString())
+            databing.payView.databing.numberViewPayPrice.numValue = (it.paidDotShow.toString())
             databing.layoutPsycho.tvOriginPrice.visibility = View.GONE
             updateCounpInfoView(true)
         }

@@ -35,7 +35,7 @@ class AccountSecurityActivity : BaseActivityWithViewBinding<ActivityAccountSecur
             onBackPressed()
         }
         HttpAccountSecurityImpl().requestBindActivityNewDomain(
-            object : NewDomainHttpCallBack<AllUserInfoType>(AllUserInfoType::class.java) {
+            object : NewDomainHttpCallBack<AllUserInfoType?>(AllUserInfoType::class.java as Class<AllUserInfoType?>) {
                 override fun onRequestSuccess(data: AllUserInfoType?) {
                     // Click handlers are bound even when data is null, so each target falls back
                     // to empty ids or false.

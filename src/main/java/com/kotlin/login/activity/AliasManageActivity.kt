@@ -76,7 +76,7 @@ class AliasManageActivity : BaseActivityWithViewBinding<ActivityAliasManageBindi
             // suspended.
             suspendCoroutine<AliasManage?> { continuation ->
                 api.requestNewDomain(
-                    object : NewDomainHttpCallBack<AliasManage>(AliasManage::class.java, null) {
+                    object : NewDomainHttpCallBack<AliasManage?>(AliasManage::class.java as Class<AliasManage?>, null) {
                         override fun onRequestSuccess(data: AliasManage?) =
                             continuation.resume(data)
 

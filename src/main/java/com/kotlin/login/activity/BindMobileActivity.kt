@@ -103,7 +103,7 @@ class BindMobileActivity:BaseLoginModuleActivity(),CountryCodeListener, BindMobi
 
             //接口请求
             val sendMobileBindMessageApi = NewDomainSendMobileBindWechatMessageImpl(mobile,mobileView.countryCodeText())
-            sendMobileBindMessageApi.requestBindActivityNewDomain(object : NewDomainHttpCallBack<Any>(Any::class.java){
+            sendMobileBindMessageApi.requestBindActivityNewDomain(object : NewDomainHttpCallBack<Any?>(Any::class.java as Class<Any?>){
                 override fun onRequestSuccess(data: Any?) {
                     // Stored only on success, so a failed request never starts the 60 s window.
                     SPUtils.putLong(SpKeyConstant.SP_KEY_LAST_MESSAGE+mobileView.countryCodeText()+mobile,System.currentTimeMillis())

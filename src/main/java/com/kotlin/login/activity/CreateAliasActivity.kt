@@ -91,8 +91,8 @@ class CreateAliasActivity : BaseActivityWithViewBinding<ActivityCreateAliasBindi
                 mAvatar,
                 Sex.getKeyByValue(binding.tvGenderEnter.text.toString()),
                 binding.tvBirthdayEnter.text.toString(),
-            ).requestBindActivityNewDomain(object : NewDomainHttpCallBack<NewDomainLoginData>(
-                NewDomainLoginData::class.java,
+            ).requestBindActivityNewDomain(object : NewDomainHttpCallBack<NewDomainLoginData?>(
+                NewDomainLoginData::class.java as Class<NewDomainLoginData?>,
             ) {
 
                 override fun onRequestSuccess(data: NewDomainLoginData?) {
@@ -115,7 +115,7 @@ class CreateAliasActivity : BaseActivityWithViewBinding<ActivityCreateAliasBindi
             }, this)
         }
         HttpRandomApiImpl().requestBindActivityNewDomain(object :
-            NewDomainHttpCallBack<RandomBean>(RandomBean::class.java) {
+            NewDomainHttpCallBack<RandomBean?>(RandomBean::class.java as Class<RandomBean?>) {
             override fun onRequestSuccess(data: RandomBean?) {
                 data?.run {
                     binding.tvNickEnter.text = nickName

@@ -75,7 +75,7 @@ class MessageCodeCheckedActivity : BaseLoginModuleActivity(), ResetPasswordListe
                     return
                 }
                 val api = NewDomainMobileLoginImpl(msgCode, getMobile(), getCountryCode())
-                api.requestBindActivityNewDomain(object : NewDomainHttpCallBack<NewDomainLoginData>(NewDomainLoginData::class.java) {
+                api.requestBindActivityNewDomain(object : NewDomainHttpCallBack<NewDomainLoginData?>(NewDomainLoginData::class.java as Class<NewDomainLoginData?>) {
                     override fun onRequestSuccess(data: NewDomainLoginData?) {
                         LoginModule.loginModuleListener?.onGetLoginData(data)
                         // The number is cached only after a plain mobile login succeeds, never on
@@ -110,7 +110,7 @@ class MessageCodeCheckedActivity : BaseLoginModuleActivity(), ResetPasswordListe
     private fun sendMessage() {
         // Only the login type sends a login code. Any other type sends the bind-WeChat code.
         if (getMessageType() == HttpSendMsgApiImpl.Type.login.value) {
-            NewDomainSendMobileLoginMessageImpl(getMobile(), getCountryCode()).requestBindActivityNewDomain(object : NewDomainHttpCallBack<MessageCodeData>(MessageCodeData::class.java) {
+            NewDomainSendMobileLoginMessageImpl(getMobile(), getCountryCode()).requestBindActivityNewDomain(object : NewDomainHttpCallBack<MessageCodeData?>(MessageCodeData::class.java as Class<MessageCodeData?>) {
                 override fun onRequestSuccess(data: MessageCodeData?) {
                     if (data != null && data.isNewUser) {
 
@@ -119,7 +119,7 @@ class MessageCodeCheckedActivity : BaseLoginModuleActivity(), ResetPasswordListe
                 }
             }, this)
         } else {
-            NewDomainSendMobileBindWechatMessageImpl(getMobile(), getCountryCode()).requestBindActivityNewDomain(object : NewDomainHttpCallBack<MessageCodeData>(MessageCodeData::class.java) {
+            NewDomainSendMobileBindWechatMessageImpl(getMobile(), getCountryCode()).requestBindActivityNewDomain(object : NewDomainHttpCallBack<MessageCodeData?>(MessageCodeData::class.java as Class<MessageCodeData?>) {
                 override fun onRequestSuccess(data: MessageCodeData?) {
                     if (data != null && data.isNewUser) {
                         NetToast.showToast(LoginModuleStringConstant.NEW_USER_MSG)
@@ -131,7 +131,7 @@ class MessageCodeCheckedActivity : BaseLoginModuleActivity(), ResetPasswordListe
 
     private fun updateAuthInfo(msgCode: String) {
         val api = NewDomainMobileWechatLoginImpl(getMobile(), msgCode, getCountryCode())
-        api.requestBindActivityNewDomain(object : NewDomainHttpCallBack<NewDomainLoginData>(NewDomainLoginData::class.java) {
+        api.requestBindActivityNewDomain(object : NewDomainHttpCallBack<NewDomainLoginData?>(NewDomainLoginData::class.java as Class<NewDomainLoginData?>) {
             override fun onRequestSuccess(data: NewDomainLoginData?) {
                 LoginModule.loginModuleListener?.onGetLoginData(data)
             }

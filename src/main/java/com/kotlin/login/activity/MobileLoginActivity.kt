@@ -160,7 +160,7 @@ class MobileLoginActivity : BaseLoginModuleActivity(), CountryCodeListener, Wech
             mobile,mobileView.countryCodeText()
         )
             .requestBindActivityNewDomain(object :
-                NewDomainHttpCallBack<MessageCodeData>(MessageCodeData::class.java) {
+                NewDomainHttpCallBack<MessageCodeData?>(MessageCodeData::class.java as Class<MessageCodeData?>) {
                 override fun onRequestSuccess(data: MessageCodeData?) {
                     if (data != null && data.isNewUser) {
                         NetToast.showToast(LoginModuleStringConstant.NEW_USER_MSG)
@@ -222,7 +222,7 @@ class MobileLoginActivity : BaseLoginModuleActivity(), CountryCodeListener, Wech
         NewDomainWeChatLoginImpl(
             userInfo.openid,userInfo.unionid
         ).requestBindActivityNewDomain(object :
-            NewDomainHttpCallBack<NewDomainLoginData>(NewDomainLoginData::class.java) {
+            NewDomainHttpCallBack<NewDomainLoginData?>(NewDomainLoginData::class.java as Class<NewDomainLoginData?>) {
             override fun onRequestSuccess(data: NewDomainLoginData?) {
                 //通知使用者登录成功
                 LoginModule.loginModuleListener?.onGetLoginData(data)

@@ -100,7 +100,7 @@ class RestPasswordActivity : BaseLoginModuleActivity() {
             return
         }
         HttpRestPasswordImpl(newPassword).requestBindActivity(object : HttpCallBack() {
-            override fun onRequestSuccess(json: String) {
+            override fun onRequestSuccess(json: String?) {
                 val resetPasswordData = gson.fromJson(json, ResetPasswordData::class.java)
                 // Listeners hear true only when changed equals 1. Otherwise the page still closes,
                 // but no listener is notified.

@@ -18,7 +18,7 @@ suspend fun switchAlias(targetAliasId: String, block: () -> Unit) {
     val resultAlias = suspendCoroutine { continuation ->
         val httpApi = HttpSwitchAliasImpl(targetAliasId)
         httpApi.requestNewDomain(object :
-            NewDomainHttpCallBack<SwitchAlias?>(SwitchAlias::class.java, null) {
+            NewDomainHttpCallBack<SwitchAlias?>(SwitchAlias::class.java as Class<SwitchAlias?>, null) {
             override fun onRequestSuccess(data: SwitchAlias?) {
                 continuation.resume(data)
             }

@@ -60,7 +60,7 @@ class UnRegisterPhoneActivity : BaseLoginModuleActivity() {
                     // The left button confirms withdrawing the request. With no error override
                     // here, a failed request leaves the dialog open and the screen in place.
                     NewDomainRecoverUserImpl().requestNewDomain(object :
-                        NewDomainHttpCallBack<Any?>(Any::class.java) {
+                        NewDomainHttpCallBack<Any?>(Any::class.java as Class<Any?>) {
                         override fun onRequestSuccess(data: Any?) {
                             val routeCallBack = RouterUtils.findRouteCallBack(this@UnRegisterPhoneActivity)
                             routeCallBack?.addResult(RouteResult(1001, true))

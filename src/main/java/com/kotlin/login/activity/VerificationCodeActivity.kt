@@ -69,7 +69,7 @@ class VerificationCodeActivity : BaseActivityWithViewBinding<ActivityVerificatio
             HttpVerificationCodeImpl(
                 binding.etPhone.text.toString(),
                 binding.tvCode.text.toString()
-            ).requestBindActivityNewDomain(object : NewDomainHttpCallBack<Unit>(Unit::class.java) {
+            ).requestBindActivityNewDomain(object : NewDomainHttpCallBack<Unit?>(Unit::class.java as Class<Unit?>) {
                 override fun onRequestSuccess(data: Unit?) {
                     RouterUtils.route(
                         "modify/phone/finally",

@@ -121,7 +121,7 @@ class DragCheckPhoneDialog(context: Context, var data: DragCodeData) : Dialog(co
     //刷新拼图
     private fun refreshNewPic() {
         HttpDragCodeImpl().request(object : HttpCallBack(null) {
-            override fun onRequestSuccess(data: String) {
+            override fun onRequestSuccess(data: String?) {
                 try {
                     val code =
                         gson.fromJson(data, DragCodeData::class.java)
@@ -157,7 +157,7 @@ class DragCheckPhoneDialog(context: Context, var data: DragCodeData) : Dialog(co
     //校验拖拽结果
     private fun checkDragAnswer(id: String, x: String, y: String, seekBar: SeekBar) {
         HttpDragCheckImpl(id, x, y).request(object : HttpCallBack(null) {
-            override fun onRequestSuccess(data: String) {
+            override fun onRequestSuccess(data: String?) {
                 val result =
                     gson.fromJson(data, DragCheckAnswerData::class.java)
                 showDragSucess(result.result.code)

@@ -74,8 +74,8 @@ class LoginBalanceDialog(context: Context, loginData: NewDomainLoginData) : Bott
             // This throws if the list or the selected alias id is null.
             val id = loginData.userAliasList!![checkedPosition].id!!
             NewDomainUpdateBalanceStatusImpl(id).requestNewDomain(object :
-                NewDomainHttpCallBack<Any>(
-                Any::class.java, null
+                NewDomainHttpCallBack<Any?>(
+                Any::class.java as Class<Any?>, null
             ) {
                 override fun onRequestSuccess(data: Any?) {
                     // With a single alias, login continues straight with it. Otherwise the user

@@ -47,7 +47,7 @@ class SelectAliasDialog : BaseDialogFragmentWithViewBinding<DialogSelectAliasBin
             // Wraps the callback request so the coroutine suspends until one callback resumes it.
             // A null result, including after an error, ends the launch without setting an adapter.
             val aliasManage = suspendCoroutine<AliasManage?> { business ->
-                HttpManageApiImpl().requestNewDomain(object : NewDomainHttpCallBack<AliasManage>(AliasManage::class.java, null) {
+                HttpManageApiImpl().requestNewDomain(object : NewDomainHttpCallBack<AliasManage?>(AliasManage::class.java as Class<AliasManage?>, null) {
                     override fun onRequestSuccess(data: AliasManage?) {
                         business.resume(data)
                     }

@@ -8,7 +8,7 @@ import com.kotlin.net.callback.NewDomainHttpCallBack
 class UpdateLoginNoticeDialogCallback(private val dialog: UpdateLoginNoticeDialog,
                                       private val context: Context,
                                       c: Class<ShowBlanceAlertBean>?
-) : NewDomainHttpCallBack<ShowBlanceAlertBean>(c, null){
+) : NewDomainHttpCallBack<ShowBlanceAlertBean?>(c as Class<ShowBlanceAlertBean?>, null){
     override fun onRequestSuccess(data: ShowBlanceAlertBean?) {
         // A null body does nothing, which leaves the non-cancelable dialog open.
         data?.apply {

@@ -55,7 +55,7 @@ class ALiYunFastLoginListener {
 
 
     private fun onGetALiToken(data: ALiData) {
-        NewDomainALiYunLoginApiImpl(data.token).requestNewDomain(object: NewDomainHttpCallBack<NewDomainLoginData>(NewDomainLoginData::class.java) {
+        NewDomainALiYunLoginApiImpl(data.token).requestNewDomain(object: NewDomainHttpCallBack<NewDomainLoginData?>(NewDomainLoginData::class.java as Class<NewDomainLoginData?>) {
             override fun onRequestSuccess(data: NewDomainLoginData?) {
                 LoginModule.loginModuleListener?.onGetLoginData(data)
             }

@@ -6,5 +6,5 @@ import com.kotlin.login.data.Codes
  * Receives a Codes value once a country code is obtained.
  */
 interface CountryCodeListener {
-    fun onObtainCountryCode(code: Codes)
+    fun onObtainCountryCode(code: Codes?)
 }

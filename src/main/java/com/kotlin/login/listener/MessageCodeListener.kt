@@ -5,5 +5,5 @@ interface MessageCodeListener {
     /**
      * Receives the parameter map when the message code page returns.
      */
-    fun onMessageCodePageBack(param: Map<String, Any>)
+    fun onMessageCodePageBack(param: Map<String, *>?)
 }

@@ -89,7 +89,7 @@ object WeChatLogin : OtherLogin {
         params["grant_type"] = "authorization_code"
 
         HttpRequest.get("", params, object : HttpCallBack() {
-            override fun onRequestSuccess(json: String) {
+            override fun onRequestSuccess(json: String?) {
                 try {
                     val authData = gson.fromJson<WechatAuthData>(json, WechatAuthData::class.java)
                     refreshAccessToken(authData)
@@ -110,7 +110,7 @@ object WeChatLogin : OtherLogin {
         params["grant_type"] = "refresh_token"
 
         HttpRequest.get("", params, object : HttpCallBack() {
-            override fun onRequestSuccess(json: String) {
+            override fun onRequestSuccess(json: String?) {
                 try {
                     val refreshData = gson.fromJson<WeChatRefreshData>(json, WeChatRefreshData::class.java)
                     data.openid = refreshData.openid
@@ -132,7 +132,7 @@ object WeChatLogin : OtherLogin {
         params["openid"] = data?.openid
 
         HttpRequest.get("", params, object : HttpCallBack() {
-            override fun onRequestSuccess(json: String) {
+            override fun onRequestSuccess(json: String?) {
                 try {
                     val data = gson.fromJson<WechatUserInfoData>(json, WechatUserInfoData::class.java)
                     // 数据解析请求完成回来之后，更新用户对象，然后回调

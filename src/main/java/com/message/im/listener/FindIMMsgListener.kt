@@ -10,5 +10,5 @@ interface FindIMMsgListener {
     /**
      * Receives the MsgBean that was found; the type is non-null.
      */
-    fun onFindIMMsg(item: MsgBean)
+    fun onFindIMMsg(item: MsgBean?)
 }

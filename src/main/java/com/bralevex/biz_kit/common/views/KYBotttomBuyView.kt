@@ -51,7 +51,7 @@ class KYBotttomBuyView(
         val tvFree = databing.tvFree
         val tvOriginPrice = databing.tvOriginPrice
         if (vbBean != null) {
-            priceNumberView.setNumValue(AppUtil.formatNumber(vbBean!!.dot / 100f))
+            priceNumberView.numValue = (AppUtil.formatNumber(vbBean!!.dot / 100f))
             tvPriceTip.text = "元"
             // A dot of zero or less shows the free label instead of the number.
             if (vbBean!!.dot <= 0) {
@@ -73,7 +73,7 @@ class KYBotttomBuyView(
                 priceNumberView.visibility = View.VISIBLE
                 tvPriceTip.visibility = View.VISIBLE
             }
-            priceNumberView.setNumValue(AppUtil.formatNumber(price))
+            priceNumberView.numValue = (AppUtil.formatNumber(price))
             tvPriceTip.text = "月亮币"
         }
         var spannableCancelString = SpannableStringBuilder()

@@ -25,8 +25,8 @@ class KYPayBeanForConsult {
 
     fun getProductType(): Int {
         return if (isAddTimeProduct()) {
-            ProductType.CONSULT_ADDTIME.getValue()
-        } else ProductType.CONSULT_ORDER.getValue()
+            ProductType.CONSULT_ADDTIME.value
+        } else ProductType.CONSULT_ORDER.value
     }
 
     /**

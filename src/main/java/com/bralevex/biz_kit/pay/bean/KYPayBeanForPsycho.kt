@@ -9,6 +9,6 @@ class KYPayBeanForPsycho {
      * Always the PYSCHO type, whatever fields are set.
      */
     fun getProductType(): Int {
-        return ProductType.PYSCHO.getValue()
+        return ProductType.PYSCHO.value
     }
 }

@@ -85,7 +85,7 @@ class KYExchangeRecordFragment : Fragment() {
                 var bean = mList.get(position)
                 if (holder != null) {
                     (holder.get(R.id.tvTime) as TextView).text = bean.created_at
-                    (holder.get(R.id.numberViewPrice) as KYNumberView).setNumValue(
+                    (holder.get(R.id.numberViewPrice) as KYNumberView).numValue = (
                         "￥${
                             KYPayUtil.formatPrice(
                                 bean.coupon.money_show

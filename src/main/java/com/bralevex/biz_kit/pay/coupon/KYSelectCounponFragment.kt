@@ -137,7 +137,7 @@ class KYSelectCounponFragment : Fragment() {
           val layoutExtent = get<View>(R.id.layoutExtent)
           val ivArrow = get<ImageView>(R.id.ivArrow)
           val numberViewPrice = get<KYNumberView>(R.id.numberViewPrice)
-          numberViewPrice.setNumValue(
+          numberViewPrice.numValue = (
             "￥" + MoneyUtils.parseMoney(bean.amount)
           )
           CounponHolder.holderItem(

@@ -12,7 +12,7 @@ class GiftApi {
            return "gift/"
         }
 
-        override fun obtainApi(): String? {
+        override fun obtainApi(): String {
             // The request path is the module prefix plus apiName(), e.g. "gift/" +
             // "activity/submit" gives "gift/activity/submit".
             return obtainAPiModule()+apiName()

@@ -26,7 +26,7 @@ class KYMyCounponFragment:Fragment() {
     var dataList:MutableList<CouponDetailBean> = mutableListOf()
 
     private val couponListListener = object : CouponListListener{
-        override fun onGetCoupons(datas: MutableList<CouponDetailBean>?) {
+        override fun onGetCoupons(datas: List<CouponDetailBean>?) {
             // Each callback replaces the whole list; a null result leaves it empty, which shows
             // the empty layout.
             dataList.clear()
@@ -70,7 +70,7 @@ class KYMyCounponFragment:Fragment() {
                     it.get<TextView>(R.id.tvTitle).text = item.couponName
                     //显示按钮
                     it.get<TextView>(R.id.tvUseBtn).visibility = View.VISIBLE
-                    it.get<KYNumberView>(R.id.numberViewPrice).setNumValue("￥"+ MoneyUtils.parseMoney(item.amount))
+                    it.get<KYNumberView>(R.id.numberViewPrice).numValue = ("￥"+ MoneyUtils.parseMoney(item.amount))
                     val layoutExtent = it.get<View>(R.id.layoutExtent)
                     val tvUseIntroDetail = it.get<TextView>(R.id.tvUseIntroDetail)
                     val ivArrow = it.get<View>(R.id.ivArrow)
