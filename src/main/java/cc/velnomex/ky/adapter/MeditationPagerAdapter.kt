@@ -49,11 +49,11 @@ class MeditationPagerAdapter(context: Context, val isAllPage: Boolean = false) :
             // An exposure event is sent on every bind, so scrolling an item back into view reports
             // it again.
             val expo = RecordUtils.PsychicsMdtHomeMeditationExpo(
-                mdtId = data.id.toString(),
-                mdtTitle = data.title,
-                mdtType = if (mode == 1) "\u5355\u97f3\u9891" else "\u7cfb\u5217",
-                catId = categoryInfo?.id,
-                catTitle = categoryInfo?.title
+                mdt_id = data.id.toString(),
+                mdt_name = data.title,
+                mdt_type = if (mode == 1) "\u5355\u97f3\u9891" else "\u7cfb\u5217",
+                mdt_category_id = categoryInfo?.id,
+                mdt_category_name = categoryInfo?.title
             )
             UMUtils.event(expo)
 
@@ -80,11 +80,11 @@ class MeditationPagerAdapter(context: Context, val isAllPage: Boolean = false) :
             h.convertView.setOnClickListener(object : KYClickListener() {
                 override fun dealClick(v: View?) {
                     val click = RecordUtils.PsychicsMdtHomeMeditationClick(
-                        mdtId = data.id.toString(),
-                        mdtTitle = data.title,
-                        mdtType = if (mode == 1) "\u5355\u97f3\u9891" else "\u7cfb\u5217",
-                        catId = categoryInfo?.id,
-                        catTitle = categoryInfo?.title
+                        mdt_id = data.id.toString(),
+                        mdt_name = data.title,
+                        mdt_type = if (mode == 1) "\u5355\u97f3\u9891" else "\u7cfb\u5217",
+                        mdt_category_id = categoryInfo?.id,
+                        mdt_category_name = categoryInfo?.title
                     )
                     UMUtils.event(click)
                     // Any mode other than 1, not only 2, goes to the detail activity. The player

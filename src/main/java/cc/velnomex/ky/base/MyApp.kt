@@ -17,7 +17,7 @@ import dao.ljb.kt.DaoConfig
  * super.onCreate runs first, then the storage helpers (SPUtils, DBManager) are set up before the
  * network library.
  */
-class MyApp : BaseKotlinApp() {
+open class MyApp : BaseKotlinApp() {
     override fun onCreate() {
         super.onCreate()
         SPUtils.init(this)

@@ -97,7 +97,7 @@ public class MyAudioFragment : Fragment() {
                 jsonData?.let {
                     // The payload sits under the "result" key. If that key is missing,
                     // JSONObject.get throws.
-                    onRequestMyAudioDataList(toData(JSONObject(it).get("result").toString(), MyCollectAudioBean::class.java))
+                    onRequestMyAudioDataList(JSONObject(it).get("result").toString().toData(MyCollectAudioBean::class.java))
                 }
             }
         }, this)
@@ -108,7 +108,7 @@ public class MyAudioFragment : Fragment() {
             PsychoFeatHomeApi.HttpSoundStarDelImpl(id).requestBindFragment(object : HttpCallBack() {
                 override fun onRequestSuccess(jsonData: String?) {
                     jsonData?.let {
-                        onDeleteAudioItem(toData(JSONObject(it).get("result").toString(), DeleteAudioBean::class.java), position)
+                        onDeleteAudioItem(JSONObject(it).get("result").toString().toData(DeleteAudioBean::class.java), position)
                     }
                 }
             }, this@MyAudioFragment)
@@ -289,15 +289,15 @@ public class MyAudioFragment : Fragment() {
                             )
                         // Entries are keyed by category id plus sound id.
                         val playInfo = PlayInfo(
-                            sound = playAudioInfo,
+                            soundInfo = playAudioInfo,
                             key = PlayHelper.getKey(sound.category_id, sound.id),
                             volume = sound.volume
                         )
                         // Every sound of the item is registered before other audio is stopped and
                         // the player opens.
                         PlayHelper.put(
-                            categoryId = sound.category_id,
-                            audioId = sound.id,
+                            typeId = sound.category_id,
+                            soundId = sound.id,
                             playInfo = playInfo
                         )
                     }

@@ -447,7 +447,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                             && ban == FreeTalkHandler.BAN){
                         showApplyFreeTalkDialog()
                     }else{
-                        HttpTeapartyFreeTalkImpl(this.id, teaPartyId.toInt(),  ban == FreeTalkHandler.FREE_TALK).requestBindActivity(VoiceControlCallBack(), this@TeaPartyMainActivity)
+                        HttpTeapartyFreeTalkImpl(this.id, teaPartyId.toInt(),  ban == FreeTalkHandler.FREE_TALK).requestBindActivity(VoiceControlCallback(), this@TeaPartyMainActivity)
                     }
 
                 }
@@ -525,7 +525,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                 // if rtcService is null. The time group is hidden without waiting for the
                 // response.
                 rtcService?.realseCountDownTimeTask()
-                HttpTeapartyUserOrderVoiceImpl(teaPartyId.toInt(), HttpTeapartyUserOrderVoiceImpl.END).request(UserEndVoiceCallBack())
+                HttpTeapartyUserOrderVoiceImpl(teaPartyId.toInt(), HttpTeapartyUserOrderVoiceImpl.END).request(UserEndVoiceCallback())
                 findViewById<LinearLayout>(R.id.orderVoiceTimeGroup).visibility = View.GONE
                 UMUtils.event(RecordUtils.V3ClkTeaTurnsEarlyend(teaPartyId, TeapartyUtils.getRecordType(), "1"))
             }
@@ -634,7 +634,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                     val userId = onlineSelf.id
                     // 申请开麦
                     HttpTeapartyFreeTalkImpl(userId, teaPartyId.toInt(), onlineSelf.ban == FreeTalkHandler.FREE_TALK)
-                        .requestBindActivity(VoiceControlCallBack(), this@TeaPartyMainActivity)
+                        .requestBindActivity(VoiceControlCallback(), this@TeaPartyMainActivity)
                 }
             }
 
@@ -702,7 +702,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
 
             override fun onRightClick() {
                 HttpTeapartyUserApplyFreeTalkImpl(teaPartyId.toInt())
-                    .requestBindActivity(ApplyFreeTalkCallBack(), this@TeaPartyMainActivity)
+                    .requestBindActivity(ApplyFreeTalkCallback(), this@TeaPartyMainActivity)
                 UMUtils.event(RecordUtils.V3ClkTeaCallMicrophonePopup(teaPartyId, Records.PTPopupType.Shi))
             }
         })
@@ -826,7 +826,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                 // result. The popup window is handed to the callback to act on the response.
                 HttpTeapartySubmitExchangeMsgImpl(teaPartyId.toInt(), message)
                     .requestBindActivity(
-                        ConfirmExchangeCallBack(
+                        ConfirmDialogCallback(
                             teaPartyEditMessagePopupWindow
                         ), this@TeaPartyMainActivity
                     )
@@ -843,7 +843,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                 val exchangeMsgDialog = TeaPartyExchangeMsgDialog()
                 // The dialog receives the completed and incomplete lists separately.
                 exchangeMsgDialog.setData(exchangeMsgList.result.completed, exchangeMsgList.result.incomplete)
-                exchangeMsgDialog.setListener(ExchangeListClickListener(this@TeaPartyMainActivity, exchangeMsgDialog))
+                exchangeMsgDialog.setListener(ExchangeConfirmListener(this@TeaPartyMainActivity, exchangeMsgDialog))
                 exchangeMsgDialog.show(supportFragmentManager)
             }
         }, this@TeaPartyMainActivity)
@@ -851,7 +851,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
 
     internal fun exchangeMsg() { // 交换寄语
         // Unlike the other requests here, this one uses request rather than requestBindActivity.
-        HttpTeapartyExchangeMsgImpl(teaPartyId.toInt()).request(object : ExchangeMsgCallBack() {})
+        HttpTeapartyExchangeMsgImpl(teaPartyId.toInt()).request(ExchangeMsgCallback())
     }
 
     private fun sendPopTextMsg(sendText: String) {
@@ -1085,7 +1085,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
             HostControlView.HostControlListener {
             override fun onClickOpenTalkPositionView() {
                 UMUtils.event(RecordUtils.V3ClkTeaCallListPermission(this@TeaPartyMainActivity.getTeaPartyId(), if (TeapartyUtils.isOpenTeaparty()) Records.PTTeaType.GongKaiFang else Records.PTTeaType.FeiGongKaiFang))
-                HttpTeapartyFreeTalkPositionListImpl(this@TeaPartyMainActivity.getTeaPartyId().toInt()).requestBindActivity(OpenTalkPositionCallBack(this@TeaPartyMainActivity), this@TeaPartyMainActivity)
+                HttpTeapartyFreeTalkPositionListImpl(this@TeaPartyMainActivity.getTeaPartyId().toInt()).requestBindActivity(OpenTalkPositionCallback(this@TeaPartyMainActivity), this@TeaPartyMainActivity)
             }
 
             override fun onRequestTalkViewList() {
@@ -3122,7 +3122,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                 sendActionMessage(it, msgFromUserNick, msgFromUserId)
             }
             teaPartyUserDialog!!.setUpWheatCallBack {
-                mWaitDialog.setMClickListenerMy(HostUserWaitDialogClickListener(this, it))
+                mWaitDialog.setMClickListenerMy(CancelInviteClickListener(this, it))
                 mWaitDialog.show()
             }
 
@@ -3150,7 +3150,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                     HttpTeapartyHostOrderVoiceImpl.REFRESH,
                     orderVoiceRecords.toMutableList(),
                     HttpTeapartyHostOrderVoiceImpl.INVITE_ACTION
-                ).request(JoinOrderHttpCallBack())
+                ).request(HostOrderVoiceCallback())
             }
 
             teaPartyUserDialog!!.setOnOrderCallBack(){
@@ -3531,7 +3531,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                     // records.
                     if(it.user_status == OnlinePeopleHandler.USER_STATUS_LEAVE){
                         //取消离开下麦报名的接口
-                        HttpTeapartyCancelLeaveImpl(this@TeaPartyMainActivity.teaPartyId.toInt()).requestBindActivity(CancelLeaveCallback(this@TeaPartyMainActivity),this@TeaPartyMainActivity)
+                        HttpTeapartyCancelLeaveImpl(this@TeaPartyMainActivity.teaPartyId.toInt()).requestBindActivity(StartOrderVoiceCallback(this@TeaPartyMainActivity),this@TeaPartyMainActivity)
                     }else{
                         requestUserOrderVoice(HttpTeapartyUserOrderVoiceImpl.START)
                     }
@@ -3553,7 +3553,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
     }
 
     internal fun requestUserOrderVoice(status:Int){
-        HttpTeapartyUserOrderVoiceImpl(this@TeaPartyMainActivity.teaPartyId.toInt(),status).request(RequestUserOrderVoiceCallback())
+        HttpTeapartyUserOrderVoiceImpl(this@TeaPartyMainActivity.teaPartyId.toInt(),status).request(UserOrderVoiceCallback())
     }
 
     private fun playMusic(url: String, cycle: Boolean = false){

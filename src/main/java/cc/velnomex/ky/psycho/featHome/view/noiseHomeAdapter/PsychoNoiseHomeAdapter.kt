@@ -111,8 +111,8 @@ class PsychoNoiseHomeAdapter : BaseRecyclerAdapter<PsychoNoiseHomePageItemBean> 
 
         UMUtils.event(
             RecordUtils.PsychicsNoiseExpo(
-                TargetID = soundData.id,
-                TargetName = soundData.title
+                noise_id = soundData.id,
+                noise_name = soundData.title
             )
         )
 
@@ -176,7 +176,7 @@ class PsychoNoiseHomeAdapter : BaseRecyclerAdapter<PsychoNoiseHomePageItemBean> 
             PlayHelper.audioGroupId = PlayHelper.DEFAULT_GROUP_ID
             UMUtils.event(
                 RecordUtils.PsychicsNoiseClick(
-                    TargetID = soundData.id, TargetName = soundData.title
+                    noise_id = soundData.id, noise_name = soundData.title
                 )
             )
         }

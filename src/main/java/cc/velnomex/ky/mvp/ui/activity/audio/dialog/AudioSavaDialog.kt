@@ -41,7 +41,7 @@ class AudioSavaDialog(context: Context) : BottomDialog(context, R.style.fitWindo
         // Both buttons only notify opreatorListener and do not dismiss the dialog. onClickSure
         // gets the current text of et_name.
         findViewById<View>(R.id.dismiss_dialog).setOnClickListener { opreatorListener?.onClickCancel(this) }
-        findViewById<View>(R.id.start_task).setOnClickListener { opreatorListener?.onClickSure(this, etName.text()) }
+        findViewById<View>(R.id.start_task).setOnClickListener { opreatorListener?.onClickSure(this, etName.text.toString()) }
         setOnCancelListener {
             dismiss()
         }

@@ -82,7 +82,7 @@ class WhiteChildPager(typeId: String, context: Context, opreator: IAudioOpreator
         for ((index,_)in sounds.withIndex()){
             // Stops after the first four sounds, matching the four-sound limit.
             if (index==4) return
-            playHelper.put(typeId,sounds[index].id,PlayInfo(audio = sounds[index], key = playHelper.getKey(typeId,sounds[index].id)))
+            playHelper.put(typeId,sounds[index].id,PlayInfo(soundInfo = sounds[index], key = playHelper.getKey(typeId,sounds[index].id)))
         }
     }
 
@@ -257,10 +257,10 @@ class WhiteChildPager(typeId: String, context: Context, opreator: IAudioOpreator
                         // At most four sounds play at once; below that limit the new sound is
                         // simply added and all queued audio is started.
                         if (playHelper.size()<4){
-                            playHelper.put(typeId,sound.id,PlayInfo(audio = sound, key = playHelper.getKey(typeId,sound.id)))
+                            playHelper.put(typeId,sound.id,PlayInfo(soundInfo = sound, key = playHelper.getKey(typeId,sound.id)))
                             opreator.addItemView()
                             playHelper.playAllAudio()
-                            opreator.showBottomView(isAddData = true)
+                            opreator.showBottomView(showPause = true)
                         }else{
                             // When four are already playing, the entry in firstRemoveKey is
                             // stopped and dropped first, so the new sound takes its place.
@@ -270,10 +270,10 @@ class WhiteChildPager(typeId: String, context: Context, opreator: IAudioOpreator
                                playHelper.remove(removeId)
                             }
                             //添加
-                            playHelper.put(typeId,sound.id,PlayInfo(audio = sound, key = playHelper.getKey(typeId,sound.id)))
+                            playHelper.put(typeId,sound.id,PlayInfo(soundInfo = sound, key = playHelper.getKey(typeId,sound.id)))
                             opreator.addItemView()
                             playHelper.playAllAudio()
-                            opreator.showBottomView(isAddData = true)
+                            opreator.showBottomView(showPause = true)
                         }
                         UMUtils.onEvent(context, UMParams.clk_voice_main_play, UMUtils.getMap(UMParams.voice_id, sound.id))
                     }

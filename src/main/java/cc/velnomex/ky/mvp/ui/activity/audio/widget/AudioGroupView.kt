@@ -141,9 +141,9 @@ class AudioGroupView @JvmOverloads constructor(context: Context, attrs: Attribut
                 detailResult?.space?.title,
                 CommunityUtils.parseSku(detailResult?.biz_content),
                 detailResult?.topic_type== 6,
-                Sku_type = CommunityUtils.parseSkuType(detailResult?.biz_content),
-                ProdId = CommunityUtils.parseSkuId(detailResult?.biz_content),
-                EntrancePosition = getNavStr(pageName)
+                sku_type = CommunityUtils.parseSkuType(detailResult?.biz_content),
+                sku_id = CommunityUtils.parseSkuId(detailResult?.biz_content),
+                community_tab_name = getNavStr(pageName)
         ))
     }
 

@@ -142,7 +142,7 @@ class DynamicPre : BPresenter<IDynamicView>() {
         // alone does not say which action was sent.
         KYCommunityApi.HttpHomeApi.FollowUserImpl(
             userId,
-            type = if (isFollow) "star" else "unstar",
+            operate = if (isFollow) "star" else "unstar",
         ).requestBindActivity(
             object : HttpCallBack(if (showLoading) HttpConfig.currentLoading() else null) {
                 @Throws(JSONException::class)
@@ -232,7 +232,7 @@ class DynamicPre : BPresenter<IDynamicView>() {
         // The topic id is sent as a string. spaceId may be null and is passed by position as the
         // third argument.
         HttpSetting(
-            id = topicId.toString(),
+            topicId = topicId.toString(),
             userId = userId,
             spaceId
         ).requestBindActivity(

@@ -84,7 +84,7 @@ class FreeTalkPositionDialog(context: Context, val tepartyId: Int , dataList:Fre
      * so a failure leaves it open with no feedback from here.
      */
     fun handleFreeTalk(canSitAndFreeTalk: Boolean , toUserId :Long){
-        val httpTeapartyControlFreeTalkImpl = HttpTeapartyControlFreeTalkImpl(tepartyId, toUserId = toUserId, canSitAndFreeTalk = canSitAndFreeTalk)
+        val httpTeapartyControlFreeTalkImpl = HttpTeapartyControlFreeTalkImpl(tepartyId, to_user_id = toUserId, canFreeTalk = canSitAndFreeTalk)
         httpTeapartyControlFreeTalkImpl.request(object : HttpCallBack(){
             override fun onRequestSuccess(json: String?) {
                 dismiss()

@@ -172,7 +172,7 @@ class HostControlView @JvmOverloads constructor(context: Context,
 
     // Defaults to the after-view notice; only beforeNoticeView passes true for isBeginNotice.
     private fun changeNoticeRequest(isBeforeView : Boolean = false){
-        val api = HttpTeapartyChangeNoticeImpl(teaPartyId = teaPartyId.toInt(), isBeginNotice = isBeforeView)
+        val api = HttpTeapartyChangeNoticeImpl(teapartyId = teaPartyId.toInt(), before = isBeforeView)
         api.request(object : HttpCallBack<String>(){
             override fun onRequestSuccess(json: String) {
 

@@ -276,7 +276,7 @@ class KYDynamicActivity : BModuleMVPActivity<IDynamicView, DynamicPre>(), IDynam
                                     pageName(),
                                     Records.PTShequInteractType.XiangQingYeDiBuPingLunKuangDianJi,
                                     detailResult?.topic_type == 6,
-                                    pageName().getNavStr()))
+                                    getNavStr(pageName())))
                         }
                         isFst = false
                     }
@@ -327,7 +327,7 @@ class KYDynamicActivity : BModuleMVPActivity<IDynamicView, DynamicPre>(), IDynam
                         pageName(),
                         Records.PTShequInteractType.PingLunAnNiuDianJi,
                         detailResult != null && detailResult?.topic_type == 6,
-                        pageName().getNavStr()))
+                        getNavStr(pageName())))
                 // Cleared after the event, so the event still reports this as the first comment.
                 CommunityUtils.notFirstComment()
             }
@@ -358,7 +358,7 @@ class KYDynamicActivity : BModuleMVPActivity<IDynamicView, DynamicPre>(), IDynam
                         pageName(),
                         if (detailResult?.is_praise == 0) Records.PTShequInteractType.DianZan else Records.PTShequInteractType.QuXiaoDianZan,
                         detailResult?.topic_type == 6,
-                        pageName().getNavStr()
+                        getNavStr(pageName())
                 ))
 
                 if (detailResult?.is_praise == 0) CommunityUtils.notFirstPraise() else CommunityUtils.notFirstUnPraise()

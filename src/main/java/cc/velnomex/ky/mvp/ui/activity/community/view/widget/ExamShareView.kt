@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import cc.velnomex.ky.R
-import cc.velnomex.ky.common.roundview.RoundFrameLayout
+import com.kotlin.ui.widget.roundview.RoundFrameLayout
 import com.dalnotra.kotlin.commom.enums.Records
 import com.dalnotra.kotlin.entity.bean.community.Exam
 import com.dalnotra.kotlin.entity.bean.community.TopicDetailItemBean
@@ -79,7 +79,7 @@ class ExamShareView : FrameLayout, View.OnClickListener {
         val is_special_plog = detailResult?.topic_type == 6
         val plog_sku_type = CommunityUtils.parseSkuType(detailResult?.biz_content)
         val plog_sku_specid = CommunityUtils.parseSkuId(detailResult?.biz_content)
-        val nav = pageName.getNavStr()
+        val nav = getNavStr(pageName)
         UMUtils.event(
             RecordUtils.ToolServiceEntranceClick(
                 logId,

@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 
 import cc.velnomex.ky.R
-import cc.velnomex.ky.common.roundview.RoundFrameLayout
+import com.kotlin.ui.widget.roundview.RoundFrameLayout
 
 import com.dalnotra.kotlin.commom.enums.Records
 import com.dalnotra.kotlin.entity.bean.community.Course
@@ -127,7 +127,7 @@ class MediaShareView @JvmOverloads constructor(context: Context, attrs: Attribut
             detailResult?.topic_type == 6,
             CommunityUtils.parseSkuType(detailResult?.biz_content),
             CommunityUtils.parseSkuId(detailResult?.biz_content),
-            pageName.getNavStr()
+            getNavStr(pageName)
         ))
     }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import cc.velnomex.ky.R
-import cc.velnomex.ky.common.roundview.RoundFrameLayout
+import com.kotlin.ui.widget.roundview.RoundFrameLayout
 import com.dalnotra.kotlin.commom.enums.PlanType
 import com.dalnotra.kotlin.commom.enums.Records
 import com.dalnotra.kotlin.entity.bean.community.Dp
@@ -61,17 +61,17 @@ class PlanShareView @JvmOverloads constructor(context: Context, attrs: Attribute
         // td_is_cpack is false and the position is null.
         UMUtils.event(
             RecordUtils.ToolServiceEntranceClick(
-                td_source_id = detailResult?.subject?.id?.toString(),
-                td_source_name = detailResult?.subject?.title,
-                td_source_position = pageName ,
-                td_content_id = detailResult?.id?.toString(),
-                td_value_tag = detailResult?.space_id?.toString(),
-                td_value_name = detailResult?.space?.title,
-                td_sku = CommunityUtils.parseSku(detailResult?.biz_content),
-                td_is_cpack  = detailResult?.topic_type == 6,
-                td_cpack_type = CommunityUtils.parseSkuType(detailResult?.biz_content),
-                td_cpack_id = CommunityUtils.parseSkuId(detailResult?.biz_content),
-                td_navigate_to = getNavStr(pageName)
+                topic_id = detailResult?.subject?.id?.toString(),
+                topic_name = detailResult?.subject?.title,
+                community_page = pageName ,
+                plog_id = detailResult?.id?.toString(),
+                space_id = detailResult?.space_id?.toString(),
+                space_name = detailResult?.space?.title,
+                sku_uni_id = CommunityUtils.parseSku(detailResult?.biz_content),
+                is_forward = detailResult?.topic_type == 6,
+                sku_type = CommunityUtils.parseSkuType(detailResult?.biz_content),
+                sku_id = CommunityUtils.parseSkuId(detailResult?.biz_content),
+                community_tab_name = getNavStr(pageName)
             )
         )
     }

@@ -175,8 +175,8 @@ class MyFansActivity :
                         it,
                         itemData,
                         position,
-                        listener = null,
-                        tags = itemData?.home?.tags,
+                        communityPage = null,
+                        label = itemData?.home?.tags,
                         "我的粉丝"
                     )
                 }

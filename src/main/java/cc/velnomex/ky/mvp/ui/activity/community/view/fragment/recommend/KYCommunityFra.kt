@@ -35,12 +35,12 @@ class KYCommunityFra : BModuleMVPFragment<IKYCommunityView, KYCommunityPre>(), I
 
     override fun initView() {
         // Heights go to the Flutter side in dp, truncated to an int: 72 px at density 3 gives 24.
-        FlutterNotification.postToFlutter("getStatusBarHeight",value = DensityUtil.px2dp(StatusBarUtil.getStatusBarHeight(context)).toInt())
-        FlutterNotification.postToFlutter("getStatusBottomHeight",value = DensityUtil.px2dp(StatusBarUtil.getStatusBarHeight(context)).toInt())
+        FlutterNotification.postToFlutter("getStatusBarHeight",data = DensityUtil.px2dp(StatusBarUtil.getStatusBarHeight(context)).toInt())
+        FlutterNotification.postToFlutter("getStatusBottomHeight",data = DensityUtil.px2dp(StatusBarUtil.getStatusBarHeight(context)).toInt())
         // 1 marks a debug server, 0 any other.
-        FlutterNotification.postToFlutter("getServerType",value = if(ServerUtil.isDebug()) 1 else 0)
+        FlutterNotification.postToFlutter("getServerType",data = if(ServerUtil.isDebug()) 1 else 0)
         if (AppCache.getInstance().isLogin){
-            FlutterNotification.postToFlutter("getAuthToken",value = AppCache.getInstance().token)
+            FlutterNotification.postToFlutter("getAuthToken",data = AppCache.getInstance().token)
         }
 
 

@@ -131,6 +131,6 @@ class KYCommunityHomeFra : BModuleMVPFragment<IKYCommunityHomeView, KYCommunityH
         super.onResume()
         // Written on every resume, so the stored value follows the most recently shown tab.
         SPUtils.putString("PlogSendEntranceClick", Records.PTCommunityTabName.GuangChang.value)
-        UMUtils.event(RecordUtils.CommunityPageView(Records.PTCommunityPage.SheQuGuanZhu.getNavStr()))
+        UMUtils.event(RecordUtils.CommunityPageView(getNavStr(Records.PTCommunityPage.SheQuGuanZhu)))
     }
 }

@@ -187,7 +187,7 @@ class KYCommunityHotFra : BModuleMVPFragment<IKYCommunityHotView, KYCommunityHot
     override fun onResume() {
         super.onResume()
         // Logged on every resume, not only on first display.
-        UMUtils.event(RecordUtils.CommunityPageView(Records.PTCommunityPage.SheQuZiDingYiDaoHangTab.getNavStr()))
+        UMUtils.event(RecordUtils.CommunityPageView(getNavStr(Records.PTCommunityPage.SheQuZiDingYiDaoHangTab)))
     }
 
 }

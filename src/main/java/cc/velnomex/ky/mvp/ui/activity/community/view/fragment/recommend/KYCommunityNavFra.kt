@@ -71,6 +71,6 @@ class KYCommunityNavFra : KYCommunityListFra() {
         // If map is null, the stored value is the text "null".
         Records.PTCommunityTabName.GuanZhu.value = map?.get("nav_id").toString()
         SPUtils.putString("PlogSendEntranceClick", map?.get("nav_id").toString())
-        UMUtils.event(RecordUtils.CommunityPageView(Records.PTCommunityPage.SheQuGuanZhu.getNavStr()))
+        UMUtils.event(RecordUtils.CommunityPageView(getNavStr(Records.PTCommunityPage.SheQuGuanZhu)))
     }
 }

@@ -84,7 +84,7 @@ class KYRecommendSpaceFra : FrameLayout {
                                             Records.PTCommunityPage.SheQuGuangChang,
                                             id.toString(),
                                             title,
-                                            Records.PTCommunityPage.SheQuGuangChang.getNavStr()
+                                            getNavStr(Records.PTCommunityPage.SheQuGuangChang)
                                         )
                                     )
                                 }

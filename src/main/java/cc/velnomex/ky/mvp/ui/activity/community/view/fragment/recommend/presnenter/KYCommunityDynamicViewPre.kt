@@ -120,8 +120,8 @@ class KYCommunityDynamicViewPre : BPresenter<IKYCommunityDynamicView>() {
         bindingMore.btnMore.setOnClickListener(object : KYClickListener() {
             override fun dealClick(v: View?) {
                 UMUtils.event(RecordUtils.V3ClkComCellMore(
-                    pageId = "${bean.id}",
-                    cate_tab_name = pt3AllTabName
+                    content_id = "${bean.id}",
+                    tabname = pt3AllTabName
                 ))
                 // Logged-out users get no dialog, but the click above is still recorded.
                 if (LoginHelper.isLogin()){
@@ -255,16 +255,16 @@ class KYCommunityDynamicViewPre : BPresenter<IKYCommunityDynamicView>() {
     fun umPlogInteract(type: PTShequInteractType){
         UMUtils.event(RecordUtils.PlogInteract(
             true,
-            ptCommunityPage = getNavStr(this.page),
+            community_tab_name = getNavStr(this.page),
             interact_type = type,
-            dynamic_id = "${bean?.id}",
-            topic_id = bean?.space_id?.toString(),
-            topic_name = bean?.space?.title,
-            plog_id = bean?.subject_id?.toString(),
-            plog_name = bean?.subject?.title,
-            sku_list = CommunityUtils.parseSku(bean?.biz_content),
-            cate_tab_name = this.page,
-            isRepeat = bean?.topic_type == 6
+            plog_id = "${bean?.id}",
+            space_id = bean?.space_id?.toString(),
+            space_name = bean?.space?.title,
+            topic_id = bean?.subject_id?.toString(),
+            topic_name = bean?.subject?.title,
+            sku_uni_id = CommunityUtils.parseSku(bean?.biz_content),
+            community_page = this.page,
+            is_forward = bean?.topic_type == 6
         ))
     }
 }

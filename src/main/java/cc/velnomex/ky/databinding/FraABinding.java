@@ -1,0 +1,55 @@
+package cc.velnomex.ky.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import cc.velnomex.ky.R;
+
+/**
+ * Typed view holder for R.layout.fra_a: one field for each view with an id.
+ */
+public abstract class FraABinding extends ViewDataBinding {
+  protected FraABinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FraABinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FraABinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FraABinding>inflateInternal(inflater, R.layout.fra_a, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FraABinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FraABinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FraABinding>inflateInternal(inflater, R.layout.fra_a, null, false, component);
+  }
+
+  public static FraABinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FraABinding bind(@NonNull View view, @Nullable Object component) {
+    return (FraABinding)bind(component, view, R.layout.fra_a);
+  }
+}
