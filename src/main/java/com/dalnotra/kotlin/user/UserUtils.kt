@@ -14,7 +14,10 @@ object UserUtils {
     val yuyinfang_tag = "yuyinfang"
 
     //记录自己的id
+    @get:JvmName("selfUserIdValue")
     var selfUserId: String = ""
+
+    fun getSelfUserId(): String = selfUserId
 
     fun setToken(token: String?) {
         this.token = token

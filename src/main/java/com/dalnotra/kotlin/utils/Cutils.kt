@@ -44,7 +44,7 @@ import java.io.InputStreamReader
 import java.util.Locale
 import java.util.regex.Pattern
 
-var onLinkClickListener: ExpandableTextView.OnLinkClickListener = ExpandableTextView.OnLinkClickListener { context, _, type, value, linkValue ->
+fun getOnLinkClickListener(): ExpandableTextView.OnLinkClickListener = ExpandableTextView.OnLinkClickListener { context, _, type, value, linkValue ->
     val type1 = type?.name
     // Types are compared by enum name. A null type or any other type matches no branch.
     when {
@@ -370,9 +370,8 @@ fun initSensorsData(cxt: Context) {
 }
 
 //获取服务器时间
-fun getServerTime(): Long {
-    return SPUtils.getLong("sysTime", 0)
-}
+val serverTime: Long
+    get() = SPUtils.getLong("sysTime", 0)
 
 /**
  * 投票是否过期

@@ -90,7 +90,7 @@ import com.dalnotra.kotlin.utils.GsonUtils;
 import com.dalnotra.kotlin.utils.KYClickListener;
 import com.dalnotra.kotlin.utils.MeasureUtil;
 import com.dalnotra.kotlin.utils.MyObserver;
-import com.dalnotra.kotlin.utils.OnRecyclerItemClickListener;
+import cc.velnomex.kymeditation.fennotra.widgets.OnRecyclerItemClickListener;
 import com.dalnotra.kotlin.utils.SimpleObserver;
 import com.dalnotra.kotlin.utils.StatusBarUtil;
 import com.dalnotra.kotlin.utils.TimeUtil;

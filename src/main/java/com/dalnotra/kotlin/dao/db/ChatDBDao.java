@@ -1,0 +1,140 @@
+package com.dalnotra.kotlin.dao.db;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * DAO for table "CHAT_DB".
+ */
+public class ChatDBDao extends AbstractDao<ChatDB, Long> {
+
+    public static final String TABLENAME = "CHAT_DB";
+
+    /**
+     * Properties of entity ChatDB.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        public final static Property _id = new Property(0, Long.class, "_id", true, "_id");
+        public final static Property Id = new Property(1, String.class, "id", false, "ID");
+        public final static Property History = new Property(2, String.class, "history", false, "HISTORY");
+    }
+
+
+    public ChatDBDao(DaoConfig config) {
+        super(config);
+    }
+
+    public ChatDBDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    /** Creates the underlying database table. */
+    public static void createTable(Database db, boolean ifNotExists) {
+        String constraint = ifNotExists? "IF NOT EXISTS ": "";
+        db.execSQL("CREATE TABLE " + constraint + "\"CHAT_DB\" (" + //
+                "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: _id
+                "\"ID\" TEXT," + // 1: id
+                "\"HISTORY\" TEXT);"); // 2: history
+    }
+
+    /** Drops the underlying database table. */
+    public static void dropTable(Database db, boolean ifExists) {
+        String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CHAT_DB\"";
+        db.execSQL(sql);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, ChatDB entity) {
+        stmt.clearBindings();
+ 
+        Long _id = entity.get_id();
+        if (_id != null) {
+            stmt.bindLong(1, _id);
+        }
+ 
+        String id = entity.getId();
+        if (id != null) {
+            stmt.bindString(2, id);
+        }
+ 
+        String history = entity.getHistory();
+        if (history != null) {
+            stmt.bindString(3, history);
+        }
+    }
+
+    @Override
+    protected final void bindValues(SQLiteStatement stmt, ChatDB entity) {
+        stmt.clearBindings();
+ 
+        Long _id = entity.get_id();
+        if (_id != null) {
+            stmt.bindLong(1, _id);
+        }
+ 
+        String id = entity.getId();
+        if (id != null) {
+            stmt.bindString(2, id);
+        }
+ 
+        String history = entity.getHistory();
+        if (history != null) {
+            stmt.bindString(3, history);
+        }
+    }
+
+    @Override
+    public Long readKey(Cursor cursor, int offset) {
+        return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
+    }    
+
+    @Override
+    public ChatDB readEntity(Cursor cursor, int offset) {
+        ChatDB entity = new ChatDB( //
+            cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // _id
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // id
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2) // history
+        );
+        return entity;
+    }
+     
+    @Override
+    public void readEntity(Cursor cursor, ChatDB entity, int offset) {
+        entity.set_id(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setHistory(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+     }
+    
+    @Override
+    protected final Long updateKeyAfterInsert(ChatDB entity, long rowId) {
+        entity.set_id(rowId);
+        return rowId;
+    }
+    
+    @Override
+    public Long getKey(ChatDB entity) {
+        if(entity != null) {
+            return entity.get_id();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    public boolean hasKey(ChatDB entity) {
+        return entity.get_id() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
+    
+}
