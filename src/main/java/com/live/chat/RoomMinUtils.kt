@@ -91,6 +91,6 @@ object RoomMinUtils : Application.ActivityLifecycleCallbacks {
     /**
      * Shown state follows roomId, which release() clears.
      */
-    val isShow get() = roomId != null
+    fun isShow() = roomId != null
     fun isSameRoom(roomId: String) = RoomMinUtils.roomId == roomId
 }

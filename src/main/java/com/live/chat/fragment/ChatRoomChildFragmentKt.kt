@@ -95,7 +95,7 @@ fun setItemChatRoomLivingUI(position: Int, type: String, activity: Activity, bin
     binding.root.setOnClickListener(object : KYClickListener(true) {
         override fun dealClick(v: View) {
             ICallProvider.requestMicroPhone(activity) {
-                val isShow = RoomMinUtils.isShow
+                val isShow = RoomMinUtils.isShow()
                 // While a minimized room is showing, only that same room may be opened. A null
                 // roomId is compared as "".
                 if (isShow) {

@@ -126,11 +126,11 @@ class VoiceRoomListFragment : BModuleMVPFragment<IVoiceRoomListView, VoiceRoomLi
                         // Opening a room is allowed only when the minimized voice room is this
                         // same room, or when no voice room is minimized. Any other room shows a
                         // toast.
-                        if (RoomMinUtils.isSameRoom(bean.room_id) || !RoomMinUtils.isShow) {
+                        if (RoomMinUtils.isSameRoom(bean.room_id) || !RoomMinUtils.isShow()) {
                             // notJoin carries RoomMinUtils.isShow, so reopening the minimized room
                             // skips joining again. For example, room_id 42 while minimized gives
                             // "chat/voice/room?roomId=42&notJoin=true".
-                            val roomChatUrl = "chat/voice/room?roomId=${bean.room_id}&notJoin=${RoomMinUtils.isShow}"
+                            val roomChatUrl = "chat/voice/room?roomId=${bean.room_id}&notJoin=${RoomMinUtils.isShow()}"
                             RouterUtils.route(roomChatUrl)
                         } else {
                             NetToast.showToast("你已参加其他语音房")

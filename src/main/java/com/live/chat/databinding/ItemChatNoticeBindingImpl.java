@@ -1,0 +1,102 @@
+package com.live.chat.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.live.chat.R;
+
+public class ItemChatNoticeBindingImpl extends ItemChatNoticeBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.cl, 1);
+        sViewsWithIds.put(R.id.divider, 2);
+        sViewsWithIds.put(R.id.group, 3);
+        sViewsWithIds.put(R.id.ivBg, 4);
+        sViewsWithIds.put(R.id.ivGradation, 5);
+        sViewsWithIds.put(R.id.ivIcon, 6);
+        sViewsWithIds.put(R.id.lottie, 7);
+        sViewsWithIds.put(R.id.triangle, 8);
+        sViewsWithIds.put(R.id.tvContent, 9);
+        sViewsWithIds.put(R.id.tvDate, 10);
+        sViewsWithIds.put(R.id.tvName, 11);
+        sViewsWithIds.put(R.id.tvOnline, 12);
+        sViewsWithIds.put(R.id.tvOrder, 13);
+    }
+    // views
+    @NonNull
+    private final android.widget.FrameLayout mboundView0;
+
+    public ItemChatNoticeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    }
+    private ItemChatNoticeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
+            , (android.view.View) bindings[2]
+            , (androidx.constraintlayout.widget.Group) bindings[3]
+            , (android.widget.ImageView) bindings[4]
+            , (android.widget.ImageView) bindings[5]
+            , (com.kotlin.ui.widget.imageview.CircleImageView) bindings[6]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[7]
+            , (com.kotlin.ui.widget.TriangleView) bindings[8]
+            , (android.widget.TextView) bindings[9]
+            , (com.kotlin.ui.widget.FitTextView) bindings[10]
+            , (com.kotlin.ui.widget.FitTextView) bindings[11]
+            , (com.kotlin.ui.widget.FitTextView) bindings[12]
+            , (com.kotlin.ui.widget.FitTextView) bindings[13]
+            );
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

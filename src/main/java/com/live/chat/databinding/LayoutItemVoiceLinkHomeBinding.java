@@ -1,0 +1,52 @@
+package com.live.chat.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.live.chat.R;
+
+public abstract class LayoutItemVoiceLinkHomeBinding extends ViewDataBinding {
+  protected LayoutItemVoiceLinkHomeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LayoutItemVoiceLinkHomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutItemVoiceLinkHomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutItemVoiceLinkHomeBinding>inflateInternal(inflater, R.layout.layout_item_voice_link_home, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutItemVoiceLinkHomeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutItemVoiceLinkHomeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<LayoutItemVoiceLinkHomeBinding>inflateInternal(inflater, R.layout.layout_item_voice_link_home, null, false, component);
+  }
+
+  public static LayoutItemVoiceLinkHomeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutItemVoiceLinkHomeBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutItemVoiceLinkHomeBinding)bind(component, view, R.layout.layout_item_voice_link_home);
+  }
+}
