@@ -44,7 +44,7 @@ interface IVoiceRoomView {
     fun onResponseCancelService()
 
     //语音通话消费
-    fun onResponseServiceIngList(datas: List<ServiceIngListBean>)
+    fun onResponseServiceIngList(datas: MutableList<ServiceIngListBean>)
 
     //直播间异常中断弹窗
     fun showNoticeDialog(content: String)

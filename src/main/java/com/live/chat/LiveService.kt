@@ -155,7 +155,7 @@ class LiveService : BaseService() {
     /**
      * Only the event ids listed here reach handleReceiveIMMsg.
      */
-    private val events = object : IMFilterEventIdListener(intArrayOf(
+    private val events = object : IMFilterEventIdListener(*intArrayOf(
             JOIN.value,
             CLOSE.value,
             LEAVE.value,

@@ -20,22 +20,22 @@ var speakStatusAdmin: Int = 2 //管理员操作的禁麦
     /**
      * Needs login as well as a matching id.
      */
-    fun isSelf(): Boolean = userId==UserUtils.getSelfUserId() && UserUtils.isLogin()
+    val isSelf: Boolean get() = userId==UserUtils.getSelfUserId() && UserUtils.isLogin()
 
     /**
      * The host is muted only by its own speakStatus. Others are also muted as lookers or when an
      * admin closed the mic.
      */
-    fun isMute(): Boolean = if(!isHost()) {
+    val isMute: Boolean get() = if(!isHost) {
         speakStatus==MikeState.CLOSE.state || identity == Identity.LOOKER.idValue || speakStatusAdmin == MikeState.CLOSE.state
     } else {
         speakStatus==MikeState.CLOSE.state
     }
 
-    fun isEmpty(): Boolean = TextUtils.isEmpty(userId)
-    fun isHost(): Boolean = identity == Identity.HOST.idValue
-    fun isVip(): Boolean = identity == Identity.VIPMICROPHONE.idValue
-    fun isMike(): Boolean = identity == Identity.MICROPHONE.idValue
-    fun isLooker(): Boolean = identity == Identity.LOOKER.idValue
-    fun isHostHelper(): Boolean = identity == Identity.HOSTHELPER.idValue
+    val isEmpty: Boolean get() = TextUtils.isEmpty(userId)
+    val isHost: Boolean get() = identity == Identity.HOST.idValue
+    val isVip: Boolean get() = identity == Identity.VIPMICROPHONE.idValue
+    val isMike: Boolean get() = identity == Identity.MICROPHONE.idValue
+    val isLooker: Boolean get() = identity == Identity.LOOKER.idValue
+    val isHostHelper: Boolean get() = identity == Identity.HOSTHELPER.idValue
 }

@@ -266,7 +266,7 @@ class IMChatActivity : BModuleMVPActivity<IMChatV, IMChatP>(), IMChatV, MsgHandl
         // These ids must match the branches in handleIMMsg. An id listed here without a branch
         // there is received but silently dropped, since handleIMMsg has no else.
         imEventIdListener = object : IMIDFilterEventIdListener(
-            getAnotherAliasId(), intArrayOf(
+            getAnotherAliasId(), *intArrayOf(
                 IMMsgType.talentArchive.value,//发送语音名片
                 IMMsgType.sendTarrotQuestion.value,//发送tarot提问
                 IMMsgType.replyTarrotQuestion.value,//回复tarot提问

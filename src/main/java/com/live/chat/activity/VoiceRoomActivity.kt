@@ -118,7 +118,7 @@ import kotlin.jvm.internal.Ref
 
 import unnamed.VoiceProduct
 
-@ReplaceRouter(path = "voice_chat_room/detail")
+@ReplaceRouter(path = ["voice_chat_room/detail"])
 @Router(path = "chat/voice/room")
 class VoiceRoomActivity : BModuleMVPActivity<IVoiceRoomView, VoiceRoomPresent>(), IVoiceRoomView,
     VoiceRoom {
@@ -324,10 +324,10 @@ class VoiceRoomActivity : BModuleMVPActivity<IVoiceRoomView, VoiceRoomPresent>()
     private fun initChatRecyView() {
         val mPaint = Paint()
         val shadowStrategy = ShadowStrategy.TopShadowStrategy(
-            DeviceTools.dip2px(17f), mPaint
+            DeviceTools.dip2px(17f).toFloat(), mPaint
         )
         val shadowStrategy1 = ShadowStrategy.TopShadowStrategy(
-            DeviceTools.dip2px(17f), mPaint
+            DeviceTools.dip2px(17f).toFloat(), mPaint
         )
         //背景透明的融合模式
         val transparentXfermode: Xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
@@ -1481,7 +1481,7 @@ class VoiceRoomActivity : BModuleMVPActivity<IVoiceRoomView, VoiceRoomPresent>()
         binding.spaceView.layoutParams = layoutParams
     }
 
-    override fun onResponseServiceListInRoom(datas: MutableList<VoiceProduct>) {
+    override fun onResponseServiceListInRoom(datas: List<VoiceProduct>) {
 
     }
 

@@ -145,8 +145,8 @@ class TalentChatListAdapter(
                     .apply(
                         RequestOptions.bitmapTransform(
                             GlideRoundedCornersTransform(
-                                GlideRoundedCornersTransform.CornerType.TOP,
-                                root.resources.getDimension(R.dimen.dp_8)
+                                root.resources.getDimension(R.dimen.dp_8),
+                                GlideRoundedCornersTransform.CornerType.TOP
                             )
                         )
                     )
@@ -331,8 +331,8 @@ class TalentChatListAdapter(
                     .apply(
                         RequestOptions.bitmapTransform(
                             GlideRoundedCornersTransform(
-                                GlideRoundedCornersTransform.CornerType.TOP,
-                                root.resources.getDimension(R.dimen.dp_8)
+                                root.resources.getDimension(R.dimen.dp_8),
+                                GlideRoundedCornersTransform.CornerType.TOP
                             )
                         )
                     )

@@ -83,7 +83,7 @@ class BackgroundTextDialog (context: Activity,val roomInfoBean:RoomInfoBean?): B
         binding.saveBtn.isEnabled = false
         val textStr = binding.bgEditText.text()
         roomInfoBean?.let {
-            val httpBgTextEditImpl = HttpBackgroundTextEditImpl(roomInfoBean?.roomId,textStr)
+            val httpBgTextEditImpl = HttpBackgroundTextEditImpl(it.roomId,textStr)
             httpBgTextEditImpl.requestNewDomain(object : NewDomainHttpCallBack<Boolean>(Boolean::class.java) {
                 override fun completeRequest(e: Throwable?) {
                     super.completeRequest(e)

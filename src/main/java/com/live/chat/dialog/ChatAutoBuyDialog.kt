@@ -148,7 +148,7 @@ class ChatAutoBuyDialog(context:Activity,product: VoiceProduct,roomInfoBean: Roo
     }
 
     private fun requestRules() {
-        HttpCustomConfigImpl(AppConfig.getChatRoomConfigs()).requestNewDomain(
+        HttpCustomConfigImpl(AppConfig.chatRoomConfigs).requestNewDomain(
             object : NewDomainHttpCallBack<NewDomainConfigBean?>(
                 NewDomainConfigBean::class.java, null
             ) {

@@ -124,7 +124,7 @@ class LiveGiftDialog(context: Activity, val roomId: String) : BottomDialog(conte
     }
 
     inner class LiveGiftAdapter(context: Context, datas: List<GiftItemBean>) :
-        BaseDataBindingAdapter<GiftItemBean, LayoutItemLiveGiftBinding>(context, datas) {
+        BaseDataBindingAdapter<GiftItemBean, LayoutItemLiveGiftBinding>(context, datas.toMutableList()) {
 
         var context: Context
 
@@ -153,14 +153,14 @@ class LiveGiftDialog(context: Activity, val roomId: String) : BottomDialog(conte
             ImageLoader.load(context, giftImg, binding.giftImg)
 
             if (selectedPosition == position) {
-                binding.giftItemView.delegate.setBackgroundColor(ColorConstant.get_0AFFFFFF())
-                binding.giftItemView.delegate.setStrokeColor(ColorConstant.get_4DFFFFFF())
+                binding.giftItemView.delegate.setBackgroundColor(ColorConstant._0AFFFFFF)
+                binding.giftItemView.delegate.setStrokeColor(ColorConstant._4DFFFFFF)
                 // Binding the selected row is what updates productId. A tap only sets
                 // selectedPosition; the rebind from notifyDataSetChanged carries the new id.
                 productId = itemData.productId
             } else {
-                binding.giftItemView.delegate.setBackgroundColor(ColorConstant.get_TRANSPARENT())
-                binding.giftItemView.delegate.setStrokeColor(ColorConstant.get_TRANSPARENT())
+                binding.giftItemView.delegate.setBackgroundColor(ColorConstant._TRANSPARENT)
+                binding.giftItemView.delegate.setStrokeColor(ColorConstant._TRANSPARENT)
             }
 
             binding.root.setOnClickListener {

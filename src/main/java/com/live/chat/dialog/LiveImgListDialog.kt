@@ -43,7 +43,7 @@ class LiveImgListDialog(context: Context, val roomId: String) : BottomDialog(con
      */
     fun requestImgListAndShow() {
         HttpImgListImpl(roomId, 0).requestNewDomain(object : NewDomainArrayHttpCallBack<ImgItemBean>(ImgItemBean::class.java) {
-            override fun onRequestSuccess(datas: MutableList<ImgItemBean>) {
+            override fun onRequestSuccess(datas: List<ImgItemBean>) {
                 // Clearing first makes a repeated request replace the images instead of appending
                 // to them.
                 imgList.clear()
@@ -81,16 +81,16 @@ class LiveImgListDialog(context: Context, val roomId: String) : BottomDialog(con
             binding.time.text = TimeUtils.getTime(itemData.time * 1000, "MM-dd HH:mm")
             // Index 1 is used for the preview link and index 2 for display. With fewer entries
             // these are null, and nothing is loaded or previewed.
-            val smallImg = itemData.images.getOrNull(1)?.url
+            val smallImg = itemData.images.getOrNull(1)?.URL
             val url = itemData.images.getOrNull(2)
             if (url != null) {
                 val layoutParams = binding.img.layoutParams
                 // Portrait images wrap their width and all others wrap their height, so a square
                 // image wraps its height.
-                if (url.width < url.height) layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                if (url.Width < url.Height) layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
                 else layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 binding.img.layoutParams = layoutParams
-                ImageLoader.load(context, url.url, binding.img)
+                ImageLoader.load(context, url.URL, binding.img)
             }
             binding.img.setOnClickListener {
                 smallImg?.let { it1 -> RouterUtils.route("image/preview?image=$it1&pos=0") }

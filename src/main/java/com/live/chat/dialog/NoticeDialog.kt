@@ -97,7 +97,7 @@ class NoticeDialog(context: Context, val roomId: String) : BottomDialog(context)
                     binding.noticeEdit.visibility = View.VISIBLE
                     binding.noticeText.visibility = View.GONE
                     binding.actionText.text = "完成"
-                    setStrokeAndBgCorner(binding.editScroll, Color.parseColor("#DCDCDC"), Color.parseColor("#F0F3F5"))
+                    binding.editScroll.setStrokeAndBgCorner(Color.parseColor("#DCDCDC"), Color.parseColor("#F0F3F5"))
                     binding.actionImg.setImageResource(R.mipmap.create_icon_completed)
                     binding.noticeEdit.requestFocus()
                     binding.textNum.text = "${binding.noticeEdit.text!!.length}/1000"

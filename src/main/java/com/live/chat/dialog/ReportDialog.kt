@@ -32,6 +32,6 @@ class ReportDialog(context: Context, userId:String) : BottomDialog(context) {
             dismiss()
         }
         // Bottom padding equal to the navigation bar height keeps the buttons clear of it.
-        binding.rootView.setPadding(0, 0, 0, DeviceTools.navigationBarHeight)
+        binding.rootView.setPadding(0, 0, 0, DeviceTools.getNavigationBarHeight())
     }
 }

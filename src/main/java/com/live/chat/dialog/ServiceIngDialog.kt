@@ -65,8 +65,8 @@ class ServiceIngDialog(context: Context, goodss: MutableList<ServiceIngListBean>
      */
     fun requestData(roomId:String,talentId:String?) {
         HttpServiceIngListImpl(roomId,talentId).requestNewDomain(object : NewDomainArrayHttpCallBack<ServiceIngListBean>(ServiceIngListBean::class.java) {
-            override fun onRequestSuccess(datas: MutableList<ServiceIngListBean>) {
-                notifyData(datas)
+            override fun onRequestSuccess(datas: List<ServiceIngListBean>) {
+                notifyData(datas.toMutableList())
             }
         })
     }

@@ -176,7 +176,7 @@ class SkillDialog(
      * Inner so rows can use the dialog's context, inflater and purchase flow.
      */
     inner class SingleItemAdapter(context: Context, datas: List<VoiceProduct>) :
-        BaseDataBindingAdapter<VoiceProduct, LayoutAutoBuyProductItemBinding>(context, datas) {
+        BaseDataBindingAdapter<VoiceProduct, LayoutAutoBuyProductItemBinding>(context, datas.toMutableList()) {
         override fun bindData(
             binding: LayoutAutoBuyProductItemBinding,
             itemData: VoiceProduct,

@@ -52,7 +52,7 @@ fun setItemChatRoomLivingUI(position: Int, type: String, activity: Activity, bin
         }
     }
     Glide.with(binding.root).load(talent.cover)
-        .apply(RequestOptions.bitmapTransform(GlideRoundedCornersTransform(GlideRoundedCornersTransform.CornerType.TOP, binding.root.resources.getDimension(R.dimen.dp_8_5))))
+        .apply(RequestOptions.bitmapTransform(GlideRoundedCornersTransform(binding.root.resources.getDimension(R.dimen.dp_8_5), GlideRoundedCornersTransform.CornerType.TOP)))
         .into(binding.ivBg)
     if (talent.mainTypeStr.isNullOrEmpty()){
         binding.tvMain.gone()
@@ -122,7 +122,7 @@ fun setItemChatRoomBreakUI(position: Int, type: String, binding: ItemChatRoomBre
         }
     }
     Glide.with(binding.root).load(talent.cover)
-        .apply(RequestOptions.bitmapTransform(GlideRoundedCornersTransform(GlideRoundedCornersTransform.CornerType.TOP, binding.root.resources.getDimension(R.dimen.dp_8_5))))
+        .apply(RequestOptions.bitmapTransform(GlideRoundedCornersTransform(binding.root.resources.getDimension(R.dimen.dp_8_5), GlideRoundedCornersTransform.CornerType.TOP)))
         .into(binding.ivBg)
     if (talent.mainTypeStr.isNullOrEmpty()){
         binding.tvMain.gone()

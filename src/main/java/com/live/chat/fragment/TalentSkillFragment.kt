@@ -198,8 +198,8 @@ class TalentSkillFragment : BaseFragmentWithViewBinding<FragmentTalentSkillBindi
                     .apply(
                         RequestOptions.bitmapTransform(
                             GlideRoundedCornersTransform(
-                                GlideRoundedCornersTransform.CornerType.ALL,
-                                root.resources.getDimension(R.dimen.dp_4)
+                                root.resources.getDimension(R.dimen.dp_4),
+                                GlideRoundedCornersTransform.CornerType.ALL
                             )
                         )
                     )

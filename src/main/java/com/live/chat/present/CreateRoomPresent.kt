@@ -60,8 +60,8 @@ class CreateRoomPresent : BPresenter<ICreateRoomView>() {
         HttpServiceListForCreateImpl().requestNewDomain(object :
             NewDomainArrayHttpCallBack<ItemSkillBean>(ItemSkillBean::class.java) {
             // The list is forwarded as is and may be empty.
-            override fun onRequestSuccess(datas: MutableList<ItemSkillBean>) {
-                pre?.get()?.onResponseServiceList(datas)
+            override fun onRequestSuccess(datas: List<ItemSkillBean>) {
+                pre?.get()?.onResponseServiceList(datas.toMutableList())
             }
 
         })

@@ -236,8 +236,8 @@ class VoiceRoomPresent : BPresenter<IVoiceRoomView>() {
     fun requestMicrophoneApplyList(roomId: String) {
         HttpMikeApplyListImpl(roomId)
             .requestNewDomain(object : NewDomainArrayHttpCallBack<LiveUser>(LiveUser::class.java) {
-                override fun onRequestSuccess(datas: MutableList<LiveUser>) {
-                    pre.get()?.onResponseApplyList(datas)
+                override fun onRequestSuccess(datas: List<LiveUser>) {
+                    pre.get()?.onResponseApplyList(datas.toMutableList())
                 }
             })
     }
@@ -344,7 +344,7 @@ class VoiceRoomPresent : BPresenter<IVoiceRoomView>() {
         val type = StringTypeValue.skillType_dcsf
         HttpServiceListInRoomImpl(room_id,type)
                 .requestNewDomain(object :NewDomainArrayHttpCallBack<VoiceProduct>(VoiceProduct::class.java){
-                    override fun onRequestSuccess(datas: MutableList<VoiceProduct>) {
+                    override fun onRequestSuccess(datas: List<VoiceProduct>) {
                         pre.get()?.onResponseServiceListInRoom(datas)
                     }
                 })
@@ -431,8 +431,8 @@ class VoiceRoomPresent : BPresenter<IVoiceRoomView>() {
     fun requestServiceIngList(roomId: String, talentId: String?) {
         HttpServiceIngListImpl(roomId, talentId)
                 .requestNewDomain(object : NewDomainArrayHttpCallBack<ServiceIngListBean>(ServiceIngListBean::class.java) {
-                    override fun onRequestSuccess(datas: MutableList<ServiceIngListBean>) {
-                        pre.get()?.onResponseServiceIngList(datas)
+                    override fun onRequestSuccess(datas: List<ServiceIngListBean>) {
+                        pre.get()?.onResponseServiceIngList(datas.toMutableList())
                     }
                 })
     }

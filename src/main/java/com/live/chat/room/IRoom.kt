@@ -57,7 +57,7 @@ interface IRoom {
     fun roomInfo(): RoomInfoBean?
 
 
-    fun roomId(): String?
+    fun roomId(): String
 
     fun peopleChange(updateUserListMsg: UpdateUserListMsg)
 

@@ -27,7 +27,7 @@ class TalentProductsVM(owner: LifecycleOwner) : BaseViewModel(owner) {
             val errorReturn = false
             val response: List<TalentProduct> = suspendCoroutine {
                 call.requestNewDomain(object : NewDomainArrayHttpCallBack<TalentProduct>(TalentProduct::class.java, null) {
-                    override fun onRequestSuccess(datas: MutableList<TalentProduct>) {
+                    override fun onRequestSuccess(datas: List<TalentProduct>) {
                         it.resume(datas)
                     }
 
@@ -65,7 +65,7 @@ class TalentProductsVM(owner: LifecycleOwner) : BaseViewModel(owner) {
             val errorReturn = false
             val response = suspendCoroutine<List<TalentProduct>> {
                 call.requestNewDomain(object : NewDomainArrayHttpCallBack<TalentProduct>(TalentProduct::class.java, null) {
-                    override fun onRequestSuccess(datas: MutableList<TalentProduct>) {
+                    override fun onRequestSuccess(datas: List<TalentProduct>) {
                         it.resume(datas)
                     }
                     override fun onRequestError(errorCode: Int, errorMsg: String) {

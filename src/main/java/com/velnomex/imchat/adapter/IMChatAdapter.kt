@@ -128,7 +128,7 @@ class IMChatAdapter(private val context: Context, datas: MutableList<IMBean>) :
      */
     fun changeAllReadReceiptsRead() {
         dataList.forEach {
-            it.otherRead = true
+            it.isOtherRead = true
         }
         notifyDataSetChanged()
     }
@@ -141,7 +141,7 @@ class IMChatAdapter(private val context: Context, datas: MutableList<IMBean>) :
         msgIds.forEach {msgId->
             dataList.lastOrNull {
                 it.msgId == msgId
-            }?.otherRead = true
+            }?.isOtherRead = true
         }
         notifyDataSetChanged()
     }

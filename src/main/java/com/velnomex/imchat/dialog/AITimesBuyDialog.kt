@@ -77,7 +77,7 @@ class AITimesBuyDialog(
                 prd1Delegate.setBackgroundColor(Color.parseColor("#F7F7F7"))
                 prd1Delegate.setStrokeColor(Color.parseColor("#FFFFFF"))
 
-                binding.buyPriceText0.setTextColor(ColorConstant.get_3B3FBD())
+                binding.buyPriceText0.setTextColor(ColorConstant._3B3FBD)
                 binding.buyPriceText2.setTextColor(Color.BLACK)
             }
             1 -> {
@@ -87,7 +87,7 @@ class AITimesBuyDialog(
                 prd0Delegate.setBackgroundColor(Color.parseColor("#F7F7F7"))
                 prd0Delegate.setStrokeColor(Color.parseColor("#FFFFFF"))
 
-                binding.buyPriceText2.setTextColor(ColorConstant.get_3B3FBD())
+                binding.buyPriceText2.setTextColor(ColorConstant._3B3FBD)
                 binding.buyPriceText0.setTextColor(Color.BLACK)
             }
         }
@@ -100,8 +100,8 @@ class AITimesBuyDialog(
     fun requestAndShow(){
         val la = AIProductRequest(appItemKey)
         la.requestNewDomain(object :NewDomainArrayHttpCallBack<AIProductBean>(AIProductBean::class.java){
-            override fun onRequestSuccess(datas: MutableList<AIProductBean>) {
-                addProductData(datas)
+            override fun onRequestSuccess(datas: List<AIProductBean>) {
+                addProductData(datas.toMutableList())
                 show()
             }
         })

@@ -80,7 +80,7 @@ class RecordDialog(val fa: FragmentActivity,val anotherUserId:String) : BottomDi
         // A fresh request is sent on every selection, so revisiting a tab reloads its list. The
         // tab's type string picks which records are returned.
         RecordListRequest(tabBeans[position].type).requestNewDomain(object :NewDomainArrayHttpCallBack<RecordItemBean>(RecordItemBean::class.java){
-            override fun onRequestSuccess(datas: MutableList<RecordItemBean>) {
+            override fun onRequestSuccess(datas: List<RecordItemBean>) {
                 val findViewById = binding.recordPage.getChildAt(position) as View
                 val findViewByIdRV = findViewById.findViewById<RecyclerView>(R.id.recordRecyclerView)
                 val emptyView = findViewById.findViewById<View>(R.id.emptyView)
@@ -89,7 +89,7 @@ class RecordDialog(val fa: FragmentActivity,val anotherUserId:String) : BottomDi
                 // only once keeps it from stacking up.
                 if (findViewByIdRV.itemDecorationCount <=0)
                     findViewByIdRV.addItemDecoration(RecyclerItemIDDecoration(0,12,0,0))
-                findViewByIdRV.adapter = PageRecyclerItemAdapter(position,datas)
+                findViewByIdRV.adapter = PageRecyclerItemAdapter(position,datas.toMutableList())
                 // These indices follow the order tabBeans were added in init, so reordering tabs
                 // means updating them too.
                 if (position == 0) tv.text = "暂无星盘档案"
@@ -122,9 +122,9 @@ class RecordDialog(val fa: FragmentActivity,val anotherUserId:String) : BottomDi
             binding.tabName.text = itemData.tabName
             binding.tabImage.setImageResource(itemData.tabRes)
             if (selectedTab == position){
-                binding.outerView.delegate.strokeColor = ColorConstant.get_3B3FBD()
+                binding.outerView.delegate.strokeColor = ColorConstant._3B3FBD
                 binding.outerView.delegate.backgroundColor = Color.parseColor("#80F0F1FA")
-                binding.tabName.setTextColor(ColorConstant.get_3B3FBD())
+                binding.tabName.setTextColor(ColorConstant._3B3FBD)
             }else{
                 binding.outerView.delegate.strokeColor = Color.WHITE
                 binding.outerView.delegate.backgroundColor = Color.parseColor("#80FFFFFF")

@@ -3,7 +3,7 @@ package com.velnomex.imchat.enum_
 /**
  * typeInt values are unique; only PULL_DOWN uses -1, the rest run 0 to 5.
  */
-enum class AIItemType(val typeInt: Int, private val typeDesc: String) {
+enum class AIItemType(private val typeInt: Int, private val typeDesc: String) {
 
     PULL_DOWN(-1,"下拉"),
     WELCOME(0, "ai开场"),
@@ -13,6 +13,5 @@ enum class AIItemType(val typeInt: Int, private val typeDesc: String) {
     ANSWER(4, "卡牌解析回答"),
     ANSWER_LOADING(5, "卡牌解析等待");
 
-
-
+    fun getTypeInt() = typeInt
 }

@@ -31,11 +31,11 @@ class AIPullDownHolder(
         val drawable: Drawable?
 
         if(!item.canPullDown){
-            vBinding.pullText.setTextColor(ColorConstant.get_9D9D9D())
+            vBinding.pullText.setTextColor(ColorConstant._9D9D9D)
             vBinding.pullText.setCompoundDrawables(null,null,null,null)
         }
         else{
-            vBinding.pullText.setTextColor(ColorConstant.get_646ED9())
+            vBinding.pullText.setTextColor(ColorConstant._646ED9)
             // setCompoundDrawables draws nothing without bounds, so the bounds are set first.
             drawable = vBinding.root.context.getDrawable(R.mipmap.pull_down)
             // 14 dp becomes pixels, for example 42 px at density 3.0.
