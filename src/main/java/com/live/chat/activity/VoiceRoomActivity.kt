@@ -856,7 +856,7 @@ class VoiceRoomActivity : BModuleMVPActivity<IVoiceRoomView, VoiceRoomPresent>()
     override fun outRoom(leaveRoomMsg: LeaveRoomMsg) {
         leaveRoomMsg.user?.apply {
             if (isSelf) {
-                if (leaveRoomMsg.isKick) {
+                if (leaveRoomMsg.isKick()) {
                     showKickOutToast()
                 }
                 exit()

@@ -7,5 +7,5 @@ interface UserClickListener {
     /**
      * Called with the user bound to the tapped item.
      */
-    fun onUserClick(user: LiveUser)
+    fun onUserClick(user: LiveUser?)
 }

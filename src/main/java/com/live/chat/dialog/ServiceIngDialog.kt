@@ -162,7 +162,7 @@ class ServiceIngDialog(context: Context, goodss: MutableList<ServiceIngListBean>
                    closeApplyParent.visibility=View.VISIBLE
                    applyServiceParent.visibility=View.VISIBLE
                    closeApplyText.text="移至队末"
-               }else if(itemData.isSelf){
+               }else if(itemData.isSelf()){
                    closeApplyParent.visibility=View.VISIBLE
                    closeApplyText.text="取消服务"
                }

@@ -94,9 +94,9 @@ class QuestionListDialog(
         // refresh picks the mode. A refresh or the first load replaces the rows, and a load-more
         // appends after them.
         if (refresh) {
-            questionListAdapter.replaceDataList(list)
+            questionListAdapter.replaceDataList(list.toMutableList())
         } else {
-            questionListAdapter.addDataList(list)
+            questionListAdapter.addDataList(list.toMutableList())
         }
         binding.nullEmptyView.visibility = View.GONE
         binding.layoutRefresh.visibility = View.VISIBLE
@@ -137,7 +137,7 @@ class QuestionListDialog(
     /**
      * This is an inner class so it can inflate rows with the dialog's layoutInflater.
      */
-    inner class QuestionListAdapter(var context: Context, datas: List<ItemQuestion>) : BaseDataBindingAdapter<ItemQuestion, LayoutItemQuestionListBinding>(context, datas) {
+    inner class QuestionListAdapter(var context: Context, datas: List<ItemQuestion>) : BaseDataBindingAdapter<ItemQuestion, LayoutItemQuestionListBinding>(context, datas.toMutableList()) {
         override fun bindData(
             binding: LayoutItemQuestionListBinding,
             itemData: ItemQuestion,
