@@ -65,8 +65,8 @@ class ServiceIngDialog(context: Context, goodss: MutableList<ServiceIngListBean>
      */
     fun requestData(roomId:String,talentId:String?) {
         HttpServiceIngListImpl(roomId,talentId).requestNewDomain(object : NewDomainArrayHttpCallBack<ServiceIngListBean>(ServiceIngListBean::class.java) {
-            override fun onRequestSuccess(datas: MutableList<ServiceIngListBean>) {
-                notifyData(datas)
+            override fun onRequestSuccess(datas: List<ServiceIngListBean>) {
+                notifyData(datas.toMutableList())
             }
         })
     }
@@ -162,7 +162,7 @@ class ServiceIngDialog(context: Context, goodss: MutableList<ServiceIngListBean>
                    closeApplyParent.visibility=View.VISIBLE
                    applyServiceParent.visibility=View.VISIBLE
                    closeApplyText.text="移至队末"
-               }else if(itemData.isSelf){
+               }else if(itemData.isSelf()){
                    closeApplyParent.visibility=View.VISIBLE
                    closeApplyText.text="取消服务"
                }
