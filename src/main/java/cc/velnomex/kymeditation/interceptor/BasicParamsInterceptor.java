@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import cc.velnomex.kymeditation.network.NetApi;
 import cc.velnomex.kymeditation.utils.ApiUtils;
 import cc.velnomex.kymeditation.utils.LogUtils;
-import cc.velnomex.kymeditation.utils.SignUtils;
+import com.dalnotra.kotlin.utils.SignUtils;
 
 import com.dalnotra.kotlin.utils.JLog;
 import com.dalnotra.kotlin.utils.SPUtils;

@@ -3,7 +3,7 @@ package cc.velnomex.kymeditation.interceptor;
 import cc.velnomex.kymeditation.network.NetApi;
 import cc.velnomex.kymeditation.utils.ApiUtils;
 import cc.velnomex.kymeditation.utils.LogUtils;
-import cc.velnomex.kymeditation.utils.SignUtils;
+import com.dalnotra.kotlin.utils.SignUtils;
 
 import com.dalnotra.kotlin.utils.SPUtils;
 

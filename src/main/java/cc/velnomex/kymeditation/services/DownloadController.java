@@ -1,6 +1,6 @@
 package cc.velnomex.kymeditation.services;
 
-import cc.velnomex.kymeditation.utils.DownloadUtil;
+import com.dalnotra.kotlin.http.download.DownloadUtil;
 import cc.velnomex.kymeditation.utils.LogUtils;
 
 /**

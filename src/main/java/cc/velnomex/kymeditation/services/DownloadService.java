@@ -6,7 +6,7 @@ import android.os.IBinder;
 import android.util.Log;
 
 import cc.velnomex.kymeditation.datebases.DBManager;
-import cc.velnomex.kymeditation.utils.DownloadUtil;
+import com.dalnotra.kotlin.http.download.DownloadUtil;
 
 import com.app.component.service.BaseService;
 import com.dalnotra.kotlin.utils.Storage;

@@ -9,7 +9,7 @@ import cc.velnomex.kymeditation.caches.UserCache;
 import cc.velnomex.kymeditation.fennotra.utils.JLog;
 import cc.velnomex.kymeditation.imageloader.ImageLoaderV4;
 import cc.velnomex.kymeditation.network.NetApi;
-import cc.velnomex.kymeditation.roundedimage.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import com.dalnotra.kotlin.utils.Storage;
 

@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import cc.velnomex.kymeditation.R;
-import cc.velnomex.kymeditation.utils.ImageUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import cc.velnomex.kymeditation.utils.LogUtils;
 import cc.velnomex.kymeditation.utils.SizeUtils;
 

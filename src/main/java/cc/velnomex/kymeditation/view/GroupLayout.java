@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.bean.community.Group;
 import cc.velnomex.kymeditation.imageloader.ImageLoaderV4;
-import cc.velnomex.kymeditation.roundedimage.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import org.apache.commons.lang3.StringUtils;
 

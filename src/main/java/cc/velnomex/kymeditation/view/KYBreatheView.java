@@ -14,7 +14,7 @@ import android.view.View;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.business.helper.AnimHelper;
-import cc.velnomex.kymeditation.utils.ImageUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import cc.velnomex.kymeditation.utils.LogUtils;
 import cc.velnomex.kymeditation.utils.ScreenUtils;
 import cc.velnomex.kymeditation.utils.SizeUtils;

@@ -32,7 +32,7 @@ import cc.velnomex.kymeditation.fonts.KYFont;
 import cc.velnomex.kymeditation.fonts.KYFontApp;
 import cc.velnomex.kymeditation.fonts.KYFontEclipse;
 import cc.velnomex.kymeditation.imageloader.ImageLoaderV4;
-import cc.velnomex.kymeditation.roundedimage.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import cc.velnomex.kymeditation.utils.KYResourceUtils;
 import cc.velnomex.kymeditation.utils.KeyboardUtils;
 import cc.velnomex.kymeditation.utils.SizeUtils;

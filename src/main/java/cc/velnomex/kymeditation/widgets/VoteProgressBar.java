@@ -19,7 +19,7 @@ import android.view.animation.AccelerateDecelerateInterpolator;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.bean.subject.VoteOptions;
-import cc.velnomex.kymeditation.utils.ImageUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

@@ -43,7 +43,7 @@ import cc.velnomex.kymeditation.fonts.KYFontEclipse;
 import cc.velnomex.kymeditation.imageloader.ImageLoaderV4;
 import cc.velnomex.kymeditation.matisse.mine.KYImagePreviewActivity;
 import cc.velnomex.kymeditation.network.NetApi;
-import cc.velnomex.kymeditation.roundedimage.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import cc.velnomex.kymeditation.smartrefresh.layout.SmartRefreshLayout;
 import cc.velnomex.kymeditation.smartrefresh.layout.api.RefreshLayout;
 import cc.velnomex.kymeditation.smartrefresh.layout.listener.OnRefreshLoadMoreListener;

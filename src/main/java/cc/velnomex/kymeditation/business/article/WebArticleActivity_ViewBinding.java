@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.base.BaseWebActivity_ViewBinding;
-import cc.velnomex.kymeditation.roundedimage.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import cc.velnomex.kymeditation.smartrefresh.layout.SmartRefreshLayout;
 import cc.velnomex.kymeditation.view.FontImageView;
 import cc.velnomex.kymeditation.view.KYCollapsingToolbarLayout;

@@ -36,8 +36,8 @@ import cc.velnomex.kymeditation.fennotra.utils.authorization.window.SettingsComp
 import cc.velnomex.kymeditation.fonts.KYFontApp;
 import cc.velnomex.kymeditation.fonts.KYFontEclipse;
 import cc.velnomex.kymeditation.imageloader.ImageLoaderV4;
-import cc.velnomex.kymeditation.interfaces.KYClickListener;
-import cc.velnomex.kymeditation.roundedimage.RoundedImageView;
+import com.dalnotra.kotlin.utils.KYClickListener;
+import com.makeramen.roundedimageview.RoundedImageView;
 import cc.velnomex.kymeditation.rxs.observers.KYBaseObserver;
 import cc.velnomex.kymeditation.utils.KYStringUtils;
 import cc.velnomex.kymeditation.utils.KYTimeUtils;

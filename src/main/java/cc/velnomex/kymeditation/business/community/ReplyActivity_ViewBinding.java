@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.base.BaseToolbarActivity_ViewBinding;
-import cc.velnomex.kymeditation.roundedimage.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import cc.velnomex.kymeditation.smartrefresh.layout.SmartRefreshLayout;
 import cc.velnomex.kymeditation.view.EllipseTextView;
 import cc.velnomex.kymeditation.view.FontImageView;

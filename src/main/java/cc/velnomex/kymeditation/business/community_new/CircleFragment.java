@@ -24,7 +24,7 @@ import cc.velnomex.kymeditation.business.community_new.presenter.CircleControlle
 import cc.velnomex.kymeditation.business.helper.ActivityBridge;
 import cc.velnomex.kymeditation.business.helper.RefreshHelper;
 import cc.velnomex.kymeditation.caches.UserCache;
-import cc.velnomex.kymeditation.interfaces.KYClickListener;
+import com.dalnotra.kotlin.utils.KYClickListener;
 import cc.velnomex.kymeditation.smartrefresh.layout.SmartRefreshLayout;
 import cc.velnomex.kymeditation.smartrefresh.layout.api.RefreshLayout;
 import cc.velnomex.kymeditation.smartrefresh.layout.constant.RefreshState;

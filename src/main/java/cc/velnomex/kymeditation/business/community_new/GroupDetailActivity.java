@@ -32,7 +32,7 @@ import cc.velnomex.kymeditation.fonts.KYCommunityFont;
 import cc.velnomex.kymeditation.fonts.KYFontApp;
 import cc.velnomex.kymeditation.fonts.KYFontEclipse;
 import cc.velnomex.kymeditation.imageloader.ImageLoaderV4;
-import cc.velnomex.kymeditation.roundedimage.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import cc.velnomex.kymeditation.smartrefresh.layout.SmartRefreshLayout;
 import cc.velnomex.kymeditation.smartrefresh.layout.api.RefreshLayout;
 import cc.velnomex.kymeditation.smartrefresh.layout.listener.OnRefreshLoadMoreListener;

@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.media.ExifInterface;
 import android.os.Environment;
 
-import cc.velnomex.kymeditation.utils.ImageUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import cc.velnomex.kymeditation.utils.KYStringUtils;
 import cc.velnomex.kymeditation.utils.LogUtils;
 

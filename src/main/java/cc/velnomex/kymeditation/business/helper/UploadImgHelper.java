@@ -10,7 +10,7 @@ import cc.velnomex.kymeditation.business.oss.OssUploadHelper;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
 import cc.velnomex.kymeditation.fennotra.utils.JLog;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
-import cc.velnomex.kymeditation.utils.ImageUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import cc.velnomex.kymeditation.utils.LogUtils;
 import cc.velnomex.kymeditation.utils.ToastUtils;
 

@@ -108,7 +108,7 @@ import cc.velnomex.kymeditation.tab.MoonBackTabFragment;
 import cc.velnomex.kymeditation.utils.BeanTransUtils;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
 import cc.velnomex.kymeditation.utils.DensityUtil;
-import cc.velnomex.kymeditation.utils.DownloadUtil;
+import com.dalnotra.kotlin.http.download.DownloadUtil;
 import cc.velnomex.kymeditation.utils.FileUtils;
 import cc.velnomex.kymeditation.utils.KYStringUtils;
 import cc.velnomex.kymeditation.utils.LogUtils;

@@ -38,7 +38,7 @@ import cc.velnomex.kymeditation.enmus.LoginType;
 import cc.velnomex.kymeditation.eventbus.MessageEvent;
 import cc.velnomex.kymeditation.fonts.KYCommunityFont;
 import cc.velnomex.kymeditation.fonts.KYFontApp;
-import cc.velnomex.kymeditation.interfaces.KYClickListener;
+import com.dalnotra.kotlin.utils.KYClickListener;
 import cc.velnomex.kymeditation.network.ApiHelper;
 import cc.velnomex.kymeditation.network.NetApi;
 import cc.velnomex.kymeditation.utils.KeyboardUtils;

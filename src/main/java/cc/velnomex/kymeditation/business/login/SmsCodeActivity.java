@@ -31,7 +31,7 @@ import cc.velnomex.kymeditation.enmus.LoginType;
 import cc.velnomex.kymeditation.enmus.Sex;
 import cc.velnomex.kymeditation.eventbus.MessageEvent;
 import cc.velnomex.kymeditation.interfaces.EditInputListener;
-import cc.velnomex.kymeditation.interfaces.KYClickListener;
+import com.dalnotra.kotlin.utils.KYClickListener;
 import cc.velnomex.kymeditation.network.NetApi;
 import cc.velnomex.kymeditation.utils.LogUtils;
 import cc.velnomex.kymeditation.utils.RxCountDownHelper;

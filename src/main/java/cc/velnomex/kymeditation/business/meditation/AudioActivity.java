@@ -27,7 +27,7 @@ import cc.velnomex.kymeditation.fennotra.utils.StatusBarUtil;
 import cc.velnomex.kymeditation.fennotra.utils.socialhelper.SocialHelper;
 import cc.velnomex.kymeditation.fennotra.utils.socialhelper.social.SocialUtil;
 import cc.velnomex.kymeditation.fonts.KYFont;
-import cc.velnomex.kymeditation.interfaces.KYClickListener;
+import com.dalnotra.kotlin.utils.KYClickListener;
 import cc.velnomex.kymeditation.services.MusicService;
 import cc.velnomex.kymeditation.utils.LogUtils;
 import cc.velnomex.kymeditation.utils.RxScheduledHelper;

@@ -26,7 +26,7 @@ import cc.velnomex.kymeditation.fennotra.utils.socialhelper.SocialHelper;
 import cc.velnomex.kymeditation.fennotra.utils.socialhelper.social.SocialUtil;
 import cc.velnomex.kymeditation.fonts.KYFont;
 import cc.velnomex.kymeditation.imageloader.ImageLoaderV4;
-import cc.velnomex.kymeditation.roundedimage.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import cc.velnomex.kymeditation.services.MusicService;
 import cc.velnomex.kymeditation.smartrefresh.layout.SmartRefreshLayout;
 import cc.velnomex.kymeditation.smartrefresh.layout.api.RefreshLayout;

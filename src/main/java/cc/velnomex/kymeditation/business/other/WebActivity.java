@@ -13,7 +13,7 @@ import cc.velnomex.kymeditation.fennotra.utils.JLog;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.fennotra.utils.StatusBarUtil;
 import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
-import cc.velnomex.kymeditation.interfaces.KYClickListener;
+import com.dalnotra.kotlin.utils.KYClickListener;
 import cc.velnomex.kymeditation.utils.KYStringUtils;
 import cc.velnomex.kymeditation.utils.KeyboardUtils;
 

@@ -29,7 +29,7 @@ import cc.velnomex.kymeditation.fennotra.utils.UMParams;
 import cc.velnomex.kymeditation.fennotra.utils.UMUtils;
 import cc.velnomex.kymeditation.constants.Constants;
 import cc.velnomex.kymeditation.enmus.LoginIntent;
-import cc.velnomex.kymeditation.interfaces.KYClickListener;
+import com.dalnotra.kotlin.utils.KYClickListener;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
 import cc.velnomex.kymeditation.utils.LogUtils;
 import cc.velnomex.kymeditation.utils.SizeUtils;

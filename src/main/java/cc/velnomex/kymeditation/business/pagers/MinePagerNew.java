@@ -44,7 +44,7 @@ import cc.velnomex.kymeditation.fennotra.view.activities.community.UserDetailAct
 import cc.velnomex.kymeditation.fennotra.view.activities.plan.PlanMyListAct;
 import cc.velnomex.kymeditation.fennotra.widgets.CHeaderView;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
-import cc.velnomex.kymeditation.interfaces.KYClickListener;
+import com.dalnotra.kotlin.utils.KYClickListener;
 import cc.velnomex.kymeditation.network.NetApi;
 import cc.velnomex.kymeditation.widgets.KYToolbar;
 

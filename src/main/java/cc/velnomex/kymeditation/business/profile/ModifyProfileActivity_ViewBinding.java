@@ -16,7 +16,7 @@ import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.base.BaseToolbarActivity_ViewBinding;
 import cc.velnomex.kymeditation.fennotra.widgets.CClickView;
 import cc.velnomex.kymeditation.fennotra.widgets.CEditView;
-import cc.velnomex.kymeditation.roundedimage.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import com.dd.ShadowLayout;
 

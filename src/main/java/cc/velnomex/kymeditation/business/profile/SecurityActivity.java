@@ -29,7 +29,7 @@ import cc.velnomex.kymeditation.fennotra.view.activities.LogoutHintAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.WXBindingAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.login.ModMobileAct;
 import cc.velnomex.kymeditation.constants.SPConstants;
-import cc.velnomex.kymeditation.interfaces.KYClickListener;
+import com.dalnotra.kotlin.utils.KYClickListener;
 import cc.velnomex.kymeditation.utils.LogUtils;
 import cc.velnomex.kymeditation.utils.ToastUtils;
 

@@ -23,7 +23,7 @@ import cc.velnomex.kymeditation.fennotra.model.bean.VoiceInfoBean;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
 import cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils;
 import cc.velnomex.kymeditation.network.ServiceGenerator;
-import cc.velnomex.kymeditation.utils.DownloadUtil;
+import com.dalnotra.kotlin.http.download.DownloadUtil;
 
 import com.dalnotra.kotlin.commom.bean.TeaPartyListMineBean;
 import com.dalnotra.kotlin.utils.GsonUtils;

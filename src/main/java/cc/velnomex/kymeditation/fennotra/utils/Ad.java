@@ -18,7 +18,7 @@ import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseRecyclerAd
 import cc.velnomex.kymeditation.services.DownloadController;
 import cc.velnomex.kymeditation.services.DownloadService;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
-import cc.velnomex.kymeditation.utils.DownloadUtil;
+import com.dalnotra.kotlin.http.download.DownloadUtil;
 import cc.velnomex.kymeditation.utils.LogUtils;
 import cc.velnomex.kymeditation.utils.PrintUtils;
 import cc.velnomex.kymeditation.utils.ScreenUtils;

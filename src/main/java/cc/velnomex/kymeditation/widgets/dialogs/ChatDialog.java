@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.bean.courses.StudyModel;
-import cc.velnomex.kymeditation.roundedimage.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import cc.velnomex.kymeditation.utils.KeyboardUtils;
 import cc.velnomex.kymeditation.utils.LogUtils;
 import cc.velnomex.kymeditation.widgets.MaterialCircleImageView;

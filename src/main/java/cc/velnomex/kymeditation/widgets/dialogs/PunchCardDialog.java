@@ -26,7 +26,7 @@ import cc.velnomex.kymeditation.fennotra.model.bean.UserBean;
 import cc.velnomex.kymeditation.imageloader.ImageLoaderV4;
 import cc.velnomex.kymeditation.imageloader.transformations.RoundedCornersTransformation;
 import cc.velnomex.kymeditation.network.ApiTransformer;
-import cc.velnomex.kymeditation.roundedimage.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import cc.velnomex.kymeditation.utils.KYDateUtils;
 import cc.velnomex.kymeditation.utils.KeyboardUtils;
 import cc.velnomex.kymeditation.utils.LogUtils;

@@ -12,7 +12,7 @@ import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.base.KYBaseRecyclerAdapter;
 import cc.velnomex.kymeditation.bean.community.Group;
 import cc.velnomex.kymeditation.imageloader.ImageLoaderV4;
-import cc.velnomex.kymeditation.roundedimage.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import cc.velnomex.kymeditation.utils.KYStringUtils;
 
 import com.dalnotra.kotlin.utils.KYClickListener;

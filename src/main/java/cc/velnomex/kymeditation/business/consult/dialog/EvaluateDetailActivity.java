@@ -19,7 +19,7 @@ import cc.velnomex.kymeditation.business.consult.presenter.EvaluateDetailPresent
 import cc.velnomex.kymeditation.caches.UserCache;
 import cc.velnomex.kymeditation.imageloader.ImageLoaderV4;
 import cc.velnomex.kymeditation.ratingbar.BaseRatingBar;
-import cc.velnomex.kymeditation.roundedimage.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import cc.velnomex.kymeditation.utils.KYTimeUtils;
 import cc.velnomex.kymeditation.utils.Utils;
 import cc.velnomex.kymeditation.view.EllipseTextView;

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.base.BaseToolbarActivity_ViewBinding;
 import cc.velnomex.kymeditation.ratingbar.BaseRatingBar;
-import cc.velnomex.kymeditation.roundedimage.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import cc.velnomex.kymeditation.view.EllipseTextView;
 
 /**

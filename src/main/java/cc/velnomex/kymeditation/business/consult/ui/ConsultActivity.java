@@ -51,7 +51,7 @@ import cc.velnomex.kymeditation.enmus.InputMode;
 import cc.velnomex.kymeditation.eventbus.MessageEvent;
 import cc.velnomex.kymeditation.exception.KYException;
 import cc.velnomex.kymeditation.fonts.KYFontEclipse;
-import cc.velnomex.kymeditation.interfaces.KYClickListener;
+import com.dalnotra.kotlin.utils.KYClickListener;
 import cc.velnomex.kymeditation.matisse.Matisse;
 import cc.velnomex.kymeditation.matisse.mine.KYImagePreviewActivity;
 import cc.velnomex.kymeditation.rxs.observers.KYBaseObserver;

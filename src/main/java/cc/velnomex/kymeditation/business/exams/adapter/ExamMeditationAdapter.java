@@ -25,7 +25,7 @@ import cc.velnomex.kymeditation.fennotra.utils.ImageLoader;
 import cc.velnomex.kymeditation.fennotra.utils.ToActUtils;
 import cc.velnomex.kymeditation.fennotra.view.activities.meditation.MeditationDetailAct;
 import cc.velnomex.kymeditation.fennotra.widgets.TextViewEndStr;
-import cc.velnomex.kymeditation.roundedimage.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import com.dalnotra.kotlin.utils.JumpTargetUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

@@ -25,7 +25,7 @@ import cc.velnomex.kymeditation.enmus.OptionsType;
 import cc.velnomex.kymeditation.imageloader.ImageLoaderV4;
 import cc.velnomex.kymeditation.interfaces.OnChoiceChangeListener;
 import cc.velnomex.kymeditation.interfaces.OnPreviewPhotoListener;
-import cc.velnomex.kymeditation.roundedimage.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import cc.velnomex.kymeditation.utils.KYStringUtils;
 import cc.velnomex.kymeditation.utils.SizeUtils;
 import cc.velnomex.kymeditation.view.ImageOptionLayout;

@@ -11,7 +11,7 @@ import butterknife.internal.Utils;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.fennotra.widgets.CHeaderView;
-import cc.velnomex.kymeditation.roundedimage.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 /**
  * Fills the five views of ViewGraphicHolder. Both the left and right graphic layouts must contain

@@ -42,7 +42,7 @@ import cc.velnomex.kymeditation.fennotra.widgets.XCFlowLayout;
 import cc.velnomex.kymeditation.imageloader.ImageLoaderV4;
 import cc.velnomex.kymeditation.interfaces.OnUserClickListener;
 import cc.velnomex.kymeditation.recyclerviews.KYRecyclerHeaderAdapter;
-import cc.velnomex.kymeditation.roundedimage.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import cc.velnomex.kymeditation.utils.KYStringUtils;
 import cc.velnomex.kymeditation.utils.KYTimeUtils;
 import cc.velnomex.kymeditation.utils.LogUtils;

@@ -72,7 +72,7 @@ import cc.velnomex.kymeditation.diooto.config.DiootoConfig;
 import cc.velnomex.kymeditation.enmus.InputMode;
 import cc.velnomex.kymeditation.fonts.KYFontApp;
 import cc.velnomex.kymeditation.fonts.KYFontEclipse;
-import cc.velnomex.kymeditation.interfaces.KYClickListener;
+import com.dalnotra.kotlin.utils.KYClickListener;
 import cc.velnomex.kymeditation.matisse.Matisse;
 import cc.velnomex.kymeditation.rxs.observers.KYBaseObserver;
 import cc.velnomex.kymeditation.smartrefresh.layout.SmartRefreshLayout;

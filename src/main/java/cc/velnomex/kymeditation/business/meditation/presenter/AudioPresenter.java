@@ -24,7 +24,7 @@ import cc.velnomex.kymeditation.dialogs.ShareDialog;
 import cc.velnomex.kymeditation.interfaces.OnShareListener;
 import cc.velnomex.kymeditation.network.ApiTransformer;
 import cc.velnomex.kymeditation.network.NetApi;
-import cc.velnomex.kymeditation.utils.ImageUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import cc.velnomex.kymeditation.utils.KYFileHelper;
 import cc.velnomex.kymeditation.utils.LogUtils;
 import cc.velnomex.kymeditation.utils.ToastUtils;

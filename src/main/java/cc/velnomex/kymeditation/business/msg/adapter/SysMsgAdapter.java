@@ -18,7 +18,7 @@ import cc.velnomex.kymeditation.base.KYBaseRecyclerAdapter;
 import cc.velnomex.kymeditation.bean.users.Row;
 import cc.velnomex.kymeditation.bean.users.SysMsg;
 import cc.velnomex.kymeditation.fonts.KYFontApp;
-import cc.velnomex.kymeditation.roundedimage.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import cc.velnomex.kymeditation.utils.SizeUtils;
 import cc.velnomex.kymeditation.utils.TimeUtils;
 import cc.velnomex.kymeditation.view.FontImageView;

@@ -19,7 +19,7 @@ import cc.velnomex.kymeditation.bean.news.TopicNews;
 import cc.velnomex.kymeditation.business.helper.ActivityBridge;
 import cc.velnomex.kymeditation.fonts.KYFontEclipse;
 import cc.velnomex.kymeditation.imageloader.ImageLoaderV4;
-import cc.velnomex.kymeditation.roundedimage.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import cc.velnomex.kymeditation.utils.KYStringUtils;
 import cc.velnomex.kymeditation.view.FontImageView;
 

@@ -12,7 +12,7 @@ import cc.velnomex.kymeditation.base.BaseViewHolder;
 import cc.velnomex.kymeditation.base.KYBaseRecyclerAdapter;
 import cc.velnomex.kymeditation.bean.exam.ExamCate;
 import cc.velnomex.kymeditation.imageloader.ImageLoaderV4;
-import cc.velnomex.kymeditation.roundedimage.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import com.dalnotra.kotlin.utils.KYClickListener;
 

@@ -16,7 +16,7 @@ import cc.velnomex.kymeditation.bean.home.Exam;
 import cc.velnomex.kymeditation.business.pagers.other.ExamHelper;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
 import cc.velnomex.kymeditation.imageloader.ImageLoaderV4;
-import cc.velnomex.kymeditation.roundedimage.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import com.dalnotra.kotlin.utils.KYClickListener;
 

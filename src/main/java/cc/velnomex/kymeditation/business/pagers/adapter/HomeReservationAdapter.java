@@ -8,7 +8,7 @@ import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.base.BaseViewHolder;
 import cc.velnomex.kymeditation.base.KYBaseRecyclerAdapter;
 import cc.velnomex.kymeditation.business.pagers.model.Therapist;
-import cc.velnomex.kymeditation.roundedimage.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import cc.velnomex.kymeditation.utils.RandomUtils;
 
 /**

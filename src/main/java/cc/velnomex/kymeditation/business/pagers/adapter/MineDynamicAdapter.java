@@ -15,7 +15,7 @@ import cc.velnomex.kymeditation.bean.profile.Action;
 import cc.velnomex.kymeditation.bean.profile.UserActionModel;
 import cc.velnomex.kymeditation.enmus.ActionType;
 import cc.velnomex.kymeditation.imageloader.ImageLoaderV4;
-import cc.velnomex.kymeditation.roundedimage.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import cc.velnomex.kymeditation.utils.KYStringUtils;
 import cc.velnomex.kymeditation.utils.TimeUtils;
 

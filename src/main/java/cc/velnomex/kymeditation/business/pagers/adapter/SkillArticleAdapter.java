@@ -13,7 +13,7 @@ import cc.velnomex.kymeditation.base.BaseViewHolder;
 import cc.velnomex.kymeditation.base.KYBaseRecyclerAdapter;
 import cc.velnomex.kymeditation.bean.home.SkillArticle;
 import cc.velnomex.kymeditation.imageloader.ImageLoaderV4;
-import cc.velnomex.kymeditation.roundedimage.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 
 import com.dalnotra.kotlin.utils.KYClickListener;
 

@@ -14,7 +14,7 @@ import cc.velnomex.kymeditation.base.BaseViewHolder;
 import cc.velnomex.kymeditation.base.KYBaseRecyclerAdapter;
 import cc.velnomex.kymeditation.bean.home.ThemeArticle;
 import cc.velnomex.kymeditation.imageloader.ImageLoaderV4;
-import cc.velnomex.kymeditation.roundedimage.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import cc.velnomex.kymeditation.utils.ScreenUtils;
 import cc.velnomex.kymeditation.utils.SizeUtils;
 

@@ -16,7 +16,7 @@ import cc.velnomex.kymeditation.base.KYBaseRecyclerAdapter;
 import cc.velnomex.kymeditation.bean.courses.Course;
 import cc.velnomex.kymeditation.fonts.KYFont;
 import cc.velnomex.kymeditation.imageloader.ImageLoaderV4;
-import cc.velnomex.kymeditation.roundedimage.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import cc.velnomex.kymeditation.utils.SizeUtils;
 import cc.velnomex.kymeditation.view.FontImageView;
 

@@ -22,7 +22,7 @@ import cc.velnomex.kymeditation.base.KYBaseRecyclerAdapter;
 import cc.velnomex.kymeditation.bean.users.MineArticleReplyItem;
 import cc.velnomex.kymeditation.fennotra.model.bean.UserBean;
 import cc.velnomex.kymeditation.imageloader.ImageLoaderV4;
-import cc.velnomex.kymeditation.roundedimage.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import cc.velnomex.kymeditation.utils.TimeUtils;
 import cc.velnomex.kymeditation.view.EllipseTextView;
 import cc.velnomex.kymeditation.widgets.CenteredImageSpan;

@@ -16,7 +16,7 @@ import cc.velnomex.kymeditation.bean.profile.MineExamList;
 import cc.velnomex.kymeditation.fennotra.model.bean.OrderFinishListBean;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
 import cc.velnomex.kymeditation.fennotra.utils.ImageLoader;
-import cc.velnomex.kymeditation.roundedimage.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import cc.velnomex.kymeditation.widgets.swipemenu.EasySwipeMenuLayout;
 
 import com.dalnotra.kotlin.utils.KYClickListener;

@@ -19,7 +19,7 @@ import cc.velnomex.kymeditation.base.KYBaseRecyclerAdapter;
 import cc.velnomex.kymeditation.bean.community.Topic;
 import cc.velnomex.kymeditation.bean.users.MineReply;
 import cc.velnomex.kymeditation.imageloader.ImageLoaderV4;
-import cc.velnomex.kymeditation.roundedimage.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import cc.velnomex.kymeditation.utils.TimeUtils;
 import cc.velnomex.kymeditation.widgets.CenteredImageSpan;
 

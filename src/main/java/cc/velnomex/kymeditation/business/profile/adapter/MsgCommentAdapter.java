@@ -24,7 +24,7 @@ import cc.velnomex.kymeditation.bean.users.MineMsg;
 import cc.velnomex.kymeditation.fennotra.model.bean.UserBean;
 import cc.velnomex.kymeditation.imageloader.ImageLoaderV4;
 import cc.velnomex.kymeditation.interfaces.OnAvatarClickListener;
-import cc.velnomex.kymeditation.roundedimage.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import cc.velnomex.kymeditation.utils.TimeUtils;
 import cc.velnomex.kymeditation.view.KYLinkMovementMethod;
 import cc.velnomex.kymeditation.widgets.CenteredImageSpan;

@@ -21,7 +21,7 @@ import cc.velnomex.kymeditation.bean.home.Exam;
 import cc.velnomex.kymeditation.bean.search.SearchItem;
 import cc.velnomex.kymeditation.fennotra.widgets.CItemTitle;
 import cc.velnomex.kymeditation.imageloader.ImageLoaderV4;
-import cc.velnomex.kymeditation.roundedimage.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
 
 import com.dalnotra.kotlin.utils.KYClickListener;

@@ -26,7 +26,7 @@ import cc.velnomex.kymeditation.business.pagers.other.ExamHelper;
 import cc.velnomex.kymeditation.fennotra.widgets.CItemTitle;
 import cc.velnomex.kymeditation.fennotra.widgets.CRoundTextView;
 import cc.velnomex.kymeditation.imageloader.ImageLoaderV4;
-import cc.velnomex.kymeditation.roundedimage.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import cc.velnomex.kymeditation.utils.LogUtils;
 
 import com.dalnotra.kotlin.utils.KYClickListener;

@@ -18,7 +18,7 @@ import cc.velnomex.kymeditation.bean.community.TopicDetailModel;
 import cc.velnomex.kymeditation.bean.search.SearchItem;
 import cc.velnomex.kymeditation.fonts.KYFontApp;
 import cc.velnomex.kymeditation.imageloader.ImageLoaderV4;
-import cc.velnomex.kymeditation.roundedimage.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import cc.velnomex.kymeditation.utils.KYStringUtils;
 import cc.velnomex.kymeditation.view.EllipseTextView;
 import cc.velnomex.kymeditation.view.KyFontImageView;
