@@ -19,7 +19,7 @@ import cc.velnomex.kymeditation.utils.KYTimeUtils;
 import cc.velnomex.kymeditation.utils.LogUtils;
 import cc.velnomex.kymeditation.utils.ScreenUtils;
 import cc.velnomex.kymeditation.utils.SizeUtils;
-import cc.velnomex.kymeditation.utils.Utils;
+import com.blankj.utilcode.util.Utils;
 
 import com.bumptech.glide.Glide;
 import com.dalnotra.kotlin.utils.KYClickListener;

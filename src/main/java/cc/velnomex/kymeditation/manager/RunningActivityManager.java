@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.webkit.CookieManager;
 
 import cc.velnomex.kymeditation.business.home.HomeActivity;
-import cc.velnomex.kymeditation.utils.Utils;
+import com.blankj.utilcode.util.Utils;
 
 import java.util.ArrayList;
 import java.util.List;

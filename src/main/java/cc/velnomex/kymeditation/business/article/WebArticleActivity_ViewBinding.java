@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.base.BaseWebActivity_ViewBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
-import cc.velnomex.kymeditation.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import cc.velnomex.kymeditation.view.FontImageView;
 import cc.velnomex.kymeditation.view.KYCollapsingToolbarLayout;
 import cc.velnomex.kymeditation.view.KyFontImageView;

@@ -38,7 +38,7 @@ import cc.velnomex.kymeditation.fennotra.utils.StatusBarUtil;
 import cc.velnomex.kymeditation.fennotra.utils.UMParams;
 import cc.velnomex.kymeditation.fennotra.utils.UMUtils;
 import cc.velnomex.kymeditation.constants.PermissionConstants;
-import cc.velnomex.kymeditation.eventbus.EventType;
+import com.dalnotra.kotlin.commom.eventbus.EventType;
 import cc.velnomex.kymeditation.lifecircle.ForegroundListener;
 import cc.velnomex.kymeditation.lifecircle.LifeCircleHelper;
 import cc.velnomex.kymeditation.utils.CollectionUtil;

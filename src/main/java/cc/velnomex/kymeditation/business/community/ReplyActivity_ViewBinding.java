@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.base.BaseToolbarActivity_ViewBinding;
 import com.makeramen.roundedimageview.RoundedImageView;
-import cc.velnomex.kymeditation.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import cc.velnomex.kymeditation.view.EllipseTextView;
 import cc.velnomex.kymeditation.view.FontImageView;
 import cc.velnomex.kymeditation.view.KyFontImageView;

@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.base.BaseFragment_ViewBinding;
-import cc.velnomex.kymeditation.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds CircleFragment's views by id. Each lookup throws if the view is missing or of another

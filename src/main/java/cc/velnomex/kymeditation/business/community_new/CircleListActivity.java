@@ -19,9 +19,9 @@ import cc.velnomex.kymeditation.business.community.AddMomentActivity;
 import cc.velnomex.kymeditation.business.community_new.adapter.CircleListAdapter;
 import cc.velnomex.kymeditation.business.community_new.presenter.CircleListPresenter;
 import cc.velnomex.kymeditation.fonts.KYFontEclipse;
-import cc.velnomex.kymeditation.smartrefresh.layout.SmartRefreshLayout;
-import cc.velnomex.kymeditation.smartrefresh.layout.api.RefreshLayout;
-import cc.velnomex.kymeditation.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
 import cc.velnomex.kymeditation.view.FontImageView;
 

@@ -15,9 +15,9 @@ import cc.velnomex.kymeditation.business.exams.adapter.ExamAdapter;
 import cc.velnomex.kymeditation.business.exams.presenter.ExamPresenter;
 import cc.velnomex.kymeditation.business.login.LoginHelper;
 import cc.velnomex.kymeditation.fonts.KYFontApp;
-import cc.velnomex.kymeditation.smartrefresh.layout.SmartRefreshLayout;
-import cc.velnomex.kymeditation.smartrefresh.layout.api.RefreshLayout;
-import cc.velnomex.kymeditation.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
 
 import com.dalnotra.kotlin.utils.StatusBarUtil;

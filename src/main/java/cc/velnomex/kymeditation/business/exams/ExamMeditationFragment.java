@@ -22,9 +22,9 @@ import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
 import cc.velnomex.kymeditation.fennotra.view.CBaseFragment;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
-import cc.velnomex.kymeditation.smartrefresh.layout.api.RefreshLayout;
-import cc.velnomex.kymeditation.smartrefresh.layout.constant.RefreshState;
-import cc.velnomex.kymeditation.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
 import cc.velnomex.kymeditation.utils.ToastUtils;
 

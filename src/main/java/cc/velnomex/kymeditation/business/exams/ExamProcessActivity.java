@@ -32,7 +32,7 @@ import cc.velnomex.kymeditation.caches.UserCache;
 import cc.velnomex.kymeditation.fennotra.utils.DeviceUtils;
 import cc.velnomex.kymeditation.enmus.ExamStatus;
 import cc.velnomex.kymeditation.network.ApiHelper;
-import cc.velnomex.kymeditation.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
 import cc.velnomex.kymeditation.utils.KYStringUtils;
 import cc.velnomex.kymeditation.utils.KeyboardUtils;

@@ -35,7 +35,7 @@ import cc.velnomex.kymeditation.fennotra.utils.socialhelper.entities.ThirdInfoEn
 import cc.velnomex.kymeditation.fennotra.utils.socialhelper.social.SocialUtil;
 import cc.velnomex.kymeditation.constants.SPConstants;
 import cc.velnomex.kymeditation.enmus.LoginType;
-import cc.velnomex.kymeditation.eventbus.MessageEvent;
+import com.dalnotra.kotlin.commom.eventbus.MessageEvent;
 import cc.velnomex.kymeditation.fonts.KYCommunityFont;
 import cc.velnomex.kymeditation.fonts.KYFontApp;
 import com.dalnotra.kotlin.utils.KYClickListener;

@@ -29,7 +29,7 @@ import cc.velnomex.kymeditation.fennotra.utils.socialhelper.entities.ThirdInfoEn
 import cc.velnomex.kymeditation.fennotra.utils.socialhelper.entities.WXInfoEntity;
 import cc.velnomex.kymeditation.enmus.LoginType;
 import cc.velnomex.kymeditation.enmus.Sex;
-import cc.velnomex.kymeditation.eventbus.MessageEvent;
+import com.dalnotra.kotlin.commom.eventbus.MessageEvent;
 import cc.velnomex.kymeditation.interfaces.EditInputListener;
 import com.dalnotra.kotlin.utils.KYClickListener;
 import cc.velnomex.kymeditation.network.NetApi;

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.base.BaseFragment_ViewBinding;
-import cc.velnomex.kymeditation.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 public class VerticalFragment_ViewBinding extends BaseFragment_ViewBinding {
   private VerticalFragment target;

@@ -17,8 +17,8 @@ import cc.velnomex.kymeditation.business.profile.adapter.BlackAdapter;
 import cc.velnomex.kymeditation.business.users.presenter.BlackPresenter;
 import cc.velnomex.kymeditation.fennotra.model.bean.UserBean;
 import cc.velnomex.kymeditation.fonts.KYFontApp;
-import cc.velnomex.kymeditation.smartrefresh.layout.SmartRefreshLayout;
-import cc.velnomex.kymeditation.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
 
 import com.dalnotra.kotlin.utils.KYClickListener;

@@ -18,8 +18,8 @@ import cc.velnomex.kymeditation.business.users.presenter.ShieldPresenter;
 import cc.velnomex.kymeditation.fennotra.model.CommunityModel;
 import cc.velnomex.kymeditation.fennotra.model.bean.ShieldListBean;
 import cc.velnomex.kymeditation.fonts.KYFontApp;
-import cc.velnomex.kymeditation.smartrefresh.layout.SmartRefreshLayout;
-import cc.velnomex.kymeditation.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
 
 import com.dalnotra.kotlin.utils.KYClickListener;

@@ -31,7 +31,7 @@ import cc.velnomex.kymeditation.utils.KYDateUtils;
 import cc.velnomex.kymeditation.utils.KeyboardUtils;
 import cc.velnomex.kymeditation.utils.LogUtils;
 import cc.velnomex.kymeditation.utils.SizeUtils;
-import cc.velnomex.kymeditation.utils.Utils;
+import com.blankj.utilcode.util.Utils;
 import cc.velnomex.kymeditation.widgets.MaterialCircleImageView;
 
 import com.bumptech.glide.Glide;

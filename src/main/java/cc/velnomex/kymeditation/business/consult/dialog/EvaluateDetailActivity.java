@@ -21,7 +21,7 @@ import cc.velnomex.kymeditation.imageloader.ImageLoaderV4;
 import cc.velnomex.kymeditation.ratingbar.BaseRatingBar;
 import com.makeramen.roundedimageview.RoundedImageView;
 import cc.velnomex.kymeditation.utils.KYTimeUtils;
-import cc.velnomex.kymeditation.utils.Utils;
+import com.blankj.utilcode.util.Utils;
 import cc.velnomex.kymeditation.view.EllipseTextView;
 
 import com.dalnotra.kotlin.utils.StatusBarUtil;

@@ -8,7 +8,7 @@ import butterknife.internal.Utils;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.base.BaseToolbarActivity_ViewBinding;
-import cc.velnomex.kymeditation.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
  * Binds the list and the refresh layout of OrderActivity, on top of the base toolbar bindings.

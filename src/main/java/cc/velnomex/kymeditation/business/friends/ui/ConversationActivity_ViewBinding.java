@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.base.BaseToolbarActivity_ViewBinding;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.WrapRecyclerView;
-import cc.velnomex.kymeditation.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import cc.velnomex.kymeditation.view.KYTouchLinearLayout;
 import cc.velnomex.kymeditation.view.RecordButton;
 import cc.velnomex.kymeditation.widgets.KYChatEditText;

@@ -32,7 +32,7 @@ import cc.velnomex.kymeditation.fennotra.utils.StatusBarUtil;
 import cc.velnomex.kymeditation.fennotra.utils.UMParams;
 import cc.velnomex.kymeditation.fennotra.utils.UMUtils;
 import cc.velnomex.kymeditation.enmus.Sex;
-import cc.velnomex.kymeditation.eventbus.MessageEvent;
+import com.dalnotra.kotlin.commom.eventbus.MessageEvent;
 import cc.velnomex.kymeditation.fonts.KYFontApp;
 import cc.velnomex.kymeditation.fonts.KYFontEclipse;
 import com.dalnotra.kotlin.utils.KYClickListener;

@@ -15,10 +15,10 @@ import cc.velnomex.kymeditation.business.helper.ChatHelper;
 import cc.velnomex.kymeditation.business.helper.KYRouter;
 import cc.velnomex.kymeditation.business.msg.adapter.SysMsgAdapter;
 import cc.velnomex.kymeditation.business.msg.presenter.SysMsgPresenter;
-import cc.velnomex.kymeditation.smartrefresh.layout.SmartRefreshLayout;
-import cc.velnomex.kymeditation.smartrefresh.layout.api.RefreshLayout;
-import cc.velnomex.kymeditation.smartrefresh.layout.constant.RefreshState;
-import cc.velnomex.kymeditation.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
 
 import com.dalnotra.kotlin.utils.StatusBarUtil;

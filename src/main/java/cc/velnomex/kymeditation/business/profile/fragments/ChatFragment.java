@@ -35,8 +35,8 @@ import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseRecyclerAd
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseViewHolder;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
 import cc.velnomex.kymeditation.network.NetApi;
-import cc.velnomex.kymeditation.smartrefresh.layout.api.RefreshLayout;
-import cc.velnomex.kymeditation.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
 
 import io.reactivex.Observable;

@@ -15,10 +15,10 @@ import cc.velnomex.kymeditation.business.helper.ActivityBridge;
 import cc.velnomex.kymeditation.business.meditation.presenter.LessonHelper;
 import cc.velnomex.kymeditation.business.profile.adapter.CollectionAdapter;
 import cc.velnomex.kymeditation.business.profile.presenter.CollectionController;
-import cc.velnomex.kymeditation.smartrefresh.layout.SmartRefreshLayout;
-import cc.velnomex.kymeditation.smartrefresh.layout.api.RefreshLayout;
-import cc.velnomex.kymeditation.smartrefresh.layout.constant.RefreshState;
-import cc.velnomex.kymeditation.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
 import cc.velnomex.kymeditation.utils.RxTimerHelper;
 

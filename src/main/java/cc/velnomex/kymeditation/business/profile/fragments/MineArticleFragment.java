@@ -16,10 +16,10 @@ import cc.velnomex.kymeditation.business.helper.DialogHelper;
 import cc.velnomex.kymeditation.business.profile.MineArticleActivity;
 import cc.velnomex.kymeditation.business.profile.adapter.MineArticleAdapter;
 import cc.velnomex.kymeditation.business.profile.presenter.MineArticleController;
-import cc.velnomex.kymeditation.smartrefresh.layout.SmartRefreshLayout;
-import cc.velnomex.kymeditation.smartrefresh.layout.api.RefreshLayout;
-import cc.velnomex.kymeditation.smartrefresh.layout.constant.RefreshState;
-import cc.velnomex.kymeditation.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
 import cc.velnomex.kymeditation.utils.RxTimerHelper;
 

@@ -15,9 +15,9 @@ import cc.velnomex.kymeditation.business.helper.ActivityBridge;
 import cc.velnomex.kymeditation.business.profile.MineArticleActivity;
 import cc.velnomex.kymeditation.business.profile.adapter.MineArticleReplyAdapter;
 import cc.velnomex.kymeditation.business.profile.presenter.MineArticleReplyController;
-import cc.velnomex.kymeditation.smartrefresh.layout.SmartRefreshLayout;
-import cc.velnomex.kymeditation.smartrefresh.layout.api.RefreshLayout;
-import cc.velnomex.kymeditation.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
 
 import java.util.ArrayList;
