@@ -3,9 +3,9 @@ package cc.velnomex.kymeditation.bean.consult;
 public class ConsultComment {
 
     private String totalFeel;
-    private String score1;
-    private String score2;
-    private String score3;
+    private float score1;
+    private float score2;
+    private float score3;
     private String content;
     private int create_time;
 
@@ -17,27 +17,27 @@ public class ConsultComment {
         this.totalFeel = totalFeel;
     }
 
-    public String getScore1() {
+    public float getScore1() {
         return score1;
     }
 
-    public void setScore1(String score1) {
+    public void setScore1(float score1) {
         this.score1 = score1;
     }
 
-    public String getScore2() {
+    public float getScore2() {
         return score2;
     }
 
-    public void setScore2(String score2) {
+    public void setScore2(float score2) {
         this.score2 = score2;
     }
 
-    public String getScore3() {
+    public float getScore3() {
         return score3;
     }
 
-    public void setScore3(String score3) {
+    public void setScore3(float score3) {
         this.score3 = score3;
     }
 
