@@ -24,7 +24,7 @@ import cc.velnomex.kymeditation.business.community_new.presenter.CircleControlle
 import cc.velnomex.kymeditation.business.helper.ActivityBridge;
 import cc.velnomex.kymeditation.business.helper.RefreshHelper;
 import cc.velnomex.kymeditation.caches.UserCache;
-import cc.velnomex.kymeditation.interfaces.KYClickListener;
+import com.dalnotra.kotlin.utils.KYClickListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;

@@ -32,7 +32,7 @@ import cc.velnomex.kymeditation.fonts.KYCommunityFont;
 import cc.velnomex.kymeditation.fonts.KYFontApp;
 import cc.velnomex.kymeditation.fonts.KYFontEclipse;
 import cc.velnomex.kymeditation.imageloader.ImageLoaderV4;
-import cc.velnomex.kymeditation.roundedimage.RoundedImageView;
+import com.makeramen.roundedimageview.RoundedImageView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;

@@ -29,7 +29,7 @@ import com.dalnotra.kotlin.commom.UMParams;
 import com.dalnotra.kotlin.utils.UMUtils;
 import cc.velnomex.kymeditation.constants.Constants;
 import cc.velnomex.kymeditation.enmus.LoginIntent;
-import cc.velnomex.kymeditation.interfaces.KYClickListener;
+import com.dalnotra.kotlin.utils.KYClickListener;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
 import cc.velnomex.kymeditation.utils.LogUtils;
 import cc.velnomex.kymeditation.utils.SizeUtils;

@@ -30,8 +30,8 @@ import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder;
 import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 import cc.velnomex.kymeditation.constants.Constants;
 import cc.velnomex.kymeditation.enmus.Sort;
-import cc.velnomex.kymeditation.interfaces.KYClickListener;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.dalnotra.kotlin.utils.KYClickListener;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
 import cc.velnomex.kymeditation.view.HomeOperatingView;
 
