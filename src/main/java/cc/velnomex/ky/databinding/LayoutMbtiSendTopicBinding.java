@@ -16,7 +16,7 @@ import cc.velnomex.ky.R;
 import cc.velnomex.ky.mvp.ui.activity.community.view.widget.TopicTitleView;
 import cc.velnomex.ky.mvp.ui.widget.MbtiVoteView;
 
-import com.dalnotra.kotlin.widget.ait.AitEditText;
+import com.kotlin.ui.widget.ait.AitEditText;
 import com.dalnotra.kotlin.widget.sortablePhoto.SortablePhotoLayout;
 import com.kotlin.ui.widget.FitTextView;
 

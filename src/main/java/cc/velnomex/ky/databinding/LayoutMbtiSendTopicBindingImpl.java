@@ -52,7 +52,7 @@ public class LayoutMbtiSendTopicBindingImpl extends LayoutMbtiSendTopicBinding {
       Object[] bindings) {
     // Arguments follow field order, not slot order. aitEditText comes first but sits in slot 8.
     super(bindingComponent, root, 0
-        , (com.dalnotra.kotlin.widget.ait.AitEditText) bindings[8]
+        , (com.kotlin.ui.widget.ait.AitEditText) bindings[8]
         , (com.kotlin.ui.widget.FitTextView) bindings[9]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[1]

@@ -26,8 +26,8 @@ import com.bumptech.glide.request.target.Target;
 import com.dalnotra.kotlin.utils.KYClickListener;
 import com.dalnotra.kotlin.utils.UMUtils;
 import com.dalnotra.kotlin.utils.record.RecordUtils;
-import com.dalnotra.kotlin.widget.ait.model.AtBean;
-import com.dalnotra.kotlin.widget.ait.model.PicBean;
+import com.kotlin.ui.widget.ait.model.AtBean;
+import com.kotlin.ui.widget.ait.model.PicBean;
 import com.dalnotra.kotlin.widget.dialog.bottomdialog.BaseBottomDialog;
 
 import java.io.File;

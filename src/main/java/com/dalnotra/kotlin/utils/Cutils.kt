@@ -19,7 +19,7 @@ import com.dalnotra.kotlin.R
 import com.dalnotra.kotlin.commom.bean.VoteBean
 import com.dalnotra.kotlin.commom.enums.Records
 import com.dalnotra.kotlin.widget.ExpandableTextView
-import com.dalnotra.kotlin.widget.ait.model.UserBean
+import com.kotlin.ui.widget.ait.model.UserBean
 import com.google.gson.Gson
 import com.kotlin.ui.widget.ait.AitEditText
 import com.kotlin.ui.widget.ait.model.FormatRangBean

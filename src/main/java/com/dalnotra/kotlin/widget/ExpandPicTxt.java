@@ -26,8 +26,8 @@ import com.dalnotra.kotlin.utils.ImageCenterSpan;
 import com.dalnotra.kotlin.utils.JumpUtil;
 import com.dalnotra.kotlin.utils.KYClickListener;
 import com.dalnotra.kotlin.widget.ait.AitpeopleUtil;
-import com.dalnotra.kotlin.widget.ait.model.AtBean;
-import com.dalnotra.kotlin.widget.ait.model.PicBean;
+import com.kotlin.ui.widget.ait.model.AtBean;
+import com.kotlin.ui.widget.ait.model.PicBean;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;

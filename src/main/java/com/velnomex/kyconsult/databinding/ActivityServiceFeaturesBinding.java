@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.dalnotra.kotlin.widget.FlowLayout;
+import com.kotlin.ui.widget.FlowLayout;
 import com.velnomex.kyconsult.R;
 import com.bralevex.biz_kit.common.views.KYTopBar;
 import com.kotlin.ui.widget.FitTextView;

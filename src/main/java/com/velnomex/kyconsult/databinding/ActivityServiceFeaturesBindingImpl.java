@@ -49,7 +49,7 @@ public class ActivityServiceFeaturesBindingImpl extends ActivityServiceFeaturesB
         // first but sits in slot 5.
         super(bindingComponent, root, 0
             , (com.kotlin.ui.widget.roundview.RoundLinearLayout) bindings[5]
-            , (com.dalnotra.kotlin.widget.FlowLayout) bindings[4]
+            , (com.kotlin.ui.widget.FlowLayout) bindings[4]
             , (android.widget.LinearLayout) bindings[2]
             , (com.kotlin.ui.widget.FitTextView) bindings[6]
             , (com.kotlin.ui.widget.common.number.KYFontNumberView) bindings[3]

@@ -34,7 +34,7 @@ import cc.velnomex.kymeditation.utils.KeyboardUtils;
 import cc.velnomex.kymeditation.utils.LogUtils;
 import cc.velnomex.kymeditation.utils.ToastUtils;
 
-import com.dalnotra.kotlin.widget.ait.AitEditText;
+import com.kotlin.ui.widget.ait.AitEditText;
 import com.dalnotra.kotlin.widget.dialog.DialogLoading;
 import com.zhihu.matisse.Matisse;
 

@@ -44,7 +44,7 @@ import cc.velnomex.kymeditation.utils.ToastUtils;
 import com.dalnotra.kotlin.utils.SPUtils;
 import com.dalnotra.kotlin.utils.UMUtils;
 import com.dalnotra.kotlin.utils.record.RecordUtils;
-import com.dalnotra.kotlin.widget.ait.AitEditText;
+import com.kotlin.ui.widget.ait.AitEditText;
 import com.dalnotra.kotlin.widget.dialog.DialogLoading;
 import com.dalnotra.kotlin.widget.dialog.common.DialogHelper;
 import com.dalnotra.kotlin.widget.dialog.common.OnOptionListener;

@@ -90,9 +90,9 @@ import com.dalnotra.kotlin.utils.SPUtils;
 import com.dalnotra.kotlin.utils.TimeUtil;
 import com.dalnotra.kotlin.utils.UMUtils;
 import com.dalnotra.kotlin.utils.record.RecordUtils;
-import com.dalnotra.kotlin.widget.ait.AitEditText;
+import com.kotlin.ui.widget.ait.AitEditText;
 import com.dalnotra.kotlin.widget.ait.AitpeopleUtil;
-import com.dalnotra.kotlin.widget.ait.model.AtBean;
+import com.kotlin.ui.widget.ait.model.AtBean;
 import com.google.gson.Gson;
 import com.kotlin.login.AppCache;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -2386,7 +2386,7 @@ public class ListUI {
         int index = 0;
         int i = 0;
         for (AtBean bean : atSet) {
-            com.dalnotra.kotlin.widget.ait.model.UserBean userBean = new com.dalnotra.kotlin.widget.ait.model.UserBean(bean.getId(), bean.getName(), null);
+            com.kotlin.ui.widget.ait.model.UserBean userBean = new com.kotlin.ui.widget.ait.model.UserBean(bean.getId(), bean.getName(), null);
             // Plain text between the previous mention and this one is appended before the mention
             // is inserted.
             if (index < bean.getStartPos()) {

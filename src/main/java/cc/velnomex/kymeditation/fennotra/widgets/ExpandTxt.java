@@ -39,8 +39,8 @@ import com.dalnotra.kotlin.utils.SPUtils;
 import com.dalnotra.kotlin.utils.UMUtils;
 import com.dalnotra.kotlin.utils.record.RecordUtils;
 import com.dalnotra.kotlin.widget.ait.AitpeopleUtil;
-import com.dalnotra.kotlin.widget.ait.model.AtBean;
-import com.dalnotra.kotlin.widget.ait.model.PicBean;
+import com.kotlin.ui.widget.ait.model.AtBean;
+import com.kotlin.ui.widget.ait.model.PicBean;
 import com.kotlin.login.AppCache;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

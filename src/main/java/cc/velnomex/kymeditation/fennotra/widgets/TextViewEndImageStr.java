@@ -31,8 +31,8 @@ import com.dalnotra.kotlin.utils.JumpUtil;
 import com.dalnotra.kotlin.utils.KYClickListener;
 import com.dalnotra.kotlin.utils.MeasureUtil;
 import com.dalnotra.kotlin.widget.ait.AitpeopleUtil;
-import com.dalnotra.kotlin.widget.ait.model.AtBean;
-import com.dalnotra.kotlin.widget.ait.model.PicBean;
+import com.kotlin.ui.widget.ait.model.AtBean;
+import com.kotlin.ui.widget.ait.model.PicBean;
 
 import java.util.ArrayList;
 import java.util.List;

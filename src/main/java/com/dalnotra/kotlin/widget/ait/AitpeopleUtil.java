@@ -16,10 +16,12 @@ import android.text.style.ImageSpan;
 import android.view.View;
 
 import com.dalnotra.kotlin.R;
-import com.dalnotra.kotlin.widget.ait.model.AtBean;
-import com.dalnotra.kotlin.widget.ait.model.PicBean;
-import com.dalnotra.kotlin.widget.ait.model.PicInsertBean;
-import com.dalnotra.kotlin.widget.ait.model.UserBean;
+import com.kotlin.ui.widget.ait.model.AtBean;
+import com.kotlin.ui.widget.ait.model.PicBean;
+import com.kotlin.ui.widget.ait.model.PicInsertBean;
+import com.kotlin.ui.widget.ait.model.UserBean;
+import com.kotlin.ui.widget.ait.AitEditText;
+import com.kotlin.ui.widget.ait.InsertData;
 import com.kotlin.ui.widget.ait.model.FormatRangBean;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 

@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.InputConnection;
 import android.view.inputmethod.InputConnectionWrapper;
 
+import com.kotlin.ui.widget.ait.AitEditText;
 import com.kotlin.ui.widget.ait.model.FormatRangBean;
 import com.kotlin.ui.widget.ait.model.RangBean;
 

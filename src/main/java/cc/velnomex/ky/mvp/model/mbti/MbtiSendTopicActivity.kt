@@ -22,8 +22,8 @@ import com.dalnotra.kotlin.base.BModuleMVPActivity
 import com.dalnotra.kotlin.utils.KYClickListener
 import com.dalnotra.kotlin.utils.imageselector.BaseUploadImageListener
 import com.dalnotra.kotlin.utils.imageselector.ImageSelectorUtils
-import com.dalnotra.kotlin.widget.ait.AitEditText
-import com.dalnotra.kotlin.widget.ait.model.UserBean
+import com.kotlin.ui.widget.ait.AitEditText
+import com.kotlin.ui.widget.ait.model.UserBean
 import com.dalnotra.kotlin.widget.dialog.common.DialogHelper
 import com.dalnotra.kotlin.widget.dialog.common.OnOptionListener
 import com.dalnotra.kotlin.widget.img.ImageLoader

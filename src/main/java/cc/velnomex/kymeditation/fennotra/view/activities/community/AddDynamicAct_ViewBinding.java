@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.fennotra.view.CBaseAct_ViewBinding;
 
-import com.dalnotra.kotlin.widget.ait.AitEditText;
+import com.kotlin.ui.widget.ait.AitEditText;
 
 /**
  * Binds every view field of AddDynamicAct and clears them again in unbind. Each lookup is

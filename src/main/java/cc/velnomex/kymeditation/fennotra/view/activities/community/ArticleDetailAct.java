@@ -65,7 +65,7 @@ import com.dalnotra.kotlin.utils.StatusBarUtil;
 import com.dalnotra.kotlin.utils.UMUtils;
 import com.dalnotra.kotlin.utils.record.RecordUtils;
 import com.dalnotra.kotlin.widget.MediumBoldTextView;
-import com.dalnotra.kotlin.widget.ait.AitEditText;
+import com.kotlin.ui.widget.ait.AitEditText;
 import com.kotlin.ui.widget.ait.model.FormatRangBean;
 import com.kotlin.ui.widget.ait.model.RangBean;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

@@ -17,7 +17,7 @@ import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.WrapRecyclerView;
 
 import com.dalnotra.kotlin.widget.MediumBoldTextView;
-import com.dalnotra.kotlin.widget.ait.AitEditText;
+import com.kotlin.ui.widget.ait.AitEditText;
 
 /**
  * Binds ArticleDetailAct's views. Several field names differ from their layout ids, so renaming a

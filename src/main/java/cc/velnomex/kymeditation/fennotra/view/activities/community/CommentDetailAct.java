@@ -76,9 +76,9 @@ import com.dalnotra.kotlin.utils.StatusBarUtil;
 import com.dalnotra.kotlin.utils.UMUtils;
 import com.dalnotra.kotlin.utils.record.RecordUtils;
 import com.dalnotra.kotlin.widget.MediumBoldTextView;
-import com.dalnotra.kotlin.widget.ait.AitEditText;
+import com.kotlin.ui.widget.ait.AitEditText;
 import com.dalnotra.kotlin.widget.ait.AitpeopleUtil;
-import com.dalnotra.kotlin.widget.ait.model.AtBean;
+import com.kotlin.ui.widget.ait.model.AtBean;
 import com.google.gson.Gson;
 import com.kotlin.ui.widget.ait.model.FormatRangBean;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -940,7 +940,7 @@ public class CommentDetailAct extends CBaseAct<ICommentDetailView, CommentDetail
             int count = 0;
             int leis = 0;
             for (AtBean bean : atBeanList) {
-                com.dalnotra.kotlin.widget.ait.model.UserBean user = new com.dalnotra.kotlin.widget.ait.model.UserBean(bean.getId(), bean.getName(), null);
+                com.kotlin.ui.widget.ait.model.UserBean user = new com.kotlin.ui.widget.ait.model.UserBean(bean.getId(), bean.getName(), null);
                 if (count < bean.getStartPos()) {
                     String s = str.substring(count, bean.getStartPos());
                     edit.append(s);
@@ -1019,7 +1019,7 @@ public class CommentDetailAct extends CBaseAct<ICommentDetailView, CommentDetail
             presnenter.onChoosePhotoSuccess(data);
             showKeyBoard();
         } else if (resultCode == 3) {
-            com.dalnotra.kotlin.widget.ait.model.UserBean user = (com.dalnotra.kotlin.widget.ait.model.UserBean) data.getSerializableExtra("RESULT_USER");
+            com.kotlin.ui.widget.ait.model.UserBean user = (com.kotlin.ui.widget.ait.model.UserBean) data.getSerializableExtra("RESULT_USER");
             if (user != null) {
                 // An empty user id inserts a bare "@" at the cursor. Otherwise isAt makes the
                 // watcher skip the save for this insert.

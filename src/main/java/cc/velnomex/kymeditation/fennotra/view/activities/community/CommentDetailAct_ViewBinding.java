@@ -15,7 +15,7 @@ import cc.velnomex.kymeditation.fennotra.view.CBaseAct_ViewBinding;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.WrapRecyclerView;
 
-import com.dalnotra.kotlin.widget.ait.AitEditText;
+import com.kotlin.ui.widget.ait.AitEditText;
 
 /**
  * Binds the comment detail views, and each one is required. The aitEditText field is found under

@@ -90,7 +90,7 @@ import com.dalnotra.kotlin.utils.SoftKeyBoardListener;
 import com.dalnotra.kotlin.utils.UMUtils;
 import com.dalnotra.kotlin.utils.record.RecordUtils;
 import com.dalnotra.kotlin.widget.MediumBoldTextView;
-import com.dalnotra.kotlin.widget.ait.AitEditText;
+import com.kotlin.ui.widget.ait.AitEditText;
 import com.google.gson.Gson;
 import com.kotlin.ui.widget.ait.model.FormatRangBean;
 import com.kotlin.ui.widget.ait.model.RangBean;
@@ -1472,7 +1472,7 @@ public class DynamicDetailAct extends CBaseAct<IDynamicDetailView, DynamicDetail
             }
         } else if (resultCode == 3) {
             //@用户选择结果
-            com.dalnotra.kotlin.widget.ait.model.UserBean atUser = (com.dalnotra.kotlin.widget.ait.model.UserBean) intent.getSerializableExtra("RESULT_USER");
+            com.kotlin.ui.widget.ait.model.UserBean atUser = (com.kotlin.ui.widget.ait.model.UserBean) intent.getSerializableExtra("RESULT_USER");
             if (atUser != null) {
                 if (TextUtils.isEmpty(atUser.getUserId())) {
                     boolSel = true;

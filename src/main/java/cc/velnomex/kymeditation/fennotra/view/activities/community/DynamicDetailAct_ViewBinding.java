@@ -18,7 +18,7 @@ import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.WrapRecyclerView;
 
 import com.dalnotra.kotlin.widget.MediumBoldTextView;
-import com.dalnotra.kotlin.widget.ait.AitEditText;
+import com.kotlin.ui.widget.ait.AitEditText;
 
 /**
  * Binds the detail activity's views by id into its fields, on top of whatever the base binding

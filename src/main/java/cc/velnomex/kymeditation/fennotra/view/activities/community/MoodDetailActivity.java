@@ -79,7 +79,7 @@ import com.dalnotra.kotlin.utils.TimeUtils;
 import com.dalnotra.kotlin.utils.UMUtils;
 import com.dalnotra.kotlin.utils.record.RecordUtils;
 import com.dalnotra.kotlin.widget.MediumBoldTextView;
-import com.dalnotra.kotlin.widget.ait.AitEditText;
+import com.kotlin.ui.widget.ait.AitEditText;
 import com.dalnotra.kotlin.widget.dialog.MoreBottomDialog;
 import com.google.gson.Gson;
 import com.kotlin.ui.widget.ait.model.FormatRangBean;
@@ -1612,7 +1612,7 @@ public class MoodDetailActivity extends CBaseAct<IDynamicDetailView, DynamicDeta
             }
         } else if (resultCode == 3) {
             //@好友
-            com.dalnotra.kotlin.widget.ait.model.UserBean userBean = (com.dalnotra.kotlin.widget.ait.model.UserBean) data.getSerializableExtra("RESULT_USER");
+            com.kotlin.ui.widget.ait.model.UserBean userBean = (com.kotlin.ui.widget.ait.model.UserBean) data.getSerializableExtra("RESULT_USER");
             if (userBean != null) {
                 // An empty user id means a plain "@" is inserted and boolSel is set. Otherwise
                 // isAt keeps the inserted mention from being saved as typing.

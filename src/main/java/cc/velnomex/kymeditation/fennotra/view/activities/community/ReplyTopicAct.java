@@ -41,7 +41,7 @@ import com.dalnotra.kotlin.utils.GsonUtils;
 import com.dalnotra.kotlin.utils.SPUtils;
 import com.dalnotra.kotlin.utils.SimpleObserver;
 import com.dalnotra.kotlin.utils.StatusBarUtil;
-import com.dalnotra.kotlin.widget.ait.AitEditText;
+import com.kotlin.ui.widget.ait.AitEditText;
 import com.dalnotra.kotlin.widget.ait.AitpeopleUtil;
 import com.kotlin.ui.widget.ait.model.FormatRangBean;
 import com.kotlin.ui.widget.ait.model.RangBean;
@@ -439,8 +439,8 @@ public class ReplyTopicAct extends CBaseAct<IReplyTopicView, ReplyTopicPre> impl
                 rlPic.setVisibility(View.VISIBLE);
             }
         } else if (resultCode == 3) {
-            com.dalnotra.kotlin.widget.ait.model.UserBean userBean =
-                    (com.dalnotra.kotlin.widget.ait.model.UserBean) data.getSerializableExtra("RESULT_USER");
+            com.kotlin.ui.widget.ait.model.UserBean userBean =
+                    (com.kotlin.ui.widget.ait.model.UserBean) data.getSerializableExtra("RESULT_USER");
             if (userBean != null) {
                 boolSel = true;
                 // An empty user id means no user was chosen, so the deleted '@' is put back as

@@ -14,7 +14,7 @@ import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.fennotra.view.CBaseAct_ViewBinding;
 import cc.velnomex.kymeditation.fennotra.widgets.EllipsizeTextView;
 
-import com.dalnotra.kotlin.widget.ait.AitEditText;
+import com.kotlin.ui.widget.ait.AitEditText;
 
 /**
  * Binds ReplyTopicAct's views and routes the picture, close, send and picture-close clicks to its

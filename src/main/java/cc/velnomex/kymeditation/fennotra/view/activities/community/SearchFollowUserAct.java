@@ -121,7 +121,7 @@ public class SearchFollowUserAct extends CBaseAct<ISearchUserView, SearchUserPre
                 holder.get(R.id.ll).setOnClickListener(v -> {
                     KeyboardUtils.hideSoftInput(v);
                     // The chosen user's id is passed as a string, with an empty third argument.
-                    com.dalnotra.kotlin.widget.ait.model.UserBean userRes = new com.dalnotra.kotlin.widget.ait.model.UserBean(bean.getId() + "", bean.getName(), "");
+                    com.kotlin.ui.widget.ait.model.UserBean userRes = new com.kotlin.ui.widget.ait.model.UserBean(bean.getId() + "", bean.getName(), "");
                     Intent intent = getIntent();
                     intent.putExtra("RESULT_USER", userRes);
                     // The caller receives result code 3 with RESULT_USER. A router caller gets the
@@ -261,7 +261,7 @@ public class SearchFollowUserAct extends CBaseAct<ISearchUserView, SearchUserPre
     public void onBackPressed() {
         // Back still returns a RESULT_USER under code 3: a placeholder with an empty id and the
         // name "@".
-        com.dalnotra.kotlin.widget.ait.model.UserBean userRes = new com.dalnotra.kotlin.widget.ait.model.UserBean("", "@", "");
+        com.kotlin.ui.widget.ait.model.UserBean userRes = new com.kotlin.ui.widget.ait.model.UserBean("", "@", "");
         Intent intent = getIntent();
         intent.putExtra("RESULT_USER", userRes);
         setResult(3, intent);

@@ -28,7 +28,7 @@ import com.beloo.widget.chipslayoutmanager.ChipsLayoutManager
 import com.dalnotra.kotlin.utils.CollectionUtil
 import com.dalnotra.kotlin.utils.GsonUtils
 import com.dalnotra.kotlin.utils.MyObserver
-import com.dalnotra.kotlin.widget.ItemTouchHelper
+import androidx.recyclerview.widget.ItemTouchHelper
 import com.kotlin.net.callback.HttpCallBack
 
 import io.reactivex.Observable

@@ -75,9 +75,9 @@ import com.dalnotra.kotlin.utils.StatusBarUtil;
 import com.dalnotra.kotlin.utils.UMUtils;
 import com.dalnotra.kotlin.utils.record.RecordUtils;
 import com.dalnotra.kotlin.widget.MediumBoldTextView;
-import com.dalnotra.kotlin.widget.ait.AitEditText;
+import com.kotlin.ui.widget.ait.AitEditText;
 import com.dalnotra.kotlin.widget.ait.AitpeopleUtil;
-import com.dalnotra.kotlin.widget.ait.model.AtBean;
+import com.kotlin.ui.widget.ait.model.AtBean;
 import com.google.gson.Gson;
 import com.kotlin.ui.widget.ait.model.FormatRangBean;
 import com.kotlin.ui.widget.ait.model.RangBean;
@@ -788,7 +788,7 @@ public class CommentDetailAct2 extends CBaseAct<ICommentDetailView,CommentDetail
             int lastAtPos = 0;
             int i = 0;
             for (AtBean atBean : atBeanList) {
-                com.dalnotra.kotlin.widget.ait.model.UserBean user = new com.dalnotra.kotlin.widget.ait.model.UserBean(atBean.getId(), atBean.getName(), null);
+                com.kotlin.ui.widget.ait.model.UserBean user = new com.kotlin.ui.widget.ait.model.UserBean(atBean.getId(), atBean.getName(), null);
                 if (lastAtPos < atBean.getStartPos()) {
                     //@之前的字符
                     edit.append(replyTxt.substring(lastAtPos, atBean.getStartPos()));
@@ -872,7 +872,7 @@ public class CommentDetailAct2 extends CBaseAct<ICommentDetailView,CommentDetail
             presnenter.onChoosePhotoSuccess(data);
             showKeyBoard();
         } else if (resultCode == 3) {
-            com.dalnotra.kotlin.widget.ait.model.UserBean extra = (com.dalnotra.kotlin.widget.ait.model.UserBean) data.getSerializableExtra("RESULT_USER");
+            com.kotlin.ui.widget.ait.model.UserBean extra = (com.kotlin.ui.widget.ait.model.UserBean) data.getSerializableExtra("RESULT_USER");
             if (extra != null) {
                 if (TextUtils.isEmpty(extra.getUserId())) {
                     boolSel = true;

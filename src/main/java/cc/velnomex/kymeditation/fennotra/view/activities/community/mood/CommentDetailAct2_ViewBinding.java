@@ -14,7 +14,7 @@ import cc.velnomex.kymeditation.fennotra.view.CBaseAct_ViewBinding;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.WrapRecyclerView;
 
-import com.dalnotra.kotlin.widget.ait.AitEditText;
+import com.kotlin.ui.widget.ait.AitEditText;
 
 /**
  * Binds this activity's view fields from the inflated layout. Every lookup is required, so a

@@ -98,9 +98,9 @@ import com.dalnotra.kotlin.utils.SPUtils;
 import com.dalnotra.kotlin.utils.TimeUtil;
 import com.dalnotra.kotlin.utils.UMUtils;
 import com.dalnotra.kotlin.utils.record.RecordUtils;
-import com.dalnotra.kotlin.widget.ait.AitEditText;
+import com.kotlin.ui.widget.ait.AitEditText;
 import com.dalnotra.kotlin.widget.ait.AitpeopleUtil;
-import com.dalnotra.kotlin.widget.ait.model.AtBean;
+import com.kotlin.ui.widget.ait.model.AtBean;
 import com.google.gson.Gson;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -2272,7 +2272,7 @@ public class ListUI2 {
         int start = 0;                       //当前截取text的左指针
         int addLen = 0;                      //已插入的@数量
         for (AtBean atBean : atList) {
-            com.dalnotra.kotlin.widget.ait.model.UserBean userBean = new com.dalnotra.kotlin.widget.ait.model.UserBean(atBean.getId(), atBean.getName(), null);
+            com.kotlin.ui.widget.ait.model.UserBean userBean = new com.kotlin.ui.widget.ait.model.UserBean(atBean.getId(), atBean.getName(), null);
             // Copies the plain text between mentions; atList must be in ascending position order.
             if (start < atBean.getStartPos()) {
                 etContent.append(text.substring(start, atBean.getStartPos()));
