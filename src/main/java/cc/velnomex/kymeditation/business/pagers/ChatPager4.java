@@ -42,7 +42,7 @@ import cc.velnomex.kymeditation.fennotra.view.activities.chat.ChatAllCommentAct;
 import cc.velnomex.kymeditation.fennotra.widgets.CCircleShadowBtn;
 import cc.velnomex.kymeditation.fennotra.widgets.CItemTitle;
 import cc.velnomex.kymeditation.fennotra.widgets.TextViewEndStr;
-import cc.velnomex.kymeditation.fennotra.widgets.XCFlowLayout;
+import com.dalnotra.kotlin.widget.XCFlowLayout;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseRecyclerAdapter;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.BaseViewHolder;

@@ -24,7 +24,7 @@ import cc.velnomex.kymeditation.business.helper.SearchTagHelper;
 import cc.velnomex.kymeditation.business.search.presenter.SearchHistoryPresenter;
 import cc.velnomex.kymeditation.caches.UserCache;
 import cc.velnomex.kymeditation.fennotra.utils.ImageLoader;
-import cc.velnomex.kymeditation.fennotra.widgets.XCFlowLayout;
+import com.dalnotra.kotlin.widget.XCFlowLayout;
 import cc.velnomex.kymeditation.flowlayout.TagInfo;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
 import cc.velnomex.kymeditation.utils.KeyboardUtils;

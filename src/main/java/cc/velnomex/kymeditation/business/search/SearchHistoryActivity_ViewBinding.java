@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.base.BaseToolbarActivity_ViewBinding;
-import cc.velnomex.kymeditation.fennotra.widgets.XCFlowLayout;
+import com.dalnotra.kotlin.widget.XCFlowLayout;
 
 public class SearchHistoryActivity_ViewBinding extends BaseToolbarActivity_ViewBinding {
   private SearchHistoryActivity target;

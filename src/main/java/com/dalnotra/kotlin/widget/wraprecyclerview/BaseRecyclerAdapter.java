@@ -72,6 +72,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
         notifyDataSetChanged();
     }
 
+    public ArrayList<T> getArrayList() {
+        return new ArrayList<>(mList);
+    }
+
     public void addListAtEnd(List<T> list) {
         if (list != null) {
             mList.addAll(list);
@@ -88,6 +92,10 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
             mList.remove(position);
             notifyDataSetChanged();
         }
+    }
+
+    public void removeData(int position) {
+        remove(position);
     }
 
     public void setOnItemClickListener(AdapterView.OnItemClickListener onItemClickListener) {

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.kotlin.ui.widget.FitTextView;
+
 /**
  * Holder of one item of a BaseRecyclerAdapter; finds the item's views by id once and keeps them.
  */
@@ -45,6 +47,10 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return get(viewId);
     }
 
+    public FitTextView getFitText(int viewId) {
+        return get(viewId);
+    }
+
     public BaseViewHolder setText(int viewId, CharSequence text) {
         TextView tv = get(viewId);
         tv.setText(text);
@@ -74,6 +80,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setVisible(int viewId, boolean visible) {
         View view = get(viewId);
         view.setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
+    public BaseViewHolder setVisible(int viewId, int visibility) {
+        View view = get(viewId);
+        view.setVisibility(visibility);
         return this;
     }
 

@@ -10,7 +10,7 @@ import butterknife.internal.Utils;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.fennotra.widgets.CHeaderView;
 import cc.velnomex.kymeditation.fennotra.widgets.TextViewEndStr;
-import cc.velnomex.kymeditation.fennotra.widgets.XCFlowLayout;
+import com.dalnotra.kotlin.widget.XCFlowLayout;
 
 /**
  * Binds every field of the match card holder to its view, and clears all of them on unbind so the

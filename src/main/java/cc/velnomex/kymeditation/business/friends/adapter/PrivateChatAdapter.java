@@ -38,7 +38,7 @@ import cc.velnomex.kymeditation.fennotra.utils.CUtils;
 import cc.velnomex.kymeditation.fennotra.utils.ImageLoader;
 import cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils;
 import cc.velnomex.kymeditation.fennotra.widgets.TextViewEndStr;
-import cc.velnomex.kymeditation.fennotra.widgets.XCFlowLayout;
+import com.dalnotra.kotlin.widget.XCFlowLayout;
 import cc.velnomex.kymeditation.imageloader.ImageLoaderV4;
 import cc.velnomex.kymeditation.interfaces.OnUserClickListener;
 import cc.velnomex.kymeditation.recyclerviews.KYRecyclerHeaderAdapter;

@@ -18,7 +18,7 @@ import cc.velnomex.kymeditation.fennotra.presenter.BasePresenter;
 import cc.velnomex.kymeditation.fennotra.utils.ImageLoader;
 import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
 import cc.velnomex.kymeditation.fennotra.view.CBaseActivity;
-import cc.velnomex.kymeditation.fennotra.widgets.media.IjkVideoView;
+import com.dalnotra.kotlin.widget.media.IjkVideoView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dd.ShadowLayout;

@@ -9,7 +9,7 @@ import butterknife.internal.Utils;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.fennotra.view.CBaseActivity_ViewBinding;
-import cc.velnomex.kymeditation.fennotra.widgets.media.IjkVideoView;
+import com.dalnotra.kotlin.widget.media.IjkVideoView;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.dd.ShadowLayout;

@@ -21,7 +21,7 @@ import cc.velnomex.kymeditation.fennotra.utils.CUtils;
 import cc.velnomex.kymeditation.fennotra.utils.ImageLoader;
 import cc.velnomex.kymeditation.fennotra.view.CBaseActivity;
 import cc.velnomex.kymeditation.fennotra.widgets.CCircleBtn;
-import cc.velnomex.kymeditation.fennotra.widgets.media.IjkVideoView;
+import com.dalnotra.kotlin.widget.media.IjkVideoView;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.hw.lrcviewlib.ILrcViewSeekListener;

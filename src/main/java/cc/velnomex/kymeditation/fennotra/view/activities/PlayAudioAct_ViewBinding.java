@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.fennotra.view.CBaseActivity_ViewBinding;
 import cc.velnomex.kymeditation.fennotra.widgets.CCircleBtn;
-import cc.velnomex.kymeditation.fennotra.widgets.media.IjkVideoView;
+import com.dalnotra.kotlin.widget.media.IjkVideoView;
 
 import com.hw.lrcviewlib.LrcView;
 import com.warkiz.widget.IndicatorSeekBar;

@@ -31,7 +31,7 @@ import cc.velnomex.kymeditation.fennotra.utils.ImageLoader;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils;
 import cc.velnomex.kymeditation.fennotra.view.CBaseAct;
-import cc.velnomex.kymeditation.fennotra.widgets.XCFlowLayout;
+import com.dalnotra.kotlin.widget.XCFlowLayout;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 import cc.velnomex.kymeditation.fennotra.widgets.wraprecyclerview.MRecyclerView;
 import cc.velnomex.kymeditation.smartrefresh.layout.api.RefreshLayout;
