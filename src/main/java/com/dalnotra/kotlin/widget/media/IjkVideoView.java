@@ -6,6 +6,8 @@ import android.view.Gravity;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
+import java.util.Locale;
+
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 /**
@@ -53,6 +55,20 @@ public class IjkVideoView extends IjkVideoViewUnSurface {
                 }
             }
         });
+    }
+
+    /**
+     * 毫秒转为 mm:ss，超过一小时为 HH:mm:ss
+     */
+    public String buildTimeMilli(long millis) {
+        long totalSeconds = millis / 1000;
+        long hours = totalSeconds / 3600;
+        long minutes = totalSeconds % 3600 / 60;
+        long seconds = totalSeconds % 60;
+        if (hours > 0) {
+            return String.format(Locale.US, "%02d:%02d:%02d", hours, minutes, seconds);
+        }
+        return String.format(Locale.US, "%02d:%02d", minutes, seconds);
     }
 
     @Override
