@@ -58,9 +58,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     protected abstract void convert(K helper, T item);
 
-    protected Context getContext() {
-        return mContext;
-    }
 
     public List<T> getData() {
         return mData;

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.annotation.CallSuper;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.trello.rxlifecycle2.LifecycleProvider;
 import com.trello.rxlifecycle2.LifecycleTransformer;
@@ -19,6 +20,10 @@ import io.reactivex.subjects.BehaviorSubject;
 
 public abstract class RxFragment extends Fragment implements LifecycleProvider<FragmentEvent> {
     private final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
+
+    public final FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
 
     @Override
     public final Observable<FragmentEvent> lifecycle() {

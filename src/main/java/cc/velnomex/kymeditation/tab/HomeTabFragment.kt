@@ -153,7 +153,7 @@ class HomeTabFragment : BModuleMVPFragment<HomeTabV, HomeTabP>(), HomeTabV {
             homePageConfigAdapter?.replaceDataList(list)
         } else {
             HttpCustomConfigImpl(AppConfig.getMoonHomeTopFunctionsV2()).requestNewDomain(object :
-                NewDomainHttpCallBack<NewDomainConfigBean>(NewDomainConfigBean::class.java) {
+                NewDomainHttpCallBack<NewDomainConfigBean?>(NewDomainConfigBean::class.java) {
                 override fun onRequestSuccess(data: NewDomainConfigBean?) {
                     data?.apply {
                         val list: List<HomeTabConfigBean> =

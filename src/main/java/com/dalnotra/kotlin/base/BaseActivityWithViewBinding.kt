@@ -10,7 +10,7 @@ abstract class BaseActivityWithViewBinding<T : ViewBinding> : AppCompatActivity(
     private lateinit var _binding: T
     val binding: T get() = _binding
     /** Provides the ViewBinding instance. */
-    protected abstract val viewBinding: T
+    protected abstract fun getViewBinding(): T
     /** Initializes data or runs functions on an [AppCompatActivity]. */
     protected abstract fun init(savedInstanceState: Bundle?)
     /** Status bar mode */
@@ -30,9 +30,9 @@ abstract class BaseActivityWithViewBinding<T : ViewBinding> : AppCompatActivity(
             window.decorView.setPadding(0, getStatusBarHeight(), 0, 0)
         }
         super.onCreate(savedInstanceState)
-        // The viewBinding getter is read once. Reading binding before onCreate throws, as it is
+        // getViewBinding is called once. Reading binding before onCreate throws, as it is
         // lateinit.
-        _binding = viewBinding
+        _binding = getViewBinding()
         setContentView(_binding.root)
         init(savedInstanceState)
     }

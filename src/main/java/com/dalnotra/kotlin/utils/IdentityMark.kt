@@ -15,7 +15,7 @@ object IdentityMark {
     var mIdentity: MutableList<Identity>? = null
 
     fun getCustomConfigByConfigId() {
-        HttpCustomConfigImpl().requestNewDomain(object : NewDomainHttpCallBack<IdentityRes>(IdentityRes::class.java, null) {
+        HttpCustomConfigImpl().requestNewDomain(object : NewDomainHttpCallBack<IdentityRes?>(IdentityRes::class.java, null) {
             override fun onRequestSuccess(data: IdentityRes?) {
                 val itemType = object : TypeToken<List<Identity>>() {}.type
                 // If data or jsonValue is null, toString() yields "null", which Gson parses to
@@ -29,7 +29,7 @@ object IdentityMark {
      * same list that mIdentity holds.
      */
     fun getCustomConfigByConfigIdByCallback(configCallBack: ConfigCallBack) {
-        HttpCustomConfigImpl().requestNewDomain(object : NewDomainHttpCallBack<IdentityRes>(IdentityRes::class.java, null) {
+        HttpCustomConfigImpl().requestNewDomain(object : NewDomainHttpCallBack<IdentityRes?>(IdentityRes::class.java, null) {
             override fun onRequestSuccess(data: IdentityRes?) {
                 val itemType = object : TypeToken<List<Identity>>() {}.type
                 mIdentity = GsonUtils.fromJson(data?.jsonValue.toString(),itemType)

@@ -55,7 +55,7 @@ class BackgroundImageDialog(context: Context, roomId: String,backgroundUrls:List
 
         voiceBgDialogBinding.saveBtn.setOnClickListener {
             val backgroundImageEditImpl = HttpbackgroundImageEditImpl(roomId, selectedUrl)
-            backgroundImageEditImpl.requestNewDomain(object : NewDomainHttpCallBack<Any>(Any::class.java) {
+            backgroundImageEditImpl.requestNewDomain(object : NewDomainHttpCallBack<Any?>(Any::class.java) {
                 override fun onRequestSuccess(bean: Any?) {
                     NetToast.showToast("修改背景成功")
                     // Only a successful save closes the dialog, and it does not revert the

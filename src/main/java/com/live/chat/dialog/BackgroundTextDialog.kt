@@ -84,7 +84,7 @@ class BackgroundTextDialog (context: Activity,val roomInfoBean:RoomInfoBean?): B
         val textStr = binding.bgEditText.text()
         roomInfoBean?.let {
             val httpBgTextEditImpl = HttpBackgroundTextEditImpl(it.roomId,textStr)
-            httpBgTextEditImpl.requestNewDomain(object : NewDomainHttpCallBack<Boolean>(Boolean::class.java) {
+            httpBgTextEditImpl.requestNewDomain(object : NewDomainHttpCallBack<Boolean?>(Boolean::class.java) {
                 override fun completeRequest(e: Throwable?) {
                     super.completeRequest(e)
                     binding.saveBtn.isEnabled = true

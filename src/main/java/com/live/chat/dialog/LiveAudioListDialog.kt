@@ -55,7 +55,7 @@ class LiveAudioListDialog(context: Context, val audioTrackData: AudioItem? = nul
 
     private fun requestAudioTracks() {
         HttpCustomConfigImpl(AppConfig.chatRoomAudioTracks).requestNewDomain(object :
-            NewDomainHttpCallBack<NewDomainConfigBean>(NewDomainConfigBean::class.java, null) {
+            NewDomainHttpCallBack<NewDomainConfigBean?>(NewDomainConfigBean::class.java, null) {
             override fun onRequestSuccess(data: NewDomainConfigBean?) {
                 data?.let {
                     val list: List<AudioItem> =

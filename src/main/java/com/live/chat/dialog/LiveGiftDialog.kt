@@ -100,7 +100,7 @@ class LiveGiftDialog(context: Activity, val roomId: String) : BottomDialog(conte
      */
     fun sendGift(context: Activity) {
         HttpSendGiftImpl(productId, roomId).requestNewDomain(object :
-            NewDomainHttpCallBack<Boolean>(Boolean::class.java) {
+            NewDomainHttpCallBack<Boolean?>(Boolean::class.java) {
             override fun onRequestSuccess(result: Boolean?) {
                 if (result == true) {
                     NetToast.showToast("赠送成功")

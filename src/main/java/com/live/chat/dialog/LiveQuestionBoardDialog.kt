@@ -85,7 +85,7 @@ class LiveQuestionBoardDialog(val activity: Activity, val roomId: String) : Bott
     private fun getQuestionList(showDialog: Boolean = false) {
         val offset = if (refresh) 0 else questionAdapter.itemCount
         HttpQuestionListImpl(roomId, offset, 10).requestNewDomain(
-            object : NewDomainHttpCallBack<QuestionItemBean>(QuestionItemBean::class.java) {
+            object : NewDomainHttpCallBack<QuestionItemBean?>(QuestionItemBean::class.java) {
                 override fun onRequestSuccess(data: QuestionItemBean?) {
                     val list = data?.list ?: ArrayList<QuestionItem>()
                     if (offset == 0 && list.isEmpty()) {
@@ -106,7 +106,7 @@ class LiveQuestionBoardDialog(val activity: Activity, val roomId: String) : Bott
      */
     private fun changeQuestionStatus(item: QuestionItem, status: Int) {
         HttpAnswerQuestionImpl(item.orderId, status)
-            .requestNewDomain(object : NewDomainHttpCallBack<Boolean>(Boolean::class.java) {
+            .requestNewDomain(object : NewDomainHttpCallBack<Boolean?>(Boolean::class.java) {
                 override fun onRequestSuccess(data: Boolean?) {
                     refresh = true
                     getQuestionList()

@@ -97,7 +97,7 @@ class WelcomeTextDialog(context: Activity, val roomInfoBean: RoomInfoBean?) : Bo
         val text = binding.welcomeEditText.text()
         roomInfoBean?.let {
             HttpWelComeTextEditImpl(roomInfoBean.roomId, text).requestNewDomain(object :
-                NewDomainHttpCallBack<Any>(Any::class.java) {
+                NewDomainHttpCallBack<Any?>(Any::class.java) {
                 override fun onRequestSuccess(data: Any?) {
                     // The local copy changes only once the server accepts the new text.
                     roomInfoBean?.welcomeContent = text

@@ -21,7 +21,7 @@ class CreateRoomPresent : BPresenter<ICreateRoomView>() {
 
     fun requestRoomType() {
         HttpVoiceRoomInitImpl().requestNewDomain(object :
-            NewDomainHttpCallBack<RoomInitInfoBean>(RoomInitInfoBean::class.java) {
+            NewDomainHttpCallBack<RoomInitInfoBean?>(RoomInitInfoBean::class.java) {
             override fun onRequestSuccess(data: RoomInitInfoBean?) {
 
                 // A null body is ignored, so the view gets no room-type callback at all in that
@@ -39,7 +39,7 @@ class CreateRoomPresent : BPresenter<ICreateRoomView>() {
 
     fun requestCreateVoiceRoom(roomSetting: RoomSetting) {
         HttpCreateTalentRoomApi(roomSetting).requestNewDomain(object :
-            NewDomainHttpCallBack<RoomIdBean>(RoomIdBean::class.java) {
+            NewDomainHttpCallBack<RoomIdBean?>(RoomIdBean::class.java) {
             override fun onRequestSuccess(data: RoomIdBean?) {
                 data?.let {
                     pre?.get()?.onRoomCreated(it)

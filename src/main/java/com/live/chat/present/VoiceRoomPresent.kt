@@ -128,7 +128,7 @@ class VoiceRoomPresent : BPresenter<IVoiceRoomView>() {
      */
     fun joinRoom(roomId: String) {
         HttpRoomInImpl(roomId)
-            .requestBindActivityNewDomain(object : NewDomainHttpCallBack<RoomInBean>(RoomInBean::class.java) {
+            .requestBindActivityNewDomain(object : NewDomainHttpCallBack<RoomInBean?>(RoomInBean::class.java) {
                 override fun onRequestSuccess(data: RoomInBean?) {
                     //加入语音房间
                     data?.let { AgoraLiveManager.joinYYFRoom(act, it.token, it.channelName, it.joinId) }
@@ -152,7 +152,7 @@ class VoiceRoomPresent : BPresenter<IVoiceRoomView>() {
      */
     fun requestAutoSeat(roomId: String) {
         HttpAutoSeatImpl(roomId)
-            .requestBindActivityNewDomain(object : NewDomainHttpCallBack<Any>(Any::class.java) {
+            .requestBindActivityNewDomain(object : NewDomainHttpCallBack<Any?>(Any::class.java) {
                 override fun onRequestSuccess(data: Any?) {
                     // The flag is cleared only on success, so after a failed request
                     // needAutoSeat() still reports true.
@@ -166,7 +166,7 @@ class VoiceRoomPresent : BPresenter<IVoiceRoomView>() {
      */
     fun requestNoticeInfo(roomId: String) {
         HttpNoticeInfoImpl(roomId)
-            .requestBindActivityNewDomain(object : NewDomainHttpCallBack<NoticeBean>(NoticeBean::class.java) {
+            .requestBindActivityNewDomain(object : NewDomainHttpCallBack<NoticeBean?>(NoticeBean::class.java) {
                 override fun onRequestSuccess(data: NoticeBean?) {
                     data?.let {
                         pre.get()?.showNoticeDialog(it.content)
@@ -180,7 +180,7 @@ class VoiceRoomPresent : BPresenter<IVoiceRoomView>() {
      */
     fun requestLeaveMike(userId: String, roomId: String) {
         HttpLeaveMikeImpl(userId, roomId)
-            .requestNewDomain(object : NewDomainHttpCallBack<Boolean>(Boolean::class.java) {
+            .requestNewDomain(object : NewDomainHttpCallBack<Boolean?>(Boolean::class.java) {
                 override fun onRequestSuccess(data: Boolean?) {
                 }
             })
@@ -191,7 +191,7 @@ class VoiceRoomPresent : BPresenter<IVoiceRoomView>() {
      */
     fun kickOut(userId: String, roomId: String) {
         HttpKickImpl(userId, roomId)
-            .requestNewDomain(object : NewDomainHttpCallBack<Boolean>(Boolean::class.java) {
+            .requestNewDomain(object : NewDomainHttpCallBack<Boolean?>(Boolean::class.java) {
                 override fun onRequestSuccess(data: Boolean?) {
                 }
             })
@@ -204,7 +204,7 @@ class VoiceRoomPresent : BPresenter<IVoiceRoomView>() {
     fun requestMuteVoice(userId: String, isAll: Boolean, state: Int, roomId: String) {
         // A userId of "0" targets every seat at once, with isAll passed alongside it.
         HttpMikeStateImpl(userId, isAll, state, roomId)
-            .requestNewDomain(object : NewDomainHttpCallBack<Boolean>(Boolean::class.java) {
+            .requestNewDomain(object : NewDomainHttpCallBack<Boolean?>(Boolean::class.java) {
                 override fun onRequestSuccess(data: Boolean?) {
                     data?.let {
                         // Only the all-seat case shows a toast, and only for the OPEN or CLOSE
@@ -224,7 +224,7 @@ class VoiceRoomPresent : BPresenter<IVoiceRoomView>() {
      */
     fun requestMuteSelfVoice(state: Int, roomId: String) {
         HttpMuteSelfVoiceImpl(state, roomId)
-            .requestNewDomain(object : NewDomainHttpCallBack<Boolean>(Boolean::class.java) {
+            .requestNewDomain(object : NewDomainHttpCallBack<Boolean?>(Boolean::class.java) {
                 override fun onRequestSuccess(data: Boolean?) {
                 }
             })
@@ -247,7 +247,7 @@ class VoiceRoomPresent : BPresenter<IVoiceRoomView>() {
      */
     fun requestLivePeopleList(roomId: String) {
         HttpLiveUserListImpl(roomId)
-            .requestNewDomain(object : NewDomainHttpCallBack<LivePeopleListBean>(LivePeopleListBean::class.java) {
+            .requestNewDomain(object : NewDomainHttpCallBack<LivePeopleListBean?>(LivePeopleListBean::class.java) {
                 override fun onRequestSuccess(data: LivePeopleListBean?) {
                     data?.let {
                         pre.get()?.onResponseLiveList(data)
@@ -261,7 +261,7 @@ class VoiceRoomPresent : BPresenter<IVoiceRoomView>() {
      */
     fun requestLeaveVoiceRoom(roomId: String) {
         HttpLeaveRoomImpl(roomId)
-            .requestNewDomain(object : NewDomainHttpCallBack<Boolean>(Boolean::class.java) {
+            .requestNewDomain(object : NewDomainHttpCallBack<Boolean?>(Boolean::class.java) {
                 override fun onRequestSuccess(data: Boolean?) {
                     // The view leaves the room only on an explicit true. False or a missing body
                     // keeps the user in place.
@@ -278,7 +278,7 @@ class VoiceRoomPresent : BPresenter<IVoiceRoomView>() {
     fun requestUserInfo(roomId: String, userId: String = UserUtils.selfUserId) {
         // Without an explicit userId, this loads the signed-in user's own info.
         HttpUserInfoImpl(userId, roomId)
-            .requestBindActivityNewDomain(object : NewDomainHttpCallBack<LiveUser>(LiveUser::class.java, null) {
+            .requestBindActivityNewDomain(object : NewDomainHttpCallBack<LiveUser?>(LiveUser::class.java, null) {
                 override fun onRequestSuccess(data: LiveUser?) {
                     data?.let {
                         pre.get()?.onResponseUserInfo(it)
@@ -292,7 +292,7 @@ class VoiceRoomPresent : BPresenter<IVoiceRoomView>() {
      */
     fun requestApplyMike(room_id: String) {
         HttpApplyMikeImpl(room_id)
-                .requestNewDomain(object : NewDomainHttpCallBack<Boolean>(Boolean::class.java) {
+                .requestNewDomain(object : NewDomainHttpCallBack<Boolean?>(Boolean::class.java) {
                     override fun onRequestSuccess(data: Boolean?) {
                         // The result dialog appears only when the server answers true.
                         if (data == true) {
@@ -310,7 +310,7 @@ class VoiceRoomPresent : BPresenter<IVoiceRoomView>() {
         , liveUser: LiveUser, applyMicrophoneListDialog: ApplyMicrophoneListDialog?
     ) {
         HttpReplyMikeImpl(room_id, user_id, reply)
-                .requestNewDomain(object : NewDomainHttpCallBack<Boolean>(Boolean::class.java) {
+                .requestNewDomain(object : NewDomainHttpCallBack<Boolean?>(Boolean::class.java) {
                     override fun onRequestSuccess(data: Boolean?) {
                         // The applicant is removed from the dialog only after the server confirms.
                         // The dialog may already be gone, and in that case nothing is updated.
@@ -326,7 +326,7 @@ class VoiceRoomPresent : BPresenter<IVoiceRoomView>() {
      */
     fun requestClearMicrophone(room_id: String, applyMicrophoneListDialog: ApplyMicrophoneListDialog?) {
         HttpClearMikeImpl(room_id)
-                .requestNewDomain(object : NewDomainHttpCallBack<Boolean>(Boolean::class.java) {
+                .requestNewDomain(object : NewDomainHttpCallBack<Boolean?>(Boolean::class.java) {
                     override fun onRequestSuccess(data: Boolean?) {
                         // The dialog list is cleared only after the server confirms the clear.
                         if (data == true) {
@@ -355,7 +355,7 @@ class VoiceRoomPresent : BPresenter<IVoiceRoomView>() {
      */
     fun requestInviteMicrophone(userId: String, identity: Int, roomId: String, orderId: String?) {
         HttpInviteMikeImpl(userId, identity, roomId, orderId)
-                .requestNewDomain(object : NewDomainHttpCallBack<Any>(Any::class.java) {
+                .requestNewDomain(object : NewDomainHttpCallBack<Any?>(Any::class.java) {
                     override fun onRequestSuccess(data: Any?) {
                     }
 
@@ -381,7 +381,7 @@ class VoiceRoomPresent : BPresenter<IVoiceRoomView>() {
      */
     fun requestInviteReply(reply: Int, roomId: String) {
         HttpInviteReplyImpl(roomId, reply)
-                .requestNewDomain(object : NewDomainHttpCallBack<Any>(Any::class.java) {
+                .requestNewDomain(object : NewDomainHttpCallBack<Any?>(Any::class.java) {
                     override fun onRequestSuccess(data: Any?) {
                     }
 
@@ -407,7 +407,7 @@ class VoiceRoomPresent : BPresenter<IVoiceRoomView>() {
      */
     fun requestRoomInfo(roomId: String) {
         HttpRoomInfoImpl(roomId)
-                .requestNewDomain(object : NewDomainHttpCallBack<RoomInfoBean>(RoomInfoBean::class.java, null) {
+                .requestNewDomain(object : NewDomainHttpCallBack<RoomInfoBean?>(RoomInfoBean::class.java, null) {
                     override fun onRequestSuccess(data: RoomInfoBean?) {
                         data?.let { pre.get()?.onResponseRoomInfo(it) }
                     }
@@ -419,7 +419,7 @@ class VoiceRoomPresent : BPresenter<IVoiceRoomView>() {
      */
     fun requestServiceStatus(service_status: Int, roomId: String) {
         HttpServiceStatusImpl(service_status, roomId)
-                .requestNewDomain(object : NewDomainHttpCallBack<Any>(Any::class.java, null) {
+                .requestNewDomain(object : NewDomainHttpCallBack<Any?>(Any::class.java, null) {
                     override fun onRequestSuccess(data: Any?) {
                     }
                 })
@@ -442,7 +442,7 @@ class VoiceRoomPresent : BPresenter<IVoiceRoomView>() {
      */
     fun requestServiceCancel(roomId: String, order_id: String, serviceIngDialog: ServiceIngDialog?, talentId: String?, isOrderStart: Boolean) {
         HttpServiceCancelImpl(roomId, order_id)
-                .requestNewDomain(object : NewDomainHttpCallBack<Any>(Any::class.java, null) {
+                .requestNewDomain(object : NewDomainHttpCallBack<Any?>(Any::class.java, null) {
                     override fun onRequestSuccess(data: Any?) {
                         // The in-progress list is reloaded first, then the view is told the
                         // service was cancelled.
@@ -464,7 +464,7 @@ class VoiceRoomPresent : BPresenter<IVoiceRoomView>() {
         // Only the order id is sent. roomId and talentId are used solely to reload the dialog
         // afterwards.
         HttpCompleteServiceImpl(order_id)
-                .requestNewDomain(object : NewDomainHttpCallBack<Any>(Any::class.java, null) {
+                .requestNewDomain(object : NewDomainHttpCallBack<Any?>(Any::class.java, null) {
                     override fun onRequestSuccess(data: Any?) {
                         serviceIngDialog?.requestData(roomId, talentId)
                     }
@@ -478,7 +478,7 @@ class VoiceRoomPresent : BPresenter<IVoiceRoomView>() {
         roomId: String, order_id: String, serviceIngDialog: ServiceIngDialog?, talentId: String?, type: String = "bottom"
     ) {
         HttpServiceMoveEndImpl(roomId, order_id)
-                .requestNewDomain(object : NewDomainHttpCallBack<Any>(Any::class.java, null) {
+                .requestNewDomain(object : NewDomainHttpCallBack<Any?>(Any::class.java, null) {
                     override fun onRequestSuccess(data: Any?) {
                         serviceIngDialog?.requestData(roomId, talentId)
                     }
@@ -492,7 +492,7 @@ class VoiceRoomPresent : BPresenter<IVoiceRoomView>() {
         status: Int, roomId: String, applyMicrophoneListDialog: ApplyMicrophoneListDialog?
     ) {
         HttpUpdateApplyImpl(status, roomId)
-                .requestNewDomain(object : NewDomainHttpCallBack<Boolean>(Boolean::class.java) {
+                .requestNewDomain(object : NewDomainHttpCallBack<Boolean?>(Boolean::class.java) {
                     override fun onRequestSuccess(json: Boolean?) {
                         // The dialog shows the new status only once the server accepts it, so a
                         // rejected change leaves the old status visible.
@@ -508,7 +508,7 @@ class VoiceRoomPresent : BPresenter<IVoiceRoomView>() {
      */
     fun requestPrivateChat(private_status: Int, roomId: String, user_id_list: Array<String>?) {
         HttpPrivateChatImpl(private_status, roomId, user_id_list)
-                .requestNewDomain(object : NewDomainHttpCallBack<Any>(Any::class.java) {
+                .requestNewDomain(object : NewDomainHttpCallBack<Any?>(Any::class.java) {
                     override fun onRequestSuccess(json: Any?) {
 
                     }
@@ -520,7 +520,7 @@ class VoiceRoomPresent : BPresenter<IVoiceRoomView>() {
      */
     fun requestCheckImg(imageUrl: String) {
         HttpImageCheckImpl(imageUrl)
-                .requestNewDomain(object : NewDomainHttpCallBack<ImageCheckBean>(ImageCheckBean::class.java) {
+                .requestNewDomain(object : NewDomainHttpCallBack<ImageCheckBean?>(ImageCheckBean::class.java) {
                     override fun onRequestSuccess(data: ImageCheckBean?) {
                         data?.let { pre.get()?.onResponseImgCheck(data) }
                     }
@@ -536,7 +536,7 @@ class VoiceRoomPresent : BPresenter<IVoiceRoomView>() {
      */
     fun requestBgUrls(){
         HttpRoomBackgroundsImpl()
-            .requestNewDomain(object : NewDomainHttpCallBack<BgUrlsBean>(BgUrlsBean::class.java) {
+            .requestNewDomain(object : NewDomainHttpCallBack<BgUrlsBean?>(BgUrlsBean::class.java) {
                 override fun onRequestSuccess(data: BgUrlsBean?) {
                     data?.let { pre.get()?.onResponseBgUrls(it) }
                 }

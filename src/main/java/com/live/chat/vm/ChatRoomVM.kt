@@ -29,7 +29,7 @@ class ChatRoomVM(owner: LifecycleOwner) : TalentVM(owner) {
             // request resumes with null, so the other's data is still shown.
             val subscribeD = async {
                 return@async suspendCoroutine<TalentList?> { cont ->
-                    HttpSubscribeListApi().requestNewDomain(object :NewDomainHttpCallBack<TalentList>(TalentList::class.java, null){
+                    HttpSubscribeListApi().requestNewDomain(object :NewDomainHttpCallBack<TalentList?>(TalentList::class.java, null){
                         override fun onRequestSuccess(data: TalentList?) {
                             cont.resume(data)
                         }
@@ -43,7 +43,7 @@ class ChatRoomVM(owner: LifecycleOwner) : TalentVM(owner) {
             }
             val chatD = async {
                 return@async suspendCoroutine<Room?> { cont ->
-                    HttpChatRoomTalent().requestNewDomain( object :NewDomainHttpCallBack<Room>(Room::class.java, null){
+                    HttpChatRoomTalent().requestNewDomain( object :NewDomainHttpCallBack<Room?>(Room::class.java, null){
                         override fun onRequestSuccess(data: Room?) {
                             cont.resume(data)
                         }

@@ -43,7 +43,7 @@ class BlackRiskDialog(val cxt: Context, val userAliasId: String, private val isT
      */
     fun addToBlackList(){
         val addToBlackListRequest = AddToBlackListRequest(userAliasId)
-        addToBlackListRequest.requestNewDomain(object : NewDomainHttpCallBack<Any>(Any::class.java){
+        addToBlackListRequest.requestNewDomain(object : NewDomainHttpCallBack<Any?>(Any::class.java){
            override fun onRequestSuccess(data: Any?) {
                addToBlackListener.onAddToBlackList()
                NetToast.showToast("设置成功")

@@ -109,7 +109,7 @@ class QuestionListDialog(
         // shown asks for offset 25, limit 10.
         val offset = if(refresh) 0 else questionListAdapter.itemCount
         AskOrderSingleListApi(anotherAliasId, offset, 10).requestNewDomain(
-            object : NewDomainHttpCallBack<QuestionItemBean>(QuestionItemBean::class.java) {
+            object : NewDomainHttpCallBack<QuestionItemBean?>(QuestionItemBean::class.java) {
                 override fun onRequestSuccess(data: QuestionItemBean?) {
                     val list = data?.list ?: ArrayList<ItemQuestion>()
                     // The empty view appears only when the first page is empty. An empty later

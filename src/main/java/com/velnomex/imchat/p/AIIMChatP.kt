@@ -27,7 +27,7 @@ class AIIMChatP : BPresenter<AIIMChatV>() {
         // The two branches differ only in the callback constructor; the non-manual one passes an
         // extra null argument.
         if (manual) {
-            AIUserInfoRequest().requestNewDomain(object : NewDomainHttpCallBack<AIUserInfoBean>(
+            AIUserInfoRequest().requestNewDomain(object : NewDomainHttpCallBack<AIUserInfoBean?>(
                 AIUserInfoBean::class.java)
             {
                 override fun onRequestSuccess(response: AIUserInfoBean?) {
@@ -38,7 +38,7 @@ class AIIMChatP : BPresenter<AIIMChatV>() {
                 }
             })
         } else {
-            AIUserInfoRequest().requestNewDomain(object : NewDomainHttpCallBack<AIUserInfoBean>(AIUserInfoBean::class.java, null)
+            AIUserInfoRequest().requestNewDomain(object : NewDomainHttpCallBack<AIUserInfoBean?>(AIUserInfoBean::class.java, null)
             {
                 override fun onRequestSuccess(response: AIUserInfoBean?) {
                     response?.run {
@@ -53,7 +53,7 @@ class AIIMChatP : BPresenter<AIIMChatV>() {
      * 请求领取次数
      */
     fun requestGotTimes() {
-        AITimesFreeGetRequest().requestNewDomain(object : NewDomainHttpCallBack<Boolean>(Boolean::class.java) {
+        AITimesFreeGetRequest().requestNewDomain(object : NewDomainHttpCallBack<Boolean?>(Boolean::class.java) {
             override fun onRequestSuccess(response: Boolean?) {
                 // Null or false counts as not claimed: no refresh and no toast.
                 if (response == true) {
@@ -71,7 +71,7 @@ class AIIMChatP : BPresenter<AIIMChatV>() {
      * 获取已有聊天信息
      */
     fun requestChatInfo(chatId: Long, talentId: String) {
-        AIChatInfoRequest(chatId, talentId).requestNewDomain(object : NewDomainHttpCallBack<AIChatInfoBean>(AIChatInfoBean::class.java) {
+        AIChatInfoRequest(chatId, talentId).requestNewDomain(object : NewDomainHttpCallBack<AIChatInfoBean?>(AIChatInfoBean::class.java) {
             override fun onRequestSuccess(response: AIChatInfoBean?) {
                 // Unlike the times request, a null response is still forwarded to the view.
                 pre?.get()?.onResponseChatInfo(response)

@@ -20,7 +20,7 @@ import com.live.chat.http.HttpSubscribeTalentApi
 class IMChatP : BPresenter<IMChatV>() {
     fun requestChatInfo(talentUserId: String) {
         TalentChatInfoRequest(talentUserId).requestBindActivityNewDomain(
-            object : NewDomainHttpCallBack<TalentChatInfoBean>(TalentChatInfoBean::class.java) {
+            object : NewDomainHttpCallBack<TalentChatInfoBean?>(TalentChatInfoBean::class.java) {
                 override fun onRequestSuccess(data: TalentChatInfoBean?) {
                     // A null payload is skipped, so the view never receives null chat info.
                     if (data != null) {
@@ -44,7 +44,7 @@ class IMChatP : BPresenter<IMChatV>() {
 
     fun requestAnswerCount(talentUserId: String) {
         WaitAnswerCountRequest(talentUserId).requestNewDomain(object :
-            NewDomainHttpCallBack<Int>(Int::class.java, null) {
+            NewDomainHttpCallBack<Int?>(Int::class.java, null) {
             override fun onRequestSuccess(data: Int?) {
                 // Unlike the other handlers, a null count is passed on to the view.
                 pre?.get()?.onAnswerCountResponsed(data)
@@ -54,7 +54,7 @@ class IMChatP : BPresenter<IMChatV>() {
 
     fun getQuestionList(anotherAliasId: String) {
         AskOrderSingleListApi(anotherAliasId, 0, 1).requestNewDomain(object :
-            NewDomainHttpCallBack<QuestionItemBean>(QuestionItemBean::class.java) {
+            NewDomainHttpCallBack<QuestionItemBean?>(QuestionItemBean::class.java) {
             override fun onRequestSuccess(data: QuestionItemBean?) {
                 pre?.get()?.onGetQuestionList(data)
             }
@@ -63,7 +63,7 @@ class IMChatP : BPresenter<IMChatV>() {
 
     fun requestSubscribe(anotherAliasId: String, status: Int) {
         HttpSubscribeTalentApi(anotherAliasId, status).requestNewDomain(object :
-            NewDomainHttpCallBack<Any>(Any::class.java) {
+            NewDomainHttpCallBack<Any?>(Any::class.java) {
             override fun onRequestSuccess(data: Any?) {
                 // Status 1 shows the subscribed toast and any other value shows the cancelled
                 // toast. A failed request shows neither.
@@ -78,7 +78,7 @@ class IMChatP : BPresenter<IMChatV>() {
 
     fun requestLastestTopicInfo(anotherAliasId: String) {
         LastestTopicDataRequest(anotherAliasId).requestNewDomain(object :
-            NewDomainHttpCallBack<TopicInfoBean>(TopicInfoBean::class.java) {
+            NewDomainHttpCallBack<TopicInfoBean?>(TopicInfoBean::class.java) {
             override fun onRequestSuccess(data: TopicInfoBean?) {
                 // A null topic is skipped rather than forwarded.
                 if (data != null) {

@@ -16,7 +16,7 @@ import com.kotlin.net.callback.NewDomainHttpCallBack
 class HomeTabP : BPresenter<HomeTabV>() {
     fun requestMoon() {
         NewDomainMoonIndexImpl2().requestNewDomain(object  :
-            NewDomainHttpCallBack<HomeMoonTabBean>(HomeMoonTabBean::class.java, null) {
+            NewDomainHttpCallBack<HomeMoonTabBean?>(HomeMoonTabBean::class.java, null) {
             override fun onRequestSuccess(data: HomeMoonTabBean?) {
                 // Unlike the chat presenter, null data is passed on, so the view must handle it.
                 pre?.get()?.onMoonResponsed(data)

@@ -74,7 +74,7 @@ class TalentSubFragment(val zxType:String) : BModuleMVPFragment<HomeChatTabV, Ho
         }
         val request = TalentListRequest(zxType, offset, 10);
         request.requestNewDomain(object :
-            NewDomainHttpCallBack<TalentListBean>(TalentListBean::class.java, null) {
+            NewDomainHttpCallBack<TalentListBean?>(TalentListBean::class.java, null) {
             override fun onRequestSuccess(data: TalentListBean?) {
                 // Load-more is finished on every successful response, including a null body, so
                 // the footer does not stay spinning.

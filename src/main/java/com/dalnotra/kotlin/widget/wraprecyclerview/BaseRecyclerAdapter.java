@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -40,7 +41,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
      * argument is null, as there is none.
      */
     @Override
-    public void onBindViewHolder(BaseViewHolder holder, int position) {
+    public void onBindViewHolder(@Nullable BaseViewHolder holder, int position) {
         if (onItemClickListener != null) {
             holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(null, v,
                     holder.getAdapterPosition(), holder.getItemId()));
@@ -102,14 +103,4 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
         this.onItemClickListener = onItemClickListener;
     }
 
-    /**
-     * The list itself when it is an ArrayList, else a copy of it.
-     */
-    @SuppressWarnings("unchecked")
-    public ArrayList<T> getArrayList() {
-        if (mList instanceof ArrayList) {
-            return (ArrayList<T>) mList;
-        }
-        return new ArrayList<>(mList);
-    }
 }

@@ -107,10 +107,6 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    public FitTextView getFitText(int viewId) {
-        return get(viewId);
-    }
-
     public BaseViewHolder setAdapter(int viewId, RecyclerView.Adapter adapter) {
         RecyclerView rv = get(viewId);
         rv.setAdapter(adapter);

@@ -57,7 +57,7 @@ class ModifyPhoneFinallyActivity :
                 //重新发送验证码
                 HttpVerificationCodeImpl(phone, countryCode)
                     .requestBindActivityNewDomain(object :
-                        NewDomainHttpCallBack<Unit>(Unit::class.java) {
+                        NewDomainHttpCallBack<Unit?>(Unit::class.java) {
                         override fun onRequestSuccess(result: Unit?) {
                             // Restart the countdown only when the resend succeeds; a failed
                             // request leaves the button enabled.
@@ -78,7 +78,7 @@ class ModifyPhoneFinallyActivity :
 
                 //修改手机号
                 HttpModifyPhoneImpl(phone, countryCode, etCode.text.toString()).requestBindActivityNewDomain(object :
-                    NewDomainHttpCallBack<Unit>(Unit::class.java) {
+                    NewDomainHttpCallBack<Unit?>(Unit::class.java) {
                     override fun onRequestSuccess(result: Unit?) {
                         ToastUtils.showShort("操作成功")
                         // Post the new number before closing the earlier steps of the change-phone

@@ -111,7 +111,7 @@ class PersonalDetailActivity : BaseActivityWithViewBinding<ActivityPersonalDetai
             // The block check only runs when the viewer is a talent account. A true result or any
             // request error closes the page.
             if (userAliasIsTalent(LoginModule.currentAccount())) {
-                KYUserDetailApi.HttpIsBlockImpl(userAliasId2, AppCache.getInstance().userId).requestNewDomain(object : NewDomainHttpCallBack<Boolean>(Boolean::class.java, null) {
+                KYUserDetailApi.HttpIsBlockImpl(userAliasId2, AppCache.getInstance().userId).requestNewDomain(object : NewDomainHttpCallBack<Boolean?>(Boolean::class.java, null) {
                     override fun onRequestSuccess(data: Boolean?) {
                         if (data == true) {
                             NetToast.showToast("你已拉黑该用户")
@@ -147,7 +147,7 @@ class PersonalDetailActivity : BaseActivityWithViewBinding<ActivityPersonalDetai
                     NewDomainGetUserAliasInfoImpl(
                         userAliasId
                     ).requestNewDomain(
-                        object : NewDomainHttpCallBack<UserAlias>(
+                        object : NewDomainHttpCallBack<UserAlias?>(
                             UserAlias::class.java, null
                         ) {
                             override fun onRequestSuccess(data: UserAlias?) {

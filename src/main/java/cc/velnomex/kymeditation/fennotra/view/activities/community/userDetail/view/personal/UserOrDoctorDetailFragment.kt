@@ -105,7 +105,7 @@ class UserOrDoctorDetailFragment : BModuleMVPFragment<IKYUserDetailView, KYUserD
                         data?.let {
                             if (userAliasIsDoctor(data)) {
                                 HttpDoctorNoticeApiImpl(mUserAlias?.id ?: "")
-                                    .requestNewDomain(object : NewDomainHttpCallBack<Any>(Any::class.java, null) {
+                                    .requestNewDomain(object : NewDomainHttpCallBack<Any?>(Any::class.java, null) {
                                         override fun onRequestSuccess(data: Any?) {
 
                                         }
@@ -149,7 +149,7 @@ class UserOrDoctorDetailFragment : BModuleMVPFragment<IKYUserDetailView, KYUserD
                     // still renders without doctor data.
                     return@async suspendCoroutine<DoctorInfo?> {
                         HttpDetailsImpl(mUserAlias?.id ?: "")
-                            .requestNewDomain(object : NewDomainHttpCallBack<DoctorInfo>(DoctorInfo::class.java, null) {
+                            .requestNewDomain(object : NewDomainHttpCallBack<DoctorInfo?>(DoctorInfo::class.java, null) {
                                 override fun onRequestSuccess(data: DoctorInfo?) {
                                     it.resume(data)
                                 }

@@ -147,7 +147,7 @@ class UserDetailToolBarView constructor(
                             // Suspends until the callback resumes it, so the toast and the toggle
                             // wait for the request to finish.
                             suspendCoroutine<Unit?> { continuation ->
-                                api.requestNewDomain(object : NewDomainHttpCallBack<Unit>(Unit::class.java, null) {
+                                api.requestNewDomain(object : NewDomainHttpCallBack<Unit?>(Unit::class.java, null) {
                                     override fun onRequestSuccess(data: Unit?) {
                                         continuation.resume(data)
                                     }
