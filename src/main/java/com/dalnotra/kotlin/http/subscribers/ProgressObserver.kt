@@ -25,7 +25,7 @@ class ProgressObserver<T, V>(private val mBaseView: IBaseView<V>,
         if (t != null) {
             if (mIsLoadMore) {
                 if (mBaseView is IBaseRefreshAndLoadMoreView) {
-                    (mBaseView as IBaseRefreshAndLoadMoreView).afterLoadMore(t)
+                    (mBaseView as IBaseRefreshAndLoadMoreView<T>).afterLoadMore(t)
                 }
             }
             mCallBack.onNext(t)

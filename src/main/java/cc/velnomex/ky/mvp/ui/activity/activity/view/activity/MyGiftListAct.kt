@@ -147,33 +147,33 @@ class MyGiftListAct : BModuleMVPActivity<IMyGiftListView, MyGiftListPre>(), IMyG
                                 var type = ""
                                 var temPaper: String? = ""
                                 when (bean.type) {
-                                    ESkuStatus.EVALUATION.getValue() -> {
+                                    ESkuStatus.EVALUATION.value -> {
                                         setText(R.id.tvBtn, "去测试")
                                         type = "该测评"
                                         temPaper = "测评"
 
                                     }
-                                    ESkuStatus.EXERCISE.getValue() -> {
+                                    ESkuStatus.EXERCISE.value -> {
                                         setText(R.id.tvBtn, "去练习")
                                         type = "该CBT训练营"
                                         temPaper = "CBT训练营"
 
                                     }
-                                    ESkuStatus.MEDITATION.getValue() -> {
+                                    ESkuStatus.MEDITATION.value -> {
                                         setText(R.id.tvBtn, "去练习")
                                         type = "该冥想"
                                         temPaper = "冥想"
 
                                     }
-                                    ESkuStatus.SOUND.getValue() -> {
+                                    ESkuStatus.SOUND.value -> {
                                         setText(R.id.tvBtn, "去练习")
 
                                     }
-                                    ESkuStatus.SOUND_COMBINATION.getValue() -> {
+                                    ESkuStatus.SOUND_COMBINATION.value -> {
                                         setText(R.id.tvBtn, "去练习")
 
                                     }
-                                    ESkuStatus.MEDITATION_SINGLE.getValue() -> {
+                                    ESkuStatus.MEDITATION_SINGLE.value -> {
                                         setText(R.id.tvBtn, "去练习")
                                         type = "该冥想"
                                         temPaper = "冥想"
@@ -270,32 +270,32 @@ class MyGiftListAct : BModuleMVPActivity<IMyGiftListView, MyGiftListPre>(), IMyG
      * type do nothing.
      */
     override fun giftStatusSuccess(type: Int, targetId: String) {
-        if (type == ESkuStatus.EVALUATION.getValue()) {//测评
+        if (type == ESkuStatus.EVALUATION.value) {//测评
             JumpUtil.jumpWithId(
                 getCxt(),
                 "cc.velnomex.kymeditation.business.exams.ExamDetailActivity",
                 targetId
             )
-        } else if (type == ESkuStatus.EXERCISE.getValue()) {//练习
+        } else if (type == ESkuStatus.EXERCISE.value) {//练习
             JumpUtil.jumpWithId(
                 getCxt(),
                 "cc.velnomex.kymeditation.fennotra.view.activities.plan.PlanDetailAct",
                 targetId
             )
-        } else if (type == ESkuStatus.MEDITATION.getValue()) {
+        } else if (type == ESkuStatus.MEDITATION.value) {
             JumpUtil.jumpWithId(
                 getCxt(),
                 "cc.velnomex.kymeditation.fennotra.view.activities.meditation.MeditationDetailAct",
                 targetId
             )
-        } else if (type == ESkuStatus.SOUND.getValue()) {//白噪音
+        } else if (type == ESkuStatus.SOUND.value) {//白噪音
             // White noise opens a tab instead of a detail screen, so targetId is not used here.
             getCxt()?.let {
                 JumpTargetUtil.toPsychoFeatHomeAct(it, PsychoFeatHomeTabType.WhiteNoise)
             }
 
-        } else if (type == ESkuStatus.SOUND_COMBINATION.getValue()) {
-        } else if (type == ESkuStatus.MEDITATION_SINGLE.getValue()) {//播放音频
+        } else if (type == ESkuStatus.SOUND_COMBINATION.value) {
+        } else if (type == ESkuStatus.MEDITATION_SINGLE.value) {//播放音频
             getCxt()?.let {
                 JumpTargetUtil.toPlayAudioAct(it, targetId)
             }
