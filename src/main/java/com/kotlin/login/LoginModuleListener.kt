@@ -24,7 +24,7 @@ abstract class LoginModuleListener {
     fun onGetLoginData(loginData: NewDomainLoginData?) {
         loginData?.let {
             HttpConfig.setToken(it.oldToken,it.token)
-            LoginModule.setLoginData(loginData)
+            LoginModule.loginData = loginData
             // A positive coolDownTime sends the user to unregister/phone first. Login continues
             // only when that route hands back data == true.
             if (it.coolDownTime > 0) {
@@ -40,7 +40,7 @@ abstract class LoginModuleListener {
                                 nextLogin(loginData)
                             } else {
                                 LoginModule.quitPage()
-                                LoginModule.setLoginData(null)
+                                LoginModule.loginData = null
                                 HttpConfig.emptyToken()
                             }
                         }

@@ -81,13 +81,13 @@ class LoginBalanceDialog(context: Context, loginData: NewDomainLoginData) : Bott
                     // With a single alias, login continues straight with it. Otherwise the user
                     // picks an alias on the next screen.
                     if (loginData.userAliasList.size == 1) {
-                        LoginModule.getLoginModuleListener()?.onLoginDataGet(
+                        LoginModule.loginModuleListener?.onLoginDataGet(
                             loginData.userAliasList[0],
                             loginData.token,
                             loginData.oldToken
                         )
                     } else {
-                        LoginModule.getLoginModuleListener()?.toSelectAliasActivity(loginData)
+                        LoginModule.loginModuleListener?.toSelectAliasActivity(loginData)
                     }
                     dismiss()
                 }
