@@ -13,7 +13,6 @@ class Filter(
     /**
      * This reads localType on every access, so reassigning localType changes the item's view type.
      */
-    override val itemType: Int
-        get() = localType
+    override fun getItemType(): Int = localType
 
 }

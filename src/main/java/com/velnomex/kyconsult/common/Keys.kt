@@ -11,7 +11,7 @@ object Keys {
      * move USERPACT or USER_PRIVACY.
      */
     private val H5_HOST =
-        if (!ServerUtil.isDebug)
+        if (!ServerUtil.isDebug())
             ONLINE_H5_HOST
         else
             TEST_H5_HOST

@@ -237,14 +237,14 @@ class ConsultLookLetterActivity : BaseModuleActivity() {
                     //医生端 显示多出来的东西
                     showView(consultLookLetterDoctorTopContainer)
                     // A letterNum of 0 or less leaves the counter hidden.
-                    if (mailData.letterNum > 0) {
+                    if (mailData.getLetterNum() > 0) {
                         //只有0就不展示
                         showView(consultLookLetterNum)
                         consultLookLetterNum.text =
                             TextStyleUtil.getCenterHighlightText(
                                 "",
                                 "/共${mailData.letter_count}封",
-                                "第${mailData.letterNum}封",
+                                "第${mailData.getLetterNum()}封",
                                 ContextCompat.getColor(this, R.color.c100)
                             )
                     }

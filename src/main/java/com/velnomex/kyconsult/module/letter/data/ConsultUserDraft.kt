@@ -10,10 +10,8 @@ data class ConsultUserDraft(
     val update_time: Long,
     val doctor: ConsultDoctorData?
 ) : IMailListItem {
-    override val letterId: String
-        get() = this.id
-    override val isDraft: Boolean
-        get() = true
+    override fun getLetterId(): String = this.id
+    override fun isDraft(): Boolean = true
 
     /**
      * Only type 1 counts as out of time; any other type does not.
@@ -29,15 +27,11 @@ data class ConsultUserDraft(
     /**
      * Falls back to an empty name when there is no doctor, no user_data or no nickname.
      */
-    override val name: String
-        get() = doctor?.user_data?.nickname ?: ""
-    override val input: String
-        get() = content
+    override fun getName(): String = doctor?.user_data?.nickname ?: ""
+    override fun getInput(): String = content
     /**
      * update_time is in seconds; for example, 1000 becomes 1000000 milliseconds.
      */
-    override val timeLong: Long
-        get() = update_time * 1000
-    override val mailDoctor: ConsultDoctorData?
-        get() = doctor
+    override fun getTimeLong(): Long = update_time * 1000
+    override fun getMailDoctor(): ConsultDoctorData? = doctor
 }

@@ -29,14 +29,14 @@ class MailDesListAdapter(val mContext: Context) : BaseRecyclerAdapter<IMailListI
             // Rows are recycled, so every visibility is set again on each bind.
             it.setVisible(R.id.itemConsultMailStatusContainer, false)
             it.setVisible(R.id.itemConsultMailOptBtn, false)
-            it.setText(R.id.itemConsultMailTime, KYConsultTimeUtil.formatTime(item.timeLong))
+            it.setText(R.id.itemConsultMailTime, KYConsultTimeUtil.formatTime(item.getTimeLong()))
             it.setText(R.id.itemConsultMailTarget, item.name)
             it.setText(R.id.itemConsultMailContent, item.input)
             // The letter count shows only when positive; otherwise it is hidden so a recycled row
             // keeps no stale count.
-            if (item.letterNum > 0) {
+            if (item.getLetterNum() > 0) {
                 it.setVisible(R.id.itemConsultMailNum, true)
-                it.setText(R.id.itemConsultMailNum, "与我的第${item.letterNum}封信")
+                it.setText(R.id.itemConsultMailNum, "与我的第${item.getLetterNum()}封信")
             } else {
                 it.setVisible(R.id.itemConsultMailNum, false)
             }
@@ -48,7 +48,7 @@ class MailDesListAdapter(val mContext: Context) : BaseRecyclerAdapter<IMailListI
             // letterId makes the click do nothing.
             container.setOnClickListener(object : KYClickListener() {
                 override fun dealClick(v: View?) {
-                    item.letterId?.let {
+                    item.getLetterId()?.let {
                         jump2LookLetter(it)
                     }
                 }

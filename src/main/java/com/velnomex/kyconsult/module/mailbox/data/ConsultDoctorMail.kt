@@ -85,7 +85,6 @@ open class ConsultDoctorMail(
         return false
     }
 
-    override fun isChat(): Boolean {
-        return false
-    }
+    override val isChat: Boolean
+        get() = false
 }

@@ -28,8 +28,8 @@ class MailListAdapter(mActivity: Activity, onDeleteSuccess: () -> Unit) :
         // Position 0 has no previous item, so it always starts a new day and shows its time.
         val isSameWithLast = if (position == 0) false else
             KYConsultTimeUtil.isSameDay(
-                mList[position].timeLong,
-                mList[position - 1].timeLong
+                mList[position].getTimeLong(),
+                mList[position - 1].getTimeLong()
             )
 
         if (position == 0) {
@@ -42,8 +42,8 @@ class MailListAdapter(mActivity: Activity, onDeleteSuccess: () -> Unit) :
         // The last item has no next item, so it always gets the wider 16dp gap below it.
         val isSameWithNext = if (position + 1 < mList.size) {
             KYConsultTimeUtil.isSameDay(
-                mList[position].timeLong,
-                mList[position + 1].timeLong
+                mList[position].getTimeLong(),
+                mList[position + 1].getTimeLong()
             )
         } else false
 
@@ -76,10 +76,10 @@ class MailListAdapter(mActivity: Activity, onDeleteSuccess: () -> Unit) :
             R.drawable.oval_black_40,
             tvMessageText = "查看回信",
             onClickMessage = {
-                JumpUtil.jump(mActivity, ConsultLookLetterActivity::class.java, item.letterId)
+                JumpUtil.jump(mActivity, ConsultLookLetterActivity::class.java, item.getLetterId())
             },
             onClickDelete = {
-                item.letterId?.apply { deleteLetter(this) }
+                item.getLetterId()?.apply { deleteLetter(this) }
             }
         )
     }
@@ -92,10 +92,10 @@ class MailListAdapter(mActivity: Activity, onDeleteSuccess: () -> Unit) :
             R.drawable.oval_e13d07,
             tvMessageText = "查看回信",
             onClickMessage = {
-                JumpUtil.jump(mActivity, ConsultLookLetterActivity::class.java, item.letterId)
+                JumpUtil.jump(mActivity, ConsultLookLetterActivity::class.java, item.getLetterId())
             },
             onClickDelete = {
-                item.letterId?.apply { deleteLetter(this) }
+                item.getLetterId()?.apply { deleteLetter(this) }
             }
         )
     }
@@ -108,10 +108,10 @@ class MailListAdapter(mActivity: Activity, onDeleteSuccess: () -> Unit) :
             R.drawable.oval_theme_orange,
             false,
             onClickMessage = {
-                JumpUtil.jump(mActivity, ConsultLookLetterActivity::class.java, item.letterId)
+                JumpUtil.jump(mActivity, ConsultLookLetterActivity::class.java, item.getLetterId())
             },
             onClickDelete = {
-                item.letterId?.apply { deleteLetter(this) }
+                item.getLetterId()?.apply { deleteLetter(this) }
             }
         )
     }
