@@ -95,6 +95,13 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
         }
     }
 
+    public void replaceItem(T item, int position) {
+        if (position >= 0 && position < mList.size()) {
+            mList.set(position, item);
+            notifyItemChanged(position);
+        }
+    }
+
     public void removeData(int position) {
         remove(position);
     }
