@@ -17,6 +17,8 @@ public class NetApi {
     public static String CONSULT_HOST = DEBUG ? "https://api-test.service.example/consult/" : "https://api.service.example/consult/";
     public static String UNIVERSAL_HOST = DEBUG ? "https://api-test.service.example/universal/" : "https://api.service.example/universal/";
     public static String USER_HOST = DEBUG ? "https://api-test.service.example/user/" : "https://api.service.example/user/";
+    public static String ACCOUNT_HOST = DEBUG ? "https://api-test.service.example/account/" : "https://api.service.example/account/";
+    public static String ADS_HOST = DEBUG ? "https://api-test.service.example/ads/" : "https://api.service.example/ads/";
 
     private static final String H5_HOST = DEBUG ? "https://app-test.service.example/" : "https://app.service.example/";
 
