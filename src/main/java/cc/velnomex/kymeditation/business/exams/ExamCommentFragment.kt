@@ -66,7 +66,7 @@ class ExamCommentFragment(var cxt:Context) : Fragment() {
                 // create_time is multiplied by 1000 to get milliseconds, so a value of 1600000000
                 // is passed as 1600000000000.
                 baseHolder.setText(R.id.tvDate,TimeUtil.getTimeString(data.create_time*1000,"yyyy-MM-dd HH:mm"))
-                cUtils.setPraiseUI(data.is_praise,baseHolder.get(R.id.ivPraise) as AppCompatImageView,baseHolder.get(R.id.tvPraise) as TextView, baseHolder.get(R.id.ivPraiseLot) as LottieAnimationView,1,null)
+                cUtils.setPraiseUI(data.isIs_praise,baseHolder.get(R.id.ivPraise) as AppCompatImageView,baseHolder.get(R.id.tvPraise) as TextView, baseHolder.get(R.id.ivPraiseLot) as LottieAnimationView,1,null)
                 // A zero count shows an empty label instead of "0".
                 baseHolder.setText(R.id.tvPraise,if (data.praise_count==0)"" else "${data.praise_count}")
                 baseHolder.get(R.id.llPraise).setOnClickListener {
