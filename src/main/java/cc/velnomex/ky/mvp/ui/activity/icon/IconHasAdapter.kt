@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
  * A null or empty userId means the list is the user's own, so the checkboxes are shown. wearsList
  * holds the ids of the medals marked as worn.
  */
-class IconHasAdapter(val context: Context,val userId: String?) : BaseRecyclerAdapter<UserMedal>(context), CompoundButton.OnCheckedChangeListener {
+class IconHasAdapter(context: Context,val userId: String?) : BaseRecyclerAdapter<UserMedal>(context), CompoundButton.OnCheckedChangeListener {
     val wearsList= mutableListOf<Int>()
     override fun onCreateViewLayoutID(viewType: Int): Int {
         return R.layout.item_has_icon

@@ -18,7 +18,7 @@ import com.kotlin.net.callback.HttpCallBack
  * Lists medals the user does not own. It reuses the owned-medal row layout with the checkbox
  * hidden and gray images.
  */
-class IconNotHasAdapter(val context: Context) : BaseRecyclerAdapter<Medal>(context) {
+class IconNotHasAdapter(context: Context) : BaseRecyclerAdapter<Medal>(context) {
     override fun onCreateViewLayoutID(viewType: Int): Int {
         return R.layout.item_has_icon
     }

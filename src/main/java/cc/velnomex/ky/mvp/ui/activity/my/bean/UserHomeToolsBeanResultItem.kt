@@ -24,6 +24,5 @@ data class UserHomeToolsBeanResultItem(
     val summary: String? = null,
 ) : MultiItemEntity {
     //继承MultiItemEntity,和上面传递的
-    override val itemType: Int
-        get() = localType.init()
+    override fun getItemType(): Int = localType.init()
 }
