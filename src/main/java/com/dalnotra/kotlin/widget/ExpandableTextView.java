@@ -3,6 +3,7 @@ package com.dalnotra.kotlin.widget;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.text.Layout;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -11,12 +12,16 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
+import android.text.style.ImageSpan;
 import android.text.style.StyleSpan;
 import android.util.AttributeSet;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
+
+import com.dalnotra.kotlin.R;
 
 import com.kotlin.ui.widget.common.text.expandabletextview.app.LinkType;
 import com.kotlin.ui.widget.common.text.expandabletextview.app.SelfType;
@@ -33,6 +38,7 @@ import java.util.regex.Pattern;
 public class ExpandableTextView extends AppCompatTextView {
     private static final String ELLIPSIS = "...";
     private static final int DEFAULT_LIMIT_LINES = 4;
+    private static final String TOP_SELECTED_PREFIX = "Space精选";
 
     private String mContent;
     private int mLimitLines = DEFAULT_LIMIT_LINES;
@@ -47,6 +53,11 @@ public class ExpandableTextView extends AppCompatTextView {
     private String mSelfRegex;
     private final List<OtherSpan> mOtherSpans = new ArrayList<>();
     private boolean mLinkClicked;
+    private boolean mNeedContract = true;
+    private boolean mNeedExpend = true;
+    private boolean mTopSelected;
+    private String mPageKey;
+    private String mPageValue;
 
     private OnLinkClickListener mLinkClickListener;
     private OnExpandOrContractClickListener mExpandOrContractClickListener;
@@ -61,6 +72,10 @@ public class ExpandableTextView extends AppCompatTextView {
      * 折叠时末尾是否显示可点击的"展开"；为 false 时只显示省略号并回调 IgnoreMoreCallBack
      */
     public boolean isExpendClick = true;
+    /**
+     * 为 true 时点击"展开"不在原地展开，只回调 OnExpandOrContractClickListener（由调用方跳详情）
+     */
+    public boolean needAllContract = false;
 
     public ExpandableTextView(Context context) {
         this(context, null);
@@ -89,6 +104,21 @@ public class ExpandableTextView extends AppCompatTextView {
         return mContent;
     }
 
+    /**
+     * 显示出来的全文（@、话题和链接换成显示的名字），不含折叠
+     */
+    public String getStr() {
+        return mContent == null ? "" : formatContent(mContent).toString();
+    }
+
+    /**
+     * 所在页面，点击时随 CallBack 回传
+     */
+    public void setPage(String key, String value) {
+        mPageKey = key;
+        mPageValue = value;
+    }
+
     private void render() {
         if (mContent == null) {
             setText("");
@@ -102,13 +132,15 @@ public class ExpandableTextView extends AppCompatTextView {
         }
         StaticLayout layout = new StaticLayout(formatted, getPaint(), width, Layout.Alignment.ALIGN_NORMAL,
                 getLineSpacingMultiplier(), getLineSpacingExtra(), getIncludeFontPadding());
-        if (layout.getLineCount() <= mLimitLines) {
+        if (layout.getLineCount() <= mLimitLines || !mNeedExpend) {
             setText(formatted);
             return;
         }
         if (mStatus == StatusType.STATUS_EXPAND) {
-            formatted.append(" ");
-            appendAction(formatted, mContractString, mContractTextColor, StatusType.STATUS_CONTRACT);
+            if (mNeedContract) {
+                formatted.append(" ");
+                appendAction(formatted, mContractString, mContractTextColor, StatusType.STATUS_CONTRACT);
+            }
             setText(formatted);
             return;
         }
@@ -139,7 +171,7 @@ public class ExpandableTextView extends AppCompatTextView {
             @Override
             public void onClick(@NonNull View widget) {
                 mLinkClicked = true;
-                if (mNeedRealExpandOrContract) {
+                if (mNeedRealExpandOrContract && !needAllContract) {
                     mStatus = target;
                     render();
                 }
@@ -178,6 +210,13 @@ public class ExpandableTextView extends AppCompatTextView {
             if (span.end <= builder.length()) {
                 builder.setSpan(span.span, span.start, span.end, span.flags);
             }
+        }
+        // 精选内容以"Space精选"开头，这几个字显示成精选图标
+        if (mTopSelected && builder.toString().startsWith(TOP_SELECTED_PREFIX)) {
+            Drawable icon = ContextCompat.getDrawable(getContext(), R.mipmap.space_pick_icon);
+            icon.setBounds(0, 0, icon.getIntrinsicWidth(), icon.getIntrinsicHeight());
+            builder.setSpan(new ImageSpan(icon, ImageSpan.ALIGN_BASELINE), 0, TOP_SELECTED_PREFIX.length(),
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         return builder;
     }
@@ -234,9 +273,35 @@ public class ExpandableTextView extends AppCompatTextView {
             return true;
         }
         if (mCallBack != null) {
-            mCallBack.click(this, null, null);
+            mCallBack.click(this, mPageKey, mPageValue);
         }
         return super.performClick();
+    }
+
+    public void setTopSelected(boolean topSelected) {
+        mTopSelected = topSelected;
+    }
+
+    public boolean isNeedContract() {
+        return mNeedContract;
+    }
+
+    /**
+     * 展开后是否显示"收起"
+     */
+    public void setNeedContract(boolean needContract) {
+        mNeedContract = needContract;
+    }
+
+    public boolean isNeedExpend() {
+        return mNeedExpend;
+    }
+
+    /**
+     * 为 false 时不折叠，总是显示全文
+     */
+    public void setNeedExpend(boolean needExpend) {
+        mNeedExpend = needExpend;
     }
 
     public void setLimitLines(int limitLines) {

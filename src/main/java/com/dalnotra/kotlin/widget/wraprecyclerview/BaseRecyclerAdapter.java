@@ -95,6 +95,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
         }
     }
 
+    public void remove(T item) {
+        if (mList.remove(item)) {
+            notifyDataSetChanged();
+        }
+    }
+
     public void replaceItem(T item, int position) {
         if (position >= 0 && position < mList.size()) {
             mList.set(position, item);

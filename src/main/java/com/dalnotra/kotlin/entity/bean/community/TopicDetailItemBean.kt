@@ -60,10 +60,10 @@ data class TopicDetailItemBean(
         var weight: Int? = null,// weight
         var weight_json: WeightJson? = null,// weight_json
         var listType: Int? = 0,
-        var topicBean: MutableList<SubjectHotBean>? = null,//热门合集
-        var hotSpaceBean: MutableList<MiddleBean>? = null,//今天热点
+        var topicBean: List<SubjectHotBean>? = null,//热门合集
+        var hotSpaceBean: List<MiddleBean>? = null,//今天热点
         var topSpaceBean: MutableList<TopBean>? = null,//今天精选
-        var userRecommend: MutableList<UserRecBean>? = null,//推荐用户
+        var userRecommend: List<UserRecBean>? = null,//推荐用户
         var recommend_label_title: String? = null,
         var userRecommendCount: Int? = null,
         var isClick: Boolean = false,//话题分组是否一展开

@@ -36,7 +36,7 @@ abstract class BaseDiffPagerAdapter<T> : FragmentStateAdapter, IViewPagerBasic<T
         return mDiffer.currentList.any { it.hashCode().toLong() == itemId }
     }
 
-    override fun addFragment(addFragmentTab: T?, insertPos: Int, commitCallback: Runnable?) {
+    override fun addFragment(addFragmentTab: T, insertPos: Int, commitCallback: Runnable?) {
         val newList = ArrayList(mDiffer.currentList)
         if (!newList.contains(addFragmentTab)) {
             // -1 or a position past the end appends the item, and an item already in the list is
@@ -46,7 +46,7 @@ abstract class BaseDiffPagerAdapter<T> : FragmentStateAdapter, IViewPagerBasic<T
         }
     }
 
-    override fun removeFragment(removeFragmentTab: T?, commitCallback: Runnable?) {
+    override fun removeFragment(removeFragmentTab: T, commitCallback: Runnable?) {
         if (removeFragmentTab == null) return
         val newList = ArrayList(mDiffer.currentList)
         if (newList.indexOf(removeFragmentTab) != -1) {

@@ -115,7 +115,7 @@ class CommunityFollowAdapter(cxt: FragmentActivity?, val space: Boolean = false)
                 ptUserpageEntranceInPage = Records.PTUserpageEntranceInPage.SheQuGuanZhu
                 page = Records.PTCommunityPage.SheQuGuanZhu
                 ptCommunityPage = Records.PTCommunityComplaintEntrancePag.SheQuGuanZhu
-                follow = true
+                isFollow = true
             }
             bean?.let {
                 dynamicView.setData(it, pos, space)

@@ -97,7 +97,7 @@ class CommunityHomeTopSpaceAdapter(cxt: Context)
         UMUtils.event(RecordUtils.V3ExpoComMainTop())
         baseHolder.get<TextViewEndStr>(R.id.tvSpaceStr).let {
             it.setCenter(true)
-            it.text = bean.title
+            it.setText(bean.title)
         }
         when (position) {
             0 ->

@@ -109,7 +109,7 @@ class CommunityHotAdapter(cxt: Context?,val space:Boolean = false) : BaseRecycle
     private fun initDynamic(){
         val mView = CommunityDynamicView(mContext).apply {
             mFstPaddingTop = mContext.resources.getDimensionPixelOffset(R.dimen.dp_20)
-            hot = true
+            isHot = true
             ptUserpageEntranceInPage = Records.PTUserpageEntranceInPage.QiTa
             page = Records.PTCommunityPage.SheQuZiDingYiDaoHangTab
             ptCommunityPage = Records.PTCommunityComplaintEntrancePag.Other
@@ -123,7 +123,7 @@ class CommunityHotAdapter(cxt: Context?,val space:Boolean = false) : BaseRecycle
     private fun initPublish(){
         val mView = CommunityDynamicPublishView(mContext).apply {
             mFstPaddingTop = mContext.resources.getDimensionPixelOffset(R.dimen.dp_20)
-            hot = true
+            isHot = true
             ptUserpageEntranceInPage = Records.PTUserpageEntranceInPage.QiTa
             page = Records.PTCommunityPage.SheQuZiDingYiDaoHangTab
             ptCommunityPage = Records.PTCommunityComplaintEntrancePag.Other
@@ -152,7 +152,7 @@ class CommunityHotAdapter(cxt: Context?,val space:Boolean = false) : BaseRecycle
         bean?.let {
             it.topicBean?.let {
                 topicBean->
-                mCommunityTopicHot.data = topicBean
+                mCommunityTopicHot.setData(topicBean)
                 addView(mCommunityTopicHot)
             }
         }
@@ -163,8 +163,8 @@ class CommunityHotAdapter(cxt: Context?,val space:Boolean = false) : BaseRecycle
         val mHost = NestedScrollableHost(mContext)
         val adView = AdLayout(mContext).apply {
             // adId is null when the item has no adBean.
-            adId = bean?.adBean?.id
-            ptBannerName = Records.PTBannerName.SheQuGuangChangReMenHuaTiLunBoWei
+            setAdId(bean?.adBean?.id)
+            setPtBannerName(Records.PTBannerName.SheQuGuangChangReMenHuaTiLunBoWei)
         }
         mHost.addView(adView)
         addView(mHost)

@@ -25,7 +25,7 @@ class DynamicLikeListAdapter(val  context: Context) : BaseRecyclerAdapter<UserBe
         val headImg = baseHolder.get(R.id.headerImg) as CHeaderView
         val nickName = baseHolder.getText(R.id.nickName)
         val likeText = baseHolder.getText(R.id.likeText)
-        headImg.data = bean
+        headImg.setData(bean)
         nickName.text = bean.nickname
          // A null or empty signature hides the line. VISIBLE must be restored in the other branch,
          // or a recycled row would stay hidden.

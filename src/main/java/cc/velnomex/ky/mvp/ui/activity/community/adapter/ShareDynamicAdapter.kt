@@ -30,8 +30,8 @@ class ShareDynamicAdapter(val context: Context) :
         baseHolder?.let {
 
             val ll = baseHolder?.get(R.id.headerImg) as CHeaderView
-            val nickName = baseHolder?.getText(R.id.nickName)
-            val time = baseHolder?.getText(R.id.timeShow)
+            val nickName = baseHolder.getText(R.id.nickName)
+            val time = baseHolder.getText(R.id.timeShow)
             val ll_click = baseHolder.get(R.id.ll) as LinearLayout
             val textView = baseHolder?.get(R.id.commentContent) as ExpandableTextView
             textView.needSelf = true
@@ -46,7 +46,7 @@ class ShareDynamicAdapter(val context: Context) :
 
 
             nickName.text = item.user.nickname
-            ll.data = item.user
+            ll.setData(item.user)
             // Tapping the header opens the user page. Tapping the ll row opens the dynamic detail.
             ll.setOnClickListener {
                 val bundle = Bundle()

@@ -10,7 +10,7 @@ data class NavData(
     val categories: List<Category>? = null,
     val category_ids: List<Int>? = null,
     val created_at: String? = null,
-    val id: Int? = null,
+    var id: Int? = null,
     val image: String? = null,
     var name: String? = null,
     val status: Int? = null,

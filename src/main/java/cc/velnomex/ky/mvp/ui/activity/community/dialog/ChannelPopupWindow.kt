@@ -145,8 +145,8 @@ class ChannelPopupWindow(var act: Activity) :
                     }
                 }
             })
-        KYCommunityApi.HttpHomeApi.LabelNavigationImpl().request(object : HttpCallBack<String>(null) {
-            override fun onRequestSuccess(json: String) {
+        KYCommunityApi.HttpHomeApi.LabelNavigationImpl().request(object : HttpCallBack(null) {
+            override fun onRequestSuccess(json: String?) {
                 val it = GsonUtils.getInstance().gson().fromJson(
                     json, LabelNavigationBean::class.java)
                 if (it != null) {
@@ -315,7 +315,7 @@ class ChannelPopupWindow(var act: Activity) :
         val list = arrayListOf<Int>()
         adapterMy?.itemsId?.let { list.addAll(it) }
         KYCommunityApi.HttpHomeApi.LabelNavigationSaveImpl(list).request(object :
-            HttpCallBack<String?>(null) {
+            HttpCallBack(null) {
             override fun onRequestSuccess(json: String?) {}
         })
     }
@@ -325,7 +325,7 @@ class ChannelPopupWindow(var act: Activity) :
          // Sends an empty list when adapterMy is null; the response is ignored.
          adapterMy?.getItemsId(i)?.let { list.addAll(it) }
         KYCommunityApi.HttpHomeApi.LabelNavigationSaveImpl(list).request(object :
-            HttpCallBack<String?>(null) {
+            HttpCallBack(null) {
             override fun onRequestSuccess(json: String?) {}
         })
     }
@@ -334,7 +334,7 @@ class ChannelPopupWindow(var act: Activity) :
         // Sends the current selected id list after each accepted move, so a long drag can send
         // several requests.
         KYCommunityApi.HttpHomeApi.LabelNavigationSaveImpl(adapterMy?.itemsId).request(object :
-            HttpCallBack<String?>(null) {
+            HttpCallBack(null) {
             override fun onRequestSuccess(json: String?) {
             }
         })

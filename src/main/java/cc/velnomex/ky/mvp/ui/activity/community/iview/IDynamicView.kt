@@ -16,14 +16,14 @@ import org.json.JSONException
 interface IDynamicView {
 
     //详情数据
-    fun onDetailResponsed(fromJson: DynamicBean)
+    fun onDetailResponsed(fromJson: DynamicBean?)
 
     //动态错误
     fun onDetailErrorResponsed(errorCode: Int, errorMsg: String)
 
     //评论
     fun onCommentResponsed(
-        fromJson: DynamicCommentBean,
+        fromJson: DynamicCommentBean?,
         subCommentListAdapter: CommentListAdapter.SubCommentListAdapter?
     )
 
@@ -31,29 +31,29 @@ interface IDynamicView {
     fun onReplyResponsed()
 
     //点赞列表
-    fun onLikeListResponsed(fromJson: DynamicLikeListBean)
+    fun onLikeListResponsed(fromJson: DynamicLikeListBean?)
 
     /**
      * 点赞整个话题
      */
-    fun onlikeTopicChangedResponsed(fromJson: StatusStringBean)
+    fun onlikeTopicChangedResponsed(fromJson: StatusStringBean?)
 
     /**
      * 点击关注用户 数据
      */
     @Throws(JSONException::class)
-    fun onFollowUserResponsed(json: String, follow: Boolean)
+    fun onFollowUserResponsed(json: String?, follow: Boolean)
 
     /**
      * 删除评论
      */
-    fun onCommentDeletedResponsed(fromJson: DeleteCommentBean)
+    fun onCommentDeletedResponsed(fromJson: DeleteCommentBean?)
 
     /**
      * Answer to getTopicSetting, which checks whether the topic is the current user's own.
      */
-    fun onSettingResponsed(fromJson: StatusStringBean)
+    fun onSettingResponsed(fromJson: StatusStringBean?)
 
     //动态被转发次数列表
-    fun onShareDynamicListResponsed(fromJson: ShareDynamicListBean)
+    fun onShareDynamicListResponsed(fromJson: ShareDynamicListBean?)
 }

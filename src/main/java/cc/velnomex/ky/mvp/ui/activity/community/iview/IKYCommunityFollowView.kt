@@ -17,12 +17,12 @@ interface IKYCommunityFollowView {
     /**
      * 更新ui
      */
-    fun refreshAdapterUI(list: ArrayList<TopicDetailItemBean>)
+    fun refreshAdapterUI(list: ArrayList<TopicDetailItemBean>?)
 
     //获取推荐关注
-    fun getFollowRecommend(list: ArrayList<TopicDetailItemBean>)
+    fun getFollowRecommend(list: ArrayList<TopicDetailItemBean>?)
 
-    fun moreAdapterUI(list: ArrayList<TopicDetailItemBean>)
+    fun moreAdapterUI(list: ArrayList<TopicDetailItemBean>?)
 
     /**
      * No-argument overload, separate from the list version above.

@@ -18,10 +18,10 @@ interface IKYCommunityHotView {
     /**
      * 更新ui
      */
-    fun refreshAdapterUI(list: ArrayList<TopicDetailItemBean>)
+    fun refreshAdapterUI(list: ArrayList<TopicDetailItemBean>?)
 
 
-    fun moreAdapterUI(list: ArrayList<TopicDetailItemBean>)
+    fun moreAdapterUI(list: ArrayList<TopicDetailItemBean>?)
 
     fun refreshAdapterUI()
 

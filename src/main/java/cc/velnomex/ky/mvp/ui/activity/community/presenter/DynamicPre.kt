@@ -38,7 +38,7 @@ class DynamicPre : BPresenter<IDynamicView>() {
         // view is looked up through pre only when the reply arrives, and if that is null the
         // result is dropped.
         DynamicDetailImpl(id).requestBindActivity(object : HttpCallBack(if (showLoading) HttpConfig.currentLoading() else null) {
-            override fun onRequestSuccess(json: String) {
+            override fun onRequestSuccess(json: String?) {
                 val fromJson = gson.fromJson(json, DynamicBean::class.java)
                 pre?.get()?.onDetailResponsed(fromJson)
             }
@@ -69,7 +69,7 @@ class DynamicPre : BPresenter<IDynamicView>() {
         // back unchanged, so the view can tell a nested page from the top-level list.
         DynamicCommentListImpl(topic_id, sort, offset, limit, reply_id).requestBindActivity(
             object : HttpCallBack(if (showLoading) HttpConfig.currentLoading() else null) {
-                override fun onRequestSuccess(json: String) {
+                override fun onRequestSuccess(json: String?) {
                     val fromJson = gson.fromJson(json, DynamicCommentBean::class.java)
                     pre?.get()?.onCommentResponsed(fromJson, subCommentListAdapter)
                 }
@@ -103,7 +103,7 @@ class DynamicPre : BPresenter<IDynamicView>() {
             id
         ).requestBindActivity(
             object : HttpCallBack(if (showLoading) HttpConfig.currentLoading() else null) {
-                override fun onRequestSuccess(json: String) {
+                override fun onRequestSuccess(json: String?) {
                     pre?.get()?.onReplyResponsed()
                 }
             }, act
@@ -121,7 +121,7 @@ class DynamicPre : BPresenter<IDynamicView>() {
     ) {
         DynamicLikeListImpl(topic_id, offset, limit).requestBindActivity(
             object : HttpCallBack(if (showLoading) HttpConfig.currentLoading() else null) {
-                override fun onRequestSuccess(json: String) {
+                override fun onRequestSuccess(json: String?) {
                     val fromJson = gson.fromJson(json, DynamicLikeListBean::class.java)
                     pre?.get()?.onLikeListResponsed(fromJson)
                 }
@@ -146,7 +146,7 @@ class DynamicPre : BPresenter<IDynamicView>() {
         ).requestBindActivity(
             object : HttpCallBack(if (showLoading) HttpConfig.currentLoading() else null) {
                 @Throws(JSONException::class)
-                override fun onRequestSuccess(json: String) {
+                override fun onRequestSuccess(json: String?) {
                     pre?.get()?.onFollowUserResponsed(json, isFollow)
                 }
             }, act
@@ -167,7 +167,7 @@ class DynamicPre : BPresenter<IDynamicView>() {
             type = if (isPraise) "praise" else "unpraise",
         ).requestBindActivity(
             object : HttpCallBack(if (showLoading) HttpConfig.currentLoading() else null) {
-                override fun onRequestSuccess(json: String) {
+                override fun onRequestSuccess(json: String?) {
                     val gsonFrom = gson.fromJson(json, StatusStringBean::class.java)
                     pre?.get()?.onlikeTopicChangedResponsed(gsonFrom)
                 }
@@ -192,12 +192,12 @@ class DynamicPre : BPresenter<IDynamicView>() {
             isPraise,
         ).requestBindActivity(
             object : HttpCallBack(null) {
-                override fun onRequestSuccess(json: String) {
+                override fun onRequestSuccess(json: String?) {
                     // The flag is flipped first, so the count below follows the new state. For
                     // example, is_praise 1 with count 5 becomes 0 with count 4, and 0 with count 5
                     // becomes 1 with count 6.
-                    itemData.set_praise(if (itemData.is_praise() == 0) 1 else 0)//改变状态
-                    itemData.praise_count = if (itemData.is_praise() == 0)
+                    itemData.is_praise = if (itemData.is_praise == 0) 1 else 0//改变状态
+                    itemData.praise_count = if (itemData.is_praise == 0)
                         itemData.praise_count - 1
                     else itemData.praise_count + 1
                     itemData.praise_count
@@ -217,7 +217,7 @@ class DynamicPre : BPresenter<IDynamicView>() {
         DynamicCommentDeleteImpl(replyId)
             .requestBindActivity(
                 object : HttpCallBack(if (showLoading) HttpConfig.currentLoading() else null) {
-                    override fun onRequestSuccess(json: String) {
+                    override fun onRequestSuccess(json: String?) {
                         val fromJson = gson.fromJson(json, DeleteCommentBean::class.java)
                         pre?.get()?.onCommentDeletedResponsed(fromJson)
                     }
@@ -237,7 +237,7 @@ class DynamicPre : BPresenter<IDynamicView>() {
             spaceId
         ).requestBindActivity(
             object : HttpCallBack() {
-                override fun onRequestSuccess(json: String) {
+                override fun onRequestSuccess(json: String?) {
                     pre?.get()?.onSettingResponsed(gson.fromJson(json, StatusStringBean::class.java))
                 }
             }, act
@@ -258,7 +258,7 @@ class DynamicPre : BPresenter<IDynamicView>() {
         // method's parameters.
         ShareDynamicListImpl(offset, limit, link_topic_id, topic_type).requestBindActivity(
             object : HttpCallBack(if (showLoading) HttpConfig.currentLoading() else null) {
-                override fun onRequestSuccess(json: String) {
+                override fun onRequestSuccess(json: String?) {
                     val fromJson = gson.fromJson(json, ShareDynamicListBean::class.java)
                     pre?.get()?.onShareDynamicListResponsed(fromJson)
                 }

@@ -55,7 +55,7 @@ class KYCommunityHomePre(var load: DialogLoading?=null, reLayout:MRefreshLayout)
         hs.requestBindActivity(object : HttpSeveralApi.OnRequestCompleteListener {
             // Results arrive in the order the apis were added, so o[0] is the topic list and o[1]
             // is the space home data.
-            override fun onComplete(o: List<String>) {
+            override fun onComplete(o: MutableList<String?>) {
                 // The refresh indicator and dialog are closed before the results are checked, so
                 // they close even when the results are empty.
                 reLayout?.finishRefreshMore()
@@ -196,7 +196,7 @@ class KYCommunityHomePre(var load: DialogLoading?=null, reLayout:MRefreshLayout)
      * Only the first item is checked: its id is compared with the previously stored one and then
      * stored.
      */
-    fun isNew(v: MutableList<TopicDetailItemBean>,isRefresh:Boolean){
+    fun isNew(v: List<TopicDetailItemBean>,isRefresh:Boolean){
         if (!CollectionUtil.isEmpty(v)) {
             for (d in v) {
                 if (!TextUtils.isEmpty(d.id.toString())) {

@@ -9,7 +9,7 @@ class DynamicBottomInputCallback(private val activity: KYDynamicActivity) : Bott
     override fun onSendClick(inputText: String, imageUrl: String, sendResultCallback: () -> Unit) {
         if (AppCache.getInstance().isLoginToHome()) {
             // the first and last parameters keep their defaults
-            activity.replyComment(inputText = inputText, imageUrl = imageUrl)
+            activity.replyComment(desc = inputText, imgUrl = imageUrl)
         }
         // This runs even when not logged in, so the input view always finishes its send flow.
         sendResultCallback()
@@ -27,6 +27,6 @@ class DynamicBottomInputCallback(private val activity: KYDynamicActivity) : Bott
         }
         // The image preview and text are restored whether or not the reply state was cleared.
         activity.binding.commonInputView.picAndInputManager.setPreviewImg(imageUrl)
-        activity.binding.commonInputView.formatAtText(inputText)
+        formatAtText(activity.binding.commonInputView, inputText)
     }
 }

@@ -115,7 +115,7 @@ class KYDynamicActivity : BModuleMVPActivity<IDynamicView, DynamicPre>(), IDynam
         var TAB_POSITION = DEFAULT_TAB
     }
 
-    private lateinit var binding: ActDynamicBinding
+    lateinit var binding: ActDynamicBinding
 
     var commentAdapter: CommentListAdapter? = null
 
@@ -145,14 +145,14 @@ class KYDynamicActivity : BModuleMVPActivity<IDynamicView, DynamicPre>(), IDynam
 
     override fun initData(savedInstanceState: Bundle?) {
         // isRefresh starts true, so this first response attaches the comment adapter and fills it.
-        presnenter?.getCommentList(topicId, SORT, isNeedLoading = true)
+        presnenter?.getCommentList(topicId, SORT, showLoading = true)
     }
 
     override fun initView() {
         // The comment tab is selected to match the list that initData requests.
         selectPositon(DEFAULT_TAB)
-        binding.communityContentView.setDetail(true)
-        binding.communityContentView.setAddLongClick(true)
+        binding.communityContentView.isDetail = true
+        binding.communityContentView.addLongClick = true
         binding.communityContentView.findViewById<View>(R.id.includeMore).visibility = View.GONE
     }
 
@@ -225,19 +225,19 @@ class KYDynamicActivity : BModuleMVPActivity<IDynamicView, DynamicPre>(), IDynam
     private fun loadDetailAndComment(isNeedLoading: Boolean = true) {
         selectPositon(COMMENT_TAB)
         presnenter?.getDetail(topicId, isNeedLoading)
-        presnenter?.getCommentList(topicId, SORT, isNeedLoading = isNeedLoading)
+        presnenter?.getCommentList(topicId, SORT, showLoading = isNeedLoading)
     }
 
     private fun loadDetailAndLike(isNeedLoading: Boolean = true) {
         selectPositon(LIKE_TAB)
         presnenter?.getDetail(topicId, isNeedLoading)
-        presnenter?.getLikeList(topicId, isNeedLoading = isNeedLoading)
+        presnenter?.getLikeList(topicId, showLoading = isNeedLoading)
     }
 
     private fun loadDetailAndShare(isNeedLoading: Boolean = true) {
         selectPositon(SHARE_TOPIC_TAB)
         presnenter?.getDetail(topicId, isNeedLoading)
-        presnenter?.getShareDynamicList(topicId, isNeedLoading = isNeedLoading)
+        presnenter?.getShareDynamicList(topicId, showLoading = isNeedLoading)
     }
 
     private fun pageName(): Records.PTCommunityPage {
@@ -490,13 +490,9 @@ class KYDynamicActivity : BModuleMVPActivity<IDynamicView, DynamicPre>(), IDynam
         BottomInputActUtil.startBottomInput(this, KYCommonInputConfig(
                 hashCode().toString(),
                 binding.commonInputView.getInputView()?.hint?.toString() ?: "",
-                binding.commonInputView.uploadFormatText,
-                binding.commonInputView.picAndInputManager.nowPreviewImgPath
-        ), object : BottomInputActCallback {
-            override fun onSend(content: String?, imgUrl: String?) {
-                replyComment(desc = content, imgUrl = imgUrl)
-            }
-        })
+                binding.commonInputView.getUploadFormatText(),
+                binding.commonInputView.picAndInputManager.getNowPreviewImgPath()
+        ), DynamicBottomInputCallback(this))
     }
 
 
@@ -521,11 +517,11 @@ class KYDynamicActivity : BModuleMVPActivity<IDynamicView, DynamicPre>(), IDynam
                 if (TAB_POSITION == COMMENT_TAB) {
                     // The offset is the number of items already loaded, so each page continues
                     // where the previous one ended.
-                    presnenter?.getCommentList(topicId, SORT, commentAdapter!!.itemCount, isNeedLoading = false)
+                    presnenter?.getCommentList(topicId, SORT, commentAdapter!!.itemCount, showLoading = false)
                 } else if (TAB_POSITION == SHARE_TOPIC_TAB) {
-                    presnenter?.getShareDynamicList(topicId, offset = shareDynamicAdapter!!.itemCount, downSort = 6, isNeedLoading = false)
+                    presnenter?.getShareDynamicList(topicId, offset = shareDynamicAdapter!!.itemCount, topic_type = 6, showLoading = false)
                 } else {
-                    presnenter?.getLikeList(topicId, likeAdapter!!.itemCount, isNeedLoading = false)
+                    presnenter?.getLikeList(topicId, likeAdapter!!.itemCount, showLoading = false)
                 }
             }
         })
@@ -611,7 +607,7 @@ class KYDynamicActivity : BModuleMVPActivity<IDynamicView, DynamicPre>(), IDynam
     }
 
 //评论
-    private fun replyComment(topic_id: Int = topicId, desc: String? = null, imgUrl: String?, is_forward: Boolean = false) {
+    fun replyComment(topic_id: Int = topicId, desc: String? = null, imgUrl: String?, is_forward: Boolean = false) {
         //step2时候 atUserId由CommentListAdapter的setClickListener里面的onClickCommentView传的subItem给出
         val atUserId = if (commentStep == CommentListAdapter.STEP_TWO && subCommentItem != null) subCommentItem!!.user.id.toLong() else null
         reply(topic_id, desc, imgUrl, is_forward, atUserId)
@@ -734,7 +730,7 @@ class KYDynamicActivity : BModuleMVPActivity<IDynamicView, DynamicPre>(), IDynam
             }
             if (commentAdapter == null) {
                 commentAdapter = CommentListAdapter(this@KYDynamicActivity)
-                commentAdapter!!.setPtCommunityComplaintEntrancePag(Records.PTCommunityComplaintEntrancePag.DongTaiXiangQingYePingLunQuZhangAnPingLunShangBao)
+                commentAdapter!!.ptCommunityComplaintEntrancePag = Records.PTCommunityComplaintEntrancePag.DongTaiXiangQingYePingLunQuZhangAnPingLunShangBao
                 initAdapterListener()
             }
             // All three tabs share bottomRecycler. A refresh re-attaches this adapter and replaces
@@ -775,7 +771,7 @@ class KYDynamicActivity : BModuleMVPActivity<IDynamicView, DynamicPre>(), IDynam
 
     private fun initAdapterListener() {
         val adapter = commentAdapter ?: return
-        adapter.setClickListener(object : CommentListAdapter.OnClickViewListener {
+        adapter.clickListener = object : CommentListAdapter.OnClickViewListener {
             override fun onClickExpandMore(itemData: CommentItem, subCommentListAdapter: CommentListAdapter.SubCommentListAdapter, offset: Int, limit: Int) {
                 presnenter?.getCommentList(topicId, 20, offset, limit, itemData.id, subCommentListAdapter)
             }
@@ -835,7 +831,7 @@ class KYDynamicActivity : BModuleMVPActivity<IDynamicView, DynamicPre>(), IDynam
                 }
 
             }
-        })
+        }
     }
 
     /**
@@ -843,7 +839,7 @@ class KYDynamicActivity : BModuleMVPActivity<IDynamicView, DynamicPre>(), IDynam
      * view.
      */
     override fun onReplyResponsed() {
-        presnenter?.getCommentList(topicId, SORT, isNeedLoading = true)
+        presnenter?.getCommentList(topicId, SORT, showLoading = true)
     }
 
     override fun onLikeListResponsed(fromJson: DynamicLikeListBean?) {
@@ -937,7 +933,7 @@ class KYDynamicActivity : BModuleMVPActivity<IDynamicView, DynamicPre>(), IDynam
             }
             operations.add(Operation.REPORT)
             val dialog = MoreBottomDialog(this)
-            dialog.setPtCommunityPage(Records.PTCommunityComplaintEntrancePag.DongTaiXiangQingYe)
+            dialog.ptCommunityPage = Records.PTCommunityComplaintEntrancePag.DongTaiXiangQingYe
             dialog.addPageNameAndData(pageName(), detailResult)
             dialog.showDiyDialog(topicId, operations)
         }

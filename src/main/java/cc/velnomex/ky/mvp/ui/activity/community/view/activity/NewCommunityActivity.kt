@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction
 
 import cc.velnomex.ky.R
 import cc.velnomex.ky.databinding.LayoutCommunityActivityBinding
-import cc.velnomex.ky.mvp.ui.activity.community.view.fragment.recommend.NewCommunityFra
+import cc.velnomex.ky.mvp.ui.activity.community.view.fragment.recommend.KYCommunityFra
 import cc.velnomex.message.MessageModule
 import cc.velnomex.message.bean.LatestMessage
 import cc.velnomex.message.callback.MessageCallBack
@@ -34,7 +34,7 @@ class NewCommunityActivity :
     override fun initView() {
         val fragmentManager = supportFragmentManager
         val fragmentTransaction: FragmentTransaction = fragmentManager.beginTransaction()
-        val fra = NewCommunityFra()
+        val fra = KYCommunityFra()
         // The tag "NewCommunityFra" lets the fragment manager look this fragment up later.
         fragmentTransaction.add(R.id.fragmentContainer,fra,"NewCommunityFra")
         fragmentTransaction.show(fra)

@@ -381,18 +381,17 @@ class CommunityContentView(context: Context, attrs: AttributeSet?, defStyleAttr:
                 // page. Everywhere else voteViewWidth is used, and it stays 0 until
                 // setVoteViewWidth is called.
                 if (isPublish && isDetail) {
-                    binding.voteView.setW(
+                    binding.voteView.w =
                         ScreenUtils.getScreenWidth() - resources.getDimensionPixelOffset(
                             R.dimen.dp_24
                         )
-                    )
                 } else {
-                    binding.voteView.setW(voteViewWidth)
+                    binding.voteView.w = voteViewWidth
                 }
                 binding.voteView.visibility = View.VISIBLE
                 val voteBeans2= bizContent.vote_option
                 binding.voteView.setSelBack(object : VoteView.SelBack{
-                    override fun okBack(body: VoteBody?) {
+                    override fun okBack(body: VoteBody) {
                     }
 
                 })

@@ -52,11 +52,11 @@ open class CommunityDynamicPublishView : BaseView {
             }
 
             pre?.let {
-                it.setHot(isHot)
+                it.isHot = isHot
             }
 
             prePublishView?.let {
-                it.initData(context, binding.communityContentView, ptUserpageEntranceInPage, this, page, space)
+                it.initData(context, binding.communityContentView, ptUserpageEntranceInPage, this, page, this@CommunityDynamicPublishView.space)
             }
 
             pre?.let {

@@ -63,7 +63,7 @@ open class CommunityDynamicView : BaseView {
             // binds.
             binding.communityContentView.ptUserpageEntranceInPage = ptUserpageEntranceInPage
             binding.communityContentView.page = page
-            binding.communityContentView.setData(this, space, mbtiList)
+            binding.communityContentView.setData(this, this@CommunityDynamicView.space, mbtiList)
 
 
 
@@ -108,14 +108,14 @@ open class CommunityDynamicView : BaseView {
                     val title = it.title.substring(0, 20)
                     it.title = title + "..."
                 }
-                binding.communityContentView.binding.topicTitleView.getTopicTitle().text = it.title
+                binding.communityContentView.binding.topicTitleView.topicTitle.text = it.title
 
             }
 
 
             //是否标注最热
             pre?.let {
-                it.setHot(isHot)
+                it.isHot = isHot
             }
 
             pre?.let {

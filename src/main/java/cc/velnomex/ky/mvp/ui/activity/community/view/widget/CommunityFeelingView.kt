@@ -162,8 +162,8 @@ class CommunityFeelingView : BaseView {
                 // Activity or the cast throws.
                 ImageLoader.getBitmap(context as Activity,
                     image,
-                    object : ImageLoader.LoadImageCallBack {
-                        override fun onBitmap(resource: Bitmap?) {
+                    object : ImageLoader.LoadImageCallBack() {
+                        override fun onBitmap(resource: Bitmap) {
                             val w = resource!!.width
                             val h = resource.height
                             val params = LinearLayout.LayoutParams(

@@ -103,7 +103,7 @@ class CommunityListDynamicOptionView @JvmOverloads constructor(
             binding.ivLike.visibility = View.GONE
             binding.ivLike2.visibility = View.GONE
             //判断是否点赞,如果是刚点击的点赞,直接播放点赞动画,不在更新界面
-            when (itemBean.isPraise) {
+            when (itemBean.isPraise()) {
                 true -> {
                     // isClick is consumed here, so only the first redraw after a successful like
                     // plays the animation. Later redraws show the static liked icon.
@@ -142,7 +142,7 @@ class CommunityListDynamicOptionView @JvmOverloads constructor(
             if (LoginHelper.isLogin()) {
                 // Unliking shows no animation, but the request is still sent. When the user is not
                 // logged in, no request is made, yet the click is still tracked.
-                if (bean != null && bean!!.isPraise) {
+                if (bean != null && bean!!.isPraise()) {
                     //do not animate
                 } else {
                     //animate
@@ -191,7 +191,7 @@ class CommunityListDynamicOptionView @JvmOverloads constructor(
 
         binding.llLike2.setOnClickListener { view ->
             if (LoginHelper.isLogin()) {
-                if (bean != null && bean!!.isPraise) {
+                if (bean != null && bean!!.isPraise()) {
                     //do not animate
                 } else {
                     //animate
@@ -267,18 +267,18 @@ class CommunityListDynamicOptionView @JvmOverloads constructor(
      */
     private fun httpPraise() {
         bean?.let { item ->
-            KYCommunityApi.HttpHomeApi.PraiseImpl(item.id.toString(), if (item.isPraise) "unpraise" else "praise").request(object : HttpCallBack(null) {
+            KYCommunityApi.HttpHomeApi.PraiseImpl(item.id.toString(), if (item.isPraise()) "unpraise" else "praise").request(object : HttpCallBack(null) {
                 override fun onRequestSuccess(json: String?) {
                     json?.let {
                         val result = gson.fromJson(it, StatusStringBean::class.java)
                         if (result.isSuc) {
                             // The local flag is flipped only after the server reports success, so
                             // isPraise keeps matching the action that was sent.
-                            if (!item.isPraise) {
-                                item.set_praise(1)
+                            if (!item.isPraise()) {
+                                item.is_praise = 1
                                 liked()
                             } else {
-                                item.set_praise(0)
+                                item.is_praise = 0
                                 unLiked()
                             }
 

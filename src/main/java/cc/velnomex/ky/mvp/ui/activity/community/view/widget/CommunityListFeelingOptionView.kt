@@ -53,7 +53,7 @@ class CommunityListFeelingOptionView : BaseView {
         binding.animLike.visibility = View.GONE
         binding.ivLike.visibility = View.GONE
 
-        if (bean.isPraise) {
+        if (bean.isPraise()) {
             // isClick is set only after a successful praise and cleared here, so the heart
             // animation plays on the first bind after the tap and later binds show the static
             // icon.
@@ -82,7 +82,7 @@ class CommunityListFeelingOptionView : BaseView {
             if (LoginHelper.isLogin()) {
                 // The animation plays at once only when praising; unpraising waits for the
                 // response. Logged-out taps send no request and are only tracked.
-                if (!bean.isPraise) {
+                if (!bean.isPraise()) {
                     binding.ivLike.visibility = View.GONE
                     binding.animLike.visibility = View.VISIBLE
                     binding.animLike.playAnimation()
@@ -119,7 +119,7 @@ class CommunityListFeelingOptionView : BaseView {
         bean?.let {
             KYCommunityApi.HttpHomeApi.PraiseImpl(
                 it.id.toString(),
-                if (it.isPraise) "unpraise" else "praise"
+                if (it.isPraise()) "unpraise" else "praise"
             )
                 .request(object : HttpCallBack() {
                     override fun onRequestSuccess(json: String?) {
@@ -127,11 +127,11 @@ class CommunityListFeelingOptionView : BaseView {
                             // This bean is the response; `it` is the bound item.
                             val bean = gson.fromJson(json, StatusStringBean::class.java)
                             if (bean.isSuc) {
-                                if (!it.isPraise) {
-                                    it.set_praise(1)
+                                if (!it.isPraise()) {
+                                    it.is_praise = 1
                                     liked()
                                 } else {
-                                    it.set_praise(0)
+                                    it.is_praise = 0
                                     unLiked()
                                 }
                                 // The server's count is used when the topic is returned; otherwise

@@ -178,7 +178,7 @@ class RecommendSpaceView : BaseView {
             // Pages receive their data only after grouping, so each one gets its full list of up
             // to three spaces.
             for (mutableEntry in viewMap.entries){
-                mutableEntry.value.setData(spaceMap.get(mutableEntry.key))
+                mutableEntry.value.setData(spaceMap.get(mutableEntry.key)!!)
             }
 
             // Dots appear only when there is more than one page. Each dot is added at the first

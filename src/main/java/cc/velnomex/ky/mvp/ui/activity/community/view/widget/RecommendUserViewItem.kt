@@ -115,7 +115,7 @@ class  RecommendUserViewItem{
 
             // The action sent is "unstar" when is_star is currently true and "star" otherwise.
             KYCommunityApi.HttpHomeApi.FollowUserImpl(user.id, if (user.is_star) "unstar" else "star").requestBindActivity(object : HttpCallBack() {
-                override fun onRequestSuccess(josnStr: String) {
+                override fun onRequestSuccess(josnStr: String?) {
                     val vo: StatusAnyBean = GsonUtils.getInstance().gson().fromJson(josnStr, StatusAnyBean::class.java)
                     if (vo.isSuc) {
                         // is_star is flipped only after the server reports success. A failed

@@ -68,7 +68,7 @@ class KYCommunityCollectFra : BModuleMVPFragment<IKYCommunityCollectView, KYComm
             }
         })
         // Empty-state button leads to the home screen
-        binding.layoutEmpty.setOnButtonClick {
+        binding.layoutEmpty.onButtonClick = {
             JumpUtil.jump(context, "cc.velnomex.kymeditation.business.home.HomeActivity")
         }
 
@@ -134,7 +134,7 @@ class KYCommunityCollectFra : BModuleMVPFragment<IKYCommunityCollectView, KYComm
     /**
      * These items go to the adapter only and are not added to the local list.
      */
-    override fun getFollowRecommend(list: ArrayList<TopicDetailItemBean>) {
+    override fun getFollowRecommend(list: ArrayList<TopicDetailItemBean>?) {
         adapter?.addListAtEnd(list)
     }
 

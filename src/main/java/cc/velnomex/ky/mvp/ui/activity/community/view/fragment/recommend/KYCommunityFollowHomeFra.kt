@@ -154,7 +154,7 @@ class KYCommunityFollowHomeFra : BModuleMVPFragment<IKYCommunityFollowView, KYCo
 
 
     override fun createPresenter(): KYCommunityFollowHomePre =
-        KYCommunityFollowHomePre(getLoading())
+        KYCommunityFollowHomePre(loading)
 
 
     /**
@@ -187,16 +187,16 @@ class KYCommunityFollowHomeFra : BModuleMVPFragment<IKYCommunityFollowView, KYCo
 
     }
 
-    override fun moreAdapterUI(list: ArrayList<TopicDetailItemBean>) {
+    override fun moreAdapterUI(list: ArrayList<TopicDetailItemBean>?) {
     }
 
 
     override fun getUserPos(pos: Int) {}
 
-    override fun refreshAdapterUI(list: ArrayList<TopicDetailItemBean>)= Unit
+    override fun refreshAdapterUI(list: ArrayList<TopicDetailItemBean>?)= Unit
 
 
-    override fun getFollowRecommend(list: ArrayList<TopicDetailItemBean>)= Unit
+    override fun getFollowRecommend(list: ArrayList<TopicDetailItemBean>?)= Unit
 
     fun refreshData() {
 

@@ -93,7 +93,7 @@ class KYCommunityFollowUserFra : BModuleMVPFragment<IKYCommunityFollowView, KYCo
     }
 
     /** 加载第一页的数据*/
-    override fun refreshAdapterUI(list: ArrayList<TopicDetailItemBean>) {
+    override fun refreshAdapterUI(list: ArrayList<TopicDetailItemBean>?) {
         binding.llNull.visibility = View.GONE
         // Kept so refreshData can clear the last received page before reloading.
         this.list = list
@@ -111,7 +111,7 @@ class KYCommunityFollowUserFra : BModuleMVPFragment<IKYCommunityFollowView, KYCo
         adapter?.notifyDataSetChanged()
     }
 
-    override fun moreAdapterUI(list: ArrayList<TopicDetailItemBean>) {
+    override fun moreAdapterUI(list: ArrayList<TopicDetailItemBean>?) {
         this.list = list
         binding.rv.visibility = View.VISIBLE
         adapter?.addListAtEnd(list)
@@ -122,7 +122,7 @@ class KYCommunityFollowUserFra : BModuleMVPFragment<IKYCommunityFollowView, KYCo
         binding.llNull.visibility = View.VISIBLE
     }
 
-    override fun getFollowRecommend(list: ArrayList<TopicDetailItemBean>) {
+    override fun getFollowRecommend(list: ArrayList<TopicDetailItemBean>?) {
         adapter?.addListAtEnd(list)
     }
 

@@ -35,8 +35,8 @@ class KYCommunityFra : BModuleMVPFragment<IKYCommunityView, KYCommunityPre>(), I
 
     override fun initView() {
         // Heights go to the Flutter side in dp, truncated to an int: 72 px at density 3 gives 24.
-        FlutterNotification.postToFlutter("getStatusBarHeight",data = DensityUtil.px2dp(StatusBarUtil.getStatusBarHeight(context)).toInt())
-        FlutterNotification.postToFlutter("getStatusBottomHeight",data = DensityUtil.px2dp(StatusBarUtil.getStatusBarHeight(context)).toInt())
+        FlutterNotification.postToFlutter("getStatusBarHeight",data = DensityUtil.px2dp(StatusBarUtil.getStatusBarHeight(requireContext())).toInt())
+        FlutterNotification.postToFlutter("getStatusBottomHeight",data = DensityUtil.px2dp(StatusBarUtil.getStatusBarHeight(requireContext())).toInt())
         // 1 marks a debug server, 0 any other.
         FlutterNotification.postToFlutter("getServerType",data = if(ServerUtil.isDebug()) 1 else 0)
         if (AppCache.getInstance().isLogin){
@@ -81,7 +81,7 @@ class KYCommunityFra : BModuleMVPFragment<IKYCommunityView, KYCommunityPre>(), I
 
     fun refresh() {
         // Only the three known page types are refreshed; any other fragment is ignored.
-        val currentFragment = viewPagerAdapter?.fragmments?.get(binding.vPagerCommunity.currentItem)
+        val currentFragment = viewPagerAdapter?.getFragmments()?.get(binding.vPagerCommunity.currentItem)
         when(currentFragment){
             is KYCommunityHomeFra -> {
                 currentFragment.refresh()
@@ -109,7 +109,7 @@ class KYCommunityFra : BModuleMVPFragment<IKYCommunityView, KYCommunityPre>(), I
         viewPagerAdapter?.notifyDataSetChanged()
         // Keeping itemCount pages off screen holds every tab in memory, so no tab is destroyed
         // when switching. With one tab this is 1.
-        viewPagerAdapter?.run { binding.vPagerCommunity.offscreenPageLimit = itemCount }
+        viewPagerAdapter?.run { binding.vPagerCommunity.offscreenPageLimit = getItemCount() }
     }
 
     var titles = arrayListOf<String>()

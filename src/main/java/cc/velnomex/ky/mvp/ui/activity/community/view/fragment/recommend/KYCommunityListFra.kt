@@ -50,14 +50,14 @@ open class KYCommunityListFra : BModuleMVPFragment<IKYCommunityListView<TopicDet
     override fun initData() {
         // Here isLoadMore = true is used for the first load and for refreshes; onLoadMore passes
         // false.
-        presnenter?.getData(isLoadMore = true, showLoading = showLoading)
+        presnenter?.getData(isRefresh = true, showLoading = showLoading)
     }
 
     override fun initListener() {
         binding.reLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
                 //每次 加载更多都不显示加载动画
-                this@KYCommunityListFra.presnenter?.getData(isLoadMore = false, showLoading = false)
+                this@KYCommunityListFra.presnenter?.getData(isRefresh = false, showLoading = false)
             }
 
             override fun onRefresh(refreshLayout: RefreshLayout) {
@@ -67,7 +67,7 @@ open class KYCommunityListFra : BModuleMVPFragment<IKYCommunityListView<TopicDet
                     list?.clear()
                 }
                 //每次刷新都不显示加载动画
-                this@KYCommunityListFra.presnenter?.getData(isLoadMore = true, showLoading = false)
+                this@KYCommunityListFra.presnenter?.getData(isRefresh = true, showLoading = false)
             }
         })
     }
@@ -143,13 +143,13 @@ open class KYCommunityListFra : BModuleMVPFragment<IKYCommunityListView<TopicDet
         binding.rv.scrollToPosition(0)
         binding.reLayout.autoRefresh()
         //每次刷新都不显示加载动画
-        presnenter?.getData(isLoadMore = true, showLoading = false)
+        presnenter?.getData(isRefresh = true, showLoading = false)
     }
 
     fun refresh() {
         binding.rv.scrollToPosition(0)
         //每次刷新都不显示加载动画
-        presnenter?.getData(isLoadMore = true, showLoading = false)
+        presnenter?.getData(isRefresh = true, showLoading = false)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -176,7 +176,7 @@ open class KYCommunityListFra : BModuleMVPFragment<IKYCommunityListView<TopicDet
                             val rec = userRecommend?.get(index)
                             // Ids are compared as strings; a null rec gives the text "null".
                             if (TextUtils.equals(rec?.id.toString(), event.id)) {
-                                rec?.follow = event.isFollow
+                                rec?.isFollow = event.isFollow
                                 adapter?.notifyDataSetChanged()
                                 // Stops at the first matching user, with one redraw.
                                 return

@@ -26,12 +26,12 @@ class KYCommunityNavFra : KYCommunityListFra() {
         map = mutableMapOf<String, Any>()
         map!!["limit"] = 10
         map!!["nav_id"] = id
-        presnenter?.setMap(map!!)
+        presnenter?.map = map!!
     }
 
     override fun initView() {
         super.initView()
-        adapter?.setPage(Records.PTCommunityPage.SheQuZiDingYiDaoHangTab)
+        adapter?.page = Records.PTCommunityPage.SheQuZiDingYiDaoHangTab
     }
 
     /**
@@ -58,8 +58,8 @@ class KYCommunityNavFra : KYCommunityListFra() {
                 result.add(
                         if (result.size > 2) 3 else result.size,
                         TopicDetailItemBean(
-                                type = 45,
-                                result = dataClazz.result))
+                                listType = 45,
+                                topSpaceBean = dataClazz.result))
                 adapter?.notifyDataSetChanged()
             }
         }, this)//小组推荐

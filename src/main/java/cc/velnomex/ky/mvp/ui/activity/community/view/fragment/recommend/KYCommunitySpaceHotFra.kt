@@ -14,7 +14,7 @@ class KYCommunitySpaceHotFra : KYCommunityListFra() {
         map!!["space_id"] = id
         map!!["sort"] = 30 //热门
         map!!["search_page"] = "space"
-        presnenter?.setMap(map!!)
+        presnenter?.map = map!!
     }
 
     /**
@@ -22,9 +22,9 @@ class KYCommunitySpaceHotFra : KYCommunityListFra() {
      */
     override fun initView() {
         super.initView()
-        adapter?.setPt3AllTabName(Records.PT3AllTabname.SpaceXiangQingYeReMen)
-        adapter?.setPtUserpageEntranceInPage(Records.PTUserpageEntranceInPage.SpaceXiangQingYeReMen)
-        adapter?.setPage(Records.PTCommunityPage.SpaceXiangQingYeReMen)
-        adapter?.setPtCommunityPage(Records.PTCommunityComplaintEntrancePag.SpaceXiangQingYeReMen)
+        adapter?.pt3AllTabName = Records.PT3AllTabname.SpaceXiangQingYeReMen
+        adapter?.ptUserpageEntranceInPage = Records.PTUserpageEntranceInPage.SpaceXiangQingYeReMen
+        adapter?.page = Records.PTCommunityPage.SpaceXiangQingYeReMen
+        adapter?.ptCommunityPage = Records.PTCommunityComplaintEntrancePag.SpaceXiangQingYeReMen
     }
 }

@@ -14,7 +14,7 @@ class KYCommunitySpaceNewFra : KYCommunityListFra() {
         map!!["space_id"] = id
         map!!["sort"] = 13 //最新
         map!!["search_page"] = "space"
-        presnenter?.setMap(map!!)
+        presnenter?.map = map!!
     }
 
     /**
@@ -22,9 +22,9 @@ class KYCommunitySpaceNewFra : KYCommunityListFra() {
      */
     override fun initView() {
         super.initView()
-        adapter?.setPt3AllTabName(Records.PT3AllTabname.SpaceXiangQingYeZuiXin)
-        adapter?.setPtUserpageEntranceInPage(Records.PTUserpageEntranceInPage.SpaceXiangQingYe)
-        adapter?.setPage(Records.PTCommunityPage.SpaceXiangQingYe)
-        adapter?.setPtCommunityPage(Records.PTCommunityComplaintEntrancePag.SpaceXiangQingYeZuiXin)
+        adapter?.pt3AllTabName = Records.PT3AllTabname.SpaceXiangQingYeZuiXin
+        adapter?.ptUserpageEntranceInPage = Records.PTUserpageEntranceInPage.SpaceXiangQingYe
+        adapter?.page = Records.PTCommunityPage.SpaceXiangQingYe
+        adapter?.ptCommunityPage = Records.PTCommunityComplaintEntrancePag.SpaceXiangQingYeZuiXin
     }
 }

@@ -18,14 +18,14 @@ class KYCommunitySpacePickFra : KYCommunityListFra() {
         map!!["space_id"] = id
         map!!["sort"] = 30 //热门
         map!!["is_top_selected"] = 1
-        presnenter?.setMap(map!!) //置顶精华！
+        presnenter?.map = map!! //置顶精华！
     }
 
     override fun initView() {
         super.initView()
-        adapter?.setPt3AllTabName(Records.PT3AllTabname.SpaceXiangQingYeJingHua)
-        adapter?.setPtUserpageEntranceInPage(Records.PTUserpageEntranceInPage.SpaceXiangQingYe)
-        adapter?.setPage(Records.PTCommunityPage.SpaceXiangQingYeJingHua)
+        adapter?.pt3AllTabName = Records.PT3AllTabname.SpaceXiangQingYeJingHua
+        adapter?.ptUserpageEntranceInPage = Records.PTUserpageEntranceInPage.SpaceXiangQingYe
+        adapter?.page = Records.PTCommunityPage.SpaceXiangQingYeJingHua
     }
 
     /**

@@ -12,9 +12,9 @@ class KYCommunityTopicHotFra : KYCommunityListFra() {
      * for this subject, sort 30, pick false.
      */
     fun init(id:String,showTop:Boolean = false,mbtiList:Boolean = false){
-        setId(id)
+        this.id = id
         this.showTop = showTop
-        isMbtiList = mbtiList
+        this.mbtiList = mbtiList
         map = mutableMapOf<String, Any>()
             .apply {
                 set("limit", 10)
@@ -24,7 +24,7 @@ class KYCommunityTopicHotFra : KYCommunityListFra() {
                 set("search_page","subject")
             }
         // When the presenter is still null, only the map field keeps these parameters.
-        presnenter?.setMap(map)
+        presnenter?.map = map
     }
 
     override fun initView() {

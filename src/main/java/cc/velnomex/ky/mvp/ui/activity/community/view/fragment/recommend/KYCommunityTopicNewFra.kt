@@ -11,8 +11,8 @@ class KYCommunityTopicNewFra : KYCommunityListFra() {
      * Same parameters as the hot list except sort 10. There is no showTop option here.
      */
     fun init(id:String,mbtiList:Boolean = false){
-        setId(id)
-        isMbtiList = mbtiList
+        this.id = id
+        this.mbtiList = mbtiList
         map = mutableMapOf<String, Any>()
             .apply {
                 set("limit", 10)
@@ -22,7 +22,7 @@ class KYCommunityTopicNewFra : KYCommunityListFra() {
                 set("search_page","subject")
             }
         // When the presenter is still null, only the map field keeps these parameters.
-        presnenter?.setMap(map)
+        presnenter?.map = map
     }
 
     override fun initView() {

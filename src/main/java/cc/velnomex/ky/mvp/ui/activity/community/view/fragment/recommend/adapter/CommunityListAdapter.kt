@@ -123,10 +123,10 @@ class CommunityListAdapter(cxt: FragmentActivity?,val space: Boolean=false,val s
 
     private fun initPublish() {
         val view = CommunityDynamicPublishView(mContext)
-        view.setMFstPaddingTop(mContext.resources.getDimensionPixelOffset(R.dimen.dp_20))
-        view.setPt3AllTabName(pt3AllTabName)
-        view.setPtUserpageEntranceInPage(ptUserpageEntranceInPage)
-        view.setPage(page)
+        view.mFstPaddingTop = mContext.resources.getDimensionPixelOffset(R.dimen.dp_20)
+        view.pt3AllTabName = pt3AllTabName
+        view.ptUserpageEntranceInPage = ptUserpageEntranceInPage
+        view.page = page
         if (bean != null) {
             view.setData(bean!!,pos,space)
             addView(view)
@@ -135,10 +135,10 @@ class CommunityListAdapter(cxt: FragmentActivity?,val space: Boolean=false,val s
 
     private fun initDynamic() {
         val view = CommunityDynamicView(mContext)
-        view.setPt3AllTabName(pt3AllTabName)
-        view.setMFstPaddingTop(mContext.resources.getDimensionPixelOffset(R.dimen.dp_20))
-        view.setPtUserpageEntranceInPage(ptUserpageEntranceInPage)
-        view.setPage(page)
+        view.pt3AllTabName = pt3AllTabName
+        view.mFstPaddingTop = mContext.resources.getDimensionPixelOffset(R.dimen.dp_20)
+        view.ptUserpageEntranceInPage = ptUserpageEntranceInPage
+        view.page = page
         if (bean != null) {
             view.setData(bean!!,pos,space,showTop,mbtiList)
             addView(view)

@@ -10,8 +10,8 @@ import java.util.ArrayList
 interface IKYUserDynamicsView {
     fun getFollowRecommend(items: ArrayList<TopicDetailItemBean>?)
     fun refreshAdapterUI()
-    fun refreshAdapterUI(topicDetailItemBeans:ArrayList<TopicDetailItemBean>)
-    fun moreAdapterUI(topicDetailItemBeans: ArrayList<TopicDetailItemBean>)
+    fun refreshAdapterUI(topicDetailItemBeans:ArrayList<TopicDetailItemBean>?)
+    fun moreAdapterUI(topicDetailItemBeans: ArrayList<TopicDetailItemBean>?)
     fun finishRefreshMore()
     fun loadMoreFinished(isNoMore: Boolean)
     fun getUserPos(pos:Int)

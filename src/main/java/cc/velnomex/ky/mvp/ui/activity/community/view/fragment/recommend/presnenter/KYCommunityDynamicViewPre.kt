@@ -91,7 +91,7 @@ class KYCommunityDynamicViewPre : BPresenter<IKYCommunityDynamicView>() {
         bindingMore.btnMore.visibility = View.VISIBLE
         bindingMore.llHot.visibility = View.GONE
         bindingMore.topIcon.visibility = View.GONE
-        if (bean.isTop && showTop) {
+        if (bean.isTop() && showTop) {
             bindingMore.topIcon.visibility = View.VISIBLE
         }
         // -1 marks an item without a hot ranking
@@ -100,7 +100,7 @@ class KYCommunityDynamicViewPre : BPresenter<IKYCommunityDynamicView>() {
             bindingMore.btnMore.visibility = View.GONE
             bindingMore.llHot.visibility = View.VISIBLE
             // Rank is shown 1-based, so hotPos 0 displays "1".
-            bindingMore.tvHot.setNumValue((hotPos+1).toString())
+            bindingMore.tvHot.numValue = (hotPos+1).toString()
             // Generic badge first; the when below overrides it for hotPos 0 to 2.
             bindingMore.rlHot.setBackgroundResource(R.mipmap.community_icon_hot_other)
             when (hotPos) {
@@ -126,9 +126,9 @@ class KYCommunityDynamicViewPre : BPresenter<IKYCommunityDynamicView>() {
                 // Logged-out users get no dialog, but the click above is still recorded.
                 if (LoginHelper.isLogin()){
                         val moreBottomDialog = MoreBottomDialog(context)
-                        moreBottomDialog.setPtCommunityPage(ptCommunityPage)
-                moreBottomDialog.setList(true)
-                        moreBottomDialog.addPageNameAndData(page,bean = bean)
+                        moreBottomDialog.ptCommunityPage = ptCommunityPage
+                moreBottomDialog.isList = true
+                        moreBottomDialog.addPageNameAndData(page,detailResult = bean)
                         moreBottomDialog.setIsFollow(isFollow)
                         moreBottomDialog.showDialog(bean.id)
                 }
@@ -166,7 +166,7 @@ class KYCommunityDynamicViewPre : BPresenter<IKYCommunityDynamicView>() {
     /**
      * Reads bean and context from the latest initData, so events report the item bound last.
      */
-    var callback: CommunityListDynamicOptionView.CallBack = object : CommunityListDynamicOptionView.CallBack {
+    var callback: CommunityListDynamicOptionView.CallBack = object : CommunityListDynamicOptionView.CallBack() {
         override fun clickEdit(view: BaseView) {
             bean?.id?.let { dynamicId->
                 umPlogInteract(PTShequInteractType.LieBiaoYeDongTaiPingLunKuangDianJi)

@@ -48,9 +48,9 @@ class KYCommunityListPre(var load: DialogLoading? = null, var reLayout: MRefresh
                                 topicList = it.items
                                 if(!CollectionUtil.isEmpty(topicList)){
                                     if(isRefresh)
-                                        pre.get()?.refreshAdapterUI(topicList)
+                                        pre.get()?.refreshAdapterUI(topicList!!)
                                     else
-                                        pre.get()?.moreAdapterUI(topicList)
+                                        pre.get()?.moreAdapterUI(topicList!!)
                                 }else{
                                     // An empty page shows the empty state only on refresh, and in
                                     // both cases stops further load-more.

@@ -71,14 +71,14 @@ class KYPublicPre :BPresenter<IKYCommunityDynamicView>(){
 
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the dp2px result is used as raw pixels and is
         // not scaled a second time.
-        binding.tvPublishUserName.setTextSize(0, DensityUtil.dp2px(13F))
-        binding.tvPublishName.setTextSize(0, DensityUtil.dp2px(13F))
+        binding.tvPublishUserName.setTextSize(0, DensityUtil.dp2px(13F).toFloat())
+        binding.tvPublishName.setTextSize(0, DensityUtil.dp2px(13F).toFloat())
         binding.topicTitleView.setTopicTitleSize(
             context.getResources()
-                .getDimensionPixelSize(R.dimen.sp_13)
+                .getDimensionPixelSize(R.dimen.sp_13).toFloat()
         )
-        binding.dynamicTitle.setTextSize(0, DensityUtil.dp2px(13F))
-        binding.dynamicText.setTextSize(0, DensityUtil.dp2px(13F))
+        binding.dynamicTitle.setTextSize(0, DensityUtil.dp2px(13F).toFloat())
+        binding.dynamicText.setTextSize(0, DensityUtil.dp2px(13F).toFloat())
         binding.dynamicTitle.setTextColor(ContextCompat.getColor(context, com.dalnotra.kotlin.R.color.c000000))
         communityContentView.binding.voteView.setBackgroundRes(R.drawable.rect_r2_ffffff)
         binding.planShareView.setBg(ContextCompat.getColor(context, R.color.cffffff))
@@ -125,7 +125,7 @@ class KYPublicPre :BPresenter<IKYCommunityDynamicView>(){
         binding.publishText.setSelfRegex("(@\\[\\d+,[^\\]]+\\])|(\\[([^\\]])+]\\([^\\)]+\\))|(#\\[\\d+,[^\\]]+\\])|(((http|ftp|https)://)(([a-zA-Z0-9\\._-]+\\.[a-zA-Z]{2,6})|([0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}))(:[0-9]{1,4})*(/[a-zA-Z0-9\\&%_\\./-~-]*)?)")
         // The "Space精选" prefix is prepended only when detailResult is top-selected. A null
         // detailResult counts as not selected.
-        if (detailResult?.is_top_selected() == true) {
+        if (detailResult?.is_top_selected == true) {
             binding.publishText.setTopSelected(true)
             binding.publishText.setContent("Space精选$desc")
         } else {
@@ -224,13 +224,13 @@ class KYPublicPre :BPresenter<IKYCommunityDynamicView>(){
                     addIsTopSelectedContent(
                         desc,
                         item.topic?.title,
-                        item.topic?.is_top_selected()
+                        item.topic?.is_top_selected
                     )
                 } else {
                 addIsTopSelectedContent(
                     desc,
                     item.topic?.title,
-                    item.topic?.is_top_selected()
+                    item.topic?.is_top_selected
                 )
                 }
                 // Tapping "全部" opens the detail page for the topic instead of expanding the text
@@ -252,7 +252,7 @@ class KYPublicPre :BPresenter<IKYCommunityDynamicView>(){
                 } else {
                     addIsTopSelectedTitle(
                         title,
-                        item.topic?.is_top_selected()
+                        item.topic?.is_top_selected
                     )
                     binding.dynamicTitle.setVisibility(View.VISIBLE)
                 }

@@ -47,7 +47,7 @@ class KYPublishViewPre : BPresenter<IKYCommunityDynamicView>() {
         communityContentView.binding.dynamicText.setExpandString("全部")
         communityContentView.binding.dynamicText.setLimitLines(2)
         communityContentView.ptUserpageEntranceInPage = ptUserpageEntranceInPage
-        communityContentView.setPage(page)
+        communityContentView.page = page
         // Runs after the text settings above.
         communityContentView.setData(bean, space)
         communityContentView.binding.ll.setOnClickListener { toDetail(bean) }
