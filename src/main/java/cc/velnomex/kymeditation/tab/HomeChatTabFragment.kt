@@ -158,7 +158,7 @@ class HomeChatTabFragment : BModuleMVPFragment<HomeChatTabV, HomeChatTabP>(), Ho
         binding.askQuestionView.setOnClickListener(object : KYClickListener(true) {
             override fun dealClick(view: View) {
                 JumpUtil.jumpWeb(
-                    AppManager.appContext,
+                    AppManager.getAppContext(),
                     "cc.velnomex.kymeditation.fennotra.view.activities.WebViewAct",
                     Urls.moon_askTarot
                 )
@@ -239,7 +239,7 @@ class HomeChatTabFragment : BModuleMVPFragment<HomeChatTabV, HomeChatTabP>(), Ho
 
     inner class LiveChatAdapter(
         val mContext: Context,
-        itemData: List<LiveInfoBean>,
+        itemData: MutableList<LiveInfoBean>,
     ) : BaseDataBindingAdapter<LiveInfoBean, LayoutItemLiveChatBinding>(mContext, itemData) {
         override fun getItemLayoutBinding(
             viewType: Int,
@@ -266,17 +266,17 @@ class HomeChatTabFragment : BModuleMVPFragment<HomeChatTabV, HomeChatTabP>(), Ho
                 binding.blurImage.setImageBitmap(bitmap)
             }
 
-            binding.roomType.text = itemData.getMainTypeStr()
+            binding.roomType.text = itemData.mainTypeStr
 
 
 //                未预约
             if (TextUtils.isEmpty(itemData.subscribeId)) {
                 binding.lottieAnim.visible()
                 // Private connection status wins over public when both are 1.
-                binding.status.text = if (itemData.getPrivateChatStatus() == 1) {
+                binding.status.text = if (itemData.privateChatStatus == 1) {
                     binding.status.setBackgroundResource(R.drawable.shape_live_private_talk)
                     "私密连线中"
-                } else if (itemData.getPublicChatStatus() == 1) {
+                } else if (itemData.publicChatStatus == 1) {
                     binding.status.setBackgroundResource(R.drawable.shape_live_public_talk)
                     "公开连线中"
                 } else {

@@ -71,7 +71,7 @@ class HomeTabFragment : BModuleMVPFragment<HomeTabV, HomeTabP>(), HomeTabV {
 
     private var homeTabBean: HomeMoonTabBean? = null
     override fun initView() {
-        binding.contentRoot.setPadding(0, DeviceTools.onlyTopBarHeight, 0, 0)
+        binding.contentRoot.setPadding(0, DeviceTools.getOnlyTopBarHeight(), 0, 0)
         homePageConfigAdapter = HomePageConfigAdapter(AppManager.getAppContext(), null)
         binding.peopleRecy.addItemDecoration(RecyclerItemIDDecoration(0, 12, 0, 0))
         UMUtils.event(RecordUtils.MoonFaceView())
@@ -105,7 +105,7 @@ class HomeTabFragment : BModuleMVPFragment<HomeTabV, HomeTabP>(), HomeTabV {
         } else {
             HttpResourceSpotContent("MoonHomeBigBanner").requestNewDomain(object :
                 NewDomainArrayHttpCallBack<ResourceBean>(ResourceBean::class.java) {
-                override fun onRequestSuccess(datas: MutableList<ResourceBean>) {
+                override fun onRequestSuccess(datas: List<ResourceBean>) {
                     // An empty response leaves both the banner and the cache unchanged, so the
                     // next visit asks again.
                     if (datas.isEmpty()) {
@@ -129,7 +129,7 @@ class HomeTabFragment : BModuleMVPFragment<HomeTabV, HomeTabP>(), HomeTabV {
         } else {
             HttpResourceSpotContent("MoonHomeSmallBanner").requestNewDomain(object :
                 NewDomainArrayHttpCallBack<ResourceBean>(ResourceBean::class.java) {
-                override fun onRequestSuccess(datas: MutableList<ResourceBean>) {
+                override fun onRequestSuccess(datas: List<ResourceBean>) {
                     if (datas.isEmpty()) {
                         return
                     }
@@ -148,15 +148,15 @@ class HomeTabFragment : BModuleMVPFragment<HomeTabV, HomeTabP>(), HomeTabV {
         val today = SimpleDateFormat("yyyy.MM.dd").format(Date())
         if (!TextUtils.isEmpty(todayCache) && todayCache?.contains(today) == true) {
             val json = Gson().fromJson(todayCache, CacheDayBean::class.java)
-            val list: List<HomeTabConfigBean> =
+            val list: MutableList<HomeTabConfigBean> =
                 Gson().fromJson(json.dataJson, object : TypeToken<MutableList<HomeTabConfigBean>>() {}.type)
             homePageConfigAdapter?.replaceDataList(list)
         } else {
-            HttpCustomConfigImpl(AppConfig.getMoonHomeTopFunctionsV2()).requestNewDomain(object :
-                NewDomainHttpCallBack<NewDomainConfigBean?>(NewDomainConfigBean::class.java) {
+            HttpCustomConfigImpl(AppConfig.MoonHomeTopFunctionsV2).requestNewDomain(object :
+                NewDomainHttpCallBack<NewDomainConfigBean?>(NewDomainConfigBean::class.java as Class<NewDomainConfigBean?>) {
                 override fun onRequestSuccess(data: NewDomainConfigBean?) {
                     data?.apply {
-                        val list: List<HomeTabConfigBean> =
+                        val list: MutableList<HomeTabConfigBean> =
                             gson.fromJson(data.jsonValue, object : TypeToken<MutableList<HomeTabConfigBean>>() {}.type)
                         homePageConfigAdapter?.replaceDataList(list)
 
@@ -310,7 +310,7 @@ class HomeTabFragment : BModuleMVPFragment<HomeTabV, HomeTabP>(), HomeTabV {
      * @param items 从接口中所读到的数据
      * @param topicAdapter 当前页的数据适配器
      * */
-    private fun addAdToAdapter(topicAdapter: HomeTabTopicAdapter, items: MutableList<TopicItemBeanItem>) {
+    private fun addAdToAdapter(topicAdapter: HomeTabTopicAdapter, items: List<TopicItemBeanItem>) {
         //待插入的广告数据集合（adDataList），插入到界面中的广告记入已插入集合（insertAdDataList）
 
         adDataList.forEach {

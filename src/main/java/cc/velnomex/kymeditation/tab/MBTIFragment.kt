@@ -48,13 +48,13 @@ class MBTIFragment : BModuleMVPFragment<MBTIView, MBTIPresent>(), MBTIView {
         StatusBarUtil.setDarkMode(requireActivity())
         // The top bars are pushed below the status bar, and the root is padded above the
         // navigation bar.
-        binding.mbtiTopView.setPadding(0, DeviceTools.onlyTopBarHeight, 0, 0)
-        binding.userInfo2View.setPadding(0, DeviceTools.onlyTopBarHeight, 0, 0)
-        binding.root.setPadding(0, 0, 0, DeviceTools.navigationBarHeight)
+        binding.mbtiTopView.setPadding(0, DeviceTools.getOnlyTopBarHeight(), 0, 0)
+        binding.userInfo2View.setPadding(0, DeviceTools.getOnlyTopBarHeight(), 0, 0)
+        binding.root.setPadding(0, 0, 0, DeviceTools.getNavigationBarHeight())
         // Background height is 246 run through the UITools helper, plus the top bar. If the helper
         // gives 738 px and the top bar is 72 px, the image is 810 px tall.
         val imgheight =
-            UITools.dpNumValue2dpIdPxValue(246, AppManager.appContext) + DeviceTools.onlyTopBarHeight
+            UITools.dpNumValue2dpIdPxValue(246, AppManager.getAppContext()) + DeviceTools.getOnlyTopBarHeight()
         val layoutParams = binding.bgColorImg.layoutParams
         layoutParams.height = imgheight
         binding.bgColorImg.layoutParams = layoutParams
@@ -92,7 +92,7 @@ class MBTIFragment : BModuleMVPFragment<MBTIView, MBTIPresent>(), MBTIView {
         presnenter?.requestMBTI()
         // Logged-out users get the report area hidden here; a later MBTI response can make it
         // visible again through showReportUrl.
-        if (!LoginModule.isLogin) {
+        if (!LoginModule.isLogin()) {
             binding.webViewGroup.visibility = View.GONE
         }
     }
@@ -110,7 +110,7 @@ class MBTIFragment : BModuleMVPFragment<MBTIView, MBTIPresent>(), MBTIView {
                 data?.also {
                     JumpUtil.
                     jumpWeb(
-                        AppManager.appContext,
+                        AppManager.getAppContext(),
                         "cc.velnomex.kymeditation.fennotra.view.activities.WebViewAct",
                         it.personal.url
                     )
@@ -139,7 +139,7 @@ class MBTIFragment : BModuleMVPFragment<MBTIView, MBTIPresent>(), MBTIView {
                 data?.also {
                     JumpUtil.
                     jumpWeb(
-                        AppManager.appContext,
+                        AppManager.getAppContext(),
                         "cc.velnomex.kymeditation.fennotra.view.activities.WebViewAct",
                         it.love.url
                     )
@@ -168,7 +168,7 @@ class MBTIFragment : BModuleMVPFragment<MBTIView, MBTIPresent>(), MBTIView {
                 data?.also {
                     JumpUtil.
                     jumpWeb(
-                        AppManager.appContext,
+                        AppManager.getAppContext(),
                         "cc.velnomex.kymeditation.fennotra.view.activities.WebViewAct",
                         it.profession.url
                     )
@@ -356,8 +356,8 @@ class MBTIFragment : BModuleMVPFragment<MBTIView, MBTIPresent>(), MBTIView {
             // with the same UITools helper.
             mPopupWindow.showAsDropDown(
                 v,
-                UITools.dpNumValue2dpIdPxValue(8, AppManager.appContext),
-                -UITools.dpNumValue2dpIdPxValue(9, AppManager.appContext)
+                UITools.dpNumValue2dpIdPxValue(8, AppManager.getAppContext()),
+                -UITools.dpNumValue2dpIdPxValue(9, AppManager.getAppContext())
             )
         }
     }
@@ -368,7 +368,7 @@ class MBTIFragment : BModuleMVPFragment<MBTIView, MBTIPresent>(), MBTIView {
         if (binding.webViewGroup.getChildAt(1) != null && binding.webViewGroup.getChildAt(1) is BridgeWebView) {
             binding.webViewGroup.removeViewAt(1)
         }
-        val view = BridgeWebView(AppManager.appContext)
+        val view = BridgeWebView(AppManager.getAppContext())
         view.setBackgroundColor(Color.WHITE)
         view.loadUrl(url)
         JSHookAop.loadUrl(view, url)
@@ -476,9 +476,9 @@ class MBTIFragment : BModuleMVPFragment<MBTIView, MBTIPresent>(), MBTIView {
         val personal = it.personal
         val love = it.love
         val profession = it.profession
-        ImageLoader.load(AppManager.appContext, personal.entranceImage, binding.mbtiPerson)
-        ImageLoader.load(AppManager.appContext, love.entranceImage, binding.mbtiLove)
-        ImageLoader.load(AppManager.appContext, profession.entranceImage, binding.mbtiProfession)
+        ImageLoader.load(AppManager.getAppContext(), personal.entranceImage, binding.mbtiPerson)
+        ImageLoader.load(AppManager.getAppContext(), love.entranceImage, binding.mbtiLove)
+        ImageLoader.load(AppManager.getAppContext(), profession.entranceImage, binding.mbtiProfession)
         binding.mbtiPersonBg.visibility = View.INVISIBLE
         binding.mbtiLoveBg.visibility = View.INVISIBLE
         binding.mbtiProfessionBg.visibility = View.INVISIBLE
@@ -495,7 +495,7 @@ class MBTIFragment : BModuleMVPFragment<MBTIView, MBTIPresent>(), MBTIView {
         // When the config's version differs from the running app's version name, the bottom banner
         // is allowed outright. Only a matching version reaches the showXX flags below, and it
         // defaults to true.
-        showHepanForBottom = if (it.version != AppUtils.getAppVersionName(AppManager.appContext)) {
+        showHepanForBottom = if (it.version != AppUtils.getAppVersionName(AppManager.getAppContext())) {
             true
         } else {
             var showHepan = true
@@ -700,7 +700,7 @@ class MBTIFragment : BModuleMVPFragment<MBTIView, MBTIPresent>(), MBTIView {
             val loveBannerText = convertView.findViewById<TextView>(R.id.loveBannerText)
             val item = getItem(position)
             loveBannerText.text = item.question
-            ImageLoader.load(AppManager.appContext, item.head_image, loveAvatar)
+            ImageLoader.load(AppManager.getAppContext(), item.head_image, loveAvatar)
             convertView.setOnClickListener(object : KYClickListener(true) {
                 override fun dealClick(v: View?) {
                     // A tap posts the question's url as a RouterEvent through the default

@@ -49,7 +49,7 @@ class MoonBackTabFragment : BModuleMVPFragment<MoonBackTabV, MoonBackTabP>(),
         return MoonBackTabP()
     }
 
-    override fun obtainLayoutId(): View? {
+    override fun obtainLayoutId(): View {
         binding = LayoutMoonBackTabBinding.inflate(LayoutInflater.from(AppManager.getAppContext()))
         return binding.root
     }
@@ -84,7 +84,7 @@ class MoonBackTabFragment : BModuleMVPFragment<MoonBackTabV, MoonBackTabP>(),
     private fun showList() {
         // huaweiListShow decides visibility only when ApKFrom.HUA_WEI equals "huawei". Otherwise
         // the game list and title are always shown.
-        val showList = if("huawei" == ApKFrom.HUA_WEI) AppConfigManager.huaweiListShow else true
+        val showList = if("huawei" == ApKFrom.HUA_WEI) AppConfigManager.getHuaweiListShow() else true
         if(showList){
             binding.gameListRecycler.visibility = View.VISIBLE
             binding.gameTitle.visibility = View.VISIBLE
@@ -131,7 +131,7 @@ class MoonBackTabFragment : BModuleMVPFragment<MoonBackTabV, MoonBackTabP>(),
                 // An empty response leaves the banner as it is and writes no cache, so the next
                 // resume requests again.
                 if (datas.isEmpty()) return
-                val profileBanners: List<ResourceContent> = datas[0].content
+                val profileBanners: MutableList<ResourceContent> = datas[0].content
                 binding.bannerMoonBack.addBannerData(profileBanners)
                 //缓存当天数据
                 val nowDay: String = SimpleDateFormat("yyyy.MM.dd").format(Date())
@@ -167,7 +167,7 @@ class MoonBackTabFragment : BModuleMVPFragment<MoonBackTabV, MoonBackTabP>(),
 
             override fun onRequestSuccess(datas: List<ResourceBean>) {
                 if (datas.isEmpty()) return
-                val profileBanners: List<ResourceContent> = datas[0].content
+                val profileBanners: MutableList<ResourceContent> = datas[0].content
                 binding.bannerMoonBack2.addBannerData(profileBanners, 8f)
                 //缓存当天数据
                 val nowDay: String = SimpleDateFormat("yyyy.MM.dd").format(Date())
@@ -340,7 +340,7 @@ class MoonBackTabFragment : BModuleMVPFragment<MoonBackTabV, MoonBackTabP>(),
 
         var toolBeans = homeBannerBeans.toList()
         // 审核版本隐藏 aiCardPlayer 入口
-        toolBeans = if(AppConfigManager.isReviewVersion()) homeBannerBeans.filter {
+        toolBeans = if(AppConfigManager.isReviewVersion) homeBannerBeans.filter {
             !it.redirectForApp.contains("aiCardPlayer")
         } else toolBeans
         // toolsRoot is already visible at this point. With fewer than two entries left, no images
@@ -394,9 +394,9 @@ class MoonBackTabFragment : BModuleMVPFragment<MoonBackTabV, MoonBackTabP>(),
 
     }
 
-    override fun onGameListGet(datas: MutableList<GameBean>) {
+    override fun onGameListGet(datas: List<GameBean>) {
         // Every response replaces the adapter with a new one built from that list.
-        binding.gameListRecycler.setAdapter(GameAdapter(datas))
+        binding.gameListRecycler.setAdapter(GameAdapter(datas.toMutableList()))
     }
 
 

@@ -1,6 +1,6 @@
 package cc.velnomex.kymeditation.tab
 
 data class TalentListBean(
-    val list: List<Talent>,
+    val list: MutableList<Talent>,
     val total: Long
 )

@@ -61,7 +61,7 @@ class HePanWebActivity: AppCompatActivity(),ViewPager.OnPageChangeListener {
 
     fun initData(){
         // When there is no config bean, the tab labels keep the text from the layout.
-        val wenAnBean = AppConfigManager.getWenAnBean()
+        val wenAnBean = AppConfigManager.wenAnBean
         wenAnBean?.let {
             binding.tabName1.text = wenAnBean.hepantab[0]
             binding.tabName2.text = wenAnBean.hepantab[1]

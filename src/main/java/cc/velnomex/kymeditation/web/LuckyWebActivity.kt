@@ -73,7 +73,7 @@ class LuckyWebActivity: AppCompatActivity(),ViewPager.OnPageChangeListener {
         // archiveId is set before initView creates the adapter, so page URLs use the id passed in
         // the intent.
         archiveId = intent.getStringExtra(IntentKeyStringConstant.archiveId)
-        AppConfigManager.getWenAnBean()?.apply {
+        AppConfigManager.wenAnBean?.apply {
             binding.tabName1.text = xingtab[0]
             binding.tabName2.text = xingtab[1]
             binding.tabName3.text = xingtab[2]

@@ -4,6 +4,7 @@ package com.kotlin.net.module
  * description：资源位内容批量获取
  */
 class HttpResourceSpotContent(private val resourceIds: Array<String>) : HttpPlatformApi {
+    constructor(resourceId: String) : this(arrayOf(resourceId))
 
     override fun apiName(): String = "getResourceSpotContent"
 

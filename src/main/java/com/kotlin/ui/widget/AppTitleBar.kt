@@ -28,6 +28,10 @@ class AppTitleBar @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
     private lateinit var appTitleBarBinding: LayoutAppTitleBarBinding
 
+    val titleText get() = appTitleBarBinding.titleText
+
+    val leftIconImg get() = appTitleBarBinding.leftIconImg
+
     private var activity: Activity? = null
 
     private var listener: AppTitleBarClickListener? = null

@@ -64,7 +64,7 @@ class ThirdAccountBindActivity : BaseActivityWithViewBinding<ActivityThirdAccoun
     }
 
     private fun bindWechat() {
-        SocialUtil.socialHelper.loginWX(
+        SocialUtil.INSTANCE.socialHelper.loginWX(
             this,
             object : SocialLoginCallback {
                 override fun socialError(msg: String?) {
@@ -78,7 +78,7 @@ class ThirdAccountBindActivity : BaseActivityWithViewBinding<ActivityThirdAccoun
                         info?.openId ?: "",
                         info?.unionId ?: "",
                     ).requestBindActivityNewDomain(
-                        object : NewDomainHttpCallBack<Unit?>(Unit::class.java) {
+                        object : NewDomainHttpCallBack<Unit?>(Unit::class.java as Class<Unit?>) {
                             // Only success is handled here. The screen switches to bound only
                             // after the server accepts the bind.
                             override fun onRequestSuccess(data: Unit?) {
@@ -108,7 +108,7 @@ class ThirdAccountBindActivity : BaseActivityWithViewBinding<ActivityThirdAccoun
                 override fun onRightClick(dialog: CommonDialog?) {
                     HttpUnBindWechatImpl()
                         .requestBindActivityNewDomain(
-                            object : NewDomainHttpCallBack<Unit?>(Unit::class.java) {
+                            object : NewDomainHttpCallBack<Unit?>(Unit::class.java as Class<Unit?>) {
                                 override fun onRequestSuccess(data: Unit?) {
                                     dialog?.dismiss()
                                     ToastUtils.showShort("微信解绑成功")

@@ -52,7 +52,7 @@ class PostActivity : AppCompatActivity(), BaseUploadImageListener, ViewPager.OnP
         binding = LayoutPostActivityBinding.inflate(layoutInflater)
         StatusBarUtil.darkMode(this)
         // Top padding keeps content below the status bar area.
-        binding.root.setPadding(0, DeviceTools.onlyTopBarHeight, 0, 0)
+        binding.root.setPadding(0, DeviceTools.getOnlyTopBarHeight(), 0, 0)
         setContentView(binding.root)
         // Sharing stays hidden until the first poster URL arrives.
         binding.shareView.gone()
@@ -125,7 +125,7 @@ class PostActivity : AppCompatActivity(), BaseUploadImageListener, ViewPager.OnP
         MoonPostImageShare(url, type)
             .requestNewDomain(object :
                 NewDomainHttpCallBack<PostImageBean?>(
-                    PostImageBean::class.java, null
+                    PostImageBean::class.java as Class<PostImageBean?>, null
                 ) {
                 override fun onRequestSuccess(data: PostImageBean?) {
                     data?.let {
@@ -267,7 +267,7 @@ class PostActivity : AppCompatActivity(), BaseUploadImageListener, ViewPager.OnP
             MoonPostImageCheck("https://cdn-public.example/$imageUrl")
                 .requestNewDomain(object :
                     NewDomainHttpCallBack<CheckBean?>(
-                        CheckBean::class.java, null
+                        CheckBean::class.java as Class<CheckBean?>, null
                     ) {
                     override fun onRequestSuccess(data: CheckBean?) {
                         // Only an image that passes the check gets a poster. Otherwise the error

@@ -19,7 +19,7 @@ class HomeTabTopicAdapter(val context: Context, val datas: MutableList<TopicBean
     private val AD_ITEMBEAN_ITEM = 1
     override fun addItemDataToHolder(position: Int, holder: BaseMultViewHolder) {
         // The cast fails at runtime if an item in the list is not a BaseListData.
-        holder.addItemData(getDataList()[position] as BaseListData?, position, null)
+        holder.addItemData(dataList[position] as BaseListData, position, null)
     }
 
     override fun viewHolder(parent: ViewGroup, viewType: Int): BaseMultViewHolder {
@@ -36,7 +36,7 @@ class HomeTabTopicAdapter(val context: Context, val datas: MutableList<TopicBean
      * TopicItemBeanItem rows get type 0; every other item gets type 1.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (getDataList()[position] is TopicItemBeanItem) {
+        return if (dataList[position] is TopicItemBeanItem) {
             TOPIC_ITEMBEAN_ITEM
         } else {
             AD_ITEMBEAN_ITEM

@@ -24,7 +24,7 @@ import com.kotlin.ui.widget.adapter.viewholder.BaseMultViewHolder
 import org.greenrobot.eventbus.EventBus
 
 class TopicItemViewHolder(val binding: ItemTalentExperienceBinding) : BaseMultViewHolder(binding.root){
-    override fun <D : BaseListData> addItemData(itemData: D, position: Int, otherParam: Map<String, *>?) {
+    override fun <D : BaseListData> addItemData(itemData: D, position: Int, otherParam: Map<String, Any>?) {
         // Holders are recycled, so every optional view is hidden first; otherwise views from the
         // previous item would stay visible.
         binding.spaceView.gone()

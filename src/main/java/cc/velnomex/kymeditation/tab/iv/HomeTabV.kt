@@ -14,10 +14,10 @@ interface HomeTabV {
      */
     fun onMoonResponsed(data: HomeMoonTabBean?)
 
-    fun onTopicAdResponsed(datas: List<HomeTopicADItemBean>)
+    fun onTopicAdResponsed(datas: MutableList<HomeTopicADItemBean>)
 
     fun onTopicListResponsed(result: TopicItemBean)
 
-    fun onLuckyCardResponsed(data: LuckCardBean)
+    fun onLuckyCardResponsed(data: LuckCardBean?)
 
 }

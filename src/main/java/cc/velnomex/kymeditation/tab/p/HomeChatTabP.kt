@@ -11,7 +11,7 @@ class HomeChatTabP : BPresenter<HomeChatTabV>() {
     fun requestIndex() {
         // Uses the new-domain request path, unlike the topic list request in the home tab
         // presenter.
-        HomeChatIndexRequest().requestNewDomain(object : NewDomainHttpCallBack<HomeChatIndexBean?>(HomeChatIndexBean::class.java, null) {
+        HomeChatIndexRequest().requestNewDomain(object : NewDomainHttpCallBack<HomeChatIndexBean?>(HomeChatIndexBean::class.java as Class<HomeChatIndexBean?>, null) {
             override fun onRequestSuccess(data: HomeChatIndexBean?) {
                 // A null body is dropped, so the view is never told about it.
                 if (data != null) {

@@ -16,7 +16,7 @@ import com.kotlin.net.callback.NewDomainHttpCallBack
 class HomeTabP : BPresenter<HomeTabV>() {
     fun requestMoon() {
         NewDomainMoonIndexImpl2().requestNewDomain(object  :
-            NewDomainHttpCallBack<HomeMoonTabBean?>(HomeMoonTabBean::class.java, null) {
+            NewDomainHttpCallBack<HomeMoonTabBean?>(HomeMoonTabBean::class.java as Class<HomeMoonTabBean?>, null) {
             override fun onRequestSuccess(data: HomeMoonTabBean?) {
                 // Unlike the chat presenter, null data is passed on, so the view must handle it.
                 pre?.get()?.onMoonResponsed(data)
@@ -29,7 +29,7 @@ class HomeTabP : BPresenter<HomeTabV>() {
             NewDomainArrayHttpCallBack<HomeTopicADItemBean>(HomeTopicADItemBean::class.java, null) {
             // The whole list is forwarded as is, even when empty.
             override fun onRequestSuccess(datas: List<HomeTopicADItemBean>) {
-                pre?.get()?.onTopicAdResponsed(datas)
+                pre?.get()?.onTopicAdResponsed(datas.toMutableList())
             }
         })
     }

@@ -13,7 +13,7 @@ import com.kotlin.net.module.HttpCustomConfigImpl
 
 class MBTIPresent : BPresenter<MBTIView>() {
     fun requestMBTI() {
-        NewDomainMBTIInfoImpl().requestNewDomain(object : NewDomainHttpCallBack<MBTIBean?>(MBTIBean::class.java) {
+        NewDomainMBTIInfoImpl().requestNewDomain(object : NewDomainHttpCallBack<MBTIBean?>(MBTIBean::class.java as Class<MBTIBean?>) {
             override fun onRequestSuccess(data: MBTIBean?) {
                 if (data != null){
                     pre?.get()?.onResponseMbti(data)
@@ -25,13 +25,13 @@ class MBTIPresent : BPresenter<MBTIView>() {
     fun requestHePanConfig() {
         // The config is fetched by the AppConfig.hepan key.
         HttpCustomConfigImpl(AppConfig.hepan).requestNewDomain(
-            object : NewDomainHttpCallBack<HePanBean?>(HePanBean::class.java, null) {
+            object : NewDomainHttpCallBack<HePanBean?>(HePanBean::class.java as Class<HePanBean?>, null) {
                 override fun onRequestSuccess(data: HePanBean?) {
                     if (data != null) {
                         // The response carries the config as a JSON string in jsonValue, so it is
                         // parsed a second time here. Malformed text throws before the view is
                         // reached.
-                        val bean = getGson().fromJson<HepanJsonBean>(
+                        val bean = gson.fromJson<HepanJsonBean>(
                             data.jsonValue,
                             HepanJsonBean::class.java
                         )

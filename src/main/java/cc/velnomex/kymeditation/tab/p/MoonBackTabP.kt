@@ -24,7 +24,7 @@ class MoonBackTabP : BPresenter<MoonBackTabV>() {
      */
     fun requestGameClick(gameId: String) {
         // Typed as Any because the response body is ignored.
-        GameClickApi(gameId).requestNewDomain(object : NewDomainHttpCallBack<Any?>(Any::class.java) {
+        GameClickApi(gameId).requestNewDomain(object : NewDomainHttpCallBack<Any?>(Any::class.java as Class<Any?>) {
             override fun onRequestSuccess(data: Any?) {
                 //do nothing
             }

@@ -74,7 +74,7 @@ class TalentSubFragment(val zxType:String) : BModuleMVPFragment<HomeChatTabV, Ho
         }
         val request = TalentListRequest(zxType, offset, 10);
         request.requestNewDomain(object :
-            NewDomainHttpCallBack<TalentListBean?>(TalentListBean::class.java, null) {
+            NewDomainHttpCallBack<TalentListBean?>(TalentListBean::class.java as Class<TalentListBean?>, null) {
             override fun onRequestSuccess(data: TalentListBean?) {
                 // Load-more is finished on every successful response, including a null body, so
                 // the footer does not stay spinning.
@@ -101,7 +101,7 @@ class TalentSubFragment(val zxType:String) : BModuleMVPFragment<HomeChatTabV, Ho
     override fun onIndexResponsed(homeChatIndexBean: HomeChatIndexBean) {
     }
 
-    inner class PeopleIMChatAdapter(override val datas: MutableList<Talent>) :
+    inner class PeopleIMChatAdapter(val datas: MutableList<Talent>) :
         BaseDataBindingAdapter<Talent, LayoutItemConsultCardBinding>(
             AppManager.getAppContext(),
             datas
@@ -154,12 +154,12 @@ class TalentSubFragment(val zxType:String) : BModuleMVPFragment<HomeChatTabV, Ho
             // message state.
             if (itemData.onlineStatus == "Online") {
                 binding.onlineText.text = "在线";
-                binding.onlinePoint.getDelegate().setBackgroundColor(ColorConstant.get_008277());
-                binding.onlineText.setTextColor(ColorConstant.get_008277());
+                binding.onlinePoint.getDelegate().setBackgroundColor(ColorConstant._008277);
+                binding.onlineText.setTextColor(ColorConstant._008277);
             } else {
                 binding.onlineText.text = "可留言";
-                binding.onlinePoint.getDelegate().setBackgroundColor(ColorConstant.get_646ED9());
-                binding.onlineText.setTextColor(ColorConstant.get_646ED9());
+                binding.onlinePoint.getDelegate().setBackgroundColor(ColorConstant._646ED9);
+                binding.onlineText.setTextColor(ColorConstant._646ED9);
             }
             // Item views are recycled, so tags from an earlier item are cleared before this item's
             // tags are added.

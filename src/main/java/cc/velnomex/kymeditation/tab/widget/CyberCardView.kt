@@ -48,7 +48,7 @@ class CyberCardView : FrameLayout {
     private fun requestCanShare() {
         // Null data does nothing; the toast appears only when the server says sharing is not
         // allowed.
-        MoonShareCheck().requestNewDomain(object :NewDomainHttpCallBack<CheckShareBean?>(CheckShareBean::class.java) {
+        MoonShareCheck().requestNewDomain(object :NewDomainHttpCallBack<CheckShareBean?>(CheckShareBean::class.java as Class<CheckShareBean?>) {
             override fun onRequestSuccess(data: CheckShareBean?) {
                 data?.let {
                     if (it.canShare) {

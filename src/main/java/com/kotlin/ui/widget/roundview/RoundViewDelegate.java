@@ -59,6 +59,11 @@ public class RoundViewDelegate {
         setBgSelector();
     }
 
+    /** A fractional width is rounded to whole pixels, so 0.5f draws a 1px line. */
+    public void setStrokeWidth(float strokeWidth) {
+        setStrokeWidth(Math.round(strokeWidth));
+    }
+
     public int getStrokeColor() {
         return strokeColor;
     }

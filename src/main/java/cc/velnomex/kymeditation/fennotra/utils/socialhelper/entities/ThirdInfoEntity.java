@@ -42,6 +42,20 @@ public class ThirdInfoEntity {
         this.wbInfo = wbInfo;
     }
 
+    /**
+     * The WeChat user's openid, or null when the login was not through WeChat.
+     */
+    public String getOpenId() {
+        return wxInfo == null ? null : wxInfo.getOpenid();
+    }
+
+    /**
+     * The WeChat user's unionid, or null when the login was not through WeChat.
+     */
+    public String getUnionId() {
+        return wxInfo == null ? null : wxInfo.getUnionid();
+    }
+
     @Override
     public String toString() {
         return "ThirdInfoEntity{" +
