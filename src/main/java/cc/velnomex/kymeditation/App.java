@@ -29,7 +29,7 @@ import cc.velnomex.kymeditation.network.ServiceGenerator;
 import cc.velnomex.kymeditation.umeng.KYMessageHandler;
 import cc.velnomex.kymeditation.umeng.KYUmengNotificationClickHandler;
 import cc.velnomex.kymeditation.utils.AppUtils;
-import cc.velnomex.kymeditation.utils.Utils;
+import com.blankj.utilcode.util.Utils;
 
 import com.app.component.app.AppManager;
 import com.dalnotra.kotlin.commom.AppConfig;
