@@ -563,7 +563,7 @@ public class App extends BaseApp {
         UMUtils.sensorsRequestPermissions(this);
         initUmengSDK();
         AppPresenter.getInstance().onAppInit(mApp.getApplicationContext());
-        CrashReport.initCrashReport(getApplicationContext(), Constant.INSTANCE.getAPP_ID_BUGLY(), false);
+        CrashReport.initCrashReport(getApplicationContext(), Constant.APP_ID_BUGLY, false);
         FlutterConfig.getInstance().init(this);
         // Login runs last because it uses the device id, analytics and HTTP config set up above.
         initLogin();
