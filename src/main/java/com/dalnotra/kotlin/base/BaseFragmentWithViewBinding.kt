@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBinding
 import com.dalnotra.kotlin.utils.StatusBarUtil
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
@@ -36,6 +37,9 @@ abstract class BaseFragmentWithViewBinding<T : ViewBinding> : Fragment() {
     }
 
     open fun setTopPadding(): Boolean = false
+
+    val lifecycleActivity: FragmentActivity?
+        get() = activity
 
 
     protected abstract fun getViewBinding(inflater: LayoutInflater?, container: ViewGroup?): T

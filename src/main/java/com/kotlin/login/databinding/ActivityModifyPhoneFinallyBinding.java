@@ -3,6 +3,9 @@ package com.kotlin.login.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -10,8 +13,38 @@ import androidx.databinding.ViewDataBinding;
 import com.kotlin.login.R;
 
 public abstract class ActivityModifyPhoneFinallyBinding extends ViewDataBinding {
-  protected ActivityModifyPhoneFinallyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final EditText etCode;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final TextView tvResend;
+
+  @NonNull
+  public final TextView tvSave;
+
+  @NonNull
+  public final TextView tvTip;
+
+  @NonNull
+  public final TextView tvTip2;
+
+  protected ActivityModifyPhoneFinallyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText etCode,
+      ImageView ivBack,
+      TextView tvResend,
+      TextView tvSave,
+      TextView tvTip,
+      TextView tvTip2) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.etCode = etCode;
+    this.ivBack = ivBack;
+    this.tvResend = tvResend;
+    this.tvSave = tvSave;
+    this.tvTip = tvTip;
+    this.tvTip2 = tvTip2;
   }
 
   @NonNull

@@ -13,12 +13,20 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
+import cc.velnomex.kymeditation.R;
+
+import com.airbnb.lottie.LottieAnimationView;
 import com.google.gson.Gson;
 
 import java.io.File;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -245,6 +253,51 @@ public class CUtils {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /**
+     * Seconds as a play time, mm:ss or hh:mm:ss from an hour on.
+     */
+    public static String buildTimeMilli(long duration) {
+        if (duration <= 0) {
+            return "00:00";
+        }
+        long hour = duration / 3600;
+        long minute = duration % 3600 / 60;
+        long second = duration % 60;
+        if (hour > 0) {
+            return String.format(Locale.US, "%02d:%02d:%02d", hour, minute, second);
+        }
+        return String.format(Locale.US, "%02d:%02d", minute, second);
+    }
+
+    /**
+     * Shows a praise button as praised (filled dark icon) or not (outline); the animation view
+     * stays hidden until a tap plays it. type and model name the praised thing for the caller.
+     */
+    public void setPraiseUI(boolean isPraise, ImageView ivPraise, TextView tvPraise,
+                            LottieAnimationView ivPraiseLot, int type, Object model) {
+        if (isPraise) {
+            setPraiseUI(true, ivPraise, tvPraise, ivPraiseLot, type, model,
+                    R.drawable.svg_praised_1a1a1a, R.color.c1A1A1A);
+        } else {
+            setPraiseUI(false, ivPraise, tvPraise, ivPraiseLot, type, model,
+                    R.drawable.svg_praise_3a3a3a, R.color.c3A3A3A);
+        }
+    }
+
+    /**
+     * As above, with the icon and text colour the caller picks for the state.
+     */
+    public void setPraiseUI(boolean isPraise, ImageView ivPraise, TextView tvPraise,
+                            LottieAnimationView ivPraiseLot, int type, Object model,
+                            int iconRes, int colorRes) {
+        if (ivPraiseLot != null) {
+            ivPraiseLot.setVisibility(View.GONE);
+        }
+        ivPraise.setVisibility(View.VISIBLE);
+        ivPraise.setImageResource(iconRes);
+        tvPraise.setTextColor(ContextCompat.getColor(tvPraise.getContext(), colorRes));
     }
 
     /**

@@ -23,6 +23,13 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
+     * A holder over a view inflated by hand, outside any adapter.
+     */
+    public static BaseViewHolder getViewHolder(View itemView) {
+        return new BaseViewHolder(itemView);
+    }
+
+    /**
      * The cast is unchecked: a wrong T fails at the caller.
      */
     @SuppressWarnings("unchecked")

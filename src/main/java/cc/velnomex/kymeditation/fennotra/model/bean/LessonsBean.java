@@ -13,6 +13,7 @@ public class LessonsBean {
     private String bg_image;
     private boolean star;
     private String background_sound;
+    private long duration;
 
     public int getId() {
         return id;
@@ -100,6 +101,14 @@ public class LessonsBean {
 
     public void setBackground_sound(String background_sound) {
         this.background_sound = background_sound;
+    }
+
+    public long getDuration() {
+        return duration;
+    }
+
+    public void setDuration(long duration) {
+        this.duration = duration;
     }
 
     public static class CourseBean {

@@ -2,6 +2,7 @@ package cc.velnomex.kymeditation.fennotra.model.bean;
 
 import com.dalnotra.kotlin.entity.bean.plan.SKUS;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class PlanDetailBean extends BaseBean {
@@ -282,6 +283,7 @@ public class PlanDetailBean extends BaseBean {
                 private int type;
                 private int is_free;
                 private String title;
+                private ArrayList<String> sub_titles;
 
                 public String getId() {
                     return id;
@@ -329,6 +331,14 @@ public class PlanDetailBean extends BaseBean {
 
                 public void setTitle(String title) {
                     this.title = title;
+                }
+
+                public ArrayList<String> getSub_titles() {
+                    return sub_titles;
+                }
+
+                public void setSub_titles(ArrayList<String> sub_titles) {
+                    this.sub_titles = sub_titles;
                 }
             }
         }

@@ -1,5 +1,7 @@
 package cc.velnomex.kymeditation.fennotra.model.bean;
 
+import com.dalnotra.kotlin.commom.bean.DoctorBean;
+
 import java.util.List;
 
 public class UserHomeBean extends BaseBean {
@@ -16,8 +18,8 @@ public class UserHomeBean extends BaseBean {
 
     public static class ResultBean {
 
-        private boolean followed;
-        private boolean fans;
+        private int is_stars;
+        private int is_fans;
         private boolean black;
         private String qr_code;
         private int sex;
@@ -30,27 +32,47 @@ public class UserHomeBean extends BaseBean {
         private int first_login_days;
         private int status;
         private String vip;
-        private int id;
+        private long id;
+        private String short_id;
         private int stars_count;
+        private int star_user_count;
         private int fans_count;
         private int topic_count;
         private int zan_count;
         private UserHomeBean.ResultBean.HomeBean home;
+        private UserHomeBean.ResultBean.ExtraBean extra;
+        private UserHomeBean.ResultBean.MedalBean medal;
+        private DoctorBean doctor;
 
+        public int getIs_stars() {
+            return is_stars;
+        }
+
+        public void setIs_stars(int is_stars) {
+            this.is_stars = is_stars;
+        }
+
+        public int getIs_fans() {
+            return is_fans;
+        }
+
+        public void setIs_fans(int is_fans) {
+            this.is_fans = is_fans;
+        }
+
+        //是否关注
         public boolean isFollowed() {
-            return followed;
+            return is_stars == 1;
         }
 
-        public void setFollowed(boolean followed) {
-            this.followed = followed;
-        }
-
+        //是否是粉丝
         public boolean isFans() {
-            return fans;
+            return is_fans == 1;
         }
 
-        public void setFans(boolean fans) {
-            this.fans = fans;
+        //是否互相关注
+        public boolean isEachFollow() {
+            return is_stars == 1 && is_fans == 1;
         }
 
         public boolean isBlack() {
@@ -149,12 +171,20 @@ public class UserHomeBean extends BaseBean {
             this.vip = vip;
         }
 
-        public int getId() {
+        public long getId() {
             return id;
         }
 
-        public void setId(int id) {
+        public void setId(long id) {
             this.id = id;
+        }
+
+        public String getShort_id() {
+            return short_id;
+        }
+
+        public void setShort_id(String short_id) {
+            this.short_id = short_id;
         }
 
         public int getStars_count() {
@@ -163,6 +193,14 @@ public class UserHomeBean extends BaseBean {
 
         public void setStars_count(int stars_count) {
             this.stars_count = stars_count;
+        }
+
+        public int getStar_user_count() {
+            return star_user_count;
+        }
+
+        public void setStar_user_count(int star_user_count) {
+            this.star_user_count = star_user_count;
         }
 
         public int getFans_count() {
@@ -195,6 +233,142 @@ public class UserHomeBean extends BaseBean {
 
         public void setHome(UserHomeBean.ResultBean.HomeBean home) {
             this.home = home;
+        }
+
+        public UserHomeBean.ResultBean.ExtraBean getExtra() {
+            return extra;
+        }
+
+        public void setExtra(UserHomeBean.ResultBean.ExtraBean extra) {
+            this.extra = extra;
+        }
+
+        public UserHomeBean.ResultBean.MedalBean getMedal() {
+            return medal;
+        }
+
+        public void setMedal(UserHomeBean.ResultBean.MedalBean medal) {
+            this.medal = medal;
+        }
+
+        /**
+         * Null unless the user is a counsellor.
+         */
+        public DoctorBean getDoctor() {
+            return doctor;
+        }
+
+        public void setDoctor(DoctorBean doctor) {
+            this.doctor = doctor;
+        }
+
+        public static class ExtraBean {
+
+            private UserHomeBean.ResultBean.ExtraBean.MoodBean mood;
+
+            public UserHomeBean.ResultBean.ExtraBean.MoodBean getMood() {
+                return mood;
+            }
+
+            public void setMood(UserHomeBean.ResultBean.ExtraBean.MoodBean mood) {
+                this.mood = mood;
+            }
+
+            /**
+             * The mood the user last recorded; extra names the topic it was posted with.
+             */
+            public static class MoodBean {
+
+                private String id;
+                private String icon;
+                private String name;
+                private UserHomeBean.ResultBean.ExtraBean.MoodBean.MoodExtraBean extra;
+
+                public String getId() {
+                    return id;
+                }
+
+                public void setId(String id) {
+                    this.id = id;
+                }
+
+                public String getIcon() {
+                    return icon;
+                }
+
+                public void setIcon(String icon) {
+                    this.icon = icon;
+                }
+
+                public String getName() {
+                    return name;
+                }
+
+                public void setName(String name) {
+                    this.name = name;
+                }
+
+                public UserHomeBean.ResultBean.ExtraBean.MoodBean.MoodExtraBean getExtra() {
+                    return extra;
+                }
+
+                public void setExtra(UserHomeBean.ResultBean.ExtraBean.MoodBean.MoodExtraBean extra) {
+                    this.extra = extra;
+                }
+
+                public static class MoodExtraBean {
+
+                    private String topic_id;
+
+                    public String getTopic_id() {
+                        return topic_id;
+                    }
+
+                    public void setTopic_id(String topic_id) {
+                        this.topic_id = topic_id;
+                    }
+                }
+            }
+        }
+
+        //勋章
+        public static class MedalBean {
+
+            private List<UserHomeBean.ResultBean.MedalBean.ModalsBean> modals;
+
+            public List<UserHomeBean.ResultBean.MedalBean.ModalsBean> getModals() {
+                return modals;
+            }
+
+            public void setModals(List<UserHomeBean.ResultBean.MedalBean.ModalsBean> modals) {
+                this.modals = modals;
+            }
+
+            public static class ModalsBean {
+
+                private UserHomeBean.ResultBean.MedalBean.ModalsBean.MedalInfoBean medal;
+
+                public UserHomeBean.ResultBean.MedalBean.ModalsBean.MedalInfoBean getMedal() {
+                    return medal;
+                }
+
+                public void setMedal(UserHomeBean.ResultBean.MedalBean.ModalsBean.MedalInfoBean medal) {
+                    this.medal = medal;
+                }
+
+                public static class MedalInfoBean {
+
+                    private String image;
+
+                    public String getImage() {
+                        return image;
+                    }
+
+                    public void setImage(String image) {
+                        this.image = image;
+                    }
+                }
+            }
         }
 
         public static class HomeBean {

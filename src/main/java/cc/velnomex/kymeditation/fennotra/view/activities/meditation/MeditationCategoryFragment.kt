@@ -57,9 +57,9 @@ class MeditationCategoryFragment : Fragment() {
                 // shows "09", position 9 shows "10".
                 val index = position + 1
                 if (index < 10) {
-                    numberView.setNumValue("0$index")
+                    numberView.numValue = "0$index"
                 } else {
-                    numberView.setNumValue("" + index)
+                    numberView.numValue = "" + index
                 }
 
                 baseHolder.setText(
@@ -87,7 +87,7 @@ class MeditationCategoryFragment : Fragment() {
 
                 // The listener is set again on every bind, so a recycled row always opens the
                 // lesson at its current position.
-                baseHolder.get(R.id.ll).setOnClickListener {
+                baseHolder.get<View>(R.id.ll).setOnClickListener {
                     toAudioPlayAct(position, bean)
                 }
             }
@@ -111,10 +111,10 @@ class MeditationCategoryFragment : Fragment() {
         //课程详情-MDT系列详情_课程列表音频点击播放
         UMUtils.event(
             RecordUtils.PsychicsMdtSeriesDetailLessonPlayClick(
-                plan_id = bean.id.toString(),
-                plan_name = "${bean.title}",
-                series_id = "${mCourseResultBean?.id}",
-                series_name = "${mCourseResultBean?.title}"
+                mdt_single_id = bean.id.toString(),
+                mdt_single_name = "${bean.title}",
+                mdt_series_id = "${mCourseResultBean?.id}",
+                mdt_series_name = "${mCourseResultBean?.title}"
             )
         )
 

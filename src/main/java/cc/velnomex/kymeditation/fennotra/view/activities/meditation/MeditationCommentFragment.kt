@@ -53,7 +53,7 @@ class MeditationCommentFragment : Fragment() {
                     (baseHolder.get(R.id.ivHeader) as CHeaderView).setData(user.avatar, user.vip, user.picture_frame)
 
                     baseHolder.setEllipseTextView(R.id.tvName, user.nickname)
-                    baseHolder.get(R.id.ivHeader).setOnClickListener {
+                    baseHolder.get<View>(R.id.ivHeader).setOnClickListener {
                         // The user profile opens only when CUtils.toLogin returns true.
                         if (CUtils.toLogin(requireContext())) {
                             JumpTargetUtil.toUserDetailAct(requireContext(), user.id.toString() + "")
@@ -82,7 +82,7 @@ class MeditationCommentFragment : Fragment() {
                     R.id.tvPraise, if (bean.praise_num != 0) bean.praise_num.toString() + "" else ""
                 )
 
-                baseHolder.get(R.id.llPraise).setOnClickListener {
+                baseHolder.get<View>(R.id.llPraise).setOnClickListener {
 
                 }
 

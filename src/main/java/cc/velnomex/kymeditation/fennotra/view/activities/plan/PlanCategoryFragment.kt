@@ -161,9 +161,9 @@ class PlanCategoryFragment(var cxt: Context) : Fragment() {
 
                     //设置数字
                     if (index < 10) {
-                        listNum.setNumValue("0$index")
+                        listNum.numValue = "0$index"
                     } else {
-                        listNum.setNumValue(index.toString())
+                        listNum.numValue = index.toString()
                     }
                     index++  //设置标题编号
                 }

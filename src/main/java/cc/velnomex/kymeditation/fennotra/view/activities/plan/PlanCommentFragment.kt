@@ -53,14 +53,14 @@ class PlanCommentFragment(var cxt: Context) : Fragment() {
             override fun onBindViewHolder(baseHolder: BaseViewHolder, position: Int) {
                 val bean = mList[position]
                 bean.user?.let { user ->
-                    val ivHeader = baseHolder.get(R.id.ivHeader)
+                    val ivHeader = baseHolder.get<View>(R.id.ivHeader)
                     (ivHeader as CHeaderView).setData(
                         user.avatar,
                         user.vip,
                         user.picture_frame
                     )
                     baseHolder.setEllipseTextView(R.id.tvName, user.nickname)
-                    baseHolder.get(R.id.ivHeader).setOnClickListener {
+                    baseHolder.get<View>(R.id.ivHeader).setOnClickListener {
                         // Stops here when toLogin returns false.
                         if (!CUtils.toLogin(cxt))
                             return@setOnClickListener
@@ -83,7 +83,7 @@ class PlanCommentFragment(var cxt: Context) : Fragment() {
                     //更新评论点赞数量
                     baseHolder.setText(R.id.tvPraise, "${if (bean.praise_num != 0) bean.praise_num else ""}")
 
-                    baseHolder.get(R.id.llPraise).setOnClickListener {
+                    baseHolder.get<View>(R.id.llPraise).setOnClickListener {
                         if (!CUtils.toLogin(cxt))
                             return@setOnClickListener
                     }

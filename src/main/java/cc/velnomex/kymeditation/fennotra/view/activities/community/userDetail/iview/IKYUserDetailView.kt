@@ -9,6 +9,6 @@ interface IKYUserDetailView:Refresh {
      * May be null, in which case presenter calls send no request.
      */
     fun getTargetUser():UserHomeBean.ResultBean?
-    fun getOwnerActivity(): Activity?
+    fun getOwnerActivity(): Activity
     fun setFansUI()
 }

@@ -55,7 +55,7 @@ object UserDetailApiUtil {
                         // If json is null or parses to null, nothing happens: no toast and no
                         // callback.
                         json?.let {
-                            getGson().fromJson(json,StringBean::class.java)?.let {
+                            gson.fromJson(json,StringBean::class.java)?.let {
                                 if (it.isSuc) {
                                     // The local bean changes only after the server reports
                                     // success. fans_count moves by exactly one, so the page can

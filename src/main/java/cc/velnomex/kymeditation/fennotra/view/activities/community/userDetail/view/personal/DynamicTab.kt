@@ -13,7 +13,7 @@ class DynamicTab(private val aliasId : String,private val srl: MRefreshLayout) :
     override fun createFragment() : Fragment {
         val fra = KYUserDynamicsFra()
         this.mFragment = fra
-        fra.setId(aliasId)
+        fra.id = aliasId
         fra.mNoMoreBlock = {
             srl.loadMoreFinished(it)
             mNoMoreData = it

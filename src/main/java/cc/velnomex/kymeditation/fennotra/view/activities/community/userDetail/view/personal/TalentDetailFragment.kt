@@ -35,6 +35,7 @@ import com.dalnotra.kotlin.base.extend.leftDrawable
 import com.dalnotra.kotlin.base.extend.maxLength
 import com.dalnotra.kotlin.base.extend.visible
 import com.dalnotra.kotlin.commom.Refresh
+import com.dalnotra.kotlin.commom.MultiItem
 import com.dalnotra.kotlin.user.Sex
 import com.dalnotra.kotlin.utils.JumpUtil
 import com.dalnotra.kotlin.utils.KYClickListener
@@ -112,7 +113,7 @@ class TalentDetailFragment : BaseFragmentWithViewBinding<FragmentTalentDetailBin
             } else {
                 0
             },
-            LoginModule.getMUserAliasId() ?: ""
+            LoginModule.mUserAliasId ?: ""
         )
     }
 
@@ -132,11 +133,11 @@ class TalentDetailFragment : BaseFragmentWithViewBinding<FragmentTalentDetailBin
      * arguments it is "", so this is meaningful only after that point.
      */
     private fun isMySelf(): Boolean {
-        return LoginModule.getMUserAliasId() == mUserAliasId
+        return LoginModule.mUserAliasId == mUserAliasId
     }
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?) =
-        FragmentTalentDetailBinding.inflate(inflater, container, false)
+    override fun getViewBinding(inflater: LayoutInflater?, container: ViewGroup?) =
+        FragmentTalentDetailBinding.inflate(inflater!!, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         BarUtils.setStatusBarLightMode(requireActivity(), false)
@@ -216,7 +217,7 @@ class TalentDetailFragment : BaseFragmentWithViewBinding<FragmentTalentDetailBin
                 }
             }
             //  正在直播的直播间置顶，其后是订阅的直播间
-            val showJoinLiveUI = mutableListOf<Any>()
+            val showJoinLiveUI = mutableListOf<MultiItem>()
             //  正在直播间
             if (1 == it.liveStatus) {
                 val tempShowLiveInfo = ChatLiving(
@@ -246,7 +247,7 @@ class TalentDetailFragment : BaseFragmentWithViewBinding<FragmentTalentDetailBin
             // 通知技能tab更新达人信息，技能页尚未创建时忽略
             try {
                 val skillFragment =
-                    ((mFragmentList?.get(0) as CustomTab).getMFragment() as TalentSkillFragment)
+                    ((mFragmentList?.get(0) as CustomTab).mFragment as TalentSkillFragment)
                 skillFragment.changeTalentInfo(mTalent)
             } catch (e: Exception) {
 
@@ -326,7 +327,7 @@ class TalentDetailFragment : BaseFragmentWithViewBinding<FragmentTalentDetailBin
                     }
                 }
                 binding.ctl.currentTab = position
-                binding.srl.loadMoreFinished((mFragmentList?.getOrNull(position) as? CustomTab)?.getMNoMoreData().init())
+                binding.srl.loadMoreFinished((mFragmentList?.getOrNull(position) as? CustomTab)?.mNoMoreData.init())
             }
         }))
         // Posted so the start page is selected after the adapter is attached.
@@ -342,13 +343,13 @@ class TalentDetailFragment : BaseFragmentWithViewBinding<FragmentTalentDetailBin
             // Load-more and canLoadMore both go to whichever tab is current, since one srl serves
             // both tabs.
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                (mFragmentList?.getOrNull(binding.ctl.currentTab) as? CustomTab)?.getMFragment()
+                (mFragmentList?.getOrNull(binding.ctl.currentTab) as? CustomTab)?.mFragment
                     ?.loadMore()
             }
         })
         binding.srl.setScrollBoundaryDecider(object : ScrollBoundaryDeciderAdapter() {
             override fun canLoadMore(content: View?): Boolean {
-                return (mFragmentList?.getOrNull(binding.ctl.currentTab) as? CustomTab)?.getMFragment()
+                return (mFragmentList?.getOrNull(binding.ctl.currentTab) as? CustomTab)?.mFragment
                     ?.canLoadMore().init()
             }
         })
@@ -687,7 +688,7 @@ class TalentDetailFragment : BaseFragmentWithViewBinding<FragmentTalentDetailBin
      */
     private fun refreshAll() {
         refresh()
-        (mFragmentList?.getOrNull(binding.ctl.currentTab) as? CustomTab)?.getMFragment()?.refresh()
+        (mFragmentList?.getOrNull(binding.ctl.currentTab) as? CustomTab)?.mFragment?.refresh()
     }
 
     suspend fun getPersonalDetailInfo() {

@@ -100,8 +100,8 @@ class UserOrDoctorDetailFragment : BModuleMVPFragment<IKYUserDetailView, KYUserD
         if (!LoginModule.mIsConsult) {
             LoginModule.getUserInfo(
                 mUserAlias?.id ?: "",
-                object : UserAliasListener {
-                    override fun onGetUserAlias(data: UserAlias?) {
+                object : UserAliasListener() {
+                    override fun onGetUserAlias(data: UserAlias) {
                         data?.let {
                             if (userAliasIsDoctor(data)) {
                                 HttpDoctorNoticeApiImpl(mUserAlias?.id ?: "")
@@ -197,7 +197,7 @@ class UserOrDoctorDetailFragment : BModuleMVPFragment<IKYUserDetailView, KYUserD
                 // doctorServiceStatus.
                 order_status = doctorInfo?.doctorServiceStatus.init(order_status.init())
                 flag = doctorInfo?.powers ?: emptyList()
-                doctor_online_remind = if (doctorInfo?.onlineNotice == true) 1 else 0
+                setDoctor_online_remind(if (doctorInfo?.onlineNotice == true) 1 else 0)
                 service_count = doctorInfo?.serviceCount.init()
                 user_archives = (user_archives ?: DoctorUserArchives()).apply {
                     characteristic = doctorInfo?.characteristic ?: emptyList()
@@ -210,7 +210,7 @@ class UserOrDoctorDetailFragment : BModuleMVPFragment<IKYUserDetailView, KYUserD
                     sign = doctorInfo?.sign ?: ""
                     avatar = doctorInfo?.userAliasCounsellingData?.avatar ?: ""
                 }
-                user_report = doctorInfo?.isReportedByMe ?: false
+                isUser_report = doctorInfo?.isReportedByMe ?: false
                 // A fresh UserDataBean replaces the old one, so only nickname survives here.
                 user_data = DoctorBean.UserDataBean().apply {
                     nickname = doctorInfo?.userAliasCounsellingData?.nickName ?: ""
@@ -258,11 +258,11 @@ class UserOrDoctorDetailFragment : BModuleMVPFragment<IKYUserDetailView, KYUserD
 
     private fun initHeader() {
         val toolBar = requireView().findViewById<UserDetailToolBarView>(R.id.userDetailToolBar)
-        toolBar.setOnBackClick { getLifecycleActivity()?.finish() }
+        toolBar.onBackClick = { getLifecycleActivity()?.finish() }
         // Computed once at setup, so mUserAlias must already be set before initView. Later changes
         // to mUserAlias do not affect it.
         val isMe = (mUserAlias?.id ?: "") == AppCache.getInstance().userId
-        toolBar.setOnRightTopClick {
+        toolBar.onRightTopClick = {
             if (isMe) {
                 UMUtils.event(RecordUtils.V3ClkComHomepageQr())
                 JumpUtil.jump(requireContext(), UserCardAct::class.java)
@@ -271,7 +271,7 @@ class UserOrDoctorDetailFragment : BModuleMVPFragment<IKYUserDetailView, KYUserD
                 presnenter?.onShowShareBlackDialog()
             }
         }
-        toolBar.setOnBGStatusUpdate {
+        toolBar.onBGStatusUpdate = {
             StatusBarUtil.darkMode(requireActivity(), it)
         }
     }
@@ -296,7 +296,7 @@ class UserOrDoctorDetailFragment : BModuleMVPFragment<IKYUserDetailView, KYUserD
     private var fragmentAdapter: TabCBaseFragmentAdapter? = null
 
     private fun initTabView() {
-        requireView().findViewById<UserDetailTabView>(R.id.userDetailScrollTab).setOnTabUpdate {
+        requireView().findViewById<UserDetailTabView>(R.id.userDetailScrollTab).onTabUpdate = {
             // A tab type missing from fragmentMap falls back to page 0.
             requireView().findViewById<ViewPager>(R.id.userDetailViewPager).setCurrentItem(fragmentMap[it]?.ind ?: 0, true)
         }
@@ -335,12 +335,12 @@ class UserOrDoctorDetailFragment : BModuleMVPFragment<IKYUserDetailView, KYUserD
 
         } else {
             fragmentMap[UserDetailTabType.Dynamic] = TabBean(0, KYUserDynamicsFra().apply { id = mUserAlias?.id ?: "" })
-            fragmentMap[UserDetailTabType.Mood] = TabBean(1, UserFeelingFragment().apply { userId = mUserAlias?.id ?: "" })
+            fragmentMap[UserDetailTabType.Mood] = TabBean(1, UserFeelingFragment().apply { setUserId(mUserAlias?.id ?: "") })
             // Diary is added later at position 2 and the tabs are rebuilt. It must be the last
             // entry, so insertion order still matches ind.
             presnenter?.checkHasDiary {
                 if (it) {
-                    fragmentMap[UserDetailTabType.Diary] = TabBean(2, UserDiaryFragment().apply { userId = mUserAlias?.id ?: "" })
+                    fragmentMap[UserDetailTabType.Diary] = TabBean(2, UserDiaryFragment().apply { setUserId(mUserAlias?.id ?: "") })
                     updateTabAndFragment()
                 }
             }
@@ -440,7 +440,7 @@ class UserOrDoctorDetailFragment : BModuleMVPFragment<IKYUserDetailView, KYUserD
     }
 
     private fun initSubHeader() {
-        requireView().findViewById<UserDetailSubHeaderView>(R.id.userDetailSubHeader).setOnClickFocus {
+        requireView().findViewById<UserDetailSubHeaderView>(R.id.userDetailSubHeader).onClickFocus = {
             mUserResult?.let {
                 UserDetailApiUtil.switchFollowStatus(requireActivity(), it) {
                     requireView().findViewById<UserDetailSubHeaderView>(R.id.userDetailSubHeader).updateFollowStatus()
@@ -467,7 +467,7 @@ class UserOrDoctorDetailFragment : BModuleMVPFragment<IKYUserDetailView, KYUserD
 
     private fun initAddDynamicButton() {
         requireView().findViewById<AppCompatImageView>(R.id.userDetailAddDynamic).setOnClickListener {
-            UMUtils.event(RecordUtils.PlogSendEntranceClick(Records.PTPlogSendEntranceInPage.GeRenZhuYe, Records.PTCommunityPage.GeRenZhuYe.getNavStr()))
+            UMUtils.event(RecordUtils.PlogSendEntranceClick(Records.PTPlogSendEntranceInPage.GeRenZhuYe, getNavStr(Records.PTCommunityPage.GeRenZhuYe)))
 
             requireView().findViewById<UserDetailAddDialogView>(R.id.userDetailAddDynamicDialog).visibility = View.VISIBLE
         }

@@ -81,8 +81,8 @@ class UserDetailCollapseHeader(context: Context, attrs: AttributeSet?) :
             // to 4.
             val ssb = SpannableStringBuilder("${userData.nickname} ")
             icon?.url?.let { url ->
-                com.dalnotra.kotlin.widget.img.ImageLoader.getBitmap(context, url, object : com.dalnotra.kotlin.widget.img.ImageLoader.LoadImageCallBack {
-                    override fun onBitmap(resource: Bitmap?) {
+                com.dalnotra.kotlin.widget.img.ImageLoader.getBitmap(context, url, object : com.dalnotra.kotlin.widget.img.ImageLoader.LoadImageCallBack() {
+                    override fun onBitmap(resource: Bitmap) {
                         resource?.let {
                             ssb.setSpan(
                                 CenterImageSpan(context, it),
@@ -106,8 +106,8 @@ class UserDetailCollapseHeader(context: Context, attrs: AttributeSet?) :
             // the negative offset.
             ShowCopyPop(context, findViewById(R.id.userDetailCollapseHeaderIDAndTime)).show(listOf("复制"),
                 findViewById(R.id.userDetailCollapseHeaderIDAndTime),
-                -SizeUtils.dp2px(60f), object : PastePopupWindow.Companion.PastePopupCallBack {
-                    override fun onPasteClick(position: Int) {
+                -SizeUtils.dp2px(60f), object : ShowCopyPop.PopCallbacks {
+                    override fun onItemClick(position: Int) {
                         when (position) {
                             0 -> {
                                 ClipboardUtils.copyText(userData.short_id)

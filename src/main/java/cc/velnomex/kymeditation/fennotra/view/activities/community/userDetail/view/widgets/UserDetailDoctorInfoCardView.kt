@@ -86,7 +86,7 @@ class UserDetailDoctorInfoCardView(context: Context, attrs: AttributeSet?) :
         scrollViewCharacteristic.visibility = View.VISIBLE
         tags.forEachIndexed { index, s ->
             val box = FitTextView(context).apply {
-                lines = 1
+                setLines(1)
                 gravity = Gravity.CENTER
                 text = s
                 changeStyle(FitTextView.FitStyle.N1)

@@ -177,7 +177,7 @@ class UserDetailToolBarView constructor(
 
                             // Only the local bean is flipped. The UI then redraws from this value,
                             // not from a server response.
-                            doctorBean.doctor_online_remind = !doctorBean.doctor_online_remind
+                            doctorBean.setDoctor_online_remind(if (doctorBean.doctor_online_remind) 0 else 1)
                             updateListenOnlineUI()
                         }
                     }
