@@ -11,5 +11,5 @@ import com.live.chat.bean.RoomInitInfoBean
 interface ICreateRoomView {
     fun onResponseServiceList(result: MutableList<ItemSkillBean>)
     fun onResponeRoomType(result: RoomInitInfoBean)
-    fun onRoomCreated(result: RoomIdBean)
+    fun onRoomCreated(result: RoomIdBean?)
 }

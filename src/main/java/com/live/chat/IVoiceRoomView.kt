@@ -26,7 +26,7 @@ interface IVoiceRoomView {
     fun onResponseLeaveRoom()
 
     //返回背景图
-    fun onResponseBgUrls(bgUrls: BgUrlsBean?)
+    fun onResponseBgUrls(bgUrls: BgUrlsBean)
 
     //返回申请上麦列表
     fun onResponseApplyList(result: MutableList<LiveUser>)

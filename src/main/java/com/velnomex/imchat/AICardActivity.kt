@@ -38,7 +38,7 @@ class AICardActivity : BModuleMVPActivity<AICardV, AICardP>(), AICardV {
         CardArrayType.values().find { it.cardLayout == cardLayout }?.let { cardType ->
             binding.aiCardGroupView.initShow(cardType)
         }
-        binding.appBar.setPadding(0,DeviceTools.getOnlyTopBarHeight(),0,0)
+        binding.appBar.setPadding(0,DeviceTools.onlyTopBarHeight,0,0)
         binding.appBarLayout.leftIconImg.setImageResource(R.mipmap.ic_back_white)
         startBgAnim()
     }
@@ -62,8 +62,8 @@ class AICardActivity : BModuleMVPActivity<AICardV, AICardP>(), AICardV {
 
     private fun requestAIAnswer() {
         val chatData = ChatDataType(
-            cardLayout = cardLayout,
-            cardArray = binding.aiCardGroupView.cardArray,
+            tarotLayout = cardLayout,
+            tarotInfo = binding.aiCardGroupView.getCardArray(),
         )
         // Without a talentId extra the request is skipped.
         talentId?.let {

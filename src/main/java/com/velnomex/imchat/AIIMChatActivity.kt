@@ -214,7 +214,7 @@ class AIIMChatActivity : BModuleMVPActivity<AIIMChatV, AIIMChatP>(), AIIMChatV,A
 
 
     }
-    override fun onAnswerCardLayout(answer: String, success: Boolean, errorCode: Int) {
+    override fun onAnswerCardLayout(answer: String?, success: Boolean, errorCode: Int) {
         // The last item is the ANSWER_LOADING placeholder added before requestAIAnswer, so it is
         // replaced by the answer.
         aiimChatAdapter?.removeIndex(aiimChatAdapter!!.itemCount-1)

@@ -737,7 +737,7 @@ class IMChatActivity : BModuleMVPActivity<IMChatV, IMChatP>(), IMChatV, MsgHandl
             //我不是主理人
             binding.hostInfoView.visibility = View.VISIBLE
             binding.statusBtn.visibility = View.VISIBLE
-            binding.statusBtn.setStatus(isSubscribe)
+            binding.statusBtn.status = isSubscribe
 
             if (toAccount.isTalent) {
                 binding.hostInfoView.addInfoData(toAccount)

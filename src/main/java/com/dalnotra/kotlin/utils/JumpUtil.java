@@ -235,6 +235,22 @@ public class JumpUtil {
     }
 
     /**
+     * 跳转至首页"我的"
+     */
+    public static void jumpMine(Context context) {
+        Bundle bundle = new Bundle();
+        bundle.putString("type", "mine");
+        jump(context, "cc.velnomex.kymeditation.business.home.HomeActivity", bundle);
+    }
+
+    /**
+     * 跳转至搜索
+     */
+    public static void jumpSearch(Context context) {
+        jump(context, "cc.velnomex.kymeditation.business.search.SearchHistoryActivity");
+    }
+
+    /**
      * activity 切换动画
      *
      * @param cxt

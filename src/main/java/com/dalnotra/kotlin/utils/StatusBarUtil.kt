@@ -57,6 +57,14 @@ object StatusBarUtil {
     }
 
     /**
+     * Draws the content beneath the status bar and paints the bar in color, opaque.
+     */
+    @JvmStatic
+    fun immersive(activity: Activity, @ColorInt color: Int) {
+        immersive(activity, color, 1f)
+    }
+
+    /**
      * A transparent bar over the content.
      */
     @JvmStatic

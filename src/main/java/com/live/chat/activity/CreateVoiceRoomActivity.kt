@@ -397,7 +397,7 @@ class CreateVoiceRoomActivity : BModuleMVPActivity<ICreateRoomView, CreateRoomPr
                 "预约"
             }
             val creat = RecordUtils.ChatroomCreat(null, roomSetting.title, UserUtils.getSelfUserId(),
-                    AppCache.getInstance().getCurUser()?.getName(), "失败", roomSetting.seat, roomSetting.backgroundImage, type)
+                    AppCache.getInstance().getCurUser()?.name, "失败", roomSetting.seat, roomSetting.backgroundImage, type)
             UMUtils.event(creat)
             return
         }
@@ -411,7 +411,7 @@ class CreateVoiceRoomActivity : BModuleMVPActivity<ICreateRoomView, CreateRoomPr
             "预约"
         }
         val creat = RecordUtils.ChatroomCreat(result.roomId, roomSetting.title, UserUtils.getSelfUserId(),
-                AppCache.getInstance().getCurUser()?.getName(), "成功", roomSetting.seat, roomSetting.backgroundImage, type)
+                AppCache.getInstance().getCurUser()?.name, "成功", roomSetting.seat, roomSetting.backgroundImage, type)
         UMUtils.event(creat)
         val routeCallBack = RouterUtils.findRouteCallBack(this)
         routeCallBack?.addResult(RouteResult(0, 0))

@@ -25,6 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import cc.velnomex.pay.bean.OrderBean
 import cc.velnomex.pay.cashier.CashierUtil
 import cc.velnomex.pay.dialog.ChargeYLBDialog
 import cc.velnomex.pay.listener.YYFListener
@@ -348,9 +349,9 @@ class VoiceRoomActivity : BModuleMVPActivity<IVoiceRoomView, VoiceRoomPresent>()
                 // Both strategies are built with the same 17dp height and the same paint. Only the
                 // scroll position decides which one draws.
                 if (parent.canScrollVertically(-1)) {
-                    shadowStrategy.draw(c, parent)
+                    shadowStrategy.onDrawOver(c, parent, state)
                 } else {
-                    shadowStrategy1.draw(c, parent)
+                    shadowStrategy1.onDrawOver(c, parent, state)
                 }
                 // The shared paint is reset after the shadow, so it carries no DST_IN mode into
                 // the next frame before it is set again.
@@ -1314,7 +1315,7 @@ class VoiceRoomActivity : BModuleMVPActivity<IVoiceRoomView, VoiceRoomPresent>()
                 .addApplyMicrophoneListener(object : ApplyMicrophoneListener {
                     override fun onClickAgree(
                         liveUser: LiveUser,
-                        applyMicrophoneListDialog: ApplyMicrophoneListDialog?,
+                        applyMicrophoneListDialog: ApplyMicrophoneListDialog,
                     ) {
                         presnenter?.requestReplyMicrophone(
                             roomId,
@@ -1325,13 +1326,13 @@ class VoiceRoomActivity : BModuleMVPActivity<IVoiceRoomView, VoiceRoomPresent>()
                         )
                     }
 
-                    override fun onClickClear(applyMicrophoneListDialog: ApplyMicrophoneListDialog?) {
+                    override fun onClickClear(applyMicrophoneListDialog: ApplyMicrophoneListDialog) {
                         presnenter?.requestClearMicrophone(roomId, applyMicrophoneListDialog)
                     }
 
                     override fun onClickClose(
                         open: Int,
-                        applyMicrophoneListDialog: ApplyMicrophoneListDialog?,
+                        applyMicrophoneListDialog: ApplyMicrophoneListDialog,
                     ) {
                         presnenter?.requestMuteVoiceSetting(open, roomId, applyMicrophoneListDialog)
                     }
@@ -1508,7 +1509,7 @@ class VoiceRoomActivity : BModuleMVPActivity<IVoiceRoomView, VoiceRoomPresent>()
 
         override fun cancelService(
             data: ServiceIngListBean,
-            serviceIngDialog: ServiceIngDialog?,
+            serviceIngDialog: ServiceIngDialog,
             c_startOrder: Boolean,
         ) {
             presnenter?.requestServiceCancel(
@@ -1588,11 +1589,11 @@ class VoiceRoomActivity : BModuleMVPActivity<IVoiceRoomView, VoiceRoomPresent>()
                 goods, roomId, roomInfoBean?.mikeAdmin?.userId, roomInfoBean?.mikeAdmin?.nickName,
                 StringTypeValue.skillType_dcsf,
                 object : YYFListener {
-                    override fun onSuccess() {
+                    override fun onBuySuccess(orderId: OrderBean) {
                         showBuySucess()
                     }
 
-                    override fun onMoneyNotEnough() {
+                    override fun yLBNotEnough() {
                         showMoneyEmpty()
                     }
                 }
@@ -1618,7 +1619,7 @@ class VoiceRoomActivity : BModuleMVPActivity<IVoiceRoomView, VoiceRoomPresent>()
             if (isHost) {
                 buyVoiceServiceMsg.run {
                     UserBuyServiceDialog(this@VoiceRoomActivity, this).addRightClick(object : UserBuyServiceDialog.RightClickListener {
-                        override fun onRightClick() {
+                        override fun onClick() {
                             //主持人查看服务队列
                             presnenter?.requestServiceIngList(
                                 this@VoiceRoomActivity.roomId,

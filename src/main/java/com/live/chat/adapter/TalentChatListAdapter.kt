@@ -60,7 +60,7 @@ class TalentChatListAdapter(
             RouterUtils.routeUrlWithCallback("chat/voice/room?roomId=${it.roomId}", object : RouteCallBack(
                 RouteRequest(0)
             ) {
-                override fun onRouteBack(result: RouteResult) {
+                override fun onRouteBack(result: RouteResult?) {
                     // Only the host's detail page reacts to returning from a room it created.
                     if (isMasterDetail()) {
                         EventBus.getDefault().post(TalentDetailRefresh())
@@ -383,7 +383,7 @@ class TalentChatListAdapter(
                         }
 
                         RouterUtils.routeUrlWithCallback("chat/voice/room?roomId=${bean.roomId}", object : RouteCallBack(RouteRequest(0)) {
-                            override fun onRouteBack(result: RouteResult) {
+                            override fun onRouteBack(result: RouteResult?) {
                                 // Unlike the create-room callback, this refresh is posted in every
                                 // scene.
                                 EventBus.getDefault().post(TalentDetailRefresh())

@@ -14,7 +14,7 @@ data class JoinMsg(
     val mikeStartTime: Long = 0,
     val mikeVip: LiveUser? = null,
     val notice: String?=null,
-    val roomId: Long,
+    val roomId: String,
     val roomTitle: String,
     val seat: Int = 0,
     val serviceAgreementUrl: String,

@@ -61,6 +61,7 @@ data class Talent(
     val productAskCount: Int = 0,
     val productDcsfCount: Int = 0,
     val productJsssfCount: Int = 0,
+    var level: Int = 0,
 
 
 ) : MultiItem {

@@ -10,5 +10,5 @@ interface BottomControlCallBack {
     /**
      * text is nullable, so implementations must handle null as well as empty input.
      */
-    fun sendMessage(text: String?)
+    fun sendMessage(text: String)
 }

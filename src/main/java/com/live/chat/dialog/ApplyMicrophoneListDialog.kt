@@ -120,7 +120,7 @@ class ApplyMicrophoneListDialog : BottomDialog {
                 getText(R.id.positionText).setText((position + 1).toString() + "")
                 getText(R.id.nickNameText).setText(user.nickName)
                 ImageLoader.loadHeader(context, user.avatar, getImage(R.id.livePersonAvatar))
-                get(R.id.agreeParent).setOnClickListener(object : KYClickListener() {
+                get<View>(R.id.agreeParent).setOnClickListener(object : KYClickListener() {
                     override fun dealClick(v: View) {
                         // The dialog stays open. The handler decides whether to call removeUser or
                         // dismiss.

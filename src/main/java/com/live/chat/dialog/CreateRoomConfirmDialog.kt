@@ -27,7 +27,7 @@ class CreateRoomConfirmDialog(
     private var createRoomConfirmListener: CreateRoomConfirmListener? = null
 
     interface CreateRoomConfirmListener {
-        fun onClickCreate(dialog: CreateRoomConfirmDialog?)
+        fun onClickCreate(dialog: CreateRoomConfirmDialog)
         fun onUrlLinkClick()
     }
 

@@ -58,7 +58,7 @@ class LivePersonListDialog(context: Context, result: LivePeopleListBean) : Botto
                 getText(R.id.positionText).text = (position + 1).toString()
                 getText(R.id.nickNameText).text = user.nickName
                 ImageLoader.loadHeader(this@LivePersonListDialog.context, user.avatar, getImage(R.id.livePersonAvatar))
-                get(R.id.identityParent).apply {
+                get<View>(R.id.identityParent).apply {
                     when (user.identity) {
                         Identity.HOST.idValue -> {
                             visibility = View.VISIBLE
@@ -76,9 +76,9 @@ class LivePersonListDialog(context: Context, result: LivePeopleListBean) : Botto
                         }
                     }
                 }
-                get(R.id.selfTextParent).visibility = if (user.isSelf) View.VISIBLE else View.GONE
-                get(R.id.lineView).visibility = if (user.isSelf) View.VISIBLE else View.GONE
-                get(R.id.livePesonEnd).visibility =
+                get<View>(R.id.selfTextParent).visibility = if (user.isSelf) View.VISIBLE else View.GONE
+                get<View>(R.id.lineView).visibility = if (user.isSelf) View.VISIBLE else View.GONE
+                get<View>(R.id.livePesonEnd).visibility =
                     if (position == itemCount - 1 && itemCount >= 50) View.VISIBLE else View.GONE
                 // The listener is read at click time, so a listener added after binding still
                 // receives clicks.

@@ -7,7 +7,7 @@ import com.kotlin.tools.device.DeviceTools
 import com.kotlin.ui.widget.dialog.BottomDialog
 import com.live.chat.databinding.LayoutReportDialogBinding
 
-class ReportDialog(context: Context, userId:String) : BottomDialog(context) {
+class ReportDialog(context: Context, userId:String?) : BottomDialog(context) {
 
     val binding: LayoutReportDialogBinding
 

@@ -109,7 +109,7 @@ class TimeStartDialog(context: Context) : BottomDialog(context) {
             val minute = dialogTimeStartBinding.minutePick.currentString
             // Uses today's date with the picked hour and minute, units stripped. Example: "14点"
             // and "30分" become "…-14-30".
-            val replace = (TimeUtils.getYear(Date()) +
+            val replace = (TimeUtils.getYear(Date()).toString() +
                     "-" + TimeUtils.getMonth(Date()) +
                     "-" + TimeUtils.getDay(Date()) +
                     "-" + hour +

@@ -51,8 +51,8 @@ class ChatRoomChildFragment : LoadMoreFragment<FragmentChatRoomChildBinding>() {
     private var mName: String = ""
     private var mNoMoreBlock: ((noMore: Boolean) -> Unit)? = null
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentChatRoomChildBinding {
-        return FragmentChatRoomChildBinding.inflate(inflater, container, false)
+    override fun getViewBinding(inflater: LayoutInflater?, container: ViewGroup?): FragmentChatRoomChildBinding {
+        return FragmentChatRoomChildBinding.inflate(inflater!!, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -66,8 +66,8 @@ class ChatRoomFragment : BaseFragmentWithViewBinding<FragmentChatBinding>() {
     private val mAdapter by lazy { Adapter(mutableListOf()) }
     internal val mChildTabs = mutableListOf<ChatRoomChildTab>()
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?) =
-        FragmentChatBinding.inflate(inflater, container, false)
+    override fun getViewBinding(inflater: LayoutInflater?, container: ViewGroup?) =
+        FragmentChatBinding.inflate(inflater!!, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = this.binding
@@ -147,7 +147,7 @@ class ChatRoomFragment : BaseFragmentWithViewBinding<FragmentChatBinding>() {
             binding.vp.adapter = object : FragmentStateAdapter(this) {
                 override fun getItemCount() = mChildTabs.size
 
-                override fun createFragment(position: Int): Fragment = ChatRoomChildFragment(mChildTabs[position])
+                override fun createFragment(position: Int): Fragment = mChildTabs[position].createFragment()
             }
             TabLayoutMediator(binding.tl, binding.vp) { tab, position ->
                 if (position == 0) {
@@ -160,7 +160,7 @@ class ChatRoomFragment : BaseFragmentWithViewBinding<FragmentChatBinding>() {
                         )
                     }
                 }
-                tab.text = mChildTabs[position].tabTitle
+                tab.text = mChildTabs[position].getTabTitle()
             }.attach()
         }
 
@@ -304,7 +304,7 @@ class ChatRoomFragment : BaseFragmentWithViewBinding<FragmentChatBinding>() {
     /**
      * scroll is called on every tap so the host list stops scrolling before anything opens.
      */
-    inner class TalentSubscribeAdapter(talentList: MutableList<Talent>, val scroll: () -> Unit) :
+    inner class TalentSubscribeAdapter(talentList: List<Talent>, val scroll: () -> Unit) :
         BaseQuickAdapter<Talent, TalentSubscribeAdapter.ViewHolder>(talentList) {
 
         override fun createBaseViewHolder(parent: ViewGroup, layoutResId: Int): ViewHolder {

@@ -37,7 +37,7 @@ class ItemClick(
                 return@requestMicroPhone
             }
             RouterUtils.routeUrlWithCallback("chat/voice/room?roomId=${talent.roomId}", object : RouteCallBack(RouteRequest(0)) {
-                override fun onRouteBack(result: RouteResult) {
+                override fun onRouteBack(result: RouteResult?) {
                     vm.getChatRoom()
                 }
             })

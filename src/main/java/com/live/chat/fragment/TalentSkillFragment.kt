@@ -73,7 +73,7 @@ class TalentSkillFragment : BaseFragmentWithViewBinding<FragmentTalentSkillBindi
     private var appItemKey: String = AppItemKey.dcsf.appItemKey
     private var isShowAll: Boolean? = false
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?) = FragmentTalentSkillBinding.inflate(inflater, container, false)
+    override fun getViewBinding(inflater: LayoutInflater?, container: ViewGroup?) = FragmentTalentSkillBinding.inflate(inflater!!, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mAliasId = arguments?.getString("aliasId") ?: ""

@@ -27,7 +27,7 @@ import com.live.chat.present.VoiceRoomListPresent
 /**
  * desc    语音房列表页
  */
-class VoiceRoomListFragment : BModuleMVPFragment<IVoiceRoomListView, VoiceRoomListPresent>(), IVoiceRoomListView {
+class VoiceRoomListFragment : BModuleMVPFragment<IVoiceRoomListView, VoiceRoomListPresent>, IVoiceRoomListView {
     private var roomListAdapter: RoomListAdapter? = null
     private var HOT = 1      // 热门
     private var TIME = 2     //最新创建
@@ -116,7 +116,7 @@ class VoiceRoomListFragment : BModuleMVPFragment<IVoiceRoomListView, VoiceRoomLi
                             return
                         }
                         // Clicks are ignored while MinUtil reports isShow.
-                        if (MinUtil().isShow) {
+                        if (MinUtil().isShow()) {
                             return
                         }
                         // An ongoing call also blocks entering a room.

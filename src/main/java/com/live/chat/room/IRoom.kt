@@ -36,7 +36,7 @@ interface IRoom {
 
     fun inviteToMicrophone(mikeInviteMsg: MikeInviteMsg)
 
-    fun onBackgroundTextChanged(backgroundText: String)
+    fun onBackgroundTextChanged(backgroundText: String?)
 
     fun onUserBuyService(buyVoiceServiceMsg: BuyVoiceServiceMsg)
 
@@ -47,7 +47,7 @@ interface IRoom {
     /**
      * Messages come as a batch, not one at a time.
      */
-    fun onReceiveMsg(messageBean: MutableList<MessageBean>)
+    fun onReceiveMsg(messageBean: List<MessageBean>)
 
 
 
@@ -65,7 +65,7 @@ interface IRoom {
      * A question arrives as a BuyVoiceServiceMsg, and its answer arrives separately as
      * QuestionStatusData.
      */
-    fun oneQuestionComeBean(fromJson: BuyVoiceServiceMsg)
+    fun oneQuestionComeBean(fromJson: BuyVoiceServiceMsg?)
 
     fun oneQuestionAnswered(data: QuestionStatusData)
 

@@ -76,7 +76,7 @@ class TalentDetailVM(owner: LifecycleOwner) : TalentVM(owner) {
 
     fun focus(userId: String, follow: Boolean) {
         viewModelScope.launch {
-            val resp = HttpUpdateUserFollowImpl(userId, follow).doRequest() as HttpResponseData<*>
+            val resp = HttpUpdateUserFollowImpl(userId, follow).doRequest() as HttpResponseData
             // Only an empty error string counts as success, so mFocusTalentLD changes only then.
             resp.error.takeIf(String ::isEmpty)?.apply {
                 mFocusTalentLD.value = follow

@@ -19,7 +19,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
-class TalentVM(owner: LifecycleOwner) : BaseViewModel(owner) {
+open class TalentVM(owner: LifecycleOwner) : BaseViewModel(owner) {
     val mSubRoomLD = MutableLiveData<Int>()
     val mSubRoomDelLD = MutableLiveData<Int>()
     val mCreateRoomLD = MutableLiveData<RoomCreated>()
@@ -32,9 +32,9 @@ class TalentVM(owner: LifecycleOwner) : BaseViewModel(owner) {
                     // type 0 marks the item enrolled, any other value subscribed; the object
                     // changes in place before its position is posted.
                     if (type == 0) {
-                        subscribe.enroll = true
+                        subscribe.isEnroll = true
                     } else {
-                        subscribe.subscribe = true
+                        subscribe.isSubscribe = true
                     }
                     mSubRoomLD.value = position
                 }

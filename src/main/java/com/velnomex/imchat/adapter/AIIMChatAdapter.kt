@@ -27,7 +27,7 @@ import com.kotlin.ui.widget.adapter.viewholder.BaseMultViewHolder
 /**
  * Multi-type adapter for the AI chat. Each AIBean's msgType picks its holder layout.
  */
-class AIIMChatAdapter(private val context: Context, datas: MutableList<AIBean>) :
+class AIIMChatAdapter(private val context: Context, datas: MutableList<AIBean>?) :
     BaseMultBindingAdapter<AIBean>(context, datas) {
     /**
      * Holders take the callback and talent info when they are created. Set both before the first

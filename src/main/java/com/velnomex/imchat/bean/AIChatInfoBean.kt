@@ -5,7 +5,7 @@ package com.velnomex.imchat.bean
  */
 data class AIChatInfoBean(
     val chatInfo: ChatInfo,
-    val recommendQuestion: List<String>?,
+    val recommendQuestion: MutableList<String>?,
     val reply: String,
     val talentInfo: TalentInfo,
     val nextId :Long

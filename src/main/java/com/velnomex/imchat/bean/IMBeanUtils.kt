@@ -51,25 +51,25 @@ object IMBeanUtils {
                 }
             }
         return QuestionIMBean(
-            isOutSend = msgBean.isSelfSend,
-            msgTime = msgBean.timestamp,
+            isSelfSend = msgBean.isSelfSend,
+            timestamp = msgBean.timestamp,
             sendMsgInfo = SendMsgInfo(
                 msgBean.senderUserId,
                 msgBean.senderNickName, msgBean.senderFaceURL,
                 null, null
             ),
-            type = QuestionType.TAROT,
-            desc = imDataBean!!.event!!.title,
+            questionType = QuestionType.TAROT,
+            questionDescText = imDataBean!!.event!!.title,
             questionInfo = QuestionInfo(
                 RecordUserInfo(msgBean.senderNickName, msgBean.senderFaceURL),
-                imDataBean!!.event!!.title, null, tarots =
+                imDataBean!!.event!!.title, null, tarotInfo =
                 makeTarotInfoBean(imDataBean!!.event!!.data.tarot)
             ),
-            serverMsgId = msgBean.msgId,
+            msgId = msgBean.msgId,
             sendStatus = parseSendStatus(msgBean),
-            isAnotherChat = msgBean.isAnotherRead,
+            isOtherRead = msgBean.isAnotherRead,
             orderId = imDataBean.event!!.orderId,
-            msgBeanOrigin = msgBean
+            msgBean = msgBean
         )
 
     }
@@ -111,19 +111,19 @@ object IMBeanUtils {
             val ref = cloudBean?.ref?.content?.message
             imBeans.add(
                 TextIMBean(
-                    isOutSend = msgBean.isSelfSend,
-                    msgTime = msgBean.timestamp,
+                    isSelfSend = msgBean.isSelfSend,
+                    timestamp = msgBean.timestamp,
                     sendMsgInfo = SendMsgInfo(
                         msgBean.senderUserId,
                         msgBean.senderNickName,
                         msgBean.senderFaceURL,
-                        msgcontent = msgBean.textMsgContent,
-                        desc = if (TextUtils.isEmpty(ref)) null else "${cloudBean?.ref?.content?.nickname}:$ref"
+                        sendText = msgBean.textMsgContent,
+                        refSendContent = if (TextUtils.isEmpty(ref)) null else "${cloudBean?.ref?.content?.nickname}:$ref"
                     ),
-                    isAnotherChat = msgBean.isAnotherRead,
+                    isOtherRead = msgBean.isAnotherRead,
                     sendStatus = parseSendStatus(msgBean),
-                    serverMsgId = msgBean.msgId,
-                    msgBeanOrigin = msgBean
+                    msgId = msgBean.msgId,
+                    msgBean = msgBean
                 )
             )
         }
@@ -133,21 +133,21 @@ object IMBeanUtils {
             val ref = cloudBean?.ref?.content?.message
             imBeans.add(
                 ImageIMBean(
-                    isOutSend = msgBean.isSelfSend,
-                    msgTime = msgBean.timestamp,
+                    isSelfSend = msgBean.isSelfSend,
+                    timestamp = msgBean.timestamp,
                     sendMsgInfo = SendMsgInfo(
                         msgBean.senderUserId,
                         msgBean.senderNickName,
                         msgBean.senderFaceURL,
                         msgBean.textMsgContent,
-                        imgOriginPath = msgBean.imageMsgOriginURL,
-                        desc = if (TextUtils.isEmpty(ref)) null else "${cloudBean?.ref?.content?.nickname}:$ref",
-                        imgLocalPath = msgBean.imgFilePath
+                        sendImage = msgBean.imageMsgOriginURL,
+                        refSendContent = if (TextUtils.isEmpty(ref)) null else "${cloudBean?.ref?.content?.nickname}:$ref",
+                        sendFilePath = msgBean.imgFilePath
                     ),
-                    isAnotherChat = msgBean.isAnotherRead,
+                    isOtherRead = msgBean.isAnotherRead,
                     sendStatus = parseSendStatus(msgBean),
-                    serverMsgId = msgBean.msgId,
-                    msgBeanOrigin = msgBean
+                    msgId = msgBean.msgId,
+                    msgBean = msgBean
                 )
             )
         }
@@ -157,21 +157,21 @@ object IMBeanUtils {
             val ref = cloudBean?.ref?.content?.message
             imBeans.add(
                 SoundIMBean(
-                    isOutSend = msgBean.isSelfSend,
-                    msgTime = msgBean.timestamp,
+                    isSelfSend = msgBean.isSelfSend,
+                    timestamp = msgBean.timestamp,
                     sendMsgInfo = SendMsgInfo(
                         msgBean.senderUserId,
                         msgBean.senderNickName,
                         msgBean.senderFaceURL,
                         msgBean.textMsgContent,
                         msgBean.imageMsgOriginURL,
-                        imgLocalPath = msgBean.imgFilePath,
-                        desc = if (TextUtils.isEmpty(ref)) null else "${cloudBean?.ref?.content?.nickname}:$ref"
+                        sendFilePath = msgBean.imgFilePath,
+                        refSendContent = if (TextUtils.isEmpty(ref)) null else "${cloudBean?.ref?.content?.nickname}:$ref"
                     ),
-                    isAnotherChat = msgBean.isAnotherRead,
+                    isOtherRead = msgBean.isAnotherRead,
                     sendStatus = parseSendStatus(msgBean),
-                    serverMsgId = msgBean.msgId,
-                    msgBeanOrigin = msgBean
+                    msgId = msgBean.msgId,
+                    msgBean = msgBean
                 )
             )
         }
@@ -261,32 +261,32 @@ object IMBeanUtils {
         // exception, not a bean.
         val event = imDataBean!!.event!!
         return QuestionIMBean(
-            isOutSend = msgBean.isSelfSend,
-            msgTime = msgBean.timestamp,
+            isSelfSend = msgBean.isSelfSend,
+            timestamp = msgBean.timestamp,
             sendMsgInfo = SendMsgInfo(
                 msgBean.senderUserId,
                 msgBean.senderNickName, msgBean.senderFaceURL,
                 null, null
             ),
-            type = QuestionType.TAROT_ANSWERED,
-            desc = event.title,
+            questionType = QuestionType.TAROT_ANSWERED,
+            questionDescText = event.title,
             questionInfo = QuestionInfo(
                 RecordUserInfo(msgBean.senderNickName, msgBean.senderFaceURL),
                 event.title,
                 null,
-                tarots = makeTarotInfoBean(event.data.tarot),
-                answer = AnswerInfo(
+                tarotInfo = makeTarotInfoBean(event.data.tarot),
+                answerInfo = AnswerInfo(
                     event.answer?.answerType != "voice",
                     event.answer?.content,
                     parseVoiceInfos(event.answer?.voiceData),
                     event.appItemKey
                 )
             ),
-            serverMsgId = msgBean.msgId,
+            msgId = msgBean.msgId,
             sendStatus = parseSendStatus(msgBean),
-            isAnotherChat = msgBean.isAnotherRead,
+            isOtherRead = msgBean.isAnotherRead,
             orderId = event.orderId,
-            msgBeanOrigin = msgBean
+            msgBean = msgBean
         )
     }
 
@@ -313,19 +313,19 @@ object IMBeanUtils {
             //兼容自定义文本消息
             val ref = cloudBean?.ref?.content?.message
             return TextIMBean(
-                isOutSend = msgBean.isSelfSend,
-                msgTime = msgBean.timestamp,
+                isSelfSend = msgBean.isSelfSend,
+                timestamp = msgBean.timestamp,
                 sendMsgInfo = SendMsgInfo(
                     msgBean.senderUserId,
                     msgBean.senderNickName,
                     msgBean.senderFaceURL,
-                    msgcontent = msgBean.textMsgContent,
-                    desc = if (TextUtils.isEmpty(ref)) null else "${cloudBean?.ref?.content?.nickname}:$ref"
+                    sendText = msgBean.textMsgContent,
+                    refSendContent = if (TextUtils.isEmpty(ref)) null else "${cloudBean?.ref?.content?.nickname}:$ref"
                 ),
-                isAnotherChat = msgBean.isAnotherRead,
+                isOtherRead = msgBean.isAnotherRead,
                 sendStatus = parseSendStatus(msgBean),
-                serverMsgId = msgBean.msgId,
-                msgBeanOrigin = msgBean
+                msgId = msgBean.msgId,
+                msgBean = msgBean
             )
         }
         if (msgBean.msgType == IMMsgType.IMAGE) {
@@ -333,21 +333,21 @@ object IMBeanUtils {
             //兼容自定义文本消息
             val ref = cloudBean?.ref?.content?.message
             return ImageIMBean(
-                isOutSend = msgBean.isSelfSend,
-                msgTime = msgBean.timestamp,
+                isSelfSend = msgBean.isSelfSend,
+                timestamp = msgBean.timestamp,
                 sendMsgInfo = SendMsgInfo(
                     msgBean.senderUserId,
                     msgBean.senderNickName,
                     msgBean.senderFaceURL,
-                    msgcontent = msgBean.textMsgContent,
-                    imgOriginPath = msgBean.imageMsgOriginURL,
-                    desc = if (TextUtils.isEmpty(ref)) null else "${cloudBean?.ref?.content?.nickname}:$ref",
-                    imgLocalPath = msgBean.imgFilePath
+                    sendText = msgBean.textMsgContent,
+                    sendImage = msgBean.imageMsgOriginURL,
+                    refSendContent = if (TextUtils.isEmpty(ref)) null else "${cloudBean?.ref?.content?.nickname}:$ref",
+                    sendFilePath = msgBean.imgFilePath
                 ),
-                isAnotherChat = msgBean.isAnotherRead,
+                isOtherRead = msgBean.isAnotherRead,
                 sendStatus = parseSendStatus(msgBean),
-                serverMsgId = msgBean.msgId,
-                msgBeanOrigin = msgBean
+                msgId = msgBean.msgId,
+                msgBean = msgBean
             )
         }
         if (msgBean.msgType == IMMsgType.SOUND) {
@@ -355,21 +355,21 @@ object IMBeanUtils {
             //兼容自定义文本消息
             val ref = cloudBean?.ref?.content?.message
             return SoundIMBean(
-                isOutSend = msgBean.isSelfSend,
-                msgTime = msgBean.timestamp,
+                isSelfSend = msgBean.isSelfSend,
+                timestamp = msgBean.timestamp,
                 sendMsgInfo = SendMsgInfo(
                     msgBean.senderUserId,
                     msgBean.senderNickName,
                     msgBean.senderFaceURL,
-                    msgcontent = msgBean.textMsgContent,
-                    imgOriginPath = msgBean.imageMsgOriginURL,
-                    desc = if (TextUtils.isEmpty(ref)) null else "${cloudBean?.ref?.content?.nickname}:$ref",
-                    imgLocalPath = msgBean.imgFilePath
+                    sendText = msgBean.textMsgContent,
+                    sendImage = msgBean.imageMsgOriginURL,
+                    refSendContent = if (TextUtils.isEmpty(ref)) null else "${cloudBean?.ref?.content?.nickname}:$ref",
+                    sendFilePath = msgBean.imgFilePath
                 ),
-                isAnotherChat = msgBean.isAnotherRead,
+                isOtherRead = msgBean.isAnotherRead,
                 sendStatus = parseSendStatus(msgBean),
-                serverMsgId = msgBean.msgId,
-                msgBeanOrigin = msgBean
+                msgId = msgBean.msgId,
+                msgBean = msgBean
             )
         }
         if (msgBean.msgType == IMMsgType.talentArchive) {
@@ -437,8 +437,8 @@ object IMBeanUtils {
         // throws. The event's type string drives the subtitle, the self user and the record type
         // in step.
         return RecordIMBean(
-            isOutSend = msgBean.isSelfSend,
-            msgTime = msgBean.timestamp,
+            isSelfSend = msgBean.isSelfSend,
+            timestamp = msgBean.timestamp,
             sendStatus = parseSendStatus(msgBean),
             sendMsgInfo = SendMsgInfo(
                 msgBean.senderUserId,
@@ -446,17 +446,17 @@ object IMBeanUtils {
                 msgBean.senderFaceURL,
                 null, null, null
             ),
-            recordTitle = getRecordContent(imDataBean!!.event!!.type, imDataBean!!.event!!),
-            recordSelfUser = getSelfUser(imDataBean!!.event!!.type, imDataBean!!.event!!.archive),
+            recordContentText = getRecordContent(imDataBean!!.event!!.type, imDataBean!!.event!!),
+            selfUser = getSelfUser(imDataBean!!.event!!.type, imDataBean!!.event!!.archive),
             recordType = getRecordType(imDataBean!!.event!!.type),
-            recordUserInfo = RecordUserInfo(
+            anotherUser = RecordUserInfo(
                 imDataBean.event!!.archive.customer?.nickName,
                 imDataBean.event!!.archive.customer?.avatar
             ),
-            serverMsgId = msgBean.msgId,
-            isAnotherChat = msgBean.isAnotherRead,
-            msgBeanOrigin = msgBean,
-            subType = imDataBean!!.event!!.archive.addType(imDataBean.event!!.type)
+            msgId = msgBean.msgId,
+            isOtherRead = msgBean.isAnotherRead,
+            msgBean = msgBean,
+            recordInfo = imDataBean!!.event!!.archive.addType(imDataBean.event!!.type)
         )
     }
 
@@ -551,15 +551,15 @@ object IMBeanUtils {
                 }
             }
         return QuestionIMBean(
-            isOutSend = msgBean.isSelfSend,
-            msgTime = msgBean.timestamp,
+            isSelfSend = msgBean.isSelfSend,
+            timestamp = msgBean.timestamp,
             sendMsgInfo = SendMsgInfo(
                 msgBean.senderUserId,
                 msgBean.senderNickName, msgBean.senderFaceURL,
                 null, null
             ),
-            type = if (imDataBean!!.event!!.data.astrology == null) QuestionType.STAR_HEPAN else QuestionType.STAR,
-            desc = imDataBean.event!!.title,
+            questionType = if (imDataBean!!.event!!.data.astrology == null) QuestionType.STAR_HEPAN else QuestionType.STAR,
+            questionDescText = imDataBean.event!!.title,
             questionInfo = QuestionInfo(
                 getSelfUserStarOrHepan(
                     imDataBean.event!!.data.astrology,
@@ -583,10 +583,10 @@ object IMBeanUtils {
                 ) else null,
                 null
             ),
-            serverMsgId = msgBean.msgId,
-            isAnotherChat = msgBean.isAnotherRead,
+            msgId = msgBean.msgId,
+            isOtherRead = msgBean.isAnotherRead,
             orderId = imDataBean.event!!.orderId,
-            msgBeanOrigin = msgBean
+            msgBean = msgBean
         )
     }
 
@@ -636,15 +636,15 @@ object IMBeanUtils {
             }
         val event = imDataBean!!.event!!
         return QuestionIMBean(
-            isOutSend = msgBean.isSelfSend,
-            msgTime = msgBean.timestamp,
+            isSelfSend = msgBean.isSelfSend,
+            timestamp = msgBean.timestamp,
             sendMsgInfo = SendMsgInfo(
                 msgBean.senderUserId,
                 msgBean.senderNickName, msgBean.senderFaceURL,
                 null, null
             ),
-            type = QuestionType.STAR_ANSWERED,
-            desc = event.title,
+            questionType = QuestionType.STAR_ANSWERED,
+            questionDescText = event.title,
             questionInfo = QuestionInfo(
                 RecordUserInfo(
                     event.data.astrology?.name,
@@ -659,17 +659,17 @@ object IMBeanUtils {
                 }.toString(),
                 null,
                 null,
-                answer = AnswerInfo(
+                answerInfo = AnswerInfo(
                     "text" == event.answer?.answerType,
                     event.answer?.content,
                     parseVoiceInfos(event.answer?.voiceData),
                     event.appItemKey
                 )
             ),
-            serverMsgId = msgBean.msgId,
-            isAnotherChat = msgBean.isAnotherRead,
+            msgId = msgBean.msgId,
+            isOtherRead = msgBean.isAnotherRead,
             orderId = event.orderId,
-            msgBeanOrigin = msgBean
+            msgBean = msgBean
         )
     }
 
@@ -699,14 +699,14 @@ object IMBeanUtils {
                 }
             }
         return SystemNoticeBean(
-            isOutSend = msgBean.isSelfSend,
+            isSelfSend = msgBean.isSelfSend,
             NoticeDataInfo(
                 imDataBean?.event?.text,
                 ColorConstant.BLACK_50
             ),
-            msgTime = msgBean.timestamp,
-            serverMsgId = msgBean.msgId,
-            msgBeanOrigin = msgBean
+            timestamp = msgBean.timestamp,
+            msgId = msgBean.msgId,
+            msgBean = msgBean
         )
     }
 
@@ -726,9 +726,9 @@ object IMBeanUtils {
         // payload throws at event!!.
         return TopicDataIMBean(
             imDataBean!!.event!!,
-            isOutSend = false,
-            msgTime = msgBean.timestamp,
-            msgBeanOrigin = msgBean
+            isSelfSend = false,
+            timestamp = msgBean.timestamp,
+            msgBean = msgBean
         )
 
     }
@@ -747,11 +747,11 @@ object IMBeanUtils {
 
         // The notice text and colour are fixed; nothing from customData reaches the returned bean.
         return SystemNoticeBean(
-            isOutSend = msgBean.isSelfSend,
+            isSelfSend = msgBean.isSelfSend,
             NoticeDataInfo("主理人回复超时，本单已为你自动退款，请查收", ColorConstant._E31D07),
-            msgTime = msgBean.timestamp,
-            msgBeanOrigin = msgBean,
-            serverMsgId = msgBean.msgId
+            timestamp = msgBean.timestamp,
+            msgBean = msgBean,
+            msgId = msgBean.msgId
         )
     }
 
@@ -762,11 +762,11 @@ object IMBeanUtils {
     fun makeUnKnowSystemBean(msgBean: MsgBean): IMBean {
 
         return SystemNoticeBean(
-            isOutSend = msgBean.isSelfSend,
+            isSelfSend = msgBean.isSelfSend,
             NoticeDataInfo("当前版本暂不支持此类消息，更新APP后可查看", ColorConstant._E31D07),
-            msgTime = msgBean.timestamp,
-            msgBeanOrigin = msgBean,
-            serverMsgId = msgBean.msgId,
+            timestamp = msgBean.timestamp,
+            msgBean = msgBean,
+            msgId = msgBean.msgId,
         )
     }
 
@@ -788,15 +788,15 @@ object IMBeanUtils {
             }
         val event = imDataBean!!.event!!
         return QuestionIMBean(
-            isOutSend = msgBean.isSelfSend,
-            msgTime = msgBean.timestamp,
+            isSelfSend = msgBean.isSelfSend,
+            timestamp = msgBean.timestamp,
             sendMsgInfo = SendMsgInfo(
                 msgBean.senderUserId,
                 msgBean.senderNickName, msgBean.senderFaceURL,
                 null, null
             ),
-            type = QuestionType.STAR_HEPAN_ANSWERED,
-            desc = event.title,
+            questionType = QuestionType.STAR_HEPAN_ANSWERED,
+            questionDescText = event.title,
             questionInfo = QuestionInfo(
                 RecordUserInfo(
                     event.data.combining?.advocate?.name,
@@ -819,10 +819,10 @@ object IMBeanUtils {
                     event.appItemKey
                 )
             ),
-            serverMsgId = msgBean.msgId,
-            isAnotherChat = msgBean.isAnotherRead,
+            msgId = msgBean.msgId,
+            isOtherRead = msgBean.isAnotherRead,
             orderId = event.orderId,
-            msgBeanOrigin = msgBean
+            msgBean = msgBean
         )
     }
 
@@ -882,15 +882,15 @@ object IMBeanUtils {
             title = "${bindInfo.mbti}与${bindInfo2.mbti}"
         }
         return QuestionIMBean(
-            isOutSend = msgBean.isSelfSend,
-            msgTime = msgBean.timestamp,
+            isSelfSend = msgBean.isSelfSend,
+            timestamp = msgBean.timestamp,
             sendMsgInfo = SendMsgInfo(
                 msgBean.senderUserId,
                 msgBean.senderNickName, msgBean.senderFaceURL,
                 null, null
             ),
-            type = QuestionType.PSYCHOLOGYMBTI_ANSWERED,
-            desc = event.title,
+            questionType = QuestionType.PSYCHOLOGYMBTI_ANSWERED,
+            questionDescText = event.title,
             questionInfo = QuestionInfo(
                 leftInfo,
                 title,
@@ -903,11 +903,11 @@ object IMBeanUtils {
                     event.appItemKey
                 )
             ),
-            serverMsgId = msgBean.msgId,
-            isAnotherChat = msgBean.isAnotherRead,
+            msgId = msgBean.msgId,
+            isOtherRead = msgBean.isAnotherRead,
             orderId = event.orderId,
-            subtitle = event.content,
-            msgBeanOrigin = msgBean
+            questionSubTitle = event.content,
+            msgBean = msgBean
         )
     }
 }

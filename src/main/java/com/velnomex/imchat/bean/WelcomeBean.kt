@@ -7,7 +7,7 @@ import com.velnomex.imchat.enum_.AIItemType
  */
 data class WelcomeBean(
     val welcomeText: String,
-    val recommendQuestion: List<String>?,
+    val recommendQuestion: MutableList<String>?,
     val nextId: Long,
     val talentInfo: TalentInfo
 ) : AIBean(AIItemType.WELCOME)

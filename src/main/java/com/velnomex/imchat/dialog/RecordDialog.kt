@@ -165,14 +165,14 @@ class RecordDialog(val fa: FragmentActivity,val anotherUserId:String) : BottomDi
      * into the sent event.
      */
     inner class PageRecyclerItemAdapter(val pagePosition: Int,data: MutableList<RecordItemBean>) : BaseDataBindingAdapter<RecordItemBean,LayoutPageItemRecordBinding>(
-        AppManager.appContext,
+        AppManager.getAppContext(),
         data
     ){
         override fun getItemLayoutBinding(
             viewType: Int,
             parent: ViewGroup
         ): LayoutPageItemRecordBinding {
-            return LayoutPageItemRecordBinding.inflate(LayoutInflater.from(AppManager.appContext), parent, false)
+            return LayoutPageItemRecordBinding.inflate(LayoutInflater.from(AppManager.getAppContext()), parent, false)
         }
 
         override fun bindData(

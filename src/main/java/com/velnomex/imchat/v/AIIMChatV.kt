@@ -9,11 +9,11 @@ import com.velnomex.imchat.bean.AIUserInfoBean
  */
 interface AIIMChatV {
 
-    fun onResponseChatInfo(data: AIChatInfoBean)
+    fun onResponseChatInfo(data: AIChatInfoBean?)
     /**
      * The answer text is passed even when success is false, so the view must check success.
      */
-    fun onAnswerCardLayout(answer: String,success:Boolean,  errorCode:Int = 0)
-    fun onResponseQuestionToAI(data:AIReplyBean, questionText:String,success:Boolean,  errorCode:Int = 0)
+    fun onAnswerCardLayout(answer: String?,success:Boolean,  errorCode:Int = 0)
+    fun onResponseQuestionToAI(data:AIReplyBean?, questionText:String,success:Boolean,  errorCode:Int = 0)
     fun onResponseHasGotTimes(hasGot: AIUserInfoBean)
 }

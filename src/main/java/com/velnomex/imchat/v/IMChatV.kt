@@ -13,7 +13,7 @@ interface IMChatV {
      * The count may be null, so an implementer must handle that.
      */
     fun onAnswerCountResponsed(data: Int?)
-    fun onGetQuestionList(data: QuestionItemBean)
+    fun onGetQuestionList(data: QuestionItemBean?)
     fun onGetLastestTopicInfo(data: TopicInfoBean)
     fun onChatInfoResponsed(it: TalentChatInfoBean)
 }

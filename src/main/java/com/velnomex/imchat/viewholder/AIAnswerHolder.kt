@@ -23,7 +23,7 @@ class AIAnswerHolder(
     override fun <D : BaseListData> addItemData(
         itemData: D,
         position: Int,
-        otherParam: Map<String, Any?>?
+        otherParam: Map<String, Any>?
     ) {
         // The cast throws if this holder is bound to any other bean type.
         val item = itemData as AIAnswerBean

@@ -23,7 +23,7 @@ class AIAnswerWaitHolder(
     override fun <D : BaseListData> addItemData(
         itemData: D,
         position: Int,
-        otherParam: Map<String, Any?>?
+        otherParam: Map<String, Any>?
     ) {
         changeLayoutDirection(false, vBinding.contentView)
         ImageLoader.load(vBinding.root.context, loadingurl, vBinding.loading)

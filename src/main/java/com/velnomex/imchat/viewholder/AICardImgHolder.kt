@@ -20,7 +20,7 @@ class AICardImgHolder(
     override fun <D : BaseListData> addItemData(
         itemData: D,
         position: Int,
-        otherParam: Map<String, Any?>?
+        otherParam: Map<String, Any>?
     ) {
         val item = itemData as CardArrayImgBean
         changeLayoutDirection(false, vBinding.contentView)

@@ -24,7 +24,7 @@ class AIPullDownHolder(
     override fun <D : BaseListData> addItemData(
         itemData: D,
         position: Int,
-        otherParam: Map<String, Any?>?
+        otherParam: Map<String, Any>?
     ) {
         val item = itemData as AIPullDownBean
         vBinding.pullText.text = item.pulltext

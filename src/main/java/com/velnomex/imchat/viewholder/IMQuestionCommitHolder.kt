@@ -24,14 +24,14 @@ import com.kotlin.ui.widget.utils.UITools
 
 class IMQuestionCommitHolder(val vBinding: LayoutItemImQuestionCommitBinding, val msgHandleCallBack: MsgHandleCallBack?) : BaseIMChatHolder(vBinding.root) {
 
-    override fun <D : BaseListData> addItemData(itemData: D, position: Int, otherParam: MutableMap<String, *>?) {
+    override fun <D : BaseListData> addItemData(itemData: D, position: Int, otherParam: Map<String, Any>?) {
         // Throws ClassCastException if the adapter binds any item other than a QuestionIMBean to
         // this holder.
         val dataBean = itemData as QuestionIMBean
         //调整头像位置
         changeLayoutDirection(dataBean.isSelfSend, vBinding.contentView)
         vBinding.imHeaderView.addTagImgUrl(dataBean.sendMsgInfo.headUrl,null)
-        vBinding.imQuestionCommitView.addQuestionData(dataBean,dataBean.getQuestionSubTitle())
+        vBinding.imQuestionCommitView.addQuestionData(dataBean,dataBean.questionSubTitle)
         if(itemData.isSelfSend){
             vBinding.imMsgStatusView.visibility = View.VISIBLE
             vBinding.imMsgStatusView.changeMsgStatus(itemData.sendStatus,itemData.isOtherRead)

@@ -14,7 +14,7 @@ import com.kotlin.ui.widget.im.SendStatus
 
 class IMRecordHolder(val vBinding: LayoutItemImRecordBinding, val msgHandleCallBack: MsgHandleCallBack?) : BaseIMChatHolder(vBinding.root) {
 
-    override fun <D : BaseListData> addItemData(itemData: D, position: Int, otherParam: MutableMap<String, *>?) {
+    override fun <D : BaseListData> addItemData(itemData: D, position: Int, otherParam: Map<String, Any>?) {
         // Throws ClassCastException if the item is not a RecordIMBean.
         val dataBean = itemData as RecordIMBean
         //调整头像位置

@@ -51,7 +51,7 @@ class IMSoundHolder(val vBinding: LayoutItemImSoundBinding, val msgHandleCallBac
         if (otherParam?.get("needShowTime") == true) {
             addTimeStampView(vBinding.topFrameLayout, soundIMBean.timestamp)
         }
-        vBinding.imHeaderView.toUserDetailClickListener(soundIMBean.sendMsgInfo.userId)
+        toUserDetailClickListener(vBinding.imHeaderView, soundIMBean.sendMsgInfo.userId)
         vBinding.imMsgStatusView.setOnClickListener(object : KYClickListener(true) {
             override fun dealClick(v: View?) {
                 // Status is read at click time, so only a message that is still failed gets
@@ -73,7 +73,7 @@ class IMSoundHolder(val vBinding: LayoutItemImSoundBinding, val msgHandleCallBac
         val animImg = vBinding.imSoundView.animImg()
         // A row that scrolls back into view resumes the animation of the message that is still
         // playing.
-        if (soundIMBean.msgBean.msgId == SoundPlayerUtil.getPreMsgId()) {
+        if (soundIMBean.msgBean.msgId == SoundPlayerUtil.preMsgId) {
             //动画帧重置
             animImg.setBackgroundResource(R.drawable.animation_play_voice)
             val background = animImg.background

@@ -45,7 +45,7 @@ class IMTextHolder(val vBinding: LayoutItemImTextBinding, val msgHandleCallBack:
         if (otherParam?.get("needShowTime") == true) {
             addTimeStampView(vBinding.topFrameLayout, imTextBean.timestamp)
         }
-        vBinding.imHeaderView.toUserDetailClickListener(imTextBean.sendMsgInfo.userId)
+        toUserDetailClickListener(vBinding.imHeaderView, imTextBean.sendMsgInfo.userId)
         vBinding.imMsgStatusView.setOnClickListener(object : KYClickListener(true) {
             override fun dealClick(v: View?) {
                 // Status is checked at click time, so tapping the status view resends only a

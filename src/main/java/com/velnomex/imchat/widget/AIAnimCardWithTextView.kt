@@ -76,7 +76,7 @@ class AIAnimCardWithTextView : FrameLayout {
     fun addCardInfo(cardInfoBean: CardInfoBean, imgUrl: String) {
         // Image and text are applied together, only once the bitmap callback runs.
         ImageLoader.downImage(this.context, imgUrl) {
-            bitmap = this
+            bitmap = it
             bitmap?.let {
                 binding.aiAnimCardView.addCardInfo(it, cardInfoBean)
             }
@@ -92,7 +92,7 @@ class AIAnimCardWithTextView : FrameLayout {
     fun addCardInfoAndScroll(cardInfoBean: CardInfoBean, imgUrl: String, scrollView: NestedScrollView) {
         this.scrollView = scrollView
         ImageLoader.downImage(this.context, imgUrl) {
-            bitmap = this
+            bitmap = it
             bitmap?.let {
                 binding.aiAnimCardView.addCardInfo(it, cardInfoBean)
             }

@@ -39,7 +39,7 @@ class AICardGroupView : FrameLayout {
         addView(binding.root)
 
         // Top padding is the top bar height plus 54dp, which keeps the title below the bar.
-        var marginTop = DeviceTools.getOnlyTopBarHeight() + UITools.dpNumValue2dpIdPxValue(54, context)
+        var marginTop = DeviceTools.onlyTopBarHeight + UITools.dpNumValue2dpIdPxValue(54, context)
         binding.titleImage.setPadding(0, marginTop, 0, 0)
 
         animYuan()

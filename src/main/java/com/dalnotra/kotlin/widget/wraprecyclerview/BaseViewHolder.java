@@ -3,9 +3,9 @@ package com.dalnotra.kotlin.widget.wraprecyclerview;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kotlin.ui.widget.FitTextView;
@@ -43,7 +43,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return get(viewId);
     }
 
-    public ImageView getImage(int viewId) {
+    public AppCompatImageView getImage(int viewId) {
         return get(viewId);
     }
 

@@ -3,12 +3,12 @@ package com.kotlin.ui.widget.roundview;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.AppCompatTextView;
+import com.kotlin.ui.widget.FitTextView;
 
 /**
- * AppCompatTextView whose background (colour, corners, stroke) is drawn by a RoundViewDelegate.
+ * FitTextView (text styles) whose background (colour, corners, stroke) is drawn by a RoundViewDelegate.
  */
-public class RoundTextView extends AppCompatTextView {
+public class RoundTextView extends FitTextView {
     private final RoundViewDelegate delegate;
 
     public RoundTextView(Context context) {
