@@ -14,6 +14,7 @@ import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.widget.FrameLayout;
 import android.widget.PopupWindow;
@@ -41,6 +42,7 @@ public abstract class BasePopupWindow {
     private boolean mOutSideDismiss = true;
     private boolean mBlurBackground;
     private int mOverlayNavigationBarMode;
+    private boolean mOverlayNavigationBar;
     private Drawable mBackground = new ColorDrawable(0x8f000000);
     private int mPreMeasureWidth;
     private int mPreMeasureHeight;
@@ -363,8 +365,19 @@ public abstract class BasePopupWindow {
         mOutSideDismiss = outSideDismiss;
     }
 
+    public boolean isBlurBackgroundEnable() {
+        return mBlurBackground;
+    }
+
     public void setBlurBackgroundEnable(boolean blurBackgroundEnable) {
         mBlurBackground = blurBackgroundEnable;
+    }
+
+    /** With adjust, the popup's window resizes for the soft keyboard; without, it stays put. */
+    public void setAdjustInputMethod(boolean adjust, int flag) {
+        mPopupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
+        mPopupWindow.setSoftInputMode(adjust ? WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+                : WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
     }
 
     public void setBackground(Drawable background) {
@@ -378,5 +391,15 @@ public abstract class BasePopupWindow {
     /** Window flags saying whether the popup may cover the navigation bar. */
     public void setOverlayNavigationBarMode(int mode) {
         mOverlayNavigationBarMode = mode;
+    }
+
+    public boolean isOverlayNavigationBar() {
+        return mOverlayNavigationBar;
+    }
+
+    /** Whether the popup may be drawn over the navigation bar, outside the screen's clipping. */
+    public void setOverlayNavigationBar(boolean overlayNavigationBar) {
+        mOverlayNavigationBar = overlayNavigationBar;
+        mPopupWindow.setClippingEnabled(!overlayNavigationBar);
     }
 }

@@ -232,7 +232,7 @@ interface ApiMatch {
      * 茶话会资料
      */
     @GET("match_api/party/material")
-    fun getTeaPartyMaterialList(@Query("party_id") partyId: String): Observable<HttpResultEntity<TeaPartyListBean<TeaPartyMaterialBean?>>>
+    fun getTeaPartyMaterialList(@Query("party_id") partyId: String): Observable<HttpResultEntity<TeaPartyListBean<TeaPartyMaterialBean>>>
 
     /**
      * 解锁资料卡

@@ -32,6 +32,7 @@ public class RecycleFooter extends LinearLayout implements RefreshFooter {
     private Context cxt;
     private RelativeLayout loadingView;
     private View loadFinish;
+    private OnStateChangeListener stateChangeListener;
 
     public RecycleFooter(Context context) {
         super(context);
@@ -121,7 +122,16 @@ public class RecycleFooter extends LinearLayout implements RefreshFooter {
 
     @Override
     public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
+        if (stateChangeListener != null) {
+            stateChangeListener.onStateChange(refreshLayout, oldState, newState);
+        }
+    }
 
+    /**
+     * Told of every state change of the footer, for screens that show their own hint beside it.
+     */
+    public void setStateChangeListener(OnStateChangeListener stateChangeListener) {
+        this.stateChangeListener = stateChangeListener;
     }
 
     @Override
@@ -152,5 +162,9 @@ public class RecycleFooter extends LinearLayout implements RefreshFooter {
         // Hides the whole inflated content. loadMoreFinished only toggles its children, so the
         // content stays hidden afterwards.
         loadFinish.setVisibility(GONE);
+    }
+
+    public interface OnStateChangeListener {
+        void onStateChange(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState);
     }
 }

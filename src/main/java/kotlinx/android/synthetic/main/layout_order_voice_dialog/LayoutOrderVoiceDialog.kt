@@ -12,6 +12,18 @@ import cc.velnomex.ky.R
 
 // Views of layout layout_order_voice_dialog, looked up by id.
 
+val Activity.cancel: TextView
+    get() = findViewById(R.id.cancel)
+
+val Dialog.cancel: TextView
+    get() = findViewById(R.id.cancel)
+
+val Fragment.cancel: TextView
+    get() = requireView().findViewById(R.id.cancel)
+
+val View.cancel: TextView
+    get() = findViewById(R.id.cancel)
+
 val Activity.confirm: TextView
     get() = findViewById(R.id.confirm)
 

@@ -170,6 +170,6 @@ interface TeaPartyMainContract {
         /**
          * The only call here whose Optional payload type is nullable.
          */
-        fun endTeaParty(partyId: String): Observable<Optional<Any?>>
+        fun endTeaParty(partyId: String): Observable<Optional<Any>>
     }
 }

@@ -132,7 +132,7 @@ class TeaPartyMainModel : BaseModel<ApiService, CacheService>(),
         return mApiService.kickOut(CUtils.getBody(jsonObject)).compose(DefaultTransformer())
     }
 
-    override fun updateStep(teaPartyId: String, nextStep: Boolean): Observable<Optional<Any?>> {
+    override fun updateStep(teaPartyId: String, nextStep: Boolean): Observable<Optional<Any>> {
         val jsonObject = JsonObject()
         // The boolean is sent as an integer: nextStep true gives {"num": 1}, false gives {"num":
         // 0}.

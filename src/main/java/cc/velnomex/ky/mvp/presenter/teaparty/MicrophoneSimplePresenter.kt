@@ -32,7 +32,7 @@ class MicrophoneSimplePresenter(iTeaPartyMainView: TeaPartyMainContract.ITeaPart
         return TeaPartyMainModel()
     }
 
-    override fun initData(dataMap: MutableMap<String, String>?) {
+    override fun initData(dataMap: Map<String, String>) {
 
     }
 
@@ -94,7 +94,7 @@ class MicrophoneSimplePresenter(iTeaPartyMainView: TeaPartyMainContract.ITeaPart
             }))
     }
 
-    override fun updateStep(teaPartyId: String, nextStep: Boolean, nextStepView: ControlItemView?) {
+    override fun updateStep(teaPartyId: String, nextStep: Boolean, nextStepView: ControlItemView) {
     }
 
     override fun getTeaPartyMaterialList(partyId: String){

@@ -35,12 +35,12 @@ class TeaPartyDetailPresenter(iTeaPartyDetailView: TeaPartyDetailContract.ITeaPa
         return TeaPartyDetailModel()
     }
 
-    override fun initData(dataMap: MutableMap<String, String>?) {
+    override fun initData(dataMap: Map<String, String>) {
         // Without a page number the library's start page is used.
         initData(dataMap, CommonLibrary.instance.getStartPage())
     }
 
-    override fun initData(dataMap: MutableMap<String, String>?, pageNo: Int) {
+    override fun initData(dataMap: Map<String, String>, pageNo: Int) {
     }
 
     fun moreData() {
@@ -160,7 +160,7 @@ class TeaPartyDetailPresenter(iTeaPartyDetailView: TeaPartyDetailContract.ITeaPa
 
     var userDot: ResultBean?=null
     fun getUserDot(id: String?, showLoading: Boolean) {
-        userModel.getUserDot().bindToLifecycle<Optional<ResultBean>>(mLifecycleProvider).subscribeWith(
+        userModel.getUserDot().bindToLifecycle(mLifecycleProvider).subscribeWith(
                 ProgressObserver(mView, object : ObserverCallBack<Optional<ResultBean>>{
             override fun onError(e: Throwable) {
                 super.onError(e)
@@ -220,9 +220,9 @@ class TeaPartyDetailPresenter(iTeaPartyDetailView: TeaPartyDetailContract.ITeaPa
      * + 80 px plus the dimension.
      */
     fun toIntroduction(tvTxt: TextViewEndStr, ivPic: AppCompatImageView, llHeadTime: LinearLayout): Int {
-        var h1 = tvTxt?.height
-        var h2 = ivPic?.height
-        var h3 = llHeadTime?.height
+        var h1 = tvTxt.height
+        var h2 = ivPic.height
+        var h3 = llHeadTime.height
         var h4 = tvTxt.context.resources.getDimensionPixelOffset(R.dimen.dp_90)
         var topHeight = h1 + h2 + h3 + h4
         return topHeight
@@ -233,11 +233,11 @@ class TeaPartyDetailPresenter(iTeaPartyDetailView: TeaPartyDetailContract.ITeaPa
      * dimension.
      */
     fun toNotice(tvTxt: TextViewEndStr, ivPic: AppCompatImageView, llHeadTime: LinearLayout, tvIntroduction: TextView): Int {
-        var h1 = tvTxt?.height
-        var h2 = ivPic?.height
-        var h3 = llHeadTime?.height
+        var h1 = tvTxt.height
+        var h2 = ivPic.height
+        var h3 = llHeadTime.height
         var h4 = tvTxt.context.resources.getDimensionPixelOffset(R.dimen.dp_120)
-        var h5 = tvIntroduction?.height
+        var h5 = tvIntroduction.height
         var topHeight = h1 + h2 + h3 + h4 + h5
         return topHeight
     }
@@ -247,12 +247,12 @@ class TeaPartyDetailPresenter(iTeaPartyDetailView: TeaPartyDetailContract.ITeaPa
      * dimensions.
      */
     fun toTopic(tvTxt: TextViewEndStr, ivPic: AppCompatImageView, llHeadTime: LinearLayout, tvIntroduction: TextView, tvNotice: TextView): Int {
-        var h1 = tvTxt?.height
-        var h2 = ivPic?.height
-        var h3 = llHeadTime?.height
+        var h1 = tvTxt.height
+        var h2 = ivPic.height
+        var h3 = llHeadTime.height
         var h4 = tvTxt.context.resources.getDimensionPixelOffset(R.dimen.dp_180)
-        var h5 = tvIntroduction?.height
-        var h6 = tvNotice?.height
+        var h5 = tvIntroduction.height
+        var h6 = tvNotice.height
         var topHeight = h1 + h2 + h3 + h4 + h5 + h6
         return topHeight
     }

@@ -43,7 +43,7 @@ class TeaPartyMainPresenter(iTeaPartyMainView: TeaPartyMainContract.ITeaPartyMai
     }
 
 
-    override fun initData(dataMap: MutableMap<String, String>) {
+    override fun initData(dataMap: Map<String, String>) {
 
     }
 
@@ -204,7 +204,7 @@ class TeaPartyMainPresenter(iTeaPartyMainView: TeaPartyMainContract.ITeaPartyMai
      * The step view is revealed only when the response data is a Boolean. Any other payload, or a
      * null view, leaves its visibility unchanged.
      */
-    override fun updateStep(teaPartyId: String, nextStep: Boolean, nextStepView: ControlItemView?) {
+    override fun updateStep(teaPartyId: String, nextStep: Boolean, nextStepView: ControlItemView) {
         getModel().updateStep(teaPartyId,nextStep).bindToLifecycle(mLifecycleProvider).subscribeWith(ProgressObserver(mView, object : ObserverCallBack<Optional<Any>> {
             override fun onNext(t: Optional<Any>) {
                 if(t.data is Boolean)

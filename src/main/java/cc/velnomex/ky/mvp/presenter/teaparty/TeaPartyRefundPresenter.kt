@@ -19,7 +19,7 @@ class TeaPartyRefundPresenter(iTeaPartyMainView: TeaPartyRefundContract.ITeaPart
         model.teaPartyOrderRefund(orderId,type,desc)
                 .bindToLifecycle(mLifecycleProvider)
                 .subscribeWith(ProgressObserver(mView, object : ObserverCallBack<Optional<Any>> {
-                    override fun onError(e: Throwable?) {
+                    override fun onError(e: Throwable) {
                         super.onError(e)
                     }
 
@@ -31,7 +31,7 @@ class TeaPartyRefundPresenter(iTeaPartyMainView: TeaPartyRefundContract.ITeaPart
                 }, true))
     }
 
-    override fun initData(dataMap: MutableMap<String, String>?) {
+    override fun initData(dataMap: Map<String, String>) {
 
     }
 

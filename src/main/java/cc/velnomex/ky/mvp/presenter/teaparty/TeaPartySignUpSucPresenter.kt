@@ -15,10 +15,10 @@ class TeaPartySignUpSucPresenter(iTeaPartySignUpSucView: TeaPartySignUpSucContra
      * Loads the avatar with the progress indicator shown, since the final argument is true.
      */
     fun getAvatar() {
-        model.avatar
+        model.getAvatar()
                 .bindToLifecycle(mLifecycleProvider)
                 .subscribeWith(ProgressObserver(mView, object : ObserverCallBack<Optional<GetAvatarBean>> {
-                    override fun onError(e: Throwable?) {
+                    override fun onError(e: Throwable) {
                         super.onError(e)
                     }
 
@@ -29,7 +29,7 @@ class TeaPartySignUpSucPresenter(iTeaPartySignUpSucView: TeaPartySignUpSucContra
                     }
                 }, true))
     }
-    override fun initData(dataMap: MutableMap<String, String>?) {
+    override fun initData(dataMap: Map<String, String>) {
 
     }
 

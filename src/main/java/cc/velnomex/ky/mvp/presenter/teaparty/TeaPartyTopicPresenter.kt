@@ -12,7 +12,7 @@ import com.trello.rxlifecycle2.kotlin.bindToLifecycle
 
 class TeaPartyTopicPresenter(iTeaPartyTopicView: TeaPartyTopicContract.ITeaPartyTopicView) : BasePresenter<TeaPartyTopicContract.ITeaPartyTopicModel, TeaPartyTopicContract.ITeaPartyTopicView>(iTeaPartyTopicView),
     TeaPartyTopicContract.ITeaPartyTopicPresenter {
-    override fun initData(dataMap: MutableMap<String, String>?) {
+    override fun initData(dataMap: Map<String, String>) {
         // Routes to the paged overload with the configured start page, so both initData entry
         // points share one path.
         initData(dataMap, CommonLibrary.getInstance().startPage)
@@ -33,13 +33,13 @@ class TeaPartyTopicPresenter(iTeaPartyTopicView: TeaPartyTopicContract.ITeaParty
                         mView?.setPublicList(result.data.list)
                     }
 
-                    override fun onError(e: Throwable?) {
+                    override fun onError(e: Throwable) {
                         super.onError(e)
                     }
                 }, showLoading))
     }
 
-    override fun initData(dataMap: MutableMap<String, String>?, pageNo: Int) {
+    override fun initData(dataMap: Map<String, String>, pageNo: Int) {
 
     }
 }

@@ -3,6 +3,7 @@
 package kotlinx.android.synthetic.main.layout_bottom_edit.view
 
 import android.view.View
+import android.widget.CheckedTextView
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.FrameLayout
@@ -77,5 +78,5 @@ val View.voiceStatusDesc: TextView
 val View.voiceStatusView: View
     get() = findViewById(R.id.voiceStatusView)
 
-val View.voiceStatusView2: View
+val View.voiceStatusView2: CheckedTextView
     get() = findViewById(R.id.voiceStatusView2)

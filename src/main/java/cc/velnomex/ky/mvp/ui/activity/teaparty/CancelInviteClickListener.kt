@@ -14,7 +14,7 @@ class CancelInviteClickListener(private val activity: TeaPartyMainActivity, priv
             activity.teaPartyId.toInt(),
             user.id
         ).request(object : HttpCallBack() {
-            override fun onRequestSuccess(json: String) {
+            override fun onRequestSuccess(json: String?) {
             }
         }
         )

@@ -6,7 +6,7 @@ class CancelLeaveStatusCallback : HttpCallBack() {
     /**
      * Success is accepted as is; the response body is never read.
      */
-    override fun onRequestSuccess(json: String) {
+    override fun onRequestSuccess(json: String?) {
 
     }
 }

@@ -6,6 +6,6 @@ class MusicEndMsgCallback : HttpCallBack() {
     /**
      * Success is accepted as is; the response body is never read.
      */
-    override fun onRequestSuccess(json: String) {
+    override fun onRequestSuccess(json: String?) {
     }
 }

@@ -197,7 +197,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
     IClickTeaPartyUser,
     OrderVoiceHandler.OrderVoiceHandlerListener {
 
-    private var currentOderVoiceData: VoiceOrderSocketDataDataContent? = null
+    var currentOderVoiceData: VoiceOrderSocketDataDataContent? = null
 
     var hostControlView: HostControlView? = null
 
@@ -206,6 +206,9 @@ class TeaPartyMainActivity : BaseModuleActivity(),
         // supply it.
         return intent.getStringExtra("teaparty_id")!!
     }
+
+    val teaPartyId: String
+        get() = getTeaPartyId()
 
     private fun isComefromMin(): Boolean {
         // A missing extra counts as false.
@@ -420,7 +423,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                 findViewById<TextView>(R.id.showAllPopMsgText).text = "查看全部"
                 tepartyPopMsgDialog.show()
                 TeapartyPopMsgHandler.clearUnReadPopMsg()
-                UMUtils.event(RecordUtils.V3ClkTeaCallButton(teaPartyId, if (TeapartyUtils.isOpenTeaparty()) Records.PTTeaType.GongKaiFang else Records.PTTeaType.FeiGongKaiFang, Records.PTCallbuttonType.DanMuQuZhaKanQuanBu))
+                UMUtils.event(RecordUtils.V3ClkTeaCallButton(teaPartyId, if (TeapartyUtils.isOpenTeaparty) Records.PTTeaType.GongKaiFang else Records.PTTeaType.FeiGongKaiFang, Records.PTCallbuttonType.DanMuQuZhaKanQuanBu))
 
             }
         })
@@ -513,7 +516,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
 
     private fun showUserEndVoiceDialog() {
         val userEndDialog = OrderVoicePeopleEndDialog(this)
-        userEndDialog.setOnClickControlLister(object : OrderVoicePeopleEndDialog.OnClickControlLister{
+        userEndDialog.onClickControlLister = object : OrderVoicePeopleEndDialog.OnClickControlLister{
             override fun onClickRight() {
                 // "2" records the right button and "1" records the left button, which ends the
                 // turn.
@@ -529,7 +532,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                 findViewById<LinearLayout>(R.id.orderVoiceTimeGroup).visibility = View.GONE
                 UMUtils.event(RecordUtils.V3ClkTeaTurnsEarlyend(teaPartyId, TeapartyUtils.getRecordType(), "1"))
             }
-        })
+        }
         userEndDialog.show()
 
     }
@@ -569,7 +572,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
 
     private fun initBottomEditView() {
         findViewById<TeapartyBottomEditView>(R.id.teapartyBottomEditView).addTeapartyId(teaPartyId)
-        findViewById<TeapartyBottomEditView>(R.id.teapartyBottomEditView).setControlClickListener(object : TeapartyBottomEditView.OnControlClickListener {
+        findViewById<TeapartyBottomEditView>(R.id.teapartyBottomEditView).controlClickListener = object : TeapartyBottomEditView.OnControlClickListener {
             override fun OnClickSendImage() {
                 // In an open tea party, images can only be sent by someone in the online list;
                 // anyone else is ignored silently.
@@ -652,22 +655,22 @@ class TeaPartyMainActivity : BaseModuleActivity(),
             }
 
             override fun onClickClearCopyText() { // 清除关联对象
-                setSendWithChatMsg(false)
+                sendWithChatMsg = false
             }
 
             override fun onClickQuickCopy() { // 快捷回复
                 showQuickCopyView()
             }
-        })
+        }
     }
 
     private fun initQuickCopyView() {
-        findViewById<TeaPartyQuickCopyView>(R.id.quickCopyContainer).setCloseCallBack {
+        findViewById<TeaPartyQuickCopyView>(R.id.quickCopyContainer).closeCallBack = {
             updateMaskVisibility(false)
         }
         // Quick replies always go through sendTextMsg, bypassing quote mode and the pop-message
         // path used for users who have not joined.
-        findViewById<TeaPartyQuickCopyView>(R.id.quickCopyContainer).setSendQuickCopyCallback { content: String -> sendTextMsg(content) }
+        findViewById<TeaPartyQuickCopyView>(R.id.quickCopyContainer).sendQuickCopyCallback = { content: String -> sendTextMsg(content) }
     }
 
     private fun showQuickCopyView() {
@@ -864,7 +867,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                 null,
                 joinData.result.avatar,
                 joinData.result.nickname,
-                !findViewById<TeapartyBottomEditView>(R.id.teapartyBottomEditView).isOpenId
+                !findViewById<TeapartyBottomEditView>(R.id.teapartyBottomEditView).isOpenId()
             )
         }
     }
@@ -872,14 +875,14 @@ class TeaPartyMainActivity : BaseModuleActivity(),
     //-----------------------------------------------<Header method>
 
 
-    private fun sendTextMsg(sendText: String?, extra: RefMsgBean?) {
+    private fun sendTextMsg(sendText: String?, extra: RefMsgBean? = null) {
         // Both sendText and extra are forced non-null, so a null message or a missing reference
         // throws here. The first-send flag below is set without waiting for the replace callback
         // to run.
         SensitiveWordsModel.replace(sendText!!) { replace ->
             MessageSendUtil.sendTextMessage(
                 this@TeaPartyMainActivity.roomId,
-                replace, extra!!,
+                replace, extra,
                 TeapartyUtils.findOnlineSelf()?.avatar ?: "",
                 TeapartyUtils.findOnlineSelf()?.nickname ?: ""
             )
@@ -889,7 +892,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
         // send, or this line throws.
         if (!SPUtils.getBooleanUser(KEY_FIRST_SEND + "_" + this.getTeaPartyId(), false)) {
             SPUtils.putBooleanUser(KEY_FIRST_SEND + "_" + this.getTeaPartyId(), true)
-            UMUtils.event(RecordUtils.MessageFirstSend(this.getTeaPartyId(), TeapartyUtils.getRecordType(), TeapartyUtils.getTeapartyTitle(), TeapartyUtils.getHostIdArr(), null))
+            UMUtils.event(RecordUtils.MessageFirstSend(this.getTeaPartyId(), TeapartyUtils.getRecordType(), TeapartyUtils.teapartyTitle, TeapartyUtils.getHostIdArr(), null))
         }
     }
     // Only TEXT and IMAGE references are sent. Any other usedMsgType sends nothing, and the typed
@@ -915,7 +918,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
             this.mTeapartyChatMsgAdapter = TeapartyChatMsgAdapter(this)
             this.mTeapartyChatMsgAdapter!!.replaceList(this.chatDataList)
             this.mTeapartyChatMsgAdapter?.addTeapartyId(this.getTeaPartyId())
-            this.mTeapartyChatMsgAdapter?.setOnLongClickMsgForActionListener(object :
+            this.mTeapartyChatMsgAdapter?.onLongClickMsgForActionListener = object :
                 TeapartyChatMsgAdapter.OnLongClickMsgForActionListener {
                 override fun onClickForInteractive(
                     teaPartyId: String,
@@ -935,10 +938,10 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                 ) {
                     // These fields must be set before sending, because sendMsgWithUsed reads them
                     // to build the reference.
-                    this@TeaPartyMainActivity.setSendWithChatMsg(true)
-                    this@TeaPartyMainActivity.setUsedMsgType(refType)
-                    this@TeaPartyMainActivity.setUsedMsgContent(usedMsgContent)
-                    this@TeaPartyMainActivity.setUsedMsgFromUserNick(msgFromUserNick)
+                    this@TeaPartyMainActivity.sendWithChatMsg = true
+                    this@TeaPartyMainActivity.usedMsgType = refType
+                    this@TeaPartyMainActivity.usedMsgContent = usedMsgContent
+                    this@TeaPartyMainActivity.usedMsgFromUserNick = msgFromUserNick
                     if (refType == TeapartyChatHandler.IMAGE) {
                         // An image reference shows a fixed label instead of its content. A text
                         // reference shows the content itself.
@@ -953,13 +956,13 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                             this@TeaPartyMainActivity.getTeaPartyId(),
                             Records.PTInteractType.YinYong,
                             msgFromUserId.toString(),
-                            if (TeapartyUtils.isOpenTeaparty(this@TeaPartyMainActivity.getTeapartyDetailData()!!)) 1 else 2
+                            if (TeapartyUtils.isOpenTeaparty(this@TeaPartyMainActivity.teapartyDetailData!!)) 1 else 2
                         )
                     )
                 }
-            })
+            }
 
-            mTeapartyChatMsgAdapter?.setOnClickListener(object :
+            mTeapartyChatMsgAdapter?.onClickListener = object :
                 TeapartyChatMsgAdapter.OnClickViewListener {
                 override fun onClickForExchangMsg() {
                     this@TeaPartyMainActivity.requestExchangMsgInfo()
@@ -969,7 +972,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                     val data = TeapartyChatDataFactory.createFreeTalkChatMsg(this@TeaPartyMainActivity.roomId, onlinePeopleData)
                     this@TeaPartyMainActivity.addChatMsgToLast(data)
                 }
-            })
+            }
             this.findViewById<RecyclerView>(R.id.chatMsgRecycler).adapter = this.mTeapartyChatMsgAdapter
         }
         if (this.teapartyDetailData != null) {
@@ -993,8 +996,8 @@ class TeaPartyMainActivity : BaseModuleActivity(),
         // When the user is not in the online list, the name and id come from the join data
         // instead.
         if (data == null) {
-            nickname = this.getJoinData().result.nickname
-            id1 = this.getJoinData().result.id
+            nickname = this.joinData.result.nickname
+            id1 = this.joinData.result.id
         } else {
             nickname = data.nickname
             id1 = data.id
@@ -1002,7 +1005,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
         // roomId is passed both as a Long and as toInt(). The Int copy keeps only the low 32 bits,
         // so the two differ once an id exceeds Int range.
         MessageSendUtil.sendActionMessage(interactiveType.action, this.roomId.toInt(), this.roomId, nickname, id1, msgFromUserNick, msgFromUserId, null)
-        UMUtils.event(RecordUtils.PartyInteract(this.getTeaPartyId(), TeapartyUtils.getRecordType(), TeapartyUtils.getTeapartyTitle(), TeapartyUtils.getHostIdString(), null, interactiveType.desc, msgFromUserId.toString()))
+        UMUtils.event(RecordUtils.PartyInteract(this.getTeaPartyId(), TeapartyUtils.getRecordType(), TeapartyUtils.teapartyTitle, TeapartyUtils.getHostIdString(), null, interactiveType.desc, msgFromUserId.toString()))
     }
 
 
@@ -1076,15 +1079,15 @@ class TeaPartyMainActivity : BaseModuleActivity(),
         // changes must be pushed to hostControlView directly.
         this.hostControlView?.initFreeTalkDesc(admin_ban)
         this.hostControlView?.addNoticeIndex(this.noticeIndex)
-        if (TeapartyUtils.isOpenTeaparty()) {
+        if (TeapartyUtils.isOpenTeaparty) {
             this.hostControlView?.showPubilcTeapartyView()
         } else {
             this.hostControlView?.showPrivateTeapartyView()
         }
-        this.hostControlView?.setHostControlListener(object :
+        this.hostControlView?.hostControlListener = object :
             HostControlView.HostControlListener {
             override fun onClickOpenTalkPositionView() {
-                UMUtils.event(RecordUtils.V3ClkTeaCallListPermission(this@TeaPartyMainActivity.getTeaPartyId(), if (TeapartyUtils.isOpenTeaparty()) Records.PTTeaType.GongKaiFang else Records.PTTeaType.FeiGongKaiFang))
+                UMUtils.event(RecordUtils.V3ClkTeaCallListPermission(this@TeaPartyMainActivity.getTeaPartyId(), if (TeapartyUtils.isOpenTeaparty) Records.PTTeaType.GongKaiFang else Records.PTTeaType.FeiGongKaiFang))
                 HttpTeapartyFreeTalkPositionListImpl(this@TeaPartyMainActivity.getTeaPartyId().toInt()).requestBindActivity(OpenTalkPositionCallback(this@TeaPartyMainActivity), this@TeaPartyMainActivity)
             }
 
@@ -1096,7 +1099,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
             override fun onClickllExchangeMsgView() {
                 // Messages can be exchanged only once. After isChange() turns true, the list is
                 // not requested again.
-                if (this@TeaPartyMainActivity.isChange()) {
+                if (this@TeaPartyMainActivity.isChange) {
                     NetToast.showToast("已经交换过寄语了哦")
                 } else {
                     this@TeaPartyMainActivity.requestExchangeListInfo()
@@ -1111,7 +1114,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                     this@TeaPartyMainActivity.showOrderVoiceDialog()
                     UMUtils.event(RecordUtils.V3ClkTeaTurns(
                         this@TeaPartyMainActivity.getTeaPartyId(),
-                        if (TeapartyUtils.isOpenTeaparty()) Records.PTTeaType.GongKaiFang else Records.PTTeaType.FeiGongKaiFang
+                        if (TeapartyUtils.isOpenTeaparty) Records.PTTeaType.GongKaiFang else Records.PTTeaType.FeiGongKaiFang
                     ))
                 } else {
                     NetToast.showToast("轮流开麦需要开启全员闭麦")
@@ -1125,7 +1128,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                 this@TeaPartyMainActivity.showWheelPeopleDataDialog()
             }
 
-        })
+        }
         // The container is shown only after the view and its listener are set up.
         this.findViewById<FrameLayout>(R.id.controlGroupView).setVisibility(View.VISIBLE)
     }
@@ -1195,8 +1198,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
 
         val orderVoiceSelectTimeDialog = OrderVoiceSelectTimeDialog(this, listTimes)
         orderVoiceSelectTimeDialog
-            .setOnTimeSelectedListener(
-                object : OrderVoiceSelectTimeDialog.OnTimeSelectedListener {
+            .onTimeSelectedListener = object : OrderVoiceSelectTimeDialog.OnTimeSelectedListener {
                     override fun onTimeSelect(secondTime: Int) {
                         val filterNextUser: MutableList<OnlinePeopleData> = OnlinePeopleHandler.peoples
                         val orderVoicePeople = mutableListOf<Long>()
@@ -1219,7 +1221,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                             RecordUtils
                                 .V3ClkTeaTurnsTime(
                                     teaPartyId,
-                                    TeapartyUtils.recordType,
+                                    TeapartyUtils.getRecordType(),
                                     secondTime.toString()
                                 )
                         )
@@ -1228,7 +1230,6 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                         NetToast.showToast("已开启轮麦")
                     }
                 }
-            )
         orderVoiceSelectTimeDialog.show()
     }
 
@@ -1236,13 +1237,13 @@ class TeaPartyMainActivity : BaseModuleActivity(),
         secondTime: Int, userIds: List<Long>?,
         records: List<VoiceRecordItem>?, status: Int
     ) {
-        userIds?.let { TeapartyUtils.filterNextUser(it) }
+        userIds?.let { TeapartyUtils.filterNextUser(it as MutableList<Long>) }
         HttpTeapartyHostOrderVoiceImpl(
             teaPartyId.toInt(), secondTime, userIds?.toLongArray(),
             status, records?.toTypedArray()
         )
             .requestBindActivity(object : HttpCallBack() {
-                override fun onRequestSuccess(json: String) {
+                override fun onRequestSuccess(json: String?) {
                 }
             }, this)
     }
@@ -1254,12 +1255,12 @@ class TeaPartyMainActivity : BaseModuleActivity(),
     fun obtainOnlinePeopleStatusForFreeTalk() {
         HttpTeapartyUserInfoImpl(teaPartyId.toInt())
             .requestBindActivity(object : HttpCallBack() {
-                override fun onRequestSuccess(json: String) {
+                override fun onRequestSuccess(json: String?) {
                     val onlinePeopleStatusData = gson.fromJson(json, OnlinePeopleStatusData::class.java)
                     val onlinePeoples = onlinePeopleStatusData.result.list
                     // The change and submit flags are stored before the online list is rebuilt
                     // from the same response.
-                    setChange(onlinePeopleStatusData.result.other_info.is_change)
+                    isChange = onlinePeopleStatusData.result.other_info.is_change
                     is_submit = onlinePeopleStatusData.result.other_info.is_submit
                     OnlinePeopleHandler.initOnlineData(onlinePeoples)
 
@@ -1292,7 +1293,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                     freeTalkPositionDialog?.dismiss()
                     HttpTeapartyOpenTalkPositionImpl(teaPartyId.toInt())
                         .request(object : HttpCallBack() {
-                            override fun onRequestSuccess(json: String) {
+                            override fun onRequestSuccess(json: String?) {
                             }
                         })
                 }
@@ -1352,7 +1353,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
 
     private fun initToolbar() {
         with(findViewById<ChatTitleView>(R.id.chatTitleView)) {
-            setOnClickChatTitleListener(object : ChatTitleView.OnClickChatTitleListener {
+            onClickChatTitleListener = object : ChatTitleView.OnClickChatTitleListener {
                 override fun onMinClick() {
                     minTeaParty()
                 }
@@ -1381,7 +1382,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                     // The leave request is sent, then the RTC room is left and the service stopped
                     // before finishing, so nothing keeps the call alive afterwards.
                     HttpTeapartyLeaveImpl(teaPartyId.toInt(),false).request(object : HttpCallBack() {
-                        override fun onRequestSuccess(json: String) {
+                        override fun onRequestSuccess(json: String?) {
                         }
                     })
                     chatServiceConnection.leaveRtcRoom()
@@ -1391,7 +1392,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                         RecordUtils.V3ClkTeaCallClose(teaPartyId)
                     )
                 }
-            })
+            }
         }
     }
 
@@ -1415,7 +1416,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
         teapartyPeopleListDialog?.show()
 
         //上报数据
-        UMUtils.event(RecordUtils.V3ClkTeaCallList(teaPartyId, TeapartyUtils.recordType))
+        UMUtils.event(RecordUtils.V3ClkTeaCallList(teaPartyId, TeapartyUtils.getRecordType()))
     }
 
 
@@ -1556,7 +1557,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
             teapartyControlDialog.showEndTeaPartyCeremony()
         }
 
-        teapartyControlDialog.setControlLister(object : TeapartyMoreControlDialog.OnControlLister {
+        teapartyControlDialog.controlLister = object : TeapartyMoreControlDialog.OnControlLister {
             override fun onLeaveWithMoment() {
                 // If self is already in leave status, the same item offers to cancel it instead of
                 // leaving again.
@@ -1574,7 +1575,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                 UMUtils.event(
                     RecordUtils.V3ClkTeaCallRightbuttonEnding(
                         getTeaPartyId(),
-                        if (TeapartyUtils.isOpenTeaparty()) {
+                        if (TeapartyUtils.isOpenTeaparty) {
                             Records.PTTeaType.GongKaiFang
                         } else {
                             Records.PTTeaType.FeiGongKaiFang
@@ -1588,14 +1589,14 @@ class TeaPartyMainActivity : BaseModuleActivity(),
             override fun onEndCeremonyTeaParty() {
                 // The closing ceremony may not start while turn-taking mic data exists and has not
                 // reached END; with no such data it goes ahead.
-                if (getCurrentOderVoiceData() != null && getCurrentOderVoiceData()?.status != OrderVoiceHandler.END) {
+                if (currentOderVoiceData != null && currentOderVoiceData?.status != OrderVoiceHandler.END) {
                     NetToast.showToast("轮流开麦未终止")
                     return
                 }
                 endCeremonyTeaParty()
             }
 
-        })
+        }
         teapartyControlDialog.show()
     }
     // MARK: - 取消暂离
@@ -1673,14 +1674,14 @@ class TeaPartyMainActivity : BaseModuleActivity(),
         // The rating page is offered if the user is still in the online list, the join result
         // allows comments, or the RTC service asked for one. rtcService must be set here, as it is
         // dereferenced with !!.
-        if (user != null || getJoinData().result.can_comment || rtcService!!.hasRequestComment){
+        if (user != null || joinData.result.can_comment || rtcService!!.hasRequestComment){
             // The flag stored under the party id lets the evaluation page open at most once per
             // party; it is written only after the jump.
             if (SPUtils.getBoolean(getTeaPartyId(), false)) return
             val bundle = Intent()
-            bundle.putExtra("TEAPARTY_ORDER_ID", getJoinData().result.order_id.toString())
+            bundle.putExtra("TEAPARTY_ORDER_ID", joinData.result.order_id.toString())
             bundle.putExtra("teaparty_id", getTeaPartyId())
-            kJump(this, "cc.velnomex.kymeditation.fennotra.view.activities.teaparty.TeaPartyEvaluateActivity", bundle.extras)
+            kJump("cc.velnomex.kymeditation.fennotra.view.activities.teaparty.TeaPartyEvaluateActivity", bundle.extras)
             SPUtils.putBoolean(getTeaPartyId(), true)
         }
     }
@@ -1691,7 +1692,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
      */
     private fun sendEventBus(type: Int, status: Boolean = true, token: String = "", channelId: String = "", uid: Int = 0) {
         val rtcEvent = Event.RTCOperationEvent(type)
-        rtcEvent.status = status
+        rtcEvent.setStatus(status)
         rtcEvent.token = token
         rtcEvent.roomName = channelId
         rtcEvent.uid = uid
@@ -1709,7 +1710,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
         if (isSelfHost()) {
             content = "确定要结束茶话会？"
             title = "在整场茶会结束前请勿点击"
-        } else if (TeapartyUtils.isOpenTeaparty()) {
+        } else if (TeapartyUtils.isOpenTeaparty) {
             title = """
                 退出茶会后，你将离开发言席，再次进入可继续围观本场茶会
             """.trimIndent()
@@ -1741,7 +1742,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
         UMUtils.event(
             RecordUtils.V3ClkTeaCallRightbuttonEnding(
                 getTeaPartyId(),
-                if (TeapartyUtils.isOpenTeaparty()) {
+                if (TeapartyUtils.isOpenTeaparty) {
                     Records.PTTeaType.GongKaiFang
                 } else {
                     Records.PTTeaType.FeiGongKaiFang
@@ -1921,7 +1922,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                 val uploadList = ImageSelectorUtils.getInstance().helper.obtainPathResultBase(data ?: return)
                 if (uploadList.isNotEmpty()) {
                     showLoading()
-                    ImageSelectorUtils.getInstance().upload.uploadImage(uploadList, this, object : BaseUploadImageListener() {
+                    ImageSelectorUtils.getInstance().upload.uploadImage(uploadList, this, object : BaseUploadImageListener {
                         override fun onComplete(uploadedImageUrl: MutableList<String>) {
                             dismissLoading()
                             for (url in uploadedImageUrl) {
@@ -2043,7 +2044,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
 
     override fun onNoticeChange(
         noticeCurrentShow: Int,
-        notice: MutableList<ChangeNoticeDataDataContentNotice>
+        notice: List<ChangeNoticeDataDataContentNotice>
     ) {
         if (notice.isEmpty()) {
             return
@@ -2151,7 +2152,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
         HttpTeapartyDetailImpl(getTeaPartyId().toInt()).requestBindActivity(object : HttpCallBack() {
             override fun onRequestSuccess(json: String?) {
                 try {
-                    val teapartyDetailDataTemp: TeapartyDetailData = getGson().fromJson(json, TeapartyDetailData::class.java)
+                    val teapartyDetailDataTemp: TeapartyDetailData = gson.fromJson(json, TeapartyDetailData::class.java)
                     teapartyDetailData = teapartyDetailDataTemp
                     // This flag is kept in TeapartyUtils, so other parts of the party share the
                     // open/private state decided here.
@@ -2171,7 +2172,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                         if (isSelfHost()) {
                             findViewById<TeapartyBottomEditView>(R.id.teapartyBottomEditView).changeEditHintText("点击与茶话会参与者聊天")
                         }
-                        if(TeapartyPopMsgHandler.getAllPopMsgs().size > 0){
+                        if(TeapartyPopMsgHandler.allPopMsgs.size > 0){
                             findViewById<ConstraintLayout>(R.id.popMsgParentRL).visibility = View.VISIBLE
                         }else{
                             findViewById<ConstraintLayout>(R.id.popMsgParentRL).visibility = View.GONE
@@ -2219,7 +2220,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
         // is_first_join comes from the join response, which is why this call runs only at the end
         // of the join chain.
         val recordBean = RecordUtils.PartyEnter(TimeUtil.getTimeString(),
-                getTeaPartyId(), TeapartyUtils.getRecordType(), TeapartyUtils.getTeapartyTitle(), TeapartyUtils.getHostIdString(),joinData.result.is_first_join)
+                getTeaPartyId(), TeapartyUtils.getRecordType(), TeapartyUtils.teapartyTitle, TeapartyUtils.getHostIdString(),joinData.result.is_first_join)
         UMUtils.event(recordBean)
     }
 
@@ -2270,17 +2271,17 @@ class TeaPartyMainActivity : BaseModuleActivity(),
         if(isSocketOut){
             HttpTeapartyUserInfoImpl(getTeaPartyId().toInt()).requestBindActivity(object : HttpCallBack(null) {
                 override fun onRequestSuccess(json: String?) {
-                    val onlinePeopleStatusData: OnlinePeopleStatusData = getGson().fromJson(json, OnlinePeopleStatusData::class.java)
+                    val onlinePeopleStatusData: OnlinePeopleStatusData = gson.fromJson(json, OnlinePeopleStatusData::class.java)
                     val userList = onlinePeopleStatusData.result.list
                     // isChange, is_submit and remainCount are replaced by each status load.
                     isChange = onlinePeopleStatusData.result.other_info.is_change
                     is_submit = onlinePeopleStatusData.result.other_info.is_submit
                     OnlinePeopleHandler.initOnlineData(userList)
-                    setNoticeIndex(onlinePeopleStatusData.result.other_info.notice_current_show)
+                    noticeIndex = onlinePeopleStatusData.result.other_info.notice_current_show
                     findViewById<ChatTitleView>(R.id.chatTitleView).addOnLineNumber(onlinePeopleStatusData.result.other_info.all_count)
                     remainCount = onlinePeopleStatusData.result.other_info.remain_count
                     hostControlView?.addRemainCount(remainCount)
-                    obtainTeapartyDetail(getNoticeIndex(), isSocketOut)
+                    obtainTeapartyDetail(noticeIndex, isSocketOut)
                 }
 
             },this)
@@ -2288,16 +2289,16 @@ class TeaPartyMainActivity : BaseModuleActivity(),
         }
         HttpTeapartyUserInfoImpl(getTeaPartyId().toInt()).requestBindActivity(object : HttpCallBack() {
             override fun onRequestSuccess(json: String?) {
-                val onlinePeopleStatusData: OnlinePeopleStatusData = getGson().fromJson(json, OnlinePeopleStatusData::class.java)
+                val onlinePeopleStatusData: OnlinePeopleStatusData = gson.fromJson(json, OnlinePeopleStatusData::class.java)
                 val userList = onlinePeopleStatusData.result.list
                 isChange = onlinePeopleStatusData.result.other_info.is_change
                 is_submit = onlinePeopleStatusData.result.other_info.is_submit
                 OnlinePeopleHandler.initOnlineData(userList)
-                setNoticeIndex(onlinePeopleStatusData.result.other_info.notice_current_show)
+                noticeIndex = onlinePeopleStatusData.result.other_info.notice_current_show
                 findViewById<ChatTitleView>(R.id.chatTitleView).addOnLineNumber(onlinePeopleStatusData.result.other_info.all_count)
                 remainCount = onlinePeopleStatusData.result.other_info.remain_count
                 hostControlView?.addRemainCount(remainCount)
-                obtainTeapartyDetail(getNoticeIndex(), isSocketOut)
+                obtainTeapartyDetail(noticeIndex, isSocketOut)
             }
 
         },this)
@@ -2314,11 +2315,11 @@ class TeaPartyMainActivity : BaseModuleActivity(),
             // inverse of isComefromMin().
             HttpTeapartyJoinImpl(getTeaPartyId().toInt(), false).requestBindActivity(object : HttpCallBack(null) {
                 override fun onRequestSuccess(json: String?) {
-                    joinData = getGson().fromJson(json, JoinData::class.java)
+                    joinData = gson.fromJson(json, JoinData::class.java)
                     findViewById<TeapartyBottomEditView>(R.id.teapartyBottomEditView).showUI(joinData.result.identity)
                     findViewById<TeapartyBottomEditView>(R.id.teapartyBottomEditView).changeOpenIdStatus(joinData.result.is_public)
                     tepartyPopMsgDialog.getBottomEditView().changeOpenIdStatus(joinData.result.is_public)
-                    roomId = joinData.result.room_id
+                    roomId = joinData.result.room_id.toLong()
                     rtcService?.addRoomId(roomId)
                     MessageFactory.addCurrentRoomId(joinData.result.room_id)
                     initJoinDataStatus(joinData)
@@ -2331,14 +2332,14 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                 override fun onRequestError(code: Int, json: String) {
                     super.onRequestError(code, json)
                     finish()
-                    getChatServiceConnection().stopservice()
+                    chatServiceConnection.stopservice()
                 }
             }, this)
             return
         }
         HttpTeapartyJoinImpl(getTeaPartyId().toInt(), !isComefromMin()).requestBindActivity(object : HttpCallBack() {
             override fun onRequestSuccess(json: String?) {
-                joinData = getGson().fromJson(json, JoinData::class.java)
+                joinData = gson.fromJson(json, JoinData::class.java)
                 // A user who joins while in the leave state gets a toast asking them to clear that
                 // state from the top right.
                 if(joinData.result.user_status == OnlinePeopleHandler.USER_STATUS_LEAVE){
@@ -2347,7 +2348,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                 findViewById<TeapartyBottomEditView>(R.id.teapartyBottomEditView).showUI(joinData.result.identity)
                 findViewById<TeapartyBottomEditView>(R.id.teapartyBottomEditView).changeOpenIdStatus(joinData.result.is_public)
                 tepartyPopMsgDialog.getBottomEditView().changeOpenIdStatus(joinData.result.is_public)
-                roomId = joinData.result.room_id
+                roomId = joinData.result.room_id.toLong()
                 MessageFactory.addCurrentRoomId(joinData.result.room_id)
                 findViewById<FrameLayout>(R.id.controlGroupView).visibility = View.GONE
                 initJoinDataStatus(joinData)
@@ -2359,7 +2360,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
             override fun onRequestError(errCode: Int, errMsg: String) {
                 super.onRequestError(errCode, errMsg)
                 finish()
-                getChatServiceConnection().stopservice()
+                chatServiceConnection.stopservice()
             }
         }, this)
     }
@@ -2402,7 +2403,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
         teaPartyUserDialog?.updateUser(onlinePeopleData)
         teapartyPeopleListDialog?.updateUserItem(onlinePeopleData)
         //刷新列表
-        refreshOnlineRecycler(OnlinePeopleHandler.getPeoples())
+        refreshOnlineRecycler(OnlinePeopleHandler.peoples)
         // A speaker stepping down frees a slot. remainCount goes up here and down on ALLOW_ONLINE
         // in onPeopleJoin, and the running total is passed on, not the step.
         remainCount += 1
@@ -2411,7 +2412,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
     }
 
     override fun onPeopleLeaveCancel(it: OnlinePeopleData) {
-        refreshOnlineRecycler(OnlinePeopleHandler.getPeoples())
+        refreshOnlineRecycler(OnlinePeopleHandler.peoples)
         teapartyPeopleListDialog?.updateUserItem(it)
         if (it.id == AppCache.getInstance().getUserId().toLong()) {
             NetToast.showToast("暂时离开状态已解除")
@@ -2476,7 +2477,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
         }
         // The avatar is added for every join status, not only ALLOW_ONLINE.
         findViewById<ChatTitleView>(R.id.chatTitleView).addImageViewAndUserId(changedPeopleData.id, changedPeopleData.avatar)
-        refreshOnlineRecycler(OnlinePeopleHandler.getPeoples())
+        refreshOnlineRecycler(OnlinePeopleHandler.peoples)
 
 
     }
@@ -2594,7 +2595,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
             return
         }
 
-        refreshOnlineRecycler(OnlinePeopleHandler.getPeoples())
+        refreshOnlineRecycler(OnlinePeopleHandler.peoples)
         teapartyPeopleListDialog?.updateUserItem(changedPeopleData)
         remainCount += 1
         hostControlView?.addRemainCount(remainCount)
@@ -2618,7 +2619,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
             toEvaluateActivity()
         }
         //刷新数据
-        refreshOnlineRecycler(OnlinePeopleHandler.getPeoples())
+        refreshOnlineRecycler(OnlinePeopleHandler.peoples)
         teapartyPeopleListDialog?.checkExit(changedPeopleData)
         teaPartyUserDialog?.checkExit(changedPeopleData)
         remainCount += 1
@@ -2640,7 +2641,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
         }
         teapartyPeopleListDialog?.updateUserItem(changedPeopleData)
         teaPartyUserDialog?.updateUser(changedPeopleData)
-        refreshOnlineRecycler(OnlinePeopleHandler.getPeoples())
+        refreshOnlineRecycler(OnlinePeopleHandler.peoples)
     }
 
     override fun onPeopleKickout(onlinePeopleData: OnlinePeopleData) {
@@ -2649,7 +2650,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                 roomId.toString(), onlinePeopleData
             )
         )
-        refreshOnlineRecycler(OnlinePeopleHandler.getPeoples())
+        refreshOnlineRecycler(OnlinePeopleHandler.peoples)
         teapartyPeopleListDialog?.checkExit(onlinePeopleData)
         teaPartyUserDialog?.checkExit(onlinePeopleData)
         remainCount += 1
@@ -2897,7 +2898,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
         val hostUserId = teapartyDetailData!!.result.admin_id
         val hostUserId2 = teapartyDetailData!!.result.admin_2_id
         popMsgItemView.addHostUserId(hostUserId,hostUserId2)
-        popMsgItemView.setTeaPartyId(getTeaPartyId().toInt())
+        popMsgItemView.teaPartyId = getTeaPartyId().toInt()
         popMsgItemView.addData(popMsgs)
         // Count taken before any removal: at 0 the new view gets a 40dp top margin, at 2 the first
         // view loses its margin, at 3 or more the oldest view is removed, so at most three stay.
@@ -3019,14 +3020,14 @@ class TeaPartyMainActivity : BaseModuleActivity(),
     }
 
     private fun showBgMusic() {
-        findViewById<BgMusicView>(R.id.viewBgMusic)!!.setCloseCallback {
+        findViewById<BgMusicView>(R.id.viewBgMusic)!!.closeCallback = {
             findViewById<BgMusicView>(R.id.viewBgMusic)!!.hidden()
 
             lifecycleScope.launch {
-                showBgMusicCoroutine(this@TeaPartyMainActivity)
+                this@TeaPartyMainActivity.hideBgMusicAfterDelay()
             }
         }
-        findViewById<BgMusicView>(R.id.viewBgMusic)!!.setPlayCallback {
+        findViewById<BgMusicView>(R.id.viewBgMusic)!!.playCallback = {
             // The chosen track is stored on the service and played looped. Clearing it stops
             // playback.
             if (it.isPlay) {
@@ -3122,7 +3123,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                 sendActionMessage(it, msgFromUserNick, msgFromUserId)
             }
             teaPartyUserDialog!!.setUpWheatCallBack {
-                mWaitDialog.setMClickListenerMy(CancelInviteClickListener(this, it))
+                mWaitDialog.mClickListenerMy = CancelInviteClickListener(this, it)
                 mWaitDialog.show()
             }
 
@@ -3153,7 +3154,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                 ).request(HostOrderVoiceCallback())
             }
 
-            teaPartyUserDialog!!.setOnOrderCallBack(){
+            teaPartyUserDialog!!.isOnOrderCallBack = {
                 // Unlike the active check above, this is true only while the status is ING.
                 if(currentOderVoiceData == null) false else if(currentOderVoiceData!!.status == OrderVoiceHandler.ING) true else false
             }
@@ -3268,7 +3269,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                     val data1 = TeapartyUtils.findOnlinePeople(longValue)
                     data1?.apply {
                         isOrderVoice = false
-                        if (this.isMyself) {
+                        if (this.isMyself()) {
                             findViewById<TeapartyBottomEditView>(R.id.teapartyBottomEditView).changeVoiceStatus(false, true)
                             tepartyPopMsgDialog.getBottomEditView().changeVoiceStatus(false, true)
                         }
@@ -3521,7 +3522,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
             return
         }
         orderVoiceSelfStartDialog = OrderVoiceSelfStartDialog(this,secondTime)
-        orderVoiceSelfStartDialog?.setOnClickControlLister(object : OrderVoiceSelfStartDialog.OnClickControlLister{
+        orderVoiceSelfStartDialog?.onClickControlLister = object : OrderVoiceSelfStartDialog.OnClickControlLister{
             override fun onClickStartTalk() {
 
                 //修改person状态
@@ -3548,7 +3549,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                 UMUtils.event(RecordUtils.V3ClkTeaTurnsImmediate("2",teaPartyId,TeapartyUtils.getRecordType()))
             }
 
-        })
+        }
         orderVoiceSelfStartDialog?.show()
     }
 

@@ -37,13 +37,13 @@ class TeaPartyRefundActivity : BaseActivity<ApiService, CacheService, TeaPartyRe
     private val selectedItem = ArrayList<String>()
 
 
-    override fun getMultiStateView() = findViewById<View>(R.id.msv) as MultiStateView
+    override val multiStateView get() = findViewById<View>(R.id.msv) as MultiStateView
 
-    override fun getBToolbar(): BToolbar? = findViewById<View>(R.id.bToolbar) as BToolbar
+    override val bToolbar: BToolbar? get() = findViewById<View>(R.id.bToolbar) as BToolbar
 
-    override fun getLayoutResId(): Int = R.layout.activity_tea_party_refund
+    override val layoutResId: Int get() = R.layout.activity_tea_party_refund
 
-    override fun getPresenter(): TeaPartyRefundPresenter = TeaPartyRefundPresenter(this)
+    override val presenter: TeaPartyRefundPresenter get() = TeaPartyRefundPresenter(this)
 
     override fun initView() {
         super.initView()
@@ -57,7 +57,7 @@ class TeaPartyRefundActivity : BaseActivity<ApiService, CacheService, TeaPartyRe
     }
 
     private fun initToolbar() {
-        getBToolbar()?.setWhiteBackHead("申请退款")
+        bToolbar?.setWhiteBackHead("申请退款")
     }
 
     override fun initListener() {
@@ -67,7 +67,7 @@ class TeaPartyRefundActivity : BaseActivity<ApiService, CacheService, TeaPartyRe
         }
 
         mAdapter.setCheckChangeListener(object : TeaPartyRefundAdapter.CheckChangeListener {
-            override fun onCheckChange(box: CheckBox?, position: Int) {
+            override fun onCheckChange(box: CheckBox, position: Int) {
                 // Reasons are sent as 1-based position strings, not their text, so the order of
                 // entries in initData fixes what each key means.
                 val key = (position + 1).toString()

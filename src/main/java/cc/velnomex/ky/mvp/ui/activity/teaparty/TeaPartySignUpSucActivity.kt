@@ -54,17 +54,17 @@ class TeaPartySignUpSucActivity :
     var headUrl : String = ""
     var from : String = "0"
 
-    override fun getMultiStateView(): MultiStateView ? {
+    override val multiStateView: MultiStateView ? get() {
         return findViewById<View>(R.id.msv) as MultiStateView
     }
 
-    override fun getBToolbar() : BToolbar?{
+    override val bToolbar : BToolbar? get() {
         return findViewById<View>(R.id.bToolbar) as BToolbar
     }
 
-    override fun getLayoutResId(): Int = R.layout.activity_teapartysignupsuc
+    override val layoutResId: Int get() = R.layout.activity_teapartysignupsuc
 
-    override fun getPresenter(): TeaPartySignUpSucPresenter = TeaPartySignUpSucPresenter(this)
+    override val presenter: TeaPartySignUpSucPresenter get() = TeaPartySignUpSucPresenter(this)
 
     override fun initView() {
         super.initView()
@@ -84,7 +84,7 @@ class TeaPartySignUpSucActivity :
         ivChange.setOnClickListener {
             lifecycleScope.launch {
                 val data = MyTeapartyApi.GetNickName(1).doRequest(true)
-                if(data.isSuccess) {
+                if(data.isSuccess()) {
                     // On success this replaces the field's text, including anything the user
                     // typed.
                     et.setText(data.result)
@@ -131,25 +131,25 @@ class TeaPartySignUpSucActivity :
         }
     }
 
-    override fun showContentView(data: Any?) {
+    override fun showContentView(data: Any) {
 
     }
 
     override fun initData() {
         lifecycleScope.launch {
             val data = MyTeapartyApi.GetNickName(0).doRequest(true)
-            if(data.isSuccess) {
+            if(data.isSuccess()) {
                 et.setText(data.result)
             }
         }
-        getPresenter().getAvatar()
+        presenter.getAvatar()
     }
 
     override fun initListener() {
         super.initListener()
         llRefresh.setOnClickListener(object : KYClickListener() {
             override fun dealClick(v: View?) {
-                getPresenter().getAvatar()
+                presenter.getAvatar()
             }
         })
         et.addTextChangedListener(object : TextWatcher{
@@ -214,7 +214,7 @@ class TeaPartySignUpSucActivity :
             lifecycleScope.launch {
                 val data = MyTeapartyApi.UpdateUserInfo(partyId, params).doRequest(true)
                 dismissLoading()
-                if (data.isSuccess){
+                if (data.isSuccess()){
                     // Passes this page's extras on unchanged, and finishes only on success, so a
                     // failed request leaves the user on the form.
                     this@TeaPartySignUpSucActivity.kJumpLocal(
@@ -233,7 +233,7 @@ class TeaPartySignUpSucActivity :
             lifecycleScope.launch {
                 val data = MyTeapartyApi.WatcherCreate(params).doRequest(true)
                 dismissLoading()
-                if (data.isSuccess){
+                if (data.isSuccess()){
                     // This branch does not finish the activity; when the callback is null, only
                     // the Flutter refresh happens.
                     FlutterNotification.postToFlutter("refreshTeaPartList","")

@@ -43,13 +43,12 @@ class TeaPartyTopicActivity : BaseRefreshAndLoadMoreActivity<ApiService,CacheSer
     override val bToolbar: BToolbar
         get() = findViewById(R.id.bToolbar)
 
-    override val refreshView: MRefreshLayout
-        get() = findViewById(R.id.reLayout)
+    override fun getRefreshView(): MRefreshLayout = findViewById(R.id.reLayout)
 
     override val multiStateView: MultiStateView
         get() = findViewById(R.id.msv)
 
-    override fun getLayoutResId() = R.layout.activity_teapartytopic
+    override val layoutResId get() = R.layout.activity_teapartytopic
 
     fun setAdapter(adapter: BaseQuickAdapter<PartySubjectBean, *>?) {
         this.adapter = adapter
@@ -63,7 +62,7 @@ class TeaPartyTopicActivity : BaseRefreshAndLoadMoreActivity<ApiService,CacheSer
         return LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
     }
 
-    override fun getPresenter(): TeaPartyTopicPresenter {
+    override val presenter: TeaPartyTopicPresenter get() {
         return TeaPartyTopicPresenter(this)
     }
 
@@ -80,11 +79,11 @@ class TeaPartyTopicActivity : BaseRefreshAndLoadMoreActivity<ApiService,CacheSer
     override fun initData() {
         // A missing "id" extra becomes the text "null" through toString(), never a Kotlin null.
         id = intent.getStringExtra("id").toString()
-        getPresenter().getPartySubject(id, true)
+        presenter.getPartySubject(id, true)
         UMUtils.event(RecordUtils.ViewTeaCallRelated(id))
     }
 
-    override fun showContentView(data: Any?) {
+    override fun showContentView(data: Any) {
     }
 
     override fun setPublicList(bean: List<PartySubjectBean>) {
@@ -94,7 +93,7 @@ class TeaPartyTopicActivity : BaseRefreshAndLoadMoreActivity<ApiService,CacheSer
 
     override fun initListener() {
         super.initListener()
-        refreshView?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        getRefreshView()?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
 
             }
@@ -103,7 +102,7 @@ class TeaPartyTopicActivity : BaseRefreshAndLoadMoreActivity<ApiService,CacheSer
                 // The load-more state is cleared before reloading. Refresh passes false, where
                 // initData passes true.
                 reLayout?.loadMoreFinished(false)
-                getPresenter().getPartySubject(id, false)
+                presenter.getPartySubject(id, false)
             }
         })
     }

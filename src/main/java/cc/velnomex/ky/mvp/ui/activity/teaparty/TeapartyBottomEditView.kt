@@ -69,7 +69,7 @@ class TeapartyBottomEditView @JvmOverloads constructor(
                 UMUtils.event(
                     RecordUtils.V3ClkTeaCallButton(
                         teaPartyId,
-                        if (TeapartyUtils.isOpenTeaparty()) Records.PTTeaType.GongKaiFang else Records.PTTeaType.FeiGongKaiFang,
+                        if (TeapartyUtils.isOpenTeaparty) Records.PTTeaType.GongKaiFang else Records.PTTeaType.FeiGongKaiFang,
                         Records.PTCallbuttonType.MaiKeFeng
                     )
                 )
@@ -81,7 +81,7 @@ class TeapartyBottomEditView @JvmOverloads constructor(
                 UMUtils.event(
                     RecordUtils.V3ClkTeaCallButton(
                         teaPartyId,
-                        if (TeapartyUtils.isOpenTeaparty()) Records.PTTeaType.GongKaiFang else Records.PTTeaType.FeiGongKaiFang,
+                        if (TeapartyUtils.isOpenTeaparty) Records.PTTeaType.GongKaiFang else Records.PTTeaType.FeiGongKaiFang,
                         Records.PTCallbuttonType.MaiKeFeng
                     )
                 )
@@ -100,7 +100,7 @@ class TeapartyBottomEditView @JvmOverloads constructor(
                 UMUtils.event(
                     RecordUtils.V3ClkTeaCallButton(
                         teaPartyId,
-                        if (TeapartyUtils.isOpenTeaparty()) Records.PTTeaType.GongKaiFang else Records.PTTeaType.FeiGongKaiFang,
+                        if (TeapartyUtils.isOpenTeaparty) Records.PTTeaType.GongKaiFang else Records.PTTeaType.FeiGongKaiFang,
                         Records.PTCallbuttonType.TuPian
                     )
                 )
@@ -112,7 +112,7 @@ class TeapartyBottomEditView @JvmOverloads constructor(
                 UMUtils.event(
                     RecordUtils.V3ClkTeaCallButton(
                         teaPartyId,
-                        if (TeapartyUtils.isOpenTeaparty()) Records.PTTeaType.GongKaiFang else Records.PTTeaType.FeiGongKaiFang,
+                        if (TeapartyUtils.isOpenTeaparty) Records.PTTeaType.GongKaiFang else Records.PTTeaType.FeiGongKaiFang,
                         Records.PTCallbuttonType.TuPian
                     )
                 )
@@ -124,7 +124,7 @@ class TeapartyBottomEditView @JvmOverloads constructor(
                 UMUtils.event(
                     RecordUtils.V3ClkTeaCallButton(
                         teaPartyId,
-                        if (TeapartyUtils.isOpenTeaparty()) Records.PTTeaType.GongKaiFang else Records.PTTeaType.FeiGongKaiFang,
+                        if (TeapartyUtils.isOpenTeaparty) Records.PTTeaType.GongKaiFang else Records.PTTeaType.FeiGongKaiFang,
                         Records.PTCallbuttonType.TuPian
                     )
                 )
@@ -157,7 +157,7 @@ class TeapartyBottomEditView @JvmOverloads constructor(
                 UMUtils.event(
                     RecordUtils.V3ClkTeaCallButton(
                         teaPartyId,
-                        if (TeapartyUtils.isOpenTeaparty()) Records.PTTeaType.GongKaiFang else Records.PTTeaType.FeiGongKaiFang,
+                        if (TeapartyUtils.isOpenTeaparty) Records.PTTeaType.GongKaiFang else Records.PTTeaType.FeiGongKaiFang,
                         Records.PTCallbuttonType.ShenQingFaYan
                     )
                 )
@@ -170,7 +170,7 @@ class TeapartyBottomEditView @JvmOverloads constructor(
                 UMUtils.event(
                     RecordUtils.V3ClkTeaCallButton(
                         teaPartyId,
-                        if (TeapartyUtils.isOpenTeaparty()) Records.PTTeaType.GongKaiFang else Records.PTTeaType.FeiGongKaiFang,
+                        if (TeapartyUtils.isOpenTeaparty) Records.PTTeaType.GongKaiFang else Records.PTTeaType.FeiGongKaiFang,
                         Records.PTCallbuttonType.JiYu
                     )
                 )
@@ -210,7 +210,7 @@ class TeapartyBottomEditView @JvmOverloads constructor(
             groupUseTextrl.visibility = View.GONE
         }
         // Outside an open tea party these views keep whatever showUI last set.
-        if (TeapartyUtils.isOpenTeaparty()) {//公开场时隐藏公开/非公开窗口
+        if (TeapartyUtils.isOpenTeaparty) {//公开场时隐藏公开/非公开窗口
             exChangeMsgView.visibility = View.GONE
             bottomfl.visibility = View.GONE
             ivImageOne.visibility = View.GONE
@@ -291,7 +291,7 @@ class TeapartyBottomEditView @JvmOverloads constructor(
         joinTalkPositionView.visibility = View.GONE
         // This runs after the per-role settings and overrides them, so in an open tea party these
         // views stay hidden whatever the role allows.
-        if (TeapartyUtils.isOpenTeaparty()) {//公开场时隐藏公开/非公开窗口
+        if (TeapartyUtils.isOpenTeaparty) {//公开场时隐藏公开/非公开窗口
             exChangeMsgView.visibility = View.GONE
             bottomfl.visibility = View.GONE
             ivImageOne.visibility = View.GONE
@@ -304,7 +304,7 @@ class TeapartyBottomEditView @JvmOverloads constructor(
         exChangeMsgView.visibility = View.GONE
         voiceStatusView.visibility = View.GONE
         joinTalkPositionView.visibility = View.GONE
-        if (TeapartyUtils.isOpenTeaparty()) {//公开场时隐藏公开/非公开窗口
+        if (TeapartyUtils.isOpenTeaparty) {//公开场时隐藏公开/非公开窗口
             exChangeMsgView.visibility = View.GONE
             bottomfl.visibility = View.GONE
             ivImageOne.visibility = View.GONE
@@ -317,7 +317,7 @@ class TeapartyBottomEditView @JvmOverloads constructor(
         exChangeMsgView.visibility = View.GONE
         voiceStatusView.visibility = View.VISIBLE
         joinTalkPositionView.visibility = View.GONE
-        if (TeapartyUtils.isOpenTeaparty()) {//公开场时隐藏公开/非公开窗口
+        if (TeapartyUtils.isOpenTeaparty) {//公开场时隐藏公开/非公开窗口
             exChangeMsgView.visibility = View.GONE
             bottomfl.visibility = View.GONE
             ivImageOne.visibility = View.GONE

@@ -54,12 +54,12 @@ class TeapartyConfirmActivity : BaseModuleActivity() {
                         var dialog = SettingClockSuccessDialog( this)
                         dialog.setTitle("设置提醒")
                         dialog.setContent(it.result.title, sdf.format(dateNew))
-                        dialog.setOnClickBtn(object : SettingClockSuccessDialog.OnClickBtn{
+                        dialog.onClickBtn = object : SettingClockSuccessDialog.OnClickBtn{
                             override fun onLeftClick() {
                                 // The dialog's left button also closes this page.
                                 finish()
                             }
-                        })
+                        }
                         dialog.show()
                     })
 
@@ -77,7 +77,7 @@ class TeapartyConfirmActivity : BaseModuleActivity() {
         // If the extra is missing, partyId is 0 and the request is still sent with it.
         var partyId = intent.getIntExtra("partyId", 0)
         HttpTeapartyDetailImpl(partyId).requestBindActivity(object : HttpCallBack() {
-            override fun onRequestSuccess(json: String) {
+            override fun onRequestSuccess(json: String?) {
                 // A repeated response replaces the earlier data. The views are only updated when
                 // parsing yields a non-null object.
                 teapartyDetailData = gson.fromJson(json, TeapartyDetailData::class.java)

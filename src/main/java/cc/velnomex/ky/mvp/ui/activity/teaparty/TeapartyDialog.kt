@@ -17,7 +17,7 @@ class TeapartyDialog(context: Context) : Dialog(context) {
     var contentView: TextView
     var leftView: TextView
     var rightView: TextView
-    var onClickBtn: OnClickBtn? = null
+    private var onClickBtn: OnClickBtn? = null
 
     init {
         window?.decorView?.setPadding(0, 0, 0, 0)
@@ -65,6 +65,10 @@ class TeapartyDialog(context: Context) : Dialog(context) {
         // Empty content hides the view, and a later non-empty call does not make it visible again.
         if (content.isEmpty())
             contentView.visibility = View.GONE
+    }
+
+    fun setOnClickBtn(onClickBtn: OnClickBtn?) {
+        this.onClickBtn = onClickBtn
     }
 
     interface OnClickBtn {

@@ -6,6 +6,6 @@ class UserEndVoiceCallback : HttpCallBack(null) {
     /**
      * Passes null to the base constructor; the success body is never read.
      */
-    override fun onRequestSuccess(json: String) {
+    override fun onRequestSuccess(json: String?) {
     }
 }

@@ -9,6 +9,6 @@ class VoiceControlCallback : HttpCallBack() {
     /**
      * Success is accepted as is; the response body is never read.
      */
-    override fun onRequestSuccess(json: String) {
+    override fun onRequestSuccess(json: String?) {
     }
 }

@@ -30,7 +30,7 @@ import io.agora.rtc2.IRtcEngineEventHandler
 
 import java.util.HashMap
 
-class OnlinePeopleAdapter(val context: Context, val teapartyId: String
+class OnlinePeopleAdapter(context: Context, val teapartyId: String
                           , val clickUserCallBack: IClickTeaPartyUser) : BaseRecyclerAdapter<OnlinePeopleData>(context) {
     val HOST_VALUE = 2
     //管理员id
@@ -97,7 +97,7 @@ class OnlinePeopleAdapter(val context: Context, val teapartyId: String
                 tvNum.visibility = View.INVISIBLE
 
                 //是开黑吧才显示
-                if (TeapartyUtils.isOpenTeaparty()) {
+                if (TeapartyUtils.isOpenTeaparty) {
                     //隐藏房主图标
                     iconHost.visibility = View.GONE
                     //显示房主序号1，2
@@ -129,7 +129,7 @@ class OnlinePeopleAdapter(val context: Context, val teapartyId: String
             val data = TeapartyUtils.findOnlineSelf()
             // When the viewer is not a host, or is missing from the list, both admins show the
             // host icon instead of the numbered badge.
-            if (TeapartyUtils.isOpenTeaparty() &&
+            if (TeapartyUtils.isOpenTeaparty &&
                     (data == null || data?.identity != OnlinePeopleHandler.IDENTITY_HOST)) {
                 if (onlinePeopleData.id == adminId) {
                     iconHost.visibility = View.VISIBLE

@@ -234,7 +234,7 @@ class TeapartyChatMsgAdapter(val context:Context):BaseRecyclerAdapter<ReceiveMsg
         // The event is logged before any check below, so it is recorded even when opening the mic
         // is refused.
         UMUtils.event(RecordUtils.V3ClkTeaCallOpenmicPopup(teaPartyId.toString(),
-            if (TeapartyUtils.isOpenTeaparty()) Records.PTTeaType.GongKaiFang else Records.PTTeaType.FeiGongKaiFang,
+            if (TeapartyUtils.isOpenTeaparty) Records.PTTeaType.GongKaiFang else Records.PTTeaType.FeiGongKaiFang,
             identity))
 
         // The button label doubles as state. A successful request sets it to "已同意", which is three
@@ -286,7 +286,7 @@ class TeapartyChatMsgAdapter(val context:Context):BaseRecyclerAdapter<ReceiveMsg
                     httpTeapartyFreeTalkImpl.request(object : HttpCallBack() {
                         // Only the success callback is overridden. The button label changes only
                         // after the server accepts, so it stays tappable otherwise.
-                        override fun onRequestSuccess(json: String) {
+                        override fun onRequestSuccess(json: String?) {
 
                             msgBtn.text = "已同意"
                             msgBtn.setBackgroundResource(R.drawable.rect_bg_r12_e6e6e6)
@@ -603,7 +603,7 @@ class TeapartyChatMsgAdapter(val context:Context):BaseRecyclerAdapter<ReceiveMsg
         // The response is ignored here; nothing in the list changes on success.
         val httpTeapartyKickOutImpl = HttpTeapartyKickOutImpl(msgFromUserId, teaPartyId)
         httpTeapartyKickOutImpl.request(object : HttpCallBack() {
-            override fun onRequestSuccess(json: String) {
+            override fun onRequestSuccess(json: String?) {
             }
         })
     }
@@ -694,7 +694,7 @@ class TeapartyChatMsgAdapter(val context:Context):BaseRecyclerAdapter<ReceiveMsg
         fun onClickForInteractive(teaPartyId: String, interactiveType: InteractiveType, msgFromUserId: Long, msgFromUserNick: String) {
 
             UMUtils.event(RecordUtils.V3ClkTeaCallInteract(teaPartyId, interactiveType.msgRecord, msgFromUserId.toString(),
-                if (TeapartyUtils.isOpenTeaparty()) 1 else 2))
+                if (TeapartyUtils.isOpenTeaparty) 1 else 2))
         }
 
         fun onClickForUseMsg(msgFromUserId:Long, msgFromUserNick: String, usedMsgContent:String, refType:Int)

@@ -9,7 +9,7 @@ import cc.velnomex.ky.mvp.ui.activity.teaparty.widget.PopMsgItemView
 import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter
 import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder
 
-class TeapartyPopChatMsgAdapter(val context: Context, var teaPartyId: Int, val adminId: Long, val admin2Id: Long) : BaseRecyclerAdapter<PopMessageSocketDataDataListData>(context) {
+class TeapartyPopChatMsgAdapter(context: Context, var teaPartyId: Int, val adminId: Long, val admin2Id: Long) : BaseRecyclerAdapter<PopMessageSocketDataDataListData>(context) {
 
     var maxLine = 3
     var canLongClick = false
@@ -29,8 +29,8 @@ class TeapartyPopChatMsgAdapter(val context: Context, var teaPartyId: Int, val a
 
             popItemView.addHostUserId(adminId,admin2Id)
             popItemView.addData(data)
-            popItemView.setTeaPartyId(teaPartyId)
-            popItemView.setMaxLine(Integer.MAX_VALUE)
+            popItemView.teaPartyId = teaPartyId
+            popItemView.maxLine = Integer.MAX_VALUE
         }
     }
 }

@@ -58,7 +58,7 @@ class OrderVoicePeopleListDialog(
         findViewById<TextView>(R.id.stopVoiceOrder).setOnClickListener(object : KYClickListener() {
             override fun dealClick(v: View?) {
                 showStopDialog()
-                UMUtils.event(RecordUtils.V3ClkTeaTurnsHostend(OnlinePeopleHandler.teapartyId.toString(), TeapartyUtils.recordType))
+                UMUtils.event(RecordUtils.V3ClkTeaTurnsHostend(OnlinePeopleHandler.teapartyId.toString(), TeapartyUtils.getRecordType()))
             }
         })
         findViewById<TextView>(R.id.pauseOrStartVoiceOrder).setOnClickListener(object : KYClickListener() {

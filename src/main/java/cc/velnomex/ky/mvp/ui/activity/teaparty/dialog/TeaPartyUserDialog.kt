@@ -48,7 +48,7 @@ class TeaPartyUserDialog(context: Context, val teaPartyId: String) :
     DialogInterface.OnCancelListener {
 
     private val mApiService: ApiService by lazy {
-        HttpProvider.getInstance().provideApiService()
+        HttpProvider.getInstance().provideApiService() as ApiService
     }
 
     private val compositeDisposable: CompositeDisposable by lazy {
@@ -113,7 +113,7 @@ class TeaPartyUserDialog(context: Context, val teaPartyId: String) :
                 // One button with two roles. On your own card it toggles whether your identity is
                 // public; on anyone else's it toggles following.
                 nowUserData?.let { userData ->
-                    if (userData.isMyself) {
+                    if (userData.isMyself()) {
                         TeapartyUtils.showOpenIdentityDialog(
                             teaPartyId,
                             !teaPartyUserBottomBtn1.isSelected
@@ -185,7 +185,7 @@ class TeaPartyUserDialog(context: Context, val teaPartyId: String) :
                                 kickUser.id,
                                 teaPartyId.toInt()
                             ).request(object : HttpCallBack() {
-                                override fun onRequestSuccess(json: String) {
+                                override fun onRequestSuccess(json: String?) {
                                     // Only success closes both the confirmation and this card. On
                                     // failure both stay open.
                                     kickDialog.dismiss()
@@ -283,7 +283,7 @@ class TeaPartyUserDialog(context: Context, val teaPartyId: String) :
             // the current state.
             HttpTeapartyFreeTalkImpl(it.id, teaPartyId.toInt(), it.ban == FreeTalkHandler.FREE_TALK)
                 .request(object : HttpCallBack() {
-                    override fun onRequestSuccess(json: String) {
+                    override fun onRequestSuccess(json: String?) {
                         // Only opening a mic closes the card and calls upWheatCallBack. The
                         // callback gets the latest nowUserData, and it is skipped if the dialog
                         // was dismissed before the response arrived.
@@ -311,7 +311,7 @@ class TeaPartyUserDialog(context: Context, val teaPartyId: String) :
                         .request(object : HttpCallBack() {
                             // Success does nothing here. The card is not refreshed or closed by
                             // this response.
-                            override fun onRequestSuccess(json: String) {
+                            override fun onRequestSuccess(json: String?) {
                             }
                         })
                 }
@@ -341,8 +341,8 @@ class TeaPartyUserDialog(context: Context, val teaPartyId: String) :
                     showView(teaPartyUserPosition)
                     teaPartyUserPosition.text = "${userData.number}"
                 }
-                teaPartyUserIsPublic.updateVisibility(userData.is_public())
-                teaPartyUserReport.updateVisibility(!userData.isMyself)
+                updateVisibility(teaPartyUserIsPublic, userData.is_public)
+                updateVisibility(teaPartyUserReport, !userData.isMyself())
                 // Clears margins, visibility and both exposure sets left from the previous user.
                 // Anything added to the sets must come after this call.
                 resetPartViews()
@@ -447,18 +447,18 @@ class TeaPartyUserDialog(context: Context, val teaPartyId: String) :
         // own publicity toggle or the other person's public status.
         if (userData.identity == OnlinePeopleHandler.IDENTITY_HOST) { // 显示主持人和用户行为
             showInteractive()
-            if (userData.isMyself) { // 我是主持人
-                showBottomContainerAsMySelf(userData.is_public())
+            if (userData.isMyself()) { // 我是主持人
+                showBottomContainerAsMySelf(userData.is_public)
             } else { // 非我主持人
-                showOtherOpenStatus(userData.is_public())
+                showOtherOpenStatus(userData.is_public)
             }
         } else { // 显示主持人对用户的操作
             showView(teaPartyUserOperateContainer, teaPartyUserKickOut)
             expoEventHostCardList.add(Records.PTHostTeadidcardType.TiChuFangJian)
-            showOtherOpenStatus(userData.is_public())
+            showOtherOpenStatus(userData.is_public)
             // In open mode only users get force-off and mic controls. Other identities get just
             // the kick entry, with a 12dp gap under the operate row.
-            if (TeapartyUtils.isOpenTeaparty()) {
+            if (TeapartyUtils.isOpenTeaparty) {
                 if (userData.identity == OnlinePeopleHandler.IDENTITY_USER) { // 用户
                     showView(teaPartyUserForceWheat)
                     expoEventHostCardList.add(Records.PTHostTeadidcardType.QiangZhiXiaMai)
@@ -515,8 +515,8 @@ class TeaPartyUserDialog(context: Context, val teaPartyId: String) :
         if (!TeapartyUtils.isLookerUser(userData.identity)) { //显示交互操作
             showInteractive()
         }
-        if (userData.isMyself) { // 我
-            showBottomContainerAsMySelf(userData.is_public())
+        if (userData.isMyself()) { // 我
+            showBottomContainerAsMySelf(userData.is_public)
             // A looker sees no interaction row, so the bottom container gets a 12dp top margin
             // instead.
             if (TeapartyUtils.isLookerUser(userData.identity)) {
@@ -526,10 +526,10 @@ class TeaPartyUserDialog(context: Context, val teaPartyId: String) :
                 teaPartyUserBottomContainer.layoutParams = cContainer
             }
         } else {
-            showOtherOpenStatus(userData.is_public())
+            showOtherOpenStatus(userData.is_public)
             // The "not public" label shows here. The 12dp margin separates it from the row above,
             // or from the header for a looker.
-            if (!userData.is_public()) {
+            if (!userData.is_public) {
                 if (!TeapartyUtils.isLookerUser(userData.identity)) {
                     val iContainer =
                         teaPartyUserInteractiveContainer.layoutParams as ConstraintLayout.LayoutParams
@@ -562,9 +562,9 @@ class TeaPartyUserDialog(context: Context, val teaPartyId: String) :
             nowUserData?.let { userData ->
                 HttpUserRelationImpl(userData.id, 1)
                     .request(object : HttpCallBack() {
-                        override fun onRequestSuccess(json: String) {
+                        override fun onRequestSuccess(json: String?) {
                             val data = gson.fromJson(json, UserRelationData::class.java)
-                            changeFollowState(data.result.is_stars() != 0)
+                            changeFollowState(data.result.is_stars != 0)
                         }
                     })
             }

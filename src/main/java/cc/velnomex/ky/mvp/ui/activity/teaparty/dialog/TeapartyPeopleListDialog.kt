@@ -135,7 +135,7 @@ class TeapartyPeopleListDialog(val mContext: Context,
      */
     fun showOrderVoiceTab(isOnOrderVoice: Boolean) {
         // A host (per TeapartyUtils) only ever gets the online list, whatever isOnOrderVoice is.
-        if (TeapartyUtils.isSelfHost) {
+        if (TeapartyUtils.isSelfHost()) {
             switchTabState(-1)
             return
         } else {
@@ -163,7 +163,7 @@ class TeapartyPeopleListDialog(val mContext: Context,
         // Host in an open teaparty sees both parts, for example "房间在线 12 人 · 参与者3/10" with
         // partnerNum 3 and payNum 10. Other hosts see only the participant part, and non-hosts see
         // only the online count.
-        findViewById<AppCompatTextView>(R.id.peopleNumText).text = if (TeapartyUtils.isSelfHost) {
+        findViewById<AppCompatTextView>(R.id.peopleNumText).text = if (TeapartyUtils.isSelfHost()) {
             if (TeapartyUtils.isOpenTeaparty) {
                 "房间在线 $onlineNum 人 · 参与者${partnerNum}/${payNum}"
             } else {
@@ -201,7 +201,7 @@ class TeapartyPeopleListDialog(val mContext: Context,
     private fun initRecy(orderVoiceUserIds: MutableList<Long>) {
         onlineAdapter = MyAdapter()
         orderAdapter = OrderVoiceAdapter(mContext).apply {
-            setShowType(if (TeapartyUtils.isSelfHost) OrderVoiceAdapter.ING else OrderVoiceAdapter.USER_ING)
+            setShowType(if (TeapartyUtils.isSelfHost()) OrderVoiceAdapter.ING else OrderVoiceAdapter.USER_ING)
         }
         // Filters the caller's list first, then hands the same list object to the adapter.
         with(orderVoiceUserIds) {
@@ -304,7 +304,7 @@ class TeapartyPeopleListDialog(val mContext: Context,
                 if (data.number <= 0) {
                     goneView(headerViewPosition)
                 }
-                nickName.text = data.nickname + if (data.isMyself) {
+                nickName.text = data.nickname + if (data.isMyself()) {
                     " (我)"
                 } else {
                     ""
@@ -369,7 +369,7 @@ class TeapartyPeopleListDialog(val mContext: Context,
     }
 
     /**
-     * Uses the ids from addHostUserId, not TeapartyUtils.isSelfHost. AppCache userId must be
+     * Uses the ids from addHostUserId, not TeapartyUtils.isSelfHost(). AppCache userId must be
      * numeric, or toLong() throws.
      */
     private fun isSelfHost(): Boolean {

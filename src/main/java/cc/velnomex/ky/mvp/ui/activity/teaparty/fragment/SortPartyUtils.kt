@@ -22,7 +22,7 @@ object SortPartyUtils {
         val hourOfDay = instance.get(Calendar.HOUR_OF_DAY)
         val format = simpleDateFormat.format(date)
         val day = instance.get(Calendar.DAY_OF_MONTH)
-        val list: List<DateResult> = partyDateBean.getResult().getList()
+        val list: List<DateResult> = partyDateBean.result.list
         if (hourOfDay < 3) {
             //如果当前时间在凌晨3点前，说明前一天的茶会也要可以预约
             val fmt = SimpleDateFormat("yyyy-MM-dd")
@@ -31,9 +31,9 @@ object SortPartyUtils {
             result.add(str)
         }
         for (dateResult in list) {
-            val daysList: List<Int> = dateResult.getDays()
+            val daysList: List<Int> = dateResult.days
             // Only the current month skips days before today; other months contribute every day.
-            if (dateResult.getDate() == format) {
+            if (dateResult.date == format) {
                 for (d in daysList) {
                     val dt: Int = d.toInt()
                     if (dt >= day) {
@@ -46,9 +46,9 @@ object SortPartyUtils {
                         }
                         // Days are zero-padded, so 7 becomes "-07".
                         if (dt < 10) {
-                            result.add(dateResult.getDate() + "-0" + dt)
+                            result.add(dateResult.date + "-0" + dt)
                         } else {
-                            result.add(dateResult.getDate() + "-" + dt)
+                            result.add(dateResult.date + "-" + dt)
                         }
                     }
                 }
@@ -59,9 +59,9 @@ object SortPartyUtils {
                         if (hourOfDay > 3) { return result }
                     }
                     if (dt < 10) {
-                        result.add(dateResult.getDate() + "-0" + dt)
+                        result.add(dateResult.date + "-0" + dt)
                     } else {
-                        result.add(dateResult.getDate() + "-" + dt)
+                        result.add(dateResult.date + "-" + dt)
                     }
                 }
             }

@@ -63,11 +63,11 @@ object MessageFactory {
             //判断roomid
             val friendId = baseSocketData.data.friend_id
             if (roomId != currentRoomId && dataRoomId != currentRoomId && friendId != currentRoomId)
-                return Message(UNKNOW)
+                return Message<Any>(UNKNOW)
             handleSocketEvent(event, socketEventMsg.msg)
         }catch (e:Exception){
             LogUtils.w(e.message)
-            Message(UNKNOW)
+            Message<Any>(UNKNOW)
         }
     }
 
@@ -145,7 +145,7 @@ object MessageFactory {
             val musicEndData = gson.fromJson(s, MusicEndData::class.java)
             return Message(MUSIC_END, musicEndData.data)
         }
-        return Message(UNKNOW)
+        return Message<Any>(UNKNOW)
     }
 
     /**
@@ -156,11 +156,11 @@ object MessageFactory {
         return try {
             val s = socketReceiveMessage.msg
             val baseReceiveMsgSocketData = gson.fromJson(s, ReceiveMsgScoketData::class.java)
-            if(currentRoomId != baseReceiveMsgSocketData.data.room_id) return Message(UNKNOW)
+            if(currentRoomId != baseReceiveMsgSocketData.data.room_id) return Message<Any>(UNKNOW)
             Message(TEAPARTY_RECE_MSG, baseReceiveMsgSocketData)
         }catch (e:Exception){
             LogUtils.w(e.message)
-            Message(UNKNOW)
+            Message<Any>(UNKNOW)
         }
     }
 
@@ -171,11 +171,11 @@ object MessageFactory {
         return try {
             val s = socketReceivePopMessageoc.msg
             val basePopMessgeSocketData = gson.fromJson(s, PopMessageSocketData::class.java)
-            if(currentRoomId != basePopMessgeSocketData.data.room_id) return Message(UNKNOW)
+            if(currentRoomId != basePopMessgeSocketData.data.room_id) return Message<Any>(UNKNOW)
             Message(TEAPARTY_RECE_POP_MSG, basePopMessgeSocketData.data)
         }catch (e:Exception){
             LogUtils.w(e.message)
-            Message(UNKNOW)
+            Message<Any>(UNKNOW)
         }
     }
 

@@ -150,7 +150,7 @@ object OnlinePeopleHandler : BaseHandler<OnlinePeopleHandler.OnlinePeopleListene
      * listener.
      */
     fun handleOnlinePeopleChange(changedPeopleData: OnlinePeopleData?, status: Status) {
-        getListeners().forEach {
+        listeners.forEach {
             changedPeopleData?.let { peopleData ->
                 when (status) {
                     Status.ALLOW_ONLINE,
@@ -285,8 +285,8 @@ object OnlinePeopleHandler : BaseHandler<OnlinePeopleHandler.OnlinePeopleListene
 
     private fun freeTalkInviteAsk(freeTalk: Boolean) {
         // The answer is sent with no handling of the response.
-        HttpTeapartyInviteAskImpl(getTeapartyId(), freeTalk).request(object : HttpCallBack() {
-            override fun onRequestSuccess(json: String) {
+        HttpTeapartyInviteAskImpl(teapartyId, freeTalk).request(object : HttpCallBack() {
+            override fun onRequestSuccess(json: String?) {
             }
         })
     }

@@ -36,6 +36,7 @@ object TeapartyFlowHandler : BaseHandler<TeapartyFlowHandler.FlowListener, Any>(
                         val data = msg.t as MusicEndDataData
                         listener.onTeapartyEndMusic(data.content)
                     }
+                    else -> {}
                 }
             }
         }

@@ -36,7 +36,7 @@ object TeapartyPopMsgHandler : BaseHandler<TeapartyPopMsgHandler.OnReceivePopMsg
     }
 
     private fun postToListener(showAnimItem:PopMessageSocketDataDataListData, showAnimPopMsgs:MutableList<PopMessageSocketDataDataListData>, unReadNum:Int, allPopMsgs:MutableList<PopMessageSocketDataDataListData>){
-        getListeners().forEach {
+        listeners.forEach {
             it.onReceivePopMsg(showAnimItem,showAnimPopMsgs, unReadNum,allPopMsgs)
         }
     }

@@ -90,7 +90,7 @@ class MyTeapartyListFragment(
 
     @SuppressLint("SetTextI18n")
     fun initView() {
-        mRecyclerAdapter = object : BaseRecyclerAdapter<MyTeapartyItem>(getLifecycleActivity()) {
+        mRecyclerAdapter = object : BaseRecyclerAdapter<MyTeapartyItem>(activity) {
             override fun onCreateViewLayoutID(viewType: Int): Int {
                 return R.layout.item_my_tea_party
             }
@@ -234,7 +234,7 @@ class MyTeapartyListFragment(
         val args = mutableMapOf<String, Any?>().apply {
             put("id", id)
         }
-        FlutterRouter.toPage2(fragment.lifecycleActivity,
+        FlutterRouter.toPage2(fragment.activity,
             "fl/teaParty/detail",
             args,
             MFlutterAct::class.java
@@ -269,7 +269,7 @@ class MyTeapartyListFragment(
             loadAlternateData()
         } else {
             presenter.loadData(currentPage, myTeapartyListType.num, {
-                if (it.isSuccess) {
+                if (it.isSuccess()) {
                     layoutRefresh?.apply {
                         finishRefresh()
                         finishLoadMore()
@@ -279,7 +279,7 @@ class MyTeapartyListFragment(
                     // it.
                     if (currentPage == 1) {
                         data.clear()
-                        data = listData.list
+                        data = listData.list.toMutableList()
                     } else {
                         data.addAll(listData.list)
                     }
@@ -295,7 +295,7 @@ class MyTeapartyListFragment(
     fun loadAlternateData() {
         lifecycleScope.launch {
             val resp = MyTeapartyApi.AlternateList(currentPage).doRequest(false)
-            if (resp.isSuccess) {
+            if (resp.isSuccess()) {
                 layoutRefresh.apply {
                     finishRefresh()
                     finishLoadMore()
@@ -303,7 +303,7 @@ class MyTeapartyListFragment(
                 val listData = resp.result.toData(MyTeapartyListData::class.java)
                 if (currentPage == 1) {
                     data.clear()
-                    data = listData.items
+                    data = listData.items.toMutableList()
                 } else {
                     data.addAll(listData.items)
                 }
@@ -319,7 +319,7 @@ class MyTeapartyListFragment(
             // Deletion sends both the party id and the order id, and the row is removed locally
             // only after the request succeeds.
             val resp = MyTeapartyApi.DeleteOrder(id, item.id).doRequest(true)
-            if (resp.isSuccess) {
+            if (resp.isSuccess()) {
                 ToastUtils.showShort("删除成功")
                 // Clear before refreshing because removing the item shifts later positions. A kept
                 // position would reveal delete on the wrong row.
@@ -421,7 +421,7 @@ class MyTeapartyListFragment(
                 UMUtils.event(RecordUtils.V3ClkMineMyTeaReseveredCancel(item.party.id.toString()))
                 lifecycleScope.launch {
                     val resp = MyTeapartyApi.Cancel(item.party.id).doRequest(true)
-                    if (resp.isSuccess) {
+                    if (resp.isSuccess()) {
                         data.remove(item)
                         mRecyclerAdapter.notifyDataSetChanged()
                     }
@@ -439,12 +439,12 @@ class MyTeapartyListFragment(
                 putExtra("partyId", item.party.id)
                 extras
             }
-            MyTeapartyUtil.setCreateIdentitySuccess {a, teapartyId->
+            MyTeapartyUtil.createIdentitySuccess = {a, teapartyId->
                 MyTeapartyUtil.goTeaPartyConversation(a, teapartyId)
             }
-            kJumpLocal(mContext, TeaPartySignUpSucActivity::class.java, bundle)
+            mContext.kJumpLocal(TeaPartySignUpSucActivity::class.java, bundle)
         }else {
-            lifecycleActivity?.let {
+            activity?.let {
                 MyTeapartyUtil.goTeaPartyConversation(it, item.party.id.toString())
             }
         }
@@ -489,7 +489,7 @@ class MyTeapartyListFragment(
                         intent.putExtra("teaparty_identity", item.identity)
                         intent.putExtra("teaparty_begin_time", item.party.beginTime)
                         intent.putExtra("COME_FROM_MIN", float.hasShowFloat)
-                        kJumpLocal(mContext, TeaPartyMainActivity::class.java, intent.extras)
+                        mContext.kJumpLocal(TeaPartyMainActivity::class.java, intent.extras)
                     }
                 }
                 1 -> {
@@ -506,7 +506,7 @@ class MyTeapartyListFragment(
                             // Cancelling sign-up is keyed by the order id, while cancelling a
                             // reservation uses the party id.
                             val resp = MyTeapartyApi.CancelSigned(item.id).doRequest(true)
-                            if (resp.isSuccess) {
+                            if (resp.isSuccess()) {
                                 data.remove(item)
                                 mRecyclerAdapter.notifyDataSetChanged()
                             }
@@ -563,7 +563,7 @@ class MyTeapartyListFragment(
             UMUtils.event(RecordUtils.V3ClkMyteaWaitlistCancel(item.party.id.toString()))
             lifecycleScope.launch {
                 val resp = MyTeapartyApi.CancelAlthernate(item.party.id).doRequest(true)
-                if (resp.isSuccess) {
+                if (resp.isSuccess()) {
                     NetToast.showToast("取消候补成功")
                     // The Flutter side is told to refresh its party lists, so both views agree
                     // after leaving the waitlist.
@@ -634,7 +634,7 @@ class MyTeapartyListFragment(
                                 val bundle = Bundle()
                                 bundle.putString("TEAPARTY_ORDER_ID", item.id.toString())
                                 bundle.putString("teaparty_id", item.party.id.toString())
-                                JumpUtil.jump(getLifecycleActivity(), "cc.velnomex.kymeditation.fennotra.view.activities.teaparty.TeaPartyEvaluateActivity", bundle)
+                                JumpUtil.jump(activity, "cc.velnomex.kymeditation.fennotra.view.activities.teaparty.TeaPartyEvaluateActivity", bundle)
                                 UMUtils.event(RecordUtils.V3ClkMineMyTeaEndEvalu(item.party.id.toString()))
                             }
                         }
@@ -647,7 +647,7 @@ class MyTeapartyListFragment(
                             val bundle = Bundle()
                             bundle.putString("TEAPARTY_ORDER_ID", item.id.toString())
                             bundle.putString("teaparty_id", item.party.id.toString())
-                            JumpUtil.jump(getLifecycleActivity(), "cc.velnomex.kymeditation.fennotra.view.activities.teaparty.TeaPartyEvaDetailActivity", bundle)
+                            JumpUtil.jump(activity, "cc.velnomex.kymeditation.fennotra.view.activities.teaparty.TeaPartyEvaDetailActivity", bundle)
                             UMUtils.event(RecordUtils.V3ClkMineMyTeaEndRead(item.party.id.toString()))
                         }
                     }

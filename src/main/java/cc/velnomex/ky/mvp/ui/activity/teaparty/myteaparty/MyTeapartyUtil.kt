@@ -60,7 +60,7 @@ class MyTeapartyUtil {
                 val bundle = Intent()
                 bundle.putExtra("teaparty_id", tPId)
                 bundle.putExtra("COME_FROM_MIN", floatInstance.hasShowFloat) // 是否是从茶话会小窗进入茶话会
-                kJumpLocal(context, TeaPartyMainActivity::class.java,bundle.extras)
+                context.kJumpLocal(TeaPartyMainActivity::class.java,bundle.extras)
                 // The calling activity closes once the party screen is opened.
                 context.finish()
             }

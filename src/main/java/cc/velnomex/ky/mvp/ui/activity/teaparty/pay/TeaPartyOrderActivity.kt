@@ -68,8 +68,7 @@ class TeaPartyOrderActivity : BaseModuleActivity() {
                         // Both branches overwrite the same "PTSku" entry, so only the latest
                         // charge record is kept.
                         SPUtils.putString("PTSku",json)
-                        kJump(
-                            this@TeaPartyOrderActivity,
+                        this@TeaPartyOrderActivity.kJump(
                             "cc.velnomex.kymeditation.fennotra.view.activities.RechargeAct"
                         )
                     } else {
@@ -88,7 +87,7 @@ class TeaPartyOrderActivity : BaseModuleActivity() {
                                 OrderApi.Pay(orderBean.id.toString()).doRequest(
                                     true
                                 )
-                            if (data.isSuccess) {
+                            if (data.isSuccess()) {
                                 val map = hashMapOf<String, Any>()
                                 map["orderID"] = orderBean.id
                                 map["status"] = 1

@@ -61,7 +61,7 @@ object TeaPartyUtil {
         scope.launch {
             val data = OrderApi.CreateOrder(id, type).doRequest(true)
             val data1 = UserApi.UserDot().doRequest(false)
-            if (data.isSuccess && data1.isSuccess) {
+            if (data.isSuccess() && data1.isSuccess()) {
                 val orderBean = data.result.toData(OrderBean::class.java)
                 // Orders without a dot price are reported as paid; others open the payment dialog
                 if (orderBean.dot <= 0) {

@@ -29,7 +29,7 @@ open class TeaPartyStatusUtil {
         // 10 with max_limit 10. Enrolment is checked next, and time left only after that.
         return if (data.pay_num >= data.max_limit) {
             "已报满"
-        } else if (data.is_me() && data.identity == NORMAL) {
+        } else if (data.is_me && data.identity == NORMAL) {
             "报名成功"
         } else if (getTimeLeft(data.begin_time) > fiveMinute) {
             "报名中"
@@ -45,7 +45,7 @@ open class TeaPartyStatusUtil {
     fun getApplyStatusBg(data: TeaPartyDetailBean): Int {
         return if (data.pay_num >= data.max_limit) {
             R.drawable.rect_r1_f0f0f0
-        } else if (data.is_me() && data.identity == NORMAL) {
+        } else if (data.is_me && data.identity == NORMAL) {
             R.drawable.rect_r1_b0d3dd
         } else if (getTimeLeft(data.begin_time) > fiveMinute) {
             R.drawable.rect_r1_fec584
@@ -82,23 +82,23 @@ open class TeaPartyStatusUtil {
         val beginTimeTmp = beginTime * 1000L;
         // Checked first, so an ended party overrides every other host state.
         if (endTime > 0) { //已结束
-            return ETeaPartyStatus.HostStatus.END_HOST.getKey()
+            return ETeaPartyStatus.HostStatus.END_HOST.key
         }
         // A hostId of 0 means no host is assigned yet; this only applies before the start.
         if ((beginTimeTmp - CUtils.getTimeStamp()) > 0 && hostId == 0L) {//主持招募中
-            return ETeaPartyStatus.HostStatus.TO_HOST.getKey()
+            return ETeaPartyStatus.HostStatus.TO_HOST.key
         }
         // 1800000 ms is 30 minutes. There is no lower bound, so this still matches after the start
         // as long as endTime is 0.
         if ((beginTimeTmp - CUtils.getTimeStamp()) <= 1800000L && endTime == 0L && isMe) {//主持已创建活动，有追加 未开始
-            return ETeaPartyStatus.HostStatus.ADD_HOST.getKey()
+            return ETeaPartyStatus.HostStatus.ADD_HOST.key
         }
         // Reached only when the start is more than 30 minutes away, because the check above
         // catches anything nearer.
         if ((beginTimeTmp - CUtils.getTimeStamp()) > 0 && isMe) {//已申请主持，因为上面状态不再显示，剩下即可知道，已申请主持
-            return ETeaPartyStatus.HostStatus.WAIT.getKey()
+            return ETeaPartyStatus.HostStatus.WAIT.key
         }
-        return ETeaPartyStatus.HostStatus.NO_BTN.getKey()
+        return ETeaPartyStatus.HostStatus.NO_BTN.key
     }
 
     /**
@@ -114,18 +114,18 @@ open class TeaPartyStatusUtil {
     ): Int {
         val beginTimeTmp = beginTime * 1000L;
         if (endTime > 0) {
-            return ETeaPartyStatus.NormalStatus.END_PARTY.getKey()
+            return ETeaPartyStatus.NormalStatus.END_PARTY.key
         }
         // More than 48 hours ahead, the user's own enrolment shows SUCCESS, and others see SIGN_UP
         // or FULL by capacity.
         if ((beginTimeTmp - CUtils.getTimeStamp()) > (48 * 60 * 60 * 1000L)) {//48h前
             return if (isMe) {
-                ETeaPartyStatus.NormalStatus.SUCCESS.getKey()
+                ETeaPartyStatus.NormalStatus.SUCCESS.key
             } else {
                 if (waitCount < maxCount) {
-                    ETeaPartyStatus.NormalStatus.SIGN_UP.getKey()
+                    ETeaPartyStatus.NormalStatus.SIGN_UP.key
                 } else {
-                    ETeaPartyStatus.NormalStatus.FULL.getKey()
+                    ETeaPartyStatus.NormalStatus.FULL.key
                 }
             }
         }
@@ -137,12 +137,12 @@ open class TeaPartyStatusUtil {
         // only takes anything beyond 48 hours.
         if (curTime <= (beginTimeTmp - CUtils.getTimeStamp()) && (beginTimeTmp - CUtils.getTimeStamp() < 48 * 60 * 60 * 1000L + 1)) {//于12h前但未开始
             return if (isMe) {
-                ETeaPartyStatus.NormalStatus.SUCCESS.getKey()
+                ETeaPartyStatus.NormalStatus.SUCCESS.key
             } else {
                 if (waitCount < maxCount) {
-                    ETeaPartyStatus.NormalStatus.SIGN_UP.getKey()
+                    ETeaPartyStatus.NormalStatus.SIGN_UP.key
                 } else {
-                    ETeaPartyStatus.NormalStatus.FULL.getKey()
+                    ETeaPartyStatus.NormalStatus.FULL.key
                 }
             }
 
@@ -153,23 +153,23 @@ open class TeaPartyStatusUtil {
         // below end in NO_BTN.
         if (10 * 60 * 1000L <= (beginTimeTmp - CUtils.getTimeStamp()) && (beginTimeTmp - CUtils.getTimeStamp() <= curTime)) {//开始前12h到10分钟
             if (isMe) {
-                return ETeaPartyStatus.NormalStatus.SUCCESS.getKey()
+                return ETeaPartyStatus.NormalStatus.SUCCESS.key
             }
             if (waitCount >= maxCount) {
-                return ETeaPartyStatus.NormalStatus.FULL.getKey()
+                return ETeaPartyStatus.NormalStatus.FULL.key
             }
             if (waitCount in minCount..maxCount) {
-                return ETeaPartyStatus.NormalStatus.SIGN_UP.getKey()
+                return ETeaPartyStatus.NormalStatus.SIGN_UP.key
             }
         }
         // From 5 minutes up to 10 minutes inclusive, the user's own enrolment shows JOIN instead
         // of SUCCESS.
         if (fiveMinute <= (beginTimeTmp - CUtils.getTimeStamp()) && (beginTimeTmp - CUtils.getTimeStamp() < 10 * 60 * 1000L + 1)) {//开始前10分钟内,一个入场
             if (isMe) {
-                return ETeaPartyStatus.NormalStatus.JOIN.getKey()
+                return ETeaPartyStatus.NormalStatus.JOIN.key
             }
             if (waitCount in minCount..maxCount) {
-                return ETeaPartyStatus.NormalStatus.SIGN_UP.getKey()
+                return ETeaPartyStatus.NormalStatus.SIGN_UP.key
             }
         }
 
@@ -177,16 +177,16 @@ open class TeaPartyStatusUtil {
         // minimum attendance was reached.
         if (beginTimeTmp - CUtils.getTimeStamp() < fiveMinute && endTime == 0L) {//开始前5分钟内,两个入场,两个结束
             return if (isMe) {
-                ETeaPartyStatus.NormalStatus.JOIN.getKey()
+                ETeaPartyStatus.NormalStatus.JOIN.key
             } else {
                 if (waitCount >= minCount) {
-                    ETeaPartyStatus.NormalStatus.END.getKey()
+                    ETeaPartyStatus.NormalStatus.END.key
                 } else {
-                    return ETeaPartyStatus.NormalStatus.NO_BTN.getKey()
+                    return ETeaPartyStatus.NormalStatus.NO_BTN.key
                 }
             }
         }
-        return ETeaPartyStatus.NormalStatus.NO_BTN.getKey()
+        return ETeaPartyStatus.NormalStatus.NO_BTN.key
     }
 
 }

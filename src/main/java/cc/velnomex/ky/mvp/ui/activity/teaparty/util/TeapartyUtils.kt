@@ -171,7 +171,7 @@ object TeapartyUtils {
     }
 
     fun isExchangeMsg(joinData: JoinData): Boolean {
-        return joinData.result.is_change()
+        return joinData.result.is_change
     }
 
     /**

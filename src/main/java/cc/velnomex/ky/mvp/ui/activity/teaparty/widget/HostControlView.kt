@@ -160,8 +160,8 @@ class HostControlView @JvmOverloads constructor(context: Context,
         // teaPartyId must hold a decimal integer set through addTeapartyId, or toInt() throws
         // NumberFormatException.
         val api = HttpTeapartyFreeTalkImpl(0L, teaPartyId.toInt(), !freeTalkTextIcon.isChecked)
-        api.request(object : HttpCallBack<String>(){
-            override fun onRequestSuccess(json: String) {
+        api.request(object : HttpCallBack(){
+            override fun onRequestSuccess(json: String?) {
 
             }
         })
@@ -173,8 +173,8 @@ class HostControlView @JvmOverloads constructor(context: Context,
     // Defaults to the after-view notice; only beforeNoticeView passes true for isBeginNotice.
     private fun changeNoticeRequest(isBeforeView : Boolean = false){
         val api = HttpTeapartyChangeNoticeImpl(teapartyId = teaPartyId.toInt(), before = isBeforeView)
-        api.request(object : HttpCallBack<String>(){
-            override fun onRequestSuccess(json: String) {
+        api.request(object : HttpCallBack(){
+            override fun onRequestSuccess(json: String?) {
 
             }
         })

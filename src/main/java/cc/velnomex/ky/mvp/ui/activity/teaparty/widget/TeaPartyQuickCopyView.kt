@@ -50,7 +50,7 @@ class TeaPartyQuickCopyView @JvmOverloads constructor(
                         override fun dealClick(v: View) {
                             sendQuickCopyCallback?.invoke(s)
                             closeCallBack?.invoke()
-                            UMUtils.event(RecordUtils.V3ClkTeaCallChatRespond(OnlinePeopleHandler.teapartyId.toString(),TeapartyUtils.recordType,s))
+                            UMUtils.event(RecordUtils.V3ClkTeaCallChatRespond(OnlinePeopleHandler.teapartyId.toString(),TeapartyUtils.getRecordType(),s))
                         }
                     })
                 }
@@ -71,7 +71,7 @@ class TeaPartyQuickCopyView @JvmOverloads constructor(
     override fun setVisibility(visibility: Int) {
         super.setVisibility(visibility)
         if (visibility == View.VISIBLE) {
-            UMUtils.event(RecordUtils.V3ClkTeaCallChatRespondButton(OnlinePeopleHandler.teapartyId.toString(),TeapartyUtils.recordType))
+            UMUtils.event(RecordUtils.V3ClkTeaCallChatRespondButton(OnlinePeopleHandler.teapartyId.toString(),TeapartyUtils.getRecordType()))
         }
     }
 

@@ -187,7 +187,7 @@ class TeaPartyEditMessagePopupWindow(
     }
 
     private fun getEditTextCache(): String {
-        return SPUtils.getString("TEAPARTY_CACHE_MSG" + AppCache.getInstance().userId, "")
+        return SPUtils.getString("TEAPARTY_CACHE_MSG" + AppCache.getInstance().userId, "")!!
     }
 
 

@@ -165,10 +165,10 @@ class TeaPartyMessagePopupWindow :BasePopupWindow , View.OnClickListener , Photo
             }
             PYQ -> {
                 // true sends to Moments (PYQ); the WX branch passes false for a friend chat.
-                ShareUtils.onShareImage(context as Activity, SocialUtil.socialHelper, true, path)
+                ShareUtils.onShareImage(context as Activity, SocialUtil.INSTANCE.socialHelper, true, path)
             }
             WX -> {
-                ShareUtils.onShareImage(context as Activity, SocialUtil.socialHelper, false, path)
+                ShareUtils.onShareImage(context as Activity, SocialUtil.INSTANCE.socialHelper, false, path)
             }
             APP_COMMUNITY -> {
                 val bundle = Bundle()

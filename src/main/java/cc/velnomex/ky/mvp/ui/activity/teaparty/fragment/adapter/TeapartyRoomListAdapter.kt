@@ -34,7 +34,7 @@ import com.kotlin.ui.widget.imageview.CircleImageView
 
 import java.text.SimpleDateFormat
 
-class TeapartyRoomListAdapter(val context: Context, val fragment: SubTeapartyFragment) : BaseRecyclerAdapter<PartyListItem>(context) {
+class TeapartyRoomListAdapter(context: Context, val fragment: SubTeapartyFragment) : BaseRecyclerAdapter<PartyListItem>(context) {
 
     /**
      * The three position-cycled palettes below are indexed by position % size, so each array can
@@ -97,15 +97,15 @@ class TeapartyRoomListAdapter(val context: Context, val fragment: SubTeapartyFra
             }
 
 
-            var partyTitleView = baseHolder.getText<TextView>(R.id.partyTitleView)
-            var partyTimeView = baseHolder.getText<TextView>(R.id.partyTimeView)
-            var roomTypeTextview = baseHolder.getText<TextView>(R.id.roomTypeTextview)
-            var notDealedTextView = baseHolder.getText<TextView>(R.id.notDealedTextView)
-            var ingTextview = baseHolder.getText<TextView>(R.id.ingTextview)
-            var waitOrderTextview = baseHolder.getText<TextView>(R.id.waitOrderTextview)
+            var partyTitleView = baseHolder.getText(R.id.partyTitleView)
+            var partyTimeView = baseHolder.getText(R.id.partyTimeView)
+            var roomTypeTextview = baseHolder.getText(R.id.roomTypeTextview)
+            var notDealedTextView = baseHolder.getText(R.id.notDealedTextView)
+            var ingTextview = baseHolder.getText(R.id.ingTextview)
+            var waitOrderTextview = baseHolder.getText(R.id.waitOrderTextview)
             var toMainView = baseHolder.get<View>(R.id.toMainView)
-            var dealTextview = baseHolder.getText<TextView>(R.id.dealTextview)
-            var dealActionTextview = baseHolder.getText<TextView>(R.id.dealActionTextview)
+            var dealTextview = baseHolder.getText(R.id.dealTextview)
+            var dealActionTextview = baseHolder.getText(R.id.dealActionTextview)
             var lineView = baseHolder.get<View>(R.id.lineView)
             var ingAndWaitOrderedView = baseHolder.get<View>(R.id.ingAndWaitOrderedView)
             var waitOrderedView = baseHolder.get<View>(R.id.waitOrderedView)

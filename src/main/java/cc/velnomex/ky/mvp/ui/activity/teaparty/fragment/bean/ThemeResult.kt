@@ -11,7 +11,7 @@ class ThemeResult(
         val name: String,
         val isSelected: Boolean = false
 ) : TeaPartyFilterGroupView.IFilterItem {
-    override fun getText(): String = name
+    override val text: String get() = name
 
-    override fun getMId(): Int = id
+    override val mId: Int get() = id
 }

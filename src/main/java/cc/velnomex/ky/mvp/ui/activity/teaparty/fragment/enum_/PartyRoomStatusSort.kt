@@ -14,9 +14,9 @@ enum class PartyRoomStatusSort(val desc:String,val value:Int,val show:Boolean=tr
 
 
 
-    override fun getText(): String = desc
+    override val text: String get() = desc
 
-    override fun getMId(): Int = value
+    override val mId: Int get() = value
 
 
 }

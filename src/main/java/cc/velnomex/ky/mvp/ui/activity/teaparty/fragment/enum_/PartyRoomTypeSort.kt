@@ -12,8 +12,8 @@ enum class PartyRoomTypeSort(val desc:String,val value:Int): TeaPartyFilterGroup
 
     ;
 
-    override fun getText(): String = desc
-    override fun getMId(): Int = value
+    override val text: String get() = desc
+    override val mId: Int get() = value
 
 
 }

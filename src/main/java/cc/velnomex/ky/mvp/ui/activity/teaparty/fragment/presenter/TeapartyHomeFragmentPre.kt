@@ -26,7 +26,7 @@ class TeapartyHomeFragmentPre :
     fun getPartyTheme() {
         val http = HttpPartyThemeImpl()
         http.requestBindFragment(object : HttpCallBack(null) {
-            override fun onRequestSuccess(json: String) {
+            override fun onRequestSuccess(json: String?) {
                 val resp = gson.fromJson<PartyThemeBean>(json, PartyThemeBean::class.java)
                 pre.get()?.onGetPartyTheme(resp)
             }
@@ -40,7 +40,7 @@ class TeapartyHomeFragmentPre :
     fun getPartyList(date: String, party_type: Int = 0, status: Int = 0, category_ids: List<Int>?=null) {
         val http = HttpPartyListImpl(date, party_type, status, category_ids)
         http.requestBindFragment(object : HttpCallBack(null) {
-            override fun onRequestSuccess(json: String) {
+            override fun onRequestSuccess(json: String?) {
                 val resp = gson.fromJson<PartyListBean>(json, PartyListBean::class.java)
                 pre.get()?.onGetPartyList(resp)
             }
@@ -50,7 +50,7 @@ class TeapartyHomeFragmentPre :
     fun getPartyCalendar() {
         val http = HttpPartyCalendarImpl()
         http.requestBindFragment(object : HttpCallBack(null) {
-            override fun onRequestSuccess(json: String) {
+            override fun onRequestSuccess(json: String?) {
                 val resp = gson.fromJson<PartyDateBean>(json, PartyDateBean::class.java)
                 pre.get()?.onGetPartyDate(resp)
             }
@@ -60,7 +60,7 @@ class TeapartyHomeFragmentPre :
     fun getChatPop(partyId: Int) {
         val http = HttpPartyChatPopImpl(partyId)
         http.requestBindFragment(object : HttpCallBack(null) {
-            override fun onRequestSuccess(json: String) {
+            override fun onRequestSuccess(json: String?) {
                 val resp = gson.fromJson<PartyChatPopBean>(json, PartyChatPopBean::class.java)
                 pre.get()?.onGetChatPop(resp)
             }
@@ -70,7 +70,7 @@ class TeapartyHomeFragmentPre :
     fun createWatcher(partyId: Int){
         val http = HttpPartyWatcherCreateImpl(partyId)
         http.requestBindFragment(object : HttpCallBack(null) {
-            override fun onRequestSuccess(json: String) {
+            override fun onRequestSuccess(json: String?) {
                 val isBao = JsonResultUtils.parseResultBoolean(json)
                 // partyId is passed back so the view can tie the result to the party it asked
                 // about.
@@ -84,7 +84,7 @@ class TeapartyHomeFragmentPre :
         // null.
         val http = HttpHasBuyImpl()
         http.requestBindFragment(object : HttpCallBack(null) {
-            override fun onRequestSuccess(json: String) {
+            override fun onRequestSuccess(json: String?) {
                 val isBao = JsonResultUtils.parseResultBoolean(json)
                 pre.get()?.onGetHasBuy(isBao,partyId)
             }

@@ -220,7 +220,7 @@ class SubTeapartyFragment :
     }
 
     fun toDetail(i: Int) {
-        val map : MutableMap<String,Any> = HashMap<String,Any>()
+        val map = HashMap<String,Any>()
         map.put("id",i)
         FlutterJumpUtil.jump(requireContext(), "fl/teaParty/detail", map)
     }

@@ -74,7 +74,7 @@ class TeapartyFragment :
     private val filterView: TeaPartyHomeFilterView by lazy {
         TeaPartyHomeFilterView.Builder.build(requireActivity(), binding.notScrollBinder)
             .apply {
-                setOnConfirmCallback { type, status, theme ->
+                onConfirmCallback = { type, status, theme ->
                     dismiss()
                     // The confirmed theme selection replaces the previous category ids, not adds
                     // to them.
@@ -89,7 +89,7 @@ class TeapartyFragment :
                     EventBus.getDefault()
                         .post(Event.RefreshPartyList(binding.partyViewPager.currentItem))
                 }
-                setStatusChangeListener(object :
+                statusChangeListener = object :
                     TeaPartyHomeFilterView.OnShowStatusChangeListener {
                     override fun onDismiss() {
                         // The 100dp threshold matches the scroll applied before showing the
@@ -120,7 +120,7 @@ class TeapartyFragment :
                         binding.notScrollBinder.changeRotation(180f)
                     }
 
-                })
+                }
             }
     }
 
@@ -161,11 +161,11 @@ class TeapartyFragment :
     private fun initBinder() {
         binding.canScrollBinder.bindViewPager(binding.partyViewPager)
         binding.notScrollBinder.bindViewPager(binding.partyViewPager)
-        binding.canScrollBinder.setListener(object : TeapartyDateBinder.OnClickViewListener {
+        binding.canScrollBinder.listener = object : TeapartyDateBinder.OnClickViewListener {
             override fun onClickSort() {
                 // A second tap on sort closes the open filter. Otherwise the themes are fetched,
                 // and the filter opens in onGetPartyTheme.
-                if (filterView.isShow()) {
+                if (filterView.isShow) {
                     filterView.dismiss()
                     return
                 }
@@ -175,15 +175,15 @@ class TeapartyFragment :
             // A date tap closes the filter but does not return, so the binder's own date handling
             // still applies.
             override fun OnClickDate(index: Int) {
-                if (filterView.isShow()) {
+                if (filterView.isShow) {
                     filterView.dismiss()
                 }
             }
-        })
+        }
 
-        binding.notScrollBinder.setListener(object : TeapartyDateBinder.OnClickViewListener {
+        binding.notScrollBinder.listener = object : TeapartyDateBinder.OnClickViewListener {
             override fun onClickSort() {
-                if (filterView.isShow()) {
+                if (filterView.isShow) {
                     filterView.dismiss()
                     return
                 }
@@ -191,11 +191,11 @@ class TeapartyFragment :
             }
 
             override fun OnClickDate(index: Int) {
-                if (filterView.isShow()) {
+                if (filterView.isShow) {
                     filterView.dismiss()
                 }
             }
-        })
+        }
     }
 
     /**

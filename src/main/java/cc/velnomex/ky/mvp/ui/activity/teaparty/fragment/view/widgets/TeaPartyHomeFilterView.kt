@@ -36,9 +36,9 @@ class TeaPartyHomeFilterView private constructor(
     // selection.
     private val  selectListener: () -> Unit = {
         val actEnable =
-            if (teaPartyHomeFilterThemeContainer.nowSelect.isEmpty()
-                && teaPartyHomeFilterTypeContainer.nowSelect.isEmpty()
-                && teaPartyHomeFilterStatusContainer.nowSelect.isEmpty()
+            if (teaPartyHomeFilterThemeContainer.getNowSelect().isEmpty()
+                && teaPartyHomeFilterTypeContainer.getNowSelect().isEmpty()
+                && teaPartyHomeFilterStatusContainer.getNowSelect().isEmpty()
             ) {
                 false
             } else {
@@ -66,12 +66,12 @@ class TeaPartyHomeFilterView private constructor(
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_teaparty_home_filter, this)
         teaPartyHomeFilterTypeContainer.setItems(PartyRoomTypeSort.values())
-        teaPartyHomeFilterTypeContainer.setOnSelectUpdate(selectListener)
+        teaPartyHomeFilterTypeContainer.onSelectUpdate = selectListener
         // Only status values with show set are offered.
         teaPartyHomeFilterStatusContainer.setItems(PartyRoomStatusSort.values().filter { it.show }
             .toTypedArray())
-        teaPartyHomeFilterStatusContainer.setOnSelectUpdate(selectListener)
-        teaPartyHomeFilterThemeContainer.setOnSelectUpdate(selectListener)
+        teaPartyHomeFilterStatusContainer.onSelectUpdate = selectListener
+        teaPartyHomeFilterThemeContainer.onSelectUpdate = selectListener
         teaPartyHomeFilterBodyBG.setOnClickListener {
             dismiss()
         }
@@ -88,8 +88,8 @@ class TeaPartyHomeFilterView private constructor(
             selectListener()
         }
         teaPartyHomeFilterConfirm.setOnClickListener {
-            val roomTypeFilter = teaPartyHomeFilterTypeContainer.nowSelect
-            val statusFilter = teaPartyHomeFilterStatusContainer.nowSelect
+            val roomTypeFilter = teaPartyHomeFilterTypeContainer.getNowSelect()
+            val statusFilter = teaPartyHomeFilterStatusContainer.getNowSelect()
             // An empty type or status selection is reported as ALL; otherwise only the first
             // selected item is passed. The theme list is passed as is and may be empty.
             onConfirmCallback?.invoke(
@@ -102,7 +102,7 @@ class TeaPartyHomeFilterView private constructor(
                     PartyRoomStatusSort.ALL
                 } else {
                     statusFilter[0]
-                }, teaPartyHomeFilterThemeContainer.nowSelect
+                }, teaPartyHomeFilterThemeContainer.getNowSelect()
             )
             dismiss()
         }
