@@ -171,7 +171,7 @@ class GlobalConsultIMReceiveMsgListener(private val context: Context) : IMReceiv
                             MessagePushUtils.getInstance().showMsgBeanComeIn(nickName,
                                 msgBean.textMsgContent,
                                 avatar,
-                                v2TIMConversation.unreadCount,
+                                v2TIMConversation.unreadCount.toLong(),
                                 senderUserId,
                                 4)
                         }
@@ -187,7 +187,7 @@ class GlobalConsultIMReceiveMsgListener(private val context: Context) : IMReceiv
                             MessagePushUtils.getInstance().showMsgBeanComeIn(nickName,
                                 msgBean.textMsgContent,
                                 avatar,
-                                v2TIMConversation.unreadCount,
+                                v2TIMConversation.unreadCount.toLong(),
                                 senderUserId,
                                 5)
                         }
@@ -203,7 +203,7 @@ class GlobalConsultIMReceiveMsgListener(private val context: Context) : IMReceiv
                             MessagePushUtils.getInstance().showMsgBeanComeIn(nickName,
                                 msgBean.textMsgContent,
                                 avatar,
-                                v2TIMConversation.unreadCount,
+                                v2TIMConversation.unreadCount.toLong(),
                                 senderUserId,
                                 6)
                         }

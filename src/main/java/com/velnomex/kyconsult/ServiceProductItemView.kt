@@ -103,6 +103,6 @@ class ServiceProductItemView @JvmOverloads constructor(context: Context, attrs: 
     }
 
     interface OnCheckChangeListener {
-        fun onCheckChange(view: View?, checked: Boolean)
+        fun onCheckChange(view: View, checked: Boolean)
     }
 }

@@ -121,6 +121,6 @@ class ServiceTypeItemView @JvmOverloads constructor(context: Context, attrs: Att
      * The bean is passed along so callers need not read it back from the view.
      */
     interface OnCheckChangeListener {
-        fun onCheckChange(view: View?, checked: Boolean, doctorServiceTypeBean: DoctorServiceTypeBean)
+        fun onCheckChange(view: View, checked: Boolean, doctorServiceTypeBean: DoctorServiceTypeBean)
     }
 }

@@ -224,6 +224,22 @@ public class ActivityManager {
     }
 
     /**
+     * Finishes every activity except those of the class with this full name.
+     */
+    public void finishOtherActivity(String keepClassName) {
+        int size = activityStack.size();
+        for (int i = 0; i < size; i++) {
+            Activity activity = activityStack.get(i);
+            if (activity != null && !activity.getClass().getName().equals(keepClassName)) {
+                activityStack.remove(i);
+                i--;
+                size--;
+                activity.finish();
+            }
+        }
+    }
+
+    /**
      * 返回所有的act
      */
     public Stack<Activity> getAllActivity() {

@@ -5,7 +5,7 @@ import com.kotlin.net.HttpMethod
 import com.kotlin.net.module.HttpCounsellingApi
 
 class HttpEditCommonWordImpl(
-    val list: MutableList<CommonWordItem>,
+    val list: List<CommonWordItem>,
 ) : HttpCounsellingApi {
     override fun obtainMethod(): HttpMethod {
         return HttpMethod.POST

@@ -22,11 +22,11 @@ data class ConsultUserInfoBean(
     /**
      * User side shows the alias name as is, with no fallback, so an empty alias shows empty.
      */
-    fun getShowNameForUser(): String{
+    val showNameForUser: String get() {
         return userAliasCounsellingName
     }
 
-    fun getShowAvatarForUser(): String{
+    val showAvatarForUser: String get() {
         return userAliasCounsellingAvatar
     }
 
@@ -34,11 +34,11 @@ data class ConsultUserInfoBean(
      * Remark wins when set; TextUtils.isEmpty treats null and "" alike, so either falls back to
      * the nickname.
      */
-    fun getShowNameForDoctor(): String{
+    val showNameForDoctor: String get() {
         return if (TextUtils.isEmpty(remark)) name else remark
     }
 
-    fun getShowAvatarForDoctor(): String {
+    val showAvatarForDoctor: String get() {
         return avatar
     }
 

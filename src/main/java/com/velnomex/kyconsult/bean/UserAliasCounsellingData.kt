@@ -10,7 +10,7 @@ import android.os.Parcelable
  */
 data class UserAliasCounsellingData(
     val nickName: String,
-    val avatar: String?,
+    val avatar: String,
     val remarkName: String?
 ) : Parcelable {
     override fun describeContents(): Int {
@@ -28,7 +28,7 @@ data class UserAliasCounsellingData(
 
     class Creator : Parcelable.Creator<UserAliasCounsellingData> {
         override fun createFromParcel(parcel: Parcel): UserAliasCounsellingData {
-            return UserAliasCounsellingData(parcel.readString() ?: "", parcel.readString(), parcel.readString())
+            return UserAliasCounsellingData(parcel.readString() ?: "", parcel.readString() ?: "", parcel.readString())
         }
 
         override fun newArray(size: Int): Array<UserAliasCounsellingData?> {

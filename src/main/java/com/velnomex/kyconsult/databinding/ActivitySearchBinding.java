@@ -3,7 +3,6 @@ package com.velnomex.kyconsult.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -14,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.kotlin.ui.widget.FitEditText;
 import com.kotlin.ui.widget.FlowLayout;
 import com.velnomex.kyconsult.R;
 
@@ -23,7 +23,7 @@ import com.velnomex.kyconsult.R;
  */
 public abstract class ActivitySearchBinding extends ViewDataBinding {
   @NonNull
-  public final EditText et;
+  public final FitEditText et;
 
   @NonNull
   public final Group group;
@@ -46,7 +46,7 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
   /**
    * Views arrive in field-name order and are stored once in final fields.
    */
-  protected ActivitySearchBinding(Object _bindingComponent, View _root, int _localFieldCount, EditText et, Group group, AppCompatImageView ivClear, FlowLayout rvHistory, RecyclerView rvResult, TextView tvCancel, TextView tvEmpty) {
+  protected ActivitySearchBinding(Object _bindingComponent, View _root, int _localFieldCount, FitEditText et, Group group, AppCompatImageView ivClear, FlowLayout rvHistory, RecyclerView rvResult, TextView tvCancel, TextView tvEmpty) {
     super(_bindingComponent, _root, _localFieldCount);
     this.et = et;
     this.group = group;

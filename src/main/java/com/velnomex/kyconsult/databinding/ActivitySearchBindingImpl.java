@@ -42,7 +42,7 @@ public class ActivitySearchBindingImpl extends ActivitySearchBinding  {
     }
     private ActivitySearchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.EditText) bindings[1]
+            , (com.kotlin.ui.widget.FitEditText) bindings[1]
             , (androidx.constraintlayout.widget.Group) bindings[2]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
             , (com.kotlin.ui.widget.FlowLayout) bindings[4]

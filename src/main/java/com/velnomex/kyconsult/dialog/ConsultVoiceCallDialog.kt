@@ -135,7 +135,7 @@ class ConsultVoiceCallDialog : BaseDialogFragmentWithViewBinding<DialogConsultVo
                 return@launch
             }
 
-            val httpCallButtonImpl = HttpCallButtonImpl(mDoctor?.userAliasId.orEmpty(), code = 0)
+            val httpCallButtonImpl = HttpCallButtonImpl(mDoctor?.userAliasId.orEmpty(), isForeCall = 0)
             val callButton = httpCallButtonImpl.getObject<CallButton>()
             // Only flags 1, 2 and 3 are handled. A null response or any other flag leaves the
             // dialog open with nothing happening.
@@ -156,9 +156,9 @@ class ConsultVoiceCallDialog : BaseDialogFragmentWithViewBinding<DialogConsultVo
                                     // "Continue calling" asks again with code 1 and shows a
                                     // loading dialog. If no extra comes back, goToVoiceCall does
                                     // nothing but this dialog is still closed.
-                                    val httpCallButtonImpl2 = HttpCallButtonImpl(mDoctor?.userAliasId.orEmpty(), code = 1)
+                                    val httpCallButtonImpl2 = HttpCallButtonImpl(mDoctor?.userAliasId.orEmpty(), isForeCall = 1)
                                     val callButton = httpCallButtonImpl2.getObject<CallButton>(
-                                        showDialog = true, dialog = HttpConfig.currentLoading()
+                                        showLoading = true
                                     )
                                     goToVoiceCall(mDoctor?.userAliasId.orEmpty(), callButton?.extra)
                                     dialog?.dismiss()
@@ -188,7 +188,7 @@ class ConsultVoiceCallDialog : BaseDialogFragmentWithViewBinding<DialogConsultVo
         // The activity intent carries no extras, so the call, agora data and target user are
         // handed over only through this shared manager instance.
         val instance = IVoiceCallManager.getInstance()
-        instance.mCall = Call(extra.callId, type = IMMsgType.CALL_NOT_CONNECT)
+        instance.mCall = Call(extra.callId, callState = IMMsgType.CALL_NOT_CONNECT)
         instance.mAgora = extra.argo
         instance.mTargetUser = TargetUser(
             doctorUserAliasId,

@@ -30,7 +30,7 @@ import com.kotlin.net.callback.HttpCallBackWithType
  * see their chats with doctors.
  */
 @Router(path = "consult/history")
-class ConsultHistoryActivity : BModuleMVPActivity<IConsultHistoryView?, ConsultHistoryPresenter?>() {
+class ConsultHistoryActivity : BModuleMVPActivity<IConsultHistoryView?, ConsultHistoryPresenter>() {
     /**
      * Page numbers start at 1. Refresh resets the page to 1, and load-more increments it before
      * requesting.
@@ -224,7 +224,7 @@ class ConsultHistoryActivity : BModuleMVPActivity<IConsultHistoryView?, ConsultH
                     holder.getFitText(R.id.tvNickName).setText(item.doctor.user_data.nickname)
                     ivVip.visibility = View.VISIBLE
                 }
-                holder[R.id.contentLayout].setOnClickListener {
+                holder.get<View>(R.id.contentLayout).setOnClickListener {
                     if (LoginModule.mIsConsult) {
                         KYConsultModule.toConsultDoctorChatActivity(
                             this@ConsultHistoryActivity,
@@ -236,13 +236,13 @@ class ConsultHistoryActivity : BModuleMVPActivity<IConsultHistoryView?, ConsultH
                         KYConsultModule.toConsultChatActivity(
                             this@ConsultHistoryActivity,
                             item.room_id,
-                            nickname = item.doctor.user_data.nickname,
-                            userId = item.doctor.user_id.toString()
+                            name = item.doctor.user_data.nickname,
+                            chat_userid = item.doctor.user_id.toString()
                         )
                     }
                 }
 
-                holder[R.id.deleteMsg].setOnClickListener {
+                holder.get<View>(R.id.deleteMsg).setOnClickListener {
                     // is_user is 1 for users and 0 for doctors. position is the row index at bind
                     // time.
                     requestDeleteChat(

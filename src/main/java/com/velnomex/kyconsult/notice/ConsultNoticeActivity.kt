@@ -127,7 +127,7 @@ class ConsultNoticeActivity : BModuleMVPActivity<IConsultNoticeView, ConsultNoti
                 noticeContent.text = noticeItem.content
 
                 //按钮
-                val buttonLL = it.get(R.id.buttonLL)
+                val buttonLL = it.get<View>(R.id.buttonLL)
                 // Rows are recycled, so the button is hidden first. Otherwise a row without a url
                 // would keep an earlier row's visible button.
                 buttonLL.visibility = View.GONE

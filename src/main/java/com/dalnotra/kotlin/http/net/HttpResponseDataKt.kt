@@ -5,7 +5,7 @@ import com.google.gson.Gson
 /**
  * 服务器返回的数据泛型集合
  */
-fun <T> String.toList(clz:Class<*>):List<T> {
+fun <T> String.toList(clz:Class<T>):List<T> {
     // ParameterizedTypeImpl makes Gson build a List of clz elements instead of maps.
     return Gson().fromJson(this, ParameterizedTypeImpl(clz))
 }

@@ -20,6 +20,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
     protected Context mContext;
     protected List<T> mList = new ArrayList<>();
     private AdapterView.OnItemClickListener onItemClickListener;
+    private AdapterView.OnItemLongClickListener onItemLongClickListener;
 
     public BaseRecyclerAdapter(Context context) {
         mContext = context;
@@ -44,6 +45,12 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
     public void onBindViewHolder(@Nullable BaseViewHolder holder, int position) {
         if (onItemClickListener != null) {
             holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(null, v,
+                    holder.getAdapterPosition(), holder.getItemId()));
+        }
+        if (onItemLongClickListener != null) {
+            // The listener is read at the press, so one taken off later no longer answers.
+            holder.itemView.setOnLongClickListener(v -> onItemLongClickListener != null
+                    && onItemLongClickListener.onItemLongClick(null, v,
                     holder.getAdapterPosition(), holder.getItemId()));
         }
     }
@@ -88,6 +95,26 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
         notifyDataSetChanged();
     }
 
+    public void addListBeanAtEnd(T bean) {
+        mList.add(bean);
+        notifyItemInserted(mList.size() - 1);
+    }
+
+    /**
+     * The bean goes before the first item; the rows already shown keep their place on screen.
+     */
+    public void addListBeanAtStartInserted(T bean) {
+        mList.add(0, bean);
+        notifyItemInserted(0);
+    }
+
+    public void addListAtStartInserted(List<T> list) {
+        if (list != null && !list.isEmpty()) {
+            mList.addAll(0, list);
+            notifyItemRangeInserted(0, list.size());
+        }
+    }
+
     public void remove(int position) {
         if (position >= 0 && position < mList.size()) {
             mList.remove(position);
@@ -108,6 +135,18 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
 
     public void setOnItemClickListener(AdapterView.OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
+    }
+
+    public AdapterView.OnItemLongClickListener getOnItemLongClickListener() {
+        return onItemLongClickListener;
+    }
+
+    /**
+     * Long presses go to the listener with the item's position; null takes the long press off
+     * the items bound after this call.
+     */
+    public void setOnItemLongClickListener(AdapterView.OnItemLongClickListener onItemLongClickListener) {
+        this.onItemLongClickListener = onItemLongClickListener;
     }
 
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,6 +58,46 @@ public class MRecyclerView extends RecyclerView {
     @Override
     public Adapter getAdapter() {
         return mRealAdapter;
+    }
+
+    /**
+     * Scroll callbacks for the list; a later call replaces the listener set before.
+     */
+    public interface OnScrollListenerExtension {
+        void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy);
+
+        void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState);
+    }
+
+    private OnScrollListener mScrollListenerExtension;
+
+    public void setOnScrollListenerExtension(final OnScrollListenerExtension listener) {
+        if (mScrollListenerExtension != null) {
+            removeOnScrollListener(mScrollListenerExtension);
+            mScrollListenerExtension = null;
+        }
+        if (listener == null) {
+            return;
+        }
+        mScrollListenerExtension = new OnScrollListener() {
+            @Override
+            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+                listener.onScrolled(recyclerView, dx, dy);
+            }
+
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+                listener.onScrollStateChanged(recyclerView, newState);
+            }
+        };
+        addOnScrollListener(mScrollListenerExtension);
+    }
+
+    /**
+     * Items animate when they are added, removed or moved.
+     */
+    public void openItemAnimator() {
+        setItemAnimator(new DefaultItemAnimator());
     }
 
     public void addFooterView(View view) {

@@ -12,7 +12,9 @@ class CommonChatInputEditText(context: Context, attrs: AttributeSet?) : AitEditT
 
     private var singleLineOnDisable = false
 
+    @set:JvmName("updatePreInputCheck")
     var preInputCheck: () -> Boolean = { true }
+    fun setPreInputCheck(check: () -> Boolean) { preInputCheck = check }
     var onInputEnableUpdate: (Boolean) -> Unit = {}
     var afterViewHeightUpdate: () -> Unit = {}
     var maxShowLine = 3

@@ -59,13 +59,16 @@ class CommonChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(
         Voice(R.mipmap.ic_input_keyboard),
     }
 
-    var onSendInputMsgCallback: ((msg: String) -> Unit)? = null
+    private var onSendInputMsgCallback: ((msg: String) -> Unit)? = null
+    fun setOnSendInputMsgCallback(callback: ((msg: String) -> Unit)?) { onSendInputMsgCallback = callback }
     /**
      * Receives the current length and the limit.
      */
-    var onSendInputOutOfLimit: (Int, Int) -> Unit = { _, _ -> NetToast.showToast(context, "超出字数限制啦~") }
+    private var onSendInputOutOfLimit: (Int, Int) -> Unit = { _, _ -> NetToast.showToast(context, "超出字数限制啦~") }
+    fun setOnSendInputOutOfLimit(callback: (Int, Int) -> Unit) { onSendInputOutOfLimit = callback }
 
-    var enableVoiceCheck: () -> Boolean = { true }
+    private var enableVoiceCheck: () -> Boolean = { true }
+    fun setEnableVoiceCheck(check: () -> Boolean) { enableVoiceCheck = check }
 
 
     //键盘状态监听
@@ -75,9 +78,12 @@ class CommonChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(
 
     //外部控制模式Mode展示
     var onModeChangeCallback: ((mode: Mode) -> Unit)? = null
-    var onRecordFinishCallback: ((path: String, duration: Int) -> Unit)? = null
-    var onClickImgCallback: (() -> Unit)? = null
-    var onClickQuote: ((quoteBean: CommonChatQuoteBean) -> Unit)? = null
+    private var onRecordFinishCallback: ((path: String, duration: Int) -> Unit)? = null
+    fun setOnRecordFinishCallback(callback: ((path: String, duration: Int) -> Unit)?) { onRecordFinishCallback = callback }
+    private var onClickImgCallback: (() -> Unit)? = null
+    fun setOnClickImgCallback(callback: (() -> Unit)?) { onClickImgCallback = callback }
+    private var onClickQuote: ((quoteBean: CommonChatQuoteBean) -> Unit)? = null
+    fun setOnClickQuote(callback: ((quoteBean: CommonChatQuoteBean) -> Unit)?) { onClickQuote = callback }
 
     var onAtCallback: (() -> Unit)? = null
 
@@ -330,11 +336,11 @@ class CommonChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(
         }
     }
 
-    fun getWidgetRecordButtonPic(): AppCompatImageView {
+    val widgetRecordButtonPic: AppCompatImageView get() {
         return findViewById<AppCompatImageView>(R.id.widgetRecordButtonPic)
     }
 
-    fun getWidgetRecordButtonLeft(): AppCompatImageView {
+    val widgetRecordButtonLeft: AppCompatImageView get() {
         return findViewById<AppCompatImageView>(R.id.widgetRecordButtonLeft)
     }
 
@@ -682,6 +688,8 @@ class CommonChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(
     /**
      * picAndInputManager got a copy of the old limit, so it must be updated too.
      */
+    fun getMaxLength() = maxInputLength
+
     fun updateMaxInputLength(maxInputLength: Int) {
         this.maxInputLength = maxInputLength
         picAndInputManager.updateMaxInputLength(maxInputLength)
@@ -765,6 +773,7 @@ class CommonChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(
     fun getInputView(): CommonChatInputEditText {
         return findViewById<CommonChatInputEditText>(R.id.widgetRecordInput)
     }
+    val inputView: CommonChatInputEditText @JvmName("inputView") get() = getInputView()
 
     fun cancelInput() {
         updateInputEnable(false, 0)
@@ -790,7 +799,7 @@ class CommonChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(
         findViewById<LinearLayout>(R.id.widgetRecordQuoteContainer).visibility = View.GONE
     }
 
-    fun getQuote(): CommonChatQuoteBean? {
+    val quote: CommonChatQuoteBean? get() {
         return quoteBean
     }
 

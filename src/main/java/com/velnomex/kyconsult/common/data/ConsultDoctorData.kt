@@ -104,7 +104,7 @@ data class ConsultDoctorData(
      * Products are matched by exact flags value (1 chat, 2 mail, 4 voice), so a product with
      * several bits set matches none of these lists.
      */
-    fun getConsultProducts() = product.filter { it.flags == 1 && it.type == 0 }
+    val consultProducts get() = product.filter { it.flags == 1 && it.type == 0 }
 
     fun getConsultAddTimeProducts() = product.filter { it.flags == 1 && it.type == 1 }
 
@@ -114,8 +114,8 @@ data class ConsultDoctorData(
      * first() throws NoSuchElementException when no product has both consult_type 1 and recommend
      * 1.
      */
-    fun getRecommendConsultProduct() =
+    val recommendConsultProduct get() =
         product.filter { it.consult_type == 1 && it.recommend == 1 }.first()
 
-    fun getVoiceProducts() = product.filter { it.flags == 4 && it.type == 0 }
+    val voiceProducts get() = product.filter { it.flags == 4 && it.type == 0 }
 }

@@ -149,7 +149,7 @@ object KYConsultChatUtil {
     fun getChatItemShowMessage(roomId:String) : Pair<ConsultChatBean?,Int>{
 
 
-        val offlineItem = ConsultInstance.getCurrentOfflineMessageMap()[roomId]
+        val offlineItem = ConsultInstance.currentOfflineMessageMap[roomId]
 
         val latestDB = KYConsultDBUtil.getChatMsgNewestWithRoomId(roomId)
 

@@ -10,7 +10,7 @@ import com.dalnotra.kotlin.dao.db.ConsultUserDB
 import com.dalnotra.kotlin.dao.db.ConsultUserDBDao
 import com.dalnotra.kotlin.dao.db.KYDraftDB
 import com.dalnotra.kotlin.dao.db.KYDraftDBDao
-import com.dalnotra.kotlin.http.net.HttpResponseDataKt
+import com.dalnotra.kotlin.http.net.toData
 import com.dalnotra.kotlin.utils.CollectionUtil
 import com.dalnotra.kotlin.utils.GsonUtils
 import com.dalnotra.kotlin.utils.Utils
@@ -468,7 +468,7 @@ object KYConsultDBUtil {
      */
     fun saveOfflineBeanToDB(offlineData: ConsultMessageOfflineData, friendId: String, users: List<UserAlias>, isRead: Boolean = false): Pair<List<ConsultChatDB>, Boolean>?{
 
-        if(TextUtils.isEmpty(KYConsultUtil.userId)){
+        if(TextUtils.isEmpty(KYConsultUtil.getUserId())){
             return null
         }
         val db = DBManager.get().consultChatDBDao
@@ -498,7 +498,7 @@ object KYConsultDBUtil {
                 // envelope just built.
                 if(it.type == 7){
                     consultChatDB.direction = ConsultMessageDirection.none
-                    val event = HttpResponseDataKt.toData(response, ConsultSocketEventMsg::class.java)
+                    val event = response.toData(ConsultSocketEventMsg::class.java)
                     if(event.data.content.event != null){
                         consultChatDB.eventId = event.data.content.event_id
                         consultChatDB.text = event.data.content.event.message
@@ -539,7 +539,7 @@ object KYConsultDBUtil {
         // Type 7 content carries an event payload, and its event_id is copied into its own column
         // for querying.
         if(messageType == 7){
-            val event = HttpResponseDataKt.toData(messageContent, ConsultSocketEventMsg::class.java)
+            val event = messageContent.toData(ConsultSocketEventMsg::class.java)
             if(event.data.content.event != null){
                 consultChatDB.eventId = event.data.content.event_id
             }
@@ -574,7 +574,7 @@ object KYConsultDBUtil {
     /**
      * Same room plus uuid duplicate rule as saveChatDB. Returns null on a duplicate.
      */
-    fun saveMsgToDB(id: String, messageContent: String, uuid: String, messageType: Int, direction: Int, isRead: Boolean, time: Long, friendId: Long, text: String = "", sendType: Int = 0): ConsultChatDB? {
+    fun saveMsgToDB(id: String, messageContent: String, uuid: String, messageType: Int, direction: Int, isRead: Boolean, time: Long, friendId: Long, text: String? = "", sendType: Int = 0): ConsultChatDB? {
 
         var db = DBManager.get().consultChatDBDao
         val list = db.queryBuilder().where(ConsultChatDBDao.Properties.RoomId.eq(id), ConsultChatDBDao.Properties.Uuid.eq(uuid)).list()
@@ -586,7 +586,7 @@ object KYConsultDBUtil {
             consultChatDB.messageType = messageType
             consultChatDB.text = text
             if(messageType == 7){
-                val event = HttpResponseDataKt.toData(messageContent, ConsultSocketEventMsg::class.java)
+                val event = messageContent.toData(ConsultSocketEventMsg::class.java)
                 if(event.data.content.event != null){
                     consultChatDB.eventId = event.data.content.event_id
                     // Only the two auto-reply events overwrite the given text with the event
@@ -625,7 +625,7 @@ object KYConsultDBUtil {
         // For type 7 rows, the bean's messageType is replaced by the event_id. Callers therefore
         // see the event id, not 7.
         if (db.messageType == 7) {
-            val msg = HttpResponseDataKt.toData(db.content, ConsultSocketEventMsg::class.java)
+            val msg = db.content.toData(ConsultSocketEventMsg::class.java)
 
             consultChatBean.messageType = msg.data.content.event_id
 
@@ -638,17 +638,17 @@ object KYConsultDBUtil {
             if (consultChatBean.messageType == ChatMessageType.Text.value) {
                 // A text row whose content fails to parse keeps the bean's default text and extra.
                 try {
-                    val msg = HttpResponseDataKt.toData(db.content, ConsultSocketReceiveMsg::class.java)
+                    val msg = db.content.toData(ConsultSocketReceiveMsg::class.java)
                     consultChatBean.text = msg.data.content?.message ?: ""
                     consultChatBean.extra = msg.data.content?.extra
                 } catch (e: Exception) {
                 }
             } else if (consultChatBean.messageType == ChatMessageType.Img.value) {
-                val msg = HttpResponseDataKt.toData(db.content, ConsultSocketReceiveMsg::class.java)
+                val msg = db.content.toData(ConsultSocketReceiveMsg::class.java)
                 consultChatBean.imagePath = msg.data.content?.image ?: ""
                 consultChatBean.nickname = msg.data.content?.nickname ?: ""
             } else if (consultChatBean.messageType == ChatMessageType.Voice.value) {
-                val msg = HttpResponseDataKt.toData(db.content, ConsultSocketReceiveMsg::class.java)
+                val msg = db.content.toData(ConsultSocketReceiveMsg::class.java)
                 consultChatBean.voiceUrl = msg.data.content?.src ?: ""
                 consultChatBean.voiceDuration = msg.data.content?.duration ?: 0
                 consultChatBean.nickname = msg.data.content?.nickname ?: ""
@@ -802,7 +802,7 @@ object KYConsultDBUtil {
      */
     fun getChatListWithKeyword(keywords: String): List<ConsultChatSearchResultData>{
         val db = DBManager.get().consultChatDBDao
-        val curUser = KYConsultUtil.userId
+        val curUser = KYConsultUtil.getUserId()
 
         val list = db.queryRaw("where CURRENT_USER_ID = '$curUser' GROUP BY FRIEND_ID")
 
@@ -846,7 +846,7 @@ object KYConsultDBUtil {
 
     fun getChatList(keywords: String, id: String): List<ConsultChatSearchResultData>{
         val db = DBManager.get().consultChatDBDao
-        val curUser = KYConsultUtil.userId
+        val curUser = KYConsultUtil.getUserId()
         val curUserInfo = AppCache.getInstance().curUser
 
         val list = db.queryBuilder()
@@ -896,7 +896,7 @@ object KYConsultDBUtil {
      */
     fun isChatComment(roomId: Long): Boolean {
         val db = DBManager.get().consultChatDBDao
-        val curUser = KYConsultUtil.userId
+        val curUser = KYConsultUtil.getUserId()
         return db.queryBuilder()
                 .where(
                         WhereCondition.StringCondition(
@@ -907,7 +907,7 @@ object KYConsultDBUtil {
                 .let {
                     return@let if (it.size > 0) {
                         it.find {
-                            val msg = HttpResponseDataKt.toData(it.content, ConsultSocketEventMsg::class.java)
+                            val msg = it.content.toData(ConsultSocketEventMsg::class.java)
                             msg.data.content.event_id == ChatMessageType.EventCommentDetail.value
                         } != null
                     } else {
@@ -921,7 +921,7 @@ object KYConsultDBUtil {
      */
     fun isChatExit(uuid: String): Boolean {
         val db = DBManager.get().consultChatDBDao
-        val curUser = KYConsultUtil.userId
+        val curUser = KYConsultUtil.getUserId()
         return db.queryBuilder()
                 .where(
                         WhereCondition.StringCondition(
@@ -940,7 +940,7 @@ object KYConsultDBUtil {
      */
     fun isChatFromHistory(uuid: String): Boolean {
         val db = DBManager.get().consultChatDBDao
-        val curUser = KYConsultUtil.userId
+        val curUser = KYConsultUtil.getUserId()
         return db.queryBuilder()
                 .where(
                         WhereCondition.StringCondition(
@@ -960,7 +960,7 @@ object KYConsultDBUtil {
 
     fun setChatFromHistory(item: ConsultMessageOfflineItem){
         val db = DBManager.get().consultChatDBDao
-        val curUser = KYConsultUtil.userId
+        val curUser = KYConsultUtil.getUserId()
         val list = db.queryBuilder()
                 .where(
                         WhereCondition.StringCondition(
@@ -1045,7 +1045,7 @@ object KYConsultDBUtil {
      */
     fun hasMessage(roomId: Long, messageType: Int): Boolean{
         val db = DBManager.get().consultChatDBDao
-        val curUser = KYConsultUtil.userId
+        val curUser = KYConsultUtil.getUserId()
         return db.queryBuilder()
                 .where(
                         WhereCondition.StringCondition(

@@ -72,7 +72,7 @@ object KYConsultMessageSendUtil {
         if (AppCache.getInstance().userId.isNotEmpty()) {
             val messageRoomId = InputingMessage(roomId)
             // _write carries the caller's flag: true while typing, false when typing stops.
-            messageRoomId._write = type
+            messageRoomId.is_write = type
             val json =
                 EventBaseMessage(
                     1,
@@ -93,7 +93,7 @@ object KYConsultMessageSendUtil {
      */
     fun sendVoiceEvent(roomId: Long, type: Boolean) {
         val messageRoomId = VoicingMessage(roomId)
-        messageRoomId._talking = type
+        messageRoomId.is_talking = type
         val json =
             EventBaseMessage(
                 1,
@@ -200,7 +200,7 @@ object KYConsultMessageSendUtil {
              roomId.toString(),
              content,
              contentMess.uuid,
-            ChatMessageType.Text.getValue(),
+            ChatMessageType.Text.value,
              ConsultMessageDirection.send,
              false,
              System.currentTimeMillis(),
@@ -246,14 +246,14 @@ object KYConsultMessageSendUtil {
             roomId.toString(),
             content,
             contentMess.uuid,
-            ChatMessageType.Img.getValue(),
+            ChatMessageType.Img.value,
             ConsultMessageDirection.send,
             false,
             System.currentTimeMillis(),
             KYConsultModule.currentFriendId,
             null,
             ConsultSendType.LOADING
-        )
+        )!!
     }
 
     /**
@@ -285,14 +285,14 @@ object KYConsultMessageSendUtil {
             roomId.toString(),
             content,
             contentMess.uuid,
-            ChatMessageType.Img.getValue(),
+            ChatMessageType.Img.value,
             ConsultMessageDirection.send,
             false,
             System.currentTimeMillis(),
             KYConsultModule.currentFriendId,
             null,
             ConsultSendType.LOADING
-        )
+        )!!
     }
 
     /**
@@ -326,14 +326,14 @@ object KYConsultMessageSendUtil {
             roomId.toString(),
             content,
             contentMess.uuid,
-            ChatMessageType.Voice.getValue(),
+            ChatMessageType.Voice.value,
             ConsultMessageDirection.send,
             false,
             System.currentTimeMillis(),
             KYConsultModule.currentFriendId,
             null,
             ConsultSendType.LOADING
-        )
+        )!!
     }
 
     /**
@@ -369,14 +369,14 @@ object KYConsultMessageSendUtil {
             roomId.toString(),
             content,
             contentMess.uuid,
-            ChatMessageType.Voice.getValue(),
+            ChatMessageType.Voice.value,
             ConsultMessageDirection.send,
             false,
             System.currentTimeMillis(),
             KYConsultModule.currentFriendId,
             null,
             if (!sendServer) 2 else 0
-        )
+        )!!
 
 
     }
@@ -544,8 +544,8 @@ object KYConsultMessageSendUtil {
     private fun getTextMessage(
         message: String,
         extra: ConsultExtraBean?,
-        avator: String,
-        nickname: String
+        avator: String?,
+        nickname: String?
     ): ConsultTextMessage {
         return ConsultTextMessage(
             message = message,
@@ -559,8 +559,8 @@ object KYConsultMessageSendUtil {
     private fun getImageMessage(
         image: String,
         extra: Any?,
-        avator: String,
-        nickname: String
+        avator: String?,
+        nickname: String?
     ): ImageMessage {
         return ImageMessage(
             image = image,
@@ -574,11 +574,11 @@ object KYConsultMessageSendUtil {
         url: String,
         duration: Int,
         extra: Any?,
-        avator: String,
-        nickname: String
+        avator: String?,
+        nickname: String?
     ): VoiceMessage {
         return VoiceMessage(
-            url = url,
+            src = url,
             duration = duration,
             extra = extra,
             avatar = avator,
@@ -596,11 +596,11 @@ object KYConsultMessageSendUtil {
         // Each call makes a fresh uuid, so use this only for first sends. Retries must go through
         // getWrapperMessageBean with the original uuid.
         return ChatBaseMessage(
-            friendId = friendId,
+            friend_id = friendId,
             channel = channel,
             type = type,
             uuid = Utils.getUUID(),
-            message = message
+            content = message
         )
     }
 
@@ -621,8 +621,8 @@ object KYConsultMessageSendUtil {
         messageBean: T
     ): ChatBaseMessage<T> {
         return ChatBaseMessage<T>(
-            friendId = friendIdLong, channel = channelInt, type = messageTypeInt,
-            uuid = uuidStr, message = messageBean
+            friend_id = friendIdLong, channel = channelInt, type = messageTypeInt,
+            uuid = uuidStr, content = messageBean
         )
     }
 

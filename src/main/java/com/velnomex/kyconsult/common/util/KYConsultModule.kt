@@ -127,7 +127,7 @@ object KYConsultModule {
             val transferData = socketReceiveMessage.msg
 
             //处理每个消息
-            val message = toData(transferData, ConsultSocketReceiveMsg::class.java)
+            val message = transferData.toData(ConsultSocketReceiveMsg::class.java)
             // Only room type 1 is handled. Each message is acknowledged by uuid first, before it
             // is routed as sent or received.
             if (message.data.room.type == 1) {
@@ -149,7 +149,7 @@ object KYConsultModule {
                 val lastMessage = message.data?.content
                 lastMessage?.let {
                     //不在当前聊天房间或聊天界面不在前台时才显示卡片
-                    if (message.data.room_id != mCurrentChattingRoomId || !KYConsultUtil.isActivityTop()) {
+                    if (message.data.room_id.toLong() != mCurrentChattingRoomId || !KYConsultUtil.isActivityTop()) {
                         // For payment success the card shows the paying user from the event, when
                         // present, instead of the message sender.
                         val isPay = lastMessage.event_id == ChatMessageType.EventPaySuccess.value
@@ -174,7 +174,7 @@ object KYConsultModule {
                                     lastMessage,
                                     message.data.room_id.toString(),
                                     unReadMessageCount,
-                                    p = if (isPay) 1 else 0)
+                                    messageType = if (isPay) 1 else 0)
                             KYConsultMessageHandler.handleMessage(message.data.uuid)
                         }
                     }
@@ -346,7 +346,7 @@ object KYConsultModule {
 
     //处理websocket事件消息
     private fun handleWebSocketEventMessage(transferData: String) {
-        val message = toData(transferData, ConsultSocketEventMsg::class.java)
+        val message = transferData.toData(ConsultSocketEventMsg::class.java)
         // This first group is handled whatever the room type is. Only event 53 returns before the
         // room type check.
         when (message.data.event) {
@@ -531,7 +531,7 @@ object KYConsultModule {
             if (response.isSuccess()) {
                 // The response is read as a map. A missing or non-string "text" yields an empty
                 // string with success still true.
-                val text = toData(response.result, Map::class.java).get("text")
+                val text = response.result.toData(Map::class.java).get("text")
                 callback.invoke(true, (text as? String) ?: "")
             } else {
                 callback.invoke(false, "")

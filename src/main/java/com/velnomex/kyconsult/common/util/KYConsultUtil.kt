@@ -369,7 +369,7 @@ object KYConsultUtil {
                     return@launch
                 }
                 val httpResponse = HttpConsultApi.ChatInfo(rid).doRequest(false)
-                if (httpResponse.isSuccess) {
+                if (httpResponse.isSuccess()) {
                     val message = httpResponse.result.toData(ItemChatMessage::class.java)
                     itemChatMessage = message
                     if (KYConsultModule.isDoctor()) {
@@ -399,7 +399,7 @@ object KYConsultUtil {
             override fun onRight() {
                 scope.launch {
                     val httpResponse = HttpConsultApi.ChatDelete(roomId, isUser).doRequest(true)
-                    if (httpResponse.isSuccess) {
+                    if (httpResponse.isSuccess()) {
                         callback.invoke(1)
                     }
                 }
@@ -415,8 +415,8 @@ object KYConsultUtil {
 
 
     fun matcherSearchText(color: Int, text: String, keyword: String): SpannableString {
-        val text_ = text.toLowerCase(Locale.getDefault())
-        val keyword_ = keyword.toLowerCase(Locale.getDefault())
+        val text_ = text.lowercase(Locale.getDefault())
+        val keyword_ = keyword.lowercase(Locale.getDefault())
         // 关键字按字面匹配
         val matcher = Pattern.compile(Pattern.quote(keyword_)).matcher(text_)
         // Span positions come from the lowercased copy but are applied to the original text. They
@@ -557,16 +557,16 @@ object KYConsultUtil {
     fun updateDoctorItemHolder(context: Context, holder: KYBaseViewHolder, item: DoctorInfo, index: Int, tag: String? = null, tagID: String? = null, filterSubject: String? = null, filterService: String? = null, filterRank: String? = null, filterMore: String? = null) {
         // Logged on every bind, so a rebind while scrolling counts as another exposure.
         UMUtils.event(RecordUtils.ConsultantExpo(
-            pTConsultantID = item.doctorId,
-            pTConsultantNickname = item.userAliasCounsellingData?.nickName,
-            pTConsultantState = getConsultStatusForRecord(item),
-            pTConsultantIndex = index,
-            BIFrom = tag,
-            BIRecommend = tagID,
-            Subject = filterSubject,
-            Service = filterService,
-            Title = filterRank,
-            More = filterMore
+            item.doctorId,
+            item.userAliasCounsellingData?.nickName,
+            getConsultStatusForRecord(item),
+            index,
+            tag,
+            tagID,
+            filterSubject,
+            filterService,
+            filterRank,
+            filterMore
         ))
 
         //头像图片
@@ -582,16 +582,16 @@ object KYConsultUtil {
         niceIconImg.setOnClickListener(object : KYClickListener(true) {
             override fun dealClick(v: View?) {
                 UMUtils.event(RecordUtils.ConsultantAvatarClick(
-                    pTConsultantID = item.doctorId,
-                    pTConsultantNickname = item.userAliasCounsellingData?.nickName,
-                    pTConsultantState = getConsultStatusForRecord(item).value,
-                    BIFrom = tag,
-                    BIRecommend = tagID,
-                    pTConsultantIndex = index,
-                    Subject = filterSubject,
-                    Service = filterService,
-                    Title = filterRank,
-                    More = filterMore
+                    item.doctorId,
+                    item.userAliasCounsellingData?.nickName,
+                    getConsultStatusForRecord(item).value,
+                    tag,
+                    tagID,
+                    index,
+                    filterSubject,
+                    filterService,
+                    filterRank,
+                    filterMore
                 ))
                 // Stored before routing so the detail page can tell it was opened from this list.
                 SPUtils.putString(IntentKeyStringConstant.PAGE_FROM, "2")
@@ -626,7 +626,7 @@ object KYConsultUtil {
             tagLl.removeAllViews()
             tagList.forEachIndexed { index, s ->
                 var lableTv = FitTextView(context).apply {
-                    lines = 1
+                    setLines(1)
                     changeStyle(FitTextView.FitStyle.N1)
                     gravity = Gravity.CENTER
                     text = s
@@ -672,7 +672,7 @@ object KYConsultUtil {
         )
 
         //优惠券
-        val groupCoupon = holder[R.id.group_coupon]
+        val groupCoupon = holder[R.id.group_coupon] as View
         val coupon = CouponUtils.findLYMaxCouponWithPower(item.coupon, item.powers)
         val layoutParams = consulTxt.layoutParams as ViewGroup.MarginLayoutParams
         if (coupon == null) {
@@ -697,16 +697,16 @@ object KYConsultUtil {
         holder.itemView.click {
             //日志
             UMUtils.event(RecordUtils.ConsultantClick(
-                    pTConsultantID = item.doctorId,
-                    pTConsultantNickname = item.userAliasCounsellingData?.nickName,
-                    pTConsultantState = getConsultStatusForRecord(item),
-                    pTConsultantIndex = index,
-                    BIFrom = tag,
-                    BIRecommend = tagID,
-                    Subject = filterSubject,
-                    Service = filterService,
-                    Title = filterRank,
-                    More = filterMore
+                    item.doctorId,
+                    item.userAliasCounsellingData?.nickName,
+                    getConsultStatusForRecord(item),
+                    index,
+                    tag,
+                    tagID,
+                    filterSubject,
+                    filterService,
+                    filterRank,
+                    filterMore
                 )
             )
             KYConsultModule.toConsultChatActivity(item.userAliasId ?: "")

@@ -68,7 +68,7 @@ class ConsultChatPresenter : BPresenter<IConsultChatView>() {
         chatUserImId: String,
         lastMsgBean: MsgBean?,
         listener: LocalHistoryListener,
-        beforeMsg: Boolean, containMsg: Boolean
+        containLocalLeftMsg: Boolean, reversed: Boolean
     ) {
         // Nothing is returned; history arrives through the listener. The anchor message and the
         // two flags are passed through unchanged.
@@ -76,8 +76,8 @@ class ConsultChatPresenter : BPresenter<IConsultChatView>() {
             chatUserImId,
             lastMsgBean,
             listener,
-            beforeMsg,
-            containMsg
+            containLocalLeftMsg,
+            reversed
         )
     }
 

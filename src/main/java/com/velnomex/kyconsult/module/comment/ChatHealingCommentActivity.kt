@@ -117,8 +117,8 @@ class ChatHealingCommentActivity : BaseModuleActivity() {
         // Star counts are doubled and truncated. For example, 3.5 stars sends 7.
         HttpChatHealingCommentImpl(
             getOrderId(),
-            (consultCommentView.getStarsNum()*2).toInt(),
-            (appCommentView.getStarsNum()*2).toInt(),
+            (consultCommentView.starsNum*2).toInt(),
+            (appCommentView.starsNum*2).toInt(),
             tagIds,
             content,
             if(ivAgree.isSelected) 1 else 0
@@ -141,7 +141,7 @@ class ChatHealingCommentActivity : BaseModuleActivity() {
             }else{
                 "通话"
             },getOrderId(),getDoctorId(),getDoctorName(),
-            (consultCommentView.getStarsNum()*2).toInt(),tagTexts
+            (consultCommentView.starsNum*2).toInt(),tagTexts
         )
         // The analytics event is recorded right after the request is issued, whatever the
         // request's outcome.
@@ -156,7 +156,7 @@ class ChatHealingCommentActivity : BaseModuleActivity() {
     val enums = arrayListOf<Comment>()
     val selectorTags = arrayListOf<Comment>()
     private fun initRateListener() {
-        consultCommentView.setRatingChangeListener(object :
+        consultCommentView.ratingChangeListener = object :
             ConsultCommentView.OnRatingChangeListener {
             override fun onRatingChanged(ratingBar: AndRatingBar?, rating: Float, fromUser: Boolean) {
                 // Both lists are cleared on every rating change, so earlier selections are dropped
@@ -215,7 +215,7 @@ class ChatHealingCommentActivity : BaseModuleActivity() {
                 inflateFlowLayout()
                 updateSubmitStatus()
             }
-        })
+        }
     }
 
     /**
@@ -255,7 +255,7 @@ class ChatHealingCommentActivity : BaseModuleActivity() {
 
     private fun updateSubmitStatus() {
         // Only the consult rating gates submission. The app rating may still be zero.
-        submit.isEnabled = consultCommentView.getStarsNum() > 0
+        submit.isEnabled = consultCommentView.starsNum > 0
     }
 
 

@@ -18,7 +18,7 @@ import com.dalnotra.kotlin.utils.UIUtils
 import com.dalnotra.kotlin.utils.UMUtils
 import com.dalnotra.kotlin.utils.record.RecordUtils
 import com.dalnotra.kotlin.utils.text
-import com.dalnotra.kotlin.widget.FlowLayout
+import com.kotlin.ui.widget.FlowLayout
 import com.dalnotra.kotlin.widget.MediumBoldTextView
 import com.velnomex.kyconsult.R
 import com.kotlin.net.JsonResultUtils

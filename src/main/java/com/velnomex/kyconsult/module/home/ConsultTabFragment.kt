@@ -29,10 +29,10 @@ class ConsultTabFragment : BaseFragmentWithViewBinding<FragmentConsultTabBinding
     private var mConsultTabManage: RefreshFragment<*>? = null
 
     override fun getViewBinding(
-        inflater: LayoutInflater,
+        inflater: LayoutInflater?,
         container: ViewGroup?
     ): FragmentConsultTabBinding {
-        return FragmentConsultTabBinding.inflate(inflater, container, false)
+        return FragmentConsultTabBinding.inflate(inflater!!, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -59,10 +59,10 @@ class ConsultTabFragment : BaseFragmentWithViewBinding<FragmentConsultTabBinding
         val ft = childFragmentManager.beginTransaction()
         if (LoginModule.isLogin()) {
             LoginModule.getUserInfo(AppCache.getInstance().userId,
-                object : UserAliasListener {
+                object : UserAliasListener() {
                     override fun onGetUserAlias(data: UserAlias) {
-                        LoginModule.mIsConsult = data.userAliasIsDoctor()
-                        LoginModule.userAlias = data
+                        LoginModule.mIsConsult = userAliasIsDoctor(data)
+                        LoginModule.setUserAlias(data)
                         if (LoginModule.mIsConsult) {
                             // If the doctor page is already attached, refresh it and return
                             // without committing ft, so it is not rebuilt.

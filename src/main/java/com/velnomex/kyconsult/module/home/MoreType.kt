@@ -1,6 +1,6 @@
 package com.velnomex.kyconsult.module.home
 
-enum class MoreType(val desc: String?, val value: Int) {
+enum class MoreType(val desc: String, val value: Int) {
     /**
      * Doctor list filters; value is the numeric code paired with each label.
      */

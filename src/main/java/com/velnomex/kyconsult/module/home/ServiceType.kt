@@ -1,6 +1,6 @@
 package com.velnomex.kyconsult.module.home
 
-enum class ServiceType(val desc: String?, val value: Int) {
+enum class ServiceType(val desc: String, val value: Int) {
     /**
      * Service kind filters with numeric codes; ALL is 0.
      */

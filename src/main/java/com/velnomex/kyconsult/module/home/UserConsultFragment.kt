@@ -67,10 +67,10 @@ import org.greenrobot.eventbus.EventBus
 class UserConsultFragment :
     RefreshFragment<FragmentUserConsultBinding>() {
     override fun getViewBinding(
-        inflater: LayoutInflater,
+        inflater: LayoutInflater?,
         container: ViewGroup?
     ): FragmentUserConsultBinding {
-        val binding = FragmentUserConsultBinding.inflate(inflater, container, false)
+        val binding = FragmentUserConsultBinding.inflate(inflater!!, container, false)
         return binding
     }
 
@@ -82,7 +82,7 @@ class UserConsultFragment :
     ) {
         UMUtils.event(RecordUtils.V3ClkCounseling())
         UMUtils.event(RecordUtils.V3ViewCounseling())
-        binding.layoutNav.setPadding(0, DeviceTools.onlyTopBarHeight, 0, 0)
+        binding.layoutNav.setPadding(0, DeviceTools.getOnlyTopBarHeight(), 0, 0)
         // Reloads page 1 and the ad row when this notification fires. The registration is removed
         // in onDestroyView.
         KYNotificationUtil.instance.register("notification_chat_pay_success", this) {
@@ -275,14 +275,14 @@ class UserConsultFragment :
             }
         }
 
-        val httpResourceContent = HttpResourceSpotContent(arrayOf(AppConfig.getLiaoyuIndexBanners()));
+        val httpResourceContent = HttpResourceSpotContent(arrayOf(AppConfig.LiaoyuIndexBanners));
         httpResourceContent.requestNewDomain(object :
             NewDomainArrayHttpCallBack<ResourceBean>(
                 ResourceBean::class.java,
                 null
             ) {
             override fun onRequestSuccess(datas: List<ResourceBean>) {
-                binding.bannerResLayout.addBannerData(datas[0].content, 4.0f);
+                binding.bannerResLayout.addBannerData(datas[0].content.toMutableList(), 4.0f);
             }
         })
     }
@@ -340,7 +340,7 @@ class UserConsultFragment :
         binding.layoutKk.post {
             binding.flScroll.visibility = if (binding.layoutKk.width - DeviceTools.getWindowWidth() > 0) View.VISIBLE else View.GONE
         }
-        if (LoginModule.isLogin) {
+        if (LoginModule.isLogin()) {
             showGuide()
         }
     }
@@ -438,11 +438,11 @@ class UserConsultFragment :
             } else null
             val doctorDeferred = async(SupervisorJob()) {
                 val httpApi: HttpApi = HttpDoctorListImpl(
-                    selectTagValue,
+                    selectTagValue.toMutableList(),
                     selectServiceValue,
                     selectMoreValue,
                     selectSortValue,
-                    mapOf("offset" to (mCurrentPage - 1) * 10, "limit" to 10)
+                    mutableMapOf("offset" to (mCurrentPage - 1) * 10, "limit" to 10)
                 )
                 suspendCoroutine<List<DoctorInfo>> {
                     httpApi.requestNewDomain(object : NewDomainArrayHttpCallBack<DoctorInfo>(
@@ -514,7 +514,7 @@ class UserConsultFragment :
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (!hidden && !LoginModule.mIsConsult) {
-            if (LoginModule.isLogin) {
+            if (LoginModule.isLogin()) {
                 mAdapter.notifyDataSetChanged()
             }
         }
@@ -525,7 +525,7 @@ class UserConsultFragment :
         // The card is only handled when LoginModule.mIsConsult is false. When logged out, the card
         // gets null data and the "new" state without any request.
         if (!LoginModule.mIsConsult) {
-            if (LoginModule.isLogin) {
+            if (LoginModule.isLogin()) {
                 mAdapter.notifyDataSetChanged()
                 requestLYCard()
             } else {

@@ -22,7 +22,7 @@ class UserFragment : RefreshFragment<FragmentUserBinding>() {
     )
 
     override fun getViewBinding(
-        inflater: LayoutInflater,
+        inflater: LayoutInflater?,
         container: ViewGroup?
     ): FragmentUserBinding {
         return FragmentUserBinding.inflate(layoutInflater, container, false)

@@ -62,12 +62,12 @@ class ConsultLetterHistoryWithUserActivity : BaseModuleActivity() {
 
     private fun reqHistoryWithDoctor(doctorId: String) {
         // toInt throws NumberFormatException if the id is not numeric.
-        HttpConsultUserMailListImpl(0, user_id = doctorId.toInt()).requestBindActivity(object :
+        HttpConsultUserMailListImpl(0, doctorId = doctorId.toInt()).requestBindActivity(object :
             HttpCallBack() {
             override fun onRequestSuccess(responseString: String?) {
                 // A null body or missing items skips updateView, so the list, the empty view and
                 // the refresh state stay unchanged.
-                getGson().fromJson(responseString, ConsultUserMailListData::class.java)?.result?.items?.let {
+                gson.fromJson(responseString, ConsultUserMailListData::class.java)?.result?.items?.let {
                     mAdapter.replaceList(it)
                     updateView()
                 }
@@ -80,7 +80,7 @@ class ConsultLetterHistoryWithUserActivity : BaseModuleActivity() {
             HttpCallBack() {
             override fun onRequestSuccess(responseString: String?) {
 
-                val result = getGson().fromJson(responseString, ConsultLetterHistoryWithUserData::class.java)?.result
+                val result = gson.fromJson(responseString, ConsultLetterHistoryWithUserData::class.java)?.result
                 // format() runs on the result before its list reaches the adapter.
                 result?.format()
                 result?.list?.let {

@@ -100,7 +100,7 @@ class ConsultLookLetterActivity : BaseModuleActivity() {
         // The isEmpty check above covers null, so the !! cannot throw here.
         HttpConsultLetterDetailImpl(detail_id!!).requestBindActivity(object : HttpCallBack() {
             override fun onRequestSuccess(responseString: String?) {
-                val result = getGson().fromJson(responseString, ConsultLetterDetailData::class.java)?.result
+                val result = gson.fromJson(responseString, ConsultLetterDetailData::class.java)?.result
                 result?.let {
                     mailData = it
                     // Runs on every successful load. Each resume therefore sets the icon and its

@@ -131,12 +131,12 @@ class CreateConsultOrderActivity : BModuleMVPActivity<ICreateConsultOrderView, C
                     if (consultRuleOrderDialog==null)
                     {
                         consultRuleOrderDialog = ConsultRuleOrderDialog(this@CreateConsultOrderActivity)
-                        consultRuleOrderDialog?.setClickListener(object :
+                        consultRuleOrderDialog?.clickListener = object :
                             ConsultRuleOrderDialog.ClickListener {
                             override fun onClickConfirm() {
                                 showCashier()
                             }
-                        })
+                        }
                     }
                     consultRuleOrderDialog?.show()
                 }else{
@@ -191,8 +191,8 @@ class CreateConsultOrderActivity : BModuleMVPActivity<ICreateConsultOrderView, C
                     OrderDoctorInfo(
                         mDoctorInfo!!.doctorId?:"",mDoctorInfo!!.userAliasCounsellingData?.nickName?:"",
                         mDoctorInfo!!.userAliasCounsellingData?.avatar?:""),
-                    ArrayList<String>(),
-                    createPolicyType(mProduct)
+                    ArrayList<Product>(),
+                    createPolicyType(mProduct).toMutableList()
                 )
             val cashierData: MutableList<CashierParam> = ArrayList<CashierParam>()
             cashierData.add(param)
@@ -205,7 +205,7 @@ class CreateConsultOrderActivity : BModuleMVPActivity<ICreateConsultOrderView, C
         }
     }
 
-    private val cashierControlListener: CashierControlListener = object : CashierControlListener {
+    private val cashierControlListener: CashierControlListener = object : CashierControlListener() {
         // Leaves the page only after the order detail was fetched successfully.
         override fun onOrderDetailGet(resultSuccess: Boolean) {
             if (resultSuccess) {

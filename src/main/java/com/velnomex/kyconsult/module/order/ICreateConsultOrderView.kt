@@ -9,6 +9,6 @@ interface ICreateConsultOrderView{
 
     fun  onBeforeOrderResopnse(data: Any?)
 
-    fun  onDoctorInfoResopnse(data: DoctorInfo)
+    fun  onDoctorInfoResopnse(data: DoctorInfo?)
 
 }

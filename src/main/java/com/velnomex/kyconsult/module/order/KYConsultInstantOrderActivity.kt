@@ -111,7 +111,7 @@ class KYConsultInstantOrderActivity : BaseModuleActivity() {
         // true) and reveals the choose, cost and start views on first display.
         findViewById<CheckBox>(R.id.consultInstantOrderINotHave).isChecked = true
 
-        findViewById<KYConsultChooseItemView>(R.id.itemChat).setOnSelectChangeListener { selected, product ->
+        findViewById<KYConsultChooseItemView>(R.id.itemChat).onSelectChangeListener = { selected, product ->
             if (selected){
                 // Chat and voice exclude each other, so selecting one deselects the other.
                 findViewById<KYConsultChooseItemView>(R.id.itemVoice).setItemSelected(false)
@@ -125,7 +125,7 @@ class KYConsultInstantOrderActivity : BaseModuleActivity() {
             }
         }
 
-        findViewById<KYConsultChooseItemView>(R.id.itemVoice).setOnSelectChangeListener { selected, product ->
+        findViewById<KYConsultChooseItemView>(R.id.itemVoice).onSelectChangeListener = { selected, product ->
             if (selected){
                 findViewById<KYConsultChooseItemView>(R.id.itemChat).setItemSelected(false)
                 onSelectLetter()
@@ -163,13 +163,13 @@ class KYConsultInstantOrderActivity : BaseModuleActivity() {
             photoVip = doctorInfo.user_data.vip.icon ?: ""
             // Whole minutes from seconds, e.g. 1800 seconds gives "30分钟".
             des = "${nowProduct.consult_seconds / 60}分钟即时文字聊愈1次"
-            halfPrice = doctorInfo.isDiscountDoctor
+            isHalfPrice = doctorInfo.isDiscountDoctor()
             vBid = nowProduct.vb_id
             doctorId = doctorInfo.id
-            dot = nowProduct.dot
+            dot = nowProduct.dot.toLong()
         }
         // Paying successfully closes the order page.
-        KYPayModule.setPaySuccess {
+        KYPayModule.paySuccess = {
             finish()
         }
         KYConsultPayDialog(this).showForConsult(this,kyPayBeanForConsult)
@@ -181,7 +181,7 @@ class KYConsultInstantOrderActivity : BaseModuleActivity() {
         findViewById<TextView>(R.id.tvConsultCounponInfo).setBgCorner(1, Color.parseColor("#1AE83F00"))
         // The discount layout is used only for the instant type with a discount doctor. It shows
         // both prices and hides the coupon line.
-        if (nowIsInstant() && targetDoctorInfo?.result?.isDiscountDoctor == true){
+        if (nowIsInstant() && targetDoctorInfo?.result?.isDiscountDoctor() == true){
             goneView(findViewById<LinearLayout>(R.id.consultInstantOrderCostNormalContainer))
             showView(findViewById<LinearLayout>(R.id.consultInstantOrderCostHalfContainer))
             findViewById<KYFontNumberView>(R.id.consultInstantOrderHalfCost).setNumValueWithRMB(nowProduct?.formatDotShow(true).toString())
@@ -196,7 +196,7 @@ class KYConsultInstantOrderActivity : BaseModuleActivity() {
                 // The coupon lookup answers through a callback, so the coupon line can change
                 // after the rest of this update. A zero or negative coupon dot hides it.
                 KYPayModule.getUserMaxCounponWithVBid(it.vb_id) { now ->
-                    if (now.dot > 0){
+                    if (now!!.dot > 0){
                         findViewById<TextView>(R.id.tvConsultCounponInfo).visibility = View.VISIBLE
                         findViewById<TextView>(R.id.tvConsultCounponInfo).text = now.formatCounpInfo()
                     }else{
@@ -270,7 +270,7 @@ class KYConsultInstantOrderActivity : BaseModuleActivity() {
     private fun reqRemain(){
         scope.launch {
             val dataHelper = HttpUserApi.UserDot().doRequest(false)
-            if (dataHelper.isSuccess){
+            if (dataHelper.isSuccess()){
                 // dot is divided by 100, e.g. 1250 becomes 12.5.
                 nowRemain = dataHelper.result.toData(ResultBean::class.java).dot.toFloat()/100
                 // Re-render the current product so the price area reflects the new balance.
@@ -384,7 +384,7 @@ class KYConsultInstantOrderActivity : BaseModuleActivity() {
             val consultProductView = KYConsultProductItemView(this, null)
             consultProductView.clipChildren = false
             consultProductView.setProduct(product)
-            consultProductView.setOnSelectChangeListener { selected, productTarget ->
+            consultProductView.onSelectChangeListener = { selected, productTarget ->
                 currentSelectChatProductItemView?.setItemSelected(false)
                 currentSelectChatProductItemView = consultProductView
                 currentChatProductSelectIndex = index

@@ -25,7 +25,7 @@ import com.dalnotra.kotlin.utils.UIUtils
 import com.dalnotra.kotlin.utils.imageselector.BaseUploadImageListener
 import com.dalnotra.kotlin.utils.imageselector.ImageSelectorUtils
 import com.dalnotra.kotlin.utils.text
-import com.dalnotra.kotlin.widget.FlowLayout
+import com.kotlin.ui.widget.FlowLayout
 import com.dalnotra.kotlin.widget.MediumBoldTextView
 import com.dalnotra.kotlin.widget.sortablePhoto.SortablePhotoLayout
 import com.velnomex.kyconsult.R
@@ -147,7 +147,7 @@ class ConsultReportActivity : BaseModuleActivity() {
             warningText.visibility = View.VISIBLE
             findViewById<LinearLayout>(R.id.riskTextParent).setVisibility(View.GONE)
             initWarnText()
-            topBar.title = "举报聊愈师"
+            topBar.setTitle("举报聊愈师")
             resonDesc.text = "*请选择举报该聊愈师的原因"
             editContent.hint = "请详细描述您在服务中遇到的情况和问题，帮助我们更快核实并处理您的反馈…"
             editReason.text = "*请具体说明举报理由"
@@ -157,7 +157,7 @@ class ConsultReportActivity : BaseModuleActivity() {
             findViewById<LinearLayout>(R.id.riskTextParent).setVisibility(View.VISIBLE)
             warningText.visibility = View.GONE
             initRiskText()
-            topBar.title = "上报风险"
+            topBar.setTitle("上报风险")
             editContent.hint = "请详细描述您的上报理由和判断依据，至少需要输入30字以上内容。\n上报风险后会关闭订单并将订单全额退还用户，请提前截取信件中与上报风险有关的来信内容及您的回复内容等证明后，再填写具体内容。"
             editReason.text = "上报风险具体情况说明"
             resonDesc.text = "*风险原因"

@@ -34,7 +34,7 @@ class ConsultSearchActivity:BaseModuleActivity(){
     val fragments = arrayListOf<IConsultSearchFragment>()
     init {
         // Tapping a chat result opens a search scoped to that result's user.
-        fragments.add(ConsultChatSearchFragment().apply { setOnClickPacked {
+        fragments.add(ConsultChatSearchFragment().apply { onClickPacked = {
             showUserSearch(it)
         }})
         fragments.add(ConsultLetterSearchFragment())
@@ -44,7 +44,7 @@ class ConsultSearchActivity:BaseModuleActivity(){
     private enum class PageStatus{
         History, UserSearch, Origin
     }
-    private val historyFragment by lazy { ConsultSearchHistoryFragment().apply { setOnItemClickCallBack { startSearch(it) } } }
+    private val historyFragment by lazy { ConsultSearchHistoryFragment().apply { onItemClickCallBack = { startSearch(it) } } }
     private val userSearchFragment by lazy { ConsultChatSearchFragment() }
     /**
      * Only one overlay is shown at a time. History and UserSearch mean that fragment covers the
@@ -189,7 +189,7 @@ class ConsultSearchActivity:BaseModuleActivity(){
 
             override fun getTitleView(context: Context, index: Int): ColorFlipPagerTitleView {
                 val title=ColorFlipPagerTitleView(context)
-                title.text=fragments[index].getTitle()
+                title.text=fragments[index].title
                 // Uses a pixel size converted from 14dp, so the title ignores the system font
                 // scale.
                 title.setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeUtils.dp2px(14f).toFloat())
@@ -225,9 +225,9 @@ class ConsultSearchActivity:BaseModuleActivity(){
         ViewPagerHelper.bind(consultSearchIndicator,consultSearchViewPager)
     }
     interface IAnimFragment {
-        fun getFragment(): Fragment
-        fun getShowAnim(): Int
-        fun getExitAnim(): Int
+        val fragment: Fragment
+        val showAnim: Int
+        val exitAnim: Int
     }
 
     /**
@@ -253,11 +253,11 @@ class ConsultSearchActivity:BaseModuleActivity(){
         }
 
         override fun getItem(position: Int): Fragment {
-            return mFragments[position].getFragment()
+            return mFragments[position].fragment
         }
 
         override fun getPageTitle(position: Int): CharSequence? {
-            return mFragments[position].getTitle()
+            return mFragments[position].title
         }
     }
 }

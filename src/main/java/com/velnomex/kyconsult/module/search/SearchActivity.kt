@@ -165,7 +165,7 @@ class SearchActivity : BaseActivityWithViewBinding<ActivitySearchBinding>() {
         et.hint = if (LoginModule.mIsConsult) "搜索用户" else "搜索聊愈师/心理咨询师"
         // Clearing the input shows history again if there is any and hides both results and the
         // empty state.
-        et.setMCallBack {
+        et.mCallBack = {
             et.setText("")
             if (mHistoryList.isNotEmpty()) binding.group.visible()
             binding.rvResult.gone()

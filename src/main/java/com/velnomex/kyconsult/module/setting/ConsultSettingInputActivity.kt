@@ -162,7 +162,7 @@ class ConsultSettingInputActivity : BaseModuleActivity(), ConsultSettingInputTyp
         consultSettingInput.setSingleLine(type.singleLine)
         // Set before the watcher is attached, so the first text change counts against the right
         // limit.
-        textWatcher.maxInputNum = type.maxInput
+        textWatcher.setMaxInputNum(type.maxInput)
         // With no limit (maxInput 0 or less) the counter is hidden.
         consultSettingInputNum.setVisibility(if (type.maxInput > 0) View.VISIBLE else View.GONE)
         val text = intent.getStringExtra(IntentDefaultInputText) ?: ""

@@ -178,7 +178,7 @@ class ConsultCommonTermActivity : BaseModuleActivity() {
     private val onTabItemLongClickListener =
         AdapterView.OnItemLongClickListener { parent, view, position, id ->
             if (!tabAdapter.isDefault(position) && !tabAdapter.isAdd(position)) {
-                tabOptPopupWindow.setNowTabIndex(position)
+                tabOptPopupWindow.nowTabIndex = position
                 tabOptPopupWindow.showPopupWindow(view)
                 true
             } else {
@@ -209,7 +209,7 @@ class ConsultCommonTermActivity : BaseModuleActivity() {
                     "",
                     "取消",
                     "确定",
-                    editContent = commonTermList[index].name
+                    inputDefault = commonTermList[index].name
                 ) { text ->
                     /*修改本地数据*/
                     commonTermList[index].apply {
@@ -258,7 +258,7 @@ class ConsultCommonTermActivity : BaseModuleActivity() {
             }
 
             //设置可拖动
-            tabAdapter.setOnItemLongClickListener(null)
+            tabAdapter.onItemLongClickListener = null
             // In sort mode the long-click listener is removed, so a long press starts a drag
             // instead of opening the options popup.
             itemTouchHelper.attachToRecyclerView(findViewById<MRecyclerView>(R.id.consultCommonTermTab))
@@ -274,7 +274,7 @@ class ConsultCommonTermActivity : BaseModuleActivity() {
             }
 
             //取消可拖动
-            tabAdapter.setOnItemLongClickListener(onTabItemLongClickListener)
+            tabAdapter.onItemLongClickListener = onTabItemLongClickListener
             // Passing null detaches the drag helper from the RecyclerView.
             itemTouchHelper.attachToRecyclerView(null)
 

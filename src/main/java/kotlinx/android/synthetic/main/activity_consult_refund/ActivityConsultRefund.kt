@@ -96,3 +96,12 @@ val Dialog.submit: TextView
 
 val View.submit: TextView
     get() = findViewById(R.id.submit)
+
+val Activity.unit: TextView
+    get() = findViewById(R.id.unit)
+
+val Dialog.unit: TextView
+    get() = findViewById(R.id.unit)
+
+val View.unit: TextView
+    get() = findViewById(R.id.unit)

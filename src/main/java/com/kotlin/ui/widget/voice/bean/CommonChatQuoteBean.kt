@@ -19,13 +19,13 @@ data class CommonChatQuoteBean(
     /**
      * Each getter returns value only for its own type, otherwise an empty string.
      */
-    fun getQuoteText() = if (quoteType == QuoteType.Text) value else ""
+    val quoteText get() = if (quoteType == QuoteType.Text) value else ""
 
-    fun getQuoteImg() = if (quoteType == QuoteType.Image) value else ""
+    val quoteImg get() = if (quoteType == QuoteType.Image) value else ""
 
-    fun getQuoteVoiceUrl() = if (quoteType == QuoteType.Voice) value else ""
+    val quoteVoiceUrl get() = if (quoteType == QuoteType.Voice) value else ""
 
-    fun getQuoteVoiceDuration() = duration
+    val quoteVoiceDuration get() = duration
 
     /**
      * Name prefix is dropped when empty. For example, name "A", Voice, duration 5 gives

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import cc.velnomex.pay.PayResult
 import cc.velnomex.pay.bean.OrderDoctorInfo
+import cc.velnomex.pay.bean.Product
 import cc.velnomex.pay.cashier.CashierParam
 import cc.velnomex.pay.cashier.CashierUtil
 import cc.velnomex.pay.enum_.H5Info
@@ -530,7 +531,7 @@ class ConsultChatActivity : BModuleMVPActivity<IConsultChatView, ConsultChatPres
 
     private var hasAddLocalIMService = false
     private fun initIMListener() {
-        iMReceiveMsgListener = object : IMReceiveMsgListener {
+        iMReceiveMsgListener = object : IMReceiveMsgListener() {
             override fun onReceiveIMMsg(msgBean: MsgBean) {
                 // A message belongs to this chat if the peer sent it, or if the current user sent
                 // it to the peer. Unread is cleared even in search mode, before the early return.
@@ -544,7 +545,7 @@ class ConsultChatActivity : BModuleMVPActivity<IConsultChatView, ConsultChatPres
                         if (TextUtils.isEmpty(msgBean.customData)) {
                             addListBeanAtEnd(msgBean, true)
                         } else {
-                            val customData: IMCustomDataBean<*>?
+                            var customData: IMCustomDataBean<*>?
                             try {
                                 customData = Gson().fromJson(
                                     msgBean.customData,
@@ -805,15 +806,15 @@ class ConsultChatActivity : BModuleMVPActivity<IConsultChatView, ConsultChatPres
                     .leftText("取消", resources.getColor(R.color.c40))
                     .rightText("确认赠送", resources.getColor(android.R.color.black))
                     .setClickListener(object : CommonDialog.ClickListener {
-                        override fun onConfirm() {
+                        fun onConfirm() {
 
                         }
 
-                        override fun onRight() {
+                        override fun onRightClick(dialog: CommonDialog?) {
                             requestGiveFreeMsg(anotherAliasId)
                         }
 
-                        override fun onCancel() {
+                        override fun onLeftClick(dialog: CommonDialog?) {
 
                         }
 
@@ -997,12 +998,12 @@ class ConsultChatActivity : BModuleMVPActivity<IConsultChatView, ConsultChatPres
             binding.layoutChooseImgAndOther.visibility = View.GONE
             binding.layoutWordsContainer.visibility = View.VISIBLE
             val fragment = ConsultCommonWordsFragment()
-            fragment.setBackFunction {
+            fragment.backFunction = {
                 binding.layoutWordsContainer.visibility = View.GONE
                 binding.layoutChooseImgAndOther.visibility = View.VISIBLE
             }
-            fragment.setTermOptListener(object : ConsultCommonWordsFragment.ITermOptListener {
-                override fun onOptClick(termEdit: String) {
+            fragment.termOptListener = object : ConsultCommonWordsFragment.ITermOptListener {
+                override fun click(termEdit: String) {
                     val oldInput = binding.consultChatBottomInput.inputView?.text
                     // Common terms are requested only when the input was empty and the sender may
                     // currently send.
@@ -1034,7 +1035,7 @@ class ConsultChatActivity : BModuleMVPActivity<IConsultChatView, ConsultChatPres
                     binding.layoutWordsContainer.visibility = View.GONE
                     binding.layoutChooseImgAndOther.visibility = View.VISIBLE
                 }
-            })
+            }
             supportFragmentManager.beginTransaction().run {
                 replace(R.id.layoutWordsContainer, fragment)
                 commitAllowingStateLoss()
@@ -1192,14 +1193,14 @@ class ConsultChatActivity : BModuleMVPActivity<IConsultChatView, ConsultChatPres
                     .leftText("取消", resources.getColor(R.color.c40))
                     .rightText("确定", resources.getColor(android.R.color.black))
                     .setClickListener(object : CommonDialog.ClickListener {
-                        override fun onConfirm() {
+                        fun onConfirm() {
                         }
 
-                        override fun onRight() {
+                        override fun onRightClick(dialog: CommonDialog?) {
                             requestCloseService()
                         }
 
-                        override fun onCancel() {
+                        override fun onLeftClick(dialog: CommonDialog?) {
                         }
 
                     })
@@ -1211,14 +1212,14 @@ class ConsultChatActivity : BModuleMVPActivity<IConsultChatView, ConsultChatPres
                     .leftText("取消", resources.getColor(R.color.c40))
                     .rightText("确定关闭", resources.getColor(android.R.color.black))
                     .setClickListener(object : CommonDialog.ClickListener {
-                        override fun onConfirm() {
+                        fun onConfirm() {
                         }
 
-                        override fun onRight() {
+                        override fun onRightClick(dialog: CommonDialog?) {
                             requestCloseService()
                         }
 
-                        override fun onCancel() {
+                        override fun onLeftClick(dialog: CommonDialog?) {
                         }
 
                     })
@@ -1273,7 +1274,7 @@ class ConsultChatActivity : BModuleMVPActivity<IConsultChatView, ConsultChatPres
         // A non-empty image URL makes this an image quote, and the text is ignored.
         if (!imgUrl.isNullOrEmpty()) {
             val refBean = CommonChatQuoteBean(
-                nickname,
+                nickname ?: "",
                 imgUrl,
                 CommonChatQuoteBean.QuoteType.Image,
                 0
@@ -1281,7 +1282,7 @@ class ConsultChatActivity : BModuleMVPActivity<IConsultChatView, ConsultChatPres
             binding.consultChatBottomInput.updateQuoteText(refBean)
         } else {
             val refBean = CommonChatQuoteBean(
-                nickname,
+                nickname ?: "",
                 text,
                 CommonChatQuoteBean.QuoteType.Text,
                 0
@@ -1293,7 +1294,7 @@ class ConsultChatActivity : BModuleMVPActivity<IConsultChatView, ConsultChatPres
     private fun showQuoteVoice(soundUrl: String, duration: Int, nickname: String? = "") {
         val refBean =
             CommonChatQuoteBean(
-                nickname,
+                nickname ?: "",
                 soundUrl,
                 CommonChatQuoteBean.QuoteType.Voice,
                 duration
@@ -1402,7 +1403,7 @@ class ConsultChatActivity : BModuleMVPActivity<IConsultChatView, ConsultChatPres
             mCanSendTotalNum = chatInfo.freeMessage.totalNum + chatInfo.freeMessage.giveNum
             // This is called only to refresh the input hint and limit, with no dialog.
             checkCanFreeMsgSend(false)
-            mChatAdapter?.isSelfDoctor(chatInfo.isSelfDoctor)
+            mChatAdapter?.isSelfDoctor(chatInfo.isSelfDoctor())
             mChatAdapter?.addUserAndDoctor(chatInfo)
             val topView: View = binding.topView.getChildAt(0)
             if (topView is ChatTopView) {
@@ -1484,19 +1485,19 @@ class ConsultChatActivity : BModuleMVPActivity<IConsultChatView, ConsultChatPres
 
     override fun onSubDoctorInfoResponse(data: ChatSubInfoBean?) {
         if (data != null) {
-            val appItemKey: String = AppItemKey.jswzjs.getAppItemKey()
-            val appProductIdList: MutableList<String> = arrayListOf()
+            val appItemKey: String = AppItemKey.jswzjs.appItemKey
+            val appProductIdList: MutableList<Product> = arrayListOf()
             val doctorInfo = OrderDoctorInfo(
                 data.doctorId,
-                data.userAliasCounsellingData.nickName,
-                data.userAliasCounsellingData.avatar,
+                data.userAliasCounsellingData.nickName ?: "",
+                data.userAliasCounsellingData.avatar ?: "",
                 mChatInfoBean?.counsellingService?.orderId
             )
             val cashierParam = CashierUtil.createCashierParamItem(
                 appItemKey,
                 appProductIdList,
                 doctorInfo,
-                data.product
+                data.product.toMutableList()
             )
             val cashierParamItemList = arrayListOf<CashierParam>()
             cashierParamItemList.add(cashierParam)
@@ -1513,7 +1514,7 @@ class ConsultChatActivity : BModuleMVPActivity<IConsultChatView, ConsultChatPres
         )
     }
 
-    private val cashierControlListener = object : CashierControlListener {
+    private val cashierControlListener = object : CashierControlListener() {
         override fun onClickH5Link(h5Info: H5Info, isCheckH5: Boolean) {
             if (h5Info === H5Info.LY) {
                 val checkURL: String =
@@ -1595,7 +1596,7 @@ class ConsultChatActivity : BModuleMVPActivity<IConsultChatView, ConsultChatPres
                     mChatInfoBean?.user?.userAliasCounsellingData?.avatar,
                     mChatInfoBean?.user?.userAliasCounsellingData?.nickName,
                     mChatInfoBean?.counsellingService?.appItemKey
-                        ?: AppItemKey.jswzcs.getAppItemKey(),
+                        ?: AppItemKey.jswzcs.appItemKey,
                     mChatInfoBean?.counsellingService?.orderId,
                     ref,
                     mChatInfoBean?.user?.userAliasCounsellingData?.remarkName,
@@ -1607,7 +1608,7 @@ class ConsultChatActivity : BModuleMVPActivity<IConsultChatView, ConsultChatPres
                 mChatInfoBean?.doctor?.userAliasCounsellingData?.avatar,
                 mChatInfoBean?.doctor?.userAliasCounsellingData?.nickName,
                 mChatInfoBean?.counsellingService?.appItemKey
-                    ?: AppItemKey.jswzcs.getAppItemKey(),
+                    ?: AppItemKey.jswzcs.appItemKey,
                 mChatInfoBean?.counsellingService?.orderId,
                 ref,
                 null,
@@ -1951,7 +1952,7 @@ class ConsultChatActivity : BModuleMVPActivity<IConsultChatView, ConsultChatPres
     /**
      * The role comes from LoginModule.mIsConsult, not from this chat's data.
      */
-    private fun isDoctor(): Boolean {
+    fun isDoctor(): Boolean {
         return LoginModule.mIsConsult
     }
 

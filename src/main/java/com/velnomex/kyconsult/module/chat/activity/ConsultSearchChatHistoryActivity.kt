@@ -217,12 +217,12 @@ class ConsultSearchChatHistoryActivity : BModuleMVPActivity<IConsultChatHistoryV
             val bean = mList[position]
             helper?.let {
                 it.getFitText(R.id.nickName).text =
-                    if (bean.isSelfSend()) getSelfNickName() else getOtherNickName()
+                    if (bean.isSelfSend) getSelfNickName() else getOtherNickName()
 
                 val avatar = it.get(R.id.avatar) as (CHeaderView)
                 // The doctor sign goes on the current user's avatar when LoginModule.mIsConsult is
                 // set, and on the other side's avatar otherwise.
-                if (bean.isSelfSend()) {
+                if (bean.isSelfSend) {
                     if (LoginModule.mIsConsult) {
                         avatar.setData(getSelfAvatar(), R.mipmap.consult_doctor_sign, null)
                     } else {

@@ -112,7 +112,7 @@ class ConsultVoiceCallActivity : BaseActivityWithViewBinding<ActivityConsultVoic
         })
 
         val zoomOutParams = binding.ivZoomOut.layoutParams as ViewGroup.MarginLayoutParams
-        zoomOutParams.topMargin = statusBarHeight
+        zoomOutParams.topMargin = getStatusBarHeight()
         binding.ivZoomOut.layoutParams = zoomOutParams
         binding.ivZoomOut.setOnClickListener {
             checkPermission()

@@ -91,8 +91,8 @@ import pub.devrel.easypermissions.EasyPermissions
     override fun initView() {
         // The module keeps a reference to this page as the current chat page until onDestroy
         // clears it.
-        KYConsultModule.setMCurrentChatActivity(this)
-        setLoading(DialogLoading(delayTextLoading))
+        KYConsultModule.mCurrentChatActivity = this
+        loading = DialogLoading(delayTextLoading)
         preInit()
         ivBack.setOnClickListener {
             finish()
@@ -103,7 +103,7 @@ import pub.devrel.easypermissions.EasyPermissions
         layoutRefresh.setOnRefreshListener {
             recoveryHistoryMessageData()
         }
-        KYMediaPlayerUtil.getInstance().initMediaPlayer()
+        KYMediaPlayerUtil.instance.initMediaPlayer()
         initRecycleView()
     }
 
@@ -170,7 +170,7 @@ import pub.devrel.easypermissions.EasyPermissions
                     val result = HttpConsultApi.ChatInfo(topChatRoomId).doRequest(showLoading = false)
                     if (result.isSuccess()) {
                         val itemChatMessage = result.result.toData(ItemChatMessage::class.java)
-                        KYConsultUtil.setItemChatMessage(itemChatMessage)
+                        KYConsultUtil.itemChatMessage = itemChatMessage
                         mQueryOrderId = itemChatMessage!!.id
                         recoveryData()
                     }
@@ -203,10 +203,10 @@ import pub.devrel.easypermissions.EasyPermissions
             // becomes 1,000,000 ms, which is compared with currentTimeMillis.
             val remainTime = mConsultOrderData!!.end_time * 1000 - System.currentTimeMillis()
             if (remainTime > 0) {
-                return ConsultChatStatusType.serving
+                return ConsultChatStatusType.Serving
             }
         }
-        return ConsultChatStatusType.free
+        return ConsultChatStatusType.Free
     }
 
     override fun initData() {
@@ -300,7 +300,7 @@ import pub.devrel.easypermissions.EasyPermissions
     }
     fun setChatRoomId(roomId: Long) {
         this.mRoomId = roomId
-        KYConsultModule.setMCurrentChattingRoomId(roomId)
+        KYConsultModule.mCurrentChattingRoomId = roomId
     }
 
     /**
@@ -348,11 +348,11 @@ import pub.devrel.easypermissions.EasyPermissions
      fun setFriendId() {
         if (isDoctor) {
             KYConsultUtil.setFriendId(mChatInfo!!.extra.room_id.toString(),mChatInfo!!.user_id.toString())
-            KYConsultModule.setCurrentFriendId(mChatInfo!!.user_id)
+            KYConsultModule.currentFriendId = mChatInfo!!.user_id
         } else {
             if (mConsultOrderData != null) {
                 KYConsultUtil.setFriendId(mConsultOrderData!!.extra.room_id.toString(),mConsultOrderData!!.doctor.user_id.toString())
-                KYConsultModule.setCurrentFriendId(mConsultOrderData!!.doctor.user_id)
+                KYConsultModule.currentFriendId = mConsultOrderData!!.doctor.user_id
             }
         }
     }
@@ -389,12 +389,12 @@ import pub.devrel.easypermissions.EasyPermissions
     }
     private fun playRefVoice(voiceUrl: String) {
         val uri: Uri? = Uri.parse(voiceUrl)
-        KYMediaPlayerUtil.getInstance().run {
+        KYMediaPlayerUtil.instance.run {
             // When playback completes, the played flag is cleared on every item. In the second
             // callback, mode 0 hides the loading dialog and any other mode shows it.
             play(uri,{
                 for(item in mChatList) {
-                    item.setPlayed(false)
+                    item.isPlayed = false
                 }
                 mRecyclerAdapter!!.notifyDataSetChanged()
             },{ mode ->
@@ -410,9 +410,9 @@ import pub.devrel.easypermissions.EasyPermissions
     fun addServeOther(){
         if (isServerOther()){
             val serverOther = ConsultChatBean()
-            serverOther.setDirection(ConsultMessageDirection.none)
-            serverOther.setMessageType(ChatMessageType.CustomServeOther.value)
-            serverOther.setTime(System.currentTimeMillis())
+            serverOther.direction = ConsultMessageDirection.none
+            serverOther.messageType = ChatMessageType.CustomServeOther.value
+            serverOther.time = System.currentTimeMillis()
             addMsgToChat(serverOther)
         }
     }
@@ -420,8 +420,8 @@ import pub.devrel.easypermissions.EasyPermissions
         super.onDestroy()
         // The module's current activity and room are cleared, so nothing keeps pointing at this
         // destroyed page.
-        KYConsultModule.setMCurrentChatActivity(null)
-        KYConsultModule.setMCurrentChattingRoomId(0L)
+        KYConsultModule.mCurrentChatActivity = null
+        KYConsultModule.mCurrentChattingRoomId = 0L
         KYNotificationUtil.instance.unregister(this)
         delayTextLoading.dismiss()
         chatPopGuiderUtil.release()
@@ -449,13 +449,13 @@ import pub.devrel.easypermissions.EasyPermissions
                 var InitializePos =  0
                 // 定位到搜索到的消息
                 if (mSearchData != null) {
-                    mRecyclerAdapter!!.setMSearchData(mSearchData)
+                    mRecyclerAdapter!!.mSearchData = mSearchData
                     val uuid = mSearchData!!.uuid
                     val searchKeyword = mSearchData!!.keyword
                     mChatList.forEachIndexed { index, chatBean ->
                         if (chatBean.uuid == uuid) {
                             InitializePos = index
-                            chatBean.setKeyword(searchKeyword ?: "")
+                            chatBean.keyword = searchKeyword ?: ""
                         }
                     }
                     mRecyclerAdapter!!.replaceList(mChatList)
@@ -551,9 +551,9 @@ import pub.devrel.easypermissions.EasyPermissions
     fun obtainHistoryMsg(roomId: Long, callback: ((List<ConsultChatDB>) -> Unit)?) {
         // The current friend id is set before the history request starts.
         if (isDoctor) {
-            KYConsultModule.setCurrentFriendId(mChatInfo!!.user_id)
+            KYConsultModule.currentFriendId = mChatInfo!!.user_id
         } else {
-            KYConsultModule.setCurrentFriendId(mConsultOrderData!!.doctor.user_id)
+            KYConsultModule.currentFriendId = mConsultOrderData!!.doctor.user_id
         }
 
         KYConsultModule.getHistoryMessage(roomId.toInt()) {
@@ -570,7 +570,7 @@ import pub.devrel.easypermissions.EasyPermissions
         super.onPause()
         // The typing state is reset for the room when the page leaves the foreground.
         KYConsultMessageSendUtil.sendInputingEvent(mRoomId, false)
-        KYMediaPlayerUtil.getInstance().stop()
+        KYMediaPlayerUtil.instance.stop()
         isForeground = false
     }
     override fun onResume() {
@@ -620,9 +620,9 @@ import pub.devrel.easypermissions.EasyPermissions
         } else if (requestCode == 1001) {
             if (!EasyPermissions.hasPermissions(
                     this,
-                    *(AudioRecordConstants.getNeedPermissions())
+                    *(AudioRecordConstants.needPermissions)
                 ) && EasyPermissions.somePermissionPermanentlyDenied(
-                    this, AudioRecordConstants.getNeedPermissions().toList()
+                    this, AudioRecordConstants.needPermissions.toList()
                 )
             ) {
                 NetToast.showToast(rationale)

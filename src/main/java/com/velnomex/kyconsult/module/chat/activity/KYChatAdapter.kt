@@ -65,7 +65,7 @@ import kotlinx.coroutines.launch
 
 import org.jetbrains.anko.dip
 
-class KYChatAdapter : KYBaseRecycleAdapter<ConsultChatBean>() {
+class KYChatAdapter() : KYBaseRecycleAdapter<ConsultChatBean>() {
 
     constructor(context: ComponentActivity, activity: KYBaseConsultChatActivity, listener: KYConsultChatListener, chatPopGuiderUtil: ChatPopGuiderUtil?) : this() {
         mContext = context
@@ -220,7 +220,7 @@ class KYChatAdapter : KYBaseRecycleAdapter<ConsultChatBean>() {
                         //提醒医生可以服务
                         val remindDoctorCanServer = HttpConsultApi.RemindDoctorCanServer(mConsultOrderData!!.doctor!!.room_id)
                         val doRequest = remindDoctorCanServer.doRequest(true)
-                        if (doRequest.isSuccess) {
+                        if (doRequest.isSuccess()) {
                             // The position captured at bind time is the one refreshed after the
                             // request succeeds.
                             notifyItemChanged(position)
@@ -249,7 +249,7 @@ class KYChatAdapter : KYBaseRecycleAdapter<ConsultChatBean>() {
                     holderNormalToast(mContext!!, holder, "用户已主动关闭订单，本次服务结束。剩余未消耗时长的金额，系统将自动退还至对方账户。")
                     // The end tip is only made visible here, which this branch reaches only on the
                     // doctor side.
-                    holder.get(R.id.layoutEndTip).visibility = View.VISIBLE
+                    holder.get<View>(R.id.layoutEndTip).visibility = View.VISIBLE
                 }
             } else if (messageType == ChatMessageType.CustomServeringDoctorNotReply.value) {
                 holderServeringDoctorNotReply(mContext!!, holder) {
@@ -285,7 +285,7 @@ class KYChatAdapter : KYBaseRecycleAdapter<ConsultChatBean>() {
                 autoMessage.time = item.time
                 autoMessage.uuid = item.uuid
                 autoMessage.text = item.eventData?.message ?: ""
-                autoMessage.read = true
+                autoMessage.isRead = true
                 if (KYConsultModule.isDoctor()) {
                     autoMessage.direction = ConsultMessageDirection.send
                 } else {
@@ -365,8 +365,8 @@ class KYChatAdapter : KYBaseRecycleAdapter<ConsultChatBean>() {
         val direction = item.direction
         if (direction == ConsultMessageDirection.receive) {
             val layoutContentLeft: View
-            (holder.get(R.id.layoutLeft)).visibility = View.VISIBLE
-            (holder.get(R.id.layoutRight)).visibility = View.GONE
+            (holder.get<View>(R.id.layoutLeft)).visibility = View.VISIBLE
+            (holder.get<View>(R.id.layoutRight)).visibility = View.GONE
 
             layoutRef = holder.get(R.id.layoutRefLeft)
             tvQuote = holder.get(R.id.tvQuoteLeft) as TextView
@@ -417,15 +417,15 @@ class KYChatAdapter : KYBaseRecycleAdapter<ConsultChatBean>() {
             holderReadView(mContext!!, holder, item) {
 
             }
-            (holder.get(R.id.layoutLeft)).visibility = View.GONE
-            (holder.get(R.id.layoutRight)).visibility = View.VISIBLE
+            (holder.get<View>(R.id.layoutLeft)).visibility = View.GONE
+            (holder.get<View>(R.id.layoutRight)).visibility = View.VISIBLE
 
             layoutRef = holder.get(R.id.layoutRefRight)
             tvQuote = holder.get(R.id.tvQuoteRight) as TextView
             ivRef = holder.get(R.id.ivRefRight) as AppCompatImageView
             tvContent = holder.getTextView(R.id.tvContentRight)
 
-            var layoutContentRight = holder.get(R.id.layoutContentRight)
+            var layoutContentRight = holder.get<View>(R.id.layoutContentRight)
 
             mActivity.runOnUiThread {
                 (tvContent as TextView).post {
@@ -496,15 +496,15 @@ class KYChatAdapter : KYBaseRecycleAdapter<ConsultChatBean>() {
         holderUserAvater(holder, item, position)
         val direction = item.direction
         if (direction == ConsultMessageDirection.receive) {
-            (holder.get(R.id.layoutLeft)).visibility = View.VISIBLE
-            (holder.get(R.id.layoutRight)).visibility = View.GONE
+            (holder.get<View>(R.id.layoutLeft)).visibility = View.VISIBLE
+            (holder.get<View>(R.id.layoutRight)).visibility = View.GONE
             tvContent = holder.get(R.id.tvContentLeft)
             (tvContent as TextView).post {
                 (tvContent as TextView).text = item.text ?: ""
             }
         } else {
-            (holder.get(R.id.layoutLeft)).visibility = View.GONE
-            (holder.get(R.id.layoutRight)).visibility = View.VISIBLE
+            (holder.get<View>(R.id.layoutLeft)).visibility = View.GONE
+            (holder.get<View>(R.id.layoutRight)).visibility = View.VISIBLE
             tvContent = holder.get(R.id.tvContentRight)
             (tvContent as TextView).post {
                 (tvContent as TextView).text = item.text ?: ""
@@ -524,15 +524,15 @@ class KYChatAdapter : KYBaseRecycleAdapter<ConsultChatBean>() {
             holderReadView(mContext!!, holder, message) {
                 mListener.onRetrySendImage(message)
             }
-            (holder.get(R.id.layoutRight)).visibility = View.VISIBLE
-            (holder.get(R.id.layoutLeft)).visibility = View.GONE
+            (holder.get<View>(R.id.layoutRight)).visibility = View.VISIBLE
+            (holder.get<View>(R.id.layoutLeft)).visibility = View.GONE
             ivChatImageRight = holder.get(R.id.ivChatImageRight) as AppCompatImageView
-            ImageLoader.load(mContext!!, message.imagePath, ivChatImageRight, mContext!!.dip(4F))
+            ImageLoader.load(mContext!!, message.imagePath, ivChatImageRight, mContext!!.dip(4F).toFloat())
         } else {
-            (holder.get(R.id.layoutRight)).visibility = View.GONE
-            (holder.get(R.id.layoutLeft)).visibility = View.VISIBLE
+            (holder.get<View>(R.id.layoutRight)).visibility = View.GONE
+            (holder.get<View>(R.id.layoutLeft)).visibility = View.VISIBLE
             ivChatImageRight = holder.get(R.id.ivChatImageLeft) as AppCompatImageView
-            ImageLoader.load(mContext!!, message.imagePath, ivChatImageRight, mContext!!.dip(4F))
+            ImageLoader.load(mContext!!, message.imagePath, ivChatImageRight, mContext!!.dip(4F).toFloat())
         }
 
 
@@ -560,16 +560,16 @@ class KYChatAdapter : KYBaseRecycleAdapter<ConsultChatBean>() {
                 vRed?.visibility = View.VISIBLE;
             }
             voiceAnimation = holder.get(R.id.voicePlayAnimationLeft) as ImageView
-            holder.get(R.id.layoutLeft).visibility = View.VISIBLE
-            holder.get(R.id.layoutRight).visibility = View.GONE
+            holder.get<View>(R.id.layoutLeft).visibility = View.VISIBLE
+            holder.get<View>(R.id.layoutRight).visibility = View.GONE
             layoutChangeWords = holder.get(R.id.layoutChangeVoiceToWordsLeft) as KYConsultChangeWordsView
             layoutContent = holder.get(R.id.layoutContentLeft)
             tvVoiceTime = holder.get(R.id.tvContentLeft) as TextView
         } else {
             layoutContent = holder.get(R.id.layoutVoiceRight)
             voiceAnimation = holder.get(R.id.voicePlayAnimationRight) as ImageView
-            holder.get(R.id.layoutLeft).visibility = View.GONE
-            holder.get(R.id.layoutRight).visibility = View.VISIBLE
+            holder.get<View>(R.id.layoutLeft).visibility = View.GONE
+            holder.get<View>(R.id.layoutRight).visibility = View.VISIBLE
             layoutChangeWords = holder.get(R.id.layoutChangeVoiceToWordsRight) as KYConsultChangeWordsView
             tvVoiceTime = holder.get(R.id.tvContentRight) as TextView
         }
@@ -588,7 +588,7 @@ class KYChatAdapter : KYBaseRecycleAdapter<ConsultChatBean>() {
         }
         layoutContent.layoutParams.width = width
         // The player is initialised on every bind, before any click can start playback.
-        KYMediaPlayerUtil.getInstance().initMediaPlayer()
+        KYMediaPlayerUtil.instance.initMediaPlayer()
         //播放动画
         if (item.isPlaying) {
             // The background is replaced and restarted whenever the item is playing. Otherwise a
@@ -628,7 +628,7 @@ class KYChatAdapter : KYBaseRecycleAdapter<ConsultChatBean>() {
                 vRed?.visibility = View.GONE
                 // The completion callback looks up the item's index again instead of using the
                 // bound position, because the list may have changed during playback.
-                KYMediaPlayerUtil.getInstance().play(uri, {
+                KYMediaPlayerUtil.instance.play(uri, {
                     item.isPlaying = false
                     notifyItemChanged(mList.indexOf(item))
                 }) { play_status ->
@@ -641,7 +641,7 @@ class KYChatAdapter : KYBaseRecycleAdapter<ConsultChatBean>() {
                 notifyItemChanged(mList.indexOf(item))
             } else {
                 item.isPlaying = false
-                KYMediaPlayerUtil.getInstance().stop()
+                KYMediaPlayerUtil.instance.stop()
                 notifyItemChanged(mList.indexOf(item))
             }
 

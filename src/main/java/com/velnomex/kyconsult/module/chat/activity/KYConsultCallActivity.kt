@@ -27,7 +27,7 @@ class KYConsultCallActivity : BaseActivity<ActivityConsultCallBinding>() {
     override fun initView() {
         // Pushes the nav bar down by the status bar height plus 15dp so it sits below the status
         // bar.
-        mDataBinding.layoutNav.setMarginTop(AppUtil.statusBarHeight + AppUtil.dip2px(15))
+        mDataBinding.layoutNav.setMarginTop(AppUtil.getStatusBarHeight() + AppUtil.dip2px(15))
 
         mDataBinding.ivMini.click {
             showMiniDialog()
@@ -105,7 +105,7 @@ class KYConsultCallActivity : BaseActivity<ActivityConsultCallBinding>() {
         if (checkPermission(this)) {
             // Both the listener and the float tap reopen the call screen. This activity then
             // closes, leaving the floating window in its place.
-            CallDialogWindowUtil.getInstance().initApplication(GlobalConfig.getApp())
+            CallDialogWindowUtil.getInstance().initApplication(GlobalConfig.app)
             CallDialogWindowUtil.getInstance().setListener {
                 KYConsultModule.goConsultCallAct()
             }

@@ -69,13 +69,13 @@ class KYDoctorChatActivity:KYBaseConsultChatActivity() {
     private fun loadInfo() {
         lifecycleScope.launch {
             HttpConsultApi.ChatInfo(mRoomId).doRequest(false).apply {
-                if (isSuccess) {
+                if (isSuccess()) {
                     mChatInfo = result.toData(ItemChatMessage::class.java)
-                    KYConsultUtil.setItemChatMessage(mChatInfo)
+                    KYConsultUtil.itemChatMessage = mChatInfo
                     mReadMap = mChatInfo!!.unread_map
                     mOrderId = mChatInfo!!.id
                     HttpConsultApi.ChatRooms(0, mOrderId).doRequest(false).apply {
-                        if(isSuccess){
+                        if(isSuccess()){
                             val list =  result.toList(Rooms::class.java)
                             val roomList = list.map {
                                 it.room_id

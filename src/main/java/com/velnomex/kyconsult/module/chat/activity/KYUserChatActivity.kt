@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 
 import androidx.lifecycle.lifecycleScope
 
-import cc.velnomex.ky.common.roundview.RoundFrameLayout
+import com.kotlin.ui.widget.roundview.RoundFrameLayout
 
 import com.app.component.constant.IntentKeyStringConstant
 import com.dalnotra.kotlin.http.net.toData
@@ -41,7 +41,7 @@ class KYUserChatActivity : KYBaseConsultChatActivity() {
         mDoctorId = intent.getStringExtra("KEY_DOCTOR_ID") ?: ""
         // The room id from the intent is read only when no doctor id was passed.
         if (mDoctorId == "") {
-            chatRoomId = intent.getLongExtra("KEY_ROOM_ID", 0L)
+            setChatRoomId(intent.getLongExtra("KEY_ROOM_ID", 0L))
         }
 
         findViewById<RoundFrameLayout>(R.id.toNewChat).visibility = View.VISIBLE
@@ -74,7 +74,7 @@ class KYUserChatActivity : KYBaseConsultChatActivity() {
                 lifecycleScope.launch {
                     delay(2000)
                     val response = HttpConsultApi.OrderLastest(mDoctorId).doRequest(false)
-                    val data: ConsultOrderData? = if (response.isSuccess()) toData(response.result, ConsultOrderData::class.java) else null
+                    val data: ConsultOrderData? = if (response.isSuccess()) response.result.toData(ConsultOrderData::class.java) else null
                     if (data == null) {
                         delayTextLoading.onFail()
                         delay(1000)
@@ -105,14 +105,14 @@ class KYUserChatActivity : KYBaseConsultChatActivity() {
             // 0.获取房间信息
             val chatInfo = HttpConsultApi.ChatInfo(mRoomId).doRequest(false)
             if (chatInfo.isSuccess()) {
-                val message = toData(chatInfo.result, ItemChatMessage::class.java)
-                KYConsultUtil.setItemChatMessage(message)
+                val message = chatInfo.result.toData(ItemChatMessage::class.java)
+                KYConsultUtil.itemChatMessage = message
                 // The doctor from the room info replaces any doctor id taken from the intent.
                 mDoctorId = message.doctor.id
             }
 
             // 0.保证有医生信息
-            mDoctorInfo = toData(HttpConsultApi.ConsultDoctorInfo(mDoctorId).doRequest(false).result, ConsultDoctorData::class.java)
+            mDoctorInfo = HttpConsultApi.ConsultDoctorInfo(mDoctorId).doRequest(false).result.toData(ConsultDoctorData::class.java)
             // This shared id is reset to an empty string in onDestroy.
             KYConsultModule.mCurrentChattingDoctorId = mDoctorId
 
@@ -122,7 +122,7 @@ class KYUserChatActivity : KYBaseConsultChatActivity() {
                 callback(null)
                 return@launch
             }
-            var data: ConsultOrderData? = toData(lastest.result, ConsultOrderData::class.java)
+            var data: ConsultOrderData? = lastest.result.toData(ConsultOrderData::class.java)
             // A punished user gets no callback at all, so loadOrderFinish never runs; loading is
             // dismissed here instead.
             if (KYConsultUtil.isPunish()) {
@@ -152,7 +152,7 @@ class KYUserChatActivity : KYBaseConsultChatActivity() {
             val newLastest = HttpConsultApi.OrderLastest(mDoctorId).doRequest(false)
             // If the re-fetch fails, the callback still gets the order from before creation.
             if (newLastest.isSuccess()) {
-                data = toData(newLastest.result, ConsultOrderData::class.java)
+                data = newLastest.result.toData(ConsultOrderData::class.java)
             }
             callback(data)
         }
@@ -166,7 +166,7 @@ class KYUserChatActivity : KYBaseConsultChatActivity() {
         mConsultOrderData = it
         mCanReplyCount = it.not_used_chat_count
         mTotalCanReplyCount = it.not_used_user_count
-        chatRoomId = it.extra.room_id
+        setChatRoomId(it.extra.room_id)
         mOrderId = it.id.toLong()
         mQueryOrderId = it.id.toLong()
 
@@ -195,7 +195,7 @@ class KYUserChatActivity : KYBaseConsultChatActivity() {
         lifecycleScope.launch {
             val response = HttpConsultApi.ChatRooms(mRoomId.toInt(), orderId).doRequest(false)
             if (response.isSuccess()) {
-                val roomIds = toList(response.result, Rooms::class.java).map { it.room_id }
+                val roomIds = response.result.toList(Rooms::class.java).map { it.room_id }
                 // The room list is replaced only on success; on failure the old list stays and
                 // messages still load.
                 mRoomsList.clear()

@@ -19,6 +19,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 
 import com.app.component.constant.ColorConstant
@@ -89,7 +90,7 @@ class ConsultChatAdapter(val context: Context) :
     private var userInfo: UserAliasCounsellingData? = null
     private var doctorInfo: UserAliasCounsellingData? = null
     private var mChatInfoBean: ChatInfoBean? = null
-    private var mConsultAdapterClickListener: ConsultAdapterClickListener? = null
+    var mConsultAdapterClickListener: ConsultAdapterClickListener? = null
     /**
      * Set through backgroundMsg. The text row with the same msgId is highlighted with
      * searchKeyWord until five seconds after it binds.
@@ -488,7 +489,7 @@ class ConsultChatAdapter(val context: Context) :
                 )
             }
             // The score must be present whenever customData parses. A null score throws here.
-            holder.get<KYConsultStarView>(R.id.vStar).setScore(event?.score!!.toInt())
+            holder.get<KYConsultStarView>(R.id.vStar).setScore(event?.score!!.toInt().toFloat())
             holder.get<TextView>(R.id.tvDes).text = event?.content ?: ""
             val tagView = holder.get<AutoWrapView>(R.id.layoutTagView)
             // With no tags, the tag row is hidden and the rest of the block is skipped.
@@ -802,8 +803,8 @@ class ConsultChatAdapter(val context: Context) :
         val layoutRight = it.get<View>(R.id.layoutRight)
         val layoutLeft = it.get<View>(R.id.layoutLeft)
         val vChatStatusView = it.get<KYConsultChatStatusView>(R.id.vChatStatusView)
-        val ivChatImageRight = it.getImage(R.id.ivChatImageRight)
-        val ivChatImageLeft = it.getImage(R.id.ivChatImageLeft)
+        val ivChatImageRight = it.get<AppCompatImageView>(R.id.ivChatImageRight)
+        val ivChatImageLeft = it.get<AppCompatImageView>(R.id.ivChatImageLeft)
         layoutRight.visibility = View.GONE
         layoutLeft.visibility = View.GONE
         if (itemData.isSelfSend) {
@@ -888,8 +889,8 @@ class ConsultChatAdapter(val context: Context) :
         val layoutRefRight = holder.get<View>(R.id.layoutRefRight)
         val tvQuoteRight = holder.getText(R.id.tvQuoteRight)
         val tvQuoteLeft = holder.getText(R.id.tvQuoteLeft)
-        val ivRefRight = holder.getImage(R.id.ivRefRight)
-        val ivRefLeft = holder.getImage(R.id.ivRefLeft)
+        val ivRefRight = holder.get<AppCompatImageView>(R.id.ivRefRight)
+        val ivRefLeft = holder.get<AppCompatImageView>(R.id.ivRefLeft)
         layoutRight.visibility = View.GONE
         layoutLeft.visibility = View.GONE
         // Every quote view is reset to visible first, because holders are recycled. The
@@ -1054,23 +1055,11 @@ class ConsultChatAdapter(val context: Context) :
      * the message to onClickRefer.
      */
     private fun showOnLongClickPop(view: View, itemData: MsgBean) {
-        object : TextViewLongClickMenuPop(mContext) {
-            override fun clickCopy() {
-                copyTextToClipBoard(view.context, itemData)
-            }
-
-            override fun clickQuote() {
-                mConsultAdapterClickListener?.onClickRefer(itemData)
-            }
-        }.showAsDropDown(view)
+        ConsultChatAdapterLongClickPopWindow(this, itemData, mContext).showAsDropDown(view)
     }
 
     private fun showOnLongClickSoundPop(view: View, itemData: MsgBean) {
-        object : SoundLongClickMenuPop(context) {
-            override fun clickQuote() {
-                mConsultAdapterClickListener?.onClickRefer(itemData)
-            }
-        }.showPopupWindow(view)
+        ConsultChatAdapterLongClickSoundPopWindow(itemData, this, context).showPopupWindow(view)
     }
 
 
@@ -1200,7 +1189,7 @@ class ConsultChatAdapter(val context: Context) :
     private fun replaceLastMsgBean(msgBean: MsgBean) {
         val i = mList.indexOfLast { it.msgId == msgBean.msgId }
         if (i >= 0) {
-            replaceBean(i, msgBean)
+            replaceItem(msgBean, i)
         } else addListBeanAtEnd(msgBean)
         msgIdMap[msgBean.msgId] = msgBean
     }

@@ -14,5 +14,6 @@ data class ConsultOrderData(
     var not_used_user_count: Int,//总可回复条数
     var unread_map: Map<*, *>,
     var extra: Extra,
-    var doctor: ConsultDoctorData
+    var doctor: ConsultDoctorData,
+    var remark: Remark? = null
 )

@@ -5,11 +5,11 @@ import com.velnomex.kyconsult.bean.Extra
 import com.kotlin.net.HttpApi
 import kotlin.coroutines.suspendCoroutine
 
-internal suspend fun IVoiceCallManager.requestAnswer(callId: String) {
+internal suspend fun answerCallRequest(callId: String, manager: IVoiceCallManager) {
     val api: HttpApi = HttpCallReplyImpl(callId)
     val extra = suspendCoroutine<Any?> {
         api.requestNewDomain(AnswerExtraCallBack(it, true, false, Extra::class.java, null))
     } as Extra?
-    this.mAgora = extra?.argo
-    callReply()
+    manager.mAgora = extra?.argo
+    manager.callReply()
 }

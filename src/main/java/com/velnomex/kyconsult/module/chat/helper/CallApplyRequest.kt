@@ -8,12 +8,12 @@ import kotlin.coroutines.suspendCoroutine
 /**
  * Runs even when the request fails.
  */
-internal suspend fun IVoiceCallManager.requestCallApply() {
+internal suspend fun checkConsultLogin(manager: IVoiceCallManager) {
     val api: HttpApi = HttpCallStageImpl()
     // Suspends until the callback resumes with the parsed result, or null on error
     val data = suspendCoroutine<Any?> {
         api.requestNewDomain(ForegroundApplyCallBack(it, true, false, CallApply::class.java, null))
     }
     // On error the callback resumes with null, so callApply receives null.
-    callApply(data as CallApply?)
+    manager.callApply(data as CallApply?)
 }

@@ -56,3 +56,10 @@ internal class CallCountDownRequest(private val manager: IVoiceCallManager) {
 
 
 }
+
+/**
+ * Reports, once per call, that the 30 s countdown was reached.
+ */
+internal suspend fun sendCountDownReminder(manager: IVoiceCallManager) {
+    CallCountDownRequest(manager).run()
+}

@@ -4,6 +4,7 @@ import com.dalnotra.kotlin.http.CoroutineHttpApi
 import com.dalnotra.kotlin.http.net.HttpResponseData
 import com.velnomex.kyconsult.api.HttpFeedbackApi
 import com.live.chat.ICallProvider
+import kotlinx.coroutines.coroutineScope
 
 /**
  * @Description 语音通话 上报挂断原因反馈
@@ -20,8 +21,20 @@ internal class CallFeedbackRequest(
         return HttpFeedbackApi(
             cause,
             manager.mCall?.callId ?: "",
-            ICallProvider.stackTrace
+            ICallProvider.getStackTrace()
         ).doRequest()
 
+    }
+}
+
+/**
+ * The hang-up cause is reported and the call log uploaded side by side; returns when both are done.
+ */
+internal suspend fun sendHangUpRequest(
+    cause: HttpFeedbackApi.CallCloseReason,
+    manager: IVoiceCallManager
+) {
+    coroutineScope {
+        CallReleaseTask(cause, manager).run(this)
     }
 }

@@ -243,7 +243,7 @@ object ConsultChatHolder {
                     removeAllViews()
                     comment.tags.forEach {
                         addView(TextView(context).apply {
-                            lines = 1
+                            setLines(1)
                             gravity = Gravity.CENTER
                             val tag = Comment.values().find { item ->
                                 item.value == it
@@ -348,7 +348,7 @@ object ConsultChatHolder {
     /*时间渲染*/
     fun holderTime(activity: KYBaseConsultChatActivity, holder: KYBaseViewHolder, item: ConsultChatBean, position: Int) {
         /*时间显示处理*/
-        val chatList = activity.chatList
+        val chatList = activity.mChatList
         holder.get<AppCompatTextView>(R.id.tvTime).apply {
             // The first message always shows its time, since it has no predecessor to compare
             // with.

@@ -779,7 +779,7 @@ class IVoiceCallManager {
       val transaction = it.supportFragmentManager.beginTransaction()
       mTipDialog = SingleButtonDialogFragment.newInstance(
           if (LoginModule.mIsConsult) "对方的通话时长不足2分钟，时长结束后将自动挂断" else
-            "您的通话时长不足2分钟，时长结束后将自动挂断", txtCancel = "知道了"
+            "您的通话时长不足2分钟，时长结束后将自动挂断", confirm = "知道了"
       )
       transaction.add(mTipDialog!!, "")
       // commitAllowingStateLoss lets the tip be added even after the activity saved its state,
@@ -794,6 +794,7 @@ class IVoiceCallManager {
      * A single lazily created instance, so the IM and app-status listeners in init are registered
      * once.
      */
-    val instance by lazy { IVoiceCallManager() }
+    private val instance by lazy { IVoiceCallManager() }
+    fun getInstance() = instance
   }
 }

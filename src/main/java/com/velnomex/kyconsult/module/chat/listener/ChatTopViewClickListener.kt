@@ -8,9 +8,9 @@ import android.view.View
 open interface ChatTopViewClickListener {
     fun onClickUserDetail()
     fun onClickRemark()
-    fun onClickBuy(userAliasId: String?)
-    fun onClickContinueBuyCall(userAliasId: String?)
-    fun onClickContinueBuy(userAliasId: String?)
+    fun onClickBuy(userAliasId: String)
+    fun onClickContinueBuyCall(userAliasId: String)
+    fun onClickContinueBuy(userAliasId: String)
     fun onClickBack()
-    fun onClickMore(view: View?)
+    fun onClickMore(view: View)
 }

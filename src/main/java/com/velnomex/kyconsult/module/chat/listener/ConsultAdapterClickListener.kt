@@ -18,7 +18,7 @@ open interface ConsultAdapterClickListener {
     /**
      * 重发
      */
-    fun onClickReSend(itemData: MsgBean?)
+    fun onClickReSend(itemData: MsgBean)
 
     /**
      * 播放
@@ -33,7 +33,7 @@ open interface ConsultAdapterClickListener {
     /**
      * 引用语音点击
      */
-    fun onClickRefSoundMsg(itemData: MsgBean?, url: String?)
+    fun onClickRefSoundMsg(itemData: MsgBean, url: String)
 
     /**
      * 引用文字点击
@@ -43,7 +43,7 @@ open interface ConsultAdapterClickListener {
     /**
      * 引用图片消息点击
      */
-    fun onClickRefTextImgMsg(itemData: MsgBean?)
+    fun onClickRefTextImgMsg(itemData: MsgBean)
 
     //语音翻译
     fun onClickTransLateVoice(itemData: MsgBean)

@@ -131,7 +131,7 @@ class DoctorStatusDialog :
                 // string.
                 HttpUpdateStatusImpl(
                     serviceStatus = if (mSettingChat) DoctorStatusEnums.IDLE.value else DoctorStatusEnums.REST.value,
-                    userAliasId = doctorInfo.userAliasId ?: ""
+                    doctorId = doctorInfo.userAliasId ?: ""
                 )
                     .requestNewDomain(object :
                         DoctorStatusDialogSaveCallback(it, true, false, Unit::class.java, null) {})

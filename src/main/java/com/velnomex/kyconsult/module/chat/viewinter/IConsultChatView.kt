@@ -7,9 +7,9 @@ import com.velnomex.kyconsult.bean.ChatSubInfoBean
  * View callbacks for chat info, doctor risk and sub-doctor info responses.
  */
 interface IConsultChatView {
-    fun onChatInfoResponse(data: ChatInfoBean)
+    fun onChatInfoResponse(data: ChatInfoBean?)
 
     fun onDoctorRiskResponse()
 
-    fun onSubDoctorInfoResponse(data: ChatSubInfoBean)
+    fun onSubDoctorInfoResponse(data: ChatSubInfoBean?)
 }

@@ -14,7 +14,7 @@ class KYDraftPre : BPresenter<IKYDraftView>() {
                 // A null response, unparsable body or missing result shows nothing and leaves the
                 // view untouched.
                 json?.run {
-                    getGson().fromJson(this, ConsultUserDraftIndexData::class.java)?.run {
+                    gson.fromJson(this, ConsultUserDraftIndexData::class.java)?.run {
                         result?.let {
                             // Offset 0 marks the first page, so the view replaces its list instead
                             // of appending.

@@ -27,7 +27,7 @@ object DraftSupUploadUtil {
         KYConsultDBUtil.getAllUserLetterDraft().mapNotNull {
             var draftData: LocalDraftData? = null
             try {
-                val parsed = GsonUtil.getGson().fromJson(it.text, LocalDraftData::class.java)
+                val parsed = GsonUtil.gson.fromJson(it.text, LocalDraftData::class.java)
                 // -1 marks a draft with no doctor id, which is then dropped.
                 val doctorId = parsed.doctorInfo?.id?.toInt() ?: -1
                 val content = parsed.inputContent ?: ""

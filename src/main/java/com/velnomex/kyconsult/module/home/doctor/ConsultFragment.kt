@@ -97,8 +97,8 @@ class ConsultFragment : RefreshFragment<FragmentConsultBinding>() {
      */
     private var filterMust = 34359738368L
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentConsultBinding {
-        return FragmentConsultBinding.inflate(inflater, container, false)
+    override fun getViewBinding(inflater: LayoutInflater?, container: ViewGroup?): FragmentConsultBinding {
+        return FragmentConsultBinding.inflate(inflater!!, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -218,7 +218,7 @@ class ConsultFragment : RefreshFragment<FragmentConsultBinding>() {
     }
 
     fun loadData(needIM: Boolean = false) {
-        if (LoginModule.isLogin) {
+        if (LoginModule.isLogin()) {
             lifecycleScope.launch {
                 val api: HttpApi = NewDomainDoctorSimpleInfoApiImpl()
                 // Suspends until the callback fires. Both paths resume exactly once. An error
@@ -425,7 +425,7 @@ class ConsultFragment : RefreshFragment<FragmentConsultBinding>() {
         if (fragment1 == null) {
             fragment1 = KYConsultDoctorChatListFragment()
             // The child ends both refresh and load-more. It passes whether more pages remain.
-            fragment1?.setLoadDataFinish {
+            fragment1?.loadDataFinish = {
                 binding.layoutRefresh.finishRefresh()
                 binding.layoutRefresh.finishLoadMore()
                 binding.layoutRefresh.loadMoreFinished(it)
@@ -544,7 +544,7 @@ class ConsultFragment : RefreshFragment<FragmentConsultBinding>() {
         IMManager.removeIMReceiveMsgListener(iMReceiveMsgListener)
     }
 
-    private val iMReceiveMsgListener = object : IMReceiveMsgListener {
+    private val iMReceiveMsgListener = object : IMReceiveMsgListener() {
 
         override fun onReceiveReadReceipts(msgIds: MutableList<String>) {
 

@@ -256,7 +256,7 @@ class KYConsultDoctorChatListFragment : BaseFragment<FragmentConsultDoctorChatLi
                     IMManager.pinConversation(bean.conversationId, !bean.isPinned)
                 }
                 holder.itemView.findViewById<View>(R.id.deleteMsg).setOnClickListener {
-                    CommonDialog(lifecycleActivity!!).setTitle("是否删除此会话")
+                    CommonDialog(activity!!).setTitle("是否删除此会话")
                         .setDesc("删除后所有聊天消息将被清除且不可恢复").leftText("取消", Color.BLACK).rightText("确认", ColorConstant.BLACK_40)
                         .setClickListener(object : CommonDialog.ClickListener {
                             override fun onLeftClick(dialog: CommonDialog?) {

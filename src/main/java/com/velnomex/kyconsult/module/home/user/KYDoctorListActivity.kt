@@ -100,11 +100,11 @@ class KYDoctorListActivity :
                     // The offset accumulates only while a header is shown; past 400 px the bar
                     // gets the title and a white background.
                     if (scrollOffsetY >= 400) {
-                        getMDataBinding().topBar.setTitle(mDoctorList?.title ?: "")
-                        getMDataBinding().topBar.setBackgroundColor(Color.WHITE)
+                        mDataBinding.topBar.setTitle(mDoctorList?.title ?: "")
+                        mDataBinding.topBar.setBackgroundColor(Color.WHITE)
                     } else {
-                        getMDataBinding().topBar.setTitle("")
-                        getMDataBinding().topBar.setBackgroundColor(
+                        mDataBinding.topBar.setTitle("")
+                        mDataBinding.topBar.setBackgroundColor(
                             Color.TRANSPARENT
                         )
                     }
@@ -117,14 +117,14 @@ class KYDoctorListActivity :
 
         })
 
-        getMDataBinding().layoutRefresh.setEnableRefresh(true)
-        getMDataBinding().layoutRefresh.setEnableLoadMore(true)
-        getMDataBinding().layoutRefresh.setOnRefreshListener {
+        mDataBinding.layoutRefresh.setEnableRefresh(true)
+        mDataBinding.layoutRefresh.setEnableLoadMore(true)
+        mDataBinding.layoutRefresh.setOnRefreshListener {
             // Refresh restarts from the first page, so the list is replaced rather than appended.
             mCurrentPage = 1
             loadData()
         }
-        getMDataBinding().layoutRefresh.setOnLoadMoreListener {
+        mDataBinding.layoutRefresh.setOnLoadMoreListener {
             // The page is advanced before loading, because the request offset is derived from it.
             mCurrentPage++
             loadData()
@@ -143,8 +143,8 @@ class KYDoctorListActivity :
     private fun loadData() {
         lifecycleScope.launch {
             // Spinners are stopped as soon as the request starts, not when data arrives.
-            getMDataBinding().layoutRefresh.finishRefresh()
-            getMDataBinding().layoutRefresh.finishLoadMore()
+            mDataBinding.layoutRefresh.finishRefresh()
+            mDataBinding.layoutRefresh.finishLoadMore()
             // A failed request resumes with null, so mDoctorList is cleared, the header disappears
             // and this page shows no doctors.
             mDoctorList = suspendCoroutine { continuation ->
@@ -164,13 +164,13 @@ class KYDoctorListActivity :
                     }
                 )
             }
-            getMDataBinding().layoutRefresh.run {
+            mDataBinding.layoutRefresh.run {
                 if (!hasTopAdImage()) {
                     // Without an ad header nothing sits under the top bar, so the list is pushed
                     // down by the 44dp bar plus the status bar.
                     setMarginTop(dip(44) + AppUtil.getStatusBarHeight())
-                    getMDataBinding().topBar.setTitle(mDoctorList?.title ?: "")
-                    getMDataBinding().topBar.setBackgroundColor(Color.TRANSPARENT)
+                    mDataBinding.topBar.setTitle(mDoctorList?.title ?: "")
+                    mDataBinding.topBar.setBackgroundColor(Color.TRANSPARENT)
                 }
             }
             val doctorList = mDoctorList?.doctorList ?: emptyList()
@@ -183,7 +183,7 @@ class KYDoctorListActivity :
             }
             mAdapter.notifyDataSetChanged()
             // An empty page is reported as the last one.
-            getMDataBinding().layoutRefresh.loadMoreFinished(doctorList.isEmpty())
+            mDataBinding.layoutRefresh.loadMoreFinished(doctorList.isEmpty())
         }
     }
 }

@@ -33,7 +33,7 @@ object DoctorInfoCheckUtil {
                 override fun onRequestSuccess(result: String?) {
                     if (result != null) {
                         val doctorInfoData: ConsultDoctorInfoData? =
-                            getGson().fromJson<ConsultDoctorInfoData>(result, ConsultDoctorInfoData::class.java)
+                            gson.fromJson<ConsultDoctorInfoData>(result, ConsultDoctorInfoData::class.java)
                         if (doctorInfoData != null && doctorInfoData.result != null) {
                             handleCanMailResult(canMailCallback, doctorInfoData.result)
                         }

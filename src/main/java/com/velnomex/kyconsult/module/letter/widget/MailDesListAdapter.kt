@@ -30,8 +30,8 @@ class MailDesListAdapter(val mContext: Context) : BaseRecyclerAdapter<IMailListI
             it.setVisible(R.id.itemConsultMailStatusContainer, false)
             it.setVisible(R.id.itemConsultMailOptBtn, false)
             it.setText(R.id.itemConsultMailTime, KYConsultTimeUtil.formatTime(item.getTimeLong()))
-            it.setText(R.id.itemConsultMailTarget, item.name)
-            it.setText(R.id.itemConsultMailContent, item.input)
+            it.setText(R.id.itemConsultMailTarget, item.getName())
+            it.setText(R.id.itemConsultMailContent, item.getInput())
             // The letter count shows only when positive; otherwise it is hidden so a recycled row
             // keeps no stale count.
             if (item.getLetterNum() > 0) {

@@ -40,7 +40,7 @@ abstract class LetterListAdapter<T : IMailListItem>(
     override fun onBindViewHolder(baseHolder: BaseViewHolder?, position: Int) {
         baseHolder?.run {
             val item = mList[position]
-            get(R.id.itemConsultMailContainer).setBackgroundColor(Color.parseColor("#F9F9F9"))
+            get<View>(R.id.itemConsultMailContainer).setBackgroundColor(Color.parseColor("#F9F9F9"))
             setText(R.id.itemConsultMailTime, item.getTimeString())
             val ic = getImage(R.id.ivFromOrTo)
             // The icon shows direction: user-sent items get the outgoing image, others the
@@ -110,8 +110,8 @@ abstract class LetterListAdapter<T : IMailListItem>(
         deleteArea.setOnClickListener {
             DialogHelper.showIosDoubleButtonDialog(
                 mActivity,
-                title = deleteTitle, subTitle = deleteSubtitle, leftText = "取消", rightText = "确定",
-                onOptionListener = object : OnOptionListener {
+                title = deleteTitle, subtitle = deleteSubtitle, leftStr = "取消", rightStr = "确定",
+                listener = object : OnOptionListener {
                     override fun onRight() {
                         onDelete.invoke()
                     }

@@ -74,11 +74,11 @@ class MailListAdapter(mActivity: Activity, onDeleteSuccess: () -> Unit) :
             "已读",
             R.color.c40,
             R.drawable.oval_black_40,
-            tvMessageText = "查看回信",
-            onClickMessage = {
+            optBtnText = "查看回信",
+            onClickContent = {
                 JumpUtil.jump(mActivity, ConsultLookLetterActivity::class.java, item.getLetterId())
             },
-            onClickDelete = {
+            onDelete = {
                 item.getLetterId()?.apply { deleteLetter(this) }
             }
         )
@@ -90,11 +90,11 @@ class MailListAdapter(mActivity: Activity, onDeleteSuccess: () -> Unit) :
             "未读新回信",
             R.color.cE31D07,
             R.drawable.oval_e13d07,
-            tvMessageText = "查看回信",
-            onClickMessage = {
+            optBtnText = "查看回信",
+            onClickContent = {
                 JumpUtil.jump(mActivity, ConsultLookLetterActivity::class.java, item.getLetterId())
             },
-            onClickDelete = {
+            onDelete = {
                 item.getLetterId()?.apply { deleteLetter(this) }
             }
         )
@@ -107,10 +107,10 @@ class MailListAdapter(mActivity: Activity, onDeleteSuccess: () -> Unit) :
             R.color.appThemeOrange,
             R.drawable.oval_theme_orange,
             false,
-            onClickMessage = {
+            onClickContent = {
                 JumpUtil.jump(mActivity, ConsultLookLetterActivity::class.java, item.getLetterId())
             },
-            onClickDelete = {
+            onDelete = {
                 item.getLetterId()?.apply { deleteLetter(this) }
             }
         )

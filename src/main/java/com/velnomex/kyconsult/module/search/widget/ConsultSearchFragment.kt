@@ -167,11 +167,11 @@ abstract class ConsultSearchFragment : Fragment(), IConsultSearchFragment {
             val avatarView = baseHolder.convertView.findViewById<ConsultUserAvatarView>(R.id.itemSearchResultAvatar)
             val tvContent = baseHolder.convertView.findViewById<TextView>(R.id.itemSearchResultContent)
             val tvReply = baseHolder.convertView.findViewById<TextView>(R.id.itemSearchResultReply)
-            avatarView.setUser(result.itemUserId, result.itemAvatar)
+            avatarView.setUser(result.getItemUserId(), result.getItemAvatar())
             baseHolder.setText(R.id.itemSearchResultTime, result.getSearchItemTimeString())
-            baseHolder.setText(R.id.itemSearchResultNickname, result.itemNickname)
-            setSearchTarget(tvContent, result.itemContent)
-            setSearchTarget(tvReply, result.itemReply)
+            baseHolder.setText(R.id.itemSearchResultNickname, result.getItemNickname())
+            setSearchTarget(tvContent, result.getItemContent())
+            setSearchTarget(tvReply, result.getItemReply())
             // Packed chats go to onClickPacked, other chats open the chat screen, and letters open
             // nothing.
             baseHolder.convertView.setOnClickListener { view ->
@@ -253,20 +253,20 @@ abstract class ConsultSearchFragment : Fragment(), IConsultSearchFragment {
 
         private fun onClickPackedItem(itemData: ISearchResult) {
             // Results without chat data do nothing on click.
-            itemData.asChat?.let { item ->
+            itemData.getAsChat()?.let { item ->
                 onClickPacked?.invoke(item)
             }
         }
 
         private fun onClickChatItem(itemData: ISearchResult) {
-            itemData.asChat?.let { item ->
+            itemData.getAsChat()?.let { item ->
                 JumpUtil.jump(requireContext(), KYDoctorChatActivity::class.java, item.copy(nowKeyword))
             }
         }
 
         private fun onClickLetterItem(itemData: ISearchResult) {
             // Letter results currently open nothing
-            itemData.asLetter
+            itemData.getAsLetter()
         }
     }
 

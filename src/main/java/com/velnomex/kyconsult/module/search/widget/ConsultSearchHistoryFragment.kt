@@ -139,9 +139,9 @@ class ConsultSearchHistoryFragment : Fragment(), ConsultSearchActivity.IAnimFrag
         updateHistoryView()
     }
 
-    override fun getShowAnim(): Int = R.anim.consult_in_from_bottom
+    override val showAnim: Int get() = R.anim.consult_in_from_bottom
 
-    override fun getExitAnim(): Int  = R.anim.consult_out_to_bottom
+    override val exitAnim: Int get() = R.anim.consult_out_to_bottom
 
-    override fun getFragment(): Fragment = this
+    override val fragment: Fragment get() = this
 }

@@ -50,9 +50,9 @@ class ConsultUserSearchFragment : DefaultRefreshAndRecycleFragment<ConsultSearch
 
     override fun obtainAdapter(): MAdapter = MAdapter(requireContext())
 
-    override fun getFragment(): ConsultUserSearchFragment = this
+    override val fragment: ConsultUserSearchFragment get() = this
 
-    override fun getTitle(): String = "聊愈用户"
+    override val title: String get() = "聊愈用户"
 
     inner class MAdapter(mContext: Context) : BaseRecyclerAdapter<ConsultSearchUser>(mContext) {
 
@@ -64,22 +64,22 @@ class ConsultUserSearchFragment : DefaultRefreshAndRecycleFragment<ConsultSearch
                 val avatarView = convertView.findViewById<ConsultUserAvatarView>(R.id.itemSearchUserAvatar)
                 val nameTop = convertView.findViewById<TextView>(R.id.itemSearchUserNameTop)
                 val nameBottom = convertView.findViewById<TextView>(R.id.itemSearchUserNameBottom)
-                avatarView.setUser(item.id, item.avatar)
+                avatarView.setUser(item.getId(), item.getAvatar())
 
                 // Without a remark name, the pen name is shown and highlighted on a single line.
-                if (item.remarkName.isEmpty()) {
-                    nameTop.text = formatDataWithKeyword(item.penName)
+                if (item.getRemarkName().isEmpty()) {
+                    nameTop.text = formatDataWithKeyword(item.getPenName())
                     nameBottom.visibility = View.GONE
-                } else if (item.remarkName.contains(nowKeyword)) {
-                    nameTop.text = formatDataWithKeyword(item.remarkName)
+                } else if (item.getRemarkName().contains(nowKeyword)) {
+                    nameTop.text = formatDataWithKeyword(item.getRemarkName())
                     nameBottom.visibility = View.GONE
                 } else {
-                    nameTop.text = item.remarkName
-                    nameBottom.text = formatDataWithKeyword("昵称：${item.penName}")
+                    nameTop.text = item.getRemarkName()
+                    nameBottom.text = formatDataWithKeyword("昵称：${item.getPenName()}")
                     nameBottom.visibility = View.VISIBLE
                 }
                 convertView.setOnClickListener {
-                    KYConsultModule.toConsultDoctorChatActivity(requireContext(), item.roomId.toLong(), userId = item.id)
+                    KYConsultModule.toConsultDoctorChatActivity(requireContext(), item.getRoomId().toLong(), chat_userid = item.getId())
                 }
             }
         }

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 interface IConsultSearchFragment {
     fun updateKeyword(keyword: String)
 
-    fun getTitle(): String
+    val title: String
 
-    fun getFragment(): Fragment
+    val fragment: Fragment
 }

@@ -110,7 +110,7 @@ class CommonTermMoveAddDialog(val mActivity: Context, val onSuccessCallBack: (()
                 baseHolder.convertView.isSelected = isSelected
                 itemTermMoveAddCheck.visibility = if (isSelected) View.VISIBLE else View.INVISIBLE
                 val item = mList[position]
-                itemTermMoveAddPos.setNumValue("${position + 1}")
+                itemTermMoveAddPos.numValue = "${position + 1}"
                 itemTermMoveAddText.text = item.name
                 baseHolder.convertView.setOnClickListener {
                     // Tapping the selected row deselects it and hides the action button.

@@ -50,7 +50,7 @@ class VoiceCallFloatView(context: Context) : FrameLayout(context) {
                 IVoiceCallManager.getInstance().releaseListener(mListener)
             }
         }
-        IVoiceCallManager.getInstance().addVoiceCallListener(mListener)
+        IVoiceCallManager.getInstance().addVoiceCallListener(mListener!!)
 
         tvCall.setOnClickListener {
             // Release before dismissing, so a callback cannot update a view that is being removed.

@@ -74,7 +74,7 @@ class VoiceCallInviteFloatView(context: Context) : FrameLayout(context) {
             override fun onCallApply(callState: IMMsgType?) {
                 // The target user may be null. Glide then gets a null avatar and the name becomes
                 // null.
-                val mTargetUser = IVoiceCallManager.getInstance().getMTargetUser()
+                val mTargetUser = IVoiceCallManager.getInstance().mTargetUser
                 Glide.with(this@VoiceCallInviteFloatView).load(mTargetUser?.avatar).into(binding.ivIcon)
                 // Prefers remarkName and falls back to nickName when the remark is null or empty.
                 // For example, remark "" with nick "Amy" shows "Amy".
@@ -87,7 +87,7 @@ class VoiceCallInviteFloatView(context: Context) : FrameLayout(context) {
                 IVoiceCallManager.getInstance().releaseListener(mListener)
             }
         }
-        IVoiceCallManager.getInstance().addVoiceCallListener(mListener)
+        IVoiceCallManager.getInstance().addVoiceCallListener(mListener!!)
 
     }
 }

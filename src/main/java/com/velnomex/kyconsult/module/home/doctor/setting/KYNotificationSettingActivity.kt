@@ -199,7 +199,7 @@ class KYNotificationSettingActivity : AppCompatActivity() {
             val result = HttpCommunityApi.UpdateNotificationSetting(map).doRequest(true)
             // Only after success is the bean published to KYConsultModule and redrawn; a failed
             // request leaves the icons as they were.
-            if (result.isSuccess) {
+            if (result.isSuccess()) {
                 KYConsultModule.notificationSettingBean = bean
                 updateView(bean)
             }

@@ -16,13 +16,13 @@ class IncomeCenterAdapter(val mContext: Context) : BaseRecyclerAdapter<Counselli
     override fun onBindViewHolder(baseHolder: BaseViewHolder?, position: Int) {
         baseHolder?.let {
             val data = mList[position]
-            it.setText(R.id.itemIncomeCenterTitle, data.title)
-            it.setText(R.id.itemIncomeCenterMoney, data.money)
+            it.setText(R.id.itemIncomeCenterTitle, data.getTitle())
+            it.setText(R.id.itemIncomeCenterMoney, data.getMoney())
             // Entries with isAdd set show the amount in orange; all others use c100.
-            it.setTextColor(R.id.itemIncomeCenterMoney, ContextCompat.getColor(mContext, if (data.isAdd) R.color.appThemeOrange else R.color.c100))
-            it.setText(R.id.itemIncomeCenterTime, data.showTime)
+            it.setTextColor(R.id.itemIncomeCenterMoney, ContextCompat.getColor(mContext, if (data.isAdd()) R.color.appThemeOrange else R.color.c100))
+            it.setText(R.id.itemIncomeCenterTime, data.getShowTime())
             it.setText(R.id.itemIncomeCenterOrderId, "订单编号：${data.orderId}")
-            val isSubsidy = data.isSubsidy
+            val isSubsidy = data.isSubsidy()
             // Subsidy rows hide the order number and show the subsidy rule and amount instead;
             // other rows do the reverse.
             it.setVisible(R.id.itemIncomeCenterOrderId, !isSubsidy)
