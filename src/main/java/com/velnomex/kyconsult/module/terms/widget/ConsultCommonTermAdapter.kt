@@ -19,7 +19,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 /**
  * @ Desc: 常用语内容适配器
  */
-class ConsultCommonTermAdapter(val context: Context?, private val optListener: ConsultCommonTermMorePopupWindow.ITermMoreOptListener) : BaseRecyclerAdapter<CommonWordItem>(context) {
+class ConsultCommonTermAdapter(context: Context?, private val optListener: ConsultCommonTermMorePopupWindow.ITermMoreOptListener) : BaseRecyclerAdapter<CommonWordItem>(context) {
 
     /**
      * While true, the add button is hidden and the inner lists get a drag helper.

@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
  * @property onTermClickCallback Function1<String, Unit>
  */
 class ConsultCommonWordsAdapter(
-    val context: Context?,
+    context: Context?,
     val onTermClickCallback: (String) -> Unit
 ) : BaseRecyclerAdapter<CommonWordItem>(context) {
 
