@@ -23,6 +23,7 @@ public class RongIMClient {
 
     public enum ErrorCode {
         UNKNOWN(-1, "unknown"),
+        REJECTED_BY_BLACKLIST(405, "rejected by the blacklist"),
         NOT_IN_CHATROOM(23406, "not in the chat room"),
         CLIENT_NOT_INIT(33001, "the client is not connected"),
         PARAMETER_ERROR(33003, "the parameter is error");

@@ -29,7 +29,7 @@ import cc.velnomex.kymeditation.network.ServiceGenerator;
 import cc.velnomex.kymeditation.umeng.KYMessageHandler;
 import cc.velnomex.kymeditation.umeng.KYUmengNotificationClickHandler;
 import cc.velnomex.kymeditation.utils.AppUtils;
-import cc.velnomex.kymeditation.utils.Utils;
+import com.blankj.utilcode.util.Utils;
 
 import com.app.component.app.AppManager;
 import com.dalnotra.kotlin.commom.AppConfig;
@@ -563,7 +563,7 @@ public class App extends BaseApp {
         UMUtils.sensorsRequestPermissions(this);
         initUmengSDK();
         AppPresenter.getInstance().onAppInit(mApp.getApplicationContext());
-        CrashReport.initCrashReport(getApplicationContext(), Constant.INSTANCE.getAPP_ID_BUGLY(), false);
+        CrashReport.initCrashReport(getApplicationContext(), Constant.APP_ID_BUGLY, false);
         FlutterConfig.getInstance().init(this);
         // Login runs last because it uses the device id, analytics and HTTP config set up above.
         initLogin();

@@ -74,6 +74,13 @@ public abstract class BaseFragment extends Fragment implements IBaseView,
     protected BaseFragment() {
     }
 
+    /**
+     * The activity this fragment is attached to, or null before attach and after detach.
+     */
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
+    }
+
     protected void initImagePreviewer() {
         previewHelper = PreviewHelper.newInstance(getLifecycleActivity());
     }

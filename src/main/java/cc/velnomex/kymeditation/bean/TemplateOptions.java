@@ -5,24 +5,24 @@ import android.os.Parcelable;
 
 public class TemplateOptions implements Parcelable {
 
-    private String left;
-    private String right;
+    private int left;
+    private int right;
     private int top;
     private int bottom;
 
-    public String getLeft() {
+    public int getLeft() {
         return left;
     }
 
-    public void setLeft(String left) {
+    public void setLeft(int left) {
         this.left = left;
     }
 
-    public String getRight() {
+    public int getRight() {
         return right;
     }
 
-    public void setRight(String right) {
+    public void setRight(int right) {
         this.right = right;
     }
 
@@ -52,15 +52,15 @@ public class TemplateOptions implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.left);
-        dest.writeString(this.right);
+        dest.writeInt(this.left);
+        dest.writeInt(this.right);
         dest.writeInt(this.top);
         dest.writeInt(this.bottom);
     }
 
     protected TemplateOptions(Parcel in) {
-        this.left = in.readString();
-        this.right = in.readString();
+        this.left = in.readInt();
+        this.right = in.readInt();
         this.top = in.readInt();
         this.bottom = in.readInt();
     }

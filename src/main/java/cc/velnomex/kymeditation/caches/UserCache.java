@@ -446,6 +446,69 @@ public class UserCache {
         }.getType());
     }
 
+    //#####################################手机号密码##########################################
+
+    /**
+     * Keeps the phone, country code and password of the last password or SMS login, read back by
+     * getUserPhonePwd for an automatic login when the token expires.
+     */
+    public void onCachePhonePwd(String phone, String countryCode, String pwd, long userId) {
+        if (spToken == null) {
+            return;
+        }
+        spToken.put(SPConstants.CACHE_USER_ID, userId);
+        spToken.put(SPConstants.CACHE_USER_PHONE, phone, true);
+        spToken.put(SPConstants.CACHE_USER_COUNTRY_CODE, countryCode, true);
+        spToken.put(SPConstants.CACHE_USER_PWD, pwd, true);
+    }
+
+    /**
+     * The cached phone, country code and password under their SPConstants keys; values never
+     * cached are empty.
+     */
+    public Map<String, String> getUserPhonePwd() {
+        Map<String, String> userPhonePwd = new HashMap<>();
+        if (spToken == null) {
+            return userPhonePwd;
+        }
+        userPhonePwd.put(SPConstants.CACHE_USER_PHONE, spToken.getString(SPConstants.CACHE_USER_PHONE));
+        userPhonePwd.put(SPConstants.CACHE_USER_COUNTRY_CODE, spToken.getString(SPConstants.CACHE_USER_COUNTRY_CODE));
+        userPhonePwd.put(SPConstants.CACHE_USER_PWD, spToken.getString(SPConstants.CACHE_USER_PWD));
+        return userPhonePwd;
+    }
+
+    public ThirdInfoEntity getThirdInfoEntity() {
+        return thirdInfoEntity;
+    }
+
+    //#####################################课程进度##########################################
+    private String getCourseProgressKey(long currentUserId) {
+        return "cache_course_progress_key" + currentUserId;
+    }
+
+    /**
+     * Play positions (ms) by lesson id, kept per user.
+     */
+    public void cacheCourseProgress(Map<String, Long> courseProgressMap) {
+        if (spUser == null) {
+            return;
+        }
+        spUser.put(getCourseProgressKey(getCurrUserId()), new Gson().toJson(courseProgressMap), true);
+    }
+
+    /**
+     * An empty map when nothing is cached yet.
+     */
+    public Map<String, Long> getCourseProgressMap() {
+        if (spUser == null) {
+            return new HashMap<>();
+        }
+        String cached = spUser.getString(getCourseProgressKey(getCurrUserId()));
+        Map<String, Long> courseProgressMap = new Gson().fromJson(cached, new TypeToken<HashMap<String, Long>>() {
+        }.getType());
+        return courseProgressMap == null ? new HashMap<>() : courseProgressMap;
+    }
+
     //#####################################更新资料##########################################
     public void setShouldUpdateProfile(boolean shouldUpdateProfile) {
         this.shouldUpdateProfile = shouldUpdateProfile;

@@ -5,10 +5,13 @@ import cc.velnomex.kymeditation.bean.AdInfo;
 import cc.velnomex.kymeditation.bean.AdsModel;
 import cc.velnomex.kymeditation.bean.article.ArticleReplyModel;
 import cc.velnomex.kymeditation.bean.article.ReplyItemListModel;
+import cc.velnomex.kymeditation.bean.msg.KYMessage;
 import cc.velnomex.kymeditation.bean.profile.DynamicArticleReply;
 import cc.velnomex.kymeditation.bean.users.MineArticleReplyItem;
 import cc.velnomex.kymeditation.bean.users.PubUser;
 import cc.velnomex.kymeditation.business.pagers.model.UserInfoModel;
+
+import io.rong.imlib.model.Conversation;
 
 import java.util.List;
 
@@ -113,5 +116,14 @@ public class BeanTransUtils {
             adInfo.setList(list);
         }
         return adInfo;
+    }
+
+    /**
+     * Wraps a conversation as a message-list entry.
+     */
+    public static KYMessage toKYMessage(Conversation conversation) {
+        KYMessage message = new KYMessage();
+        message.setConversation(conversation);
+        return message;
     }
 }

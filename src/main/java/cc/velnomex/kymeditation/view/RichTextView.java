@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.bean.community.Tag;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
-import cc.velnomex.kymeditation.utils.RegexUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import cc.velnomex.kymeditation.utils.SizeUtils;
 import cc.velnomex.kymeditation.widgets.ScaleCenteredImageSpan;
 

@@ -11,8 +11,29 @@ import android.text.style.ImageSpan;
  */
 public class CenteredImageSpan extends ImageSpan {
 
+    /**
+     * Side of the square the image is drawn in, in px; 0 keeps the image's own size.
+     */
+    private int imageSize;
+
     public CenteredImageSpan(Context context, int resourceId) {
         super(context, resourceId);
+    }
+
+    /**
+     * Draws the image as a square of this side, e.g. the text size so that it matches the text.
+     */
+    public void setImageSize(float size) {
+        imageSize = (int) size;
+    }
+
+    @Override
+    public Drawable getDrawable() {
+        Drawable drawable = super.getDrawable();
+        if (imageSize > 0) {
+            drawable.setBounds(0, 0, imageSize, imageSize);
+        }
+        return drawable;
     }
 
     @Override

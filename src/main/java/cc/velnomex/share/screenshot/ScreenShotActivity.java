@@ -27,7 +27,8 @@ public abstract class ScreenShotActivity extends AppCompatActivity {
      *
      * @param path 截图在图库中的 uri
      */
-    public abstract void onScreenShot(Uri path);
+    public void onScreenShot(Uri path) {
+    }
 
     @Override
     protected void onResume() {

@@ -2,15 +2,15 @@ package cc.velnomex.kymeditation.bean.consult;
 
 public class Moon {
 
-    private int user_id;
+    private String user_id;
     private String nickname;
     private String avatar;
 
-    public int getUser_id() {
+    public String getUser_id() {
         return user_id;
     }
 
-    public void setUser_id(int user_id) {
+    public void setUser_id(String user_id) {
         this.user_id = user_id;
     }
 

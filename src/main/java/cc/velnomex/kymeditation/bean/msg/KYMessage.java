@@ -1,5 +1,7 @@
 package cc.velnomex.kymeditation.bean.msg;
 
+import io.rong.imlib.model.Conversation;
+
 public class KYMessage {
 
     private Conversation conversation;
@@ -10,18 +12,5 @@ public class KYMessage {
 
     public void setConversation(Conversation conversation) {
         this.conversation = conversation;
-    }
-
-    public static class Conversation {
-
-        private int targetId;
-
-        public int getTargetId() {
-            return targetId;
-        }
-
-        public void setTargetId(int targetId) {
-            this.targetId = targetId;
-        }
     }
 }

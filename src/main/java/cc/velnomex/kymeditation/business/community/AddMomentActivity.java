@@ -34,7 +34,7 @@ import cc.velnomex.kymeditation.fonts.KYCommunityFont;
 import cc.velnomex.kymeditation.fonts.KYFontApp;
 import cc.velnomex.kymeditation.fonts.KYFontEclipse;
 import cc.velnomex.kymeditation.matisse.mine.KYPhotoPickerPreviewActivity;
-import cc.velnomex.kymeditation.photopicker.widget.BGASortableNinePhotoLayout;
+import com.dalnotra.kotlin.widget.sortablePhoto.SortablePhotoLayout;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
 import cc.velnomex.kymeditation.utils.LogUtils;
 import cc.velnomex.kymeditation.utils.NetworkUtils;
@@ -65,7 +65,7 @@ import pub.devrel.easypermissions.EasyPermissions;
  * 43 or 1818) decides which rows are shown, which topic id is sent and what happens after a
  * successful send.
  */
-public class AddMomentActivity extends BaseToolbarActivity implements BGASortableNinePhotoLayout.Delegate {
+public class AddMomentActivity extends BaseToolbarActivity implements SortablePhotoLayout.Delegate {
     /**
      * Request codes must stay distinct from each other and from 3, which onActivityResult reads as
      * the photo chooser's result.
@@ -80,7 +80,7 @@ public class AddMomentActivity extends BaseToolbarActivity implements BGASortabl
     @BindView(R.id.et_moment_add_content)
     AppCompatEditText mEtContent;
     @BindView(R.id.snpl_moment_add_photos)
-    BGASortableNinePhotoLayout mPhotosSnpl;
+    SortablePhotoLayout mPhotosSnpl;
 
     @BindView(R.id.et_title)
     EditText mEtTitle;
@@ -661,7 +661,7 @@ public class AddMomentActivity extends BaseToolbarActivity implements BGASortabl
      * @param models
      */
     @Override
-    public void onClickAddNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
+    public void onClickAddNinePhotoItem(SortablePhotoLayout sortableNinePhotoLayout, View view, int position, ArrayList<String> models) {
         // The plus item passes the remaining count straight to the chooser, without the
         // greater-than-zero check used in onChooseImageFromGallery.
         int selectItemCount = mPhotosSnpl.getMaxItemCount() - mPhotosSnpl.getItemCount();
@@ -679,7 +679,7 @@ public class AddMomentActivity extends BaseToolbarActivity implements BGASortabl
      * @param models
      */
     @Override
-    public void onClickDeleteNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String s, ArrayList<String> models) {
+    public void onClickDeleteNinePhotoItem(SortablePhotoLayout sortableNinePhotoLayout, View view, int position, String s, ArrayList<String> models) {
         mPhotosSnpl.removeItem(position);
     }
 
@@ -692,7 +692,7 @@ public class AddMomentActivity extends BaseToolbarActivity implements BGASortabl
      * @param models
      */
     @Override
-    public void onClickNinePhotoItem(BGASortableNinePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
+    public void onClickNinePhotoItem(SortablePhotoLayout sortableNinePhotoLayout, View view, int position, String model, ArrayList<String> models) {
         startActivityForResult(new KYPhotoPickerPreviewActivity.IntentBuilder(this)
                 .previewPhotos(models) // 当前预览的图片路径集合
                 .currentPosition(position) // 当前预览图片的索引
@@ -707,7 +707,7 @@ public class AddMomentActivity extends BaseToolbarActivity implements BGASortabl
      * @param models
      */
     @Override
-    public void onNinePhotoItemExchanged(BGASortableNinePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
+    public void onNinePhotoItemExchanged(SortablePhotoLayout sortableNinePhotoLayout, int fromPosition, int toPosition, ArrayList<String> models) {
         Toast.makeText(this, "排序发生变化", Toast.LENGTH_SHORT).show();
     }
 

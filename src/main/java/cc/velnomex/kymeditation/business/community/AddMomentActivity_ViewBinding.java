@@ -14,7 +14,7 @@ import butterknife.internal.Utils;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.base.BaseToolbarActivity_ViewBinding;
-import cc.velnomex.kymeditation.photopicker.widget.BGASortableNinePhotoLayout;
+import com.dalnotra.kotlin.widget.sortablePhoto.SortablePhotoLayout;
 import cc.velnomex.kymeditation.view.FontImageView;
 import cc.velnomex.kymeditation.view.ScrollLinearLayout;
 
@@ -43,7 +43,7 @@ public class AddMomentActivity_ViewBinding extends BaseToolbarActivity_ViewBindi
     // Each lookup throws IllegalStateException, naming the field, if the id is absent or the view
     // has another type. A failure stops the constructor, so fields bound after the failing one
     // stay unset.
-    target.mPhotosSnpl = Utils.findRequiredViewAsType(source, R.id.snpl_moment_add_photos, "field 'mPhotosSnpl'", BGASortableNinePhotoLayout.class);
+    target.mPhotosSnpl = Utils.findRequiredViewAsType(source, R.id.snpl_moment_add_photos, "field 'mPhotosSnpl'", SortablePhotoLayout.class);
     target.mEtTitle = Utils.findRequiredViewAsType(source, R.id.et_title, "field 'mEtTitle'", EditText.class);
     target.mEtContent = Utils.findRequiredViewAsType(source, R.id.et_moment_add_content, "field 'mEtContent'", AppCompatEditText.class);
     target.mLayChooseCircle = Utils.findRequiredViewAsType(source, R.id.cl_choose_circle, "field 'mLayChooseCircle'", ConstraintLayout.class);

@@ -685,7 +685,7 @@ public class TopicDetailActivity extends BaseToolbarActivity implements EasyPerm
                 // The topic's own group replaces the group id from the intent, and the admin check
                 // is repeated for it when logged in.
                 mGroupId = group.getId() + "";
-                String shortTextSub = KYStringUtils.getEllipseText(group.getTitle());
+                CharSequence shortTextSub = KYStringUtils.getEllipseText(group.getTitle());
                 mToolbar.setMainTitle(shortTextSub);
                 mToolbar.setMainImage(group.getCommend_img_show());
                 if (UserCache.getInstance().isLogin()) {//用户是否登录 --> 再判断所在圈子是否是自己的圈子

@@ -404,6 +404,19 @@ public class DialogHelper {
     }
 
     /**
+     * Title-only variant whose right button is the sure button.
+     */
+    public static void showOptionDialog(Context mContext, String title, OnOptionDialogListener listener) {
+        showOptionDialog(mContext, title, new OnOptionListener() {
+            @Override
+            public void onRight() {
+                if (null != listener)
+                    listener.onClickSure();
+            }
+        });
+    }
+
+    /**
      * Fixed-size confirm dialog, 252 x 156 dp converted to pixels. Tapping outside does not cancel
      * it, so it closes only through Sure or Cancel. Both call the listener, if there is one, and
      * then dismiss.

@@ -96,7 +96,7 @@ public class ImageCompressHelper {
      * the main thread. An entry is null wherever compress returned null.
      */
     public Observable<List<String>> compressList(List<String> paths) {
-        return Observable.create(emitter -> {
+        return Observable.<List<String>>create(emitter -> {
             List<String> pathList = new ArrayList<>();
             for (int i = 0; i < paths.size(); i++) {
                 String compressPath = compress(paths.get(i));
@@ -112,7 +112,7 @@ public class ImageCompressHelper {
      * compressed result.
      */
     public Observable<String> onCompress(String path) {
-        return Observable.create(emitter -> {
+        return Observable.<String>create(emitter -> {
             String compressPath = compress(path);
             if (StringUtils.isEmpty(path)) {
                 emitter.onNext(path);

@@ -391,7 +391,7 @@ public class HomeActivity extends BaseActivity implements CustomTabView.OnTabChe
         if (!currentData.equals(cacheDate)) {
             new HttpResourceSpotContent(new String[]{"MoonIndexPopupAd"}).requestNewDomain(new NewDomainArrayHttpCallBack<ResourceBean>(ResourceBean.class, null) {
                 @Override
-                public void onRequestSuccess(List<ResourceBean> resourceBeanResult) {
+                public void onRequestSuccess(List<? extends ResourceBean> resourceBeanResult) {
                     SPUtils.INSTANCE.putString("MoonIndexPopupAd", currentData);
                     if (resourceBeanResult.isEmpty()) {
                         return;

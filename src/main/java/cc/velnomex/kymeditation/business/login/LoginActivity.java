@@ -471,7 +471,7 @@ public class LoginActivity extends BaseActivity implements SocialLoginCallback {
         ApiHelper.getInstance().onCheckTimeDiff();
         UserCache.getInstance().setLoginType(LoginType.PHONE_PWD);
         long userId = model.getUser_id();
-        UserCache.getInstance().onCachePhonePwd(phone, pwd, countryCode, userId);
+        UserCache.getInstance().onCachePhonePwd(phone, countryCode, pwd, userId);
         onLoginSuccess(model);
     }
 

@@ -23,7 +23,7 @@ import cc.velnomex.kymeditation.business.helper.KYRouter;
 import cc.velnomex.kymeditation.fennotra.http.NetControl;
 import cc.velnomex.kymeditation.fennotra.http.NetObserver;
 import cc.velnomex.kymeditation.fennotra.model.ConsultModel;
-import cc.velnomex.kymeditation.fennotra.model.bean.ADBean;
+import com.dalnotra.kotlin.entity.bean.ad.ADBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.ConsultInfoBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.ShowCommentBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.VirtualCaseBean;

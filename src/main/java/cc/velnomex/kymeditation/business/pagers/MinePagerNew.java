@@ -24,7 +24,7 @@ import cc.velnomex.kymeditation.business.pagers.controllers.MineControllerNew;
 import cc.velnomex.kymeditation.business.pagers.model.UserInfoModel;
 import cc.velnomex.kymeditation.caches.KYCache;
 import cc.velnomex.kymeditation.caches.UserCache;
-import cc.velnomex.kymeditation.fennotra.model.bean.ADBean;
+import com.dalnotra.kotlin.entity.bean.ad.ADBean;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
 import cc.velnomex.kymeditation.fennotra.utils.ImageLoader;
 import com.dalnotra.kotlin.utils.JLog;

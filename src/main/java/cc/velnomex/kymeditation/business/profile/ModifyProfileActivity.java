@@ -40,9 +40,9 @@ import com.dalnotra.kotlin.utils.UMUtils;
 import cc.velnomex.kymeditation.fennotra.utils.socialhelper.entities.WXInfoEntity;
 import cc.velnomex.kymeditation.fennotra.widgets.CClickView;
 import cc.velnomex.kymeditation.fennotra.widgets.CEditView;
-import cc.velnomex.kymeditation.citythreelist.CityBean;
+import com.lljjcoder.bean.CityBean;
 import cc.velnomex.kymeditation.enmus.LoginType;
-import cc.velnomex.kymeditation.enmus.Sex;
+import com.dalnotra.kotlin.user.Sex;
 import com.dalnotra.kotlin.commom.eventbus.EventType;
 import cc.velnomex.kymeditation.fonts.KYFontApp;
 import cc.velnomex.kymeditation.imageloader.ImageLoaderV4;
@@ -538,7 +538,7 @@ public class ModifyProfileActivity extends BaseToolbarActivity implements EasyPe
             public void onComplete() {
             }
         });
-        uploadImgHelper.doImgUploadSingle(mActivity, filePath);
+        uploadImgHelper.doImgUploadSingle(filePath);
     }
 
     /**

@@ -11,7 +11,7 @@ import cc.velnomex.kymeditation.base.BaseToolbarActivity;
 import cc.velnomex.kymeditation.bean.users.Privacy;
 import cc.velnomex.kymeditation.business.profile.presenter.PrivacyPresenter;
 import cc.velnomex.kymeditation.caches.PrivacyCache;
-import cc.velnomex.kymeditation.widgets.switchbutton.SwitchButton;
+import com.kyleduo.switchbutton.SwitchButton;
 
 import com.dalnotra.kotlin.utils.StatusBarUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;

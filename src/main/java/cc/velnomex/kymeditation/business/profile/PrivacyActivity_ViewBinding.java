@@ -6,7 +6,7 @@ import butterknife.internal.Utils;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.base.BaseToolbarActivity_ViewBinding;
-import cc.velnomex.kymeditation.widgets.switchbutton.SwitchButton;
+import com.kyleduo.switchbutton.SwitchButton;
 
 /**
  * Binds the eight privacy switches through ButterKnife. Each lookup throws if its id is missing

@@ -135,7 +135,7 @@ public class SubjectActivity extends BaseToolbarActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        subjectPresenter = SubjectPresenter.Companion.newInstance(this);
+        subjectPresenter = SubjectPresenter.newInstance(this);
         Intent intent = getIntent();
         // If the extra is missing, mSubjectId stays null and is still passed to the presenter and
         // both fragments.
@@ -172,8 +172,8 @@ public class SubjectActivity extends BaseToolbarActivity {
         mViewPager.setOffscreenPageLimit(3);
         mFragmentList = new ArrayList<>();
         //实例化 子分类 fragment;
-        newestFragment = SubjectDetailFragment.Companion.newInstance(mSubjectId, "0");
-        hottestFragment = SubjectDetailFragment.Companion.newInstance(mSubjectId, "1");
+        newestFragment = SubjectDetailFragment.newInstance(mSubjectId, "0");
+        hottestFragment = SubjectDetailFragment.newInstance(mSubjectId, "1");
 
         mFragmentList = new ArrayList<>();
         // The order here is the page index used by mCurrIndex and by tab clicks. Index 0 is the
@@ -350,7 +350,7 @@ public class SubjectActivity extends BaseToolbarActivity {
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                SimplePagerTitleView simplePagerTitleView = IndicatorHelper.INSTANCE.initCommunityPagerTitleView(mActivity, mTitleList, index);
+                SimplePagerTitleView simplePagerTitleView = IndicatorHelper.initCommunityPagerTitleView(mActivity, mTitleList, index);
                 // A tab tap switches pages through the ViewPager. The indicator then follows
                 // through the page listener below.
                 simplePagerTitleView.setOnClickListener(v -> {
@@ -362,7 +362,7 @@ public class SubjectActivity extends BaseToolbarActivity {
 
             @Override
             public IPagerIndicator getIndicator(Context context) {
-                return IndicatorHelper.INSTANCE.getLinePagerIndicator(context);
+                return IndicatorHelper.getLinePagerIndicator(context);
             }
         });
 

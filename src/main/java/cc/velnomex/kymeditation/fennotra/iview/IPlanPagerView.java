@@ -32,7 +32,7 @@ public interface IPlanPagerView {
 
     public void setTarget(List<PlanTargetListBean.ResultBean.ListBean> list);
 
-    public void setAdapter(List<PlanRecommendBean> list);
+    public void setAdapter(List<PlanHomeBean.Result.RecommendsBean> list);
 
     public void hideLoading();
 

@@ -43,6 +43,10 @@ import org.apache.commons.lang3.StringUtils;
  * Fragment基类
  */
 public abstract class CBaseFragment<V, T extends BasePresenter<V>> extends Fragment implements NetControl.TaskListener{
+	public FragmentActivity getLifecycleActivity() {
+		return getActivity();
+	}
+
 	//记录disposable
 	protected ArrayList<Disposable> disposables=new ArrayList<>();
 	protected Unbinder unbinder;

@@ -159,6 +159,22 @@ public class CHeaderView extends LinearLayout {
     }
 
     /**
+     * As setData(String, VipBean, String), with the frame left as it was.
+     */
+    public void setData(String headerUrl, VipBean vipProgress) {
+        loadHeader(cxt, headerUrl, ivHeader);
+        ivVip.setVisibility(GONE);
+        if (vipProgress != null) {
+            int level = vipProgress.getLevel();
+            String url1 = vipProgress.getIcon();
+            if (level != 0 && !(url1 == null || "".equals(url1))) {
+                ivVip.setVisibility(VISIBLE);
+                loadHeader(cxt, url1, ivVip);
+            }
+        }
+    }
+
+    /**
      * Behaves the same as setData(String, VipBean, String).
      */
     public void setDataHint(String headerUrl, VipBean vipProgress, String headerFrame) {

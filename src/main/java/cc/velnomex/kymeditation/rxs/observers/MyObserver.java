@@ -5,7 +5,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Subclasses implement onNext and override what else they need; an error is only logged.
+ * Subclasses override the callbacks they need; an error is only logged.
  */
 public abstract class MyObserver<T> implements Observer<T> {
 
@@ -15,7 +15,9 @@ public abstract class MyObserver<T> implements Observer<T> {
     }
 
     @Override
-    public abstract void onNext(T t);
+    public void onNext(T t) {
+
+    }
 
     @Override
     public void onError(Throwable e) {

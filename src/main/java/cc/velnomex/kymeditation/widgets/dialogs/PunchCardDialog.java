@@ -24,7 +24,7 @@ import cc.velnomex.kymeditation.bean.courses.StudyModel;
 import cc.velnomex.kymeditation.bean.courses.Word;
 import cc.velnomex.kymeditation.fennotra.model.bean.UserBean;
 import cc.velnomex.kymeditation.imageloader.ImageLoaderV4;
-import cc.velnomex.kymeditation.imageloader.transformations.RoundedCornersTransformation;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import cc.velnomex.kymeditation.network.ApiTransformer;
 import com.makeramen.roundedimageview.RoundedImageView;
 import cc.velnomex.kymeditation.utils.KYDateUtils;

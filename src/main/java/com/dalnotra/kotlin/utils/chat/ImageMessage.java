@@ -28,4 +28,11 @@ public class ImageMessage extends MessageContent {
     public Uri getLocalUri() {
         return localUri;
     }
+
+    /**
+     * The picture's address on the server.
+     */
+    public Uri getMediaUrl() {
+        return thumUri;
+    }
 }

@@ -12,6 +12,10 @@ public class MessageChat {
     private MessageDirection messageDirection;
     private MessageContent content;
     private Conversation.ConversationType conversationType;
+    /**
+     * Extra text carried with the message (e.g. the match note of a chat's first message).
+     */
+    private String extra;
 
     public int getMessageId() {
         return messageId;
@@ -75,6 +79,14 @@ public class MessageChat {
 
     public void setConversationType(Conversation.ConversationType conversationType) {
         this.conversationType = conversationType;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
     }
 
     /**

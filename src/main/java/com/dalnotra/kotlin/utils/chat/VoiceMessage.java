@@ -43,7 +43,15 @@ public class VoiceMessage extends MessageContent {
         return changeType;
     }
 
+    public void setChangeType(int changeType) {
+        this.changeType = changeType;
+    }
+
     public String getChangedText() {
         return changedText;
+    }
+
+    public void setChangedText(String changedText) {
+        this.changedText = changedText;
     }
 }

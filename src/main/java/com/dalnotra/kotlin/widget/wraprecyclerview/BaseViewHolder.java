@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cc.velnomex.kymeditation.fennotra.widgets.TextViewEndStr;
+
 import com.kotlin.ui.widget.FitTextView;
 
 /**
@@ -53,6 +55,12 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
 
     public BaseViewHolder setText(int viewId, CharSequence text) {
         TextView tv = get(viewId);
+        tv.setText(text);
+        return this;
+    }
+
+    public BaseViewHolder setTextViewEndStr(int viewId, String text) {
+        TextViewEndStr tv = get(viewId);
         tv.setText(text);
         return this;
     }

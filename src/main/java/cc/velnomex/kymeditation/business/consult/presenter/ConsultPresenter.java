@@ -610,7 +610,7 @@ public class ConsultPresenter {
     }
 
     public Observable<Boolean> checkProtocolAgree(PsyUser psyUser) {
-        return Observable.create(emitter -> {
+        return Observable.<Boolean>create(emitter -> {
             // A null psyUser counts as not agreed and emits false rather than failing. The check
             // runs on io and the result arrives on the main thread.
             emitter.onNext(null != psyUser && psyUser.isAgreement());
@@ -654,7 +654,7 @@ public class ConsultPresenter {
      */
     public Observable<Boolean> hasConsultBefore(PsyUser psyUser) {
 
-        return Observable.create(emitter -> {
+        return Observable.<Boolean>create(emitter -> {
             if (!psyUser.hasConsultBefore()) {
                 if (null != consultActivity) {
                     consultActivity.setMsgHint(consultActivity.getResources().getString(R.string.ky_first_consult_begin_hint));

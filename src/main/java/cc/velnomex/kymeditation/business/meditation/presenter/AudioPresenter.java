@@ -28,7 +28,7 @@ import com.blankj.utilcode.util.ImageUtils;
 import cc.velnomex.kymeditation.utils.KYFileHelper;
 import cc.velnomex.kymeditation.utils.LogUtils;
 import cc.velnomex.kymeditation.utils.ToastUtils;
-import cc.velnomex.kymeditation.widgets.dialogs.IDialog;
+import com.dalnotra.kotlin.widget.dialog.common.IDialog;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;

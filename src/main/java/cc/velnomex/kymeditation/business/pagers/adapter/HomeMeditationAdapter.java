@@ -12,7 +12,7 @@ import cc.velnomex.kymeditation.bean.courses.Course;
 import cc.velnomex.kymeditation.imageloader.ImageLoaderV4;
 import cc.velnomex.kymeditation.interfaces.OnCourseClickListener;
 import com.makeramen.roundedimageview.RoundedImageView;
-import cc.velnomex.kymeditation.view.MarqueeTextView;
+import cc.velnomex.ky.mvp.ui.activity.teaparty.widget.MarqueeTextview;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -67,13 +67,13 @@ public class HomeMeditationAdapter extends KYBaseRecyclerAdapter<Course, HomeMed
     public static class HomeMeditationViewHolder extends BaseViewHolder {
 
         public RoundedImageView mImgMeditation;
-        public MarqueeTextView mTvTitle;
+        public MarqueeTextview mTvTitle;
         public LinearLayout mLayCourse;
 
         public HomeMeditationViewHolder(View view) {
             super(view);
             mImgMeditation = (RoundedImageView) view.findViewById(R.id.riv_meditation);
-            mTvTitle = (MarqueeTextView) view.findViewById(R.id.tv_meditation_title);
+            mTvTitle = (MarqueeTextview) view.findViewById(R.id.tv_meditation_title);
             mLayCourse = (LinearLayout) view.findViewById(R.id.ll_course);
         }
 

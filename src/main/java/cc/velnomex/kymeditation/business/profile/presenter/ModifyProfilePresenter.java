@@ -23,7 +23,7 @@ import cc.velnomex.kymeditation.caches.KYCache;
 import cc.velnomex.kymeditation.caches.UserCache;
 import cc.velnomex.kymeditation.fennotra.utils.socialhelper.entities.WXInfoEntity;
 import cc.velnomex.kymeditation.enmus.LoginType;
-import cc.velnomex.kymeditation.enmus.Sex;
+import com.dalnotra.kotlin.user.Sex;
 import cc.velnomex.kymeditation.network.ApiTransformer;
 import cc.velnomex.kymeditation.rxs.observers.KYBaseObserver;
 import cc.velnomex.kymeditation.utils.LogUtils;

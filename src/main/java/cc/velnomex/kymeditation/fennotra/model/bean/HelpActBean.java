@@ -5,6 +5,7 @@ public class HelpActBean {
     private String product_id;
     private int activity_id;
     private String activity_shop_id;
+    private String product_type;
 
     public String getProduct_id() {
         return product_id;
@@ -28,5 +29,13 @@ public class HelpActBean {
 
     public void setActivity_shop_id(String activity_shop_id) {
         this.activity_shop_id = activity_shop_id;
+    }
+
+    public String getProduct_type() {
+        return product_type;
+    }
+
+    public void setProduct_type(String product_type) {
+        this.product_type = product_type;
     }
 }

@@ -118,7 +118,7 @@ public class PlanHomeBean extends BaseBean {
             private int sub_plan_count;
             private int study_user_count;
             private String image;
-            private int id;
+            private String id;
             private boolean is_new;
 
             public String getTitle() {
@@ -161,11 +161,11 @@ public class PlanHomeBean extends BaseBean {
                 this.image = image;
             }
 
-            public int getId() {
+            public String getId() {
                 return id;
             }
 
-            public void setId(int id) {
+            public void setId(String id) {
                 this.id = id;
             }
 

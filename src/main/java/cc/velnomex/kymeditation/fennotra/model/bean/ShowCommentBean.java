@@ -18,7 +18,7 @@ public class ShowCommentBean extends BaseBean {
 
         private ShowCommentBean.ResultBean.UserBean user;
         private String content;
-        private String reply_message_show;
+        private List<String> reply_message_show;
 
         public ShowCommentBean.ResultBean.UserBean getUser() {
             return user;
@@ -36,11 +36,11 @@ public class ShowCommentBean extends BaseBean {
             this.content = content;
         }
 
-        public String getReply_message_show() {
+        public List<String> getReply_message_show() {
             return reply_message_show;
         }
 
-        public void setReply_message_show(String reply_message_show) {
+        public void setReply_message_show(List<String> reply_message_show) {
             this.reply_message_show = reply_message_show;
         }
 

@@ -979,6 +979,13 @@ public class Event {
             this.msg = msg;
         }
 
+        public String status;
+
+        public ChatMsgPraiseEvent(String msg, String status) {
+            this.msg = msg;
+            this.status = status;
+        }
+
         @Override
         public int getTag() {
             return 108;
@@ -2278,6 +2285,22 @@ public class Event {
         @Override
         public int getTag() {
             return 226;
+        }
+    }
+
+    /**
+     * Whether the chat tab shows its red point.
+     */
+    public static class ShowChatPointEvent implements IBus.IEvent {
+        public boolean isShow;
+
+        public ShowChatPointEvent(boolean isShow) {
+            this.isShow = isShow;
+        }
+
+        @Override
+        public int getTag() {
+            return 227;
         }
     }
 }

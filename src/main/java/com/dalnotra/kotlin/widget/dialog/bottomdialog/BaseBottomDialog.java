@@ -12,6 +12,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.dalnotra.kotlin.R;
@@ -95,5 +96,9 @@ public abstract class BaseBottomDialog extends DialogFragment {
 
     public void show(FragmentManager fragmentManager) {
         show(fragmentManager, getFragmentTag());
+    }
+
+    public FragmentActivity getLifecycleActivity() {
+        return getActivity();
     }
 }
