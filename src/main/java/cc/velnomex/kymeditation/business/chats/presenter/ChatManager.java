@@ -1,7 +1,12 @@
 package cc.velnomex.kymeditation.business.chats.presenter;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import cc.velnomex.kymeditation.bean.BaseEntity;
 import cc.velnomex.kymeditation.bean.Result;
+import cc.velnomex.kymeditation.business.chats.listener.OnCallListener;
+import cc.velnomex.kymeditation.business.chats.listener.OnChatMsgListener;
+import cc.velnomex.kymeditation.business.chats.listener.OnChatServerListener;
 import cc.velnomex.kymeditation.caches.KYCache;
 import cc.velnomex.kymeditation.caches.UserCache;
 import cc.velnomex.kymeditation.network.ApiTransformer;
@@ -10,6 +15,8 @@ import cc.velnomex.kymeditation.utils.CollectionUtil;
 import cc.velnomex.kymeditation.utils.LogUtils;
 import cc.velnomex.kymeditation.utils.RxScheduledHelper;
 import cc.velnomex.kymeditation.utils.ToastUtils;
+
+import io.rong.calllib.RongCallSession;
 
 import java.util.Map;
 
@@ -98,5 +105,60 @@ public class ChatManager {
 
     public long getActiveTime() {
         return activeTime;
+    }
+
+    /**
+     * One listener of each kind, the screen shown last; remove clears it only when it is the one
+     * set.
+     */
+    private OnCallListener mCallListener;
+    private OnChatMsgListener mChatMsgListener;
+    private OnChatServerListener mChatServerListener;
+
+    public void setOnCallListener(OnCallListener listener) {
+        mCallListener = listener;
+    }
+
+    public void removeCallListener(OnCallListener listener) {
+        if (mCallListener == listener) {
+            mCallListener = null;
+        }
+    }
+
+    public void setOnChatMsgListener(OnChatMsgListener listener) {
+        mChatMsgListener = listener;
+    }
+
+    public void removeChatMsgListener(OnChatMsgListener listener) {
+        if (mChatMsgListener == listener) {
+            mChatMsgListener = null;
+        }
+    }
+
+    public void setOnChatServerListener(OnChatServerListener listener) {
+        mChatServerListener = listener;
+    }
+
+    public void removeChatServerListener(OnChatServerListener listener) {
+        if (mChatServerListener == listener) {
+            mChatServerListener = null;
+        }
+    }
+
+    /**
+     * Hands an incoming call to the call listener, if one is set.
+     */
+    public void notifyCallComing(RongCallSession session) {
+        if (mCallListener != null && session != null) {
+            mCallListener.onCallIn(session);
+        }
+    }
+
+    /**
+     * Marks a call as running from now, so that onReportCallEnd reports its length.
+     */
+    public void onCallBegin(AppCompatActivity activity, String targetId) {
+        UserCache.getInstance().setCalling(true);
+        KYCache.getInstance().setStartTime(System.currentTimeMillis());
     }
 }
