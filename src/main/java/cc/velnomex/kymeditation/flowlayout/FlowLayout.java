@@ -4,76 +4,97 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cc.velnomex.kymeditation.flowlayout.listener.OnTagClickListener;
 
-import com.dalnotra.kotlin.widget.XCFlowLayout;
-
 import java.util.List;
 
 /**
- * Tags in rows that wrap, one TextView per TagInfo. A tap reports the tag through onTagClick; a long
- * press takes the tag off the layout and reports it through onTagDelete.
+ * Tags laid out left to right, wrapping to a new row when a row is full. A tap on a tag reports
+ * it through onTagClick.
  */
-public class FlowLayout extends XCFlowLayout {
+public class FlowLayout extends ViewGroup {
 
-    private OnTagClickListener onTagClickListener;
+    private final int mSpacing;
+
+    private OnTagClickListener mOnTagClickListener;
 
     public FlowLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public FlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mSpacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8, getResources().getDisplayMetrics());
     }
 
-    public FlowLayout(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
-    }
-
-    public void setOnTagClickListener(OnTagClickListener onTagClickListener) {
-        this.onTagClickListener = onTagClickListener;
+    public void setOnTagClickListener(OnTagClickListener listener) {
+        mOnTagClickListener = listener;
     }
 
     /**
-     * Replaces the shown tags. A null list clears the layout.
+     * Replaces the shown tags with one view per entry, in list order.
      */
-    public void setTags(List<TagInfo> tagInfos) {
+    public void setTags(List<TagInfo> tags) {
         removeAllViews();
-        if (tagInfos == null) {
-            return;
+        int padding = mSpacing;
+        for (TagInfo tagInfo : tags) {
+            TextView tagView = new TextView(getContext());
+            tagView.setText(tagInfo.tagName);
+            tagView.setGravity(Gravity.CENTER);
+            tagView.setPadding(padding, padding / 2, padding, padding / 2);
+            tagView.setOnClickListener(v -> {
+                if (mOnTagClickListener != null) {
+                    mOnTagClickListener.onTagClick(tagInfo);
+                }
+            });
+            addView(tagView);
         }
-        float density = getResources().getDisplayMetrics().density;
-        int padH = (int) (12 * density);
-        int padV = (int) (5 * density);
-        int margin = (int) (5 * density);
-        for (TagInfo tagInfo : tagInfos) {
-            if (tagInfo == null) {
-                continue;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int maxWidth = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
+        int rowWidth = 0;
+        int rowHeight = 0;
+        int height = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            measureChild(child, widthMeasureSpec, heightMeasureSpec);
+            int childWidth = child.getMeasuredWidth();
+            if (rowWidth > 0 && rowWidth + childWidth > maxWidth) {
+                height += rowHeight + mSpacing;
+                rowWidth = 0;
+                rowHeight = 0;
             }
-            TextView tv = new TextView(getContext());
-            tv.setText(tagInfo.tagName);
-            tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-            tv.setGravity(Gravity.CENTER);
-            tv.setSingleLine(true);
-            tv.setPadding(padH, padV, padH, padV);
-            tv.setOnClickListener(v -> {
-                if (onTagClickListener != null) {
-                    onTagClickListener.onTagClick(tagInfo);
-                }
-            });
-            tv.setOnLongClickListener(v -> {
-                removeView(v);
-                if (onTagClickListener != null) {
-                    onTagClickListener.onTagDelete(tagInfo);
-                }
-                return true;
-            });
-            MarginLayoutParams lp = new MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            lp.setMargins(margin, margin, margin, margin);
-            addView(tv, lp);
+            rowWidth += childWidth + mSpacing;
+            rowHeight = Math.max(rowHeight, child.getMeasuredHeight());
+        }
+        height += rowHeight + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), resolveSize(height, heightMeasureSpec));
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        int maxRight = r - l - getPaddingRight();
+        int x = getPaddingLeft();
+        int y = getPaddingTop();
+        int rowHeight = 0;
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            int childWidth = child.getMeasuredWidth();
+            int childHeight = child.getMeasuredHeight();
+            if (x > getPaddingLeft() && x + childWidth > maxRight) {
+                x = getPaddingLeft();
+                y += rowHeight + mSpacing;
+                rowHeight = 0;
+            }
+            child.layout(x, y, x + childWidth, y + childHeight);
+            x += childWidth + mSpacing;
+            rowHeight = Math.max(rowHeight, childHeight);
         }
     }
 }

@@ -9,14 +9,16 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Horizontal progress bar: a grey rounded track with the done part, progress of MAX, filled over
- * it from the left.
+ * Horizontal bar for the answered share of a test: a rounded track, filled from the left by
+ * progress out of max (e.g. 3 of 12 fills a quarter).
  */
 public class XHorizontalProgressBar extends View {
-    private final Paint mBgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    private final Paint mTrackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint mProgressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF mRect = new RectF();
-    private int MAX = 100;
+
+    private int mMax = 100;
     private int mProgress;
 
     public XHorizontalProgressBar(Context context) {
@@ -24,51 +26,41 @@ public class XHorizontalProgressBar extends View {
     }
 
     public XHorizontalProgressBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        super(context, attrs);
+        mTrackPaint.setColor(Color.parseColor("#F0F0F0"));
+        mProgressPaint.setColor(Color.parseColor("#3B3FBD"));
     }
 
-    public XHorizontalProgressBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        mBgPaint.setColor(Color.parseColor("#EEEEEE"));
-        mProgressPaint.setColor(Color.parseColor("#5B8DEF"));
-    }
-
-    public void setMAX(int MAX) {
-        this.MAX = MAX;
+    public void setMAX(int max) {
+        mMax = max;
         invalidate();
     }
 
     public void setProgress(int progress) {
-        this.mProgress = progress;
+        mProgress = progress;
         invalidate();
     }
 
-    public int getProgress() {
-        return mProgress;
-    }
-
+    /**
+     * Without an exact height the bar is 4dp high.
+     */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int defaultHeight = (int) (4 * getResources().getDisplayMetrics().density);
-        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
-                resolveSize(defaultHeight, heightMeasureSpec));
+        int height = resolveSize((int) (4 * getResources().getDisplayMetrics().density), heightMeasureSpec);
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec), height);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        float width = getWidth();
-        float height = getHeight();
-        float radius = height / 2;
-        mRect.set(0, 0, width, height);
-        canvas.drawRoundRect(mRect, radius, radius, mBgPaint);
-        if (MAX <= 0) {
+        float radius = getHeight() / 2f;
+        mRect.set(0, 0, getWidth(), getHeight());
+        canvas.drawRoundRect(mRect, radius, radius, mTrackPaint);
+        if (mMax <= 0 || mProgress <= 0) {
             return;
         }
-        float ratio = Math.max(0, Math.min(1f, (float) mProgress / MAX));
-        if (ratio > 0) {
-            mRect.set(0, 0, width * ratio, height);
-            canvas.drawRoundRect(mRect, radius, radius, mProgressPaint);
-        }
+        float ratio = Math.min(1f, (float) mProgress / mMax);
+        mRect.set(0, 0, getWidth() * ratio, getHeight());
+        canvas.drawRoundRect(mRect, radius, radius, mProgressPaint);
     }
 }

@@ -3,13 +3,12 @@ package cc.velnomex.kymeditation.widgets;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The list of an exam's questions. setTargetPosition scrolls smoothly until that item's top meets
- * the top of the list.
+ * Question list of a test: setTargetPosition scrolls smoothly until that item sits at the top.
  */
 public class ExamRecyclerView extends RecyclerView {
 
@@ -17,30 +16,26 @@ public class ExamRecyclerView extends RecyclerView {
         super(context);
     }
 
-    public ExamRecyclerView(Context context, AttributeSet attrs) {
+    public ExamRecyclerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public ExamRecyclerView(Context context, AttributeSet attrs, int defStyle) {
+    public ExamRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
     }
 
     public void setTargetPosition(int position) {
         LayoutManager layoutManager = getLayoutManager();
-        if (layoutManager == null || position < 0) {
+        if (layoutManager == null) {
             return;
         }
-        if (layoutManager instanceof LinearLayoutManager) {
-            LinearSmoothScroller scroller = new LinearSmoothScroller(getContext()) {
-                @Override
-                protected int getVerticalSnapPreference() {
-                    return SNAP_TO_START;
-                }
-            };
-            scroller.setTargetPosition(position);
-            layoutManager.startSmoothScroll(scroller);
-        } else {
-            smoothScrollToPosition(position);
-        }
+        LinearSmoothScroller scroller = new LinearSmoothScroller(getContext()) {
+            @Override
+            protected int getVerticalSnapPreference() {
+                return SNAP_TO_START;
+            }
+        };
+        scroller.setTargetPosition(position);
+        layoutManager.startSmoothScroll(scroller);
     }
 }

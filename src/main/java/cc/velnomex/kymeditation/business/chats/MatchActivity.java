@@ -37,7 +37,7 @@ import cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils;
 import com.dalnotra.kotlin.utils.StatusBarUtil;
 import com.dalnotra.kotlin.commom.UMParams;
 import com.dalnotra.kotlin.utils.UMUtils;
-import cc.velnomex.kymeditation.constants.PermissionConstants;
+import com.blankj.utilcode.constant.PermissionConstants;
 import com.dalnotra.kotlin.commom.eventbus.EventType;
 import cc.velnomex.kymeditation.lifecircle.ForegroundListener;
 import cc.velnomex.kymeditation.lifecircle.LifeCircleHelper;

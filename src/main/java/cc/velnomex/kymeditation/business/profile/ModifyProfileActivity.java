@@ -51,7 +51,7 @@ import com.zhihu.matisse.Matisse;
 import com.makeramen.roundedimageview.RoundedImageView;
 import cc.velnomex.kymeditation.utils.KYDateUtils;
 import cc.velnomex.kymeditation.utils.LogUtils;
-import cc.velnomex.kymeditation.utils.ThreadUtils;
+import com.blankj.utilcode.util.ThreadUtils;
 import cc.velnomex.kymeditation.utils.ToastUtils;
 
 import com.dd.ShadowLayout;

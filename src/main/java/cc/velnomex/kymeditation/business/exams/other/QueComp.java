@@ -5,7 +5,7 @@ import cc.velnomex.kymeditation.bean.exam.ExamQue;
 import java.util.Comparator;
 
 /**
- * Orders an exam's questions by their index in the exam (currIndex), first question first.
+ * Orders questions by their index in the test, so restored answers show in question order.
  */
 public class QueComp implements Comparator<ExamQue> {
 
