@@ -279,6 +279,19 @@ public class RongIMClient {
         post(callback::onSuccess);
     }
 
+    /** Leaves a chat room; the room itself stays. */
+    public void quitChatRoom(String chatRoomId, final OperationCallback callback) {
+        synchronized (this) {
+            List<ChatRoomMemberInfo> members = chatRooms.get(chatRoomId);
+            if (members != null && currentUserId != null) {
+                for (int i = members.size() - 1; i >= 0; i--) {
+                    if (currentUserId.equals(members.get(i).getUserId())) members.remove(i);
+                }
+            }
+        }
+        post(callback::onSuccess);
+    }
+
     public void getChatRoomInfo(final String chatRoomId, int count, ChatRoomInfo.ChatRoomMemberOrder order,
                                 final ResultCallback<ChatRoomInfo> callback) {
         final List<ChatRoomMemberInfo> members;

@@ -17,6 +17,7 @@ import cc.velnomex.kymeditation.utils.RxScheduledHelper;
 import cc.velnomex.kymeditation.utils.ToastUtils;
 
 import io.rong.calllib.RongCallSession;
+import io.rong.imlib.RongIMClient;
 
 import java.util.Map;
 
@@ -160,5 +161,9 @@ public class ChatManager {
     public void onCallBegin(AppCompatActivity activity, String targetId) {
         UserCache.getInstance().setCalling(true);
         KYCache.getInstance().setStartTime(System.currentTimeMillis());
+    }
+
+    public void quitChatRoom(String targetId, RongIMClient.OperationCallback callback) {
+        RongIMClient.getInstance().quitChatRoom(targetId, callback);
     }
 }
