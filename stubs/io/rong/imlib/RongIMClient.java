@@ -23,6 +23,7 @@ public class RongIMClient {
 
     public enum ErrorCode {
         UNKNOWN(-1, "unknown"),
+        REJECTED_BY_BLACKLIST(405, "rejected by the blacklist"),
         NOT_IN_CHATROOM(23406, "not in the chat room"),
         CLIENT_NOT_INIT(33001, "the client is not connected"),
         PARAMETER_ERROR(33003, "the parameter is error");
@@ -274,6 +275,19 @@ public class RongIMClient {
             boolean in = false;
             for (ChatRoomMemberInfo m : members) in |= m.getUserId().equals(currentUserId);
             if (!in) members.add(new ChatRoomMemberInfo(currentUserId, System.currentTimeMillis()));
+        }
+        post(callback::onSuccess);
+    }
+
+    /** Leaves a chat room; the room itself stays. */
+    public void quitChatRoom(String chatRoomId, final OperationCallback callback) {
+        synchronized (this) {
+            List<ChatRoomMemberInfo> members = chatRooms.get(chatRoomId);
+            if (members != null && currentUserId != null) {
+                for (int i = members.size() - 1; i >= 0; i--) {
+                    if (currentUserId.equals(members.get(i).getUserId())) members.remove(i);
+                }
+            }
         }
         post(callback::onSuccess);
     }
