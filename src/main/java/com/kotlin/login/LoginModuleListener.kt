@@ -84,7 +84,7 @@ abstract class LoginModuleListener {
 
     abstract fun onLoginDataGet(userAlias: UserAlias?, token: String?, oldToken: String?)
 
-    abstract fun switchAlias(userAlias: UserAlias, token: String?, oldToken: String?)
+    abstract fun switchAlias(userAlias: UserAlias?, token: String?, oldToken: String?)
 
     fun toSelectAliasActivity(userData: NewDomainLoginData?) {
         LoginModule.app.startActivity(

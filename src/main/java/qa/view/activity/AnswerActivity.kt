@@ -300,8 +300,8 @@ class AnswerActivity : BaseActivityWithViewBinding<ActivityAnswerBinding>() {
                         // with the duration in seconds. On an upload error the dialog closes and
                         // nothing is posted.
                         if (isVoiceAnswer()) {
-                            val helper = VoiceUploadHelper.getHelper()
-                            val uploader = helper.getUploader()
+                            val helper = VoiceUploadHelper.helper
+                            val uploader = helper.uploader
                             uploader?.uploadVoice(mAudioFilePath, object : BaseUploadVoiceListener {
                                 override fun onError(info: String) {
                                     dialog?.dismiss()

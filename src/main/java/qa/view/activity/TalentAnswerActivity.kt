@@ -704,7 +704,7 @@ class TalentAnswerActivity : BaseActivityWithViewBinding<ActivityAnswerTalentBin
         datas: CompleteVoiceData,
         dialog: CommonDialog?,
     ) {
-        VoiceUploadHelper.getHelper().uploader?.uploadVoice(datas.filePath,
+        VoiceUploadHelper.helper.uploader?.uploadVoice(datas.filePath,
             object : BaseUploadVoiceListener {
                 override fun onComplete(uploadVoiceUrl: String) {
                     waitUploadVoiceUrlData.add(

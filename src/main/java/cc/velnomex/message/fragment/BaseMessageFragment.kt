@@ -159,6 +159,8 @@ open class BaseMessageFragment : Fragment() {
         }
     }
 
+    fun View.addClick(position: Int, onClick: () -> Unit) = addClick(this, position, onClick)
+
     /**
      * 删除记录
      */

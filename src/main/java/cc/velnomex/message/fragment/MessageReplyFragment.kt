@@ -112,7 +112,7 @@ class MessageReplyFragment : BaseMessageFragment() {
             )
         }
         requireView().findViewById<EmptyPageView>(R.id.layoutEmpty).apply {
-            setOnButtonClick {
+            onButtonClick = {
                 MessageUtil.gotoHomeCommunty(requireActivity())
 
             }
@@ -197,7 +197,7 @@ class MessageReplyFragment : BaseMessageFragment() {
                         //最后一行不显示分割线
                         setVisible(R.id.messageItemDivider, position + 1 < itemCount)
 
-                        addClick(get(R.id.ivPhoto), index) {
+                        addClick(get<View>(R.id.ivPhoto), index) {
                             clearDeleteView()
                             MessageUtil.gotoUserDetail(
                                 item.sender.id,
@@ -213,12 +213,12 @@ class MessageReplyFragment : BaseMessageFragment() {
                             item.sender.avatar,
                             get(R.id.ivPhoto) as AppCompatImageView
                         )
-                        get(R.id.ivVip).let {
-                            if (item.vipIcon.isNotEmpty()) {
+                        get<View>(R.id.ivVip).let {
+                            if (item.getVipIcon().isNotEmpty()) {
                                 it.visibility = View.VISIBLE
                                 ImageLoader.load(
                                     mContext,
-                                    item.vipIcon,
+                                    item.getVipIcon(),
                                     it as AppCompatImageView
                                 )
                             } else {
@@ -231,11 +231,11 @@ class MessageReplyFragment : BaseMessageFragment() {
                         // The reply button is hidden when the card has no url, since the comment
                         // and topic ids for replying come from that url.
                         if (item.data.card.url.isNullOrEmpty()) {
-                            get(R.id.layoutReplyBtn).visibility = View.GONE
+                            get<View>(R.id.layoutReplyBtn).visibility = View.GONE
                         } else {
-                            get(R.id.layoutReplyBtn).visibility = View.VISIBLE
+                            get<View>(R.id.layoutReplyBtn).visibility = View.VISIBLE
                         }
-                        addClick(get(R.id.layoutReplyBtn), index) {
+                        addClick(get<View>(R.id.layoutReplyBtn), index) {
                             clearDeleteView()
                             // Stored before the request starts because showReplyView reads
                             // replyComment once the check succeeds. Reading this lateinit field
@@ -279,18 +279,18 @@ class MessageReplyFragment : BaseMessageFragment() {
 
                         }
 
-                        val layoutMood1 = get(R.id.layoutMood1)
-                        val layoutMood2 = get(R.id.layoutMood2)
-                        val layoutFirsteply = get(R.id.layoutFirsteply)
-                        val layoutSecondReply = get(R.id.layoutSecondReply)
-                        val layoutTopic2 = get(R.id.layoutTopic2)
+                        val layoutMood1 = get<View>(R.id.layoutMood1)
+                        val layoutMood2 = get<View>(R.id.layoutMood2)
+                        val layoutFirsteply = get<View>(R.id.layoutFirsteply)
+                        val layoutSecondReply = get<View>(R.id.layoutSecondReply)
+                        val layoutTopic2 = get<View>(R.id.layoutTopic2)
                         // Second replies use the layoutSecondReply block and first-level replies
                         // use layoutFirsteply. Inside each block, isMood chooses between the mood
                         // view and the topic view.
-                        if (item.isSecondReply) {
+                        if (item.isSecondReply()) {
                             layoutFirsteply.visibility = View.GONE
                             layoutSecondReply.visibility = View.VISIBLE
-                            if (item.isMood) {
+                            if (item.isMood()) {
                                 layoutMood2.visibility = View.VISIBLE
                                 layoutTopic2.visibility = View.GONE
                             } else {
@@ -302,7 +302,7 @@ class MessageReplyFragment : BaseMessageFragment() {
                             layoutFirsteply.visibility = View.VISIBLE
 
                             //回复一级评论和话题
-                            if (item.isMood) {
+                            if (item.isMood()) {
                                 layoutMood1.visibility = View.VISIBLE
                                 // Mood items put layoutMood1 in place of the first-reply block.
                                 // This overrides the VISIBLE set just above.
@@ -313,7 +313,7 @@ class MessageReplyFragment : BaseMessageFragment() {
                             }
                         }
 
-                        get(R.id.tvContent).let {
+                        get<View>(R.id.tvContent).let {
                             val tvContent = it as ExpandableTextView
                             ExpandTextUtil.applyUseAt(tvContent)
                             tvContent.content = item.data.card.summary
@@ -334,21 +334,21 @@ class MessageReplyFragment : BaseMessageFragment() {
                         }
                         // "At me" pages open the replied comment, and other pages open the
                         // original topic. tvReply2's callback uses the same rule.
-                        addClick(get(R.id.layoutTVContent), index) {
+                        addClick(get<View>(R.id.layoutTVContent), index) {
                             if (isAtMe()) {
                                 //@消息跳转至回复的评论
                                 showCommentDetail(1, item)
                             } else {
                                 //回复消息跳转至回复的原话题
-                                goTopicDetail(item.topic.url)
+                                goTopicDetail(item.getTopic().url)
                             }
                         }
 
-                        get(R.id.tvReply2).let { t ->
+                        get<View>(R.id.tvReply2).let { t ->
                             val tvReply2 = t as ExpandableTextView
-                            if (item.isSecondReply) {
+                            if (item.isSecondReply()) {
                                 ExpandTextUtil.applyUseAt(tvReply2)
-                                var replyPre = item.cardTargetName
+                                var replyPre = item.getCardTargetName()
                                 // Bolds exactly the cardTargetName prefix. A 4-character prefix
                                 // bolds the first 4 characters of prefix + summary.
                                 tvReply2.startBoldLength = replyPre.length
@@ -361,7 +361,7 @@ class MessageReplyFragment : BaseMessageFragment() {
                                         showCommentDetail(1, item)
                                     } else {
                                         //回复消息跳转至回复的原话题
-                                        goTopicDetail(item.topic.url)
+                                        goTopicDetail(item.getTopic().url)
                                     }
                                 }
                             } else {
@@ -369,14 +369,14 @@ class MessageReplyFragment : BaseMessageFragment() {
                             }
                         }
 
-                        var topic = item.topic
+                        var topic = item.getTopic()
                         val tvTopicContent = get(R.id.tvTopicContent) as ExpandableTextView
                         val tvTopicContent2 =
                             get(R.id.tvTopicContent2) as ExpandableTextView
                         val tvImg = get(R.id.ivTopicImage) as AppCompatImageView
                         val ivImage2 = get(R.id.ivTopicImage2) as AppCompatImageView
-                        if (item.isSecondReply) {
-                            if (item.isMood) {
+                        if (item.isSecondReply()) {
+                            if (item.isMood()) {
                                 updateMoodView(layoutMood2, index, topic, mContext)
                             } else {
                                 ExpandTextUtil.applyUseAt(tvTopicContent2)
@@ -403,11 +403,11 @@ class MessageReplyFragment : BaseMessageFragment() {
                                 }
                             }
                         } else {
-                            if (item.isMood) {
+                            if (item.isMood()) {
                                 updateMoodView(layoutMood1, index, topic, mContext)
                             } else {
                                 ExpandTextUtil.applyUseAt(tvTopicContent)
-                                var replyPre = item.cardTargetName
+                                var replyPre = item.getCardTargetName()
                                 tvTopicContent.startBoldLength = replyPre.length
                                 tvTopicContent.content = replyPre + topic.summary
                                 tvTopicContent.isClickable = false
@@ -435,7 +435,7 @@ class MessageReplyFragment : BaseMessageFragment() {
 
                         //delete
 
-                        get(R.id.layoutDel).let {
+                        get<View>(R.id.layoutDel).let {
                             // showDelIds holds list indices, not adapter positions, so the header
                             // offset is already removed here.
                             it.visibility =
@@ -493,7 +493,7 @@ class MessageReplyFragment : BaseMessageFragment() {
         // For type 1 the event value is "3" for a second reply and "1" for a first-level one. Any
         // other type is sent as its own number.
         if (type == 1) {
-            if (item.isSecondReply) {
+            if (item.isSecondReply()) {
                 UMUtils.event(
                     RecordUtils.V3ClkMessageInterCommentSigle(
                         "3",

@@ -6,7 +6,7 @@ import cc.velnomex.pay.bean.SkuCalculateBean
 import com.kotlin.net.HttpMethod
 import com.kotlin.net.module.HttpOrderApi
 
-class NewDomainCalculateImpl(private val marketingPolicyType: Array<MarketingPolicyType>, private val  items: Array<SkuCalculateBean>, private val activityAliasId: String? = null) : HttpOrderApi {
+class NewDomainCalculateImpl(private val marketingPolicyType: Array<MarketingPolicyType>, private val  items: Array<SkuCalculateBean?>, private val activityAliasId: String? = null) : HttpOrderApi {
     override fun obtainMethod(): HttpMethod {
         return HttpMethod.POST
     }

@@ -14,4 +14,5 @@ data class PolicyTypeItem(
      * 购买数量
      */
     val count: Int? = null,
+    val isUsed: Int? = null,
 )

@@ -5,12 +5,12 @@ package cc.velnomex.pay.bean
  */
 class ProductItemType(
     /** 商品信息 */
-    val productDetail: ProductDetailType,
+    val productDetailType: ProductDetailType,
     /** 商品skuId */
     val skuId: String,
     /** 购买数量 */
-    val skuCount: Int,
+    val num: Int,
     /** 商品金额 */
     val skuPrice: Int,
-    val relationId: String,
+    val integralPrice: String,
 )

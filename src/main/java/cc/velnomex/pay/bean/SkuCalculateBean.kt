@@ -5,8 +5,8 @@ package cc.velnomex.pay.bean
  */
 class SkuCalculateBean(
     val skuId: String,
-    val skuCount: Int,
+    val quantity: Int,
     val skuPrice: Int,
-    val relationId: String,
-    val productDetail: ProductDetailType
+    val buyerAppItemKey: String,
+    val productDetailType: ProductDetailType
 )

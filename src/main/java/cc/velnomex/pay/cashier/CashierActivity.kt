@@ -69,7 +69,7 @@ class CashierActivity : AppCompatActivity() {
      * Registered in initListener and removed in onDestroy; every callback reads productInfos[0]
      * for analytics.
      */
-    private val cashierControlListener = object : CashierControlListener {
+    private val cashierControlListener = object : CashierControlListener() {
         override fun onPaySuccess() {
             NetToast.showToast("支付成功")
             // A successful payment starts the order check, and onOrderDetailGet(true) then closes
@@ -181,17 +181,17 @@ class CashierActivity : AppCompatActivity() {
                 // at the doctor name.
                 if (productInfos.size == 1) {
                     val product = productInfos[0].products[0]
-                    binding.layoutConsult.root.visibility = View.VISIBLE
+                    binding.layoutConsult!!.root.visibility = View.VISIBLE
                     productInfos[0].orderDoctorInfo?.doctorAvatar?.let {
                         ImageLoader.loadHeader(
                             this,
                             it,
-                            binding.layoutConsult.ivDoctorPhoto
+                            binding.layoutConsult!!.ivDoctorPhoto
                         )
                     }
-                    binding.layoutConsult.tvDoctorNickname.text =
+                    binding.layoutConsult!!.tvDoctorNickname.text =
                         productInfos[0].orderDoctorInfo!!.doctorName
-                    binding.layoutConsult.tvConsultDes.text = if (productInfos[0].appItemKey == AppItemKey.jswzcs.appItemKey)
+                    binding.layoutConsult!!.tvConsultDes.text = if (productInfos[0].appItemKey == AppItemKey.jswzcs.appItemKey)
                         (product.count.toString() + "分钟即时文字咨询1次")
                     else
                         (product.count.toString() + "分钟通话咨询")
@@ -214,7 +214,7 @@ class CashierActivity : AppCompatActivity() {
             AppItemKey.jswzjs.appItemKey -> {
                 if (productInfos.size == 1) {
                     val addTimeCard = productInfos[0].lyjsProductShow
-                    binding.layoutConsultAddTime.root.visibility = View.VISIBLE
+                    binding.layoutConsultAddTime!!.root.visibility = View.VISIBLE
                     addItemViewToLyJs(addTimeCard)
                     binding.payView.databing.layoutDiscount.setOnClickListener(null)
                     binding.payView.databing.layoutDiscount.visibility = View.VISIBLE
@@ -260,11 +260,11 @@ class CashierActivity : AppCompatActivity() {
      */
     private fun addItemViewToLyJs(addTimeCard: List<Product>) {
         addTimeItemViews.clear()
-        binding.layoutConsultAddTime.layoutProductContainer.removeAllViews()
+        binding.layoutConsultAddTime!!.layoutProductContainer.removeAllViews()
         addTimeCard.forEach {
             val addTimeItemView = AddTimeItemView(this)
             addTimeItemView.addData(it)
-            binding.layoutConsultAddTime.layoutProductContainer.addView(
+            binding.layoutConsultAddTime!!.layoutProductContainer.addView(
                 addTimeItemView
             )
             addTimeItemViews.add(addTimeItemView)
@@ -276,9 +276,9 @@ class CashierActivity : AppCompatActivity() {
         }
         // The first item starts checked so there is a price and an order target without user
         // input.
-        binding.layoutConsultAddTime.layoutProductContainer.getChildAt(0)
+        binding.layoutConsultAddTime!!.layoutProductContainer.getChildAt(0)
             ?.let { (it as AddTimeItemView).setChecked(true) }
-        UITools.changeItemViewSpace(binding.layoutConsultAddTime.layoutProductContainer, 13)
+        UITools.changeItemViewSpace(binding.layoutConsultAddTime!!.layoutProductContainer, 13)
     }
 
     /**
@@ -331,14 +331,14 @@ class CashierActivity : AppCompatActivity() {
     }
 
     private fun initListener() {
-        binding.payView.setOnPaymentChangeListener(object : KYPayView.OnPaymentChangeListener {
+        binding.payView.onPaymentChangeListener = object : KYPayView.OnPaymentChangeListener {
             override fun onPaymentChanged(paymentBean: String) {
                 // add-time products recalculate when one of them is selected
                 if (productInfos[0].appItemKey != AppItemKey.jswzjs.appItemKey) {
                     calculatePayMoney()
                 }
             }
-        })
+        }
         binding.payView.databing.layoutDiscount.setOnClickListener(object: KYClickListener() {
             override fun dealClick(v: View?) {
                 toCounponDialog()
@@ -354,7 +354,7 @@ class CashierActivity : AppCompatActivity() {
         binding.payView.databing.tvPayBtn.setOnClickListener(object: KYClickListener() {
             override fun dealClick(v: View?) {
                 // No order is created until the consent box is checked.
-                if (binding.payView.isSelectedH5) {
+                if (binding.payView.isSelectedH5()) {
                     if (productInfos[0].appItemKey == AppItemKey.jswzjs.appItemKey) {
                         createOrderAndPayLyJs()
                     } else {
@@ -368,7 +368,7 @@ class CashierActivity : AppCompatActivity() {
         })
 
         binding.payView.databing.consultH5.setOnClickListener {
-            CashierUtil.onClickH5Link(H5Info.LY, binding.payView.isSelectedH5)
+            CashierUtil.onClickH5Link(H5Info.LY, binding.payView.isSelectedH5())
         }
         CashierUtil.addCashierControlListener(cashierControlListener)
     }
@@ -427,7 +427,7 @@ class CashierActivity : AppCompatActivity() {
                 )
             )
         }
-        if (binding.payView.payment != PaymentChannel.LYCARD) {
+        if (binding.payView.getPayment() != PaymentChannel.LYCARD) {
             // Coupons go in only when there is no activity or the activity allows stacking
             // (isCouponOverlay == 1), and never for LYCARD; this matches the rule that hides the
             // coupon row.
@@ -458,7 +458,7 @@ class CashierActivity : AppCompatActivity() {
                     // With no calculation result the consult price falls back to the product's own
                     // money and the pay amount shows 0.00.
                     if (money == null) {
-                        binding.layoutConsult.numberViewConsultPrice.setMoneyWithRmb(
+                        binding.layoutConsult!!.numberViewConsultPrice.setMoneyWithRmb(
                             MoneyUtils.parseMoneyWithDot(productInfos[0].products[0].money, 2)
                         )
                         binding.payView.databing.numberViewPayPrice.setMoneyWithRmb(
@@ -470,7 +470,7 @@ class CashierActivity : AppCompatActivity() {
                         binding.payView.databing.tvPayPrice.text =
                             MoneyUtils.parseMoneyWithDot(0, 2)
                     } else {
-                        binding.layoutConsult.numberViewConsultPrice.setMoneyWithRmb(
+                        binding.layoutConsult!!.numberViewConsultPrice.setMoneyWithRmb(
                             MoneyUtils.parseMoneyWithDot(money.orderMoney, 2)
                         )
                         binding.payView.databing.numberViewPayPrice.setMoneyWithRmb(
@@ -550,14 +550,14 @@ class CashierActivity : AppCompatActivity() {
             paymentList.add(
                 PaymentInfoType(
                     PaymentChannel.YUELIANGBI,
-                    money = orderData.paidMoney
+                    paidMoney = orderData.paidMoney
                 )
             )
         } else {
             paymentList.add(
                 PaymentInfoType(
-                    binding.payView.payment,
-                    money = orderData.paidMoney
+                    binding.payView.getPayment(),
+                    paidMoney = orderData.paidMoney
                 )
             )
         }

@@ -92,7 +92,7 @@ object CashierUtil {
             appItemKey,
             products,
             orderDoctorInfo = orderDoctorInfo,
-            lyjsProductsShow = lyjsProductShow,
+            lyjsProductShow = lyjsProductShow,
             policyType = policyType
         )
     }
@@ -289,7 +289,7 @@ object CashierUtil {
         product: Product,
         relationId: String,
         listener: CalculateListener,
-        marketPolicys: MutableList<MarketingPolicyType> = mutableListOf()
+        marketPolicys: List<MarketingPolicyType> = mutableListOf()
     ) {
         // Only one SKU is priced per call, so the array has exactly one slot. relationId is sent
         // both as the buyer item key and as the request's own key.

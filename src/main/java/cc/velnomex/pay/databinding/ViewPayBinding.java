@@ -11,8 +11,15 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import cc.velnomex.pay.R;
+import com.kotlin.ui.widget.common.number.KYNumberView;
 
 public abstract class ViewPayBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView consultH5;
+
+  @NonNull
+  public final ImageView ivCounponArrow;
+
   @NonNull
   public final ImageView ivSwitchAli;
 
@@ -44,7 +51,25 @@ public abstract class ViewPayBinding extends ViewDataBinding {
   public final LinearLayout layoutPayMethodMoon;
 
   @NonNull
+  public final LinearLayout layoutTerm;
+
+  @NonNull
+  public final LinearLayout layoutTotalPrice;
+
+  @NonNull
   public final LinearLayout layoutWechatPay;
+
+  @NonNull
+  public final KYNumberView numberViewPayPrice;
+
+  @NonNull
+  public final TextView tvCounponInfo;
+
+  @NonNull
+  public final TextView tvPayBtn;
+
+  @NonNull
+  public final TextView tvPayPrice;
 
   @NonNull
   public final TextView tvUserCardMoney;
@@ -53,6 +78,8 @@ public abstract class ViewPayBinding extends ViewDataBinding {
   public final TextView tvUserMoonCoin;
 
   protected ViewPayBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView consultH5,
+      ImageView ivCounponArrow,
       ImageView ivSwitchAli,
       ImageView ivSwitchCard,
       ImageView ivSwitchMoon,
@@ -63,10 +90,18 @@ public abstract class ViewPayBinding extends ViewDataBinding {
       TextView layoutDiscount2,
       LinearLayout layoutPayMethodCard,
       LinearLayout layoutPayMethodMoon,
+      LinearLayout layoutTerm,
+      LinearLayout layoutTotalPrice,
       LinearLayout layoutWechatPay,
+      KYNumberView numberViewPayPrice,
+      TextView tvCounponInfo,
+      TextView tvPayBtn,
+      TextView tvPayPrice,
       TextView tvUserCardMoney,
       TextView tvUserMoonCoin) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.consultH5 = consultH5;
+    this.ivCounponArrow = ivCounponArrow;
     this.ivSwitchAli = ivSwitchAli;
     this.ivSwitchCard = ivSwitchCard;
     this.ivSwitchMoon = ivSwitchMoon;
@@ -77,7 +112,13 @@ public abstract class ViewPayBinding extends ViewDataBinding {
     this.layoutDiscount2 = layoutDiscount2;
     this.layoutPayMethodCard = layoutPayMethodCard;
     this.layoutPayMethodMoon = layoutPayMethodMoon;
+    this.layoutTerm = layoutTerm;
+    this.layoutTotalPrice = layoutTotalPrice;
     this.layoutWechatPay = layoutWechatPay;
+    this.numberViewPayPrice = numberViewPayPrice;
+    this.tvCounponInfo = tvCounponInfo;
+    this.tvPayBtn = tvPayBtn;
+    this.tvPayPrice = tvPayPrice;
     this.tvUserCardMoney = tvUserCardMoney;
     this.tvUserMoonCoin = tvUserMoonCoin;
   }

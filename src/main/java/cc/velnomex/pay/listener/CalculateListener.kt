@@ -9,5 +9,5 @@ interface CalculateListener {
     /**
      * Receives the full calculation result in a single callback.
      */
-    fun onPriceCalculated(data: CalculateResultBean)
+    fun onPriceCalculated(data: CalculateResultBean?)
 }

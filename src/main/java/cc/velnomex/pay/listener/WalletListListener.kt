@@ -9,5 +9,5 @@ interface WalletListListener {
     /**
      * The whole wallet list arrives wrapped in one WalletListBean.
      */
-    fun onGetWalletList(data: WalletListBean)
+    fun onGetWalletList(data: WalletListBean?)
 }

@@ -15,9 +15,9 @@ import com.app.component.AppKey
 class LyOrderParam(
     private val doctorId: String,// 医生ID
     private val orderProducts: List<Product>,// 产品
-    private val paymentInfo: List<PaymentInfoType>?,
+    private val paymentInfo: List<PaymentInfoType>? = null,
     private val preOrderId: String? = null,// 预订单ID/优惠设置ID
-    private val policyType: List<MarketingPolicyType>? = null//优惠设置
+    private val policyTypeList: List<MarketingPolicyType>? = null//优惠设置
 ): OrderParams() {
     /**
      * Builds one item per product, all under the ly app key, with integral price fixed at "0". An
@@ -30,8 +30,8 @@ class LyOrderParam(
                     appKey = AppKey.ly.value,
                     appItemKey = product.appItemKey,
                     appName = product.productName,
-                    skuId = product.productId,
-                    mainImage = product.productImage
+                    productId = product.productId,
+                    image = product.productImage
                 ),
                 skuId = product.skuInfo.skuId,
                 num = product.count,
@@ -60,7 +60,7 @@ class LyOrderParam(
      * A null policy list becomes an empty array, never null.
      */
     override fun createMarketingPolicyTypeArray(): Array<MarketingPolicyType> {
-        return policyType?.toTypedArray()?: arrayOf()
+        return policyTypeList?.toTypedArray()?: arrayOf()
     }
 
     /**

@@ -33,8 +33,8 @@ class VoiceRoomOrderParam(
                     productDetailType = ProductDetailType(
                         appName = product.productName,
                         appItemKey = product.appItemKey,
-                        skuId = product.productId,
-                        mainImage = product.productImage,
+                        productId = product.productId,
+                        image = product.productImage,
                         appKey = AppKey.yyf.value),
                     integralPrice = "0",
                     skuPrice = (itemSkuInfo?.price ?:  product.money),

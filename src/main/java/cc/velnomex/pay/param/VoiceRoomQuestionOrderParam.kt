@@ -32,8 +32,8 @@ class VoiceRoomQuestionOrderParam(
                     productDetailType = ProductDetailType(
                         appName = product.productDetail.appName,
                         appItemKey = product.productDetail.appItemKey,
-                        skuId = product.productDetail.productId,
-                        mainImage = product.productDetail.image,
+                        productId = product.productDetail.productId,
+                        image = product.productDetail.image,
                         appKey = AppKey.yyf.value
                     ),
                     integralPrice = "0",

@@ -23,8 +23,8 @@ class YLBOrderParam(
                     productDetailType = ProductDetailType(
                         appName = ylbData.productName,
                         appItemKey = ylbData.appItemKey,
-                        skuId = ylbData.productId,
-                        mainImage = ylbData.productImage,
+                        productId = ylbData.productId,
+                        image = ylbData.productImage,
                         appKey = ylbData.appKey
                     ),
                     integralPrice = "0",

@@ -6,7 +6,7 @@ import com.dalnotra.kotlin.widget.wraprecyclerview.KYBaseRecycleAdapter
 import com.bralevex.biz_kit.R
 import com.bralevex.biz_kit.databinding.ActCommonListBinding
 
-abstract class BaseListActivity<T> : BaseActivity<ActCommonListBinding>() {
+abstract class BaseListActivity<T : Any> : BaseActivity<ActCommonListBinding>() {
 
     var mDatas: MutableList<T> = mutableListOf<T>()
     lateinit var mAdapter: KYBaseRecycleAdapter<T>

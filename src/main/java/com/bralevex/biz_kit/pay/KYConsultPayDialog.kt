@@ -40,7 +40,7 @@ class KYConsultPayDialog(context: Context) : KYPayDialog(context) {
             // The largest coupon is fetched only when not half price, requested and dot is above
             // 0; otherwise the held coupon stays.
             if (!consultPayBean.isHalfPrice && requestMaxCounpon && consultPayBean.dot > 0) {
-                payCounpon = HttpSkuApi.maxConsultDot(consultPayBean.vbId).doRequest(false)
+                payCounpon = HttpSkuApi.maxConsultDot(consultPayBean.getVBId()).doRequest(false)
                     .result.toData(KYPayCounpon::class.java)
             }
             // A coupon_user_id of 0 prices the order without a coupon.
@@ -55,8 +55,8 @@ class KYConsultPayDialog(context: Context) : KYPayDialog(context) {
                 params["coupon_user_id"] = counpon.user_coupon_id
             }
             payPriceBean = HttpOrderApi.calculate(
-                consultPayBean.vbId,
-                consultPayBean.productType,
+                consultPayBean.getVBId(),
+                consultPayBean.getProductType(),
                 params
             ).doRequest(false).result.toData(KYPayPriceBean::class.java)
             // Shown only after the price returns, and shown again after each coupon change, which
@@ -66,25 +66,25 @@ class KYConsultPayDialog(context: Context) : KYPayDialog(context) {
     }
 
     fun showDialog() {
-        databing.layoutConsult.tvOriginPrice.visibility = GONE
-        databing.layoutConsult.root.visibility = VISIBLE
-        databing.layoutConsult.tvDoctorNickname.text = consultPayBean.title
-        databing.layoutConsult.tvConsultDes.text = consultPayBean.des
+        databing.layoutConsult!!.tvOriginPrice.visibility = GONE
+        databing.layoutConsult!!.root.visibility = VISIBLE
+        databing.layoutConsult!!.tvDoctorNickname.text = consultPayBean.title
+        databing.layoutConsult!!.tvConsultDes.text = consultPayBean.des
         ImageLoader.load(
             context,
             consultPayBean.photoVip,
-            databing.layoutConsult.ivDoctorVipPhoto
+            databing.layoutConsult!!.ivDoctorVipPhoto
         )
         ImageLoader.loadHeadImage(
             context,
             consultPayBean.photo,
-            databing.layoutConsult.ivDoctorPhoto,
+            databing.layoutConsult!!.ivDoctorPhoto,
             36
         )
         databing.layoutPsycho.root.visibility = GONE
         // Final visibility of this layout is set by the config check below.
         databing.payView.databing.layoutPayMethodMoon.visibility = VISIBLE
-        val mConsultMethodConfig = KYAppServerConfig.consultMethodConfig
+        val mConsultMethodConfig = KYAppServerConfig.getConsultMethodConfig()
         if (mConsultMethodConfig.contains(PayMethod.WECHAT.value)) {
             databing.payView.databing.layoutWechatPay.visibility = VISIBLE
         } else databing.payView.databing.layoutWechatPay.visibility = GONE
@@ -114,7 +114,7 @@ class KYConsultPayDialog(context: Context) : KYPayDialog(context) {
                     payCounpon = it
                     loadData(false)
                 }
-                KYPayModule.showSelectCounpon(context, consultPayBean.vbId)
+                KYPayModule.showSelectCounpon(context, consultPayBean.getVBId())
             }
         }
 
@@ -122,7 +122,7 @@ class KYConsultPayDialog(context: Context) : KYPayDialog(context) {
             JumpUtil.jumpWeb(
                 context,
                 "cc.velnomex.kymeditation.fennotra.view.activities.WebViewAct",
-                Urls.h5_SERVICE_INFORMED_CONSENT
+                Urls.H5_SERVICE_INFORMED_CONSENT
             )
         }
 
@@ -133,7 +133,7 @@ class KYConsultPayDialog(context: Context) : KYPayDialog(context) {
 
         updateViewForConsult()
         // An agreement sent from elsewhere turns the switch on and records it.
-        KYNotificationUtil.getInstance().register("consult_order_privacy_agree", this) {
+        KYNotificationUtil.instance.register("consult_order_privacy_agree", this) {
             databing.payView.databing.ivTermSwitch.isSelected = true
             KYConsultPayTermUtil.updatePrivacyAgreeStatus()
         }

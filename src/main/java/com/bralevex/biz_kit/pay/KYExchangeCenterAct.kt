@@ -288,7 +288,7 @@ class KYExchangeCenterAct : BaseModuleActivity() {
                 request
             ) as ResponseData
             // A failed response ends here without a toast from this method.
-            if (result.isSuccess.not()) {
+            if (result.isSuccess().not()) {
                 return@launch
             }
             val data = result.result.toBoolean()

@@ -85,7 +85,7 @@ object KYPayModule {
                             dialog.dismiss()
                             // The recharge screen is opened by class name, so the compiler doesn't
                             // check that the class exists.
-                            kJump(context,"cc.velnomex.kymeditation.fennotra.view.activities.RechargeAct")
+                            context.kJump("cc.velnomex.kymeditation.fennotra.view.activities.RechargeAct")
                         }
                     })
                     left.setOnClickListener(object: KYClickListener(){

@@ -32,12 +32,12 @@ class KYPsychoPayDialog(context: Context) : KYPayDialog(context) {
 
     fun showForPsycho(context: Activity, bean: KYPayBeanForPsycho) {
         mContext = context
-        psycho = true
+        isPsycho = true
         databing.layoutPsycho.apply {
             root.visibility = View.VISIBLE
         }
-        databing.layoutConsult.root.visibility = View.GONE
-        databing.layoutConsultAddTime.root.visibility = View.GONE
+        databing.layoutConsult!!.root.visibility = View.GONE
+        databing.layoutConsultAddTime!!.root.visibility = View.GONE
         payBeanForPsycho = bean
         scope.launch {
             loadData()
@@ -81,7 +81,7 @@ class KYPsychoPayDialog(context: Context) : KYPayDialog(context) {
         }
         // Each pay method row is shown only if its value is listed in the server config; this
         // overrides the moon row set visible above.
-        val psychoMethodConfig = KYAppServerConfig.psychoMethodConfig
+        val psychoMethodConfig = KYAppServerConfig.getPsychoMethodConfig()
         databing.payView.databing.apply {
             if (psychoMethodConfig.contains(PayMethod.WECHAT.value)) {
                 layoutWechatPay.visibility = View.VISIBLE
@@ -118,16 +118,16 @@ class KYPsychoPayDialog(context: Context) : KYPayDialog(context) {
         }
 
         payPriceBean?.let { it ->
-            databing.layoutPsycho.numberViewPrice.numValue = (it.payableDotShow.toString())
+            databing.layoutPsycho.numberViewPrice.numValue = (it.getPayableDotShow().toString())
             if (it.origin_dot > 0) {
                 databing.layoutPsycho.tvOriginPrice.visibility = View.VISIBLE
-                databing.layoutPsycho.tvOriginPrice.text = it.originDotShow.toString()
+                databing.layoutPsycho.tvOriginPrice.text = it.getOriginDotShow().toString()
             } else {
                 databing.layoutPsycho.tvOriginPrice.visibility = View.GONE
-                databing.layoutPsycho.tvOriginPrice.text = it.originDotShow.toString()
+                databing.layoutPsycho.tvOriginPrice.text = it.getOriginDotShow().toString()
             }
-            databing.payView.databing.tvPayPrice.text = it.paidDotShow.toString()
-            databing.payView.databing.numberViewPayPrice.numValue = (it.paidDotShow.toString())
+            databing.payView.databing.tvPayPrice.text = it.getPaidDotShow().toString()
+            databing.payView.databing.numberViewPayPrice.numValue = (it.getPaidDotShow().toString())
             databing.layoutPsycho.tvOriginPrice.visibility = View.GONE
             updateCounpInfoView(true)
         }
@@ -144,9 +144,9 @@ class KYPsychoPayDialog(context: Context) : KYPayDialog(context) {
         // With no price loaded this is 0, so the moon-coin balance check below always passes.
         val paid_dot = payPriceBean?.paid_dot ?: 0
 
-        // The saved choice for this flow falls back to KYPayUtil.psychoDefaultMethod when nothing
+        // The saved choice for this flow falls back to KYPayUtil.getPsychoDefaultMethod() when nothing
         // has been stored.
-        val payMethod = SPUtils.getInt(KEY_PAY_METHOD_FOR_PSYCHO, KYPayUtil.psychoDefaultMethod)
+        val payMethod = SPUtils.getInt(KEY_PAY_METHOD_FOR_PSYCHO, KYPayUtil.getPsychoDefaultMethod())
         if (payMethod == PayMethod.MOONCOIN.value) {
             // The balance is read back from the shown text, so it must use the same unit as
             // paid_dot before comparing.
@@ -160,7 +160,7 @@ class KYPsychoPayDialog(context: Context) : KYPayDialog(context) {
         HttpConfig.currentLoading()?.show()
         scope.launch {
             val result =
-                HttpOrderApi.createOrder(payBeanForPsycho.vBid, payBeanForPsycho.productType, mutableMapOf<String, Any>(
+                HttpOrderApi.createOrder(payBeanForPsycho.vBid, payBeanForPsycho.getProductType(), mutableMapOf<String, Any>(
                     "vb_id" to payBeanForPsycho.vBid,
                     "user_coupon_id" to 0,
                     "paid_dot" to paid_dot,

@@ -78,7 +78,7 @@ abstract class BaseActivity<A, C, P : IBasePresenter, D> : RxAppCompatActivity()
     /**
      * set layout view
      */
-    @LayoutRes
+    @get:LayoutRes
     protected abstract val layoutResId: Int
     /**
      * multi state view

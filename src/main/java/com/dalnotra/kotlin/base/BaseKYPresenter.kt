@@ -35,7 +35,7 @@ abstract class BaseKYPresenter<V: IBaseView<*>>(mView: V) {
     private fun initContext() {
         try {
             mContext = if (mView is Fragment){
-                (mView as Fragment).getLifecycleActivity()
+                (mView as Fragment).activity
             }else{
                 mView as Activity
             }

@@ -35,7 +35,7 @@ abstract class BaseRefreshAndLoadMoreActivity<A, C,
 
     override fun initView() {
         super.initView()
-        setReLayout(getRefreshView())
+        reLayout = getRefreshView()
         mRecyclerView = getRecyclerView()
         mAdapter = getAdapter()
         // The list's parent is used only for layout params; the view is not attached.
@@ -48,47 +48,47 @@ abstract class BaseRefreshAndLoadMoreActivity<A, C,
         // Runs after the adapter is set on the RecyclerView, so the adapter can check whether the
         // first page fills the list.
         mAdapter?.disableLoadMoreIfNotFullPage()
-        getReLayout()?.setEnableLoadMore(useLoadMore())
+        reLayout?.setEnableLoadMore(useLoadMore())
     }
 
     override fun initListener() {
         super.initListener()
         getRefreshView()?.setOnRefreshListener {
-            mPresenter.initData(getMDataMap())
+            mPresenter.initData(mDataMap)
         }
     }
 
     override fun showLoading() {
-        getDialogLoading()?.show()
+        dialogLoading?.show()
     }
 
     override fun dismissLoading() {
-        getDialogLoading()?.dismiss()
+        dialogLoading?.dismiss()
         getRefreshView()?.finishRefreshMore()
     }
 
     /**
      * data must be a List or an ILoadMoreData. A null or any other type throws at the cast below.
      */
-    override fun showSuccessView(data: D?) {
-        getMMultiStateView()?.viewState = MultiStateView.ViewState.CONTENT
+    override fun showSuccessView(data: D) {
+        mMultiStateView?.viewState = MultiStateView.ViewState.CONTENT
         if (data is List<*>) {
             // The cast to List<Nothing> only satisfies the adapter's out-projected type.
             mAdapter?.setNewData(data as List<Nothing>)
         } else {
-            mAdapter?.setNewData((data as ILoadMoreData).list as List<Nothing>)
+            mAdapter?.setNewData((data as ILoadMoreData).getList() as List<Nothing>)
         }
         showContentView(data)
     }
 
     override fun showEmptyView() {
-        getMMultiStateView()?.viewState = MultiStateView.ViewState.EMPTY
+        mMultiStateView?.viewState = MultiStateView.ViewState.EMPTY
 
     }
 
     override fun showErrorView(errorMsg: String) {
-        getMMultiStateView()?.viewState = MultiStateView.ViewState.ERROR
-        getMTvErrorMsg()?.text = errorMsg
+        mMultiStateView?.viewState = MultiStateView.ViewState.ERROR
+        mTvErrorMsg?.text = errorMsg
     }
 
     override fun beforeInitData() {
@@ -97,14 +97,14 @@ abstract class BaseRefreshAndLoadMoreActivity<A, C,
         mCurPage = 1
     }
 
-    override fun afterLoadMore(data: D?) {
+    override fun afterLoadMore(data: D) {
         if (data is List<*>) {
             // A short page marks the end. With PAGE_SIZE 10, a page of 7 items sets this to true.
             mIsLoadComplete = data.size < PAGE_SIZE
             mAdapter?.addData(data as List<Nothing>)
         } else {
-            mIsLoadComplete = (data as ILoadMoreData).list.size < PAGE_SIZE
-            mAdapter?.addData(data.list as List<Nothing>)
+            mIsLoadComplete = (data as ILoadMoreData).getList().size < PAGE_SIZE
+            mAdapter?.addData(data.getList() as List<Nothing>)
         }
         // The page advances only after a successful load, so a failed request retries the same
         // page.
@@ -126,7 +126,7 @@ abstract class BaseRefreshAndLoadMoreActivity<A, C,
             } else {
                 // Requests page 2 when mCurPage is 1. mCurPage itself changes only in
                 // afterLoadMore.
-                mPresenter.initData(getMDataMap(), (mCurPage + 1))
+                mPresenter.initData(mDataMap, (mCurPage + 1))
             }
         }
     }

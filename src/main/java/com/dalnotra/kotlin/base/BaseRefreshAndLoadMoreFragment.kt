@@ -35,7 +35,7 @@ abstract class BaseRefreshAndLoadMoreFragment<A, C,
 
     override fun initView() {
         super.initView()
-        setReLayout(getRefreshView())
+        reLayout = getRefreshView()
         mRecyclerView = getRecyclerView()
         mAdapter = getAdapter()
         // The list's parent is used only for layout params. getRecyclerView() must return a view
@@ -46,46 +46,46 @@ abstract class BaseRefreshAndLoadMoreFragment<A, C,
         mAdapter?.setOnLoadMoreListener(this, mRecyclerView)
         mRecyclerView?.adapter = mAdapter
         mAdapter?.disableLoadMoreIfNotFullPage()
-        getReLayout()?.setEnableLoadMore(useLoadMore())
+        reLayout?.setEnableLoadMore(useLoadMore())
     }
 
     override fun initListener() {
         super.initListener()
-        getReLayout()?.setOnRefreshListener {
-            mPresenter.initData(getMDataMap())
+        reLayout?.setOnRefreshListener {
+            mPresenter.initData(mDataMap)
         }
     }
 
     override fun showLoading() {
-        getDialogLoading()?.show()
+        dialogLoading?.show()
     }
 
     override fun dismissLoading() {
-        getDialogLoading()?.dismiss()
+        dialogLoading?.dismiss()
         getRefreshView()?.finishRefreshMore()
     }
 
     /**
      * data must be a List or an ILoadMoreData. A null or any other type throws at the cast.
      */
-    override fun showSuccessView(data: D?) {
-        getMMultiStateView()?.viewState = MultiStateView.ViewState.CONTENT
+    override fun showSuccessView(data: D) {
+        mMultiStateView?.viewState = MultiStateView.ViewState.CONTENT
         if (data is List<*>) {
             mAdapter?.setNewData(data as List<Nothing>)
         } else {
-            mAdapter?.setNewData((data as ILoadMoreData).list as List<Nothing>)
+            mAdapter?.setNewData((data as ILoadMoreData).getList() as List<Nothing>)
         }
         showContentView(data)
     }
 
     override fun showEmptyView() {
-        getMMultiStateView()?.viewState = MultiStateView.ViewState.EMPTY
+        mMultiStateView?.viewState = MultiStateView.ViewState.EMPTY
 
     }
 
     override fun showErrorView(errorMsg: String) {
-        getMMultiStateView()?.viewState = MultiStateView.ViewState.ERROR
-        getMTvErrorMsg()?.text = errorMsg
+        mMultiStateView?.viewState = MultiStateView.ViewState.ERROR
+        mTvErrorMsg?.text = errorMsg
     }
 
     override fun beforeInitData() {
@@ -94,14 +94,14 @@ abstract class BaseRefreshAndLoadMoreFragment<A, C,
         mCurPage = 1
     }
 
-    override fun afterLoadMore(data: D?) {
+    override fun afterLoadMore(data: D) {
         if (data is List<*>) {
             // With PAGE_SIZE 10, a page of 7 items marks loading as complete.
             mIsLoadComplete = data.size < PAGE_SIZE
             mAdapter?.addData(data as List<Nothing>)
         } else {
-            mIsLoadComplete = (data as ILoadMoreData).list.size < PAGE_SIZE
-            mAdapter?.addData(data.list as List<Nothing>)
+            mIsLoadComplete = (data as ILoadMoreData).getList().size < PAGE_SIZE
+            mAdapter?.addData(data.getList() as List<Nothing>)
         }
         // The page advances only on success, so a failed request retries the same page.
         mCurPage++
@@ -131,7 +131,7 @@ abstract class BaseRefreshAndLoadMoreFragment<A, C,
             } else {
                 // Refresh stays disabled until the presenter answers through afterLoadMore or
                 // afterLoadMoreError.
-                mPresenter.initData(getMDataMap(), (mCurPage + 1))
+                mPresenter.initData(mDataMap, (mCurPage + 1))
             }
         }
     }

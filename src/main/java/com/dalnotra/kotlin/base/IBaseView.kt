@@ -12,17 +12,17 @@ interface IBaseView<T> {
     fun showEmptyView()
 
     /** 显示成功界面  */
-    fun showSuccessView(data: T?)
+    fun showSuccessView(data: T)
 
     /** 显示错误界面  */
-    fun showErrorView(errorMsg: String?)
+    fun showErrorView(errorMsg: String)
 
-    fun showTip(tipMsg: String?)
+    fun showTip(tipMsg: String)
 
     /**
      * Defaults to an empty Bundle rather than null, unless the caller passes null explicitly.
      */
-    fun startActivity(claz: Class<*>?, bundle: Bundle? = bundleOf())
+    fun startActivity(claz: Class<*>, bundle: Bundle? = bundleOf())
 
     fun finishActivity()
 }

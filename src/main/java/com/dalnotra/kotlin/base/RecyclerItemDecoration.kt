@@ -15,9 +15,9 @@ class RecyclerItemDecoration(val topDp: Int = 0,
      * bottom 8 give a 16 dp gap.
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        outRect.top = DeviceTools.dip2px(topDp)
-        outRect.bottom = DeviceTools.dip2px(bottomDp)
-        outRect.right = DeviceTools.dip2px(rightDp)
-        outRect.left = DeviceTools.dip2px(leftDp)
+        outRect.top = DeviceTools.dip2px(topDp.toFloat())
+        outRect.bottom = DeviceTools.dip2px(bottomDp.toFloat())
+        outRect.right = DeviceTools.dip2px(rightDp.toFloat())
+        outRect.left = DeviceTools.dip2px(leftDp.toFloat())
     }
 }

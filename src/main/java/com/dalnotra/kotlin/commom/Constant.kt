@@ -26,6 +26,12 @@ object Constant {
 
     val H5_HOST = "https://h5.service.example/"
 
+    /**
+     * Where Utils.saveBitmap writes its pictures: the app's cache directory.
+     */
+    val CACHE_PIC: String
+        get() = com.dalnotra.kotlin.utils.CommonLibrary.getInstance().application.cacheDir.absolutePath
+
     val H5_BOX_PRACTICE = "${H5_HOST}box/practice"
     val H5_BOX_DETAIL = "${H5_HOST}box/detail"
     val TEA_PARTY_INFO = "${H5_HOST}teaparty/info"

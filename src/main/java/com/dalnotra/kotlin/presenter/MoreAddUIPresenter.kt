@@ -60,7 +60,7 @@ class MoreAddUIPresenter {
         bean.apply {
             isTopicMine = isTopicMine(user_id.toString())
         }
-        isTop = bean.isTop
+        isTop = bean.isTop()
         isAdmin = result.is_admin == true
         topSel = result.is_top_selected == true
         isBan = result.is_ban == true
@@ -216,7 +216,7 @@ class MoreAddUIPresenter {
      * 收藏动态
      */
     private fun addCollection() {
-        if (bean.isStar) {
+        if (bean.isStar()) {
             operationHelper.add(Operation.UN_COLLECTION)
         } else {
             operationHelper.add(Operation.COLLECTION)
@@ -269,7 +269,7 @@ class MoreAddUIPresenter {
      * 举报
      */
     private fun addReport() {
-        if (bean != null && !bean.isNews) {
+        if (bean != null && !bean.isNews()) {
             operationHelper?.add(Operation.REPORT)
         }
     }
@@ -342,7 +342,7 @@ class MoreAddUIPresenter {
      * 编辑
      */
     private fun addEdit() {
-        if (bean != null && !bean.isNews && isTopicMine) {
+        if (bean != null && !bean.isNews() && isTopicMine) {
             operationHelper?.add(Operation.EDIT)
         }
     }
@@ -352,7 +352,7 @@ class MoreAddUIPresenter {
      * 公开
      */
     private fun addPublic() {
-        if (bean != null && !bean.isNews && isTopicMine) {
+        if (bean != null && !bean.isNews() && isTopicMine) {
             val showType: Int? = bean.show_type
             // show_type 0 is private (see topicShow), so PUBLIC is offered to switch it.
             if (showType != null && showType == 0) {
@@ -368,7 +368,7 @@ class MoreAddUIPresenter {
      * 私密
      */
     private fun addPrivate() {
-        if (bean != null && !bean.isNews && isTopicMine) {
+        if (bean != null && !bean.isNews() && isTopicMine) {
             val showType: Int? = bean.show_type
             if (showType != null && showType == 1) {
                 if(bean.topic_type!=6){
@@ -472,7 +472,7 @@ class MoreAddUIPresenter {
     }
 
     fun topicTop(status:Int){
-        bean.setTop(status)
+        bean.top = status
         ToastUtils.showShort("操作成功")
     }
 

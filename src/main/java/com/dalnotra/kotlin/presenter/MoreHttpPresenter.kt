@@ -333,7 +333,7 @@ class MoreHttpPresenter(cxt: Context, bean: TopicDetailItemBean, callback: MoreH
             // A null or empty body gives null from gson, so nothing is called. A reply whose
             // status is not a success also skips every callback, including mDismiss.
             val bean = gson.fromJson(json, StatusAnyBean::class.java) ?: return
-            if (bean.isSuc()) {
+            if (bean.isSuc) {
                 callback?.success(json)
                 when (type) {
                     Operation.UN_COLLECTION.key -> callback?.topicUnStar()      //取消收藏

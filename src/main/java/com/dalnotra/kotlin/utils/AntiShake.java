@@ -2,6 +2,7 @@ package com.dalnotra.kotlin.utils;
 
 import android.view.View;
 
+import cc.velnomex.kymeditation.fennotra.utils.OneClickUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.HashMap;

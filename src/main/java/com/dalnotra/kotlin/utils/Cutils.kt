@@ -248,9 +248,9 @@ fun getURiParams(query: String): HashMap<String, String> {
             if (p[0] != null) {
                 if (p.size == 2) {
                     // toLowerCase uses the default locale.
-                    map[p[0].toLowerCase()] = p[1]
+                    map[p[0].lowercase(Locale.getDefault())] = p[1]
                 } else {
-                    map[p[0].toLowerCase()] = ""
+                    map[p[0].lowercase(Locale.getDefault())] = ""
                 }
             }
         }
@@ -392,7 +392,7 @@ fun atiInsertText(resultCode: Int, data: Intent, etContent: CommonChatInputView)
         val userBean = data.getSerializableExtra("RESULT_USER") as UserBean?
         if (userBean != null) {
             if (TextUtils.isEmpty(userBean.userId)) {
-                etContent.setBoolSel(true)
+                etContent.boolSel = true
                 etContent.inputView!!.text!!.insert(etContent.inputView!!.selectionStart, "@")
             } else {
                 insertText(etContent.inputView, userBean, "", 0)

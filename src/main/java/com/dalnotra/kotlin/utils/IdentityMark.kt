@@ -38,7 +38,7 @@ object IdentityMark {
         })
     }
 
-    interface ConfigCallBack{
+    fun interface ConfigCallBack{
         fun onCallBack(mIdentity: MutableList<Identity>?)
     }
 }

@@ -16,6 +16,7 @@ public class KeyboardStateObserver {
     private int usableHeightPrevious;
     private OnKeyboardVisibilityListener listener;
     private OnKeyboardVisibilityListenerWithHeight listenerWithHeight;
+    private boolean ignoreFirstHideEvent;
 
     public static KeyboardStateObserver getKeyboardStateObserver(Activity activity) {
         return new KeyboardStateObserver(activity);
@@ -40,6 +41,17 @@ public class KeyboardStateObserver {
         this.listenerWithHeight = listener;
     }
 
+    public boolean getIgnoreFirstHideEvent() {
+        return ignoreFirstHideEvent;
+    }
+
+    /**
+     * When set, the next hide is not reported (the first layout pass reads as a hide).
+     */
+    public void setIgnoreFirstHideEvent(boolean ignoreFirstHideEvent) {
+        this.ignoreFirstHideEvent = ignoreFirstHideEvent;
+    }
+
     private void possiblyResizeChildOfContent() {
         Rect r = new Rect();
         mChildOfContent.getWindowVisibleDisplayFrame(r);
@@ -55,6 +67,8 @@ public class KeyboardStateObserver {
                 if (listenerWithHeight != null) {
                     listenerWithHeight.onKeyboardShow(heightDifference);
                 }
+            } else if (ignoreFirstHideEvent) {
+                ignoreFirstHideEvent = false;
             } else {
                 if (listener != null) {
                     listener.onKeyboardHide();

@@ -153,11 +153,11 @@ class BindMobileActivity:BaseLoginModuleActivity(),CountryCodeListener, BindMobi
     // Cancelling calls finish() directly, bypassing the bind check in onBackPressed.
     private fun showUnbindDialog(){
         val unBindPhoneDialog = UnBindPhoneDialog(this)
-        unBindPhoneDialog.setOnCancelBtnClickListener(object : UnBindPhoneDialog.OnCancelBtnClickListener {
+        unBindPhoneDialog.onCancelBtnClickListener = object : UnBindPhoneDialog.OnCancelBtnClickListener {
             override fun onCancelClick() {
                 finish()
             }
-        })
+        }
         unBindPhoneDialog.show()
     }
 

@@ -45,7 +45,7 @@ import java.util.Calendar
 class CreateAliasActivity : BaseActivityWithViewBinding<ActivityCreateAliasBinding>(),
     OnOptionsSelectListener {
 
-    private val mSexList = Sex.getSexValues()
+    private val mSexList = Sex.sexValues
 
     override fun getViewBinding(): ActivityCreateAliasBinding =
         ActivityCreateAliasBinding.inflate(layoutInflater)

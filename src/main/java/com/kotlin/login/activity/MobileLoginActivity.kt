@@ -71,7 +71,7 @@ class MobileLoginActivity : BaseLoginModuleActivity(), CountryCodeListener, Wech
             finish()
         }
         mobileView.addOnClickCountryCodeListener(object : MobileEditView.OnClickCountryCodeListener {
-            override fun onClick(v: View?) {
+            override fun onClick(v: View) {
                 //打开国家code界面前注册选择监听事件
                 LoginModule.addCountryCodeListeners(this@MobileLoginActivity)
                 // The first character of the country code text is dropped, so "+86" is passed as
@@ -182,7 +182,7 @@ class MobileLoginActivity : BaseLoginModuleActivity(), CountryCodeListener, Wech
     private fun showReadRuleDiaog(wechatlogin: Boolean = false) {
         if (loginRuleDialog == null) {
             loginRuleDialog = LoginRuleDialog(this)
-            loginRuleDialog!!.setConfirmListener(object : LoginRuleDialog.ConfirmListener {
+            loginRuleDialog!!.confirmListener = object : LoginRuleDialog.ConfirmListener {
                 override fun onConfirm() {
                     loginRuleView.isChecked = true
                     if (wechatlogin) {
@@ -191,7 +191,7 @@ class MobileLoginActivity : BaseLoginModuleActivity(), CountryCodeListener, Wech
                     }
                     checkAndLogin()
                 }
-            })
+            }
         }
         loginRuleDialog?.show()
     }

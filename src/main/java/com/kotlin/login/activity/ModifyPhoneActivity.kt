@@ -19,13 +19,13 @@ class ModifyPhoneActivity: BaseActivityWithViewBinding<ActivityModifyPhoneBindin
         // page.
         val countryCode = intent.getStringExtra("countryCode")?:""
         val phone = intent.getStringExtra("phone")?:""
-        getBinding().tvPhone.text = "$countryCode $phone"
-        getBinding().tvNext.setOnClickListener {
+        binding.tvPhone.text = "$countryCode $phone"
+        binding.tvNext.setOnClickListener {
             startActivity(Intent(this, VerificationCodeActivity::class.java).also {
                 it.putExtra("countryCode", countryCode)
             })
         }
-        getBinding().ivBack.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             finish()
         }
     }

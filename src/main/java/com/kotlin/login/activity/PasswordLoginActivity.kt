@@ -68,24 +68,24 @@ class PasswordLoginActivity : BaseLoginModuleActivity(),
         findViewById<MobileEditView>(R.id.mobileView)
             .addTextChangedListener(object : MobileEditView.TextChangeListener {
                 override fun beforeTextChanged(
-                    s: CharSequence,
+                    s: CharSequence?,
                     start: Int,
                     count: Int,
                     after: Int) {
                     super.beforeTextChanged(s, start, count, after)
                 }
 
-                override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     super.onTextChanged(s, start, before, count)
                 }
 
-                override fun afterTextChanged(s: Editable) {
+                override fun afterTextChanged(s: Editable?) {
                     updateLoginBtnStatus()
                 }
             })
         findViewById<MobileEditView>(R.id.mobileView)
             .addOnClickCountryCodeListener(object : MobileEditView.OnClickCountryCodeListener {
-                override fun onClick(view: View?) {
+                override fun onClick(view: View) {
                     // This registers just before opening the code page and is removed in onResume,
                     // so it only receives a code chosen while this page is in the background.
                     LoginModule.addCountryCodeListeners(this@PasswordLoginActivity)
@@ -102,14 +102,14 @@ class PasswordLoginActivity : BaseLoginModuleActivity(),
         findViewById<PasswordInputView>(R.id.passwordView)
             .addPasswordEditTextWatch(object : PasswordInputView.PasswordEditTextWatch {
                 override fun beforeTextChanged(
-                    s: CharSequence,
+                    s: CharSequence?,
                     start: Int,
                     count: Int,
                     after: Int) {
                     super.beforeTextChanged(s, start, count, after)
                 }
 
-                override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     super.onTextChanged(s, start, before, count)
                 }
 
@@ -161,14 +161,14 @@ class PasswordLoginActivity : BaseLoginModuleActivity(),
         // first call, so later shows retry with that value.
         if (null == loginRuleDialog) {
             loginRuleDialog = LoginRuleDialog(this).apply {
-                setConfirmListener(object : LoginRuleDialog.ConfirmListener {
+                confirmListener = object : LoginRuleDialog.ConfirmListener {
                     override fun onConfirm() {
                         // The box is checked first so the retried request passes the agreement
                         // check instead of reopening this dialog.
-                        findViewById<LoginRuleView>(R.id.loginRuleView).setChecked(true)
+                        findViewById<LoginRuleView>(R.id.loginRuleView).isChecked = true
                         passwordLoginRequest(dragCode)
                     }
-                })
+                }
             }
         }
         loginRuleDialog?.show()
@@ -191,7 +191,7 @@ class PasswordLoginActivity : BaseLoginModuleActivity(),
 
         // The agreement check runs only after both fields pass, and an unchecked box shows the
         // dialog instead of sending.
-        if (!findViewById<LoginRuleView>(R.id.loginRuleView).isChecked()) {
+        if (!findViewById<LoginRuleView>(R.id.loginRuleView).isChecked) {
             showReadRuleDiaog(dragCode)
             return
         }

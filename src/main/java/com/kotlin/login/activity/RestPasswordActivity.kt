@@ -42,11 +42,11 @@ class RestPasswordActivity : BaseLoginModuleActivity() {
         }
         findViewById<PasswordInputView>(R.id.passwordView).addPasswordEditTextWatch(object :
                 PasswordInputView.PasswordEditTextWatch {
-                override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                     super.beforeTextChanged(s, start, count, after)
                 }
 
-                override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     super.onTextChanged(s, start, before, count)
                 }
 

@@ -17,7 +17,7 @@ public abstract class ActivityCreateAliasBinding extends ViewDataBinding {
   public final ImageView ivClose;
 
   @NonNull
-  public final ImageView ivIcon;
+  public final androidx.appcompat.widget.AppCompatImageView ivIcon;
 
   @NonNull
   public final LinearLayout llBirthday;
@@ -42,7 +42,7 @@ public abstract class ActivityCreateAliasBinding extends ViewDataBinding {
 
   protected ActivityCreateAliasBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView ivClose,
-      ImageView ivIcon,
+      androidx.appcompat.widget.AppCompatImageView ivIcon,
       LinearLayout llBirthday,
       LinearLayout llGender,
       LinearLayout llNick,

@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.ClipboardUtils
 import com.dalnotra.kotlin.utils.IdentityMark
 import com.dalnotra.kotlin.widget.ShowCopyPop
 import com.velnomex.bridge.router.RouteCallBack
+import com.velnomex.bridge.router.RouteRequest
 import com.velnomex.bridge.router.RouteResult
 import com.velnomex.bridge.router.RouterUtils
 import com.kotlin.login.R
@@ -58,7 +59,7 @@ class SelectAliasAdapter(
         return if (isAdd && position == itemCount - 1) 1 else 0
     }
 
-    override fun getItemCount() = aliasManage.list.size + (if (isAdd) 1 else 0)
+    override fun getItemCount() = aliasManage.list!!.size + (if (isAdd) 1 else 0)
 
     override fun onBindViewHolder(
         holder: AliasViewHolder,
@@ -66,7 +67,7 @@ class SelectAliasAdapter(
     ) {
         if (isAdd && position == itemCount - 1) {
             holder.itemView.setOnClickListener {
-                RouterUtils.routeWithCallback("alias/create", callBack = object : RouteCallBack() {
+                RouterUtils.routeWithCallback("alias/create", callBack = object : RouteCallBack(RouteRequest(0)) {
                     // The dialog closes only when the create route returns a non-null result.
                     override fun onRouteBack(result: RouteResult?) {
                         if (result != null) {
@@ -78,7 +79,7 @@ class SelectAliasAdapter(
             return
         }
         // Positions past the list bind nothing.
-        val info = aliasManage.list.getOrNull(position) ?: return
+        val info = aliasManage.list?.getOrNull(position) ?: return
         with(holder.binding) {
             Glide.with(dialog.requireContext()).load(info.avatar).into(ivIcon)
             tvName.text = info.name

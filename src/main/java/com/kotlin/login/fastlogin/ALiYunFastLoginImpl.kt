@@ -30,7 +30,7 @@ class ALiYunFastLoginImpl(val authHelper: PhoneNumberAuthHelper): FastLogin {
     val screenWidth = DeviceTools.getWindowWidth()
     val screenHeight = DeviceTools.getWindowHeight()
     init {
-        authHelper.setAuthSDKInfo(secert)
+        authHelper.setAuthSDKInfo(getSecert())
     }
 
 
@@ -64,14 +64,14 @@ class ALiYunFastLoginImpl(val authHelper: PhoneNumberAuthHelper): FastLogin {
                         UMUtils.event(RecordUtils.V3ClkClosebutton(1))
                         SensorsDataAutoTrackHelper.trackViewOnClick(v)
                     }
-                    val navigationBarHeight = DeviceTools.px2dip(DeviceTools.getNavigationBarHeight())
+                    val navigationBarHeight = DeviceTools.px2dip(DeviceTools.getNavigationBarHeight().toFloat())
                     // The navigation bar height is in dp; 48 dp is used when the device reports
                     // none.
                     val navigationHeight = if(navigationBarHeight > 0) navigationBarHeight else 48
                     val loginBtnParams = loginBtn.layoutParams as LinearLayout.LayoutParams
                     // Bottom margin is 120 minus the bar height, converted back to px. For
                     // example, with a 48 dp bar the margin is 72 dp.
-                    loginBtnParams.bottomMargin = DeviceTools.dip2px(UITools.dpNumValue2dpIdValue(120, LoginModule.app) - navigationHeight)
+                    loginBtnParams.bottomMargin = DeviceTools.dip2px((UITools.dpNumValue2dpIdValue(120, LoginModule.app) - navigationHeight).toFloat())
                     loginBtn.layoutParams = loginBtnParams
                 }
             })
@@ -85,7 +85,7 @@ class ALiYunFastLoginImpl(val authHelper: PhoneNumberAuthHelper): FastLogin {
         // text offset 48 becomes 0, the login button 168 becomes 120 and the number field 242
         // becomes 194, keeping their spacing fixed. The dialog spans the full screen width in dp,
         // and privacy starts unchecked.
-        val navigationBarHeight = DeviceTools.px2dip(DeviceTools.getNavigationBarHeight())
+        val navigationBarHeight = DeviceTools.px2dip(DeviceTools.getNavigationBarHeight().toFloat())
         val navigationHeight = if(navigationBarHeight > 0) navigationBarHeight else 48
         val config = AuthUIConfig.Builder()
             .setLogoHidden(true) //隐藏logo
@@ -95,7 +95,7 @@ class ALiYunFastLoginImpl(val authHelper: PhoneNumberAuthHelper): FastLogin {
             .setSloganHidden(true)
             .setPageBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             .setDialogBottom(true)
-            .setDialogWidth(DeviceTools.px2dip(screenWidth))
+            .setDialogWidth(DeviceTools.px2dip(screenWidth.toFloat()))
             .setDialogHeight(UITools.dpNumValue2dpIdValue(606, LoginModule.app))
             .setPrivacyBefore(LoginModuleStringConstant.READ_AND_AGREE)    //协议前段
             .setPrivacyEnd(LoginModuleStringConstant.SEVICE_RULES)

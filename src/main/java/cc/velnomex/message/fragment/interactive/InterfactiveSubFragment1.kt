@@ -74,7 +74,7 @@ class InterfactiveSubFragment1 :BaseMessageFragment(){
         mRecyclerView=recylerView
         vTopSpace.visibility=View.GONE
         mRecyclerAdapter = object : BaseRecyclerAdapter<MessageItem>(
-            AppManager.appContext
+            AppManager.getAppContext()
         ) {
             override fun onCreateViewLayoutID(viewType: Int): Int {
                 return R.layout.item_messagelistinteractive_reply
@@ -85,7 +85,7 @@ class InterfactiveSubFragment1 :BaseMessageFragment(){
                     holder.get<View>(R.id.ivPhoto).addClick(position){
                         clearDeleteView()
                         MessageUtil.gotoUserDetail(
-                            item.sender.getId(),
+                            item.sender.id,
                             item.sender.nickName(),mContext)
                     }
                     holder.getConvertView().addClick(position){
@@ -93,13 +93,13 @@ class InterfactiveSubFragment1 :BaseMessageFragment(){
                     }
                     val ivPhoto=holder.get<AppCompatImageView>(R.id.ivPhoto)
                     ImageLoader.loadHeader(
-                        mContext, item.sender.getAvatar(), ivPhoto)
+                        mContext, item.sender.avatar, ivPhoto)
                     val ivVip=holder.get<AppCompatImageView>(R.id.ivVip)
                     // An empty icon hides the badge. Both branches set visibility so a recycled
                     // row doesn't keep an earlier badge.
-                    if (item.vipIcon.length>0){
+                    if (item.getVipIcon().length>0){
                         ivVip.visibility=View.VISIBLE
-                        ImageLoader.load(mContext,item.vipIcon,ivVip)
+                        ImageLoader.load(mContext,item.getVipIcon(),ivVip)
                     }else{
                         ivVip.visibility=View.GONE
                     }
@@ -124,7 +124,7 @@ class InterfactiveSubFragment1 :BaseMessageFragment(){
                             HttpMessageApi.CanReply(param.second,param.first).doRequest(false)
                                 ?.let {
                                     if (it.isSuccess) {
-                                        val body= toData(it.result,Map::class.java)
+                                        val body= it.result.toData(Map::class.java)
                                         var param_allow_reply=true
                                         (body.get("allow_reply") as? Boolean)?.let {
                                             param_allow_reply=it
@@ -212,7 +212,7 @@ class InterfactiveSubFragment1 :BaseMessageFragment(){
                     val tvreply2 =  holder.get<ExpandableTextView>(R.id.tvReply2)
                     if (item.isSecondReply()){
                         ExpandTextUtil.applyUseAt(tvreply2)
-                      val prefix=item.cardTargetName
+                      val prefix=item.getCardTargetName()
                         // Bolds only the target-name prefix. For a 4-character prefix, the first 4
                         // characters of prefix+summary are bold.
                         tvreply2.setStartBoldLength(prefix.length)
@@ -225,7 +225,7 @@ class InterfactiveSubFragment1 :BaseMessageFragment(){
                     }else{
                         tvreply2.setVisibility(View.GONE)
                     }
-                    val topic=item.topic
+                    val topic=item.getTopic()
                     val  tvTopicContent: ExpandableTextView =  holder.get(R.id.tvTopicContent)
                     val tvTopicContent2 :ExpandableTextView= holder.get(R.id.tvTopicContent2)
                     val  ivTopicImage: AppCompatImageView = holder.get<AppCompatImageView>(R.id.ivTopicImage)
@@ -258,7 +258,7 @@ class InterfactiveSubFragment1 :BaseMessageFragment(){
                             updateMoodView(layoutMood1, position, topic, mContext)
                         } else {
                             ExpandTextUtil.applyUseAt(tvTopicContent)
-                            val prefix=item.cardTargetName
+                            val prefix=item.getCardTargetName()
                             tvTopicContent.setStartBoldLength(prefix.length)
                             val txt= prefix +topic.summary
                             tvTopicContent.setContent(txt)
@@ -315,7 +315,7 @@ class InterfactiveSubFragment1 :BaseMessageFragment(){
         // An empty list shows the empty layout, whose button leads to the community home.
         if(data.size <= 0){
             layoutEmpty.visibility = View.VISIBLE
-            layoutEmpty.setOnButtonClick {
+            layoutEmpty.onButtonClick = {
                 MessageUtil.gotoHomeCommunty(requireActivity())
             }
         }else{
@@ -351,13 +351,13 @@ class InterfactiveSubFragment1 :BaseMessageFragment(){
         clearDeleteView()
         // The tip and its settings link are shown only while push is off. The click listener is
         // attached again on each resume in that state.
-        if (MessageUtil.isPushOpen(AppManager.appContext)){
+        if (MessageUtil.isPushOpen(AppManager.getAppContext())){
             layoutTopTip.visibility=View.GONE
         }else{
             layoutTopTip.visibility=View.VISIBLE
             layoutPushSetting.setOnClickListener {
                 UMUtils.event(RecordUtils.V3ClkMessageClock(3))
-                MessageUtil.toPushSetting(AppManager.appContext)
+                MessageUtil.toPushSetting(AppManager.getAppContext())
 
             }
         }

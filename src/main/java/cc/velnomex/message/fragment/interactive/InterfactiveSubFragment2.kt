@@ -61,7 +61,7 @@ class InterfactiveSubFragment2 : BaseMessageFragment() {
         requireView().findViewById<View>(R.id.vTopSpace).visibility = View.VISIBLE
 
         mRecyclerAdapter = object :
-            BaseRecyclerAdapter<MessageItem>(AppManager.appContext) {
+            BaseRecyclerAdapter<MessageItem>(AppManager.getAppContext()) {
             override fun onCreateViewLayoutID(viewType: Int): Int {
                 return R.layout.item_messagelistinteractive_follow
             }
@@ -70,7 +70,7 @@ class InterfactiveSubFragment2 : BaseMessageFragment() {
                 val bean = mList[position]
                 holder?.run {
                     ImageLoader.loadHeader(
-                        AppManager.appContext,
+                        AppManager.getAppContext(),
                         bean.sender.avatar,
                         get(R.id.ivPhoto) as AppCompatImageView
                     )
@@ -78,7 +78,7 @@ class InterfactiveSubFragment2 : BaseMessageFragment() {
                         if (bean.vipIcon.isNotEmpty()) {
                             visibility = View.VISIBLE
                             ImageLoader.load(
-                                AppManager.appContext,
+                                AppManager.getAppContext(),
                                 bean.vipIcon,
                                 this
                             )
@@ -89,8 +89,8 @@ class InterfactiveSubFragment2 : BaseMessageFragment() {
                         }
                     }
                     (get(R.id.tvNickName) as TextView).text = bean.sender.nickName()
-                    val layoutFollow = get(R.id.layoutFollow)
-                    val layoutFollow2 = get(R.id.layoutFollow2)
+                    val layoutFollow = get<View>(R.id.layoutFollow)
+                    val layoutFollow2 = get<View>(R.id.layoutFollow2)
                     val tvFollow = get(R.id.tvFollow) as TextView
                     val tvFollow2 = get(R.id.tvFollow2) as TextView
                     //0、1 显示关注按钮，2 已关注，3 互相关注
@@ -148,7 +148,7 @@ class InterfactiveSubFragment2 : BaseMessageFragment() {
         if (data.size <= 0) {
             requireView().findViewById<EmptyPageView>(R.id.layoutEmpty).visibility =
                 View.VISIBLE
-            requireView().findViewById<EmptyPageView>(R.id.layoutEmpty).setOnButtonClick {
+            requireView().findViewById<EmptyPageView>(R.id.layoutEmpty).onButtonClick = {
                 //跳转
                 MessageUtil.gotoHomeCommunty(requireActivity())
             }
@@ -202,7 +202,7 @@ class InterfactiveSubFragment2 : BaseMessageFragment() {
             // The id is passed as a String under the key "id".
             intent.putExtra("id", userId.toString())
             JumpUtil.jump(
-                lifecycleActivity as Context,
+                activity as Context,
                 "cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.view.personal.PersonalDetailActivity",
                 intent.extras
             )

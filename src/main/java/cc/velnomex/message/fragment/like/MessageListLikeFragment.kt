@@ -102,7 +102,7 @@ class MessageListLikeFragment : BaseMessageFragment() {
                     ) {
                         MessageUtil.gotoUserDetail(senderInfo.id,senderInfo.nickName(),mContext)
                     }
-                    var avatar : String? = item.getSender().getAvatar()
+                    var avatar : String = item.sender.avatar
                     ImageLoader.loadHeader(mContext, avatar, holder.get<AppCompatImageView>(R.id.ivPhoto))
 
                     val ivVip :AppCompatImageView = holder.get(R.id.ivVip)
@@ -116,10 +116,10 @@ class MessageListLikeFragment : BaseMessageFragment() {
                     }
 
                     holder.get<TextView>(R.id.tvNickName).text =
-                        item.getSender().nickName()
+                        item.sender.nickName()
 
                     holder.get<TextView>(R.id.tvDes).text =
-                        TimeUtils.formatDate(item.createAt) + " · " + item.getData().getCard().getTip()
+                        TimeUtils.formatDate(item.createAt) + " · " + item.data.card.tip
                     holder.get<View>(R.id.layoutReplyBtn).visibility = View.GONE
 
 
@@ -169,7 +169,7 @@ class MessageListLikeFragment : BaseMessageFragment() {
                         // makes the first 4 characters of the content bold and leaves the summary
                         // after it plain.
                         tvReply2.setStartBoldLength(cardTargetName.length)
-                        tvReply2.setContent(cardTargetName + item.getData().getCard().getSummary())
+                        tvReply2.setContent(cardTargetName + item.data.card.summary)
                         tvReply2.visibility = View.VISIBLE
 
                         tvReply2.setCallBack { _, _, _ ->
@@ -195,16 +195,16 @@ class MessageListLikeFragment : BaseMessageFragment() {
                         } else {
 
                             ExpandTextUtil.applyUseAt(tvContent2)
-                            tvContent2.setContent(topicForLike.getSummary())
+                            tvContent2.setContent(topicForLike.summary)
                             tvContent2.setClickable(false)
                             // The listener returns false, so it does not consume the touch itself.
                             tvContent2.setOnTouchListener(View.OnTouchListener { v, event -> false })
                             addClick(layoutSecondReply,position){
                                 gotoTopicDetail(item)
                             }
-                            if (topicForLike.getImage().length > 0) {
+                            if (topicForLike.image.length > 0) {
                                 ivTopicImage2.visibility = View.VISIBLE
-                                ImageLoader.load(mContext, topicForLike.getImage(), ivTopicImage2,2.0f)
+                                ImageLoader.load(mContext, topicForLike.image, ivTopicImage2,2.0f)
                             } else {
                                 ivTopicImage2.visibility = View.GONE
                             }
@@ -219,7 +219,7 @@ class MessageListLikeFragment : BaseMessageFragment() {
                             ExpandTextUtil.applyUseAt(tvContent)
                             var cardTargetName = item.getCardTargetName()
                             tvContent.setStartBoldLength(cardTargetName.length)
-                            tvContent.setContent(cardTargetName + topicForLike.getSummary())
+                            tvContent.setContent(cardTargetName + topicForLike.summary)
                             tvContent.setClickable(false)
                             tvContent.setOnTouchListener(View.OnTouchListener { _, _ -> false })
                             // This layout takes its own clicks, so it needs the same long-press
@@ -229,9 +229,9 @@ class MessageListLikeFragment : BaseMessageFragment() {
                                 gotoTopicDetail(item)
                             }
 
-                            if (topicForLike.getImage().length > 0) {
+                            if (topicForLike.image.length > 0) {
                                 ivTopicImage.visibility = View.VISIBLE
-                                ImageLoader.load(mContext, topicForLike.getImage(), ivTopicImage,8.0f)
+                                ImageLoader.load(mContext, topicForLike.image, ivTopicImage,8.0f)
                             } else {
                                 ivTopicImage.visibility = View.GONE
                             }
@@ -276,7 +276,7 @@ class MessageListLikeFragment : BaseMessageFragment() {
         if(requireView().findViewById<EmptyPageView>(R.id.layoutEmpty) != null){
             if(data.size<=0){
                 requireView().findViewById<EmptyPageView>(R.id.layoutEmpty).visibility = View.VISIBLE
-                requireView().findViewById<EmptyPageView>(R.id.layoutEmpty).setOnButtonClick{
+                requireView().findViewById<EmptyPageView>(R.id.layoutEmpty).onButtonClick = {
                     MessageUtil.gotoHomeCommunty(requireActivity())
                 }
 

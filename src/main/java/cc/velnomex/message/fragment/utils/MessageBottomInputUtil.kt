@@ -28,7 +28,7 @@ object MessageBottomInputUtil {
         BottomInputActUtil.startBottomInput(
             context,
             KYCommonInputConfig(identity.hashCode().toString()),
-            object : BottomInputActCallback<Any>() {
+            object : BottomInputActCallback<Any>(replyComment) {
                 override fun onSendClick(
                     inputText: String,
                     imageUrl: String,
@@ -48,7 +48,7 @@ object MessageBottomInputUtil {
                                 it["topic_id"] = commentParam.second
                                 // at_user_id is only sent for a second-level reply, naming the
                                 // sender being answered.
-                                if (replyComment.isSecondReply) {
+                                if (replyComment.isSecondReply()) {
                                     it["at_user_id"] = replyComment.sender.id.toString()
                                 }
                             }

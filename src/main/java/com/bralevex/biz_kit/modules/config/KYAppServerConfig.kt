@@ -2,7 +2,7 @@ package com.bralevex.biz_kit.modules.config
 
 import android.content.Context
 import com.blankj.utilcode.util.SPUtils
-import com.dalnotra.kotlin.http.net.toData
+import com.bralevex.biz_kit.common.extentions.toData
 import com.dalnotra.kotlin.utils.ServerUtil
 import com.bralevex.biz_kit.define.KYApiDefine
 import com.bralevex.biz_kit.request.KYRequestCallback

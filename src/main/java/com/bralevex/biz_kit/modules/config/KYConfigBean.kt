@@ -10,7 +10,9 @@ class KYConfigBean(
     val chat: ChatBean?,
     val community: CommunityBean?,
     val consult_pay_method: List<Int>?,
-    val psycho_pay_method: List<Int>?
+    val psycho_pay_method: List<Int>?,
+    /** 优惠券规则说明 */
+    val counpon_rule: String
 ) {
 
     /**

@@ -132,7 +132,7 @@ class KYExchangeRecordFragment : Fragment() {
             var data = KYRequestUtil.doRequest(task)
             // The dialog is dismissed whether or not the request succeeded.
             KYRequestUtil.dismissLoading()
-            if (data.isSuccess) {
+            if (data.isSuccess()) {
                 var list =
                     toData(data.result, KYExchangeRecordResponseData::class.java).list.toMutableList()
                 if (!list.isEmpty()) {

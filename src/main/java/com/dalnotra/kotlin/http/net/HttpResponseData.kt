@@ -11,4 +11,7 @@ class HttpResponseData {
         return error.isEmpty()
     }
 
+    val isSuccess: Boolean
+        @JvmName("isSuccessProperty") get() = isSuccess()
+
 }

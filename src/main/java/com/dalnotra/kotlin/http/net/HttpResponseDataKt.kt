@@ -16,3 +16,15 @@ fun <T> String.toList(clz:Class<*>):List<T> {
 fun <T> String.toData(clz:Class<T>):T {
     return Gson().fromJson(this, clz) as T
 }
+
+/**
+ * The same parsing as String.toList, called with the JSON as first argument.
+ */
+@JvmName("toListOf")
+fun <T> toList(json: String, clz: Class<T>): List<T> = json.toList(clz)
+
+/**
+ * The same parsing as String.toData, called with the JSON as first argument.
+ */
+@JvmName("toDataOf")
+fun <T> toData(json: String, clz: Class<T>): T = json.toData(clz)

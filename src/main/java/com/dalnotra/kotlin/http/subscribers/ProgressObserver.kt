@@ -8,7 +8,7 @@ import io.reactivex.observers.ResourceObserver
 /**
  * The default callback ignores everything; load-more errors go to the view, not the callback.
  */
-class ProgressObserver<T, V>(private val mBaseView: IBaseView<V>,
+class ProgressObserver<T>(private val mBaseView: IBaseView<*>,
                              private val mCallBack:ObserverCallBack<T> = object :ObserverCallBack<T> {
                                  override fun onNext(t: T) {
                                  }
@@ -20,7 +20,7 @@ class ProgressObserver<T, V>(private val mBaseView: IBaseView<V>,
                              private val mIsShowLoading: Boolean = false, private val mIsLoadMore: Boolean = false)
     : ResourceObserver<T>() {
 
-    override fun onNext(t: T) {
+    override fun onNext(t: T & Any) {
         // Null items are dropped, so neither the view nor the callback sees them.
         if (t != null) {
             if (mIsLoadMore) {

@@ -26,7 +26,7 @@ object SensitiveWordsModel {
     @JvmStatic
     fun checkText(text: String, callback: (Boolean) -> Unit) {
         scope.launch {
-            val response = CheckTextApi(text).doRequest(isShowLoading = false)
+            val response = CheckTextApi(text).doRequest(showLoading = false)
             if (response.isSuccess()) {
                 val data = response.result.toData(Map::class.java)
                 // A missing or non-Double "pass" becomes 0.0 and counts as not passed. Only
@@ -57,7 +57,7 @@ object SensitiveWordsModel {
     fun downFile() {
         if (UserUtils.isLogin()) {
             scope.launch {
-                val response = SensitiveWordsApi().doRequest(isShowLoading = false)
+                val response = SensitiveWordsApi().doRequest(showLoading = false)
                 if (response.isSuccess()) {
                     val data = response.result.toData(Map::class.java)
                     val url = data["url"] as? String ?: ""
@@ -88,7 +88,7 @@ object SensitiveWordsModel {
     fun downConsultChatFile() {
         if (UserUtils.isLogin()) {
             scope.launch {
-                val response = ConsultSensitiveWordsApi().doRequest(isShowLoading = false)
+                val response = ConsultSensitiveWordsApi().doRequest(showLoading = false)
                 if (response.isSuccess()) {
                     val data = response.result.toData(Map::class.java)
                     val url = data["file"] as? String ?: ""

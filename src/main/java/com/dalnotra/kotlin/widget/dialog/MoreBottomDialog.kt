@@ -95,7 +95,7 @@ class MoreBottomDialog(context: Context) : BottomDialog(context, R.style.fitWind
         KYCommunityApi.HttpHomeApi.DynamicDetailImpl(id).request(object : HttpCallBack() {
             override fun onRequestSuccess(json: String?) {
                 val bean: DynamicBean =
-                    getGson().fromJson<DynamicBean>(json, DynamicBean::class.java)
+                    gson.fromJson<DynamicBean>(json, DynamicBean::class.java)
                 // The bean must be assigned before the presenters are built, because both
                 // presenters and setShareData read the lateinit bean; reading it earlier throws
                 // UninitializedPropertyAccessException.
@@ -119,7 +119,7 @@ class MoreBottomDialog(context: Context) : BottomDialog(context, R.style.fitWind
                             // This relies on initMoreAddUIPresenter having already installed an
                             // OperationHelper; the safe call skips the add if no helper is
                             // present.
-                            preAddUI.getOperationHelper()?.add(t)
+                            preAddUI.operationHelper?.add(t)
                         }
                     })
             }
@@ -136,7 +136,7 @@ class MoreBottomDialog(context: Context) : BottomDialog(context, R.style.fitWind
                 HttpCallBack(null) {
                 override fun onRequestSuccess(json: String?) {
                     val bean: DynamicBean =
-                        getGson().fromJson<DynamicBean>(json, DynamicBean::class.java)
+                        gson.fromJson<DynamicBean>(json, DynamicBean::class.java)
                     this@MoreBottomDialog.bean = bean.result
                     initMoreAddUIPresenter()//初始化view控制类
                     initMoreHttpPresenter()//初始化接口请求类
@@ -145,7 +145,7 @@ class MoreBottomDialog(context: Context) : BottomDialog(context, R.style.fitWind
                         override fun onRequestSuccess(json: String?) {
                             json?.let {
                                 val statusStringBean: StatusStringBean =
-                                    getGson().fromJson<StatusStringBean>(
+                                    gson.fromJson<StatusStringBean>(
                                         json,
                                         StatusStringBean::class.java
                                     )
@@ -193,7 +193,7 @@ class MoreBottomDialog(context: Context) : BottomDialog(context, R.style.fitWind
      * 事件回调方法
      */
     fun initMoreHttpPresenter() {
-        preHttp = MoreHttpPresenter(context, bean, object : MoreHttpPresenter.MoreHttpCallBack() {
+        preHttp = MoreHttpPresenter(context, bean, object : MoreHttpPresenter.MoreHttpCallBack {
             override fun success(json: String?) {
                 // The latest successful response is kept in result; a null response leaves the
                 // previous value.
@@ -262,11 +262,11 @@ class MoreBottomDialog(context: Context) : BottomDialog(context, R.style.fitWind
                 preAddUI.topicTop(0)
             }
 
-            override fun public() {
+            override fun public_() {
                 preAddUI.topicShow(1)
             }
 
-            override fun private() {
+            override fun private_() {
                 preAddUI.topicShow(0)
             }
 
@@ -306,11 +306,11 @@ class MoreBottomDialog(context: Context) : BottomDialog(context, R.style.fitWind
         // showDialog or showDiyDialog is called.
         preAddUI = MoreAddUIPresenter(context, bean, UserUtils.selfUserId)
         //先创建operationHelper
-        preAddUI.setOperationHelper(OperationHelper.newInstance())
+        preAddUI.operationHelper = OperationHelper.newInstance()
         //是否是列表入口
-        preAddUI.setList(isList)
+        preAddUI.isList = isList
         //是否是关注
-        preAddUI.setFollow(isFollow)
+        preAddUI.isFollow = isFollow
     }
 
     fun initAdapter() {
@@ -440,7 +440,7 @@ class MoreBottomDialog(context: Context) : BottomDialog(context, R.style.fitWind
                             Operation.TOPIC_TOP -> preHttp.httpTopicTop()
                             Operation.UN_TOPIC_TOP -> preHttp.httpUnTopicTop()
                             Operation.PUBLIC -> {
-                                preHttp.public()
+                                preHttp.public_()
                                 event(
                                     CommunityUtils.isFirstPublic(),
                                     Records.PTShequInteractType.GongKai
@@ -448,7 +448,7 @@ class MoreBottomDialog(context: Context) : BottomDialog(context, R.style.fitWind
                                 CommunityUtils.notFirstPublic()
                             }
                             Operation.PRIVATE -> {
-                                preHttp.private()
+                                preHttp.private_()
                                 event(
                                     CommunityUtils.isFirstPrivate(),
                                     Records.PTShequInteractType.SiMi
@@ -512,7 +512,7 @@ class MoreBottomDialog(context: Context) : BottomDialog(context, R.style.fitWind
         }
         // The operation list is read from the helper only after it has been filled, by
         // preAddUI.init or by the onNext calls.
-        adapter?.replaceList(preAddUI.getOperationHelper()?.operationItems)
+        adapter?.replaceList(preAddUI.operationHelper?.operationItems)
         adapter?.let {
             // The column count is capped at 5. Seven items give 5 columns; three items give 3
             // columns, one row.

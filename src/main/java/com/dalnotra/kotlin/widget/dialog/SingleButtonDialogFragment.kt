@@ -83,7 +83,7 @@ class SingleButtonDialogFragment :
          */
         fun newInstance(
             title: String = "",
-            desc: String = "",
+            desc: String? = "",
             confirm: String = "",
             block: (() -> Unit)? = null,
         ): SingleButtonDialogFragment {

@@ -43,7 +43,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return get(viewId);
     }
 
-    public ImageView getImage(int viewId) {
+    public androidx.appcompat.widget.AppCompatImageView getImage(int viewId) {
         return get(viewId);
     }
 

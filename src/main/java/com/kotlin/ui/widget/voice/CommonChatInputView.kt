@@ -766,6 +766,9 @@ class CommonChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(
         return findViewById<CommonChatInputEditText>(R.id.widgetRecordInput)
     }
 
+    val inputView: CommonChatInputEditText
+        @JvmName("inputViewProperty") get() = getInputView()
+
     fun cancelInput() {
         updateInputEnable(false, 0)
     }

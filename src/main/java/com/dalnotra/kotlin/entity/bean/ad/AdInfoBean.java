@@ -7,6 +7,7 @@ public class AdInfoBean {
     private int id;
     private String title;
     private String url;
+    private String image;
 
     public int getId() {
         return id;
@@ -30,5 +31,13 @@ public class AdInfoBean {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
     }
 }

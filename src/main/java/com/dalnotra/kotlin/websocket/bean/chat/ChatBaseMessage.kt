@@ -5,7 +5,7 @@ data class ChatBaseMessage<T>(
     val friend_id:Long,
     val channel:Int,
     val type:Int,
-    val uuid:String,
+    val uuid:String?,
     val content:T
 
 )

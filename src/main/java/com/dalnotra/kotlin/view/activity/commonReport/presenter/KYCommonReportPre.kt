@@ -9,7 +9,7 @@ import com.kotlin.net.callback.HttpCallBack
 class KYCommonReportPre: BPresenter<IKYCommonReportView>() {
     //举报回调
     val submitReportCallback = object : HttpCallBack() {
-        override fun onRequestSuccess(json: String) {
+        override fun onRequestSuccess(json: String?) {
             NetToast.showToast("举报成功")
             // If the view is already detached, the screen is not finished.
             pre?.get()?.activity?.finish()

@@ -63,8 +63,8 @@ class KYCommonInputAct : BModuleMVPActivity<IKYCommonInputView, KYCommonInputPre
         //软键盘工具通知
         keyboardObserver.run()
         inputBar.apply {
-            setOnSendInputMsgCallback { checkUploadImg(it) }
-            setOnClickImgCallback {
+            onSendInputMsgCallback = { checkUploadImg(it) }
+            onClickImgCallback = {
                 isWaitingActBack = true
                 ImageSelectorUtils.getInstance().helper.onChoosePhoto(this@KYCommonInputAct, 1)
             }
@@ -188,7 +188,7 @@ class KYCommonInputAct : BModuleMVPActivity<IKYCommonInputView, KYCommonInputPre
     var isWaitingActBack = false
 
     override fun initListener() {
-        binding.commonBottomInputMain.setOnAtCallback {
+        binding.commonBottomInputMain.onAtCallback = {
             isWaitingActBack = true
             JumpUtil.jumpResult(
                 this,

@@ -1,5 +1,6 @@
 package com.dalnotra.kotlin.view.activity.commonReport.view.activity
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -63,7 +64,7 @@ class KYCommonReportAct : BModuleMVPActivity<IKYCommonReportView, KYCommonReport
 
     private lateinit var binding: ActivityCommonReportBinding
 
-    private var reportId: String = ""
+    override var reportId: String = ""
     private var reportType: KYCommonReportType = KYCommonReportType.ReportUser
     private val imgHasUpload = ArrayList<String>()
     private val nowSelectReasonViews = HashSet<View>()
@@ -127,7 +128,7 @@ class KYCommonReportAct : BModuleMVPActivity<IKYCommonReportView, KYCommonReport
             doSubmit()
         } else {
             ImageSelectorUtils.getInstance().getUpload()
-                .uploadImage(imgData, this, object : BaseUploadImageListener() {
+                .uploadImage(imgData, this, object : BaseUploadImageListener {
                     override fun onComplete(imgDataResult: MutableList<String>?) {
                         // The upload result may arrive off the main thread, and doSubmit reads
                         // views, so both callbacks switch back to the UI thread.
@@ -161,7 +162,7 @@ class KYCommonReportAct : BModuleMVPActivity<IKYCommonReportView, KYCommonReport
             // Each report type carries its own submit action, run against the presenter. The click
             // event is recorded only when a presenter exists.
             reportType.onSubmit.invoke(presenter)
-            UMUtils.event(RecordUtils.CommunityComplaintConfirmButtonClick(getReportReason().map { it.id.toString() }))
+            UMUtils.event(RecordUtils.CommunityComplaintConfirmButtonClick(reportReason.map { it.id.toString() }))
         }
     }
 
@@ -229,7 +230,7 @@ class KYCommonReportAct : BModuleMVPActivity<IKYCommonReportView, KYCommonReport
         //输入长度合法、至少选择一个原因且举报id有效
         val inputLength = binding.commonReportInput.text.toString().length
         //若 选择了要求必须输入的，则需要有输入
-        val inputOk = inputLength <= 200 && inputLength > (if (getReportReason().any { it.needInput }) 0 else -1)
+        val inputOk = inputLength <= 200 && inputLength > (if (reportReason.any { it.needInput }) 0 else -1)
         // An empty reportId also blocks submit, as a second guard besides the check in initData.
         return inputOk && (nowSelectReasonViews.isNotEmpty()) && reportId.isNotEmpty()
     }
@@ -350,7 +351,7 @@ class KYCommonReportAct : BModuleMVPActivity<IKYCommonReportView, KYCommonReport
             }
         }
         //判断所选原因是否要求必填
-        val shouldMustWrite = getReportReason().any { it.needInput }
+        val shouldMustWrite = reportReason.any { it.needInput }
         // Input becomes required as soon as any selected reason has needInput.
         binding.commonReportInput.hint = "请输入举报内容（${if (shouldMustWrite) "必" else "选"}填）"
         updateCanSubmitStatus()
@@ -377,19 +378,17 @@ class KYCommonReportAct : BModuleMVPActivity<IKYCommonReportView, KYCommonReport
     }
 
 
-    override fun getReportId(): String = reportId
+    override val reportMessage: String get() = binding.commonReportInput.text()
 
-    override fun getReportMessage(): String = binding.commonReportInput.text()
+    override val reportReason: MutableList<KYCommonReportReason> get() =
+            nowSelectReasonViews.map { it.tag as KYCommonReportReason }.toMutableList()
 
-    override fun getReportReason(): List<KYCommonReportReason> =
-            nowSelectReasonViews.map { it.tag as KYCommonReportReason }
-
-    override fun getReportImages(): ArrayList<String> {
+    override val reportImages: MutableList<String> get() {
         // Returns the live list, which checkImgUpload fills after upload and clears on the next
         // submit attempt.
         return imgHasUpload
     }
 
-    override fun getActivity(): KYCommonReportAct = this
+    override val activity: Activity get() = this
 
 }
