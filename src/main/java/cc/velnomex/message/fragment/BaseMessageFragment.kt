@@ -159,6 +159,7 @@ open class BaseMessageFragment : Fragment() {
         }
     }
 
+    @JvmName("addClickOnView")
     fun View.addClick(position: Int, onClick: () -> Unit) = addClick(this, position, onClick)
 
     /**

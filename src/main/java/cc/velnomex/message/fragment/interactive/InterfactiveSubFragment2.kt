@@ -75,11 +75,11 @@ class InterfactiveSubFragment2 : BaseMessageFragment() {
                         get(R.id.ivPhoto) as AppCompatImageView
                     )
                     (get(R.id.ivVip) as AppCompatImageView).run {
-                        if (bean.vipIcon.isNotEmpty()) {
+                        if (bean.getVipIcon().isNotEmpty()) {
                             visibility = View.VISIBLE
                             ImageLoader.load(
                                 AppManager.getAppContext(),
-                                bean.vipIcon,
+                                bean.getVipIcon(),
                                 this
                             )
                         } else {

@@ -78,7 +78,7 @@ class MessageListLikeFragment : BaseMessageFragment() {
         mLayoutRefresh = requireView().findViewById(R.id.layoutRefresh)
         requireView().findViewById<HeaderView>(R.id.messageListHeader).visibility = View.GONE
         mRecyclerAdapter = object : BaseRecyclerAdapter<MessageItem>(
-            getLifecycleActivity()
+            activity
         ) {
             override fun onCreateViewLayoutID(viewType: Int): Int {
                 return R.layout.item_messagelistinteractive_reply
@@ -291,7 +291,7 @@ class MessageListLikeFragment : BaseMessageFragment() {
      */
     fun gotoTopicDetail(item: MessageItem){
         clearDeleteView()
-        goTopicDetail(item.getTopicForLike().getUrl())
+        goTopicDetail(item.getTopicForLike().url)
     }
     private fun updatePushSettingView() {
         clearDeleteView()

@@ -43,7 +43,7 @@ open class KYBaseViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) 
      * The cast is unchecked. A wrong T fails at the caller, and an id missing from itemView fails
      * here.
      */
-    fun <T : View> get(viewId: Int): T {
+    operator fun <T : View> get(viewId: Int): T {
         val view: View = if (mViews.indexOfKey(viewId) >= 0) {
             mViews[viewId]
         } else {
