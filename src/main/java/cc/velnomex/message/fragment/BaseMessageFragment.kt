@@ -159,6 +159,9 @@ open class BaseMessageFragment : Fragment() {
         }
     }
 
+    @JvmName("addClickOnView")
+    fun View.addClick(position: Int, onClick: () -> Unit) = addClick(this, position, onClick)
+
     /**
      * 删除记录
      */

@@ -8,7 +8,7 @@ import io.reactivex.observers.ResourceObserver
 /**
  * The default callback ignores everything; load-more errors go to the view, not the callback.
  */
-class ProgressObserver<T, V>(private val mBaseView: IBaseView<V>,
+class ProgressObserver<T>(private val mBaseView: IBaseView<*>,
                              private val mCallBack:ObserverCallBack<T> = object :ObserverCallBack<T> {
                                  override fun onNext(t: T) {
                                  }

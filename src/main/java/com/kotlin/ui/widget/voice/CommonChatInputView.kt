@@ -775,6 +775,9 @@ class CommonChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(
     }
     val inputView: CommonChatInputEditText @JvmName("inputView") get() = getInputView()
 
+    val inputView: CommonChatInputEditText
+        @JvmName("inputViewProperty") get() = getInputView()
+
     fun cancelInput() {
         updateInputEnable(false, 0)
     }
