@@ -34,6 +34,12 @@ public class PhotoUtils {
         void onError();
 
         void onSucess(String filePath);
+
+        /**
+         * A message about the save for the caller; nothing by default.
+         */
+        default void withMessage(String msg) {
+        }
     }
 
     /**

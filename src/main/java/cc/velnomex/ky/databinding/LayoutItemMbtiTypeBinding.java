@@ -3,7 +3,7 @@ package cc.velnomex.ky.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import com.kotlin.ui.widget.roundview.RoundTextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -18,12 +18,12 @@ import cc.velnomex.ky.R;
  */
 public abstract class LayoutItemMbtiTypeBinding extends ViewDataBinding {
   @NonNull
-  public final TextView mbtiTypeText;
+  public final RoundTextView mbtiTypeText;
 
   @NonNull
   public final AppCompatImageView selectedIcon;
 
-  protected LayoutItemMbtiTypeBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView mbtiTypeText, AppCompatImageView selectedIcon) {
+  protected LayoutItemMbtiTypeBinding(Object _bindingComponent, View _root, int _localFieldCount, RoundTextView mbtiTypeText, AppCompatImageView selectedIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.mbtiTypeText = mbtiTypeText;
     this.selectedIcon = selectedIcon;

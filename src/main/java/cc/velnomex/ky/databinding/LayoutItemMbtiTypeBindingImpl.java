@@ -31,7 +31,7 @@ public class LayoutItemMbtiTypeBindingImpl extends LayoutItemMbtiTypeBinding  {
     }
     private LayoutItemMbtiTypeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.TextView) bindings[1]
+            , (com.kotlin.ui.widget.roundview.RoundTextView) bindings[1]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

@@ -403,7 +403,7 @@ public class FlutterBoostNotification {
         // one '?'. For example, "a/fl/post?id=3" passes "id=3" to getURiParams.
         if (url.contains("fl/")) {
             String[] paramsUrl = url.split("\\?");
-            HashMap<String, String> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             if (paramsUrl != null && paramsUrl.length == 2) {
                 params = CUtils.INSTANCE.getURiParams(paramsUrl[1]);
             }

@@ -27,7 +27,7 @@ object FlutterNotification {
             // The remover is kept so remove() can detach the listener. If registering throws, the
             // exception is swallowed and no listener is added.
             flutterListenerRemover = FlutterBoost.instance().addEventListener(flutter_not) { name, arguments ->
-                FlutterBoostNotification.getInstance(cxt).onMethodCall(name, arguments)
+                FlutterBoostNotification.getInstance(cxt).onMethodCall(name, arguments as Map<Any, Any>)
             }
         } catch (e: Exception) {
         }

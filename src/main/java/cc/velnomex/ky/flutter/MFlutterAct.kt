@@ -196,7 +196,7 @@ open class MFlutterAct : FlutterBoostActivity(), SensorEventListener,
         dialog.show()
     }
 
-    override fun getDataActivity(): MFlutterAct {
+    override val dataActivity: MFlutterAct get() {
         return this
     }
 

@@ -31,7 +31,7 @@ public class MyFlutterBoostDelegate implements FlutterBoostDelegate {
             // The ? is escaped because split takes a regex. Parameters are parsed only when text
             // follows a single ?: "fl/a?x=1" gives two parts, but "fl/a?" gives one.
             String[] parmars = path.split("\\?");
-            HashMap<String, String> mapParame = new HashMap<String, String>();
+            HashMap<String, Object> mapParame = new HashMap<String, Object>();
             if (parmars != null && parmars.length == 2) {
                 mapParame = CUtils.INSTANCE.getURiParams(parmars[1]);
             }

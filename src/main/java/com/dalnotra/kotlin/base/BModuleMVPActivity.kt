@@ -21,7 +21,7 @@ abstract class BModuleMVPActivity<V, T : BPresenter<V>> : BModuleActivity() {
         // The presenter is attached after super.onCreate, so the layout and loading dialog already
         // exist. Then initData, initView and initListener run in that order.
         presnenter = createPresenter()
-        if (presnenter != null) presnenter!!.attachView(this, loading, this)
+        if (presnenter != null) presnenter!!.attachView(this as V, loading, this)
         initData(intent.extras)
         initView()
         initListener()

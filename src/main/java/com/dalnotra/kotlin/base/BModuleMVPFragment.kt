@@ -19,7 +19,7 @@ abstract class BModuleMVPFragment<V, T : BPresenter<V>> : BModuleFragment() {
         // The presenter is attached after the base creates the loading dialog. Unlike the
         // activity, initView runs before initData here.
         presnenter = createPresenter()
-        if (presnenter != null) presnenter!!.attachView(this, loading, lifecycleActivity)
+        if (presnenter != null) presnenter!!.attachView(this as V, loading, lifecycleActivity)
         initView()
         initData()
         initListener()

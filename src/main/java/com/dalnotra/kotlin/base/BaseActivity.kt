@@ -79,19 +79,19 @@ abstract class BaseActivity<A, C, P : IBasePresenter, D> : RxAppCompatActivity()
      * set layout view
      */
     @LayoutRes
-    protected abstract val layoutResId: Int
+    protected abstract fun getLayoutResId(): Int
     /**
      * multi state view
      */
-    protected abstract val multiStateView: MultiStateView?
+    protected abstract fun getMultiStateView(): MultiStateView?
     /**
      * presenter
      */
-    protected abstract val presenter: P
+    protected abstract fun getPresenter(): P
     /**
      * toolbar
      */
-    protected abstract val bToolbar: BToolbar?
+    protected abstract fun getBToolbar(): BToolbar?
     /**
      * parser bundle extras data
      */
@@ -103,14 +103,14 @@ abstract class BaseActivity<A, C, P : IBasePresenter, D> : RxAppCompatActivity()
     protected open fun initView() {
         // The layout is set before reading multiStateView and presenter, since those getters may
         // look up views.
-        setContentView(layoutResId)
+        setContentView(getLayoutResId())
         mBundle = intent.extras
         mBundle?.also {
             onExtraBundleReceived(it) }
         // The presenter getter is read once here. Reading mPresenter before initView throws, as it
         // is lateinit.
-        mPresenter = presenter
-        mMultiStateView = multiStateView
+        mPresenter = getPresenter()
+        mMultiStateView = getMultiStateView()
         if (mMultiStateView != null) {
             mEmptyView = mMultiStateView!!.getView(ViewState.EMPTY)
             // The empty and error views must contain these ids. A missing id makes findViewById
@@ -209,7 +209,7 @@ abstract class BaseActivity<A, C, P : IBasePresenter, D> : RxAppCompatActivity()
      * @param claz target activity clazz
      * @param bundle extras data
      */
-    override fun startActivity(claz: Class<*>, bundle: Bundle?) {
+    override fun startActivity(claz: Class<*>?, bundle: Bundle?) {
         val intent = Intent(this, claz)
         if (bundle != null) {
             intent.putExtras(bundle)
@@ -227,7 +227,7 @@ abstract class BaseActivity<A, C, P : IBasePresenter, D> : RxAppCompatActivity()
     /**
      * show tip
      */
-    override fun showTip(tipMsg: String) {
+    override fun showTip(tipMsg: String?) {
         val toast = Toast.makeText(this, tipMsg, Toast.LENGTH_SHORT)
         toast.show()
     }
@@ -244,7 +244,7 @@ abstract class BaseActivity<A, C, P : IBasePresenter, D> : RxAppCompatActivity()
         }
     }
 
-    override fun showSuccessView(data: D) {
+    override fun showSuccessView(data: D?) {
         mMultiStateView?.viewState = ViewState.CONTENT
         showContentView(data)
     }
@@ -253,7 +253,7 @@ abstract class BaseActivity<A, C, P : IBasePresenter, D> : RxAppCompatActivity()
         mMultiStateView?.viewState = ViewState.EMPTY
     }
 
-    override fun showErrorView(errorMsg: String) {
+    override fun showErrorView(errorMsg: String?) {
         mMultiStateView?.viewState = ViewState.ERROR
         // Only the error view gets a message. showEmptyView leaves mTvEmptyMsg unchanged.
         mTvErrorMsg?.text = errorMsg
@@ -262,7 +262,7 @@ abstract class BaseActivity<A, C, P : IBasePresenter, D> : RxAppCompatActivity()
     /**
      * show content
      */
-    protected abstract fun showContentView(data: D)
+    protected abstract fun showContentView(data: D?)
 
     /**
      * 隐藏返回按钮

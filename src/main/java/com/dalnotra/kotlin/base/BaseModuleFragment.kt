@@ -59,7 +59,7 @@ abstract class BaseModuleFragment : Fragment() {
     fun showLoading() {
         if (loading == null) {
             // Created once from lifecycleActivity and reused by later calls.
-            loading = DialogLoading(lifecycleActivity)
+            loading = DialogLoading(activity)
         }
         loading!!.show()
     }

@@ -192,6 +192,21 @@ public class ActivityManager {
     }
 
     /**
+     * Whether an activity of the class with this full name is on the stack.
+     */
+    public boolean existAct(String className) {
+        int size = activityStack.size();
+        for (int i = 0; i < size; i++) {
+            Activity activity = activityStack.get(i);
+            if (activity != null && activity.getClass().getName().equals(className)) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    /**
      * 遍历活动堆栈，始终返回false
      */
     public boolean act() {

@@ -18,7 +18,7 @@ import org.json.JSONObject
  * Unwraps the same envelope as the array variant, but deserializes data into a single dataClazz
  * instance.
  */
-abstract class NewDomainHttpCallBack<T>(private val dataClazz: Class<T>, override val loading: Dialog? = HttpConfig.currentLoading()) : HttpCallBack(loading) {
+abstract class NewDomainHttpCallBack<T>(private val dataClazz: Class<out T>, override val loading: Dialog? = HttpConfig.currentLoading()) : HttpCallBack(loading) {
     private var STATUS_SUCCESS = 0
 
     override fun onResponse(bodyJson: String?, urls: String, params: Map<String, *>?, api: String) {

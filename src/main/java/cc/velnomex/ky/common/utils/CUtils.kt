@@ -196,9 +196,9 @@ object CUtils {
                         continue
                     }
                     if (ups.size == 2) {
-                        urlParamsMap[ups[0].toLowerCase()] = ups[1] ?: ""
+                        urlParamsMap[ups[0].lowercase()] = ups[1] ?: ""
                     } else {
-                        urlParamsMap[ups[0].toLowerCase()] = ""
+                        urlParamsMap[ups[0].lowercase()] = ""
                     }
                 }
             }

@@ -25,7 +25,7 @@ fun dynamicShare(dialog: ShareBottomDialog, bean: TopicDetailItemBean, act: Acti
         }
     }
     dialog.show()
-    dialog.setClickCallback(object :ShareBottomDialog.ShareCallBack{
+    dialog.clickCallback = object :ShareBottomDialog.ShareCallBack{
         override fun shareWX() {
             // The boolean selects the target: false for WX, true for PYQ. Both handlers close the
             // dialog after sharing.
@@ -37,5 +37,5 @@ fun dynamicShare(dialog: ShareBottomDialog, bean: TopicDetailItemBean, act: Acti
             ShareUtils.doShare(act, true, content,curTitle, bean.image, curUrl)
             dialog.dismiss()
         }
-    })
+    }
 }

@@ -19,7 +19,7 @@ abstract class CoroutineHttpApi : HttpApi {
     val responseData = HttpResponseData()
 
     suspend fun doRequest(showLoading: Boolean = false) =
-            suspendCoroutine<HttpResponseData?> { continuation ->
+            suspendCoroutine<HttpResponseData> { continuation ->
 
                 val loading = if (showLoading) HttpConfig.currentLoading() else null
 

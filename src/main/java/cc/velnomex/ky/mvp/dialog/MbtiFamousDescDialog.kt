@@ -8,7 +8,7 @@ import com.kotlin.ui.widget.dialog.BottomDialog
  * Shows a name and its long description in a bottom sheet. Both texts are set once here, so
  * changing the source strings later does not refresh an open dialog.
  */
-class MbtiFamousDescDialog(context: Context, longDesc: String, nickname: String) :
+class MbtiFamousDescDialog(context: Context, longDesc: String, nickname: String?) :
     BottomDialog(context) {
     init {
         val inflate = LayoutMbtiFamousDescDialogBinding.inflate(layoutInflater)

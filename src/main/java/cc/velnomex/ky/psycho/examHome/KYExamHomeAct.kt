@@ -252,7 +252,7 @@ class KYExamHomeAct : BaseModuleActivity() {
                         tvSelfTraningTitle.text = user_multi_plan.plan!!.title
                         // A finished plan offers a restart, and an unfinished one offers to
                         // continue.
-                        if (user_multi_plan.plan!!.is_finish() == 1) {
+                        if (user_multi_plan.plan!!.is_finish == 1) {
                             tvStatusBtn.text = "重新练习"
                         } else {
                             tvStatusBtn.text = "继续练习"
@@ -312,11 +312,11 @@ class KYExamHomeAct : BaseModuleActivity() {
             // A finished plan is restarted. An order of type "4" is created, paid, then switched
             // with StudyChange. SkuPlan is fetched again so the page gets the order_id of the new
             // run, starting at index 0.
-            if (user_multi_plan.plan!!.is_finish() == 1) {
+            if (user_multi_plan.plan!!.is_finish == 1) {
                 lifecycleScope.launch {
                     val apiOrder = OrderApi.CreateOrder("${user_multi_plan.plan!!.id}", "4")
                     apiOrder.doRequest(true).apply {
-                        if (this.isSuccess) {
+                        if (this.isSuccess()) {
                             val orderBean: OrderBean = result.toData(OrderBean::class.java)
                             //支付
                             val apiPay = OrderApi.Pay("${orderBean.id}")
@@ -324,10 +324,10 @@ class KYExamHomeAct : BaseModuleActivity() {
                             val apiPay1 = KYExamHomeApi.StudyChange("${orderBean.id}")
                             val httpResponseData2: HttpResponseData = apiPay1.doRequest(false) as HttpResponseData
                             // The page opens only if both the payment and StudyChange succeed.
-                            if (httpResponseData.isSuccess && httpResponseData2.isSuccess) {
+                            if (httpResponseData.isSuccess() && httpResponseData2.isSuccess()) {
                                 val apiSkuPlan = KYExamHomeApi.SkuPlan()
                                 val httpResponseData3 = apiSkuPlan.doRequest(false)
-                                if (httpResponseData3.isSuccess) {
+                                if (httpResponseData3.isSuccess()) {
                                     val examHomeBean = httpResponseData3.result.toData(KYExamHomeBean::class.java)
                                     JumpUtil.jumpWeb(
                                         KYAppModule.app,
@@ -472,7 +472,7 @@ class KYExamHomeAct : BaseModuleActivity() {
         lifecycleScope.launch {
             KYExamHomeApi.SkuPlan().apply {
                 doRequest(false).apply {
-                    if (this.isSuccess) {
+                    if (this.isSuccess()) {
                         mExamHomeBean = result.toData(KYExamHomeBean::class.java)
                         requestAutoMulti()
                     }
@@ -492,19 +492,19 @@ class KYExamHomeAct : BaseModuleActivity() {
             findViewById<MRefreshLayout>(R.id.refresh_layout).finishLoadMore()
             KYExamHomeApi.AutoMulti(mCurrentPage, filterCurrentSelectedIndex + 1).apply {
                 doRequest(false).apply {
-                    if (this.isSuccess) {
+                    if (this.isSuccess()) {
                         result.toData(KYAutoMultiBean::class.java).apply {
                             if (list != null) {
                                 // An empty page only marks that there is no more data. The items
                                 // already shown are kept.
-                                if (list.isEmpty()) {
+                                if (list!!.isEmpty()) {
                                     findViewById<MRefreshLayout>(R.id.refresh_layout).setNoMoreData(true)
                                 } else {
                                     // Page 1 replaces the list, and later pages are appended.
                                     if (mCurrentPage == 1) {
                                         datas.clear()
                                     }
-                                    datas.addAll(list)
+                                    datas.addAll(list!!)
                                     mAdapter.replaceList(datas)
                                     if (mIsAllPractice) {
                                         mIsAllPractice = false

@@ -89,10 +89,9 @@ object KYPriceUtil {
             btnView.setTextColor(AppUtil.getColor("#000000", 0.3f))
             // The background goes on btnLayout when one is given, otherwise on btnView itself.
             if (btnLayout != null) {
-                setBgCorner(btnLayout, 2, ColorTools.parseColor("#E1E2E6", .7f))
+                btnLayout.setBgCorner(2, ColorTools.parseColor("#E1E2E6", .7f))
             } else {
-                setBgCorner(
-                    btnView,
+                btnView.setBgCorner(
                     2,
                     ColorTools.parseColor("#E1E2E6", .7f)
                 )
@@ -103,10 +102,9 @@ object KYPriceUtil {
             tipView.text = "该商品已售罄"
             btnView.setTextColor(AppUtil.getColor("#000000", 0.3f))
             if (btnLayout != null) {
-                setBgCorner(btnLayout, 2, ColorTools.parseColor("#E1E2E6", .7f))
+                btnLayout.setBgCorner(2, ColorTools.parseColor("#E1E2E6", .7f))
             } else {
-                setBgCorner(
-                    btnView,
+                btnView.setBgCorner(
                     2,
                     ColorTools.parseColor("#E1E2E6", .7f)
                 )
@@ -115,10 +113,9 @@ object KYPriceUtil {
         } else {
             btnView.setTextColor(AppUtil.getColor("#000000", 0.3f))
             if (btnLayout != null) {
-                setBgCorner(btnLayout, 2, Color.BLACK)
+                btnLayout.setBgCorner(2, Color.BLACK)
             } else {
-                setBgCorner(
-                    btnView,
+                btnView.setBgCorner(
                     2,
                     Color.BLACK
                 )

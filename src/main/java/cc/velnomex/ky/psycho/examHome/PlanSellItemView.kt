@@ -41,7 +41,7 @@ class PlanSellItemView : FrameLayout {
     fun setData(planSellBean: PsychoPlanSellBean) {
         this.planSellBean = planSellBean
         itemTrainCampTitle.text = planSellBean.name
-        itemTrainCampTime.setNumValue(planSellBean.timeScope)
+        itemTrainCampTime.numValue = (planSellBean.timeScope)
         // A null plan_sell_pay_num is treated as 0, which hides the buyers row.
         itemTrainCampHasBuyContainer.visibility =
             if ((planSellBean.plan_sell_pay_num ?: 0) > 0) View.VISIBLE else View.GONE
@@ -67,7 +67,7 @@ class PlanSellItemView : FrameLayout {
         itemTrainCampOriginMoney.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
         itemTrainCampOriginMoney.paint.isAntiAlias = true
 
-        itemTrainCampMoney.setNumValue(planSellBean.dotShow)
+        itemTrainCampMoney.numValue = (planSellBean.dotShow)
         itemTrainCampOriginMoney.text = "${planSellBean.originDotShow}元"
 
         ImageLoader.load(context, planSellBean.index_img,itemTrainCampImg)

@@ -37,7 +37,7 @@ interface ApiMatch {
      * 匹配页面 TAB列表
      */
     @GET("match_api/confide/theme")
-    fun getPourTheme(): Observable<HttpResultEntity<PourThemeBean?>>
+    fun getPourTheme(): Observable<HttpResultEntity<PourThemeBean>>
 
     /**
      * 获取倾诉用户头像数据

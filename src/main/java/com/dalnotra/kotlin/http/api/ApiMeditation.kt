@@ -30,7 +30,7 @@ interface ApiMeditation {
      * @param is_index
      */
     @GET("ky_meditation/categories")
-    fun loadMainTab(@Query("is_index") is_index: Int): Observable<HttpResultEntity<MediationTabBean?>>
+    fun loadMainTab(@Query("is_index") is_index: Int): Observable<HttpResultEntity<MediationTabBean>>
 
     /**
      * 根据分类获取页面数据

@@ -20,7 +20,7 @@ class ProgressObserver<T, V>(private val mBaseView: IBaseView<V>,
                              private val mIsShowLoading: Boolean = false, private val mIsLoadMore: Boolean = false)
     : ResourceObserver<T>() {
 
-    override fun onNext(t: T) {
+    override fun onNext(t: T & Any) {
         // Null items are dropped, so neither the view nor the callback sees them.
         if (t != null) {
             if (mIsLoadMore) {

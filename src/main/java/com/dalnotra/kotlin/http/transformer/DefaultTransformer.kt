@@ -7,9 +7,9 @@ import io.reactivex.ObservableTransformer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class DefaultTransformer<T> : ObservableTransformer<IHttpResultEntity<T?>, Optional<T?>> {
+class DefaultTransformer<T> : ObservableTransformer<IHttpResultEntity<T>, Optional<T>> {
 
-    override fun apply(observable: Observable<IHttpResultEntity<T?>>): Observable<Optional<T?>> {
+    override fun apply(observable: Observable<IHttpResultEntity<T>>): Observable<Optional<T>> {
         // The error check runs on io so JSON parsing stays off the main thread; only delivery
         // moves to main.
         return observable.subscribeOn(Schedulers.io())//请求在新的线程

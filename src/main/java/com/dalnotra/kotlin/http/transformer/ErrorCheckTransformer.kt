@@ -10,9 +10,9 @@ import io.reactivex.ObservableTransformer
 import org.json.JSONException
 import org.json.JSONObject
 
-class ErrorCheckTransformer<T> : ObservableTransformer<IHttpResultEntity<T?>, Optional<T?>> {
+class ErrorCheckTransformer<T> : ObservableTransformer<IHttpResultEntity<T>, Optional<T>> {
 
-    override fun apply(httpResultObservable: Observable<IHttpResultEntity<T?>>): Observable<Optional<T?>> {
+    override fun apply(httpResultObservable: Observable<IHttpResultEntity<T>>): Observable<Optional<T>> {
         return httpResultObservable
                 .map { it ->
                     try {
@@ -51,7 +51,7 @@ class ErrorCheckTransformer<T> : ObservableTransformer<IHttpResultEntity<T?>, Op
 
                     // Reached only when nothing was thrown; a null payload reads as "null", fails
                     // parsing and is wrapped here.
-                    Optional<T?>(it.getIResult())
+                    Optional<T>(it.getIResult())
                 }
     }
 }

@@ -6,4 +6,9 @@ package com.dalnotra.kotlin.widget.guide
 data class GuideOperation(
     val guideType: GuideType,
     val operation:IOperation
-)
+) {
+    constructor(guideType: GuideType, builderTransform: (GuiderView.Builder) -> GuiderView.Builder) :
+            this(guideType, object : IOperation {
+                override fun transform(builder: GuiderView.Builder): GuiderView.Builder = builderTransform(builder)
+            })
+}

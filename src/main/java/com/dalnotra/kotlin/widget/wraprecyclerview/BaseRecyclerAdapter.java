@@ -106,6 +106,14 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
         remove(position);
     }
 
+    /**
+     * Empties the adapter; like replaceList(null), the old list itself is left as it was.
+     */
+    public void removeAll() {
+        mList = new ArrayList<>();
+        notifyDataSetChanged();
+    }
+
     public void setOnItemClickListener(AdapterView.OnItemClickListener onItemClickListener) {
         this.onItemClickListener = onItemClickListener;
     }

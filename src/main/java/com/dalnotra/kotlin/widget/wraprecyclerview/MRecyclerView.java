@@ -80,6 +80,14 @@ public class MRecyclerView extends RecyclerView {
         setLayoutManager(manager);
     }
 
+    /**
+     * setColumn, then the items already shown are laid out again in the new grid.
+     */
+    public void setColumnWithUpdate(int column) {
+        setColumn(column);
+        notifyViewChanged();
+    }
+
     public void notifyViewChanged() {
         if (mWrapAdapter != null) {
             mWrapAdapter.notifyDataSetChanged();

@@ -11,6 +11,7 @@ import com.kotlin.ui.widget.ait.model.FormatRangBean;
 import com.kotlin.ui.widget.ait.model.RangBean;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -54,5 +55,30 @@ public class AitEditText extends AppCompatEditText {
             }
         }
         return null;
+    }
+
+    /**
+     * The text to upload: each kept range replaced by its upload format text, the rest as typed.
+     */
+    public String getUpLoadAtFormatStr() {
+        CharSequence text = getText();
+        if (text == null) {
+            return "";
+        }
+        List<FormatRangBean> ranges = new ArrayList<>(mRangeManager);
+        Collections.sort(ranges);
+        StringBuilder builder = new StringBuilder();
+        int last = 0;
+        for (FormatRangBean rang : ranges) {
+            if (rang.getFrom() < last || rang.getTo() > text.length()) {
+                continue;
+            }
+            builder.append(text, last, rang.getFrom());
+            String format = rang.getUploadFormatText();
+            builder.append(format != null ? format : text.subSequence(rang.getFrom(), rang.getTo()));
+            last = rang.getTo();
+        }
+        builder.append(text, last, text.length());
+        return builder.toString();
     }
 }

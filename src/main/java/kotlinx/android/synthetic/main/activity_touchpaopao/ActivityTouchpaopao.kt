@@ -40,6 +40,18 @@ val Fragment.ivRefresh: AppCompatImageView
 val View.ivRefresh: AppCompatImageView
     get() = findViewById(R.id.ivRefresh)
 
+val Activity.ll: LinearLayout
+    get() = findViewById(R.id.ll)
+
+val Dialog.ll: LinearLayout
+    get() = findViewById(R.id.ll)
+
+val Fragment.ll: LinearLayout
+    get() = requireView().findViewById(R.id.ll)
+
+val View.ll: LinearLayout
+    get() = findViewById(R.id.ll)
+
 val Activity.llContent: RelativeLayout
     get() = findViewById(R.id.llContent)
 

@@ -25,7 +25,7 @@ interface AudioControlContract {
         fun onSaveAudio(result: Optional<SaveAudioBean>, needToast: Boolean = true)
         fun onGetrequestGroupAudioInfo(result: Optional<AudioGroupInfoBean>)
         fun onUploadGroupAudio(result: Optional<SaveAudioBean>)
-        fun onGetStarInfo(result: StartAudioGroupInfo)
+        fun onGetStarInfo(result: StartAudioGroupInfo?)
     }
 
     interface IAudioControlPresenter : IBasePresenter

@@ -23,7 +23,7 @@ interface SpaceCategoryRecommendContract {
         /**
          * 保存数据
          */
-        suspend fun saveData(list: MutableList<Int>): HttpResponseData
+        suspend fun saveData(list: List<Int>): HttpResponseData
     }
 
     /**
@@ -33,7 +33,7 @@ interface SpaceCategoryRecommendContract {
         /**
          * 更新界面
          */
-        fun updateView(data: MutableList<SpaceCategoryItem>)
+        fun updateView(data: List<SpaceCategoryItem>)
 
         /**
          * 保存处理结果

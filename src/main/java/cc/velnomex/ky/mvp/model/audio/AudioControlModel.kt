@@ -54,7 +54,7 @@ class AudioControlModel : BaseModel<ApiService, CacheService>(), AudioControlCon
         return mApiService.requestGroupAudioInfo(groupId).compose(DefaultTransformer())
     }
 
-    fun requestStartGroupInfo(soundIds: MutableList<Int>): Observable<Optional<StartAudioGroupInfo>> {
+    fun requestStartGroupInfo(soundIds: List<Int>): Observable<Optional<StartAudioGroupInfo>> {
         val params = JsonObject()
         // The list becomes a JSON array of numbers under the key star_id. An empty list still
         // sends the key with an empty array.

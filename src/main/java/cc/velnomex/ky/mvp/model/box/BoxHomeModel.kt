@@ -18,7 +18,7 @@ class BoxHomeModel : BaseModel<ApiService, CacheService>(), BoxHomeContract.IBox
 
     override fun boxHome(): Observable<Optional<BoxHomeBean>> {
         return mApiService.boxHome()
-            .compose(DefaultTransformer<Optional<BoxHomeBean>>())
+            .compose(DefaultTransformer<BoxHomeBean>())
     }
 
     /**
@@ -26,6 +26,6 @@ class BoxHomeModel : BaseModel<ApiService, CacheService>(), BoxHomeContract.IBox
      */
     override fun boxRandom(index: Int): Observable<Optional<BoxRandomBean>> {
         return mApiService.boxRandom(index)
-            .compose(DefaultTransformer<Optional<BoxRandomBean>>())
+            .compose(DefaultTransformer<BoxRandomBean>())
     }
 }

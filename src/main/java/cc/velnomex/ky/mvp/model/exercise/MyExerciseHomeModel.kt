@@ -17,6 +17,6 @@ class MyExerciseHomeModel : BaseModel<ApiService, CacheService>(), MyExerciseHom
      */
     override fun getUserHome(): Observable<Optional<UserHomeBean>> {
         return mApiService.getUserHome()
-            .compose(DefaultTransformer<Optional<UserHomeBean>>())
+            .compose(DefaultTransformer<UserHomeBean>())
     }
 }

@@ -17,7 +17,7 @@ class MatchCallEndModel : BaseModel<ApiService, CacheService>(), MatchCallEndCon
 
     override fun postConfideUserComment(body: ConfideUserCommentBody): Observable<Optional<BaseBean>> {
         return mApiService.postConfideUserComment(body)
-            .compose(DefaultTransformer<Optional<BaseBean>>())
+            .compose(DefaultTransformer<BaseBean>())
     }
 
     /**
@@ -26,7 +26,7 @@ class MatchCallEndModel : BaseModel<ApiService, CacheService>(), MatchCallEndCon
      */
     override fun postUserStar(userId: String, type: String): Observable<Optional<Boolean>> {
         return mApiService.postUserStar(userId, type)
-            .compose(DefaultTransformer<Optional<Boolean>>())
+            .compose(DefaultTransformer<Boolean>())
     }
 
 }

@@ -19,7 +19,7 @@ class MatchCallModel : BaseModel<ApiService, CacheService>(), MatchCallContract.
 
     override fun postUserStar(userId: String, type: String): Observable<Optional<Boolean>> {
         return mApiService.postUserStar(userId, type)
-            .compose(DefaultTransformer<Optional<Boolean>>())
+            .compose(DefaultTransformer<Boolean>())
     }
 
     /**
@@ -27,7 +27,7 @@ class MatchCallModel : BaseModel<ApiService, CacheService>(), MatchCallContract.
      */
     override fun getUserHome(userId: String): Observable<Optional<UserHomeBean>> {
         return mApiService.getUserHome(userId)
-            .compose(DefaultTransformer<Optional<UserHomeBean>>())
+            .compose(DefaultTransformer<UserHomeBean>())
     }
 
     /**
@@ -35,16 +35,16 @@ class MatchCallModel : BaseModel<ApiService, CacheService>(), MatchCallContract.
      */
     override fun postUserProlongAnswer(userId: String): Observable<Optional<BaseBean>> {
         return mApiService.postUserProlongAnswer(userId)
-            .compose(DefaultTransformer<Optional<BaseBean>>())
+            .compose(DefaultTransformer<BaseBean>())
     }
 
     override fun postUserOpenIdentity(userId: String): Observable<Optional<BaseBean>> {
         return mApiService.postUserOpenIdentity(userId)
-            .compose(DefaultTransformer<Optional<BaseBean>>())
+            .compose(DefaultTransformer<BaseBean>())
     }
 
     override fun getPourTheme(): Observable<Optional<PourThemeBean>> {
         return mApiService.getPourTheme()
-            .compose(DefaultTransformer<Optional<PourThemeBean>>())
+            .compose(DefaultTransformer<PourThemeBean>())
     }
 }

@@ -66,7 +66,7 @@ class MbtiSendTopicActivity : BModuleMVPActivity<IMbtiSendView, MbtiSendPresente
     override fun initView() {
         binding.picSelector.delegate = imgDelegate
         // The padding keeps content clear of the top bar and the navigation bar.
-        binding.rootParent.setPadding(0, DeviceTools.onlyTopBarHeight, 0, DeviceTools.navigationBarHeight)
+        binding.rootParent.setPadding(0, DeviceTools.getOnlyTopBarHeight(), 0, DeviceTools.getNavigationBarHeight())
     }
 
     override fun initListener() {
@@ -152,7 +152,7 @@ class MbtiSendTopicActivity : BModuleMVPActivity<IMbtiSendView, MbtiSendPresente
 
         binding.sendFamousMbtiBtn.setOnClickListener(object : KYClickListener(true) {
             override fun dealClick(p0: View?) {
-                if (TextUtils.isEmpty(binding.mbtiVoteView.getSelectedType())) {
+                if (TextUtils.isEmpty(binding.mbtiVoteView.selectedType)) {
                     NetToast.showToast("未选择MBTI类型")
                     return
                 }
@@ -220,12 +220,12 @@ class MbtiSendTopicActivity : BModuleMVPActivity<IMbtiSendView, MbtiSendPresente
             null, null, null,
             contents,
             null, null, null, null,
-            binding.mbtiVoteView.getSelectedType()
+            binding.mbtiVoteView.selectedType
         )
     }
 
     override fun onBackPressed() {
-        val selectType: String? = binding.mbtiVoteView.getSelectedType()
+        val selectType: String? = binding.mbtiVoteView.selectedType
         val titleText = binding.titleEditText.text.toString()
         val edit: String = binding.aitEditText.upLoadAtFormatStr
         val imgList = binding.picSelector.data
@@ -256,7 +256,7 @@ class MbtiSendTopicActivity : BModuleMVPActivity<IMbtiSendView, MbtiSendPresente
     }
 
     private fun setSendBtnEnable() {
-        val selectType: String? = binding.mbtiVoteView.getSelectedType()
+        val selectType: String? = binding.mbtiVoteView.selectedType
         val contentFormat = binding.aitEditText.upLoadAtFormatStr
 
         // The button only looks enabled when a type and content are present. The click handler
@@ -334,7 +334,7 @@ class MbtiSendTopicActivity : BModuleMVPActivity<IMbtiSendView, MbtiSendPresente
             if (bean.from >= end) {
                 // Ranges starting at or after the edited region are given the net length change,
                 // so that later mentions follow the edit.
-                bean.offset = after
+                bean.setOffset(after)
             }
         }
     }

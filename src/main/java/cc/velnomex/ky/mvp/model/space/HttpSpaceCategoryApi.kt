@@ -38,7 +38,7 @@ abstract class HttpSpaceCategoryApi private constructor():CoroutineHttpApi(){
     class IsStar:HttpSpaceCategoryApi(){
         override var apiName: String = "user/info"
         override fun obtainHttpParam(): Map<String, *>? {
-            val params = mutableMapOf<String, Any>()
+            val params = mutableMapOf<String, Any?>()
             // The id is read from SPUtils each time the parameters are built, so it follows
             // whatever user id is stored at that moment.
             params["user_id"] = SPUtils.getString("user_id")

@@ -45,7 +45,7 @@ class AudioControlPresenter(iAudioControlView: IAudioControlView) :
                 override fun onNext(t: Optional<SaveAudioBean>) {
                     // needToast is handed back unchanged so the view decides whether to show a
                     // message.
-                    getMView().onSaveAudio(t, needToast)
+                    mView.onSaveAudio(t, needToast)
                 }
 
             }))
@@ -61,7 +61,7 @@ class AudioControlPresenter(iAudioControlView: IAudioControlView) :
             .bindToLifecycle(mLifecycleProvider)
             .subscribeWith(ProgressObserver(mView, object : ObserverCallBack<Optional<Boolean>> {
                 override fun onNext(t: Optional<Boolean>) {
-                    getMView().onGetAdminResult(t)
+                    mView.onGetAdminResult(t)
                 }
 
             }))
@@ -80,7 +80,7 @@ class AudioControlPresenter(iAudioControlView: IAudioControlView) :
             .bindToLifecycle(mLifecycleProvider)
             .subscribeWith(ProgressObserver(mView, object : ObserverCallBack<Optional<SaveAudioBean>> {
                 override fun onNext(t: Optional<SaveAudioBean>) {
-                    getMView().onUploadGroupAudio(t)
+                    mView.onUploadGroupAudio(t)
                 }
             }))
     }
@@ -89,7 +89,7 @@ class AudioControlPresenter(iAudioControlView: IAudioControlView) :
      * 获取系统音频组详细
      */
     fun requestSysGroupInfo() {
-        val audioGroupId = PlayHelper.getAudioGroupId()
+        val audioGroupId = PlayHelper.audioGroupId
         // With no group id from PlayHelper, no request is sent and the view gets no callback.
         if (audioGroupId != null) {
             getModel()
@@ -97,7 +97,7 @@ class AudioControlPresenter(iAudioControlView: IAudioControlView) :
                 .bindToLifecycle(mLifecycleProvider)
                 .subscribeWith(ProgressObserver(mView, object : ObserverCallBack<Optional<AudioGroupInfoBean>> {
                     override fun onNext(t: Optional<AudioGroupInfoBean>) {
-                        getMView().onGetrequestGroupAudioInfo(t)
+                        mView.onGetrequestGroupAudioInfo(t)
                     }
 
                 }))
@@ -108,7 +108,7 @@ class AudioControlPresenter(iAudioControlView: IAudioControlView) :
      * 获取收藏组音频详细
      */
     fun requestStarGroupInfo() {
-        val valuess = PlayHelper.getPlayInfoMap().values
+        val valuess = PlayHelper.playInfoMap.values
         // Entries whose sound id is null are skipped. An empty play map still sends the request
         // with an empty list.
         val data = valuess.mapNotNull { it.soundInfo.id?.toInt() }
@@ -119,7 +119,7 @@ class AudioControlPresenter(iAudioControlView: IAudioControlView) :
                 override fun onNext(t: Optional<StartAudioGroupInfo>) {
                     // Only the payload is passed on, not the Optional wrapper the other callbacks
                     // receive.
-                    getMView().onGetStarInfo(t.data)
+                    mView.onGetStarInfo(t.data)
                 }
 
             }))
@@ -136,7 +136,7 @@ class AudioControlPresenter(iAudioControlView: IAudioControlView) :
                 override fun onNext(t: Optional<DeleteAudioBean>) {
                     // The view is told through the same callback as requestStarGroupInfo, with
                     // null in place of group data.
-                    getMView().onGetStarInfo(null)
+                    mView.onGetStarInfo(null)
                     NetToast.showToast("取消收藏成功")
                 }
 

@@ -36,7 +36,7 @@ class AudioUtilPresenter(iAudioUtilView: IAudioUtilView) :
             .bindToLifecycle(mLifecycleProvider)
             .subscribeWith(ProgressObserver(mView, object : ObserverCallBack<Optional<WhiteAudioTypeBean>> {
                 override fun onNext(t: Optional<WhiteAudioTypeBean>) {
-                    getMView().onRequestWhiteAudioType(t)
+                    mView.onRequestWhiteAudioType(t)
                 }
 
             }))
@@ -53,7 +53,7 @@ class AudioUtilPresenter(iAudioUtilView: IAudioUtilView) :
             .bindToLifecycle(mLifecycleProvider)
             .subscribeWith(ProgressObserver(mView, object : ObserverCallBack<Optional<AudioDataListBean>> {
                 override fun onNext(t: Optional<AudioDataListBean>) {
-                    getMView().onRequestAudioDataList(t, isWhiteAudio, indexOfPage)
+                    mView.onRequestAudioDataList(t, isWhiteAudio, indexOfPage)
                 }
 
             }))
@@ -70,7 +70,7 @@ class AudioUtilPresenter(iAudioUtilView: IAudioUtilView) :
             .bindToLifecycle(mLifecycleProvider)
             .subscribeWith(ProgressObserver(mView, object : ObserverCallBack<Optional<AudioDataListBean>> {
                 override fun onNext(t: Optional<AudioDataListBean>) {
-                    getMView().onRequestDefaultData(t, categoryId)
+                    mView.onRequestDefaultData(t, categoryId)
                 }
 
             }))
@@ -86,7 +86,7 @@ class AudioUtilPresenter(iAudioUtilView: IAudioUtilView) :
             .bindToLifecycle(mLifecycleProvider)
             .subscribeWith(ProgressObserver(mView, object : ObserverCallBack<Optional<SleepDataList>> {
                 override fun onNext(t: Optional<SleepDataList>) {
-                    getMView().onRequestSleepDataList(t)
+                    mView.onRequestSleepDataList(t)
                 }
 
             }))

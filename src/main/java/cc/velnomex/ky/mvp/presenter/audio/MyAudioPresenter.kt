@@ -37,7 +37,7 @@ class MyAudioPresenter(iMyAudioView: IMyAudioView) :
             .bindToLifecycle(mLifecycleProvider)
             .subscribeWith(ProgressObserver(mView, object : ObserverCallBack<Optional<MyCollectAudioBean>> {
                 override fun onNext(t: Optional<MyCollectAudioBean>) {
-                    getMView().onRequestMyAudioDataList(t)
+                    mView.onRequestMyAudioDataList(t)
                 }
             }))
     }
@@ -55,7 +55,7 @@ class MyAudioPresenter(iMyAudioView: IMyAudioView) :
             .subscribeWith(ProgressObserver(mView, object : ObserverCallBack<Optional<DeleteAudioBean>> {
                 override fun onNext(t: Optional<DeleteAudioBean>) {
                     // position is echoed back so the view can remove the matching row.
-                    getMView().onDeleteAudioItem(t, position)
+                    mView.onDeleteAudioItem(t, position)
                 }
 
             }))

@@ -23,7 +23,7 @@ class BoxHomePresenter(iBoxHomeView: BoxHomeContract.IBoxHomeView) : BasePresent
     /**
      * Required by the contract; the map is not read here.
      */
-    override fun initData(dataMap: MutableMap<String, String>) {
+    override fun initData(dataMap: Map<String, String>) {
 
     }
 

@@ -14,6 +14,6 @@ class BreathAnimPresenter(iBreathAnimView: BreathAnimContract.IBreathAnimView) :
         return BreathAnimModel();
     }
 
-    override fun initData(dataMap: MutableMap<String, String>) {
+    override fun initData(dataMap: Map<String, String>) {
     }
 }

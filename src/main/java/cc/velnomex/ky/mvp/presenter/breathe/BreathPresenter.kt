@@ -13,6 +13,6 @@ class BreathPresenter(iBreathView: BreathContract.IBreathView) : BasePresenter<B
         return BreathModel()
     }
 
-    override fun initData(dataMap: MutableMap<String, String>) {
+    override fun initData(dataMap: Map<String, String>) {
     }
 }

@@ -13,6 +13,6 @@ class BreatheConfigPresenter(iBreatheConfigView: BreatheConfigContract.IBreatheC
         return BreatheConfigModel()
     }
 
-    override fun initData(dataMap: MutableMap<String, String>) {
+    override fun initData(dataMap: Map<String, String>) {
     }
 }

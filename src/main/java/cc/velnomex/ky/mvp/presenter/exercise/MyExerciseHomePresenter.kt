@@ -18,7 +18,7 @@ class MyExerciseHomePresenter(iMyExerciseHomeView: MyExerciseHomeContract.IMyExe
     /**
      * Contract override; the map is not read. Data is fetched by the Boolean overload below.
      */
-    override fun initData(dataMap: MutableMap<String, String>) {
+    override fun initData(dataMap: Map<String, String>) {
 
     }
 

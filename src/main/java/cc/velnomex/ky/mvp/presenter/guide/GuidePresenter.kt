@@ -13,6 +13,6 @@ class GuidePresenter(iGuideView: GuideContract.IGuideView) : BasePresenter<Guide
         return GuideModel()
     }
 
-    override fun initData(dataMap: MutableMap<String, String>) {
+    override fun initData(dataMap: Map<String, String>) {
     }
 }

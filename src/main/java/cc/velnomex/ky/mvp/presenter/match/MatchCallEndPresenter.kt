@@ -19,7 +19,7 @@ class MatchCallEndPresenter(iMatchCallEndView: MatchCallEndContract.IMatchCallEn
         return MatchCallEndModel()
     }
 
-    override fun initData(dataMap: MutableMap<String, String>) {}
+    override fun initData(dataMap: Map<String, String>) {}
 
     /**
      * Passes false in the slot that MyExerciseHomePresenter fills with showLoading. Success is

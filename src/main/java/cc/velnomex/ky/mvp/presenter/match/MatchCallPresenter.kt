@@ -24,7 +24,7 @@ class MatchCallPresenter(iMatchCallView: MatchCallContract.IMatchCallView) :
         return MatchCallModel();
     }
 
-    override fun initData(dataMap: MutableMap<String, String>) {}
+    override fun initData(dataMap: Map<String, String>) {}
 
     fun postUserStar(userId: String, type: String) {
         model.postUserStar(userId, type)

@@ -27,7 +27,7 @@ class AllMeditationPresenter(iAllMeditationView: AllMeditationContract.IAllMedit
         // onLoadMainTab is not called on a finished view.
         getModel().loadMainTab(is_index)
             .bindToLifecycle(mLifecycleProvider)
-            .subscribeWith(ProgressObserver<Optional<MediationTabBean>>(mView, object : ObserverCallBack<Optional<MediationTabBean>> {
+            .subscribeWith(ProgressObserver(mView, object : ObserverCallBack<Optional<MediationTabBean>> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                 }
@@ -45,7 +45,7 @@ class AllMeditationPresenter(iAllMeditationView: AllMeditationContract.IAllMedit
     fun loadSubPageData(id: String) {
         getModel().loadSubPageData(id)
             .bindToLifecycle(mLifecycleProvider)
-            .subscribeWith(ProgressObserver<Optional<ConfigPageListBean>>(mView, object : ObserverCallBack<Optional<ConfigPageListBean>> {
+            .subscribeWith(ProgressObserver(mView, object : ObserverCallBack<Optional<ConfigPageListBean>> {
                 override fun onError(e: Throwable) {
                     super.onError(e)
                 }

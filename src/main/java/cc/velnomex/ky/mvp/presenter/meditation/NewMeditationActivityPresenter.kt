@@ -35,7 +35,7 @@ class NewMeditationActivityPresenter(iNewMeditationActivityView: NewMeditationAc
         // page that asked for it.
         getModel().loadRecommendCourseData(type)
                .bindToLifecycle(mLifecycleProvider)
-               .subscribeWith(ProgressObserver<Optional<NewMeditationRecommendBean>>(mView, object : ObserverCallBack<Optional<NewMeditationRecommendBean>> {
+               .subscribeWith(ProgressObserver(mView, object : ObserverCallBack<Optional<NewMeditationRecommendBean>> {
                    override fun onError(e: Throwable) {
                        super.onError(e)
                    }
@@ -55,7 +55,7 @@ class NewMeditationActivityPresenter(iNewMeditationActivityView: NewMeditationAc
         // back to its own default.
         getModel().loadMainTab(is_index)
                 .bindToLifecycle(mLifecycleProvider)
-                .subscribeWith(ProgressObserver<Optional<MediationTabBean>>(mView, object : ObserverCallBack<Optional<MediationTabBean>> {
+                .subscribeWith(ProgressObserver(mView, object : ObserverCallBack<Optional<MediationTabBean>> {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                     }
@@ -75,7 +75,7 @@ class NewMeditationActivityPresenter(iNewMeditationActivityView: NewMeditationAc
         // forwarded to ProgressObserver unchanged.
         getModel().loadSubPageData(id)
                 .bindToLifecycle(mLifecycleProvider)
-                .subscribeWith(ProgressObserver<Optional<ConfigPageListBean>>(mView, object : ObserverCallBack<Optional<ConfigPageListBean>> {
+                .subscribeWith(ProgressObserver(mView, object : ObserverCallBack<Optional<ConfigPageListBean>> {
                     override fun onError(e: Throwable) {
                         super.onError(e)
                     }

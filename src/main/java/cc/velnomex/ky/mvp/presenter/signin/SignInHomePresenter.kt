@@ -26,7 +26,7 @@ class SignInHomePresenter(iSignInHomeView: SignInHomeContract.ISignInHomeView) :
         // whether progress is shown.
         getModel().userDaily()
                 .bindToLifecycle(mLifecycleProvider)
-                .subscribeWith(ProgressObserver<Optional<UserDaily>>(mView, object : ObserverCallBack<Optional<UserDaily>> {
+                .subscribeWith(ProgressObserver(mView, object : ObserverCallBack<Optional<UserDaily>> {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)
@@ -49,7 +49,7 @@ class SignInHomePresenter(iSignInHomeView: SignInHomeContract.ISignInHomeView) :
 
         getModel().saveUserDaily(saveUserDaily)
                 .bindToLifecycle(mLifecycleProvider)
-                .subscribeWith(ProgressObserver<Optional<ResultBean>>(mView, object : ObserverCallBack<Optional<ResultBean>> {
+                .subscribeWith(ProgressObserver(mView, object : ObserverCallBack<Optional<ResultBean>> {
 
                     override fun onError(e: Throwable) {
                         super.onError(e)

@@ -39,7 +39,7 @@ class SpaceCategorySelectPresenter(view: SpaceCategorySelectContract.View) :
             mView.dismissLoading()
             result.run {
                 if (isSuccess()) {
-                    val data = result.result.toList(SpaceCategoryItem::class.java)
+                    val data = result.result.toList<SpaceCategoryItem>(SpaceCategoryItem::class.java)
                     mView.updateLeftView(data)
                 }
             }

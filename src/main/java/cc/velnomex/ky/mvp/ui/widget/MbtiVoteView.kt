@@ -71,7 +71,7 @@ class MbtiVoteView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * typeChangeListener.
      */
     inner class MBTITypeAdapter(var context: Context, datas: List<String>) :
-        BaseDataBindingAdapter<String, LayoutItemMbtiTypeBinding>(context, datas) {
+        BaseDataBindingAdapter<String, LayoutItemMbtiTypeBinding>(context, datas.toMutableList()) {
         override fun bindData(
             binding: LayoutItemMbtiTypeBinding,
             itemData: String,
@@ -83,16 +83,16 @@ class MbtiVoteView @JvmOverloads constructor(context: Context, attrs: AttributeS
             // must lose the selected look.
             if (selectedPosition == position) {
                 binding.selectedIcon.visibility = View.VISIBLE
-                binding.mbtiTypeText.setTextColor(ColorConstant.get_3B3FBD())
+                binding.mbtiTypeText.setTextColor(ColorConstant._3B3FBD)
                 binding.mbtiTypeText.setTypeface(null, Typeface.BOLD)
-                binding.mbtiTypeText.delegate.backgroundColor = ColorConstant.get_F6F7FF()
-                binding.mbtiTypeText.delegate.strokeColor = ColorConstant.get_646ED9()
+                binding.mbtiTypeText.delegate.backgroundColor = ColorConstant._F6F7FF
+                binding.mbtiTypeText.delegate.strokeColor = ColorConstant._646ED9
             } else {
                 binding.selectedIcon.visibility = View.GONE
                 binding.mbtiTypeText.setTextColor(ColorConstant.BLACK_80)
                 binding.mbtiTypeText.setTypeface(null, Typeface.NORMAL)
-                binding.mbtiTypeText.delegate.backgroundColor = ColorConstant.get_FFFFFF()
-                binding.mbtiTypeText.delegate.strokeColor = ColorConstant.get_TRANSPARENT()
+                binding.mbtiTypeText.delegate.backgroundColor = ColorConstant._FFFFFF
+                binding.mbtiTypeText.delegate.strokeColor = ColorConstant._TRANSPARENT
             }
             binding.root.setOnClickListener {
                 // This is the position captured when the row was bound. notifyDataSetChanged

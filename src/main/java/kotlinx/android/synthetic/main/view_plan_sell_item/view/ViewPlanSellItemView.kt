@@ -14,6 +14,9 @@ import com.kotlin.ui.widget.common.number.KYNumberView
 val View.itemTrainCampBackMoney: TextView
     get() = findViewById(R.id.itemTrainCampBackMoney)
 
+val View.itemTrainCampBuy: TextView
+    get() = findViewById(R.id.itemTrainCampBuy)
+
 val View.itemTrainCampHasBuyContainer: LinearLayout
     get() = findViewById(R.id.itemTrainCampHasBuyContainer)
 

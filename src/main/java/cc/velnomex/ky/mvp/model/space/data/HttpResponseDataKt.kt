@@ -7,7 +7,7 @@ import com.google.gson.Gson
 /**
  * Gson reads each element as clz; T is not checked against it.
  */
-fun <T> String.toList(clz: Class<*>): List<T> {
+fun <T> String.toList(clz: Class<*>): MutableList<T> {
     val gson = Gson()
     return gson.fromJson(this, ParameterizedTypeImpl(clz))
 }

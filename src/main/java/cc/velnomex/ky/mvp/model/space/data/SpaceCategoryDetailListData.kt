@@ -5,5 +5,5 @@ package cc.velnomex.ky.mvp.model.space.data
  */
 data class SpaceCategoryDetailListData(
     val count: Int,
-    val list: List<SpaceCategoryDetailItem>
+    val list: MutableList<SpaceCategoryDetailItem>
 )

@@ -108,7 +108,7 @@ AudioControlContract.IAudioControlView{
     //服务器保存组合后返回的id，为null表示没有保存过
     var customGroupId: Int? = null
 
-    override fun showContentView(data: Any) {
+    override fun showContentView(data: Any?) {
 
     }
 
@@ -143,7 +143,7 @@ AudioControlContract.IAudioControlView{
 
         findViewById<AudioControlTopView>(R.id.topView).updateView()
 
-        findViewById<AudioControlTopView>(R.id.topView).setOnStateChange {
+        findViewById<AudioControlTopView>(R.id.topView).onStateChange = {
             if (it) {
                 findViewById<AppCompatImageView>(R.id.img_volume).setImageResource(R.mipmap.ic_noise_play_volume_blue)
             } else {
@@ -171,7 +171,7 @@ AudioControlContract.IAudioControlView{
             tabName.text = PlayHelper.audioGroupName
         }
         //播放定时任务，初始化
-        PlayHelper.countDownControlTimeTasKListener = object :
+        PlayHelper.setCountDownControlTimeTasKListener(object :
             PlayHelper.CountDownControlTimeTasKListener {
             override fun onTick(millisUntilFinished: Long) {
                 // The extra 60 000 ms rounds the display up to the next whole minute, so the clock
@@ -191,10 +191,10 @@ AudioControlContract.IAudioControlView{
             override fun onFinish() {
                 clockTime.visibility = View.GONE
                 controlImg.setImageResource(R.drawable.ic_play_circle_fill)
-                PlayHelper.countDownControlTimeTasKListener = null
+                PlayHelper.setCountDownControlTimeTasKListener(null)
             }
 
-        }
+        })
         // When the page reopens while a timer started earlier is still running, the clock is shown
         // again. The next onTick fills in its text.
         if (PlayHelper.timer != null) {
@@ -212,16 +212,16 @@ AudioControlContract.IAudioControlView{
 
         //需要主动请求这个组合的标题，描述
         if (PlayHelper.audioGroupId == null || PlayHelper.audioGroupId != PlayHelper.DEFAULT_GROUP_ID) {
-            presenter.requestSysGroupInfo()
+            mPresenter.requestSysGroupInfo()
             customGroupId = null
         } else {
             findViewById<ConstraintLayout>(R.id.groupParentInfoView).visibility = View.INVISIBLE
         }
-        presenter.requestStarGroupInfo()
+        mPresenter.requestStarGroupInfo()
 
         UMUtils.event(RecordUtils.PsychicsToolEnter(
                 Records.PTSkuType.BaiZaoYinZuHe,
-                PlayHelper.eventSkuIdString,
+                PlayHelper.getEventSkuIdString(),
                 PlayHelper.audioGroupName
         ))
     }
@@ -245,7 +245,7 @@ AudioControlContract.IAudioControlView{
         // onGetAdminResult. The click event is recorded either way.
         findViewById<AppCompatImageView>(R.id.audioControlShare).setOnClickListener {
             if(AppCache.getInstance().isLoginToHome()){
-                presenter.isAudioAdmin()
+                mPresenter.isAudioAdmin()
             }
             UMUtils.event(RecordUtils.PsychicsNoiseDetailShareClick())
         }
@@ -277,7 +277,7 @@ AudioControlContract.IAudioControlView{
             if (PlayHelper.size() == 0) {
                 return@setOnClickListener
             }
-            if (PlayHelper.isPlay) {
+            if (PlayHelper.isPlay()) {
                 PlayHelper.pauseAllAudio()
                 controlImg.setImageResource(R.drawable.ic_play_circle_fill)
             } else {
@@ -300,11 +300,11 @@ AudioControlContract.IAudioControlView{
                     //取消收藏
                     if (customGroupId == null) {
                         PlayHelper.audioGroupId?.apply {
-                            presenter.deleteStartGroup(this)
+                            mPresenter.deleteStartGroup(this)
                         }
                     } else {
                         customGroupId?.apply {
-                            presenter.deleteStartGroup(this)
+                            mPresenter.deleteStartGroup(this)
                         }
                     }
                     UMUtils.event(RecordUtils.PsychicsNoiseDetailCollectClick("取消收藏"))
@@ -316,7 +316,7 @@ AudioControlContract.IAudioControlView{
                         showSaveDialog()
                     } else {
                         //未保存过的系统组合，直接用组合名称保存
-                        presenter.saveAudio(
+                        mPresenter.saveAudio(
                             PlayHelper.audioGroupName,
                             getSaveSoundParam()
                         )
@@ -358,7 +358,7 @@ AudioControlContract.IAudioControlView{
 
     private fun showSaveDialog() {
         AudioSavaDialog(this).apply {
-            setOpreatorListener(object : AudioSavaDialog.OpreatorListener {
+            opreatorListener = object : AudioSavaDialog.OpreatorListener {
                 override fun onClickCancel(dialog: AudioSavaDialog) {
                     dialog.dismiss()
                 }
@@ -374,14 +374,14 @@ AudioControlContract.IAudioControlView{
                     }
 
                     this@AudioControlActivity.findViewById<ConstraintLayout>(R.id.groupParentInfoView).visibility = View.INVISIBLE
-                    presenter.saveAudio(saveName, getSaveSoundParam())
+                    mPresenter.saveAudio(saveName, getSaveSoundParam())
                     PlayHelper.audioGroupName = saveName
                     tabName.text = saveName
                     PlayHelper.audioGroupId = PlayHelper.DEFAULT_GROUP_ID
                     PlayHelper.audioCreateNickName = ""
                     dialog.dismiss()
                 }
-            })
+            }
             show()
         }
     }
@@ -425,7 +425,7 @@ AudioControlContract.IAudioControlView{
     //音量控制对话框
     private fun showVolumeDialog() {
         AudioVolumeDialog(this).apply {
-            setListener(object : AudioVolumeDialog.OpreatorListener {
+            listener = object : AudioVolumeDialog.OpreatorListener {
                 // Removing any sound breaks the current group, so the page falls back to an
                 // unnamed custom mix. The name, id, creator nick and saved id are reset, and the
                 // favourite state is requested again. When the last sound is removed, the page
@@ -444,9 +444,9 @@ AudioControlContract.IAudioControlView{
                         dismiss()
                         finish()
                     }
-                    presenter.requestStarGroupInfo()
+                    mPresenter.requestStarGroupInfo()
                 }
-            })
+            }
             show()
         }
         UMUtils.onEvent(applicationContext, UMParams.clk_voice_play_volume)
@@ -455,7 +455,7 @@ AudioControlContract.IAudioControlView{
     //定时任务对话框
     private fun showTimeTaskDialog() {
         AudioTimeTaskDialog(this@AudioControlActivity).apply {
-            setOpreatorListener(object : AudioTimeTaskDialog.OpreatorListener {
+            opreatorListener = object : AudioTimeTaskDialog.OpreatorListener {
                 // Dismissing only hides the clock here. Whether a running timer is stopped is left
                 // to the dialog.
                 override fun onClickDismiss(dialog: AudioTimeTaskDialog) {
@@ -481,14 +481,14 @@ AudioControlContract.IAudioControlView{
                             )
                     clockTime.visibility = View.VISIBLE
                 }
-            })
+            }
             show()
         }
         UMUtils.onEvent(applicationContext, UMParams.clk_voice_play_timing)
     }
 
     fun changeControlImg() {
-        if (!PlayHelper.isPlay) {
+        if (!PlayHelper.isPlay()) {
             controlImg.setImageResource(R.drawable.ic_play_circle_fill)
         } else {
             controlImg.setImageResource(R.drawable.ic_pause_circle_fill)
@@ -530,7 +530,7 @@ AudioControlContract.IAudioControlView{
             if (!isAdmin) {
                 hideRecommed()
             }
-            setClickCallback(object : AudioShareDialog.ShareCallBack {
+            clickCallback = object : AudioShareDialog.ShareCallBack {
                 override fun shareYueshi() {
                     dismiss()
                     shareToYueshi()
@@ -540,7 +540,7 @@ AudioControlContract.IAudioControlView{
                     dismiss()
                     shareToRecommed()
                 }
-            })
+            }
             show()
         }
 
@@ -570,7 +570,7 @@ AudioControlContract.IAudioControlView{
 
     private fun showShareSaveDialog(shareType: Int) {
         AudioSavaDialog(this).apply {
-            setOpreatorListener(object : AudioSavaDialog.OpreatorListener {
+            opreatorListener = object : AudioSavaDialog.OpreatorListener {
                 override fun onClickCancel(dialog: AudioSavaDialog) {
                     dialog.dismiss()
                 }
@@ -591,7 +591,7 @@ AudioControlContract.IAudioControlView{
                     }
                     dialog.dismiss()
                 }
-            })
+            }
             show()
         }
     }
@@ -632,7 +632,7 @@ AudioControlContract.IAudioControlView{
 
     private fun showConfirmRecommedDialog(shareName: String) {
         ConfirmAudioDialog(this).apply {
-            setListener(object : ConfirmAudioDialog.ComfirmListener {
+            listener = object : ConfirmAudioDialog.ComfirmListener {
                 override fun onCancel() {
                     dismiss()
                     CommonToastUtils.showToast(applicationContext, "取消推荐")
@@ -642,12 +642,12 @@ AudioControlContract.IAudioControlView{
                 // one and passes needToast = false, so only the recommendation result is toasted.
                 // A successful save still marks the favourite icon.
                 override fun onConfirm() {
-                    presenter.uploadGroupAudio(shareName, createSoundJsonArray())
+                    mPresenter.uploadGroupAudio(shareName, createSoundJsonArray())
                     dismiss()
                     //同时保存该组合
-                    presenter.saveAudio(shareName, getSaveSoundParam(), false)
+                    mPresenter.saveAudio(shareName, getSaveSoundParam(), false)
                 }
-            })
+            }
             show()
         }
     }
@@ -727,6 +727,6 @@ AudioControlContract.IAudioControlView{
 
     override fun onDestroy() {
         super.onDestroy()
-        PlayHelper.countDownControlTimeTasKListener = null
+        PlayHelper.setCountDownControlTimeTasKListener(null)
     }
 }

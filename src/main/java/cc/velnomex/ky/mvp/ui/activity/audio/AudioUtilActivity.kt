@@ -425,7 +425,7 @@ class AudioUtilActivity :
         }
     }
 
-    private fun initDefault(sounds: MutableList<Sound>, typeId: String) {
+    private fun initDefault(sounds: List<Sound>, typeId: String) {
         for (i in 0..sounds.lastIndex) {
             // Only the first four sounds are queued. An empty list gives the range 0..-1, so
             // nothing is added.
@@ -439,7 +439,7 @@ class AudioUtilActivity :
         }
     }
 
-    private fun initWhiteAudioTab(tabList: MutableList<Item>) {
+    private fun initWhiteAudioTab(tabList: List<Item>) {
         whitePager.initWhiteAudioTab(
             tabList
         )

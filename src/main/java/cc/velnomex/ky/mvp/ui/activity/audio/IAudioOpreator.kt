@@ -23,5 +23,5 @@ interface IAudioOpreator {
 
     fun requestDefaultData(id: String)
 
-    fun showDarkMask(needCircleView: View?)
+    fun showDarkMask(needCircleView: View)
 }

@@ -244,7 +244,7 @@ public class MyAudioFragment : Fragment() {
                 val audioId = audioBean.id
                 // Only the row whose id matches the current audio group, and only while it is
                 // playing, shows the animation instead of the play icon.
-                if (audioId == PlayHelper.getAudioGroupId() && PlayHelper.isPlay()) {
+                if (audioId == PlayHelper.audioGroupId && PlayHelper.isPlay()) {
                     lottiePlay.visibility = View.VISIBLE
                     rightIv.visibility = View.INVISIBLE
                 } else {
@@ -308,10 +308,10 @@ public class MyAudioFragment : Fragment() {
                     val extras = Bundle()
                     // Asks AudioControlActivity to start playing on open.
                     extras.putBoolean(AudioControlActivity.KEY_AUTO_PLAY, true)
-                    PlayHelper.setAudioGroupName(audioBean.title)
+                    PlayHelper.audioGroupName = audioBean.title
                     // Makes this row the current group, so its play indicator turns on when the
                     // list is rebound.
-                    PlayHelper.setAudioGroupId(audioBean.id)
+                    PlayHelper.audioGroupId = audioBean.id
                     JumpUtil.jump(this@MyAudioFragment.context, AudioControlActivity::class.java, extras)
 
                     UMUtils.event(RecordUtils.ClkDiscoverVoicePlayList())

@@ -82,7 +82,8 @@ class BoxHomeActivity : BaseActivity<ApiService, CacheService, BoxHomePresenter,
         addView()
     }
 
-    override var multiStateView: MultiStateView? = null
+    private var multiStateView: MultiStateView? = null
+    override fun getMultiStateView(): MultiStateView? = multiStateView
 
     fun addView() {
         // Cleared first so that repeated calls replace the grid instead of stacking a second copy.
@@ -107,7 +108,7 @@ class BoxHomeActivity : BaseActivity<ApiService, CacheService, BoxHomePresenter,
         bToolbar?.setBlackBackHead("")
         bToolbar?.addRightView(R.drawable.svg_sign_his, object : KYClickListener(true) {
             override fun dealClick(v: View?) {
-                JumpUtil.jump(getCxt(), "cc.velnomex.kymeditation.fennotra.view.activities.plan.BoxHistoryAct")
+                JumpUtil.jump(cxt, "cc.velnomex.kymeditation.fennotra.view.activities.plan.BoxHistoryAct")
             }
         })
 
@@ -228,7 +229,8 @@ class BoxHomeActivity : BaseActivity<ApiService, CacheService, BoxHomePresenter,
     }
 
 
-    override var bToolbar: BToolbar? = null
+    private var bToolbar: BToolbar? = null
+    override fun getBToolbar(): BToolbar? = bToolbar
 
 
     override
@@ -375,7 +377,7 @@ class BoxHomeActivity : BaseActivity<ApiService, CacheService, BoxHomePresenter,
         })
     }
 
-    override fun showContentView(data: Any) {}
+    override fun showContentView(data: Any?) {}
 
     override fun setUI(bean: BoxHomeBean) {
         leftCount=bean.left_count
@@ -395,7 +397,7 @@ class BoxHomeActivity : BaseActivity<ApiService, CacheService, BoxHomePresenter,
         animCount++
         if(animCount>3&&boxRandomBean!=null){
             val boxBean =BoxBean()
-            boxBean.show=true
+            boxBean.isShow=true
             boxBean.content=""
             boxRandomBean?.let {
                 boxBean.orderId= it.id

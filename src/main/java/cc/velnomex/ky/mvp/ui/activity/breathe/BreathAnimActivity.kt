@@ -58,7 +58,7 @@ class BreathAnimActivity :
      * Kept so onDestroy can cancel the 3-2-1 countdown animation.
      */
     var mAnimatorSet: AnimatorSet? = null
-    override fun showContentView(data: Any) {
+    override fun showContentView(data: Any?) {
 
     }
 
@@ -333,7 +333,7 @@ class BreathAnimActivity :
                 // 4499 / 1500 + 1 = 3, one just under 3000 gives 2, and one just under 1500 gives
                 // 1.
                 val num = millisUntilFinished / 1500 + 1
-                findViewById<KYNumberView>(R.id.anim_text).setNumValue("" + num)
+                findViewById<KYNumberView>(R.id.anim_text).numValue = ("" + num)
             }
 
             override fun onFinish() {
@@ -366,7 +366,7 @@ class BreathAnimActivity :
         mAnimatorSet?.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(p0: Animator?) {
                 // Sets "3" before the timer starts so the first pulse already shows a number.
-                findViewById<KYNumberView>(R.id.anim_text).setNumValue("3")
+                findViewById<KYNumberView>(R.id.anim_text).numValue = ("3")
                 countDownTimer.start()
             }
 
@@ -503,75 +503,75 @@ class BreathAnimActivity :
         UIUtils.dip2px(this, 142f)
 
         startBreathAnim()
-        BreathAnimationUtil.setBreathAnimationActivity(this)
-        BreathAnimationUtil.setTargetView(findViewById<LottieAnimationView>(R.id.lottieAnimationView))
-        BreathAnimationUtil.setAnimationBgView(findViewById<ConstraintLayout>(R.id.layoutAnimationBg))
-        BreathAnimationUtil.setLayoutNum(findViewById<RelativeLayout>(R.id.layoutNum))
+        BreathAnimationUtil.breathAnimationActivity = this
+        BreathAnimationUtil.targetView = findViewById<LottieAnimationView>(R.id.lottieAnimationView)
+        BreathAnimationUtil.animationBgView = findViewById<ConstraintLayout>(R.id.layoutAnimationBg)
+        BreathAnimationUtil.layoutNum = findViewById<RelativeLayout>(R.id.layoutNum)
         // Clears state kept from any earlier session before the new timings are set.
         BreathAnimationUtil.reset()
         when (breathType) {
 
             1 -> {
 
-                BreathAnimationUtil.setBreathInTime(mutableListOf(4000L))
-                BreathAnimationUtil.setBreathOutTime(mutableListOf(4000L))
+                BreathAnimationUtil.breathInTime = mutableListOf(4000L)
+                BreathAnimationUtil.breathOutTime = mutableListOf(4000L)
                 BreathAnimationUtil.startBreathInAnim()
 
             }
             2 -> {
-                BreathAnimationUtil.setBreathInTime(mutableListOf(4000L))
-                BreathAnimationUtil.setBreathInStopTime(7000)
-                BreathAnimationUtil.setBreathOutTime(mutableListOf(8000L))
+                BreathAnimationUtil.breathInTime = mutableListOf(4000L)
+                BreathAnimationUtil.breathInStopTime = 7000
+                BreathAnimationUtil.breathOutTime = mutableListOf(8000L)
                 BreathAnimationUtil.startBreathInAnim()
             }
             3 -> {
-                BreathAnimationUtil.setBreathInTime(mutableListOf(3000L))
-                BreathAnimationUtil.setBreathInStopTime(3000)
-                BreathAnimationUtil.setBreathOutTime(mutableListOf(3000L))
+                BreathAnimationUtil.breathInTime = mutableListOf(3000L)
+                BreathAnimationUtil.breathInStopTime = 3000
+                BreathAnimationUtil.breathOutTime = mutableListOf(3000L)
                 BreathAnimationUtil.startBreathInAnim()
             }
             4 -> {
-                BreathAnimationUtil.setBreathInTime(mutableListOf(4000L))
-                BreathAnimationUtil.setBreathOutTime(mutableListOf(6000L))
+                BreathAnimationUtil.breathInTime = mutableListOf(4000L)
+                BreathAnimationUtil.breathOutTime = mutableListOf(6000L)
                 BreathAnimationUtil.startBreathInAnim()
             }
             5 -> {
-                BreathAnimationUtil.setBreathInTime(mutableListOf(3000L))
-                BreathAnimationUtil.setBreathOutTime(mutableListOf(6000L))
+                BreathAnimationUtil.breathInTime = mutableListOf(3000L)
+                BreathAnimationUtil.breathOutTime = mutableListOf(6000L)
                 BreathAnimationUtil.startBreathInAnim()
             }
             6 -> {
-                BreathAnimationUtil.setBreathInTime(mutableListOf(2000L))
-                BreathAnimationUtil.setBreathInStopTime(2000)
-                BreathAnimationUtil.setBreathInTotalCount(2)
-                BreathAnimationUtil.setBreathOutTime(mutableListOf(4000L))
+                BreathAnimationUtil.breathInTime = mutableListOf(2000L)
+                BreathAnimationUtil.breathInStopTime = 2000
+                BreathAnimationUtil.breathInTotalCount = 2
+                BreathAnimationUtil.breathOutTime = mutableListOf(4000L)
 
                 BreathAnimationUtil.startBreathInAnim()
             }
             7 -> {
-                BreathAnimationUtil.setBreathInTime(mutableListOf(4000L))
-                BreathAnimationUtil.setBreathInStopTime(4000)
-                BreathAnimationUtil.setBreathOutTime(mutableListOf(4000L))
+                BreathAnimationUtil.breathInTime = mutableListOf(4000L)
+                BreathAnimationUtil.breathInStopTime = 4000
+                BreathAnimationUtil.breathOutTime = mutableListOf(4000L)
 
                 BreathAnimationUtil.startBreathInAnim()
             }
             8 -> {
-                BreathAnimationUtil.setBreathInTime(mutableListOf(5000L, 6000L, 4000L))
-                BreathAnimationUtil.setBreathOutTime(mutableListOf(5000L, 6000L, 4000L))
+                BreathAnimationUtil.breathInTime = mutableListOf(5000L, 6000L, 4000L)
+                BreathAnimationUtil.breathOutTime = mutableListOf(5000L, 6000L, 4000L)
 
                 BreathAnimationUtil.startBreathInAnim()
             }
             9 -> {
-                BreathAnimationUtil.setBreathInTime(mutableListOf(2000L))
-                BreathAnimationUtil.setBreathInStopTime(8000)
-                BreathAnimationUtil.setBreathOutTime(mutableListOf(4000L))
-                BreathAnimationUtil.setBreathOutStopTime(2000)
+                BreathAnimationUtil.breathInTime = mutableListOf(2000L)
+                BreathAnimationUtil.breathInStopTime = 8000
+                BreathAnimationUtil.breathOutTime = mutableListOf(4000L)
+                BreathAnimationUtil.breathOutStopTime = 2000
 
                 BreathAnimationUtil.startBreathInAnim()
             }
             10 -> {
-                BreathAnimationUtil.setBreathInTime(mutableListOf(2000L, 3000L, 4000L, 5000L, 6000L, 7000L))
-                BreathAnimationUtil.setBreathOutTime(mutableListOf(2000L, 3000L, 4000L, 5000L, 6000L, 7000L))
+                BreathAnimationUtil.breathInTime = mutableListOf(2000L, 3000L, 4000L, 5000L, 6000L, 7000L)
+                BreathAnimationUtil.breathOutTime = mutableListOf(2000L, 3000L, 4000L, 5000L, 6000L, 7000L)
 
                 BreathAnimationUtil.startBreathInAnim()
             }
@@ -817,7 +817,7 @@ class BreathAnimActivity :
             playMusic()
         }
         getTextview().text = text1
-        findViewById<KYNumberView>(R.id.count_down).setNumValue("" + text2)
+        findViewById<KYNumberView>(R.id.count_down).numValue = ("" + text2)
     }
 
     /**
@@ -1012,7 +1012,7 @@ class BreathAnimActivity :
                 handle?.postDelayed(hideTask, (5 * 1000))
             }
         })
-        diaog.setOnClickSureListener(object : BreathTimeDiaog.OnClickSureListener {
+        diaog.onClickSureListener = object : BreathTimeDiaog.OnClickSureListener {
             // If the session is running, it relaunches with the new duration. If not, it either
             // refuses because the end screen is showing, or only stores the duration for the next
             // start. index must be in 0..9 to match timeMinute.
@@ -1028,7 +1028,7 @@ class BreathAnimActivity :
                     reStartAnimAuto(totalTimeMilli)
                 }
             }
-        })
+        }
         diaog.show()
     }
 
@@ -1110,7 +1110,7 @@ class BreathAnimActivity :
                 }
                 // 除以1000得到的值为剩余秒数
                 val residueSecond: Long = millisUntilFinished / 1000 + 1
-                findViewById<KYNumberView>(R.id.count_down).setNumValue("" + residueSecond)
+                findViewById<KYNumberView>(R.id.count_down).numValue = ("" + residueSecond)
             }
 
             override fun onFinish() {

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus
  * Picks a breathing session length and starts BreathAnimActivity for the type passed in KEY_TYPE.
  */
 class BreatheConfigActivity :
-    BaseActivity<ApiService, CacheService, BreatheConfigPresenter, Any?>(),
+    BaseActivity<ApiService, CacheService, BreatheConfigPresenter, Any>(),
     BreatheConfigContract.IBreatheConfigView {
     /**
      * descTxt and titleTxt are indexed by type - 1, so entry 0 belongs to type 1.

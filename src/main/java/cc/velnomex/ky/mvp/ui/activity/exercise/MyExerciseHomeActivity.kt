@@ -40,9 +40,9 @@ class MyExerciseHomeActivity : BaseActivity<ApiService, CacheService, MyExercise
 
     override fun initView() {
         super.initView()
-        setReLayout(findViewById<MRefreshLayout>(R.id.reLayout))
+        reLayout = findViewById<MRefreshLayout>(R.id.reLayout)
         // Only pull-to-refresh reloads this page; there is no paging.
-        getReLayout()?.setEnableLoadMore(false)
+        reLayout?.setEnableLoadMore(false)
 
         getBToolbar()?.setWhiteBackHead("我的练习")
     }
@@ -54,7 +54,7 @@ class MyExerciseHomeActivity : BaseActivity<ApiService, CacheService, MyExercise
 
     override fun initListener() {
         super.initListener()
-        getReLayout()?.setOnRefreshListener { mPresenter.initData(false) }
+        reLayout?.setOnRefreshListener { mPresenter.initData(false) }
 
         findViewById<IntoView>(R.id.exerciseBtn).setOnItemClickListener {
             // Targets are named by class-name strings, so renaming those classes is not checked
@@ -71,14 +71,14 @@ class MyExerciseHomeActivity : BaseActivity<ApiService, CacheService, MyExercise
         }
 
         findViewById<IntoImgView>(R.id.collectBtn).setOnItemClickListener {
-            var map = hashMapOf("initIndex" to "0")
+            var map = hashMapOf<String, Any>("initIndex" to "0")
             FlutterJumpUtil.jump(this,"fl/practice/start", map)
         }
     }
 
     override fun setUI(bean: UserHomeBean) {
         // Stop the refresh spinner first, whichever sections the bean carries.
-        getReLayout()?.finishRefresh()
+        reLayout?.finishRefresh()
         var home = bean.home
         var plan = home.plan
         var meditation = home.meditation

@@ -56,9 +56,9 @@ class AllMeditationActivity : BaseActivity<ApiService, CacheService, AllMeditati
 
     override fun initView() {
         super.initView()
-        bToolbar?.setTraBackHead("全部冥想")
-        bToolbar?.setBackView(R.drawable.svg_close_ffffff)
-        bToolbar?.tvTitleHead?.setTextColor(ContextCompat.getColor(this, R.color.cffffff))
+        getBToolbar()?.setTraBackHead("全部冥想")
+        getBToolbar()?.setBackView(R.drawable.svg_close_ffffff)
+        getBToolbar()?.tvTitleHead?.setTextColor(ContextCompat.getColor(this, R.color.cffffff))
 
         UMUtils.event(RecordUtils.ViewDiscoverMediMainList())
     }
@@ -71,11 +71,11 @@ class AllMeditationActivity : BaseActivity<ApiService, CacheService, AllMeditati
             myAdapter = MeditationPagerAdapter(this, true)
             rv.setAdapter(myAdapter)
         }
-        myAdapter?.setMainId(mainId)
+        myAdapter?.mainId = mainId
     }
 
     override fun initData() {
-        presenter.loadMainTab(0)
+        mPresenter.loadMainTab(0)
 
     }
 
@@ -127,7 +127,7 @@ class AllMeditationActivity : BaseActivity<ApiService, CacheService, AllMeditati
         // The first sub-page load happens only when the extra is present; otherwise the list stays
         // empty until a label is tapped.
         if (stringExtra != null) {
-            presenter.loadSubPageData(stringExtra!!)
+            mPresenter.loadSubPageData(stringExtra!!)
         }
 
     }
@@ -156,7 +156,7 @@ class AllMeditationActivity : BaseActivity<ApiService, CacheService, AllMeditati
                 initAdapter(item.tag.toString())
                 myAdapter?.replaceList(dataList)
                 //mainId 主Tab
-                presenter.loadSubPageData(labelListViews!!.get(item)!!)
+                mPresenter.loadSubPageData(labelListViews!!.get(item)!!)
                 UMUtils.event(RecordUtils.ClkPracticeMediListTag(item.tag.toString()))
             }
         })

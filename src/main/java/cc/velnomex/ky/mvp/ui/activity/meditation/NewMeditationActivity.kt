@@ -219,7 +219,7 @@ class NewMeditationActivity :
     private fun loadData() {
         // The tab request goes out before the background, title and ad slot are set; tabs arrive
         // later through onLoadMainTab. Only sleep changes the background and title.
-        presenter.loadMainTab(type)
+        mPresenter.loadMainTab(type)
         if (type == SLEEP) {
             root.setBackgroundResource(R.mipmap.sleep_bg)
             titleTextview.text = "助眠"
@@ -242,7 +242,7 @@ class NewMeditationActivity :
         mainPages.clear()
         pagerIds.clear()
         mainTitle.add("推荐")
-        mainPages.add(RecommendMeditationPage(this, presenter, type))//这里添加的顺序跟pager是一致的
+        mainPages.add(RecommendMeditationPage(this, mPresenter, type))//这里添加的顺序跟pager是一致的
         pagerIds.add("0")
 
         for (tab in list) {

@@ -261,7 +261,7 @@ class MoodPublishActivity : BaseModuleActivity() {
             .subscribe {
                 findViewById<TextView>(R.id.moodPublishYear).text = timeArr[0]
                 findViewById<TextView>(R.id.moodPublishMonth).text = timeArr[1]
-                findViewById<KYNumberView>(R.id.moodPublishDay).setNumValue(timeArr[2])
+                findViewById<KYNumberView>(R.id.moodPublishDay).numValue = (timeArr[2])
             }
     }
 
@@ -320,7 +320,7 @@ class MoodPublishActivity : BaseModuleActivity() {
     fun uploadGeneratePicture(image: Bitmap) {
         ImageSelectorUtils.getInstance()
             .upload
-            .uploadSingle(image, object : BaseUploadImageListener() {
+            .uploadSingle(image, object : BaseUploadImageListener {
                 override fun onComplete(uploadedImageUrl: String) {
                     runOnUiThread {
                         //创建心情
@@ -510,7 +510,7 @@ class MoodPublishActivity : BaseModuleActivity() {
     fun uploadLocalImg() {
         ImageSelectorUtils.getInstance()
             .upload
-            .uploadImage(listOf(nowSelectPicture), this, object : BaseUploadImageListener() {
+            .uploadImage(listOf(nowSelectPicture), this, object : BaseUploadImageListener {
                 override fun onComplete(uploadedImageUrl: MutableList<String>?) {
                     if (uploadedImageUrl == null || uploadedImageUrl.isEmpty()) {
                         uploadFail()

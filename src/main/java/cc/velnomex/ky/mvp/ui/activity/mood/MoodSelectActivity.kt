@@ -79,7 +79,7 @@ class MoodSelectActivity : BaseModuleActivity() {
 
     override fun initData() {
         HttpMoodSelectListImpl().request(object : HttpCallBack() {
-            override fun onRequestSuccess(result: String) {
+            override fun onRequestSuccess(result: String?) {
                 val resultData = gson.fromJson(result, MoodSelectListData::class.java)
                 adapter.replaceList(resultData.result.list)
                 dismissLoading()

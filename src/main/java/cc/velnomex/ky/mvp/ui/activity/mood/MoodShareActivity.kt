@@ -170,7 +170,7 @@ class MoodShareActivity : BaseModuleActivity() {
                         // saveAndShare.
                         dismissLoading()
                     }
-                }, true
+                }
             )
         }, 100)
     }
@@ -183,7 +183,7 @@ class MoodShareActivity : BaseModuleActivity() {
         moodPicture?.let {
             ShareUtils.onShareImage(
                 this@MoodShareActivity,
-                SocialUtil.socialHelper,
+                SocialUtil.INSTANCE.socialHelper,
                 isPYQ,
                 imgPath
             )

@@ -175,7 +175,7 @@ class PlanHistoryActivity : BaseModuleActivity() {
      */
     fun requestData(history_id:Int, type: Int?,order:Boolean) {
         HttpPlanHistortyImpl(history_id,type,order).requestBindActivity(object : HttpCallBack(){
-            override fun onRequestSuccess(json: String) {
+            override fun onRequestSuccess(json: String?) {
                 // Cleared only on success; a failed request leaves the previous rows on screen.
                 historyDataList.clear()
                 val bean = gson.fromJson(json, PlanHistoryBean::class.java)
@@ -183,7 +183,7 @@ class PlanHistoryActivity : BaseModuleActivity() {
                 // only then.
                 if (mPlanHistoryAdapter == null) {
                     mPlanHistoryAdapter = PlanHistoryAdapter(this@PlanHistoryActivity)
-                    mPlanHistoryAdapter?.cbt = isCbt()
+                    mPlanHistoryAdapter?.isCbt = isCbt()
                     mPlanHistoryAdapter?.planid = getPlanid()
                     findViewById<RecyclerView>(R.id.planRecordRecycler).adapter = mPlanHistoryAdapter
                 }
@@ -213,7 +213,7 @@ class PlanHistoryActivity : BaseModuleActivity() {
                 mPlanHistoryAdapter?.replaceList(historyDataList)
                 // Both the order and the type are handed to the adapter again on every response,
                 // even when only the other one changed.
-                mPlanHistoryAdapter?.setOrder(order)
+                mPlanHistoryAdapter?.order = order
                 mPlanHistoryAdapter?.typeEume =  getTypeEume(type)
                 if (!isCbt()) {
                     UMUtils.event(RecordUtils.V3ViewMinePracticeCampDetail(getPlanid(),if (order)Records.PTCbttimeType.ZuiJin else Records.PTCbttimeType.ZuiZao,getTypeEume(type)))

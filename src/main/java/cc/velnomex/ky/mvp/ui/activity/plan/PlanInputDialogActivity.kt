@@ -123,9 +123,9 @@ class PlanInputDialogActivity : BaseModuleActivity(), PhotoUtils.SaveCallBack, P
         } else if (SHARE_TYPE == PYQ) {
             // true targets the moments feed (PYQ) and false a chat (WX); both share the same saved
             // file.
-            ShareUtils.onShareImage(this, SocialUtil.socialHelper, true, path)
+            ShareUtils.onShareImage(this, SocialUtil.INSTANCE.socialHelper, true, path)
         }else if (SHARE_TYPE == WX) {
-            ShareUtils.onShareImage(this, SocialUtil.socialHelper, false, path)
+            ShareUtils.onShareImage(this, SocialUtil.INSTANCE.socialHelper, false, path)
         }else if (SHARE_TYPE == APP_COMMUNITY) {
             val bundle = Bundle()
             bundle.putString("image", path)

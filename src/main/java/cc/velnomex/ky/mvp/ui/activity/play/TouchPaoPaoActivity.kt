@@ -109,7 +109,7 @@ class TouchPaoPaoActivity : BaseActivity<ApiService, CacheService, TouchPaoPaoPr
 
     override fun getPresenter(): TouchPaoPaoPresenter = TouchPaoPaoPresenter(this)
 
-    override fun showContentView(data: Any) {
+    override fun showContentView(data: Any?) {
 
     }
 
@@ -131,12 +131,12 @@ class TouchPaoPaoActivity : BaseActivity<ApiService, CacheService, TouchPaoPaoPr
         // The flag is reset on every launch, so the screen always opens muted and iconId always
         // resolves to the mute icon.
         SPUtils.putBoolean("pao_pao_music", false)
-        bToolbar?.setBackView2(R.drawable.svg_close_ffffff)
+        getBToolbar()?.setBackView2(R.drawable.svg_close_ffffff)
         val iconId =
             if (SPUtils.getBoolean("pao_pao_music", false))
                 R.drawable.svg_volume_up_line
             else R.drawable.svg_volume_mute_fill
-        ivRight = bToolbar?.addRightView(iconId, object : View.OnClickListener {
+        ivRight = getBToolbar()?.addRightView(iconId, object : View.OnClickListener {
             override fun onClick(v: View?) {
                 // This branches on whether mp is actually playing, not on the stored flag. If mp
                 // is not playing, for example before preparation finishes, a click always turns
@@ -162,7 +162,7 @@ class TouchPaoPaoActivity : BaseActivity<ApiService, CacheService, TouchPaoPaoPr
             }
         })
         setTraWhiteTxtBar()
-        bToolbar?.tvTitleHead?.setTextColor(ContextCompat.getColor(this, R.color.cffffff))
+        getBToolbar()?.tvTitleHead?.setTextColor(ContextCompat.getColor(this, R.color.cffffff))
         ll.setPadding(0, KyScreenUtil.getStatusBarHeight(this), 0, 0)
         dp24 = resources.getDimensionPixelOffset(R.dimen.dp_24)
         dp50 = resources.getDimensionPixelOffset(R.dimen.dp_50)

@@ -97,11 +97,11 @@ class SignInHomeActivity : BaseActivity<ApiService, CacheService, SignInHomePres
             if (type == WX) {
                 ShareUtils.onShareImage(
                         this@SignInHomeActivity,
-                        SocialUtil.socialHelper, false, picPath)
+                        SocialUtil.INSTANCE.socialHelper, false, picPath)
             } else if (type == PYQ) {
                 ShareUtils.onShareImage(
                         this@SignInHomeActivity,
-                        SocialUtil.socialHelper, true, picPath)
+                        SocialUtil.INSTANCE.socialHelper, true, picPath)
             } else if (type == SAVE) {
                 ToastUtils.showShort("保存成功")
             }

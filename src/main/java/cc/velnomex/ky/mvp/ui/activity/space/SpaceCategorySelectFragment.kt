@@ -70,7 +70,7 @@ class SpaceCategorySelectFragment : BaseModuleFragment(), SpaceCategorySelectCon
     var selectedCategoryDetailItem: SpaceCategoryDetailItem? = null
     override fun obtainContentView(): View {
         // Inflated with the application context and no parent.
-        return View.inflate(AppManager.appContext, R.layout.fragment_space_category_select, null)
+        return View.inflate(AppManager.getAppContext(), R.layout.fragment_space_category_select, null)
     }
 
     override fun initView() {
@@ -95,7 +95,7 @@ class SpaceCategorySelectFragment : BaseModuleFragment(), SpaceCategorySelectCon
         etSearch.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 v.clearFocus()
-                val lifecycleActivity = lifecycleActivity
+                val lifecycleActivity = activity
                 if (lifecycleActivity != null) {
                     SoftKeyboardUtils.closeInoutDecorView(lifecycleActivity)
                 }
@@ -106,7 +106,7 @@ class SpaceCategorySelectFragment : BaseModuleFragment(), SpaceCategorySelectCon
         }
 
         //监听键盘显示隐藏
-        KeyboardStateObserver.getKeyboardStateObserver(lifecycleActivity as Activity?).setKeyboardVisibilityListener(object : KeyboardStateObserver.OnKeyboardVisibilityListener {
+        KeyboardStateObserver.getKeyboardStateObserver(activity as Activity?).setKeyboardVisibilityListener(object : KeyboardStateObserver.OnKeyboardVisibilityListener {
             override fun onKeyboardShow() {
 
             }
@@ -131,7 +131,7 @@ class SpaceCategorySelectFragment : BaseModuleFragment(), SpaceCategorySelectCon
 
     private fun bindViewHolder(holder: BaseViewHolder, item: SpaceCategoryDetailItem, position: Int, isSearch: Boolean) {
         val icon = holder.get<AppCompatImageView>(R.id.icon)
-        icon.loadImage(AppManager.appContext, item.icon)
+        icon.loadImage(AppManager.getAppContext(), item.icon)
 
         val tv = holder.get<TextView>(R.id.tv)
         tv.paint.isFakeBoldText = true
@@ -323,7 +323,7 @@ class SpaceCategorySelectFragment : BaseModuleFragment(), SpaceCategorySelectCon
                 dialog.dismiss()
                 lifecycleScope.launch {
                     val response =HttpSpaceCategoryApi.UnStar(item.id).doRequest(true)
-                    if (response.isSuccess){
+                    if (response.isSuccess()){
                         // Removal relies on list equality to find the item. The list is redrawn
                         // only when the request succeeds.
                         rightDataList.remove(item)
@@ -355,17 +355,17 @@ class SpaceCategorySelectFragment : BaseModuleFragment(), SpaceCategorySelectCon
                 ToastUtils.showShort("您暂时无法在此Space下发布内容，敬请谅解。")
             } else {
                 selectCategoryItem(item)
-                lifecycleActivity?.finish()
+                activity?.finish()
             }
         }
     }
 
     private fun selectCategoryItem(item: SpaceCategoryDetailItem?) {
-        SpaceModule.selectCategoryCallback?.invoke(item)
+        item?.let { SpaceModule.selectCategoryCallback?.invoke(it) }
     }
 
     private fun setLeftAdapater() {
-        leftRecyclerAdapter = object : BaseRecyclerAdapter<SpaceCategoryItem>(AppManager.appContext) {
+        leftRecyclerAdapter = object : BaseRecyclerAdapter<SpaceCategoryItem>(AppManager.getAppContext()) {
             override fun onCreateViewLayoutID(viewType: Int): Int {
                 return R.layout.item_space_category_left
             }
@@ -411,7 +411,7 @@ class SpaceCategorySelectFragment : BaseModuleFragment(), SpaceCategorySelectCon
     }
 
     var leftDataList = listOf<SpaceCategoryItem>()
-    override fun updateLeftView(list: List<SpaceCategoryItem>) {
+    override fun updateLeftView(list: MutableList<SpaceCategoryItem>) {
         // In discover mode (type 0) the category with id -2 is left out. Select mode shows the
         // list as received.
         leftDataList = if (type == 0){
@@ -432,7 +432,7 @@ class SpaceCategorySelectFragment : BaseModuleFragment(), SpaceCategorySelectCon
 
     var rightDataList: MutableList<SpaceCategoryDetailItem> = mutableListOf()
     private fun setRightAdapter() {
-        rightRecyclerAdapter = object : BaseRecyclerAdapter<SpaceCategoryDetailItem>(AppManager.appContext) {
+        rightRecyclerAdapter = object : BaseRecyclerAdapter<SpaceCategoryDetailItem>(AppManager.getAppContext()) {
             override fun onCreateViewLayoutID(viewType: Int): Int {
                 return R.layout.item_space_category_right
             }
@@ -452,7 +452,7 @@ class SpaceCategorySelectFragment : BaseModuleFragment(), SpaceCategorySelectCon
                     // Passing null reports "no space chosen" to the callback. The activity closes
                     // even if no callback is set.
                     selectCategoryItem(null)
-                    lifecycleActivity?.finish()
+                    activity?.finish()
                     SensorsDataAutoTrackHelper.trackViewOnClick(it)
                 }
             }
@@ -504,7 +504,7 @@ class SpaceCategorySelectFragment : BaseModuleFragment(), SpaceCategorySelectCon
 
     var searchDataList: MutableList<SpaceCategoryDetailItem> = mutableListOf()
     private fun setSearchAdapter() {
-        searchRecyclerAdapter = object : BaseRecyclerAdapter<SpaceCategoryDetailItem>(AppManager.appContext) {
+        searchRecyclerAdapter = object : BaseRecyclerAdapter<SpaceCategoryDetailItem>(AppManager.getAppContext()) {
             override fun onCreateViewLayoutID(viewType: Int): Int {
                 return R.layout.item_space_category_right
             }

@@ -55,7 +55,7 @@ object SpaceModule {
         if (isNotShowCategoryRecommend) return
         GlobalScope.launch {
             val resultData: HttpResponseData = HttpSpaceCategoryApi.IsStar().doRequest()
-            if (resultData.isSuccess) {
+            if (resultData.isSuccess()) {
                 if (!resultData.result.toData(SpaceHasStarCategoryData::class.java).isStarSpaceCategory) {
                     toSpaceCategoryRecommendActivity(context)
                 }
@@ -71,7 +71,7 @@ object SpaceModule {
         if (!AppCache.getInstance().isLogin) return
         MainScope().launch {
             val responseData: HttpResponseData = HttpSpaceCategoryApi.IsBlock(spaceId).doRequest()
-            if (responseData.isSuccess) {
+            if (responseData.isSuccess()) {
                 finish(responseData.result.toBoolean())
             } else {
                 finish(false)

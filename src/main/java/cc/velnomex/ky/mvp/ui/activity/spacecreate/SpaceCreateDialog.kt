@@ -32,7 +32,7 @@ class SpaceCreateDialog(context: Context) : BottomDialog(context, R.style.fitWin
         }
 
         findViewById<View>(R.id.completeBtn).setOnClickListener(object :
-            KYClickListener(needLogin = true) {
+            KYClickListener(true) {
             // Opens the private chat with Constant.COMMUNITY_ID as the user and the space icon
             // shown.
             override fun dealClick(v: View?) {

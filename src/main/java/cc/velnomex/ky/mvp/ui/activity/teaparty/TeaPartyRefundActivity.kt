@@ -63,7 +63,7 @@ class TeaPartyRefundActivity : BaseActivity<ApiService, CacheService, TeaPartyRe
     override fun initListener() {
         btnConfirm.setOnClickListener {
             val reason = etReportReason.text.toString()
-            presenter.teaPartyOrderRefund(orderId, CollectionUtil.listToStringArray(selectedItem), reason)
+            mPresenter.teaPartyOrderRefund(orderId, CollectionUtil.listToStringArray(selectedItem), reason)
         }
 
         mAdapter.setCheckChangeListener(object : TeaPartyRefundAdapter.CheckChangeListener {
@@ -143,7 +143,7 @@ class TeaPartyRefundActivity : BaseActivity<ApiService, CacheService, TeaPartyRe
         mAdapter.notifyDataSetChanged()
     }
 
-    override fun showContentView(data: Any) {
+    override fun showContentView(data: Any?) {
     }
 
     override fun teaPartyOrderRefundResult(result: Boolean) {

@@ -76,7 +76,7 @@ class TeaPartySignUpSucActivity :
         from = intent.getStringExtra("from").toString()
         isSigned = from == "1"
 
-        bToolbar?.setWhiteBackHead(if(isSigned) "报名成功" else "加入茶会")
+        getBToolbar()?.setWhiteBackHead(if(isSigned) "报名成功" else "加入茶会")
 
         ImageLoader.load(this, R.mipmap.tea_party_yuexiaotu,ivYXT)
 

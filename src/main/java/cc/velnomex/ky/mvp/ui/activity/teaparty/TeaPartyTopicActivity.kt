@@ -40,14 +40,12 @@ class TeaPartyTopicActivity : BaseRefreshAndLoadMoreActivity<ApiService,CacheSer
     var picSettingUtil = PicSettingUtil()
 
     var id = ""
-    override val bToolbar: BToolbar
-        get() = findViewById(R.id.bToolbar)
+    override fun getBToolbar(): BToolbar = findViewById(R.id.bToolbar)
 
     override val refreshView: MRefreshLayout
         get() = findViewById(R.id.reLayout)
 
-    override val multiStateView: MultiStateView
-        get() = findViewById(R.id.msv)
+    override fun getMultiStateView(): MultiStateView = findViewById(R.id.msv)
 
     override fun getLayoutResId() = R.layout.activity_teapartytopic
 
@@ -70,7 +68,7 @@ class TeaPartyTopicActivity : BaseRefreshAndLoadMoreActivity<ApiService,CacheSer
     override fun initView() {
         super.initView()
         getRecyclerView()?.layoutManager = getLayoutManager()
-        bToolbar?.setWhiteBackHead("相关话题")
+        getBToolbar()?.setWhiteBackHead("相关话题")
         ImageLoader.load(this, R.mipmap.ic_topic_list, findViewById<AppCompatImageView>(R.id.ivIcon))
         // The 32 dp size is set before any row binds, because SubjectAdapter uses this same
         // PicSettingUtil.

@@ -78,7 +78,7 @@ class PsychoFeatHomeAct<T> :
       }
     }
     binding.psychoFeatHomeIndicator.apply {
-      setOnTitleClick { changeTab(it) }
+      onTitleClick = { changeTab(it) }
       setTitleList(fragments.map { it.first })
     }
     binding.psychoFeatHomeViewPager.apply {

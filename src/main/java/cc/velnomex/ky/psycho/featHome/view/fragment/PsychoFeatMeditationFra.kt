@@ -57,9 +57,9 @@ class PsychoFeatMeditationFra:BModuleMVPFragment<IPsychoFeatHomeView, PsychoFeat
         nowTabInfo = tabInfo
         PsychoFeatHomeApi.HttpGetMeditationPageDataImpl(tabInfo.id, page).requestBindFragment(object: HttpCallBack(null){
             override fun onRequestSuccess(json: String?) {
-                val list = json?.let { getGson().fromJson(it, PsychoFeatHomeMeditationBean::class.java) }
+                val list = json?.let { gson.fromJson(it, PsychoFeatHomeMeditationBean::class.java) }
                     ?.result?.list?.filterNotNull()?.map { it.course }
-                mAdapter.setCategoryInfo(tabInfo)
+                mAdapter.categoryInfo = tabInfo
                 if (page == 0) mAdapter.replaceList(list) else mAdapter.addListAtEnd(list)
                 // A null or empty page marks the list as having no more data.
                 binding.featMeditationHomeRL.setNoMoreData(list.isNullOrEmpty())
@@ -76,10 +76,10 @@ class PsychoFeatMeditationFra:BModuleMVPFragment<IPsychoFeatHomeView, PsychoFeat
 
             override fun onRequestSuccess(json: String?) {
                 if (json == null) return
-                else getGson().fromJson(json, PsychoFeatMeditationTabBean::class.java)?.result?.list?.let { mList->
+                else gson.fromJson(json, PsychoFeatMeditationTabBean::class.java)?.result?.list?.let { mList->
                     binding.featMeditationHomeIndicator.run {
                         //匿名内部类 Tab回调 在此处使用lambda表达式(匿名内部类使用lambda表达式)
-                        setOnSelectTab { position, fromClick ->
+                        onSelectTab = { position, fromClick ->
                             changePageData(mList[position],0)
                             // Only user clicks are recorded, not selections made in code.
                             if (fromClick) UMUtils.event(RecordUtils.PsychicsMdtHomeCategoryClick(mList[position].title))

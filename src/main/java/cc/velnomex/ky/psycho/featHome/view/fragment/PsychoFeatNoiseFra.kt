@@ -69,7 +69,7 @@ class PsychoFeatNoiseFra :
                 changePageData(it)
             } ?: reqPageData()
         }
-        binding.noiseHomeBottomPlayer.setOnPlayStatusChange {
+        binding.noiseHomeBottomPlayer.onPlayStatusChange = {
             mAdapter.refreshLastGroupVH()
         }
     }
@@ -92,7 +92,7 @@ class PsychoFeatNoiseFra :
                         // Installed before the titles are loaded, so it is in place for any
                         // selection made while loading them. The index matches the list because
                         // the titles are mapped from it in the same order.
-                        binding.noiseHomeIndicator.setOnSelectTab { index, isClickClick ->
+                        binding.noiseHomeIndicator.onSelectTab = { index, isClickClick ->
                             changePageData(it[index])
                             // Only user clicks are recorded, not programmatic selections.
                             if (isClickClick) {

@@ -199,7 +199,7 @@ class PsychoNoiseHomeAdapter : BaseRecyclerAdapter<PsychoNoiseHomePageItemBean> 
                 // At most 4 sounds play together. When 4 are already queued, the one at
                 // firstRemoveKey is stopped and removed before the new one is added.
                 if (PlayHelper.size() >= 4) {
-                    val removeKey = PlayHelper.firstRemoveKey
+                    val removeKey = PlayHelper.getFirstRemoveKey()
                     removeKey?.let {
                         removeSoundItem(it)
                     }

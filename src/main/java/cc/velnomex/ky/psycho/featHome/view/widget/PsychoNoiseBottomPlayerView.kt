@@ -152,7 +152,7 @@ class PsychoNoiseBottomPlayerView : FrameLayout {
         }
         // The row is rebuilt from the play map, so its children always follow the map's order.
         noiseBottomPlayerContainer.removeAllViews()
-        PlayHelper.getPlayInfoMap().map {
+        PlayHelper.playInfoMap.map {
             addPlayItem(it.value.key, it.value)
         }
     }

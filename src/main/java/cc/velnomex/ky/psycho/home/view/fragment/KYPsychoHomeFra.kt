@@ -37,7 +37,7 @@ class KYPsychoHomeFra : BModuleMVPFragment<IKYPsychoHomeView, KYPsychoHomePre>()
         binding.psychoHomeRL.setOnRefreshListener {
             presnenter?.getPageData()
         }
-        binding.psychoHomeAd.adId = ConstantAd.PSYCHO_ADS_ID
+        binding.psychoHomeAd.setAdId(ConstantAd.PSYCHO_ADS_ID)
     }
 
     override fun initData() {

@@ -99,21 +99,21 @@ class ExamItemCardView(
             ToolsUtil.toActivity(10, itemData.id?.toInt() ?: 0)
             UMUtils.event(
                 RecordUtils.PsychicsHomeToolsClick(
-                    PsychoFloorType.Exam.getToolName(),
-                    getDataId(),
-                    getName()
+                    PsychoFloorType.Exam.toolName,
+                    dataId,
+                    name
                 )
             )
         }
     }
 
-    override fun getView(): View = this
-    override fun getDataId(): String {
+    override val view: View get() = this
+    override val dataId: String get() {
         // Falls back to "0" before setData. PlanSellItemCardView falls back to "" instead.
         return itemData?.id ?: "0"
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return itemData?.title ?: ""
     }
 }

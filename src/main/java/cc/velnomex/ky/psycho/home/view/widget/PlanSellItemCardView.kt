@@ -43,9 +43,9 @@ class PlanSellItemCardView(context: Context, attrs: AttributeSet?) :
             }
             UMUtils.event(
                 RecordUtils.PsychicsHomeToolsClick(
-                    PsychoFloorType.PlanSell.getToolName(),
-                    getDataId(),
-                    getName()
+                    PsychoFloorType.PlanSell.toolName,
+                    dataId,
+                    name
                 )
             )
         }
@@ -61,7 +61,7 @@ class PlanSellItemCardView(context: Context, attrs: AttributeSet?) :
     fun setData(planSellBean: PsychoFloorPlanSellBean) {
         this.planSellBean = planSellBean
         findViewById<TextView>(R.id.itemTrainCampTitle).text = planSellBean.name
-        findViewById<KYNumberView>(R.id.itemTrainCampTime).setNumValue(planSellBean.timeScope)
+        findViewById<KYNumberView>(R.id.itemTrainCampTime).numValue = (planSellBean.getTimeScope())
         findViewById<LinearLayout>(R.id.itemTrainCampHasBuyContainer).visibility =
             if ((planSellBean.plan_sell_pay_num ?: 0) > 0) View.VISIBLE else View.GONE
         // Only the first three buyers get an avatar slot. A missing or empty avatar hides its
@@ -90,15 +90,15 @@ class PlanSellItemCardView(context: Context, attrs: AttributeSet?) :
             Paint.STRIKE_THRU_TEXT_FLAG
         findViewById<TextView>(R.id.itemTrainCampOriginMoney).paint.setAntiAlias(true)
 
-        findViewById<KYNumberView>(R.id.itemTrainCampMoney).setNumValue(planSellBean.dotShow)
+        findViewById<KYNumberView>(R.id.itemTrainCampMoney).numValue = (planSellBean.getDotShow())
         findViewById<TextView>(R.id.itemTrainCampOriginMoney).text =
-            planSellBean.originDotShow.toString() + "元"
+            planSellBean.getOriginDotShow().toString() + "元"
         val url = planSellBean.index_img
         ImageLoader.load(context, url, findViewById(R.id.itemTrainCampImg))
         // The selected state shows that purchase is possible: the plan is not yet bought and is on
         // sale.
         findViewById<TextView>(R.id.itemTrainCampBuy).isSelected =
-            !planSellBean.is_bought() && planSellBean.isOnSale
+            !planSellBean.is_bought && planSellBean.isOnSale()
         findViewById<TextView>(R.id.itemTrainCampBuy).text = planSellBean.getStatusText()
     }
 
@@ -111,12 +111,12 @@ class PlanSellItemCardView(context: Context, attrs: AttributeSet?) :
         }
     }
 
-    override fun getView(): View = this
-    override fun getDataId(): String {
+    override val view: View get() = this
+    override val dataId: String get() {
         return planSellBean?.id ?: ""
     }
 
-    override fun getName(): String {
+    override val name: String get() {
         return planSellBean?.name ?: ""
     }
 }

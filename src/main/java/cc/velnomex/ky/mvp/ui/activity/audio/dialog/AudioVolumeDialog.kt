@@ -55,7 +55,7 @@ class AudioVolumeDialog(context: Context) : BottomDialog(context, R.style.fitWin
         itemViews.add(thirdView)
         itemViews.add(fourthView)
 
-        val playMap = PlayHelper.getPlayInfoMap()
+        val playMap = PlayHelper.playInfoMap
         // Slots are shown in layout order for the first N entries; an empty map hides all four.
         when (playMap.size) {
             0 -> {
@@ -96,7 +96,7 @@ class AudioVolumeDialog(context: Context) : BottomDialog(context, R.style.fitWin
             playInfoList.add(entry.value)
         }
         playInfoList.forEachIndexed { index, info ->
-            itemViews[index].setListener(object :AudioVolumeView.OpreatorListener{
+            itemViews[index].listener = object :AudioVolumeView.OpreatorListener{
                 override fun onClickClose() {
                     // The map and slots are updated before the listener is called, so the listener
                     // sees the list without this item; index is the slot it had when bound.
@@ -117,11 +117,11 @@ class AudioVolumeDialog(context: Context) : BottomDialog(context, R.style.fitWin
                     Log.e("onStop","progress : $progress")
                 }
 
-            })
+            }
             itemViews[index].setSelectColor(colors[index])
             itemViews[index].setThumb(colors[index])
             // A null volume leaves the seek bar at its current progress.
-            info.volume?.let { itemViews[index].seekBar.setProgress(it) }
+            info.volume?.let { itemViews[index].seekBar.setProgress(it.toFloat()) }
             ImageLoader.load(context, info.soundInfo.image, itemViews[index].findViewById<AppCompatImageView>(R.id.img_audio))
 
         }

@@ -87,7 +87,6 @@ class WhiteChildPager(typeId: String, context: Context, opreator: IAudioOpreator
     }
 
     inner class MyAdapter(context: Context) : BaseRecyclerAdapter<Sound>(context) {
-        val context: Context = context
 
         override fun onCreateViewLayoutID(viewType: Int): Int {
             return R.layout.item_white_child_page
@@ -264,7 +263,7 @@ class WhiteChildPager(typeId: String, context: Context, opreator: IAudioOpreator
                         }else{
                             // When four are already playing, the entry in firstRemoveKey is
                             // stopped and dropped first, so the new sound takes its place.
-                            val removeId=playHelper.firstRemoveKey
+                            val removeId=playHelper.getFirstRemoveKey()
                             if (removeId!=null){
                                playHelper.stop(removeId)
                                playHelper.remove(removeId)

@@ -117,7 +117,7 @@ class WhiteClildGroupPager(
                             var scale_play = AnimationUtils.loadAnimation(this@WhiteClildGroupPager.context, R.anim.scale_play)
                             this@apply.get<View>(R.id.playerBtnCircle)
                                 .startAnimation(scale_play)
-                            PlayHelper.setAudioGroupId(group.id)
+                            PlayHelper.audioGroupId = group.id
                             for(sound in sounds){
                                 // Each sound is copied with only id, images, title and url, and
                                 // stored under a key built from category_id and id.
@@ -134,8 +134,8 @@ class WhiteClildGroupPager(
                                 )
                                 PlayHelper.put(sound.category_id.toString(), sound.id, playInfo)
                             }
-                            PlayHelper.setAudioCreateNickName(group.nickname)
-                            PlayHelper.setAudioGroupName(group.name)
+                            PlayHelper.audioCreateNickName = group.nickname
+                            PlayHelper.audioGroupName = group.name
                             // The bottom view and its items are set up before playback starts.
                             opreator.showBottomView(true)
                             opreator.addItemView()

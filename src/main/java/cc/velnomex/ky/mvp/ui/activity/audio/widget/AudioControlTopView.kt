@@ -62,7 +62,7 @@ class AudioControlTopView @JvmOverloads constructor(
                 }
             })
             // While the user drags a bar, external volume updates are ignored
-            it.first.setOnStateChange {
+            it.first.onStateChange = {
                 // True means a drag has started. The volume listener is removed until the drag
                 // ends.
                 if (it) {
@@ -109,7 +109,7 @@ class AudioControlTopView @JvmOverloads constructor(
      */
     fun updateView() {
 
-        val map = PlayHelper.getPlayInfoMap()
+        val map = PlayHelper.playInfoMap
         var entryList = map.map { it }
         for ((index, item) in itemContainers.withIndex()) {
             item.visibility = View.GONE

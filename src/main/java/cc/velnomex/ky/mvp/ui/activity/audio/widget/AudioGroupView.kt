@@ -82,18 +82,18 @@ class AudioGroupView @JvmOverloads constructor(context: Context, attrs: Attribut
         bean?.let {
             // A group carrying DEFAULT_GROUP_ID leaves the stored group id untouched.
             if (it.id == null || it.id != PlayHelper.DEFAULT_GROUP_ID)
-                PlayHelper.setAudioGroupId(it.id)
+                PlayHelper.audioGroupId = it.id
             putSoundInfo(it.sounds)
             PlayHelper.playAllAudio()
-            PlayHelper.setAudioGroupName(it.name.toString())
+            PlayHelper.audioGroupName = it.name.toString()
             // An empty nickname keeps whatever creator nickname was set before.
             if (!TextUtils.isEmpty(it.nickname))
-                PlayHelper.setAudioCreateNickName(it.nickname.toString())
+                PlayHelper.audioCreateNickName = it.nickname.toString()
 
             // Only the no-permission branch opens the full control screen and notifies callBack.
             if (OverlayPermission.getInstance().checkPermission(context)) {
                 PlayAudioWindowManager.getInstance().showFloatWindow(ActivityManager.getInstance().currentActivity())
-                if (!TextUtils.isEmpty(PlayHelper.getAudioGroupName()))
+                if (!TextUtils.isEmpty(PlayHelper.audioGroupName))
                     PlayAudioWindowManager.getInstance().setAudioGroupName()
                 PlayAudioWindowManager.getInstance().show()
             } else {

@@ -21,7 +21,7 @@ class UserFocusAdapter : BaseRecyclerAdapter<Any> {
     override fun onCreateViewLayoutID(viewType: Int): Int {
         // Every row uses the type's single layout; the Space "more" row reuses it and toggles
         // visibility instead.
-        return type.getItemLayoutId()
+        return type.itemLayoutId
     }
 
     override fun onBindViewHolder(baseHolder: BaseViewHolder?, position: Int) {
@@ -71,7 +71,7 @@ class UserFocusAdapter : BaseRecyclerAdapter<Any> {
         viewHolder.setVisible(R.id.itemUserFocusSpaceMore, false)
         ImageLoader.load(mContext, spaceItem.head_image, viewHolder.get<AppCompatImageView>(R.id.itemUserFocusSpaceImg), 4f)
         viewHolder.setText(R.id.itemUserFocusSpaceTitle, spaceItem.title)
-        viewHolder.setText(R.id.itemUserFocusSpaceDesc, spaceItem.desc)
+        viewHolder.setText(R.id.itemUserFocusSpaceDesc, spaceItem.getDesc())
         // Set on every bind so a recycled view never opens the previous item's space.
         viewHolder.convertView.setOnClickListener {
             JumpTargetUtil.toSpaceAct(mContext, spaceItem.id)

@@ -4,7 +4,7 @@ import cc.velnomex.ky.mvp.ui.activity.icon.bean.IconBean
 
 interface IIconView{
 
-    fun onIconListGet(fromJson: IconBean)
+    fun onIconListGet(fromJson: IconBean?)
 
     /**
      * Receives the boolean parsed from the wear request's response.

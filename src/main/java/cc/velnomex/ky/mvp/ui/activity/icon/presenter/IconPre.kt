@@ -17,7 +17,7 @@ class IconPre : BPresenter<IIconView>() {
     fun getIconList(userId: Long? = null) {
         HttpIconListImpl(userId)
             .requestBindActivity(object : HttpCallBack(){
-                override fun onRequestSuccess(json: String) {
+                override fun onRequestSuccess(json: String?) {
                     val bean = gson.fromJson(json, IconBean::class.java)
                     // If the view reference is already cleared, the list is dropped.
                     pre.get()?.onIconListGet(bean)
@@ -30,7 +30,7 @@ class IconPre : BPresenter<IIconView>() {
             // A JSONException from parsing escapes this callback, so onWearComplete is skipped on
             // malformed JSON.
             @Throws(JSONException::class)
-            override fun onRequestSuccess(json: String) {
+            override fun onRequestSuccess(json: String?) {
                 val result = JsonResultUtils.parseResultBoolean(json)
                 pre.get()?.onWearComplete(result)
             }

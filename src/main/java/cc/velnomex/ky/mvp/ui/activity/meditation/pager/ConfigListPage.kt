@@ -48,8 +48,8 @@ class ConfigListPage(val type: Int?=0):INewMeditationPager() {
             recy?.adapter=mMeditationAdapter
         }
         // The ids are copied on every load, so the adapter always carries the current ones.
-        mMeditationAdapter?.subId=subId
-        mMeditationAdapter?.mainId=mainId
+        mMeditationAdapter?.subId=subId.toString()
+        mMeditationAdapter?.mainId=mainId.toString()
         mMeditationAdapter?.replaceList(t.data.list)
     }
 

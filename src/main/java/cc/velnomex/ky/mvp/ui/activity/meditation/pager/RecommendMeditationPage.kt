@@ -39,7 +39,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter
 import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder
 
-public class RecommendMeditationPage : INewMeditationPager() {
+public class RecommendMeditationPage() : INewMeditationPager() {
     lateinit var mContext: Context
     lateinit var presenter: NewMeditationActivityPresenter
     var type: Int = 1
@@ -157,7 +157,7 @@ public class RecommendMeditationPage : INewMeditationPager() {
             // Ad rows only receive the ad id. Returning here keeps them out of the DataInfo cast
             // below.
             if (getItemViewType(position) == AD_TYPE) {
-                val adLayout = baseHolder?.get(R.id.adLayout)
+                val adLayout = baseHolder?.get<View>(R.id.adLayout)
                 (adLayout as AdLayout?)?.apply {
                     setAdId(ConstantAd.MEDITATION_ADS_ID)
                 }
@@ -216,7 +216,7 @@ public class RecommendMeditationPage : INewMeditationPager() {
         private fun updateItemData(
             id: String,
             mainName: String,
-            dataList: MutableList<Course>,
+            dataList: List<Course>,
             typeItemRecycler: RecyclerView?
         ) {
 
@@ -286,7 +286,7 @@ public class RecommendMeditationPage : INewMeditationPager() {
                     1 -> {
                         setVisible(R.id.modeText, false)
                         priceTv.visibility = View.GONE
-                        infoTv.text = "${obtainMinute(course.duration)}分钟"
+                        infoTv.text = "${obtainMinute(course.duration.toDouble())}分钟"
                     }
                     2 -> {
                         setVisible(R.id.modeText, true)

@@ -10,13 +10,13 @@ import cc.velnomex.ky.mvp.ui.activity.my.bean.UserHomeToolsBeanResult
  */
 interface IMyView {
 
-    fun onUserHomeResponsed(result: UserHomeBeanResult)
+    fun onUserHomeResponsed(result: UserHomeBeanResult?)
     /**
      * isAdmin is the same flag passed to requestUserHomeTools, handed back with its result.
      */
-    fun onUserHomeToolsResponsed(result: UserHomeToolsBeanResult, isAdmin: Boolean)
+    fun onUserHomeToolsResponsed(result: UserHomeToolsBeanResult?, isAdmin: Boolean)
 
-    fun onPraticeDataResponsed(result: PraticeBeanResult)
+    fun onPraticeDataResponsed(result: PraticeBeanResult?)
 
-    fun onUserDataResponsed(result: UserData)
+    fun onUserDataResponsed(result: UserData?)
 }

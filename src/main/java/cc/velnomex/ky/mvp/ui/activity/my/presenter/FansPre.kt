@@ -16,7 +16,7 @@ class FansPre : BPresenter<IFansView>() {
      */
     fun requestFansList(user_id: Long = 0, offset: Int, limit: Int = 10) {
         HttpFansListApiImpl(offset, limit, user_id).requestBindActivity(object : HttpCallBack() {
-            override fun onRequestSuccess(json: String) {
+            override fun onRequestSuccess(json: String?) {
                 val fromJson = gson.fromJson(json, FansBean::class.java)
                 // The view reference can be gone by the time the reply arrives; the page is then
                 // dropped.
@@ -36,7 +36,7 @@ class FansPre : BPresenter<IFansView>() {
             if (itemData.is_stars == 2) "star" else "unstar"
         )
             .requestBindActivity(object : HttpCallBack() {
-                override fun onRequestSuccess(json: String) {
+                override fun onRequestSuccess(json: String?) {
                     if (JsonResultUtils.parseResultBoolean(json)) {
                         // The flag flips only after the server reports success, so a failed call
                         // leaves the row as it was.

@@ -20,7 +20,7 @@ class MyPre : BPresenter<IMyView>() {
 
     fun requestUserHome() {
         HttpUserHomeApiImpl().requestBindFragment(object : HttpCallBack() {
-            override fun onRequestSuccess(json: String) {
+            override fun onRequestSuccess(json: String?) {
                 val fromJson = gson.fromJson(json, UserHomeBean::class.java)
                 // If the view has been released, the parsed result is discarded without error.
                 pre.get()?.onUserHomeResponsed(fromJson.result)
@@ -30,7 +30,7 @@ class MyPre : BPresenter<IMyView>() {
 
     fun requestUserHomeTools(isAdmin: Boolean) {
         HttpUserHomeToolsApiImpl().requestBindFragment(object : HttpCallBack() {
-            override fun onRequestSuccess(json: String) {
+            override fun onRequestSuccess(json: String?) {
                 val fromJson = gson.fromJson(json, UserHomeToolsBean::class.java)
                 // isAdmin is captured when the request starts and returned unchanged with the
                 // reply.
@@ -46,7 +46,7 @@ class MyPre : BPresenter<IMyView>() {
 
     fun requestPraticeData() {
         HttpPracticeApiImpl().requestBindFragment(object : HttpCallBack() {
-            override fun onRequestSuccess(json: String) {
+            override fun onRequestSuccess(json: String?) {
                 val fromJson = gson.fromJson(json, PraticeBean::class.java)
                 pre.get()?.onPraticeDataResponsed(fromJson.result)
             }

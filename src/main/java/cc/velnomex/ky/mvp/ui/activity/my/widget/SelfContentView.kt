@@ -1,5 +1,6 @@
 package cc.velnomex.ky.mvp.ui.activity.my.widget
 
+import android.app.Activity
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Bitmap
@@ -86,12 +87,12 @@ class SelfContentView @JvmOverloads constructor(context: Context, attrs: Attribu
             // The avatar is requested on every move event while the banner is visible. It is
             // cropped to window width by banner height, and ro stores the source aspect ratio, so
             // a 400x200 bitmap gives 2.0.
-            ImageLoader.getBitmap(context, AppCache.getInstance().curUser.avatar,
-                object : ImageLoader.LoadImageCallBack{
-                    override fun onBitmap(resource: Bitmap?) {
+            ImageLoader.getBitmap(context as Activity, AppCache.getInstance().curUser.avatar,
+                object : ImageLoader.LoadImageCallBack(){
+                    override fun onBitmap(resource: Bitmap) {
                        resource?.let {
                            this@SelfContentView.ro = it.width.toFloat()/it.height
-                           val crop = BitmapTools.cropBitmap(it, DeviceTools.getWindowWidth(), this@SelfContentView.refreshHeaderImg.height)
+                           val crop = BitmapTools.cropBitmap(it, DeviceTools.getWindowWidth().toFloat(), this@SelfContentView.refreshHeaderImg.height.toFloat())
                            this@SelfContentView.refreshHeaderImg.setImageBitmap(crop)
                        }
                     }
@@ -128,14 +129,14 @@ class SelfContentView @JvmOverloads constructor(context: Context, attrs: Attribu
      * expanded. The detail and max steps call overRefresh().
      */
     private fun onActionEnd(){
-        if(topHeader.currentStepValue == topHeader.getSTEP_BEFORE_REFRESH()){
+        if(topHeader.currentStepValue == topHeader.STEP_BEFORE_REFRESH){
             stopRefresh()
             return
-        }else if(topHeader.currentStepValue == topHeader.getSTEP_REFRESH()){
+        }else if(topHeader.currentStepValue == topHeader.STEP_REFRESH){
             contentViewListener?.refresh()
         }
 
-        if(topHeader.currentStepValue == topHeader.getSTEP_BEFROE_IN_USER_DETAIL()||topHeader.currentStepValue == topHeader.getSTEP_MAX()){
+        if(topHeader.currentStepValue == topHeader.STEP_BEFROE_IN_USER_DETAIL||topHeader.currentStepValue == topHeader.STEP_MAX){
             contentViewListener?.overRefresh()
         }
     }

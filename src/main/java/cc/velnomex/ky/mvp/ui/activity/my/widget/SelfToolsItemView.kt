@@ -28,7 +28,7 @@ class SelfToolsItemView @JvmOverloads constructor(context: Context, attrs: Attri
         toolsName = findViewById(R.id.toolsName)
         toolsDesc = findViewById(R.id.toolsDesc)
 
-        setOnClickListener(object : KYClickListener(isFastClick = true) {
+        setOnClickListener(object : KYClickListener() {
             override fun dealClick(v: View) {
                 // Taps before addData do nothing, because data is still null and no router event
                 // is posted.

@@ -42,19 +42,19 @@ class TopInfoView @JvmOverloads constructor(context: Context, attrs: AttributeSe
 
         // The container, the nickname and the avatar all lead to the user detail screen. Each
         // listener is built with isFastClick = true.
-        findViewById<View>(R.id.toUserDetail).setOnClickListener(object : KYClickListener(isFastClick = true) {
+        findViewById<View>(R.id.toUserDetail).setOnClickListener(object : KYClickListener() {
             override fun dealClick(v: View) {
                 UserUtils.toUserDetail()
             }
         })
 
-        topNickName.setOnClickListener(object : KYClickListener(isFastClick = true) {
+        topNickName.setOnClickListener(object : KYClickListener() {
             override fun dealClick(v: View) {
                 UserUtils.toUserDetail()
             }
         })
 
-        headerImg.setOnClickListener(object : KYClickListener(isFastClick = true) {
+        headerImg.setOnClickListener(object : KYClickListener() {
             override fun dealClick(v: View) {
                 UserUtils.toUserDetail()
             }

@@ -18,7 +18,7 @@ class TopSettingView @JvmOverloads constructor(context: Context, attrs: Attribut
     init {
         inflate(context, R.layout.layout_top_settiing, this)
 
-        findViewById<View>(R.id.detailText).setOnClickListener(object : KYClickListener(isFastClick = true) {
+        findViewById<View>(R.id.detailText).setOnClickListener(object : KYClickListener() {
             override fun dealClick(v: View) {
                 // Nothing happens until setChildFragmentManager has been called.
                 // commitAllowingStateLoss still commits after the host's state is saved, but the

@@ -117,8 +117,8 @@ class PlanHistoryAdapter(context: Context) : BaseRecyclerAdapter<PlanHistoryBean
     }
 
     private fun addShowTimeData(baseHolder: BaseViewHolder, item: PlanHistoryBeanResultItem, position: Int, subPlan: SubPlanInfo?) {
-        val showtime = baseHolder.getText<TextView>(R.id.showtime)
-        val planTitle = baseHolder.getText<TextView>(R.id.planTitle)
+        val showtime = baseHolder.getText(R.id.showtime)
+        val planTitle = baseHolder.getText(R.id.planTitle)
         val lineTop = baseHolder.get<View>(R.id.lineTop)
         showtime.text = item.showTime
         // The first row hides the top connector line. The else branch is still needed because a
@@ -170,7 +170,7 @@ class PlanHistoryAdapter(context: Context) : BaseRecyclerAdapter<PlanHistoryBean
                         val intent = Intent(mContext, PlanInputDialogActivity::class.java)
                         // The cast throws ClassCastException at click time unless InputInfo
                         // implements Serializable. The same applies to CheckList.
-                        intent.putExtra(PlanInputDialogActivity.KEY_INPUT_DATA, input as java.io.Serializable)
+                        intent.putExtra(PlanInputDialogActivity.getKEY_INPUT_DATA(), input as java.io.Serializable)
                         JumpUtil.jump(mContext, intent)
                         if (!isCbt) {
                             // order true logs ZuiJin and false logs ZuiZao. isCbt picks the Cbt

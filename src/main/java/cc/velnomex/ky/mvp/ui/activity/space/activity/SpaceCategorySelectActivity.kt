@@ -443,7 +443,7 @@ class SpaceCategorySelectActivity : BaseModuleActivity(), SpaceCategorySelectCon
     ) {
 
         val aivIcon = holder.get<AppCompatImageView>(R.id.icon)
-        loadImage(aivIcon, mContext, item.icon)
+        aivIcon.loadImage(mContext, item.icon)
 
         val textView = holder.get<TextView>(R.id.tv)
         textView.paint.isFakeBoldText = true
@@ -724,7 +724,7 @@ class SpaceCategorySelectActivity : BaseModuleActivity(), SpaceCategorySelectCon
         // With no callback registered, the choice is dropped, but callers still finish the
         // activity.
         SpaceModule.selectCategoryCallback?.let { callback ->
-            callback(item)
+            item?.let { callback(it) }
         }
     }
 
@@ -737,8 +737,8 @@ class SpaceCategorySelectActivity : BaseModuleActivity(), SpaceCategorySelectCon
     */
     private fun matcherSearchText(color: Int, text: String, keyword: String): SpannableString {
         //将文本及搜索文字全部转为小写后按字面匹配
-        val large = text.toLowerCase()
-        val small = keyword.toLowerCase()
+        val large = text.lowercase()
+        val small = keyword.lowercase()
         // Pattern.quote makes the lowercased keyword match literally, so characters such as "." or
         // "(" in a search do not act as regex syntax. Every occurrence gets its own span.
         val p = Pattern.compile(Pattern.quote(small))

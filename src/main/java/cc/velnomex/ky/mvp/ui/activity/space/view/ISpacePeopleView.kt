@@ -7,6 +7,6 @@ import cc.velnomex.ky.mvp.ui.activity.space.bean.SpacePeopleBean
  * to refresh.
  */
 interface ISpacePeopleView {
-    fun onSpacePeopleResponsed(fromJson: SpacePeopleBean)
+    fun onSpacePeopleResponsed(fromJson: SpacePeopleBean?)
     fun notifyDataAndChange()
 }

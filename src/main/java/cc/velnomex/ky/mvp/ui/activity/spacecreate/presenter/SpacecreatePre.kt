@@ -16,7 +16,7 @@ class SpacecreatePre : BPresenter<ISpacecreateView>() {
      */
     fun requestSpaceType() {
         HttpSpaceCategoryImpl(1, 0).requestBindActivity(object : HttpCallBack() {
-            override fun onRequestSuccess(result: String) {
+            override fun onRequestSuccess(result: String?) {
                 // Gson can return null here, so the view takes a nullable bean.
                 val bean = gson.fromJson(result, SpaceTypeBean::class.java)
                 // If pre or what it holds is null, the parsed result is dropped.
@@ -34,7 +34,7 @@ class SpacecreatePre : BPresenter<ISpacecreateView>() {
             summary,
             member_name, category_id, head_image
         ).requestBindActivity(object : HttpCallBack() {
-            override fun onRequestSuccess(result: String) {
+            override fun onRequestSuccess(result: String?) {
                 // Only the "updated" flag of the response reaches the view, which treats true as
                 // success.
                 val updated = JsonResultUtils.parseResultKeyBoolean(result, "updated")

@@ -68,7 +68,7 @@ class SpaceEditView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
     fun text(): String {
-        return text(edit)
+        return edit.text()
     }
 
     /**

@@ -84,10 +84,10 @@ class PsyFloorMeditationView(context: Context) : FrameLayout(context) {
                 convertView.layoutParams = params
                 ImageLoader.load(mContext, bean.bg_image, get<AppCompatImageView>(R.id.itemFloorMeditationImg))
                 setText(R.id.itemFloorMeditationName, bean.title)
-                setVisible(R.id.itemFloorMeditationSeries, !bean.isSingle)
+                setVisible(R.id.itemFloorMeditationSeries, !bean.isSingle())
                 convertView.setOnClickListener {
                     // A single item opens the audio player; a series opens the detail page.
-                    if (bean.isSingle) {
+                    if (bean.isSingle()) {
                         JumpTargetUtil.toPlayAudioAct(mContext, bean.id.toString())
                     } else {
                         toMeditationDetail(bean.id, bean.title)

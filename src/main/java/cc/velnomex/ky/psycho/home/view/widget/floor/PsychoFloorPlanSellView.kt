@@ -70,7 +70,7 @@ class PsychoFloorPlanSellView(val mContext: Context) : FrameLayout(mContext) {
         findViewById<MRecyclerView>(R.id.psychoFloorCampRV).visibility = View.GONE
 
         findViewById<PlanSellItemCardView>(R.id.psychoFloorCampSingle).setData(item)
-        findViewById<PlanSellItemCardView>(R.id.psychoFloorCampSingle).setHasShow(false)
+        findViewById<PlanSellItemCardView>(R.id.psychoFloorCampSingle).hasShow = false
         scrollItemSet.add(findViewById<PlanSellItemCardView>(R.id.psychoFloorCampSingle))
 
         // Registration is posted rather than run inline, so the manager receives the card after
@@ -104,7 +104,7 @@ class PsychoFloorPlanSellView(val mContext: Context) : FrameLayout(mContext) {
                 // A recycled holder reuses its card view, so the set keeps one entry per view.
                 // setHasShow(false) makes the rebound card count as unseen for its new data.
                 scrollItemSet.remove(view)
-                view.setHasShow(false)
+                view.hasShow = false
                 scrollItemSet.add(view)
 
                 view.post {

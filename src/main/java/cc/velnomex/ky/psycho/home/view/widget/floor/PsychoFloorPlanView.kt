@@ -86,17 +86,17 @@ class PsychoFloorPlanView(val mContext: Context) : FrameLayout(mContext) {
         FrameLayout(context), IScrollItem {
         override var hasShow: Boolean = false
 
-        override fun getDataId(): String {
+        override val dataId: String get() {
             // A missing id reports "0", matching the 0 used when opening the item.
             return itemData.id ?: "0"
         }
 
-        override fun getName(): String {
+        override val name: String get() {
             return itemData.title ?: ""
         }
 
 
-        override fun getView(): View {
+        override val view: View get() {
             return this@MItemView
         }
 
@@ -118,8 +118,8 @@ class PsychoFloorPlanView(val mContext: Context) : FrameLayout(mContext) {
                 UMUtils.event(
                     RecordUtils.PsychicsHomeToolsClick(
                         PsychoFloorType.Plan.toolName,
-                        getDataId(),
-                        getName()
+                        dataId,
+                        name
                     )
                 )
             }

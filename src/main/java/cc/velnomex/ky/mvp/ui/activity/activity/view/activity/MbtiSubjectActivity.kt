@@ -177,7 +177,7 @@ class MbtiSubjectActivity : BModuleMVPActivity<IMBTISujectView, MBTISubjectPre>(
                     params, object : RouteCallBack(RouteRequest(1002)) {
                         // After a post is sent, the header is reloaded and the New tab is shown so
                         // the fresh post appears.
-                        override fun onRouteBack(result: RouteResult) {
+                        override fun onRouteBack(result: RouteResult?) {
                             requestMbtiSubject()
                             switchNew()
                         }
@@ -251,18 +251,18 @@ class MbtiSubjectActivity : BModuleMVPActivity<IMBTISujectView, MBTISubjectPre>(
             // flag applies. Channels not listed here default to showing the view. A null config
             // leaves visibility unchanged.
             var showTime =
-                if (AppManager.getBuildChannel() == ApKFrom.HUA_WEI) fromJson.showHW else true
+                if (AppManager.buildChannel == ApKFrom.HUA_WEI) fromJson.showHW else true
             showTime =
-                if (AppManager.getBuildChannel() == ApKFrom.XIAO_MI) fromJson.showXM else showTime
+                if (AppManager.buildChannel == ApKFrom.XIAO_MI) fromJson.showXM else showTime
             showTime =
-                if (AppManager.getBuildChannel() == ApKFrom.VIVO) fromJson.showVV else showTime
+                if (AppManager.buildChannel == ApKFrom.VIVO) fromJson.showVV else showTime
             showTime =
-                if (AppManager.getBuildChannel() == ApKFrom.OPPO) fromJson.showOP else showTime
+                if (AppManager.buildChannel == ApKFrom.OPPO) fromJson.showOP else showTime
             showTime =
-                if (AppManager.getBuildChannel() == ApKFrom.BAI_DU) fromJson.showBD else showTime
+                if (AppManager.buildChannel == ApKFrom.BAI_DU) fromJson.showBD else showTime
             showTime =
-                if (AppManager.getBuildChannel() == ApKFrom.WAN_DOU_JIA) fromJson.showWDJ else showTime
-            showTime = if (AppManager.getBuildChannel() == ApKFrom.QQ) fromJson.showQQ else showTime
+                if (AppManager.buildChannel == ApKFrom.WAN_DOU_JIA) fromJson.showWDJ else showTime
+            showTime = if (AppManager.buildChannel == ApKFrom.QQ) fromJson.showQQ else showTime
             if (showTime) {
                 binding.bottomMbtiView.visibility = View.VISIBLE
             } else {
@@ -463,7 +463,7 @@ class MbtiSubjectActivity : BModuleMVPActivity<IMBTISujectView, MBTISubjectPre>(
             layoutParams.width = UITools.dpNumValue2dpIdPxValue(4, this@MbtiSubjectActivity)
         }
         view.layoutParams = layoutParams
-        view.background =DrawableTools.createRectShape(color, UITools.dip2px(4f))
+        view.background =DrawableTools.createRectShape(color, UITools.dip2px(4f).toFloat())
     }
 
 

@@ -57,12 +57,12 @@ class MyGiftListAct : BModuleMVPActivity<IMyGiftListView, MyGiftListPre>(), IMyG
 
     override fun initView() {
         // Inflated without a parent; the header attaches it through addRightView.
-        exchangeView = LayoutInflater.from(getCxt()).inflate(R.layout.layout_my_gift_exchange, null)
+        exchangeView = LayoutInflater.from(cxt).inflate(R.layout.layout_my_gift_exchange, null)
         tvExchangeBtn = exchangeView.findViewById(R.id.tvExchangeBtn)
 
         binding.headerView.addRightView(exchangeView)
 
-        rvAdapter = object : BaseRecyclerAdapter<ListBean>(getCxt()) {
+        rvAdapter = object : BaseRecyclerAdapter<ListBean>(cxt) {
             override fun onCreateViewLayoutID(viewType: Int): Int {
                 return R.layout.item_my_gift
             }
@@ -128,7 +128,7 @@ class MyGiftListAct : BModuleMVPActivity<IMyGiftListView, MyGiftListPre>(), IMyG
                     // A new nested adapter is built on every bind and filled with this gift's
                     // skus.
                     val adapter = object :
-                        BaseRecyclerAdapter<GiftBean.SkusBean>(getCxt()) {
+                        BaseRecyclerAdapter<GiftBean.SkusBean>(cxt) {
                         override fun onCreateViewLayoutID(viewType: Int): Int {
                             return R.layout.item_my_gift_item
                         }
@@ -233,14 +233,14 @@ class MyGiftListAct : BModuleMVPActivity<IMyGiftListView, MyGiftListPre>(), IMyG
     override fun initListener() {
         tvExchangeBtn.setOnClickListener(object : KYClickListener() {
             override fun dealClick(v: View?) {
-                getCxt()?.let {
+                cxt?.let {
                     giftDialog = GiftBottomDialog(it)
 
-                    giftDialog?.setCallback(object : GiftBottomDialog.CallBack {
+                    giftDialog?.callback = object : GiftBottomDialog.CallBack {
                         override fun exchange(code: String) {
                             presnenter?.apiPostGiftSubmit(code)
                         }
-                    })
+                    }
                     giftDialog?.show()
                 }
             }
@@ -272,31 +272,31 @@ class MyGiftListAct : BModuleMVPActivity<IMyGiftListView, MyGiftListPre>(), IMyG
     override fun giftStatusSuccess(type: Int, targetId: String) {
         if (type == ESkuStatus.EVALUATION.value) {//测评
             JumpUtil.jumpWithId(
-                getCxt(),
+                cxt,
                 "cc.velnomex.kymeditation.business.exams.ExamDetailActivity",
                 targetId
             )
         } else if (type == ESkuStatus.EXERCISE.value) {//练习
             JumpUtil.jumpWithId(
-                getCxt(),
+                cxt,
                 "cc.velnomex.kymeditation.fennotra.view.activities.plan.PlanDetailAct",
                 targetId
             )
         } else if (type == ESkuStatus.MEDITATION.value) {
             JumpUtil.jumpWithId(
-                getCxt(),
+                cxt,
                 "cc.velnomex.kymeditation.fennotra.view.activities.meditation.MeditationDetailAct",
                 targetId
             )
         } else if (type == ESkuStatus.SOUND.value) {//白噪音
             // White noise opens a tab instead of a detail screen, so targetId is not used here.
-            getCxt()?.let {
+            cxt?.let {
                 JumpTargetUtil.toPsychoFeatHomeAct(it, PsychoFeatHomeTabType.WhiteNoise)
             }
 
         } else if (type == ESkuStatus.SOUND_COMBINATION.value) {
         } else if (type == ESkuStatus.MEDITATION_SINGLE.value) {//播放音频
-            getCxt()?.let {
+            cxt?.let {
                 JumpTargetUtil.toPlayAudioAct(it, targetId)
             }
         }
@@ -322,7 +322,7 @@ class MyGiftListAct : BModuleMVPActivity<IMyGiftListView, MyGiftListPre>(), IMyG
         giftDialog?.dismiss()
     }
 
-    override fun loadRefreshUI(bean: MutableList<ListBean>) {
+    override fun loadRefreshUI(bean: List<ListBean>?) {
 
         // A non-empty first page hides the empty state and replaces the whole list.
         binding.llNull.visibility = View.GONE
@@ -334,7 +334,7 @@ class MyGiftListAct : BModuleMVPActivity<IMyGiftListView, MyGiftListPre>(), IMyG
     /**
      * Later pages are appended, keeping earlier items in place.
      */
-    override fun loadMoreUI(bean: MutableList<ListBean>) {
+    override fun loadMoreUI(bean: List<ListBean>?) {
         rvAdapter?.addListAtEnd(bean)
     }
 

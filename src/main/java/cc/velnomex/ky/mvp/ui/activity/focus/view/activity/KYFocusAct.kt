@@ -13,6 +13,7 @@ import cc.velnomex.ky.databinding.ActUserFocusBinding
 import cc.velnomex.ky.mvp.ui.activity.focus.adapter.UserFocusItemBeanType
 import cc.velnomex.ky.mvp.ui.activity.focus.view.fragment.KYFocusFra
 import com.dalnotra.kotlin.base.BModuleMVPActivity
+import com.dalnotra.kotlin.base.BPresenter
 import com.dalnotra.kotlin.utils.JumpUtil
 import com.kotlin.login.AppCache
 import com.kotlin.tools.device.DeviceTools
@@ -24,7 +25,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.WrapPagerIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView
 
-class KYFocusAct<T> : BModuleMVPActivity<T>() {
+class KYFocusAct<T> : BModuleMVPActivity<T, BPresenter<T>>() {
 
     /**
      * The order here fixes the tab order. Titles and fragments are looked up by the same index, so

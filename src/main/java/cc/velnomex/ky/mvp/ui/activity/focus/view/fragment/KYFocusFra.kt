@@ -41,7 +41,7 @@ class KYFocusFra : BModuleMVPFragment<IKYFocusView, KYFocusPre>(), IKYFocusView 
     }
 
     private val mAdapter by lazy {
-        val nowPageType = getNowPageType()
+        val nowPageType = this.nowPageType
         // The extra size applies only to the user's own list. Other users' lists get 0.
         val appendSize = if (isMySelf()) nowPageType.extraSize else 0
         UserFocusAdapter(requireContext(), nowPageType, appendSize)
@@ -53,7 +53,7 @@ class KYFocusFra : BModuleMVPFragment<IKYFocusView, KYFocusPre>(), IKYFocusView 
         presnenter?.refreshData()
     }
 
-    override fun obtainLayoutId(): View? {
+    override fun obtainLayoutId(): View {
         binding = FraUserFocusBodyBinding.inflate(LayoutInflater.from(lifecycleActivity))
         return binding.root
     }
@@ -64,11 +64,11 @@ class KYFocusFra : BModuleMVPFragment<IKYFocusView, KYFocusPre>(), IKYFocusView 
 
     override fun initView() {
         binding.userFocusBodyRV.adapter = mAdapter
-        val nowPageType = getNowPageType()
+        val nowPageType = this.nowPageType
         binding.userFocusBodyEmpty.setDesc("${if (isMySelf()) "你" else "TA"}${nowPageType.emptyDescText}")
         // Other users get empty button text.
         binding.userFocusBodyEmpty.setButtonText(if (isMySelf()) nowPageType.emptyBtnText else "")
-        binding.userFocusBodyEmpty.setOnButtonClick {
+        binding.userFocusBodyEmpty.onButtonClick = {
             nowPageType.onClickEmpty(requireContext())
         }
     }
@@ -89,7 +89,7 @@ class KYFocusFra : BModuleMVPFragment<IKYFocusView, KYFocusPre>(), IKYFocusView 
         return KYFocusPre()
     }
 
-    override fun getNowPageType(): UserFocusItemBeanType {
+    override val nowPageType: UserFocusItemBeanType get() {
         val nowPageTypeIndex = arguments?.get(pageTypeKey) as Int? ?: 0
         // Clamps the stored ordinal into the enum's range. With 3 types, 7 becomes 2 and -1
         // becomes 0. A missing argument already reads as 0.
@@ -97,14 +97,14 @@ class KYFocusFra : BModuleMVPFragment<IKYFocusView, KYFocusPre>(), IKYFocusView 
         return UserFocusItemBeanType.values()[resultPageTypeIndex]
     }
 
-    override fun getNowUserId(): String {
+    override val nowUserId: String get() {
         // Without a userId argument this falls back to the logged-in user, so isMySelf() is then
         // true.
         return arguments?.get(userIdKey) as String? ?: AppCache.getInstance().getUserId()
     }
 
     fun isMySelf(): Boolean {
-        return getNowUserId() == AppCache.getInstance().getUserId()
+        return nowUserId == AppCache.getInstance().getUserId()
     }
 
     override fun onReceivePageData(list: List<Any>?, isRefresh: Boolean) {

@@ -46,7 +46,7 @@ class MyFansActivity :
     override fun initView() {
         // The title and empty-state text depend on whether the shown id belongs to the signed-in
         // user.
-        if (getUserId() == AppCache.getInstance().userId) {
+        if (getIntentUserId() == AppCache.getInstance().userId) {
             //自己的粉丝
             binding.topBar.setTitle("我的粉丝")
             binding.emptyText.text = "你还没有粉丝哦~"
@@ -60,7 +60,7 @@ class MyFansActivity :
     override fun initData(bundle: Bundle?) {
         // A missing or empty id is sent as 0; a non-numeric id makes toLong throw.
         presnenter?.requestFansList(
-            if (TextUtils.isEmpty(getUserId())) 0 else getUserId()!!.toLong(),
+            if (TextUtils.isEmpty(getIntentUserId())) 0 else getIntentUserId()!!.toLong(),
             0,
             10
         )
@@ -71,7 +71,7 @@ class MyFansActivity :
     override fun initListener() {
         binding.parentview.setPadding(
             0,
-            DeviceTools.onlyTopBarHeight,
+            DeviceTools.getOnlyTopBarHeight(),
             0,
             BarUtils.getNavBarHeight()
         )
@@ -84,7 +84,7 @@ class MyFansActivity :
                 // The offset is the number of rows already shown. For example, with 20 rows the
                 // next page starts at 20.
                 presnenter?.requestFansList(
-                    if (TextUtils.isEmpty(getUserId())) 0 else getUserId()!!.toLong(),
+                    if (TextUtils.isEmpty(getIntentUserId())) 0 else getIntentUserId()!!.toLong(),
                     adapter!!.itemCount
                 )
             }
@@ -93,7 +93,7 @@ class MyFansActivity :
                 // Resetting this makes the next reply clear the list before filling it.
                 isRefresh = true
                 presnenter?.requestFansList(
-                    if (TextUtils.isEmpty(getUserId())) 0 else getUserId()!!.toLong(),
+                    if (TextUtils.isEmpty(getIntentUserId())) 0 else getIntentUserId()!!.toLong(),
                     0
                 )
             }
@@ -139,7 +139,7 @@ class MyFansActivity :
     /**
      * The id is read as a String extra, and the value is null when the extra is absent.
      */
-    fun getUserId() = intent.getStringExtra(KEY_USER_ID)
+    fun getIntentUserId() = intent.getStringExtra(KEY_USER_ID)
 
     inner class FansAdapter :
         BaseRecyclerAdapter<UserBean>(this@MyFansActivity) {
@@ -151,7 +151,7 @@ class MyFansActivity :
             val itemData = mList[position]
             val item = RecommendUserViewItem()
             baseHolder?.convertView.let {
-                val ll_sub = baseHolder?.get(R.id.llSub)
+                val ll_sub = baseHolder?.get<View>(R.id.llSub)
                 ll_sub?.apply {
                     this.layoutParams =
                         (this.layoutParams as LinearLayout.LayoutParams).apply {

@@ -94,7 +94,7 @@ class MyFragment : BModuleMVPFragment<IMyView, MyPre>(), IMyView, MessageCallBac
     }
 
     override fun onUserHomeResponsed(result: UserHomeBeanResult?) {
-        if (binding.contentView.contentView != null) {
+        if (binding.contentView.getContentView() != null) {
             selfNumberInfoView?.addData(result)
             presnenter?.requestMessageHome()
 
@@ -118,14 +118,14 @@ class MyFragment : BModuleMVPFragment<IMyView, MyPre>(), IMyView, MessageCallBac
     }
 
     override fun onUserHomeToolsResponsed(result: UserHomeToolsBeanResult?, isAdmin: Boolean) {
-        val contentView = binding.contentView.contentView
+        val contentView = binding.contentView.getContentView()
         if (contentView != null) {
             val toolsParentView = contentView.findViewById<View>(R.id.toolsParentView) as LinearLayout
             toolsParentView.removeAllViews()
 
             result?.list?.let { list ->
                 for (resultItem in list) {
-                    val item = resultItem
+                    val item = resultItem ?: continue
                     val url = item.link_url ?: ""
                     // The voice room entry is only shown to admins
                     if (url.contains("create/voice/room")) {

@@ -97,7 +97,7 @@ class SpaceCreateAct : BModuleMVPActivity<ISpacecreateView, SpacecreatePre>(), I
         // Loading is dismissed only in onSpaceCreatedResponsed.
         showLoading()
         ImageSelectorUtils.getInstance().upload.uploadImage(mImageList, this, object :
-            BaseUploadImageListener() {
+            BaseUploadImageListener {
             override fun onComplete(mImages: MutableList<String>) {
                 // One create request is sent for each uploaded image.
                 mImages.forEach {
@@ -156,13 +156,13 @@ class SpaceCreateAct : BModuleMVPActivity<ISpacecreateView, SpacecreatePre>(), I
             spaceTypeDialog.addData(types)
             // The callback is set again on every response, so the chosen index always points into
             // this response's types.
-            spaceTypeDialog.setSpaceTypeCallBack(object : SpaceTypeDialog.SpaceTypeCallBack {
+            spaceTypeDialog.spaceTypeCallBack = object : SpaceTypeDialog.SpaceTypeCallBack {
                 override fun onSpaceTypeCallBack(seletedPosition: Int) {
                     spaceTypeId = types[seletedPosition].id
                     binding.spaceTypeName.setText(types[seletedPosition].title)
                     onEditChange()
                 }
-            })
+            }
             spaceTypeDialog.show()
         }
     }

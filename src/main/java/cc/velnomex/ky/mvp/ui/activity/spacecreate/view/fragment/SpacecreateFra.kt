@@ -14,7 +14,7 @@ import com.dalnotra.kotlin.base.BModuleMVPFragment
 class SpacecreateFra : BModuleMVPFragment<ISpacecreateView, SpacecreatePre>(),
     ISpacecreateView {
 
-    override fun obtainLayoutId(): View? {
+    override fun obtainLayoutId(): View {
         // The binding comes from the activity's inflater with no parent view, and this is the only
         // place that sets it.
         binding = FraABinding.inflate(LayoutInflater.from(activity))

@@ -37,7 +37,7 @@ object PsychoFloorUtil {
         scrollView.setOnScrollChangeListener(null as NestedScrollView.OnScrollChangeListener?)
         floorUtilList.forEach {
             // Entries with no floor type are skipped.
-            val floorType = it?.floorType ?: return@forEach
+            val floorType = it?.getFloorType() ?: return@forEach
             val layout: FrameLayout = when (floorType) {
                 PsychoFloorType.Exam -> {
                     val floorDataList = it.exam?.filterNotNull() ?: return@forEach
@@ -45,7 +45,7 @@ object PsychoFloorUtil {
                     if (floorDataList.isEmpty()) return@forEach
                     PsychoFloorExamView(container.context).also { floor ->
                         floor.updateData(scrollView, it.title, floorDataList)
-                        scrollList.add(floor.getScrollManager())
+                        scrollList.add(floor.scrollManager)
                     }
                 }
                 PsychoFloorType.Meditation -> {
@@ -53,7 +53,7 @@ object PsychoFloorUtil {
                     if (floorDataList.isEmpty()) return@forEach
                     PsyFloorMeditationView(container.context).also { floor ->
                         floor.updateData(scrollView, it.title, floorDataList)
-                        scrollList.add(floor.getScrollManager())
+                        scrollList.add(floor.scrollManager)
                     }
                 }
                 PsychoFloorType.Plan -> {
@@ -61,7 +61,7 @@ object PsychoFloorUtil {
                     if (floorDataList.isEmpty()) return@forEach
                     PsychoFloorPlanView(container.context).also { floor ->
                         floor.updateData(scrollView, it.title, floorDataList)
-                        scrollList.add(floor.getScrollManager())
+                        scrollList.add(floor.scrollManager)
                     }
                 }
                 // PlanSell registers no scroll manager, so its items never report exposure events.
