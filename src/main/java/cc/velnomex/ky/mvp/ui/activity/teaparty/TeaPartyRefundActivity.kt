@@ -37,13 +37,13 @@ class TeaPartyRefundActivity : BaseActivity<ApiService, CacheService, TeaPartyRe
     private val selectedItem = ArrayList<String>()
 
 
-    override val multiStateView get() = findViewById<View>(R.id.msv) as MultiStateView
+    override fun getMultiStateView() = findViewById<View>(R.id.msv) as MultiStateView
 
-    override val bToolbar: BToolbar? get() = findViewById<View>(R.id.bToolbar) as BToolbar
+    override fun getBToolbar(): BToolbar? = findViewById<View>(R.id.bToolbar) as BToolbar
 
-    override val layoutResId: Int get() = R.layout.activity_tea_party_refund
+    override fun getLayoutResId(): Int = R.layout.activity_tea_party_refund
 
-    override val presenter: TeaPartyRefundPresenter get() = TeaPartyRefundPresenter(this)
+    override fun getPresenter(): TeaPartyRefundPresenter = TeaPartyRefundPresenter(this)
 
     override fun initView() {
         super.initView()
@@ -57,17 +57,17 @@ class TeaPartyRefundActivity : BaseActivity<ApiService, CacheService, TeaPartyRe
     }
 
     private fun initToolbar() {
-        bToolbar?.setWhiteBackHead("申请退款")
+        getBToolbar()?.setWhiteBackHead("申请退款")
     }
 
     override fun initListener() {
         btnConfirm.setOnClickListener {
             val reason = etReportReason.text.toString()
-            presenter.teaPartyOrderRefund(orderId, CollectionUtil.listToStringArray(selectedItem), reason)
+            mPresenter.teaPartyOrderRefund(orderId, CollectionUtil.listToStringArray(selectedItem), reason)
         }
 
         mAdapter.setCheckChangeListener(object : TeaPartyRefundAdapter.CheckChangeListener {
-            override fun onCheckChange(box: CheckBox, position: Int) {
+            override fun onCheckChange(box: CheckBox?, position: Int) {
                 // Reasons are sent as 1-based position strings, not their text, so the order of
                 // entries in initData fixes what each key means.
                 val key = (position + 1).toString()
@@ -143,7 +143,7 @@ class TeaPartyRefundActivity : BaseActivity<ApiService, CacheService, TeaPartyRe
         mAdapter.notifyDataSetChanged()
     }
 
-    override fun showContentView(data: Any) {
+    override fun showContentView(data: Any?) {
     }
 
     override fun teaPartyOrderRefundResult(result: Boolean) {

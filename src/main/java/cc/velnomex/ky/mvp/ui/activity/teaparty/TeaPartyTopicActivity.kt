@@ -40,15 +40,14 @@ class TeaPartyTopicActivity : BaseRefreshAndLoadMoreActivity<ApiService,CacheSer
     var picSettingUtil = PicSettingUtil()
 
     var id = ""
-    override val bToolbar: BToolbar
-        get() = findViewById(R.id.bToolbar)
+    override fun getBToolbar(): BToolbar = findViewById(R.id.bToolbar)
 
-    override fun getRefreshView(): MRefreshLayout = findViewById(R.id.reLayout)
+    override val refreshView: MRefreshLayout
+        get() = findViewById(R.id.reLayout)
 
-    override val multiStateView: MultiStateView
-        get() = findViewById(R.id.msv)
+    override fun getMultiStateView(): MultiStateView = findViewById(R.id.msv)
 
-    override val layoutResId get() = R.layout.activity_teapartytopic
+    override fun getLayoutResId() = R.layout.activity_teapartytopic
 
     fun setAdapter(adapter: BaseQuickAdapter<PartySubjectBean, *>?) {
         this.adapter = adapter
@@ -62,14 +61,14 @@ class TeaPartyTopicActivity : BaseRefreshAndLoadMoreActivity<ApiService,CacheSer
         return LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
     }
 
-    override val presenter: TeaPartyTopicPresenter get() {
+    override fun getPresenter(): TeaPartyTopicPresenter {
         return TeaPartyTopicPresenter(this)
     }
 
     override fun initView() {
         super.initView()
         getRecyclerView()?.layoutManager = getLayoutManager()
-        bToolbar?.setWhiteBackHead("相关话题")
+        getBToolbar()?.setWhiteBackHead("相关话题")
         ImageLoader.load(this, R.mipmap.ic_topic_list, findViewById<AppCompatImageView>(R.id.ivIcon))
         // The 32 dp size is set before any row binds, because SubjectAdapter uses this same
         // PicSettingUtil.
@@ -79,11 +78,11 @@ class TeaPartyTopicActivity : BaseRefreshAndLoadMoreActivity<ApiService,CacheSer
     override fun initData() {
         // A missing "id" extra becomes the text "null" through toString(), never a Kotlin null.
         id = intent.getStringExtra("id").toString()
-        presenter.getPartySubject(id, true)
+        getPresenter().getPartySubject(id, true)
         UMUtils.event(RecordUtils.ViewTeaCallRelated(id))
     }
 
-    override fun showContentView(data: Any) {
+    override fun showContentView(data: Any?) {
     }
 
     override fun setPublicList(bean: List<PartySubjectBean>) {
@@ -93,7 +92,7 @@ class TeaPartyTopicActivity : BaseRefreshAndLoadMoreActivity<ApiService,CacheSer
 
     override fun initListener() {
         super.initListener()
-        getRefreshView()?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        refreshView?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
 
             }
@@ -102,7 +101,7 @@ class TeaPartyTopicActivity : BaseRefreshAndLoadMoreActivity<ApiService,CacheSer
                 // The load-more state is cleared before reloading. Refresh passes false, where
                 // initData passes true.
                 reLayout?.loadMoreFinished(false)
-                presenter.getPartySubject(id, false)
+                getPresenter().getPartySubject(id, false)
             }
         })
     }
