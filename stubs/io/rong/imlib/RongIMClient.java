@@ -1,4 +1,4 @@
-// Stand-in for RongCloud IM SDK (io.rong.imlib): the client, keeping conversations, messages and chat rooms in memory. A message sent to the connected user itself comes back as received; receive() is where a link to the project's stand-in server hands in what others send.
+// Stand-in for RongCloud IM SDK (io.rong.imlib): the client, keeping conversations, messages, chat rooms and the blacklist in memory. A message sent to the connected user itself comes back as received; receive() is where a link to the project's stand-in server hands in what others send.
 package io.rong.imlib;
 
 import android.os.Handler;
@@ -15,8 +15,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 public class RongIMClient {
@@ -25,6 +27,7 @@ public class RongIMClient {
         UNKNOWN(-1, "unknown"),
         REJECTED_BY_BLACKLIST(405, "rejected by the blacklist"),
         NOT_IN_CHATROOM(23406, "not in the chat room"),
+        RC_CHATROOM_NOT_EXIST(23410, "the chat room does not exist"),
         CLIENT_NOT_INIT(33001, "the client is not connected"),
         PARAMETER_ERROR(33003, "the parameter is error");
 
@@ -61,6 +64,20 @@ public class RongIMClient {
         public abstract void onTokenIncorrect();
     }
 
+    public enum BlacklistStatus {
+        IN_BLACK_LIST(0), NOT_IN_BLACK_LIST(1);
+
+        private final int value;
+
+        BlacklistStatus(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+
     public interface TypingStatusListener {
         void onTypingStatusChanged(Conversation.ConversationType type, String targetId, java.util.Collection<TypingStatus> typingStatusSet);
     }
@@ -73,6 +90,7 @@ public class RongIMClient {
     private final Map<String, Conversation> conversations = new LinkedHashMap<>();
     private final List<Message> messages = new ArrayList<>();
     private final Map<String, List<ChatRoomMemberInfo>> chatRooms = new LinkedHashMap<>();
+    private final Set<String> blacklist = new LinkedHashSet<>();
     private TypingStatusListener typingStatusListener;
 
     public static RongIMClient getInstance() {
@@ -186,6 +204,22 @@ public class RongIMClient {
         post(() -> callback.onSuccess(m));
     }
 
+    /** A message of one's own written to the local store only; nothing is sent. */
+    public void insertOutgoingMessage(Conversation.ConversationType type, String targetId, Message.SentStatus sentStatus,
+                                      MessageContent content, final ResultCallback<Message> callback) {
+        if (targetId == null || content == null) {
+            if (callback != null) post(() -> callback.onError(ErrorCode.PARAMETER_ERROR));
+            return;
+        }
+        final Message m = Message.obtain(targetId, type, content);
+        m.setMessageDirection(Message.MessageDirection.SEND);
+        m.setSenderUserId(currentUserId);
+        m.setSentStatus(sentStatus);
+        m.setSentTime(System.currentTimeMillis());
+        store(m, false);
+        if (callback != null) post(() -> callback.onSuccess(m));
+    }
+
     public void getConversationList(final ResultCallback<List<Conversation>> callback,
                                     Conversation.ConversationType... types) {
         final List<Conversation> list = new ArrayList<>();
@@ -203,6 +237,31 @@ public class RongIMClient {
                                 final ResultCallback<Conversation> callback) {
         final Conversation c = conversation(type, targetId, false);
         post(() -> callback.onSuccess(c));
+    }
+
+    /** The unread messages of all conversations together. */
+    public void getTotalUnreadCount(final ResultCallback<Integer> callback) {
+        int total = 0;
+        synchronized (this) {
+            for (Conversation c : conversations.values()) total += c.getUnreadMessageCount();
+        }
+        final int count = total;
+        post(() -> callback.onSuccess(count));
+    }
+
+    /** Marks every message of the conversation read. */
+    public void clearMessagesUnreadStatus(Conversation.ConversationType type, String targetId, final ResultCallback<Boolean> callback) {
+        synchronized (this) {
+            for (Message m : messages) {
+                if (m.getConversationType() == type && targetId.equals(m.getTargetId())
+                        && m.getMessageDirection() == Message.MessageDirection.RECEIVE) {
+                    m.getReceivedStatus().setRead();
+                }
+            }
+            Conversation c = conversation(type, targetId, false);
+            if (c != null) c.setUnreadMessageCount(0);
+        }
+        if (callback != null) post(() -> callback.onSuccess(true));
     }
 
     public void clearMessages(Conversation.ConversationType type, String targetId, final ResultCallback<Boolean> callback) {
@@ -307,6 +366,37 @@ public class RongIMClient {
         final int total = members.size();
         final List<ChatRoomMemberInfo> page = new ArrayList<>(members.subList(0, Math.min(Math.max(count, 0), total)));
         post(() -> callback.onSuccess(new ChatRoomInfo(chatRoomId, total, page)));
+    }
+
+    /** The connected user's blacklist, kept here only. */
+    public void addToBlacklist(String userId, final OperationCallback callback) {
+        if (userId == null || userId.isEmpty()) {
+            post(() -> callback.onError(ErrorCode.PARAMETER_ERROR));
+            return;
+        }
+        synchronized (this) {
+            blacklist.add(userId);
+        }
+        post(callback::onSuccess);
+    }
+
+    public void removeFromBlacklist(String userId, final OperationCallback callback) {
+        if (userId == null || userId.isEmpty()) {
+            post(() -> callback.onError(ErrorCode.PARAMETER_ERROR));
+            return;
+        }
+        synchronized (this) {
+            blacklist.remove(userId);
+        }
+        post(callback::onSuccess);
+    }
+
+    public void getBlacklistStatus(String userId, final ResultCallback<BlacklistStatus> callback) {
+        final BlacklistStatus status;
+        synchronized (this) {
+            status = blacklist.contains(userId) ? BlacklistStatus.IN_BLACK_LIST : BlacklistStatus.NOT_IN_BLACK_LIST;
+        }
+        post(() -> callback.onSuccess(status));
     }
 
     public void setTypingStatusListener(TypingStatusListener listener) {

@@ -9,6 +9,7 @@ public class ImageMessage extends MessageContent {
     private Uri thumUri;
     private Uri localUri;
     private Uri mediaUrl;
+    private boolean isFull;
 
     public static ImageMessage obtain(Uri thumUri, Uri localUri) {
         ImageMessage m = new ImageMessage();
@@ -16,6 +17,17 @@ public class ImageMessage extends MessageContent {
         m.localUri = localUri;
         m.mediaUrl = localUri;
         return m;
+    }
+
+    /** isFull: the original image rather than a compressed copy. */
+    public static ImageMessage obtain(Uri thumUri, Uri localUri, boolean isFull) {
+        ImageMessage m = obtain(thumUri, localUri);
+        m.isFull = isFull;
+        return m;
+    }
+
+    public boolean isFull() {
+        return isFull;
     }
 
     public Uri getThumUri() {

@@ -16,6 +16,20 @@ public class Message {
         }
     }
 
+    public enum SentStatus {
+        SENDING(10), FAILED(20), SENT(30), RECEIVED(40), READ(50);
+
+        private final int value;
+
+        SentStatus(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return value;
+        }
+    }
+
     public static class ReceivedStatus {
         private int flag;
 
@@ -42,6 +56,7 @@ public class Message {
     private MessageDirection messageDirection;
     private String senderUserId;
     private ReceivedStatus receivedStatus = new ReceivedStatus(0);
+    private SentStatus sentStatus;
     private long sentTime;
     private long receivedTime;
     private String objectName;
@@ -95,6 +110,14 @@ public class Message {
 
     public void setReceivedStatus(ReceivedStatus receivedStatus) {
         this.receivedStatus = receivedStatus;
+    }
+
+    public SentStatus getSentStatus() {
+        return sentStatus;
+    }
+
+    public void setSentStatus(SentStatus sentStatus) {
+        this.sentStatus = sentStatus;
     }
 
     public long getSentTime() {
