@@ -301,6 +301,35 @@ public class CUtils {
     }
 
     /**
+     * Copies the assets folder (or file) oldPath to newPath on disk, folders with all they hold.
+     */
+    public static void copyFilesFassets(Context context, String oldPath, String newPath) {
+        try {
+            String[] fileNames = context.getAssets().list(oldPath);
+            if (fileNames != null && fileNames.length > 0) {
+                File file = new File(newPath);
+                file.mkdirs();
+                for (String fileName : fileNames) {
+                    copyFilesFassets(context, oldPath + "/" + fileName, newPath + "/" + fileName);
+                }
+            } else {
+                java.io.InputStream is = context.getAssets().open(oldPath);
+                java.io.FileOutputStream fos = new java.io.FileOutputStream(new File(newPath));
+                byte[] buffer = new byte[1024];
+                int byteCount;
+                while ((byteCount = is.read(buffer)) != -1) {
+                    fos.write(buffer, 0, byteCount);
+                }
+                fos.flush();
+                is.close();
+                fos.close();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
      * Callbacks of the helpers that answer later; each caller overrides the one it waits for.
      */
     public static class Back {

@@ -196,6 +196,7 @@ public class Params {
     public static final String HAVE_CLOCK = "HAVE_CLOCK";
     public static final String HAVE_CLOCK_TIME = "HAVE_CLOCK_TIME";
     public static final String IS_Background = "isBackground";
+    public static String UMExposure = "UMExposure";
     public static String UMExposureShow = "UMExposureShow";
     public static final String CONNECT_RY_SUCCESS = "ConnectRongYunSuccess";
     public static String REFERER_URL = "referer_url";
