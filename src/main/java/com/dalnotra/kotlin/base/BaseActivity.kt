@@ -209,7 +209,7 @@ abstract class BaseActivity<A, C, P : IBasePresenter, D> : RxAppCompatActivity()
      * @param claz target activity clazz
      * @param bundle extras data
      */
-    override fun startActivity(claz: Class<*>?, bundle: Bundle?) {
+    override fun startActivity(claz: Class<*>, bundle: Bundle?) {
         val intent = Intent(this, claz)
         if (bundle != null) {
             intent.putExtras(bundle)
@@ -227,7 +227,7 @@ abstract class BaseActivity<A, C, P : IBasePresenter, D> : RxAppCompatActivity()
     /**
      * show tip
      */
-    override fun showTip(tipMsg: String?) {
+    override fun showTip(tipMsg: String) {
         val toast = Toast.makeText(this, tipMsg, Toast.LENGTH_SHORT)
         toast.show()
     }
@@ -244,7 +244,7 @@ abstract class BaseActivity<A, C, P : IBasePresenter, D> : RxAppCompatActivity()
         }
     }
 
-    override fun showSuccessView(data: D?) {
+    override fun showSuccessView(data: D) {
         mMultiStateView?.viewState = ViewState.CONTENT
         showContentView(data)
     }
@@ -253,7 +253,7 @@ abstract class BaseActivity<A, C, P : IBasePresenter, D> : RxAppCompatActivity()
         mMultiStateView?.viewState = ViewState.EMPTY
     }
 
-    override fun showErrorView(errorMsg: String?) {
+    override fun showErrorView(errorMsg: String) {
         mMultiStateView?.viewState = ViewState.ERROR
         // Only the error view gets a message. showEmptyView leaves mTvEmptyMsg unchanged.
         mTvErrorMsg?.text = errorMsg

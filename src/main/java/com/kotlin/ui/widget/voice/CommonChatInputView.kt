@@ -59,7 +59,8 @@ class CommonChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(
         Voice(R.mipmap.ic_input_keyboard),
     }
 
-    private var onSendInputMsgCallback: ((msg: String) -> Unit)? = null
+    var onSendInputMsgCallback: ((msg: String) -> Unit)? = null
+    @JvmName("setOnSendInputMsgCallbackFun")
     fun setOnSendInputMsgCallback(callback: ((msg: String) -> Unit)?) { onSendInputMsgCallback = callback }
     /**
      * Receives the current length and the limit.
@@ -80,7 +81,8 @@ class CommonChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(
     var onModeChangeCallback: ((mode: Mode) -> Unit)? = null
     private var onRecordFinishCallback: ((path: String, duration: Int) -> Unit)? = null
     fun setOnRecordFinishCallback(callback: ((path: String, duration: Int) -> Unit)?) { onRecordFinishCallback = callback }
-    private var onClickImgCallback: (() -> Unit)? = null
+    var onClickImgCallback: (() -> Unit)? = null
+    @JvmName("setOnClickImgCallbackFun")
     fun setOnClickImgCallback(callback: (() -> Unit)?) { onClickImgCallback = callback }
     private var onClickQuote: ((quoteBean: CommonChatQuoteBean) -> Unit)? = null
     fun setOnClickQuote(callback: ((quoteBean: CommonChatQuoteBean) -> Unit)?) { onClickQuote = callback }
@@ -773,8 +775,6 @@ class CommonChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(
     fun getInputView(): CommonChatInputEditText {
         return findViewById<CommonChatInputEditText>(R.id.widgetRecordInput)
     }
-    val inputView: CommonChatInputEditText @JvmName("inputView") get() = getInputView()
-
     val inputView: CommonChatInputEditText
         @JvmName("inputViewProperty") get() = getInputView()
 

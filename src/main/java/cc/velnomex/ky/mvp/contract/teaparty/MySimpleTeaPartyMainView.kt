@@ -80,13 +80,13 @@ class MySimpleTeaPartyMainView : TeaPartyMainContract.ITeaPartyMainView {
 
     }
 
-    override fun showTip(tipMsg: String?) {
+    override fun showTip(tipMsg: String) {
     }
 
     override fun showSuccessView(data: Any?) {
     }
 
-    override fun showErrorView(errorMsg: String?) {
+    override fun showErrorView(errorMsg: String) {
     }
 
     override fun showEmptyView() {
@@ -95,7 +95,7 @@ class MySimpleTeaPartyMainView : TeaPartyMainContract.ITeaPartyMainView {
     /**
      * The class and bundle are ignored, so no activity is started.
      */
-    override fun startActivity(claz: Class<*>?, bundle: Bundle?) {
+    override fun startActivity(claz: Class<*>, bundle: Bundle?) {
     }
 
 }

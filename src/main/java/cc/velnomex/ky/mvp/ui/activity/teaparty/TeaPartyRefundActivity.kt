@@ -67,7 +67,7 @@ class TeaPartyRefundActivity : BaseActivity<ApiService, CacheService, TeaPartyRe
         }
 
         mAdapter.setCheckChangeListener(object : TeaPartyRefundAdapter.CheckChangeListener {
-            override fun onCheckChange(box: CheckBox?, position: Int) {
+            override fun onCheckChange(box: CheckBox, position: Int) {
                 // Reasons are sent as 1-based position strings, not their text, so the order of
                 // entries in initData fixes what each key means.
                 val key = (position + 1).toString()

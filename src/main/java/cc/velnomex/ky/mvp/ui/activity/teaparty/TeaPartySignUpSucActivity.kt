@@ -84,7 +84,7 @@ class TeaPartySignUpSucActivity :
         ivChange.setOnClickListener {
             lifecycleScope.launch {
                 val data = MyTeapartyApi.GetNickName(1).doRequest(true)
-                if(data.isSuccess) {
+                if(data.isSuccess()) {
                     // On success this replaces the field's text, including anything the user
                     // typed.
                     et.setText(data.result)
@@ -138,7 +138,7 @@ class TeaPartySignUpSucActivity :
     override fun initData() {
         lifecycleScope.launch {
             val data = MyTeapartyApi.GetNickName(0).doRequest(true)
-            if(data.isSuccess) {
+            if(data.isSuccess()) {
                 et.setText(data.result)
             }
         }
@@ -214,7 +214,7 @@ class TeaPartySignUpSucActivity :
             lifecycleScope.launch {
                 val data = MyTeapartyApi.UpdateUserInfo(partyId, params).doRequest(true)
                 dismissLoading()
-                if (data.isSuccess){
+                if (data.isSuccess()){
                     // Passes this page's extras on unchanged, and finishes only on success, so a
                     // failed request leaves the user on the form.
                     this@TeaPartySignUpSucActivity.kJumpLocal(
@@ -233,7 +233,7 @@ class TeaPartySignUpSucActivity :
             lifecycleScope.launch {
                 val data = MyTeapartyApi.WatcherCreate(params).doRequest(true)
                 dismissLoading()
-                if (data.isSuccess){
+                if (data.isSuccess()){
                     // This branch does not finish the activity; when the callback is null, only
                     // the Flutter refresh happens.
                     FlutterNotification.postToFlutter("refreshTeaPartList","")

@@ -42,8 +42,7 @@ class TeaPartyTopicActivity : BaseRefreshAndLoadMoreActivity<ApiService,CacheSer
     var id = ""
     override fun getBToolbar(): BToolbar = findViewById(R.id.bToolbar)
 
-    override val refreshView: MRefreshLayout
-        get() = findViewById(R.id.reLayout)
+    override fun getRefreshView(): MRefreshLayout = findViewById(R.id.reLayout)
 
     override fun getMultiStateView(): MultiStateView = findViewById(R.id.msv)
 
@@ -92,7 +91,7 @@ class TeaPartyTopicActivity : BaseRefreshAndLoadMoreActivity<ApiService,CacheSer
 
     override fun initListener() {
         super.initListener()
-        refreshView?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+        getRefreshView()?.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
 
             }
