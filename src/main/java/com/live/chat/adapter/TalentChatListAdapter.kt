@@ -240,7 +240,7 @@ class TalentChatListAdapter(
                                                 this.mBlock1 = {
                                                     if (isMasterDetail()) {
                                                         //申请权限
-                                                        ICallProvider.requestMicroPhone(activity) {
+                                                        ICallProvider.requestMicroPhone(activity!!) {
                                                             // Going live is blocked while another room is
                                                             // minimized.
                                                             if (!RoomMinUtils.isShow()) {

@@ -528,7 +528,7 @@ object KYConsultDBUtil {
         return Pair(list, needUpdate)
     }
 
-    fun saveSendChatDB(id: String, messageContent: String, uuid: String, messageType: Int, direction: Int, isRead: Boolean, time: Long, friendId: Long, text: String = ""): ConsultChatDB {
+    fun saveSendChatDB(id: String, messageContent: String, uuid: String?, messageType: Int, direction: Int, isRead: Boolean, time: Long, friendId: Long, text: String = ""): ConsultChatDB {
 
         val db = DBManager.get().consultChatDBDao
         val consultChatDB = ConsultChatDB()
@@ -574,7 +574,7 @@ object KYConsultDBUtil {
     /**
      * Same room plus uuid duplicate rule as saveChatDB. Returns null on a duplicate.
      */
-    fun saveMsgToDB(id: String, messageContent: String, uuid: String, messageType: Int, direction: Int, isRead: Boolean, time: Long, friendId: Long, text: String? = "", sendType: Int = 0): ConsultChatDB? {
+    fun saveMsgToDB(id: String, messageContent: String, uuid: String?, messageType: Int, direction: Int, isRead: Boolean, time: Long, friendId: Long, text: String? = "", sendType: Int = 0): ConsultChatDB? {
 
         var db = DBManager.get().consultChatDBDao
         val list = db.queryBuilder().where(ConsultChatDBDao.Properties.RoomId.eq(id), ConsultChatDBDao.Properties.Uuid.eq(uuid)).list()

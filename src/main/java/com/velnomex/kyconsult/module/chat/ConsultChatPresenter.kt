@@ -3,6 +3,7 @@ package com.velnomex.kyconsult.module.chat
 import com.dalnotra.kotlin.base.BPresenter
 import com.app.component.constant.SpKeyConstant
 import com.dalnotra.kotlin.utils.SPUtils
+import com.velnomex.kyconsult.api.HttpCommonWordImpl
 import com.velnomex.kyconsult.api.NewDomainAutoReplyApiImpl
 import com.velnomex.kyconsult.api.NewDomainChatInfoApiImpl
 import com.velnomex.kyconsult.api.NewDomainCloseServiceApiImpl
@@ -14,6 +15,7 @@ import com.velnomex.kyconsult.api.NewDomainServiceReminderApiImpl
 import com.velnomex.kyconsult.bean.ChatInfoBean
 import com.velnomex.kyconsult.bean.ChatSubInfoBean
 import com.velnomex.kyconsult.module.chat.adapter.ConsultChatAdapter
+import com.velnomex.kyconsult.module.terms.data.CommonWordList
 import com.velnomex.kyconsult.module.chat.viewinter.IConsultChatView
 import com.kotlin.net.NetToast
 import com.kotlin.net.callback.NewDomainHttpCallBack
@@ -174,5 +176,18 @@ class ConsultChatPresenter : BPresenter<IConsultChatView>() {
         }, act)
     }
 
-
+    /**
+     * Asks for the counsellor's common terms again when one is picked into an empty input. The tree
+     * names no other common-term request than getDoctorCommonWord, which takes no parameters, so the
+     * other side's alias id is not sent; the answer is not shown here.
+     */
+    fun requestCommonTerms(anotherAliasId: String) {
+        HttpCommonWordImpl().requestBindActivityNewDomain(object :
+            NewDomainHttpCallBack<CommonWordList?>(
+                CommonWordList::class.java, null
+            ) {
+            override fun onRequestSuccess(t: CommonWordList?) {
+            }
+        }, act)
+    }
 }

@@ -83,7 +83,7 @@ class MySimpleTeaPartyMainView : TeaPartyMainContract.ITeaPartyMainView {
     override fun showTip(tipMsg: String) {
     }
 
-    override fun showSuccessView(data: Any?) {
+    override fun showSuccessView(data: Any) {
     }
 
     override fun showErrorView(errorMsg: String) {

@@ -73,7 +73,7 @@ import org.jetbrains.anko.dip
  * the key that picks its layout and binder. Rows sent by the current account go on the right and
  * all other rows go on the left.
  */
-class ConsultChatAdapter(val context: Context) :
+class ConsultChatAdapter(context: Context) :
     BaseRecyclerAdapter<MsgBean>(context) {
 
     /**

@@ -794,7 +794,8 @@ class IVoiceCallManager {
      * A single lazily created instance, so the IM and app-status listeners in init are registered
      * once.
      */
-    private val instance by lazy { IVoiceCallManager() }
+    val instance by lazy { IVoiceCallManager() }
+    @JvmName("instanceForKotlin")
     fun getInstance() = instance
   }
 }

@@ -39,7 +39,7 @@ import com.kotlin.tools.device.DeviceTools
 import com.kotlin.ui.widget.common.text.expandabletextview.app.LinkType
 import com.kotlin.ui.widget.common.text.expandabletextview.app.SelfType
 
-class CommentListAdapter(val context: Context) :
+class CommentListAdapter(context: Context) :
     BaseRecyclerAdapter<CommentItem>(context) {
 
     var ptCommunityComplaintEntrancePag: Records.PTCommunityComplaintEntrancePag? = null

@@ -19,7 +19,7 @@ import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder
 /**
  * 动态点赞列表
  */
-class DynamicLikeListAdapter(val  context: Context) : BaseRecyclerAdapter<UserBean>(context){
+class DynamicLikeListAdapter(context: Context) : BaseRecyclerAdapter<UserBean>(context){
     override fun onBindViewHolder(baseHolder: BaseViewHolder, position: Int) {
         val bean = mList.get(position)
         val headImg = baseHolder.get(R.id.headerImg) as CHeaderView

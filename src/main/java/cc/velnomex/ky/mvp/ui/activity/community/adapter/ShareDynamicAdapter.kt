@@ -19,7 +19,7 @@ import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder
 
 import java.io.Serializable
 
-class ShareDynamicAdapter(val context: Context) :
+class ShareDynamicAdapter(context: Context) :
     BaseRecyclerAdapter<ShareDynamicListItem>(context) {
 
     override fun onBindViewHolder(

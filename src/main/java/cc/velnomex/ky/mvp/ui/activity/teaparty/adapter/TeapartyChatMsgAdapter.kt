@@ -54,7 +54,7 @@ import java.util.Date
 /**
  * Renders tea-party chat rows; each message type maps to one layout and one inflate function.
  */
-class TeapartyChatMsgAdapter(val context:Context):BaseRecyclerAdapter<ReceiveMsgScoketDataData>(context) {
+class TeapartyChatMsgAdapter(context:Context):BaseRecyclerAdapter<ReceiveMsgScoketDataData>(context) {
 
     private val hostImgUrl = "https://cdn.teaparty-app.example/icon/avatar-host.png"
 
