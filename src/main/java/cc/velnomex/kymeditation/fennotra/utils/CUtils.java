@@ -19,6 +19,9 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.bean.users.PubUser;
+import cc.velnomex.kymeditation.business.login.LoginHelper;
+import cc.velnomex.kymeditation.caches.UserCache;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.gson.Gson;
@@ -253,6 +256,31 @@ public class CUtils {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /**
+     * The logged-in user as cached at login; null when no one is logged in.
+     */
+    public static PubUser getUser() {
+        return UserCache.getInstance().getCacheUserInfo();
+    }
+
+    /**
+     * The logged-in user's id, "" when no one is logged in.
+     */
+    public static String getUserId() {
+        return UserCache.getInstance().getCurrUid();
+    }
+
+    public static boolean isLogin() {
+        return UserCache.getInstance().isLogin();
+    }
+
+    /**
+     * True when a user is logged in; otherwise opens the login screen and answers false.
+     */
+    public static boolean toLogin(Context context) {
+        return LoginHelper.isLogin(context);
     }
 
     /**
