@@ -179,9 +179,9 @@ public class KYChatAdapter extends KYBaseAdapter<Message> {
 
         // The image tag holds the URL last loaded into this view, so a recycled row reloads only
         // when the avatar changes.
-        if (!StringUtils.equals(vh.mRivAvatar.getImageTag(), avatar)) {
+        if (!StringUtils.equals((String) vh.mRivAvatar.getTag(R.id.image_tag), avatar)) {
             ImageLoaderV4.getInstance().displayImage(mContext, avatar, vh.mRivAvatar);
-            vh.mRivAvatar.setImageTag(avatar);
+            vh.mRivAvatar.setTag(R.id.image_tag, avatar);
         }
 
         // Each branch stops early when its view is absent from the inflated layout.

@@ -447,12 +447,12 @@ public class KYStringUtils {
      */
     public static void setImageSmart(Context context, RoundedImageView imageView, String cover) {
         if (context == null || imageView == null ||
-                StringUtils.equals(imageView.getImageTag(), cover)) {
+                StringUtils.equals((String) imageView.getTag(R.id.image_tag), cover)) {
             return;
         }
         ImageLoaderV4.getInstance().displayImage(context, cover, imageView);
         if (!StringUtils.isEmpty(cover)) {
-            imageView.setImageTag(cover);
+            imageView.setTag(R.id.image_tag, cover);
         }
     }
 
@@ -461,12 +461,12 @@ public class KYStringUtils {
      */
     public static void setImageSmartCircle(Context context, RoundedImageView imageView, String cover) {
         if (context == null || imageView == null ||
-                StringUtils.equals(imageView.getImageTag(), cover)) {
+                StringUtils.equals((String) imageView.getTag(R.id.image_tag), cover)) {
             return;
         }
         ImageLoaderV4.getInstance().displayCircleImage(context, cover, imageView, R.mipmap.icon_avatar_null);
         if (!StringUtils.isEmpty(cover)) {
-            imageView.setImageTag(cover);
+            imageView.setTag(R.id.image_tag, cover);
         }
     }
 
@@ -475,12 +475,12 @@ public class KYStringUtils {
      */
     public static void setImageSmartBlur(Context context, RoundedImageView imageView, String cover) {
         if (context == null || imageView == null ||
-                StringUtils.equals(imageView.getImageTag(), cover)) {
+                StringUtils.equals((String) imageView.getTag(R.id.image_tag), cover)) {
             return;
         }
         ImageLoaderV4.getInstance().displayCircleImage(context, cover, imageView, R.mipmap.icon_avatar_null);
         if (!StringUtils.isEmpty(cover)) {
-            imageView.setImageTag(cover);
+            imageView.setTag(R.id.image_tag, cover);
         }
     }
 

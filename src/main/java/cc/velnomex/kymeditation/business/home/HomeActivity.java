@@ -19,7 +19,9 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+import android.widget.Button;
 
+import androidx.appcompat.widget.AppCompatImageView;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
@@ -118,6 +120,9 @@ import cc.velnomex.kymeditation.utils.RxTimerHelper;
 import cc.velnomex.kymeditation.utils.ToastUtils;
 import cc.velnomex.kymeditation.utils.ZipUtils;
 import cc.velnomex.kymeditation.widgets.CustomTabView;
+import cc.velnomex.kymeditation.widgets.ScrollDisableViewPager;
+import cc.velnomex.kymeditation.fennotra.widgets.CMoreLabel;
+import cc.velnomex.kymeditation.view.KYInsetsFrameLayout;
 import cc.velnomex.message.MessageModule;
 import cc.velnomex.message.bean.LatestMessage;
 import cc.velnomex.message.callback.MessageCallBack;
@@ -225,6 +230,15 @@ public class HomeActivity extends BaseActivity implements CustomTabView.OnTabChe
 
     private static final String TAG = "HomeActivity";
     private ActivityHomeBinding mBinding;
+    // Filled by HomeActivity_ViewBinding, which ButterKnife.bind in BaseActivity runs.
+    CustomTabView mCustomTabView;
+    ScrollDisableViewPager mViewPager;
+    Button btn;
+    CMoreLabel cMoreLabel;
+    AppCompatImageView loading;
+    View vPush;
+    View bg;
+    KYInsetsFrameLayout fl;
 
     @Override
     protected View getDataBindingRoot() {

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.widget.Toast;
 
 import cc.velnomex.share.PermissionUtils;
-import cc.velnomex.kymeditation.fennotra.utils.canlender.CalendarEvent;
-import cc.velnomex.kymeditation.fennotra.utils.canlender.CalendarUtil;
-import cc.velnomex.kymeditation.constants.PermissionConstants;
+import cc.velnomex.ky.common.utils.canlender.CalendarEvent;
+import cc.velnomex.ky.common.utils.canlender.CalendarUtil;
+import com.blankj.utilcode.constant.PermissionConstants;
 import cc.velnomex.kymeditation.utils.ToastUtils;
 
 /**

@@ -10,7 +10,7 @@ import cc.velnomex.kymeditation.fennotra.model.bean.BaseBean;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
 import com.dalnotra.kotlin.utils.JLog;
 import cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils;
-import cc.velnomex.kymeditation.netstatus.NetTools;
+import cc.velnomex.kymeditation.utils.NetworkUtils;
 
 import com.lljjcoder.style.citylist.Toast.ToastUtils;
 
@@ -89,7 +89,7 @@ public class BaseNetObserver<T> implements Observer<T> {
             } else {
                 // 处理未知异常
                 if (e != null) {
-                    if (NetTools.isConnected()) {
+                    if (NetworkUtils.isConnected()) {
                         ToastUtils.showLongToast(listener.getCxt(), e.getMessage());
                     } else {
                         long currentTime = System.currentTimeMillis();

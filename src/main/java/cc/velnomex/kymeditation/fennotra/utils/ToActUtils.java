@@ -28,9 +28,11 @@ import cc.velnomex.kymeditation.fennotra.view.activities.TopicListSel210Act;
 import cc.velnomex.kymeditation.fennotra.view.activities.TopicListSel215Act;
 import cc.velnomex.kymeditation.fennotra.view.activities.TopicListSelSearch215Act;
 import cc.velnomex.kymeditation.fennotra.view.activities.WebViewAct;
+import cc.velnomex.kymeditation.fennotra.view.activities.help.HelpChatAct;
+import cc.velnomex.kymeditation.fennotra.view.activities.community.FollowUserAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.community.ReportAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.community.ReportTopicAct;
-import cc.velnomex.kymeditation.utils.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import cc.velnomex.kymeditation.utils.ToastUtils;
 
 import com.dalnotra.kotlin.utils.ActivityManager;
@@ -640,6 +642,28 @@ public class ToActUtils {
         if (!LoginHelper.isLogin(activity)) return;//未登录
         FlutterRouter.toPageResult(activity, "fl/post/edit", null,
                 FLPostEditFlutterActivity.class, 10001);
+    }
+
+    /**
+     * 关注/粉丝列表；type is "star" for the users followed and "fan" for the followers.
+     */
+    public static void toFollowAct(Activity activity, String userId, String type) {
+        Intent intent = new Intent(activity, FollowUserAct.class);
+        intent.putExtra("id", userId);
+        intent.putExtra("type", type);
+        ActivityUtils.startActivity(intent);
+        overridePendingFadeEnter(activity);
+    }
+
+    /**
+     * 帮帮聊天室; the room id is sent as the "id" string extra, its title as "title".
+     */
+    public static void toHelpChatAct(Activity activity, String id, String title) {
+        toAct(activity, HelpChatAct.class, id, title);
+    }
+
+    public static void toHelpChatAct(Activity activity, int id, String title) {
+        toHelpChatAct(activity, String.valueOf(id), title);
     }
 
     /**

@@ -36,7 +36,7 @@ public class RoundBitmapTranformation extends BitmapTransformation {
         // Glide's pool get returns a cleared bitmap, so pixels outside the rounded mask stay
         // transparent.
         Bitmap result = pool.get(width, height, Bitmap.Config.ARGB_4444);
-        Paint paint = new Paint(Paint.ANTIALIAS_FLAG);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setAntiAlias(true);
         RectF rectF = new RectF(0f, 0f, width, height);
         Canvas canvas = new Canvas(result);

@@ -215,9 +215,9 @@ public class ConsultAdapter extends KYBaseRecyclerAdapter<Message, BaseViewHolde
 
         // The URL is kept as a tag so that rebinding the same avatar does not reload the image. A
         // changed URL loads and updates the tag.
-        if (!StringUtils.equals(helper.mRivAvatar.getImageTag(), avatar)) {
+        if (!StringUtils.equals((String) helper.mRivAvatar.getTag(R.id.image_tag), avatar)) {
             ImageLoaderV4.getInstance().displayImage(mContext, avatar, helper.mRivAvatar);
-            helper.mRivAvatar.setImageTag(avatar);
+            helper.mRivAvatar.setTag(R.id.image_tag, avatar);
         }
         if (messageContent instanceof TextMessage) {
             // The row is left unbound if the layout lacks the text view.

@@ -1,23 +1,25 @@
 package cc.velnomex.kymeditation.fennotra.model.bean;
 
+import java.util.ArrayList;
+
 public class PicShowBean {
 
-    private String index;
-    private String images;
+    private int index;
+    private ArrayList<String> images;
 
-    public String getIndex() {
+    public int getIndex() {
         return index;
     }
 
-    public void setIndex(String index) {
+    public void setIndex(int index) {
         this.index = index;
     }
 
-    public String getImages() {
+    public ArrayList<String> getImages() {
         return images;
     }
 
-    public void setImages(String images) {
+    public void setImages(ArrayList<String> images) {
         this.images = images;
     }
 }

@@ -6,6 +6,9 @@ public class ToH5UserInfoBean {
     private String id;
     private String avatar;
     private String nickname;
+    private String aliasId;
+    private String token;
+    private String picture_frame;
 
     public int getSex() {
         return sex;
@@ -37,5 +40,29 @@ public class ToH5UserInfoBean {
 
     public void setNickname(String nickname) {
         this.nickname = nickname;
+    }
+
+    public String getAliasId() {
+        return aliasId;
+    }
+
+    public void setAliasId(String aliasId) {
+        this.aliasId = aliasId;
+    }
+
+    public String getToken() {
+        return token;
+    }
+
+    public void setToken(String token) {
+        this.token = token;
+    }
+
+    public String getPicture_frame() {
+        return picture_frame;
+    }
+
+    public void setPicture_frame(String picture_frame) {
+        this.picture_frame = picture_frame;
     }
 }

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
  * itemType is derived from localType through init(), choosing the multi-type view. localType
  * defaults to 1 when omitted.
  */
-data class UserHomeToolsBeanResultItem(
+data class UserHomeToolsBeanResultItem @JvmOverloads constructor(
     val localType: Int? = 1,
 
     val create_time: String? = null,
