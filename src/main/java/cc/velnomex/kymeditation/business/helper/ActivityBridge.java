@@ -51,6 +51,21 @@ import cc.velnomex.kymeditation.business.search.HomeSearchActivity;
 import cc.velnomex.kymeditation.business.search.MoreResultActivity;
 import cc.velnomex.kymeditation.business.topic.SubjectListActivity;
 import cc.velnomex.kymeditation.business.users.BlackListActivity;
+import cc.velnomex.kymeditation.business.chats.CallActivity;
+import cc.velnomex.kymeditation.business.chats.MatchActivity;
+import cc.velnomex.kymeditation.business.friends.ui.TemplateActivity;
+import cc.velnomex.kymeditation.business.login.LoginActivity;
+import cc.velnomex.kymeditation.business.login.PwdResetActivity;
+import cc.velnomex.kymeditation.business.login.SmsCodeActivity;
+import cc.velnomex.kymeditation.business.msg.ui.MakeFriendActivity;
+import cc.velnomex.kymeditation.business.profile.FansActivity;
+import cc.velnomex.kymeditation.business.profile.FollowsActivity;
+import cc.velnomex.kymeditation.business.profile.MoreActivity;
+import cc.velnomex.kymeditation.business.search.SearchHistoryActivity;
+import cc.velnomex.kymeditation.citythreelist.CityActivity;
+import cc.velnomex.kymeditation.citythreelist.ProvinceActivity;
+import cc.velnomex.kymeditation.fennotra.view.activities.ChooseCityAct;
+import com.lljjcoder.style.citylist.bean.CityInfoBean;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.fennotra.utils.ToActUtils;
 import cc.velnomex.kymeditation.fennotra.view.activities.TestSortAct;
@@ -787,6 +802,25 @@ public class ActivityBridge {
         toAct(activity, intent);
     }
 
+    /**
+     * Opens on the category at this position of the category list.
+     */
+    public static void toMainExamActivity(Activity activity, int index) {
+        Intent intent = new Intent(activity, TestSortAct.class);
+        intent.putExtra("index", index);
+        toAct(activity, intent);
+    }
+
+    /**
+     * Opens on the category with this id; the index stays -1.
+     */
+    public static void toMainExamActivity(Activity activity, String categoryId) {
+        Intent intent = new Intent(activity, TestSortAct.class);
+        intent.putExtra("id", categoryId);
+        intent.putExtra("index", -1);
+        toAct(activity, intent);
+    }
+
     public static void toExamDetailActivity(Activity activity, String examId) {
         if (activity == null || StringUtils.isEmpty(examId)) {
             return;
@@ -832,6 +866,184 @@ public class ActivityBridge {
         toWebActivity(activity,url,referer);
     }
 
+
+    public static void toLoginActivityForResult(Activity activity, int loginType,
+                                                String phoneNum, String countryCode){
+        if(activity==null){
+            return;
+        }
+        Intent intent = new Intent(activity, LoginActivity.class);
+        intent.putExtra("login_TYPE", loginType);
+        intent.putExtra("phone_num", phoneNum);
+        intent.putExtra("country_code", countryCode);
+        // 101 is the code of the login flow; a screen that logs in answers with result 101.
+        activity.startActivityForResult(intent, 101);
+    }
+
+    public static void toSmsCodeActivity(Activity activity, int pageType,
+                                         String countryCode, String phoneNum){
+        if(activity==null){
+            return;
+        }
+        Intent intent = new Intent(activity, SmsCodeActivity.class);
+        intent.putExtra("ky_page_type", pageType);
+        intent.putExtra("country_code", countryCode);
+        intent.putExtra("phone_num", phoneNum);
+        toAct(activity, intent);
+    }
+
+    public static void toSmsCodeActivityForResult(Activity activity, int pageType,
+                                                  String countryCode, String phoneNum,
+                                                  int request_code){
+        if(activity==null){
+            return;
+        }
+        Intent intent = new Intent(activity, SmsCodeActivity.class);
+        intent.putExtra("ky_page_type", pageType);
+        intent.putExtra("country_code", countryCode);
+        intent.putExtra("phone_num", phoneNum);
+        activity.startActivityForResult(intent, request_code);
+    }
+
+    public static void toPwdResetActivity(Activity activity, int pageType,
+                                          String phoneNum, String countryCode){
+        if(activity==null){
+            return;
+        }
+        Intent intent = new Intent(activity, PwdResetActivity.class);
+        intent.putExtra("ky_page_type", pageType);
+        intent.putExtra("phone_num", phoneNum);
+        intent.putExtra("country_code", countryCode);
+        toAct(activity, intent);
+    }
+
+    public static void toPwdResetActivityForResult(Activity activity, String phoneNum,
+                                                   String countryCode, int pageType,
+                                                   int request_code){
+        if(activity==null){
+            return;
+        }
+        Intent intent = new Intent(activity, PwdResetActivity.class);
+        intent.putExtra("ky_page_type", pageType);
+        intent.putExtra("phone_num", phoneNum);
+        intent.putExtra("country_code", countryCode);
+        activity.startActivityForResult(intent, request_code);
+    }
+
+    /**
+     * 选择国家/地区区号: the chosen Country comes back with result code 123 in the "country" extra.
+     */
+    public static void toChooseCity(Activity activity){
+        if(activity==null){
+            return;
+        }
+        Intent intent = new Intent(activity, ChooseCityAct.class);
+        activity.startActivityForResult(intent, 1);
+    }
+
+    /**
+     * 选择地区: province, city and area come back under request code 1001 in the "province",
+     * "city" and "area" extras.
+     */
+    public static void toProvinceActivity(Activity activity){
+        if(activity==null){
+            return;
+        }
+        Intent intent = new Intent(activity, ProvinceActivity.class);
+        intent.putExtra("IS_TWO_INTERFACE", true);
+        activity.startActivityForResult(intent, ProvinceActivity.RESULT_DATA);
+    }
+
+    /**
+     * The cities of the chosen province; the city and area come back to the province screen
+     * under its request code.
+     */
+    public static void toCityActivity(Activity activity, CityInfoBean cityInfoBean){
+        if(activity==null){
+            return;
+        }
+        Intent intent = new Intent(activity, CityActivity.class);
+        intent.putExtra("bundata", cityInfoBean);
+        activity.startActivityForResult(intent, ProvinceActivity.RESULT_DATA);
+    }
+
+    public static void toFansActivity(Activity activity, String userId){
+        if(activity==null||StringUtils.isEmpty(userId)){
+            return;
+        }
+        Intent intent = new Intent(activity, FansActivity.class);
+        intent.putExtra("user_id", userId);
+        toAct(activity, intent);
+    }
+
+    public static void toFollowsActivity(Activity activity, String userId){
+        if(activity==null||StringUtils.isEmpty(userId)){
+            return;
+        }
+        Intent intent = new Intent(activity, FollowsActivity.class);
+        intent.putExtra("user_id", userId);
+        toAct(activity, intent);
+    }
+
+    public static void toMoreActivity(Activity activity){
+        if(activity==null){
+            return;
+        }
+        toAct(activity, new Intent(activity, MoreActivity.class));
+    }
+
+    public static void toSearchHistoryActivity(Activity activity){
+        if(activity==null){
+            return;
+        }
+        toAct(activity, new Intent(activity, SearchHistoryActivity.class));
+    }
+
+    public static void toMakeFriendsActivity(Activity activity){
+        if(activity==null){
+            return;
+        }
+        toAct(activity, new Intent(activity, MakeFriendActivity.class));
+    }
+
+    public static void toTemplateActivity(Activity activity){
+        if(activity==null){
+            return;
+        }
+        toAct(activity, new Intent(activity, TemplateActivity.class));
+    }
+
+    /**
+     * Back to the call in progress; the call screen keeps its peer itself.
+     */
+    public static void toCallActivity(Activity activity, int page_type){
+        if(activity==null){
+            return;
+        }
+        Intent intent = new Intent(activity, CallActivity.class);
+        intent.putExtra("ky_page_type", page_type);
+        toAct(activity, intent);
+    }
+
+    public static void toMatchActivity(Activity activity, String sex, String ageBegin,
+                                       String ageEnd, String chatType){
+        if(activity==null){
+            return;
+        }
+        Intent intent = new Intent(activity, MatchActivity.class);
+        intent.putExtra("ky_sex", sex);
+        intent.putExtra("ky_chat_age_begin", ageBegin);
+        intent.putExtra("ky_chat_age_end", ageEnd);
+        intent.putExtra("ky_chat_type", chatType);
+        toAct(activity, intent);
+    }
+
+    /**
+     * The chat opened from a match carries isMatch.
+     */
+    public static void matchToChatActivity(Context context, String toId, int page_type){
+        toChatActivity_(context, toId, page_type, true, false, null);
+    }
 
     public static void overridePendingFadeEnter(Activity activity) {
         activity.overridePendingTransition(R.anim.slide_in_left, R.anim.exit_fade_out);

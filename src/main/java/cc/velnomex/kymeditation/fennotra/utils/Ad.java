@@ -10,6 +10,7 @@ import android.view.View;
 
 import cc.velnomex.kymeditation.banners.AdLayout;
 import cc.velnomex.kymeditation.bean.community.TopicDetailModel;
+import cc.velnomex.kymeditation.fennotra.http.NetControl;
 import cc.velnomex.kymeditation.fennotra.http.NetObserver;
 import cc.velnomex.kymeditation.fennotra.model.Model;
 import cc.velnomex.kymeditation.fennotra.model.bean.AdWindowBean;
@@ -59,7 +60,7 @@ public class Ad {
         this.adBack = adBack;
     }
 
-    private Disposable disposable;
+    private NetControl.TaskListener disposable;
     private DownloadController.AdsDownloadEngine mAdsDownloadEngine;
     private AdLayout adLayout;
     private int mScreenWidth;

@@ -8,8 +8,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.fennotra.widgets.CHeaderView;
 import cc.velnomex.kymeditation.fennotra.widgets.TextViewEndStr;
+import cc.velnomex.kymeditation.widgets.KYRichTextView;
 
+import com.dalnotra.kotlin.commom.bean.VipBean;
 import com.kotlin.ui.widget.FitTextView;
 
 /**
@@ -73,6 +77,17 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
+     * A text folded to its first lines; isExpansion opens it, and the listener hears each open
+     * and close.
+     */
+    public BaseViewHolder setTextViewEndStr(int viewId, String text, boolean isExpansion,
+                                            TextViewEndStr.ClickListener clickListener) {
+        TextViewEndStr tv = get(viewId);
+        tv.setText(text, isExpansion, clickListener);
+        return this;
+    }
+
+    /**
      * One line, cut at the end with an ellipsis when it does not fit.
      */
     public BaseViewHolder setEllipseTextView(int viewId, CharSequence text) {
@@ -125,6 +140,43 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setAdapter(int viewId, RecyclerView.Adapter adapter) {
         RecyclerView rv = get(viewId);
         rv.setAdapter(adapter);
+        return this;
+    }
+
+    /**
+     * The item's avatar is the CHeaderView with id ivHeader: the picture, the vip badge and the
+     * frame.
+     */
+    public BaseViewHolder setHeader(String avatar, VipBean vip, String frame) {
+        CHeaderView header = get(R.id.ivHeader);
+        header.setData(avatar, vip, frame);
+        return this;
+    }
+
+    public BaseViewHolder setHeader(String avatar, VipBean vip) {
+        CHeaderView header = get(R.id.ivHeader);
+        header.setData(avatar, vip);
+        return this;
+    }
+
+    public BaseViewHolder setHeader(int avatarRes, VipBean vip) {
+        CHeaderView header = get(R.id.ivHeader);
+        header.setData(avatarRes, vip);
+        return this;
+    }
+
+    /**
+     * A fixed avatar with the vip badge shown.
+     */
+    public BaseViewHolder setHeaderVip(int avatarRes) {
+        CHeaderView header = get(R.id.ivHeader);
+        header.setDataVip(avatarRes);
+        return this;
+    }
+
+    public BaseViewHolder setKYRichTextView(int viewId, String content) {
+        KYRichTextView tv = get(viewId);
+        tv.setContent(content);
         return this;
     }
 }

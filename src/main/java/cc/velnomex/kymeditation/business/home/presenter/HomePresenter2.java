@@ -243,7 +243,7 @@ public class HomePresenter2 {
      */
     public void onReQuestUserHome() {
         // The user home request is sent with no parameters.
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         ApiTransformer.getUserHome(params, UserInfoModel.class).subscribe(new KYBaseObserver<BaseEntity<UserInfoModel>>() {
             @Override
             public void onNext(BaseEntity<UserInfoModel> entity) {
