@@ -418,6 +418,21 @@ public class ActivityBridge {
         toAct(activity,intent);
     }
 
+    /**
+     * As above, with at most picMaxCount pictures attached to the report.
+     */
+    public static void toReportActivity(Activity activity,String id,
+                                        int is_topic,int picMaxCount){
+        if(activity==null||StringUtils.isEmpty(id)){
+            return;
+        }
+        Intent intent = new Intent(activity,ReportActivity.class);
+        intent.putExtra("ky_report_id", id);
+        intent.putExtra("ky_is_topic", is_topic);
+        intent.putExtra("picMaxCount", picMaxCount);
+        toAct(activity,intent);
+    }
+
 
 
     public static void toNewsThemeActivity(Context context){
