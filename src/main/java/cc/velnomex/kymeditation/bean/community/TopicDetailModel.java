@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import cc.velnomex.kymeditation.bean.SearchTopicBean;
 import cc.velnomex.kymeditation.bean.SpaceBean;
 import cc.velnomex.kymeditation.bean.subject.Subject;
-import cc.velnomex.kymeditation.fennotra.model.bean.ADBean;
+import com.dalnotra.kotlin.entity.bean.ad.ADBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.BizBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.NewsThemeBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.RecommendSubjectBean;
@@ -56,7 +56,8 @@ public class TopicDetailModel implements Parcelable {
     private boolean is_follow_subject;
     private int follow_tag;
     private List<RecommendUserBean.ResultBean.ListBean> recommendUserList;
-    private int subject_id;
+    private String subject_id;
+    private String label_title;
     private boolean is_shield;
     private int subject_count;
     private List<SearchTopicBean> subjects;
@@ -378,12 +379,20 @@ public class TopicDetailModel implements Parcelable {
         this.recommendUserList = recommendUserList;
     }
 
-    public int getSubject_id() {
+    public String getSubject_id() {
         return subject_id;
     }
 
-    public void setSubject_id(int subject_id) {
+    public void setSubject_id(String subject_id) {
         this.subject_id = subject_id;
+    }
+
+    public String getLabel_title() {
+        return label_title;
+    }
+
+    public void setLabel_title(String label_title) {
+        this.label_title = label_title;
     }
 
     public boolean isIs_shield() {
@@ -637,13 +646,14 @@ public class TopicDetailModel implements Parcelable {
         dest.writeByte(this.is_follow_subject ? (byte) 1 : (byte) 0);
         dest.writeInt(this.follow_tag);
         dest.writeTypedList(this.recommendUserList);
-        dest.writeInt(this.subject_id);
+        dest.writeString(this.subject_id);
+        dest.writeString(this.label_title);
         dest.writeByte(this.is_shield ? (byte) 1 : (byte) 0);
         dest.writeInt(this.subject_count);
         dest.writeTypedList(this.subjects);
         dest.writeString(this.listType);
         dest.writeParcelable(this.hide_json, flags);
-        dest.writeParcelable(this.adBean, flags);
+        dest.writeSerializable(this.adBean);
         dest.writeTypedList(this.recommendSubjectBeans);
         dest.writeTypedList(this.subjectList);
         dest.writeParcelable(this.topic, flags);
@@ -702,13 +712,14 @@ public class TopicDetailModel implements Parcelable {
         this.is_follow_subject = in.readByte() != 0;
         this.follow_tag = in.readInt();
         this.recommendUserList = in.createTypedArrayList(RecommendUserBean.ResultBean.ListBean.CREATOR);
-        this.subject_id = in.readInt();
+        this.subject_id = in.readString();
+        this.label_title = in.readString();
         this.is_shield = in.readByte() != 0;
         this.subject_count = in.readInt();
         this.subjects = in.createTypedArrayList(SearchTopicBean.CREATOR);
         this.listType = in.readString();
         this.hide_json = in.readParcelable(TopicDetailModel.HideJsonBean.class.getClassLoader());
-        this.adBean = in.readParcelable(ADBean.class.getClassLoader());
+        this.adBean = (ADBean) in.readSerializable();
         this.recommendSubjectBeans = in.createTypedArrayList(RecommendSubjectBean.CREATOR);
         this.subjectList = in.createTypedArrayList(cc.velnomex.kymeditation.fennotra.model.bean.TopicBean.CREATOR);
         this.topic = in.readParcelable(TopicDetailModel.TopicBean.class.getClassLoader());

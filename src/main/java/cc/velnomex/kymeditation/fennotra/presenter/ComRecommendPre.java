@@ -22,7 +22,7 @@ import cc.velnomex.kymeditation.fennotra.model.bean.RecommendSubjectBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.RecommendTopicBean;
 import cc.velnomex.kymeditation.fennotra.utils.Ad;
 import cc.velnomex.kymeditation.fennotra.view.fragments.ComRecommendFragment;
-import cc.velnomex.kymeditation.fennotra.widgets.DialogLoading;
+import com.dalnotra.kotlin.widget.dialog.DialogLoading;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 import cc.velnomex.kymeditation.rxs.observers.MyObserver;
 import cc.velnomex.kymeditation.utils.CollectionUtil;

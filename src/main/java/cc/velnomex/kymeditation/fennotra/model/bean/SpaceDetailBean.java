@@ -266,15 +266,15 @@ public class SpaceDetailBean extends BaseBean {
 
         public static class NoticeBean {
 
-            private int id;
+            private String id;
             private String title;
             private String desc;
 
-            public int getId() {
+            public String getId() {
                 return id;
             }
 
-            public void setId(int id) {
+            public void setId(String id) {
                 this.id = id;
             }
 

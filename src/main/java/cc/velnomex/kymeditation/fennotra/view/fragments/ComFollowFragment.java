@@ -31,6 +31,7 @@ import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 import cc.velnomex.kymeditation.rxs.observers.SimpleObserver;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
 
@@ -80,7 +81,7 @@ public class ComFollowFragment
     @Override
     protected void initView() {
         adapter = new ComTopicFollowAdapter(cxt);
-        adapter.init((AppCompatActivity) getActivity(), previewHelper, presnenter, this);
+        adapter.init(dialogLoading, adapter, (AppCompatActivity) getActivity(), previewHelper, presnenter, this);
         rv.setAdapter(adapter);
     }
 
@@ -96,12 +97,12 @@ public class ComFollowFragment
             public void onLoadMore(RefreshLayout refreshlayout) {
                 // false asks for the next page, and true (in onRefresh) reloads from the start.
                 // The second argument is true only for the first load in onResume.
-                presnenter.getData(false, false);
+                presnenter.getUserRecommend(false, false);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                presnenter.getData(true, false);
+                presnenter.getUserRecommend(true, false);
             }
         });
         tvInto.setOnClickListener(view -> {
@@ -160,6 +161,21 @@ public class ComFollowFragment
     }
 
     @Override
+    public void setFollowTitleRecommend(String title) {
+    }
+
+    /**
+     * A page of followed topics: a load-more page goes at the end, any other replaces the list.
+     */
+    @Override
+    public void getFollowRecommend(List<TopicDetailModel> list) {
+        if (reLayout.getState() == RefreshState.Loading)
+            moreAdapterUI(list);
+        else
+            refreshAdapterUI(list);
+    }
+
+    @Override
     public void nullData() {
         rv.setVisibility(View.GONE);
         // Load-more stays off while the empty view is shown.
@@ -174,7 +190,7 @@ public class ComFollowFragment
             // Each handler acts only on its own tag value and ignores every other tag of the same
             // event type.
             if (event.getTag() == 27) {
-                presnenter.getData(true, false);
+                presnenter.getUserRecommend(true, false);
             }
         }
     }
@@ -186,7 +202,7 @@ public class ComFollowFragment
                 // Clears the "no more data" state before reloading from the first page, so paging
                 // can resume.
                 reLayout.loadMoreFinished(false);
-                presnenter.getData(true, false);
+                presnenter.getUserRecommend(true, false);
             }
         }
     }
@@ -325,7 +341,7 @@ public class ComFollowFragment
         // if nothing is shown yet.
         if (getUserVisibleHint()) {
             if (adapter.getItemCount() == 0)
-                presnenter.getData(true, true);
+                presnenter.getUserRecommend(true, true);
             setUMExposure();
         }
     }

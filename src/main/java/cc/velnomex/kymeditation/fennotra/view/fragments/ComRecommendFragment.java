@@ -31,8 +31,9 @@ import cc.velnomex.kymeditation.business.login.LoginHelper;
 import cc.velnomex.kymeditation.business.other.MyDecoration;
 import cc.velnomex.kymeditation.business.other.RecyclerItemDecoration;
 import cc.velnomex.kymeditation.fennotra.iview.IComRecommendView;
-import cc.velnomex.kymeditation.fennotra.model.bean.ADBean;
+import com.dalnotra.kotlin.entity.bean.ad.ADBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.CommunityBannerBean;
+import cc.velnomex.kymeditation.fennotra.model.bean.HotSpaceListBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.RecommendSubjectBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.TopicBean;
 import cc.velnomex.kymeditation.fennotra.presenter.ComRecommendPre;
@@ -312,7 +313,7 @@ public class ComRecommendFragment extends CBaseFragment<IComRecommendView,ComRec
                                 public void setPraiseErrUI(String msg) {
                                     presnenter.setPraiseErrUI(msg);
                                 }
-                            });
+                            },true);
                             showPraiseHint(false,holder,mList.get(position).getId());
                             return;
                         }
@@ -631,6 +632,10 @@ public class ComRecommendFragment extends CBaseFragment<IComRecommendView,ComRec
     }
 
     @Override
+    public void getSpace(HotSpaceListBean.ResultBean resultBean) {
+    }
+
+    @Override
     public void setRecTopicUI(List<TopicBean> recTopic) {
     }
 
@@ -787,7 +792,7 @@ public class ComRecommendFragment extends CBaseFragment<IComRecommendView,ComRec
      * Keeps only the latest ad id. The close confirmation removes the ad with this id.
      */
     @Override
-    public void getAdId(String id, int action) {
+    public void getAdId(String id) {
         this.adId = id;
     }
 

@@ -1,11 +1,12 @@
 package com.dalnotra.kotlin.entity.bean.ad;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * An ad slot: its size, template and entries. add marks a bean already put into a list.
  */
-public class ADBean {
+public class ADBean implements Serializable {
     private String id;
     private String position;
     private int width;
@@ -109,7 +110,7 @@ public class ADBean {
     /**
      * Margins around the ad content and the corner radius.
      */
-    public static class TemplateOptsBean {
+    public static class TemplateOptsBean implements Serializable {
         private int left;
         private int right;
         private int top;

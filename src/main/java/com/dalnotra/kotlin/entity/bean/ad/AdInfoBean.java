@@ -1,9 +1,11 @@
 package com.dalnotra.kotlin.entity.bean.ad;
 
+import java.io.Serializable;
+
 /**
  * One entry of an ad slot: what it shows and where a click leads.
  */
-public class AdInfoBean {
+public class AdInfoBean implements Serializable {
     private int id;
     private String title;
     private String url;

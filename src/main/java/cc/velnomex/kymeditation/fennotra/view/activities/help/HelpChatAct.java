@@ -32,7 +32,7 @@ import cc.velnomex.kymeditation.business.friends.helper.FriendsDialogHelper;
 import cc.velnomex.kymeditation.business.helper.AudioHelper;
 import cc.velnomex.kymeditation.business.helper.MatisseHelper;
 import cc.velnomex.kymeditation.fennotra.iview.IHelpChatView;
-import cc.velnomex.kymeditation.fennotra.model.bean.ADBean;
+import com.dalnotra.kotlin.entity.bean.ad.ADBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.HelpChatBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.HelpChatHistoryBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.HosDetailBean;
