@@ -18,6 +18,16 @@ public class MeasureUtil {
     }
 
     /**
+     * The laid-out width, or the measured one while the view has none yet.
+     */
+    public static int getWidth(View view) {
+        if (view.getWidth() > 0) {
+            return view.getWidth();
+        }
+        return getMeasuredWidth(view);
+    }
+
+    /**
      * The laid-out height, or the measured one while the view has none yet.
      */
     public static int getHeight(View view) {

@@ -55,7 +55,7 @@ public class CornerRelativeLayout extends RelativeLayout {
         zonePaint.setAntiAlias(true);
         zonePaint.setColor(Color.WHITE);
         // dip2px turns the 2dp default into pixels; setRectAdius takes pixels directly.
-        rect_adius = CUtils.dip2px(c, 2.0);
+        rect_adius = CUtils.dip2px(c, 2.0f);
     }
 
     @Override

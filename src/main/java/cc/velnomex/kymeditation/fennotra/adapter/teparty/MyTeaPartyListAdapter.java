@@ -174,7 +174,7 @@ public class MyTeaPartyListAdapter extends BaseQuickAdapter<TeaPartyMyListBean.R
             public void dealClick(View view) {
                 if ("加入".equals(btnText.getText().toString())) {
                     if (!PermissionUtils.INSTANCE.checkPermission(mContext, Manifest.permission.RECORD_AUDIO)) {
-                        cc.velnomex.kymeditation.fennotra.utils.PermissionUtils.openSettingActivity((Activity) mContext, "茶话会功能需要麦克风权限");
+                        cc.velnomex.share.PermissionUtils.openSettingActivity((Activity) mContext, "茶话会功能需要麦克风权限");
                         return;
                     }
                     long teaparty_id = item.getParty().getId();
@@ -233,7 +233,7 @@ public class MyTeaPartyListAdapter extends BaseQuickAdapter<TeaPartyMyListBean.R
                             return;
                         }
                         if (!PermissionUtils.INSTANCE.checkPermission(mContext, Manifest.permission.RECORD_AUDIO)) {
-                            cc.velnomex.kymeditation.fennotra.utils.PermissionUtils.openSettingActivity((Activity) mContext, "茶话会功能需要麦克风权限");
+                            cc.velnomex.share.PermissionUtils.openSettingActivity((Activity) mContext, "茶话会功能需要麦克风权限");
                             return;
                         }
                         long teaparty_id = item.getParty().getId();

@@ -1,5 +1,7 @@
 package cc.velnomex.kymeditation.fennotra.model.bean;
 
+import java.util.List;
+
 public class MatchAlwaysInfoBean extends BaseBean {
 
     private MatchAlwaysInfoBean.ResultBean result;
@@ -18,8 +20,8 @@ public class MatchAlwaysInfoBean extends BaseBean {
         private String share_subject_id;
         private MatchAlwaysInfoBean.ResultBean.ShareInfoBean share_info;
         private int id;
-        private String float_tip;
-        private String template;
+        private List<MatchAlwaysInfoBean.ResultBean.FloatTipBean> float_tip;
+        private List<MatchAlwaysInfoBean.ResultBean.TemplateBean> template;
         private MatchAlwaysInfoBean.ResultBean.IntervalBean interval;
         private String tip;
 
@@ -55,19 +57,19 @@ public class MatchAlwaysInfoBean extends BaseBean {
             this.id = id;
         }
 
-        public String getFloat_tip() {
+        public List<MatchAlwaysInfoBean.ResultBean.FloatTipBean> getFloat_tip() {
             return float_tip;
         }
 
-        public void setFloat_tip(String float_tip) {
+        public void setFloat_tip(List<MatchAlwaysInfoBean.ResultBean.FloatTipBean> float_tip) {
             this.float_tip = float_tip;
         }
 
-        public String getTemplate() {
+        public List<MatchAlwaysInfoBean.ResultBean.TemplateBean> getTemplate() {
             return template;
         }
 
-        public void setTemplate(String template) {
+        public void setTemplate(List<MatchAlwaysInfoBean.ResultBean.TemplateBean> template) {
             this.template = template;
         }
 

@@ -32,7 +32,7 @@ public class MeditationCategoryCourseBean extends BaseBean {
             private String title;
             private String summary;
             private int lesson_count;
-            private String duration;
+            private long duration;
             private int play_count;
             private float dot;
             private float origin_dot;
@@ -74,11 +74,11 @@ public class MeditationCategoryCourseBean extends BaseBean {
                 this.lesson_count = lesson_count;
             }
 
-            public String getDuration() {
+            public long getDuration() {
                 return duration;
             }
 
-            public void setDuration(String duration) {
+            public void setDuration(long duration) {
                 this.duration = duration;
             }
 

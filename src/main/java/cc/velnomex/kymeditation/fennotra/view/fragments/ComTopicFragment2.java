@@ -26,7 +26,7 @@ import cc.velnomex.kymeditation.fennotra.utils.ImageLoader;
 import cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils;
 import cc.velnomex.kymeditation.fennotra.utils.ToActUtils;
 import cc.velnomex.kymeditation.fennotra.view.CBaseFragment;
-import cc.velnomex.kymeditation.fennotra.view.activities.ClockHomeAct;
+import cc.velnomex.ky.mvp.ui.activity.signin.SignInHomeActivity;
 import cc.velnomex.kymeditation.fennotra.view.activities.MyFollowTopicListAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.TopicList210Act;
 import cc.velnomex.kymeditation.fennotra.view.activities.TopicSelectionAct;
@@ -310,7 +310,7 @@ public class ComTopicFragment2 extends CBaseFragment<IComTopicView2, ComTopicPre
             }, 400);
             // Written at tap time, not in the delayed block: today as an int in yyyyMMdd form.
             SPreferencesUtils.putUserInteger("HAVE_CLOCK_TIME", TimeUtil.getTimeInt("yyyyMMdd"));
-            ToActUtils.toAct(act, ClockHomeAct.class);
+            ToActUtils.toAct(act, SignInHomeActivity.class);
             UMUtils.onEvent(act, UMParams.clk_com_topic_cleckin);
         });
         btnSelection.setOnClickListener(v -> {
