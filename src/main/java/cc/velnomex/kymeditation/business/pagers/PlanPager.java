@@ -24,8 +24,8 @@ import cc.velnomex.kymeditation.banners.AdLayout;
 import cc.velnomex.kymeditation.base.BaseActivity;
 import cc.velnomex.kymeditation.business.other.WebActivity;
 import cc.velnomex.kymeditation.fennotra.iview.IPlanPagerView;
-import cc.velnomex.kymeditation.fennotra.model.bean.ADBean;
-import cc.velnomex.kymeditation.fennotra.model.bean.AdInfoBean;
+import com.dalnotra.kotlin.entity.bean.ad.ADBean;
+import com.dalnotra.kotlin.entity.bean.ad.AdInfoBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.PlanHomeBean;
 import cc.velnomex.kymeditation.fennotra.presenter.PlanPagerPre;
 import cc.velnomex.kymeditation.fennotra.utils.AppBarStateChangeListener;
@@ -579,7 +579,7 @@ public class PlanPager extends CBasePager<IPlanPagerView, PlanPagerPre> implemen
         if(show) {
             adStart();
             adView.setVisibility(View.VISIBLE);
-            List<AdInfoBean.ResultBean> adsList = adBean.getAdsList();
+            List<AdInfoBean> adsList = adBean.getAdsList();
             if(!CollectionUtil.isEmpty(adsList)) {
                 adUrl = adsList.get(0).getUrl();
             }
