@@ -1,13 +1,12 @@
 package com.dalnotra.kotlin.commom.bean;
 
-import com.dalnotra.kotlin.base.BaseBean;
-
+import cc.velnomex.kymeditation.fennotra.model.bean.BaseBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.BizPartyBean;
 
 import java.util.List;
 
 /**
- * Description: 我的茶话会: one page of the tea parties of the user, by status.
+ * Description: 我的茶话会: one page of the tea parties of the login user, filtered by status.
  */
 public class TeaPartyListMineBean extends BaseBean {
     private ResultBean result;
