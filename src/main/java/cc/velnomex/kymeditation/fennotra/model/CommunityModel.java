@@ -105,6 +105,19 @@ public class CommunityModel {
     }
 
     /**
+     * Home recommend feed as the whole response, with its scroll_id for the next page.
+     */
+    public Observable<ComRecommendBean> getComRecommendHomeList(String scrollId, int sort) {
+        ApiCommunity apiService = ServiceGenerator.getInstance().createCommunityService(ApiCommunity.class);
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("scroll_id", scrollId);
+        jsonObject.addProperty("limit", 10);
+        jsonObject.addProperty("sort", sort);
+        jsonObject.addProperty("search_page", "home");
+        return apiService.getComRecommendList(CUtils.getBody(jsonObject)).compose(CUtils.schedulersTransformer);
+    }
+
+    /**
      * Home recommend feed. search_page is fixed to "home", and 10 items are requested per
      * scroll_id page.
      */

@@ -20,6 +20,7 @@ import cc.velnomex.kymeditation.fennotra.model.bean.HotSubjectBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.RecommendHotSubjectBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.RecommendSubjectBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.RecommendTopicBean;
+import cc.velnomex.kymeditation.fennotra.model.bean.TopicBean;
 import cc.velnomex.kymeditation.fennotra.utils.Ad;
 import cc.velnomex.kymeditation.fennotra.view.fragments.ComRecommendFragment;
 import cc.velnomex.kymeditation.fennotra.widgets.DialogLoading;
@@ -103,11 +104,11 @@ public class ComRecommendPre extends BasePresenter<IComRecommendView> {
                                 }
                                 List<RecommendHotSubjectBean> list1 = result1.getList();
                                 if (!CollectionUtil.isEmpty(list1)) {
-                                    List<RecommendSubjectBean> listTopicBeans = new ArrayList<>();
+                                    List<TopicBean> listTopicBeans = new ArrayList<>();
                                     // Flattens every sub-list of hot subjects into one list.
                                     // fromIterable here runs synchronously, so onComplete has
                                     // added the subject item before list is returned.
-                                    Observable.fromIterable(list1).flatMap((Function<RecommendHotSubjectBean, ObservableSource<RecommendSubjectBean>>)
+                                    Observable.fromIterable(list1).flatMap((Function<RecommendHotSubjectBean, ObservableSource<TopicBean>>)
                                             item -> Observable.fromIterable(item.getList())).map(rcBean -> listTopicBeans.add(rcBean)).subscribe(new MyObserver() {@Override
                                         public void onComplete() {
                                             super.onComplete();
@@ -137,8 +138,8 @@ public class ComRecommendPre extends BasePresenter<IComRecommendView> {
             // cursor for the page after it.
             model.getComRecommendHomeList2(scrollId, 2,new CommunityModel.CallBack(){
                 @Override
-                public void getStr(String s) {
-                    super.getStr(s);
+                public void getStr(String s, boolean isFilter) {
+                    super.getStr(s, isFilter);
                     scrollId=s;
                 }
             }).subscribe(GetObservable(false,showLoading));

@@ -95,7 +95,7 @@ public class ExerciseDynamicPre extends BasePresenter<IExerciseDynamicView> {
                         view.setEnabled(true);
                         // The new shown state is the opposite of praise. "1" becomes not praised,
                         // and anything else, null included, becomes praised.
-                        pre.get().setListPraiseUI(Integer.valueOf(pos),!TextUtils.equals(praise,"1"));
+                        pre.get().setListPraiseUI(Integer.valueOf(pos),!TextUtils.equals(praise,"1") ? 1 : 0);
                     }
 
                     @Override

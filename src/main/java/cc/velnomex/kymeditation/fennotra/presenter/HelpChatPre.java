@@ -425,7 +425,7 @@ public class HelpChatPre extends BasePresenter<IHelpChatView> {
      * ------ 获取历史消息 ------
      */
     private Observable<List<Message>> getHistoryMessage(String targetId, int oldestMessageId) {
-        return Observable.create(emitter -> {
+        return Observable.<List<Message>>create(emitter -> {
             Conversation.ConversationType conversationType = Conversation.ConversationType.CHATROOM;
             // Fetches up to 15 chatroom messages older than oldestMessageId. The callback is
             // wrapped in an Observable so results arrive on the main thread.
@@ -584,7 +584,7 @@ public class HelpChatPre extends BasePresenter<IHelpChatView> {
             }
         });
 
-        uploadImgHelper.doImgUploadSingle(act, imagePath);
+        uploadImgHelper.doImgUploadSingle(imagePath);
     }
 
     public void onSendImageMessageWithUrl(String targetId, String url) {

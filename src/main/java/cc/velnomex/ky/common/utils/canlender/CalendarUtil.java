@@ -65,6 +65,33 @@ public class CalendarUtil {
         return 0;
     }
 
+    /**
+     * Whether the calendar holds an event with this start, end and title (false without permission).
+     */
+    public static boolean hasEvent(Context context, long start, long end, String title) {
+        if (!hasPermission(context)) {
+            return false;
+        }
+        String selection = CalendarContract.Events.DTSTART + " = ? AND " + CalendarContract.Events.DTEND + " = ? AND "
+                + CalendarContract.Events.TITLE + " = ?";
+        Cursor cursor;
+        try {
+            cursor = context.getContentResolver().query(CalendarContract.Events.CONTENT_URI,
+                    new String[]{CalendarContract.Events._ID}, selection,
+                    new String[]{String.valueOf(start), String.valueOf(end), title}, null);
+        } catch (SecurityException e) {
+            return false;
+        }
+        if (cursor == null) {
+            return false;
+        }
+        try {
+            return cursor.moveToFirst();
+        } finally {
+            cursor.close();
+        }
+    }
+
     private static boolean hasPermission(Context context) {
         return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CALENDAR) == PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_CALENDAR) == PackageManager.PERMISSION_GRANTED;

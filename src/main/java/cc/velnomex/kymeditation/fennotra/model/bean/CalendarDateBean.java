@@ -23,7 +23,7 @@ public class CalendarDateBean extends BaseBean {
         private String title;
         private int id;
         private CalendarDateBean.ResultBean.ShareBean share;
-        private String list;
+        private List<CalendarDateBean.ResultBean.ListBean> list;
 
         public int getType() {
             return type;
@@ -57,11 +57,11 @@ public class CalendarDateBean extends BaseBean {
             this.share = share;
         }
 
-        public String getList() {
+        public List<CalendarDateBean.ResultBean.ListBean> getList() {
             return list;
         }
 
-        public void setList(String list) {
+        public void setList(List<CalendarDateBean.ResultBean.ListBean> list) {
             this.list = list;
         }
 

@@ -1,14 +1,16 @@
 package cc.velnomex.kymeditation.fennotra.model.bean;
 
+import java.util.List;
+
 public class CommunityBannerBean extends BaseBean {
 
-    private String result;
+    private List<CommunityBannerBean.ResultBean> result;
 
-    public String getResult() {
+    public List<CommunityBannerBean.ResultBean> getResult() {
         return result;
     }
 
-    public void setResult(String result) {
+    public void setResult(List<CommunityBannerBean.ResultBean> result) {
         this.result = result;
     }
 
@@ -16,6 +18,7 @@ public class CommunityBannerBean extends BaseBean {
 
         private String image;
         private int id;
+        private int type;
 
         public String getImage() {
             return image;
@@ -31,6 +34,14 @@ public class CommunityBannerBean extends BaseBean {
 
         public void setId(int id) {
             this.id = id;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
         }
     }
 }

@@ -16,14 +16,14 @@ public class HelpChatHistoryBean extends BaseBean {
 
     public static class ResultBean {
 
-        private int scroll_id;
+        private String scroll_id;
         private List<HelpChatHistoryBean.ResultBean.ListBean> list;
 
-        public int getScroll_id() {
+        public String getScroll_id() {
             return scroll_id;
         }
 
-        public void setScroll_id(int scroll_id) {
+        public void setScroll_id(String scroll_id) {
             this.scroll_id = scroll_id;
         }
 

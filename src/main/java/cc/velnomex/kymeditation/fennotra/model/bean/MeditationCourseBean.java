@@ -1,5 +1,7 @@
 package cc.velnomex.kymeditation.fennotra.model.bean;
 
+import com.bralevex.biz_kit.pay.bean.SKUInfoBean;
+
 import com.dalnotra.kotlin.entity.bean.plan.SKUS;
 
 import java.util.List;
@@ -18,7 +20,7 @@ public class MeditationCourseBean extends BaseBean {
 
     public static class ResultBean {
 
-        private int id;
+        private String id;
         private String title;
         private String summary;
         private String detail;
@@ -35,13 +37,22 @@ public class MeditationCourseBean extends BaseBean {
         private List<MeditationCourseBean.ResultBean.CategoriesBean> categories;
         private SKUS skus;
         private MeditationCourseBean.ResultBean.ShareDataBean share_data;
+        private SKUInfoBean sku_info;
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 
-        public void setId(int id) {
+        public void setId(String id) {
             this.id = id;
+        }
+
+        public SKUInfoBean getSku_info() {
+            return sku_info;
+        }
+
+        public void setSku_info(SKUInfoBean sku_info) {
+            this.sku_info = sku_info;
         }
 
         public String getTitle() {

@@ -1,5 +1,7 @@
 package cc.velnomex.kymeditation.fennotra.model.bean;
 
+import com.bralevex.biz_kit.pay.bean.SKUInfoBean;
+
 import com.dalnotra.kotlin.entity.bean.plan.SKUS;
 
 import java.util.ArrayList;
@@ -45,6 +47,7 @@ public class PlanDetailBean extends BaseBean {
         private int study_user_count;
         private int sub_plan_count;
         private boolean activity_frame;
+        private SKUInfoBean sku_info;
 
         public List<PlanDetailBean.Result.SubPlansBean> getSub_plans() {
             return sub_plans;
@@ -84,6 +87,14 @@ public class PlanDetailBean extends BaseBean {
 
         public void setId(String id) {
             this.id = id;
+        }
+
+        public SKUInfoBean getSku_info() {
+            return sku_info;
+        }
+
+        public void setSku_info(SKUInfoBean sku_info) {
+            this.sku_info = sku_info;
         }
 
         public String getTitle() {

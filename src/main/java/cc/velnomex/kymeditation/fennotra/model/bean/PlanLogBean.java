@@ -7,7 +7,7 @@ public class PlanLogBean extends BaseBean {
         public static class ListBean {
 
             private int type;
-            private int id;
+            private String id;
 
             public int getType() {
                 return type;
@@ -17,11 +17,11 @@ public class PlanLogBean extends BaseBean {
                 this.type = type;
             }
 
-            public int getId() {
+            public String getId() {
                 return id;
             }
 
-            public void setId(int id) {
+            public void setId(String id) {
                 this.id = id;
             }
         }

@@ -1,5 +1,7 @@
 package cc.velnomex.kymeditation.fennotra.model.bean;
 
+import java.util.List;
+
 public class VipBean extends BaseBean {
 
     private ResultBean result;
@@ -14,13 +16,13 @@ public class VipBean extends BaseBean {
 
     public static class ResultBean {
 
-        private String vip;
+        private List<String> vip;
 
-        public String getVip() {
+        public List<String> getVip() {
             return vip;
         }
 
-        public void setVip(String vip) {
+        public void setVip(List<String> vip) {
             this.vip = vip;
         }
     }

@@ -16,14 +16,36 @@ public class PlanTypeNowBean extends BaseBean {
 
     public static class ResultBean {
 
-        private String plan;
+        private PlanTypeNowBean.ResultBean.PlanBean plan;
 
-        public String getPlan() {
+        public PlanTypeNowBean.ResultBean.PlanBean getPlan() {
             return plan;
         }
 
-        public void setPlan(String plan) {
+        public void setPlan(PlanTypeNowBean.ResultBean.PlanBean plan) {
             this.plan = plan;
+        }
+
+        public static class PlanBean {
+
+            private String id;
+            private int is_finish;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public int getIs_finish() {
+                return is_finish;
+            }
+
+            public void setIs_finish(int is_finish) {
+                this.is_finish = is_finish;
+            }
         }
     }
 }
