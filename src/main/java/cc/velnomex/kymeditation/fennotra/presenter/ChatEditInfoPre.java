@@ -21,6 +21,7 @@ import cc.velnomex.kymeditation.fennotra.widgets.CChatPriceDialog;
 
 import com.dalnotra.kotlin.commom.UMParams;
 import com.dalnotra.kotlin.commom.Utils;
+import com.dalnotra.kotlin.commom.enums.Records;
 import com.dalnotra.kotlin.utils.GsonUtils;
 import com.dalnotra.kotlin.utils.SPUtils;
 import com.dalnotra.kotlin.utils.UMUtils;
@@ -148,7 +149,7 @@ public class ChatEditInfoPre extends BasePresenter<IChatEditInfoView> {
                     chargename = viewcharge.getHashMap().get("sku_type").toString();
                     e.printStackTrace();
                 }
-                String s_PTNameType = new Utils().getPTSkuType(chargename);
+                Records.PTSkuType s_PTNameType = new Utils().getPTSkuType(chargename);
                 UMUtils.event(new RecordUtils.ClkChargeBuynowBuy(s_PTNameType, viewcharge.getHashMap().get("sku_id").toString()));
             }
         }

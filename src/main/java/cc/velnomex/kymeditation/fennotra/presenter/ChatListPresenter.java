@@ -25,7 +25,7 @@ import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils;
 import cc.velnomex.kymeditation.fennotra.utils.ToActUtils;
 import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
-import cc.velnomex.kymeditation.fennotra.view.CBaseAct;
+import cc.velnomex.kymeditation.fennotra.router.RouterActivity;
 import cc.velnomex.kymeditation.fennotra.view.activities.ConsumerArchivesAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.WebAgreeAct;
 import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter;
@@ -64,7 +64,7 @@ public class ChatListPresenter extends BasePresenter<IChatView.IChatListView> {
      */
     private int question = 0;
     private String agreement_tip, archives_tip, order_create_tip, recommend_tip;
-    private final CBaseAct act;
+    private final RouterActivity act;
     private final NetControl.TaskListener listener;
     /**
      * Stays true unless setData got a non-empty list. initAdapter reads it to choose between
@@ -78,7 +78,7 @@ public class ChatListPresenter extends BasePresenter<IChatView.IChatListView> {
      */
     private int posLast, dot;
 
-    public ChatListPresenter(CBaseAct act, NetControl.TaskListener listener) {
+    public ChatListPresenter(RouterActivity act, NetControl.TaskListener listener) {
         this.act = act;
         this.listener = listener;
     }

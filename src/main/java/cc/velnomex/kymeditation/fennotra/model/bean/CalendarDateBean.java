@@ -21,7 +21,7 @@ public class CalendarDateBean extends BaseBean {
 
         private int type;
         private String title;
-        private int id;
+        private String id;
         private CalendarDateBean.ResultBean.ShareBean share;
         private List<CalendarDateBean.ResultBean.ListBean> list;
 
@@ -41,11 +41,11 @@ public class CalendarDateBean extends BaseBean {
             this.title = title;
         }
 
-        public int getId() {
+        public String getId() {
             return id;
         }
 
-        public void setId(int id) {
+        public void setId(String id) {
             this.id = id;
         }
 
@@ -68,8 +68,8 @@ public class CalendarDateBean extends BaseBean {
         public static class ListBean {
 
             private String subjectName;
-            private int subjectId;
-            private int planId;
+            private String subjectId;
+            private String planId;
             private boolean mini;
             private CalendarDateBean.ResultBean.ListBean.SubPlanBean sub_plan;
             private boolean last;
@@ -95,19 +95,19 @@ public class CalendarDateBean extends BaseBean {
                 this.subjectName = subjectName;
             }
 
-            public int getSubjectId() {
+            public String getSubjectId() {
                 return subjectId;
             }
 
-            public void setSubjectId(int subjectId) {
+            public void setSubjectId(String subjectId) {
                 this.subjectId = subjectId;
             }
 
-            public int getPlanId() {
+            public String getPlanId() {
                 return planId;
             }
 
-            public void setPlanId(int planId) {
+            public void setPlanId(String planId) {
                 this.planId = planId;
             }
 
@@ -408,14 +408,14 @@ public class CalendarDateBean extends BaseBean {
 
             public static class SubjectBean {
 
-                private int id;
+                private String id;
                 private String title;
 
-                public int getId() {
+                public String getId() {
                     return id;
                 }
 
-                public void setId(int id) {
+                public void setId(String id) {
                     this.id = id;
                 }
 

@@ -16,16 +16,16 @@ public class ClockHomeBean extends BaseBean {
 
     public static class ResultBean {
 
-        private String days;
+        private int days;
         private List<UserClockBean> user_clock;
         private List<ValidClockBean> valid_clock;
         private List<MoreBean> more;
 
-        public String getDays() {
+        public int getDays() {
             return days;
         }
 
-        public void setDays(String days) {
+        public void setDays(int days) {
             this.days = days;
         }
 

@@ -3,7 +3,7 @@ package cc.velnomex.kymeditation.fennotra.model.bean;
 public class MResultBooleanBean extends BaseBean {
 
     private boolean suc;
-    private boolean result;
+    private Boolean result;
 
     public boolean isSuc() {
         return suc;
@@ -13,11 +13,11 @@ public class MResultBooleanBean extends BaseBean {
         this.suc = suc;
     }
 
-    public boolean getResult() {
+    public Boolean getResult() {
         return result;
     }
 
-    public void setResult(boolean result) {
+    public void setResult(Boolean result) {
         this.result = result;
     }
 }

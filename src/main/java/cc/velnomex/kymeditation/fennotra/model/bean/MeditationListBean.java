@@ -29,7 +29,7 @@ public class MeditationListBean extends BaseBean {
         public static class CoursesBean {
 
             private String title;
-            private String duration;
+            private long duration;
             private int id;
 
             public String getTitle() {
@@ -40,11 +40,11 @@ public class MeditationListBean extends BaseBean {
                 this.title = title;
             }
 
-            public String getDuration() {
+            public long getDuration() {
                 return duration;
             }
 
-            public void setDuration(String duration) {
+            public void setDuration(long duration) {
                 this.duration = duration;
             }
 

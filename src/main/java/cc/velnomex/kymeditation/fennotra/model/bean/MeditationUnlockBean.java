@@ -31,7 +31,7 @@ public class MeditationUnlockBean extends BaseBean {
             private String title;
             private String summary;
             private int lesson_count;
-            private String duration;
+            private long duration;
             private String bg_image;
             private int mode;
             private int id;
@@ -60,11 +60,11 @@ public class MeditationUnlockBean extends BaseBean {
                 this.lesson_count = lesson_count;
             }
 
-            public String getDuration() {
+            public long getDuration() {
                 return duration;
             }
 
-            public void setDuration(String duration) {
+            public void setDuration(long duration) {
                 this.duration = duration;
             }
 

@@ -28,7 +28,7 @@ public class PlanDetailBean extends BaseBean {
         private String id;
         private String title;
         private int dot_show;
-        private String origin_price;
+        private float origin_price;
         private int dot;
         private String join_title;
         private String join_msg;
@@ -43,7 +43,7 @@ public class PlanDetailBean extends BaseBean {
         private boolean is_follow;
         private String image;
         private String image_3_4;
-        private String price;
+        private float price;
         private int study_user_count;
         private int sub_plan_count;
         private boolean activity_frame;
@@ -113,11 +113,11 @@ public class PlanDetailBean extends BaseBean {
             this.dot_show = dot_show;
         }
 
-        public String getOrigin_price() {
+        public float getOrigin_price() {
             return origin_price;
         }
 
-        public void setOrigin_price(String origin_price) {
+        public void setOrigin_price(float origin_price) {
             this.origin_price = origin_price;
         }
 
@@ -233,11 +233,11 @@ public class PlanDetailBean extends BaseBean {
             this.image_3_4 = image_3_4;
         }
 
-        public String getPrice() {
+        public float getPrice() {
             return price;
         }
 
-        public void setPrice(String price) {
+        public void setPrice(float price) {
             this.price = price;
         }
 

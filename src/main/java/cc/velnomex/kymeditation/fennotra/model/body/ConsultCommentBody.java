@@ -65,4 +65,17 @@ public class ConsultCommentBody {
     public void setScore3(String score3) {
         this.score3 = score3;
     }
+
+    /**
+     * Back to a new body, before it is filled again for the next upload.
+     */
+    public void clear() {
+        judgeSuccess = false;
+        order_id = null;
+        score = null;
+        content = null;
+        score1 = null;
+        score2 = null;
+        score3 = null;
+    }
 }

@@ -5,6 +5,7 @@ public class PlanCommentBody {
     private String comment;
     private String plan_id;
     private String score;
+    private String order_id;
 
     public String getComment() {
         return comment;
@@ -28,5 +29,13 @@ public class PlanCommentBody {
 
     public void setScore(String score) {
         this.score = score;
+    }
+
+    public String getOrder_id() {
+        return order_id;
+    }
+
+    public void setOrder_id(String order_id) {
+        this.order_id = order_id;
     }
 }

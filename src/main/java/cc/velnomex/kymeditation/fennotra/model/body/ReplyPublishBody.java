@@ -7,7 +7,7 @@ public class ReplyPublishBody {
     private String reply_id;
     private String commendId;
     private boolean is_forward;
-    private int id;
+    private String id;
     private String topic_id;
     private String at_user_id;
 
@@ -51,11 +51,11 @@ public class ReplyPublishBody {
         this.is_forward = is_forward;
     }
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(int id) {
+    public void setId(String id) {
         this.id = id;
     }
 

@@ -57,7 +57,7 @@ public class MeditationComment2Act extends BaseCommentAct {
         commentCreate();
 
         // The analytics event fires once the request is sent, whether or not it succeeds.
-        UMUtils.INSTANCE.event(new RecordUtils.V3ClkPsycMediDetailCommentSubmit(getIntent().getStringExtra("id")));
+        UMUtils.event(new RecordUtils.V3ClkPsycMediDetailCommentSubmit(getIntent().getStringExtra("id")));
     }
 
     private void commentCreate(){

@@ -97,7 +97,7 @@ public class MyMeditationAct extends CBaseAct {
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         vCollect.setOnClickListener(v -> {
-            Map<String, Object> params = new HashMap<>();
+            HashMap<String, Object> params = new HashMap<>();
             // The value is passed as the String "3", not as an int.
             params.put("initIndex", "3");
             FlutterJumpUtil.jump(act, "fl/practice/start", params);
