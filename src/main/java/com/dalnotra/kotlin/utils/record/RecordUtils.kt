@@ -6313,6 +6313,15 @@ class RecordUtils {
 
     // Nested record classes, each building one tracking event with its id, name and optional parameters.
 
+    //631 clk_com_topicdetail_follow 话题详情页面的关注话题按钮被点击时
+    class ClkComTopicdetailFollow(topic_id: String?): RecordBean() {
+        init {
+            setId("631")
+            setName("clk_com_topicdetail_follow")
+            topic_id?.let {hashMap.put("topic_id",topic_id) }
+        }
+    }
+
     //632 expo_com_topicdetail_intro 话题详情页面的话题介绍区域展示出来时
     class ExpoComTopicdetailIntro(): RecordBean() {
         /**
