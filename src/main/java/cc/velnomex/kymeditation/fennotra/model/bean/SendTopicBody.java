@@ -1,7 +1,5 @@
 package cc.velnomex.kymeditation.fennotra.model.bean;
 
-import android.text.TextUtils;
-
 import java.util.List;
 
 public class SendTopicBody {
@@ -16,7 +14,6 @@ public class SendTopicBody {
     private String title;
     private String topic_id;
     private String subject_Name;
-    private String spaceName;
     private String link_topic_id;
 
     public List<String> getImages() {
@@ -97,24 +94,6 @@ public class SendTopicBody {
 
     public void setSubject_Name(String subject_Name) {
         this.subject_Name = subject_Name;
-    }
-
-    /**
-     * The subject name, or def when none was set.
-     */
-    public String getSubjectName(String def) {
-        return TextUtils.isEmpty(subject_Name) ? def : subject_Name;
-    }
-
-    public void setSpaceName(String spaceName) {
-        this.spaceName = spaceName;
-    }
-
-    /**
-     * The space name, or def when none was set.
-     */
-    public String getSpaceName(String def) {
-        return TextUtils.isEmpty(spaceName) ? def : spaceName;
     }
 
     public String getLink_topic_id() {
