@@ -234,7 +234,7 @@ public class OrderInfoBean extends BaseBean {
 
             private String avatar;
             private String picture_frame;
-            private String vip;
+            private com.dalnotra.kotlin.commom.bean.VipBean vip;
 
             public String getAvatar() {
                 return avatar;
@@ -252,11 +252,11 @@ public class OrderInfoBean extends BaseBean {
                 this.picture_frame = picture_frame;
             }
 
-            public String getVip() {
+            public com.dalnotra.kotlin.commom.bean.VipBean getVip() {
                 return vip;
             }
 
-            public void setVip(String vip) {
+            public void setVip(com.dalnotra.kotlin.commom.bean.VipBean vip) {
                 this.vip = vip;
             }
         }
