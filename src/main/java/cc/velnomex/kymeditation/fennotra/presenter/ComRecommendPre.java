@@ -245,7 +245,7 @@ public class ComRecommendPre extends BasePresenter<IComRecommendView> {
     public void moreClick(FragmentActivity activity, DialogLoading loading, TopicDetailModel model){
         // Admin check and reply handling are delegated to a new UserOperationPre built for this
         // topic.
-        UserOperationPre pre=new UserOperationPre(activity,model.getId(),loading,listener);
+        UserOperationPre pre=new UserOperationPre(activity,model.getId(),loading,listener,null);
         pre.requestIsAdmin(model.getId(),model.getUser_id(),model,true);
         pre.setReply(false);
     }
