@@ -1,5 +1,7 @@
 package cc.velnomex.kymeditation.fennotra.model.bean;
 
+import com.bralevex.biz_kit.pay.bean.SKUInfoBean;
+
 import com.dalnotra.kotlin.entity.bean.plan.SKUS;
 
 import java.util.ArrayList;
@@ -26,7 +28,7 @@ public class PlanDetailBean extends BaseBean {
         private String id;
         private String title;
         private int dot_show;
-        private String origin_price;
+        private float origin_price;
         private int dot;
         private String join_title;
         private String join_msg;
@@ -41,10 +43,11 @@ public class PlanDetailBean extends BaseBean {
         private boolean is_follow;
         private String image;
         private String image_3_4;
-        private String price;
+        private float price;
         private int study_user_count;
         private int sub_plan_count;
         private boolean activity_frame;
+        private SKUInfoBean sku_info;
 
         public List<PlanDetailBean.Result.SubPlansBean> getSub_plans() {
             return sub_plans;
@@ -86,6 +89,14 @@ public class PlanDetailBean extends BaseBean {
             this.id = id;
         }
 
+        public SKUInfoBean getSku_info() {
+            return sku_info;
+        }
+
+        public void setSku_info(SKUInfoBean sku_info) {
+            this.sku_info = sku_info;
+        }
+
         public String getTitle() {
             return title;
         }
@@ -102,11 +113,11 @@ public class PlanDetailBean extends BaseBean {
             this.dot_show = dot_show;
         }
 
-        public String getOrigin_price() {
+        public float getOrigin_price() {
             return origin_price;
         }
 
-        public void setOrigin_price(String origin_price) {
+        public void setOrigin_price(float origin_price) {
             this.origin_price = origin_price;
         }
 
@@ -222,11 +233,11 @@ public class PlanDetailBean extends BaseBean {
             this.image_3_4 = image_3_4;
         }
 
-        public String getPrice() {
+        public float getPrice() {
             return price;
         }
 
-        public void setPrice(String price) {
+        public void setPrice(float price) {
             this.price = price;
         }
 
