@@ -51,6 +51,18 @@ public class MatchLabelBean extends BaseBean {
 
                 private int id;
                 private String title;
+                /**
+                 * 1 when the label is one of the user's own.
+                 */
+                private int selected;
+
+                public int getSelected() {
+                    return selected;
+                }
+
+                public void setSelected(int selected) {
+                    this.selected = selected;
+                }
 
                 public int getId() {
                     return id;
