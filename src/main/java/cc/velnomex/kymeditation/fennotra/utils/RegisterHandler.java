@@ -35,7 +35,7 @@ import cc.velnomex.kymeditation.fennotra.widgets.jsbridge.BridgeHandler;
 import cc.velnomex.kymeditation.fennotra.widgets.jsbridge.BridgeWebView;
 import cc.velnomex.kymeditation.fennotra.widgets.jsbridge.CallBackFunction;
 import cc.velnomex.kymeditation.dialogs.ShareDialog;
-import cc.velnomex.kymeditation.flowlayout.ViewSizeUtil;
+import com.kotlin.ui.widget.flowlibrarylib.ViewSizeUtil;
 import cc.velnomex.kymeditation.interfaces.OnShareListener;
 import cc.velnomex.kymeditation.utils.AppUtils;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
