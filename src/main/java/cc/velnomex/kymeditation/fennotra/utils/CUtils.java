@@ -520,10 +520,13 @@ public class CUtils {
     }
 
     /**
-     * Shows the company label of a list item while the content is free for the user's company.
+     * Shows the company label of a list item while the content is free for the user's company;
+     * otherwise the label stays as the caller set it.
      */
     public void setCompanyLabel(TextView tv, int type) {
-        tv.setVisibility(isCompanyFree(type) ? View.VISIBLE : View.GONE);
+        if (isCompanyFree(type)) {
+            tv.setVisibility(View.VISIBLE);
+        }
     }
 
     /**
