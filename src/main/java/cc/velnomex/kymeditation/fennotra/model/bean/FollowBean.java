@@ -1,6 +1,7 @@
 package cc.velnomex.kymeditation.fennotra.model.bean;
 
 import java.util.List;
+import com.dalnotra.kotlin.commom.bean.VipBean;
 
 public class FollowBean extends BaseBean {
 
@@ -40,7 +41,7 @@ public class FollowBean extends BaseBean {
             private String id;
             private String nickname;
             private String avatar;
-            private String vip;
+            private VipBean vip;
             private boolean follow;
             private String picture_frame;
             private boolean is_soul;
@@ -70,11 +71,11 @@ public class FollowBean extends BaseBean {
                 this.avatar = avatar;
             }
 
-            public String getVip() {
+            public VipBean getVip() {
                 return vip;
             }
 
-            public void setVip(String vip) {
+            public void setVip(VipBean vip) {
                 this.vip = vip;
             }
 

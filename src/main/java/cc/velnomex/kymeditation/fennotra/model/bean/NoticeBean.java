@@ -1,6 +1,7 @@
 package cc.velnomex.kymeditation.fennotra.model.bean;
 
 import java.util.List;
+import com.dalnotra.kotlin.commom.bean.VipBean;
 
 public class NoticeBean extends BaseBean {
 
@@ -216,7 +217,7 @@ public class NoticeBean extends BaseBean {
             public static class UserBean {
 
                 private String avatar;
-                private String vip;
+                private VipBean vip;
                 private String picture_frame;
                 private String nickname;
                 private int id;
@@ -230,11 +231,11 @@ public class NoticeBean extends BaseBean {
                     this.avatar = avatar;
                 }
 
-                public String getVip() {
+                public VipBean getVip() {
                     return vip;
                 }
 
-                public void setVip(String vip) {
+                public void setVip(VipBean vip) {
                     this.vip = vip;
                 }
 

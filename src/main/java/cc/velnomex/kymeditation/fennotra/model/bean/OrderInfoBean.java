@@ -1,6 +1,7 @@
 package cc.velnomex.kymeditation.fennotra.model.bean;
 
 import java.util.List;
+import com.dalnotra.kotlin.commom.bean.VipBean;
 
 public class OrderInfoBean extends BaseBean {
 
@@ -234,7 +235,7 @@ public class OrderInfoBean extends BaseBean {
 
             private String avatar;
             private String picture_frame;
-            private String vip;
+            private VipBean vip;
 
             public String getAvatar() {
                 return avatar;
@@ -252,11 +253,11 @@ public class OrderInfoBean extends BaseBean {
                 this.picture_frame = picture_frame;
             }
 
-            public String getVip() {
+            public VipBean getVip() {
                 return vip;
             }
 
-            public void setVip(String vip) {
+            public void setVip(VipBean vip) {
                 this.vip = vip;
             }
         }

@@ -3,6 +3,7 @@ package cc.velnomex.kymeditation.fennotra.model.body;
 import cc.velnomex.kymeditation.fennotra.model.bean.ConsultInfoBean;
 
 import java.util.List;
+import com.dalnotra.kotlin.commom.bean.VipBean;
 
 public class ChatBody {
 
@@ -15,7 +16,7 @@ public class ChatBody {
     private String orderId;
     private String demand;
     private String avatar;
-    private String vip;
+    private VipBean vip;
     private String picture_frame;
     private String sysAvatar;
     private String status;
@@ -93,11 +94,11 @@ public class ChatBody {
         this.avatar = avatar;
     }
 
-    public String getVip() {
+    public VipBean getVip() {
         return vip;
     }
 
-    public void setVip(String vip) {
+    public void setVip(VipBean vip) {
         this.vip = vip;
     }
 

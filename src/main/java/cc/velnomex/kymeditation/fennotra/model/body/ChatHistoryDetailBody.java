@@ -1,10 +1,12 @@
 package cc.velnomex.kymeditation.fennotra.model.body;
 
+import com.dalnotra.kotlin.commom.bean.VipBean;
+
 public class ChatHistoryDetailBody {
 
     private String avatar;
     private int sysAvatar;
-    private String vip;
+    private VipBean vip;
     private String picture_frame;
     private int type;
     private String content;
@@ -27,11 +29,11 @@ public class ChatHistoryDetailBody {
         this.sysAvatar = sysAvatar;
     }
 
-    public String getVip() {
+    public VipBean getVip() {
         return vip;
     }
 
-    public void setVip(String vip) {
+    public void setVip(VipBean vip) {
         this.vip = vip;
     }
 
