@@ -153,9 +153,6 @@ public class HomeActivity2 extends BaseActivity implements CustomTabView.OnTabCh
     }
 
     private void onRequestData() {
-        if (null == homePresenter) {
-            return;
-        }
         homePresenter.onCheckNewVersion();
         if (CUtils.isLogin()) {
             homePresenter.onRequestUserInfo();
@@ -171,9 +168,6 @@ public class HomeActivity2 extends BaseActivity implements CustomTabView.OnTabCh
 
     @Override
     public void onTabSelected(View v, int position) {
-        if (position < 0 || position >= mPagerList.size()) {
-            return;
-        }
         mPagerList.get(mCurrIndex).onPause();
         mCurrIndex = position;
         mViewPager.setCurrentItem(position);
@@ -185,25 +179,19 @@ public class HomeActivity2 extends BaseActivity implements CustomTabView.OnTabCh
      */
     @Override
     public void onRefreshClick(View v, int position) {
-        if (position >= 0 && position < mPagerList.size()) {
-            mPagerList.get(position).onRequestData();
-        }
+        mPagerList.get(position).onRequestData();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (mCurrIndex < mPagerList.size()) {
-            mPagerList.get(mCurrIndex).onResume();
-        }
+        getCurrentPager().onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        if (mCurrIndex < mPagerList.size()) {
-            mPagerList.get(mCurrIndex).onPause();
-        }
+        getCurrentPager().onPause();
     }
 
     /* ************************  pager 内 fragment 的回调  ************************************* */
@@ -213,44 +201,28 @@ public class HomeActivity2 extends BaseActivity implements CustomTabView.OnTabCh
      */
     public void onToSubjectSquare() {
         int index = mPagerList.indexOf(mCommunityPager);
-        if (index >= 0) {
-            onTabSelected(mCustomTabView, index);
-            mCustomTabView.setCurrentItem(index);
-        }
-        if (mCommunityPager != null) {
-            mCommunityPager.toSubjectSquare();
-        }
+        onTabSelected(mCustomTabView, index);
+        mCustomTabView.setCurrentItem(index);
+        mCommunityPager.toSubjectSquare();
     }
 
     /**
      * 是否可以加载更多
      */
     public void canLoadMore(boolean hasMoreData) {
-        BasePager pager = getCurrentPager();
-        if (pager != null) {
-            pager.setNoMoreData(hasMoreData);
-        }
+        getCurrentPager().setNoMoreData(hasMoreData);
     }
 
     public void finishRefresh() {
-        BasePager pager = getCurrentPager();
-        if (pager != null) {
-            pager.finishRefresh();
-        }
+        getCurrentPager().finishRefresh();
     }
 
     public void finishLoadMore() {
-        BasePager pager = getCurrentPager();
-        if (pager != null) {
-            pager.finishLoadMore();
-        }
+        getCurrentPager().finishLoadMore();
     }
 
     public void finishLoadMoreWithNoMoreData() {
-        BasePager pager = getCurrentPager();
-        if (pager != null) {
-            pager.finishLoadMoreWithNoMoreData();
-        }
+        getCurrentPager().finishLoadMoreWithNoMoreData();
     }
 
     /**
@@ -258,16 +230,13 @@ public class HomeActivity2 extends BaseActivity implements CustomTabView.OnTabCh
      * @param totalCount the total the server reported
      */
     public void onUpdateTotalCount(int currIndex, String totalCount) {
-        BasePager pager = getCurrentPager();
-        if (pager != null) {
-            pager.setTotalCount(totalCount, currIndex);
-        }
+        getCurrentPager().setTotalCount(totalCount, currIndex);
     }
 
+    /**
+     * The fragments call back only while their pager is shown, so this is the pager holding them.
+     */
     private BasePager getCurrentPager() {
-        if (mCurrIndex < 0 || mCurrIndex >= mPagerList.size()) {
-            return null;
-        }
         return mPagerList.get(mCurrIndex);
     }
 
