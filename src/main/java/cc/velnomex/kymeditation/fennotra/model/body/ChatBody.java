@@ -5,6 +5,7 @@ import cc.velnomex.kymeditation.fennotra.model.bean.ConsultInfoBean;
 import com.dalnotra.kotlin.commom.bean.VipBean;
 
 import java.util.List;
+import com.dalnotra.kotlin.commom.bean.VipBean;
 
 public class ChatBody {
 
