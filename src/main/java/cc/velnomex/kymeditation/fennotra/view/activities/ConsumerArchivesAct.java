@@ -26,7 +26,7 @@ import cc.velnomex.kymeditation.fennotra.widgets.COkView;
 import cc.velnomex.kymeditation.fennotra.widgets.CSelectArchivesMulView;
 import cc.velnomex.kymeditation.fennotra.widgets.CSelectYesNoView;
 import cc.velnomex.kymeditation.fennotra.widgets.MScrollView;
-import cc.velnomex.kymeditation.citythreelist.CityBean;
+import com.lljjcoder.bean.CityBean;
 import cc.velnomex.kymeditation.network.NetApi;
 import cc.velnomex.kymeditation.utils.ToastUtils;
 
