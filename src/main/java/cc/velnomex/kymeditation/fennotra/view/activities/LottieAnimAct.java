@@ -111,7 +111,7 @@ public class LottieAnimAct extends CBaseActivity {
             }
         });
         // Restarting on completion makes the music loop for as long as the screen is open.
-        audioView.setOnCompletionListener(mp -> audioView.start());
+        audioView.setOnCompletionListener((mp, error) -> audioView.start());
     }
 
     @Override

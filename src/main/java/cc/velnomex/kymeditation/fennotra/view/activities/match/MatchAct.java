@@ -24,7 +24,7 @@ import cc.velnomex.kymeditation.fennotra.utils.ToActUtils;
 import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
 import cc.velnomex.kymeditation.fennotra.view.CBaseActivity;
 import cc.velnomex.kymeditation.fennotra.view.fragments.MatchFragment2;
-import cc.velnomex.kymeditation.widgets.dialogs.KYCommonDialog;
+import com.dalnotra.kotlin.widget.dialog.common.KYCommonDialog;
 
 import io.rong.calllib.RongCallClient;
 

@@ -25,7 +25,7 @@ import com.dalnotra.kotlin.utils.StatusBarUtil;
 import cc.velnomex.kymeditation.fennotra.utils.ToActUtils;
 import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
 import cc.velnomex.kymeditation.fennotra.view.CBaseActivity;
-import cc.velnomex.kymeditation.constants.PermissionConstants;
+import com.blankj.utilcode.constant.PermissionConstants;
 import cc.velnomex.kymeditation.utils.ToastUtils;
 
 import io.rong.calllib.IRongReceivedCallListener;
