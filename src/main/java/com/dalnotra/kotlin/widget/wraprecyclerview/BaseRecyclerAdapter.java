@@ -80,6 +80,14 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
         notifyDataSetChanged();
     }
 
+    /**
+     * The items are copied in, so a fixed-size list may be passed.
+     */
+    public void setData(List<T> list) {
+        mList = list == null ? new ArrayList<>() : new ArrayList<>(list);
+        notifyDataSetChanged();
+    }
+
     public ArrayList<T> getArrayList() {
         return new ArrayList<>(mList);
     }

@@ -15,5 +15,14 @@ public class CompanySearchBean extends BaseBean {
     }
 
     public static class ResultBean {
+        private String name;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
     }
 }

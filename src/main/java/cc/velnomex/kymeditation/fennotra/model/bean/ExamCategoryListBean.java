@@ -32,7 +32,7 @@ public class ExamCategoryListBean extends BaseBean {
             private String order_count_show;
             private String commend_img_show;
             private int id;
-            private String app_price;
+            private float app_price;
             private String app_price_show;
             private String title;
             private boolean showCate;
@@ -70,11 +70,11 @@ public class ExamCategoryListBean extends BaseBean {
                 this.id = id;
             }
 
-            public String getApp_price() {
+            public float getApp_price() {
                 return app_price;
             }
 
-            public void setApp_price(String app_price) {
+            public void setApp_price(float app_price) {
                 this.app_price = app_price;
             }
 

@@ -150,6 +150,15 @@ public class PlanCommentBean extends BaseBean {
                 }
 
                 public static class UserBean {
+                    private String nickname;
+
+                    public String getNickname() {
+                        return nickname;
+                    }
+
+                    public void setNickname(String nickname) {
+                        this.nickname = nickname;
+                    }
                 }
             }
         }
