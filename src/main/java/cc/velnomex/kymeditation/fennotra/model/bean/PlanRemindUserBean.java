@@ -17,8 +17,8 @@ public class PlanRemindUserBean extends BaseBean {
     public static class ResultBean {
 
         private List<Integer> week;
-        private String open;
-        private int time;
+        private int open;
+        private String time;
 
         public List<Integer> getWeek() {
             return week;
@@ -28,19 +28,19 @@ public class PlanRemindUserBean extends BaseBean {
             this.week = week;
         }
 
-        public String getOpen() {
+        public int getOpen() {
             return open;
         }
 
-        public void setOpen(String open) {
+        public void setOpen(int open) {
             this.open = open;
         }
 
-        public int getTime() {
+        public String getTime() {
             return time;
         }
 
-        public void setTime(int time) {
+        public void setTime(String time) {
             this.time = time;
         }
     }

@@ -1,5 +1,8 @@
 package cc.velnomex.kymeditation.fennotra.model.bean;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -162,13 +165,50 @@ public class SpaceDetailBean extends BaseBean {
             this.subjects = subjects;
         }
 
-        public static class AdminsBean {
+        public static class AdminsBean implements Parcelable {
 
             private String id;
             private String avatar;
             private String nickname;
             private String picture_frame;
             private boolean is_star;
+
+            public AdminsBean() {
+            }
+
+            protected AdminsBean(Parcel in) {
+                id = in.readString();
+                avatar = in.readString();
+                nickname = in.readString();
+                picture_frame = in.readString();
+                is_star = in.readByte() != 0;
+            }
+
+            public static final Creator<AdminsBean> CREATOR = new Creator<AdminsBean>() {
+                @Override
+                public AdminsBean createFromParcel(Parcel in) {
+                    return new AdminsBean(in);
+                }
+
+                @Override
+                public AdminsBean[] newArray(int size) {
+                    return new AdminsBean[size];
+                }
+            };
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(id);
+                dest.writeString(avatar);
+                dest.writeString(nickname);
+                dest.writeString(picture_frame);
+                dest.writeByte((byte) (is_star ? 1 : 0));
+            }
 
             public String getId() {
                 return id;
