@@ -15,7 +15,6 @@ public class CompanySearchBean extends BaseBean {
     }
 
     public static class ResultBean {
-
         private String name;
 
         public String getName() {

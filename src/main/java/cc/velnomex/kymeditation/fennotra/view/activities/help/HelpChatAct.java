@@ -56,7 +56,7 @@ import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder;
 import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 import cc.velnomex.kymeditation.constants.Storage;
 import cc.velnomex.kymeditation.enmus.InputMode;
-import cc.velnomex.kymeditation.matisse.Matisse;
+import com.zhihu.matisse.Matisse;
 import cc.velnomex.kymeditation.rxs.observers.KYBaseObserver;
 import cc.velnomex.kymeditation.rxs.observers.SimpleObserver;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
