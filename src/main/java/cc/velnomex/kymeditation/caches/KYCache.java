@@ -170,6 +170,26 @@ public class KYCache {
         return result;
     }
 
+    public String getPhoneNum() {
+        return mPhoneNum;
+    }
+
+    public void setPhoneNum(String phoneNum) {
+        this.mPhoneNum = phoneNum;
+    }
+
+    public String getCountryCode() {
+        return mCountryCode;
+    }
+
+    public void setCountryCode(String countryCode) {
+        this.mCountryCode = countryCode;
+    }
+
+    public void setNeedBindPhone(boolean needBindPhone) {
+        this.needBindPhone = needBindPhone;
+    }
+
     public String getSmsCode() {
         return mSmsCode;
     }

@@ -352,6 +352,13 @@ public class UserCache {
         this.loginType = loginType;
     }
 
+    /**
+     * The login type held in memory, null after clear().
+     */
+    public LoginType getMemoryLoginType() {
+        return loginType;
+    }
+
     public void cacheWxInfoEntity(WXInfoEntity wxInfoEntity) {
         this.wxInfoEntity = wxInfoEntity;
         onCacheWxInfo();
@@ -552,6 +559,26 @@ public class UserCache {
         return isCalling;
     }
 
+    public void setSpeakPhoneOn(boolean speakOn) {
+        this.speakOn = speakOn;
+    }
+
+    public boolean isMuteOn() {
+        return muteOn;
+    }
+
+    public void setMuteOn(boolean muteOn) {
+        this.muteOn = muteOn;
+    }
+
+    public String getCallTargetId() {
+        return callTargetId;
+    }
+
+    public boolean isChatServerConnected() {
+        return isChatServerConnected;
+    }
+
     //################################语音匹配#########################################
 
     // 匹配用户列表key
@@ -567,6 +594,18 @@ public class UserCache {
         LogUtils.e("onCacheMatchUsers matchUserJson  >> " + matchUserJson);
         String userId = getCurrUid();
         spUser.put(getMatchUserKey(userId), matchUserJson, true);
+    }
+
+    // 缓存匹配用户
+    public void onCacheMatchUsers(String matchUserId) {
+        if (spUser == null || StringUtils.isEmpty(matchUserId)) {
+            return;
+        }
+        List<String> matchUserList = getMatchUserList();
+        if (!matchUserList.contains(matchUserId)) {
+            matchUserList.add(matchUserId);
+            onCacheMatchUserList(matchUserList);
+        }
     }
 
     // 删除匹配用户
@@ -598,6 +637,49 @@ public class UserCache {
         matchUsers = new Gson().fromJson(matUserListJson, new TypeToken<List<String>>() {
         }.getType());
         return matchUsers;
+    }
+
+    public boolean isAudioMatchEnable() {
+        return isAudioMatchEnable;
+    }
+
+    public void setAudioMatchEnable(boolean audioMatchEnable) {
+        isAudioMatchEnable = audioMatchEnable;
+    }
+
+    // 匹配条件key
+    private String getMatchConditionKey(String currentUserId) {
+        return cc.velnomex.kymeditation.constants.SPConstants.CACHE_USER_MATCH_CONDITION + currentUserId;
+    }
+
+    /**
+     * 缓存匹配条件：性别key和年龄范围，以字符串存于当前用户下
+     */
+    public void onCacheMatchCondition(int sex, float ageLow, float ageHigh) {
+        if (spUser == null) {
+            return;
+        }
+        Map<String, String> condition = new HashMap<>();
+        condition.put(SPConstants.CACHE_MATCH_SEX, String.valueOf(sex));
+        condition.put(SPConstants.USER_MATCH_AGE_LOW, String.valueOf(ageLow));
+        condition.put(SPConstants.USER_MATCH_AGE_HIGH, String.valueOf(ageHigh));
+        spUser.put(getMatchConditionKey(getCurrUid()), new Gson().toJson(condition), true);
+    }
+
+    /**
+     * 获取匹配条件，未缓存时为空map
+     */
+    public Map<String, String> getUserMatchCondition() {
+        Map<String, String> condition = new HashMap<>();
+        if (spUser == null) {
+            return condition;
+        }
+        String conditionJson = spUser.getString(getMatchConditionKey(getCurrUid()));
+        if (StringUtils.isEmpty(conditionJson)) {
+            return condition;
+        }
+        return new Gson().fromJson(conditionJson, new TypeToken<HashMap<String, String>>() {
+        }.getType());
     }
 
     //################################考试进度缓存#################################

@@ -125,6 +125,6 @@ public class TimeUtil {
         return String.format(Locale.getDefault(), "%02d : %02d : %02d", left / 3600, left % 3600 / 60, left % 60);
     }
 
-    private TimeUtil() {
+    public TimeUtil() {
     }
 }

@@ -5,16 +5,16 @@ import android.os.Parcelable;
 
 public class VoteOptions implements Parcelable {
 
-    private int count;
+    private String count;
     private int index;
     private boolean selected;
     private String title;
 
-    public int getCount() {
+    public String getCount() {
         return count;
     }
 
-    public void setCount(int count) {
+    public void setCount(String count) {
         this.count = count;
     }
 
@@ -52,14 +52,14 @@ public class VoteOptions implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(this.count);
+        dest.writeString(this.count);
         dest.writeInt(this.index);
         dest.writeByte(this.selected ? (byte) 1 : (byte) 0);
         dest.writeString(this.title);
     }
 
     protected VoteOptions(Parcel in) {
-        this.count = in.readInt();
+        this.count = in.readString();
         this.index = in.readInt();
         this.selected = in.readByte() != 0;
         this.title = in.readString();

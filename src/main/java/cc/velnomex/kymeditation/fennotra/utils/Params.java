@@ -81,12 +81,16 @@ public class Params {
     public static String OPEN_SCREEN = "openScreen";
     public static String PEN_NAME = "pen_name";
     public static String POINT_1_6_TAB = "point_1_6_tab";
+    public static String POINT_1_6_BANNER = "point_1_6_banner";
+    public static String POINT_1_6_CALENDAR = "point_1_6_calendar";
     public static String TODAY = "today";
     public static String IS_SHOW = "isShow";
     public static String IS_INTRODUCTION = "is_introduction";
     public static String IS_ARTICLE = "IS_ARTICLE";
     public static String IS_SHOW_CARD = "IS_SHOW_CARD";
     public static String PHONE = "user_phone";
+    public static String MOBILE = "mobile";
+    public static String SMS_CODE = "sms_code";
     public static String IS_SHOW_TITLE = "IS_SHOW_TITLE";
     public static String CACHE_REPLY = "CACHE_REPLY";
     public static String CACHE_REPLY_ID= "CACHE_REPLY_ID";
@@ -109,6 +113,8 @@ public class Params {
     public static String JS_HOST_STR = "JS_HOST_STR";
     public static String IMAGE_HEAD = "image_head";
     public static String PLAN_GUIDE_CALENDAR = "plan_guide_calendar";
+    public static String PLAN_GUIDE_ONE = "plan_guide_one";
+    public static String PLAN_GUIDE_TWO = "plan_guide_two";
     public static String TOPIC_SEARCH_HISTORY = "topic_search_history";
     public static String POP_RECOMMEND = "pop_recommend";
     public static String LINKURL = "linkUrl";
@@ -125,6 +131,9 @@ public class Params {
     public static String MATCH_TIME = "MATCH_TIME";
     public static String MATCH_USER = "MATCH_USER";
     public static String MATCH_TAGS = "MatchTAGS";
+    public static String MUTE = "mute";
+    public static String SPEAKER = "speaker";
+    public static String yue_shi_gong_yue = "yue_shi_gong_yue";
     public static String ADD_BIZ_BEAN = "addBizBean";
     public static String ADD_SPACE = "addSpace";
     public static String ADD_USER_STATUS = "add_user_status";
@@ -191,6 +200,8 @@ public class Params {
     public static final String COME_FROM_MATCH_BTN = "COME_FROM_MATCH_BTN";
     public static final String CLICK_VIDEO_MATCH = "CLICK_VIDEO_MATCH";
     public static final String AD_VERSION="AD_VERSION";
+    public static String HELP_AD = "help_ad";
+    public static String HELP_CHAT_AD = "help_chat_ad";
     public static int REQUEST_EXIT = 100;
     public static String READ_PHONE_STATE = "READ_PHONE_STATE";
     public static final String HAVE_CLOCK = "HAVE_CLOCK";
@@ -250,6 +261,9 @@ public class Params {
     public static final int ING = 1;
     public static final String PARCELABLE = "Parcelable";
     public static String PLAN_CERT_SHOW = "plan_cert_show";
+    public static String PLAN_DAYS = "plan_days";
+    public static String PLAN_SECOND = "plan_second";
+    public static String PLAN_FINISH_COUNT = "plan_finish_count";
     public static final String POS = "pos";
     public static String SEND_STR = "sendStr";
     public static final String TIME_CALL = "timeCall";

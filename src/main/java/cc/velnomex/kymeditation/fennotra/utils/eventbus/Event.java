@@ -2303,4 +2303,143 @@ public class Event {
             return 227;
         }
     }
+
+    /**
+     * A banner of the recommend page asks for a jump to url.
+     */
+    public static class RecBannerJumpEvent implements IBus.IEvent {
+        public String url;
+        public int urlType;
+
+        public RecBannerJumpEvent(String url, int urlType) {
+            this.url = url;
+            this.urlType = urlType;
+        }
+
+        @Override
+        public int getTag() {
+            return 1;
+        }
+    }
+
+    public static class ADClickEvent implements IBus.IEvent {
+        public String id;
+
+        public ADClickEvent(String id) {
+            this.id = id;
+        }
+
+        @Override
+        public int getTag() {
+            return 16;
+        }
+    }
+
+    /**
+     * Extends the common library's event of the same name, so that HomeActivity, which listens for
+     * that one, also hears this one.
+     */
+    public static class ToRecommendTopicFragment extends com.dalnotra.kotlin.commom.eventbus.Event.ToRecommendTopicFragment {
+
+        @Override
+        public int getTag() {
+            return 32;
+        }
+    }
+
+    public static class MatchVoiceCallEnd implements IBus.IEvent {
+
+        @Override
+        public int getTag() {
+            return 51;
+        }
+    }
+
+    public static class ADShowEvent implements IBus.IEvent {
+        public String id;
+
+        public ADShowEvent(String id) {
+            this.id = id;
+        }
+
+        @Override
+        public int getTag() {
+            return 79;
+        }
+    }
+
+    public static class ModMobileActFinishEvent implements IBus.IEvent {
+
+        @Override
+        public int getTag() {
+            return 80;
+        }
+    }
+
+    public static class ModNewMobileActFinishEvent implements IBus.IEvent {
+
+        @Override
+        public int getTag() {
+            return 81;
+        }
+    }
+
+    public static class RefreshUserEvent implements IBus.IEvent {
+        public String id;
+        public boolean isFollow;
+
+        public RefreshUserEvent(String id, boolean isFollow) {
+            this.id = id;
+            this.isFollow = isFollow;
+        }
+
+        @Override
+        public int getTag() {
+            return 96;
+        }
+    }
+
+    /**
+     * Extends the common library's event of the same name, so that HomeActivity, which listens for
+     * that one, also hears this one.
+     */
+    public static class RefreshChatEvent extends com.dalnotra.kotlin.commom.eventbus.Event.RefreshChatEvent {
+
+        @Override
+        public int getTag() {
+            return 101;
+        }
+    }
+
+    public static class UpdateMsg implements IBus.IEvent {
+        /**
+         * homeMsg is shared by reference with the sender.
+         */
+        public HomeMsg homeMsg;
+
+        public UpdateMsg(HomeMsg homeMsg) {
+            this.homeMsg = homeMsg;
+        }
+
+        @Override
+        public int getTag() {
+            return 103;
+        }
+    }
+
+    /**
+     * The unread count of the chat list.
+     */
+    public static class ChatMsgCountEvent implements IBus.IEvent {
+        public int count;
+
+        public ChatMsgCountEvent(int count) {
+            this.count = count;
+        }
+
+        @Override
+        public int getTag() {
+            return 107;
+        }
+    }
 }
