@@ -326,8 +326,8 @@ class ConsultReportActivity : BaseModuleActivity() {
                 reportType,
                 userAliasId, doctorAliasId
             )
-            httpAction.requestBindActivityNewDomain(object : NewDomainHttpCallBack<String>(String::class.java) {
-                override fun onRequestSuccess(json: String) {
+            httpAction.requestBindActivityNewDomain(object : NewDomainHttpCallBack<Any?>(String::class.java) {
+                override fun onRequestSuccess(json: Any?) {
                     NetToast.showToast("举报成功")
                     finish()
                 }

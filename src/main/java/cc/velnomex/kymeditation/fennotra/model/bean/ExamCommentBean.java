@@ -30,7 +30,7 @@ public class ExamCommentBean extends BaseBean {
 
             private UserBean user;
             private String comment;
-            private int create_time;
+            private long create_time;
             private boolean is_praise;
             private int praise_count;
             private int id;
@@ -52,11 +52,11 @@ public class ExamCommentBean extends BaseBean {
                 this.comment = comment;
             }
 
-            public int getCreate_time() {
+            public long getCreate_time() {
                 return create_time;
             }
 
-            public void setCreate_time(int create_time) {
+            public void setCreate_time(long create_time) {
                 this.create_time = create_time;
             }
 
@@ -111,9 +111,6 @@ public class ExamCommentBean extends BaseBean {
 
                 public void setUser(UserBean user) {
                     this.user = user;
-                }
-
-                public static class UserBean {
                 }
             }
         }

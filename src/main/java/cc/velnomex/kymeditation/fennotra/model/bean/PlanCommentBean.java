@@ -91,6 +91,10 @@ public class PlanCommentBean extends BaseBean {
                 return is_star;
             }
 
+            public boolean getIs_star() {
+                return is_star;
+            }
+
             public void setIs_star(boolean is_star) {
                 this.is_star = is_star;
             }
@@ -147,9 +151,6 @@ public class PlanCommentBean extends BaseBean {
 
                 public void setComment(String comment) {
                     this.comment = comment;
-                }
-
-                public static class UserBean {
                 }
             }
         }
