@@ -12,9 +12,6 @@ public class JLog {
         Log.d(TAG, String.valueOf(msg));
     }
 
-    /**
-     * Under the caller's own tag.
-     */
     public static void d(String tag, String msg) {
         Log.d(tag, String.valueOf(msg));
     }

@@ -6,40 +6,51 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.LinearLayout;
 
 import cc.velnomex.kymeditation.fennotra.widgets.picker.adapters.WheelViewAdapter;
 
-import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.LinkedList;
 import java.util.List;
+import java.util.Set;
 
 /**
- * 滚轮: shows the current item of its adapter in the middle row, with the items before and after it
- * above and below (visibleItems rows in all, at least one on each side). Dragging up or down by a
- * row's height, or tapping a row, moves to the next item; each move is reported to the changing
- * listeners.
+ * 滚轮选择控件
+ * 当前条目居中显示，上下各显示visibleItems/2个条目；上下拖动一个条目的高度换一个条目，点击上下条目选中它。
+ * 当前条目改变时通知OnWheelChangedListener。
  */
 public class WheelView extends LinearLayout {
-    private static final float DIM_ALPHA = 0.5f;
+
+    // 默认显示的条目数
+    private static final int DEF_VISIBLE_ITEMS = 5;
 
     private WheelViewAdapter viewAdapter;
     private int currentItem = 0;
-    private int visibleItems = 5;
-    private final List<OnWheelChangedListener> changingListeners = new ArrayList<>();
-    private final List<View> rows = new ArrayList<>();
-    private float lastY;
+    private int visibleItems = DEF_VISIBLE_ITEMS;
+
+    private final List<OnWheelChangedListener> changingListeners = new LinkedList<>();
+
+    // 回收的条目View和空条目View
+    private final LinkedList<View> recycledItems = new LinkedList<>();
+    private final LinkedList<View> recycledEmptyItems = new LinkedList<>();
+    private final Set<View> emptyItems = new HashSet<>();
+
+    private float lastTouchY;
     private float downY;
-    private boolean dragged;
+    private boolean moved;
+    private final int touchSlop;
 
     private final DataSetObserver dataObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
-            buildRows();
+            rebuildItems();
         }
 
         @Override
         public void onInvalidated() {
-            buildRows();
+            rebuildItems();
         }
     };
 
@@ -55,88 +66,122 @@ public class WheelView extends LinearLayout {
         super(context, attrs, defStyle);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER_HORIZONTAL);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
+    /**
+     * 设置显示的条目数
+     */
     public void setVisibleItems(int count) {
         visibleItems = count;
-        rows.clear();
-        buildRows();
+        rebuildItems();
     }
 
+    /**
+     * 设置适配器
+     */
     public void setViewAdapter(WheelViewAdapter viewAdapter) {
         if (this.viewAdapter != null) {
             this.viewAdapter.unregisterDataSetObserver(dataObserver);
         }
         this.viewAdapter = viewAdapter;
-        if (viewAdapter != null) {
-            viewAdapter.registerDataSetObserver(dataObserver);
+        if (this.viewAdapter != null) {
+            this.viewAdapter.registerDataSetObserver(dataObserver);
         }
-        rows.clear();
-        buildRows();
+        recycledItems.clear();
+        recycledEmptyItems.clear();
+        emptyItems.clear();
+        removeAllViews();
+        rebuildItems();
     }
 
+    /**
+     * 获取当前条目的索引
+     */
     public int getCurrentItem() {
         return currentItem;
     }
 
     /**
-     * An index outside the adapter's items is ignored. The listeners hear of a change only.
+     * 设置当前条目，超出范围的索引取最近的条目
      */
     public void setCurrentItem(int index) {
-        if (viewAdapter == null || index < 0 || index >= viewAdapter.getItemsCount() || index == currentItem) {
+        if (viewAdapter == null || viewAdapter.getItemsCount() == 0) {
             return;
         }
-        int old = currentItem;
-        currentItem = index;
-        buildRows();
-        for (OnWheelChangedListener listener : new ArrayList<>(changingListeners)) {
-            listener.onChanged(this, old, currentItem);
+        int count = viewAdapter.getItemsCount();
+        if (index < 0) {
+            index = 0;
+        } else if (index >= count) {
+            index = count - 1;
+        }
+        if (index != currentItem) {
+            int old = currentItem;
+            currentItem = index;
+            rebuildItems();
+            notifyChangingListeners(old, currentItem);
         }
     }
 
+    /**
+     * 添加条目改变监听
+     */
     public void addChangingListener(OnWheelChangedListener listener) {
         changingListeners.add(listener);
     }
 
-    private int getHalf() {
-        return Math.max(1, visibleItems / 2);
+    protected void notifyChangingListeners(int oldValue, int newValue) {
+        for (OnWheelChangedListener listener : changingListeners) {
+            listener.onChanged(this, oldValue, newValue);
+        }
     }
 
-    private void buildRows() {
+    private int getHalf() {
+        return Math.max(0, visibleItems / 2);
+    }
+
+    /**
+     * 以当前条目为中心重新填充条目View
+     */
+    private void rebuildItems() {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (emptyItems.contains(child)) {
+                recycledEmptyItems.add(child);
+            } else {
+                recycledItems.add(child);
+            }
+        }
         removeAllViews();
+        emptyItems.clear();
         if (viewAdapter == null) {
             return;
         }
+        int count = viewAdapter.getItemsCount();
         int half = getHalf();
-        for (int i = 0; i < half * 2 + 1; i++) {
-            int index = currentItem - half + i;
-            View cached = i < rows.size() ? rows.get(i) : null;
-            View row = index >= 0 && index < viewAdapter.getItemsCount()
-                    ? viewAdapter.getItem(index, cached, this)
-                    : viewAdapter.getEmptyItem(cached, this);
-            if (row == null) {
-                continue;
-            }
-            if (i < rows.size()) {
-                rows.set(i, row);
+        for (int index = currentItem - half; index <= currentItem + half; index++) {
+            View view;
+            if (index >= 0 && index < count) {
+                view = viewAdapter.getItem(index, recycledItems.poll(), this);
             } else {
-                rows.add(row);
+                view = viewAdapter.getEmptyItem(recycledEmptyItems.poll(), this);
+                if (view != null) {
+                    emptyItems.add(view);
+                }
             }
-            row.setAlpha(index == currentItem ? 1f : DIM_ALPHA);
-            addView(row);
+            if (view != null) {
+                addView(view);
+            }
         }
     }
 
-    private int getRowHeight() {
-        if (getChildCount() > 0 && getChildAt(0).getHeight() > 0) {
-            return getChildAt(0).getHeight();
+    private int getItemHeight() {
+        if (getChildCount() > 0) {
+            View child = getChildAt(0);
+            int height = child.getHeight();
+            return height > 0 ? height : child.getMeasuredHeight();
         }
-        return Math.max(1, getHeight() / (getHalf() * 2 + 1));
-    }
-
-    @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return true;
+        return 0;
     }
 
     @Override
@@ -146,33 +191,50 @@ public class WheelView extends LinearLayout {
         }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                lastY = downY = event.getY();
-                dragged = false;
-                getParent().requestDisallowInterceptTouchEvent(true);
-                return true;
-            case MotionEvent.ACTION_MOVE: {
-                int rowHeight = getRowHeight();
-                float dy = event.getY() - lastY;
-                if (Math.abs(event.getY() - downY) > rowHeight / 4f) {
-                    dragged = true;
+                lastTouchY = event.getY();
+                downY = lastTouchY;
+                moved = false;
+                if (getParent() != null) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
                 }
-                // A drag down shows earlier items, a drag up later ones.
-                while (Math.abs(dy) >= rowHeight) {
-                    int step = dy > 0 ? -1 : 1;
-                    setCurrentItem(currentItem + step);
-                    lastY += -step * rowHeight;
-                    dy = event.getY() - lastY;
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (Math.abs(event.getY() - downY) > touchSlop) {
+                    moved = true;
                 }
-                return true;
-            }
+                int itemHeight = getItemHeight();
+                if (itemHeight > 0) {
+                    int steps = (int) ((event.getY() - lastTouchY) / itemHeight);
+                    if (steps != 0) {
+                        // 向下拖动显示前面的条目
+                        setCurrentItem(currentItem - steps);
+                        lastTouchY += steps * itemHeight;
+                    }
+                }
+                break;
             case MotionEvent.ACTION_UP:
-                if (!dragged) {
-                    int row = (int) (event.getY() / getRowHeight());
-                    setCurrentItem(currentItem - getHalf() + row);
+                if (!moved) {
+                    // 点击上下的条目选中它
+                    for (int i = 0; i < getChildCount(); i++) {
+                        View child = getChildAt(i);
+                        if (event.getY() >= child.getTop() && event.getY() < child.getBottom()) {
+                            if (!emptyItems.contains(child)) {
+                                setCurrentItem(currentItem + i - getHalf());
+                            }
+                            break;
+                        }
+                    }
+                    performClick();
                 }
-                return true;
+                break;
             default:
-                return true;
+                break;
         }
+        return true;
+    }
+
+    @Override
+    public boolean performClick() {
+        return super.performClick();
     }
 }

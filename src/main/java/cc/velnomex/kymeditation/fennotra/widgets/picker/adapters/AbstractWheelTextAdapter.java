@@ -1,127 +1,136 @@
 package cc.velnomex.kymeditation.fennotra.widgets.picker.adapters;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
- * WheelViewAdapter的文本适配器: each item is a TextView (or the text view with the given id inside
- * the given item layout) showing getItemText(index). The item at currentItem starts at maxsize, the
- * others at minsize. Every text view handed out is kept in getTestViews(), so a caller can restyle
- * them.
+ * 文本条目的抽象wheel适配器
+ * 条目View从itemResource布局创建，文本写入其中的itemTextResource；未给出布局时条目就是一个TextView。
+ * 当前条目用maxsize字号，其余用minsize字号。
  */
-public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
-    /** No item layout: the item is a plain TextView. */
-    private static final int TEXT_VIEW_ITEM_RESOURCE = -1;
-    /** No text view id: the item view itself is the TextView. */
-    private static final int NO_RESOURCE = 0;
-    private static final int DEFAULT_MAX_TEXT_SIZE = 18;
-    private static final int DEFAULT_MIN_TEXT_SIZE = 14;
+public abstract class AbstractWheelTextAdapter extends AbstractWheelAdapter {
+
+    /** 条目布局为TextView本身 */
+    public static final int TEXT_VIEW_ITEM_RESOURCE = -1;
+    /** 没有布局 */
+    protected static final int NO_RESOURCE = 0;
+
+    public static final int DEFAULT_TEXT_COLOR = 0xFF585858;
+    public static final int DEFAULT_TEXT_SIZE = 18;
 
     protected Context context;
     protected LayoutInflater inflater;
-    private final int itemResourceId;
-    private final int itemTextResourceId;
-    private final int currentItem;
-    private final int maxsize;
-    private final int minsize;
-    private final ArrayList<View> testViews = new ArrayList<>();
-    private List<DataSetObserver> observers;
+
+    protected int itemResourceId;
+    protected int itemTextResourceId;
+
+    private int currentIndex = 0;
+    private int maxsize = DEFAULT_TEXT_SIZE;
+    private int minsize = DEFAULT_TEXT_SIZE;
+
+    // 创建过的文本View，按创建顺序
+    private final ArrayList<View> arrayList = new ArrayList<>();
 
     protected AbstractWheelTextAdapter(Context context) {
-        this(context, TEXT_VIEW_ITEM_RESOURCE, NO_RESOURCE, 0, DEFAULT_MAX_TEXT_SIZE, DEFAULT_MIN_TEXT_SIZE);
+        this(context, TEXT_VIEW_ITEM_RESOURCE);
     }
 
-    protected AbstractWheelTextAdapter(Context context, int itemResource, int itemTextResource, int currentItem,
-                                       int maxsize, int minsize) {
+    protected AbstractWheelTextAdapter(Context context, int itemResource) {
+        this(context, itemResource, NO_RESOURCE);
+    }
+
+    protected AbstractWheelTextAdapter(Context context, int itemResource, int itemTextResource) {
         this.context = context;
-        this.inflater = LayoutInflater.from(context);
         this.itemResourceId = itemResource;
         this.itemTextResourceId = itemTextResource;
-        this.currentItem = currentItem;
+        this.inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    /**
+     * @param currentIndex 当前条目的索引
+     * @param maxsize 当前条目的字号
+     * @param minsize 其余条目的字号
+     */
+    protected AbstractWheelTextAdapter(Context context, int itemResource, int itemTextResource, int currentIndex, int maxsize, int minsize) {
+        this(context, itemResource, itemTextResource);
+        this.currentIndex = currentIndex;
         this.maxsize = maxsize;
         this.minsize = minsize;
     }
 
     /**
-     * 条目的文本
-     * @param index 条目的索引
-     * @return 条目的文本
+     * 返回创建过的文本View
+     */
+    public ArrayList<View> getTestViews() {
+        return arrayList;
+    }
+
+    /**
+     * 返回指定索引条目的文本
      */
     protected abstract CharSequence getItemText(int index);
 
-    /**
-     * The text views handed out so far, in the order they were first made.
-     */
-    public ArrayList<View> getTestViews() {
-        return testViews;
-    }
-
     @Override
     public View getItem(int index, View convertView, ViewGroup parent) {
-        if (index < 0 || index >= getItemsCount()) {
-            return null;
-        }
-        if (convertView == null) {
-            convertView = newView(parent);
-        }
-        TextView textView = getTextView(convertView);
-        if (textView != null) {
-            CharSequence text = getItemText(index);
-            textView.setText(text == null ? "" : text);
-            textView.setTextSize(index == currentItem ? maxsize : minsize);
-            if (!testViews.contains(textView)) {
-                testViews.add(textView);
+        if (index >= 0 && index < getItemsCount()) {
+            if (convertView == null) {
+                convertView = getView(itemResourceId, parent);
             }
+            TextView textView = getTextView(convertView, itemTextResourceId);
+            if (textView != null) {
+                if (!arrayList.contains(textView)) {
+                    arrayList.add(textView);
+                }
+                CharSequence text = getItemText(index);
+                if (text == null) {
+                    text = "";
+                }
+                textView.setText(text);
+                textView.setTextSize(index == currentIndex ? maxsize : minsize);
+            }
+            return convertView;
         }
-        return convertView;
+        return null;
     }
 
     @Override
     public View getEmptyItem(View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = newView(parent);
+            convertView = getView(itemResourceId, parent);
         }
-        TextView textView = getTextView(convertView);
+        TextView textView = getTextView(convertView, itemTextResourceId);
         if (textView != null) {
             textView.setText("");
         }
         return convertView;
     }
 
-    @Override
-    public void registerDataSetObserver(DataSetObserver observer) {
-        if (observers == null) {
-            observers = new ArrayList<>();
+    private TextView getTextView(View view, int textResource) {
+        if (textResource == NO_RESOURCE && view instanceof TextView) {
+            return (TextView) view;
         }
-        observers.add(observer);
+        if (textResource != NO_RESOURCE) {
+            View text = view.findViewById(textResource);
+            if (text instanceof TextView) {
+                return (TextView) text;
+            }
+        }
+        return null;
     }
 
-    @Override
-    public void unregisterDataSetObserver(DataSetObserver observer) {
-        if (observers != null) {
-            observers.remove(observer);
+    private View getView(int resource, ViewGroup parent) {
+        if (resource == TEXT_VIEW_ITEM_RESOURCE || resource == NO_RESOURCE) {
+            TextView textView = new TextView(context);
+            textView.setTextColor(DEFAULT_TEXT_COLOR);
+            textView.setTextSize(DEFAULT_TEXT_SIZE);
+            textView.setGravity(android.view.Gravity.CENTER);
+            return textView;
         }
-    }
-
-    private View newView(ViewGroup parent) {
-        if (itemResourceId == TEXT_VIEW_ITEM_RESOURCE) {
-            return new TextView(context);
-        }
-        return inflater.inflate(itemResourceId, parent, false);
-    }
-
-    private TextView getTextView(View view) {
-        if (itemTextResourceId == NO_RESOURCE) {
-            return view instanceof TextView ? (TextView) view : null;
-        }
-        View textView = view.findViewById(itemTextResourceId);
-        return textView instanceof TextView ? (TextView) textView : null;
+        return inflater.inflate(resource, parent, false);
     }
 }
