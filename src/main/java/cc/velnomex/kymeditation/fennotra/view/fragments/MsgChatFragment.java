@@ -27,7 +27,7 @@ import cc.velnomex.kymeditation.bean.users.SysMsg;
 import cc.velnomex.kymeditation.business.helper.ActivityBridge;
 import cc.velnomex.kymeditation.business.helper.DialogHelper;
 import cc.velnomex.kymeditation.business.pagers.BasePager;
-import cc.velnomex.kymeditation.business.pagers.adapter.MsgPagerAdapter;
+import cc.velnomex.kymeditation.fennotra.adapter.MsgPagerAdapter;
 import cc.velnomex.kymeditation.caches.UserCache;
 import cc.velnomex.kymeditation.fennotra.iview.IMsgChatView;
 import cc.velnomex.kymeditation.fennotra.model.bean.FollowBean;
@@ -141,7 +141,7 @@ public class MsgChatFragment extends CBaseFragment<IMsgChatView, MsgChatPre> imp
         constraintLayout.setOnClickListener(view -> ToActUtils.toActTitle(act, SysNoticeAct.class, "系统通知"));
         // Pull-to-refresh only broadcasts an event. Whoever handles it starts the reload, and the
         // spinner stops in finishRefresh or onRefreshFinishEvent.
-        reLayout.setOnRefreshListener(layout -> EventBus.getDefault().post(new Event.RefreshChatEvent()));
+        reLayout.setOnRefreshListener(layout -> EventBus.getDefault().post(new com.dalnotra.kotlin.commom.eventbus.Event.RefreshChatEvent()));
         msgPagerAdapter.setOnItemClickListener(new MsgPagerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(KYMessage kyMessage, int position) {
@@ -316,7 +316,7 @@ public class MsgChatFragment extends CBaseFragment<IMsgChatView, MsgChatPre> imp
         // broadcast on every resume, which reloads the list when returning from a chat.
         if (!CUtils.isLogin())
             getActivity().finish();
-        EventBus.getDefault().post(new Event.RefreshChatEvent());
+        EventBus.getDefault().post(new com.dalnotra.kotlin.commom.eventbus.Event.RefreshChatEvent());
     }
 
     /**
@@ -368,7 +368,7 @@ public class MsgChatFragment extends CBaseFragment<IMsgChatView, MsgChatPre> imp
                             // instead of removing the row by position.
                             SPreferencesUtils.removeByUserKey(conversation.getTargetId() + Params.MATCH_USER);
                             UserCache.getInstance().delMatchUser(conversation.getTargetId());
-                            EventBus.getDefault().post(new Event.RefreshChatEvent());
+                            EventBus.getDefault().post(new com.dalnotra.kotlin.commom.eventbus.Event.RefreshChatEvent());
                         }
                     }
 

@@ -294,7 +294,7 @@ public class MsgCommunityFragment extends CBaseFragment<IMsgSysView, MsgSysPre> 
                                 if (bean.getMessage_type() == 31) {
                                     // Assumes a vote object is present whenever message_type is
                                     // 31.
-                                    ToActUtils.toAct(act, VoteListAct.class, bean.getVote().getId());
+                                    ToActUtils.toAct(act, VoteListAct.class, bean.getVote().getId() + "");
                                 } else {
                                     presnenter.toCommentDetailAct(bean);
                                 }

@@ -23,7 +23,7 @@ import cc.velnomex.kymeditation.bean.users.SysMsg;
 import cc.velnomex.kymeditation.business.helper.ActivityBridge;
 import cc.velnomex.kymeditation.business.helper.DialogHelper;
 import cc.velnomex.kymeditation.business.pagers.BasePager;
-import cc.velnomex.kymeditation.business.pagers.adapter.MsgPagerAdapter;
+import cc.velnomex.kymeditation.fennotra.adapter.MsgPagerAdapter;
 import cc.velnomex.kymeditation.caches.UserCache;
 import cc.velnomex.kymeditation.fennotra.iview.IMsgChatView;
 import cc.velnomex.kymeditation.fennotra.model.bean.FollowBean;
