@@ -37,6 +37,7 @@ public class TopicDetailModel implements Parcelable {
     private int status;
     private int top;
     private String user_id;
+    private String at_user_id;
     private String image;
     private int star_count;
     private int topic_type;
@@ -224,6 +225,14 @@ public class TopicDetailModel implements Parcelable {
 
     public void setUser_id(String user_id) {
         this.user_id = user_id;
+    }
+
+    public String getAt_user_id() {
+        return at_user_id;
+    }
+
+    public void setAt_user_id(String at_user_id) {
+        this.at_user_id = at_user_id;
     }
 
     public String getImage() {
@@ -618,6 +627,7 @@ public class TopicDetailModel implements Parcelable {
         dest.writeInt(this.status);
         dest.writeInt(this.top);
         dest.writeString(this.user_id);
+        dest.writeString(this.at_user_id);
         dest.writeString(this.image);
         dest.writeInt(this.star_count);
         dest.writeInt(this.topic_type);
@@ -683,6 +693,7 @@ public class TopicDetailModel implements Parcelable {
         this.status = in.readInt();
         this.top = in.readInt();
         this.user_id = in.readString();
+        this.at_user_id = in.readString();
         this.image = in.readString();
         this.star_count = in.readInt();
         this.topic_type = in.readInt();
@@ -918,6 +929,8 @@ public class TopicDetailModel implements Parcelable {
             private String desc;
             private String id;
             private long create_time;
+            private String user_id;
+            private String at_user_id;
 
             public UserBean getUser() {
                 return user;
@@ -967,6 +980,22 @@ public class TopicDetailModel implements Parcelable {
                 this.create_time = create_time;
             }
 
+            public String getUser_id() {
+                return user_id;
+            }
+
+            public void setUser_id(String user_id) {
+                this.user_id = user_id;
+            }
+
+            public String getAt_user_id() {
+                return at_user_id;
+            }
+
+            public void setAt_user_id(String at_user_id) {
+                this.at_user_id = at_user_id;
+            }
+
             public ItemsBean() {
             }
 
@@ -983,6 +1012,8 @@ public class TopicDetailModel implements Parcelable {
                 dest.writeString(this.desc);
                 dest.writeString(this.id);
                 dest.writeLong(this.create_time);
+                dest.writeString(this.user_id);
+                dest.writeString(this.at_user_id);
             }
 
             protected ItemsBean(Parcel in) {
@@ -992,6 +1023,8 @@ public class TopicDetailModel implements Parcelable {
                 this.desc = in.readString();
                 this.id = in.readString();
                 this.create_time = in.readLong();
+                this.user_id = in.readString();
+                this.at_user_id = in.readString();
             }
 
             public static final Creator<ItemsBean> CREATOR = new Creator<ItemsBean>() {

@@ -108,6 +108,23 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
         notifyItemInserted(0);
     }
 
+    public void addListBeanAtStart(T bean) {
+        mList.add(0, bean);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * The bean goes in at the position, the items from there on move down one.
+     */
+    public void addData(T bean, int position) {
+        mList.add(position, bean);
+        notifyItemInserted(position);
+    }
+
+    public void addBean(int position, T bean) {
+        addData(bean, position);
+    }
+
     public void addListAtStartInserted(List<T> list) {
         if (list != null && !list.isEmpty()) {
             mList.addAll(0, list);

@@ -15,6 +15,8 @@ public class SendTopicBody {
     private String topic_id;
     private String subject_Name;
     private String link_topic_id;
+    // The space's title, for the send report only; not part of the posted body.
+    private transient String spaceName;
 
     public List<String> getImages() {
         return images;
@@ -94,6 +96,21 @@ public class SendTopicBody {
 
     public void setSubject_Name(String subject_Name) {
         this.subject_Name = subject_Name;
+    }
+
+    /**
+     * The subject's name, or def when none is set.
+     */
+    public String getSubjectName(String def) {
+        return subject_Name == null ? def : subject_Name;
+    }
+
+    public String getSpaceName(String def) {
+        return spaceName == null ? def : spaceName;
+    }
+
+    public void setSpaceName(String spaceName) {
+        this.spaceName = spaceName;
     }
 
     public String getLink_topic_id() {

@@ -207,32 +207,32 @@ public class TopicDetailBean extends BaseBean {
 
             public static class User_clockBean {
 
-                private String days;
-                private String continuous_days;
-                private String is_finish;
+                private int days;
+                private int continuous_days;
+                private int is_finish;
                 private int last_clock_time;
 
-                public String getDays() {
+                public int getDays() {
                     return days;
                 }
 
-                public void setDays(String days) {
+                public void setDays(int days) {
                     this.days = days;
                 }
 
-                public String getContinuous_days() {
+                public int getContinuous_days() {
                     return continuous_days;
                 }
 
-                public void setContinuous_days(String continuous_days) {
+                public void setContinuous_days(int continuous_days) {
                     this.continuous_days = continuous_days;
                 }
 
-                public String getIs_finish() {
+                public int getIs_finish() {
                     return is_finish;
                 }
 
-                public void setIs_finish(String is_finish) {
+                public void setIs_finish(int is_finish) {
                     this.is_finish = is_finish;
                 }
 
@@ -247,6 +247,33 @@ public class TopicDetailBean extends BaseBean {
         }
 
         public static class ToolEntrance {
+            private int id;
+            private int target_id;
+            private String target_name;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public int getTarget_id() {
+                return target_id;
+            }
+
+            public void setTarget_id(int target_id) {
+                this.target_id = target_id;
+            }
+
+            public String getTarget_name() {
+                return target_name;
+            }
+
+            public void setTarget_name(String target_name) {
+                this.target_name = target_name;
+            }
         }
     }
 }

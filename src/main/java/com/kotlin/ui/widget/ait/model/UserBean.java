@@ -2,10 +2,13 @@ package com.kotlin.ui.widget.ait.model;
 
 import com.kotlin.ui.widget.ait.InsertData;
 
+import java.io.Serializable;
+
 /**
- * A mentioned user, shown as "@name" and uploaded as "@[id,name]".
+ * A mentioned user, shown as "@name" and uploaded as "@[id,name]". Handed back from the user
+ * search as a serializable extra.
  */
-public class UserBean implements InsertData {
+public class UserBean implements InsertData, Serializable {
     private final String userId;
     private final String userName;
     private final String avatar;

@@ -29,7 +29,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cc.velnomex.ky.common.roundview.RoundTextView;
+import com.kotlin.ui.widget.roundview.RoundTextView;
 import cc.velnomex.ky.common.utils.ToolsUtil;
 import cc.velnomex.ky.mvp.model.space.data.SpaceCategoryDetailItem;
 import cc.velnomex.ky.mvp.ui.activity.community.view.fragment.recommend.KYCommunityTopicHotFra;
