@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import com.zhihu.matisse.engine.ImageEngine;
 import com.zhihu.matisse.filter.Filter;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import com.zhihu.matisse.internal.entity.SelectionSpec;
 import com.zhihu.matisse.listener.OnCheckedListener;
 import com.zhihu.matisse.listener.OnSelectedListener;
 import com.zhihu.matisse.ui.MatisseActivity;
@@ -18,7 +19,8 @@ import java.util.Set;
 
 /**
  * The picking is done by the system's document picker (see MatisseActivity), which has no grid, theme,
- * counter, camera or "original" switch of its own: those options are taken and have nothing to set.
+ * counter, camera or "original" switch of its own: those options are taken and have nothing to set
+ * (theme and camera are only kept in SelectionSpec, for the screens that read it).
  */
 public final class SelectionCreator {
     private final Matisse mMatisse;
@@ -28,6 +30,7 @@ public final class SelectionCreator {
     SelectionCreator(Matisse matisse, Set<MimeType> mimeTypes) {
         mMatisse = matisse;
         mMimeTypes = mimeTypes;
+        SelectionSpec.getCleanInstance();
         MatisseActivity.sFilters.clear();
         MatisseActivity.sOnSelectedListener = null;
     }
@@ -37,10 +40,12 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator capture(boolean enable) {
+        SelectionSpec.getInstance().capture = enable;
         return this;
     }
 
     public SelectionCreator captureStrategy(CaptureStrategy captureStrategy) {
+        SelectionSpec.getInstance().captureStrategy = captureStrategy;
         return this;
     }
 
@@ -92,6 +97,7 @@ public final class SelectionCreator {
     }
 
     public SelectionCreator theme(int themeId) {
+        SelectionSpec.getInstance().themeId = themeId;
         return this;
     }
 

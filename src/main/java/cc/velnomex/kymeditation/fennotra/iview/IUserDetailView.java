@@ -30,6 +30,13 @@ public interface IUserDetailView extends IBaseView{
      * getSoulMateStatue takes a boolean, while unSoulMate takes nothing.
      */
     public void getSoulMateStatue(boolean isSoulMate);
+
+    /**
+     * Whether the user is on the chat SDK's blacklist; a view that takes it from the profile
+     * needn't answer.
+     */
+    default void onGetBlackStatusSuccess(Boolean isInBlack) {
+    }
     public void unSoulMate();
     public void loadMoreFinished(boolean enabled);
 

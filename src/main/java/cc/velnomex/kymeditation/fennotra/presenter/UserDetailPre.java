@@ -12,6 +12,7 @@ import cc.velnomex.kymeditation.bean.users.PubUser;
 import cc.velnomex.kymeditation.bottomsheets.BottomMenuDialog;
 import cc.velnomex.kymeditation.bottomsheets.SheetItem;
 import cc.velnomex.kymeditation.business.friends.helper.FriendsDialogHelper;
+import cc.velnomex.kymeditation.business.helper.ChatHelper;
 import cc.velnomex.kymeditation.business.helper.UploadImgHelper;
 import cc.velnomex.kymeditation.business.oss.KyOssService;
 import cc.velnomex.kymeditation.business.oss.OssUploadHelper;
@@ -420,6 +421,23 @@ public class UserDetailPre extends BasePresenter<IUserDetailView> {
                 }
             }
         }).start();
+    }
+
+    /**
+     * 融云sdk检测用户状态
+     */
+    public void onGetBlackStatus(String userId) {
+        ChatHelper.getInstance().onCheckBlackStatus(userId)
+                .subscribe(new KYBaseObserver<Boolean>() {
+                    @Override
+                    public void onNext(Boolean aBoolean) {
+                        pre.get().onGetBlackStatusSuccess(aBoolean);
+                    }
+
+                    @Override
+                    public void onHandleError(Throwable throwable, boolean consumed) {
+                    }
+                });
     }
 
     /**

@@ -1,6 +1,7 @@
 package cc.velnomex.kymeditation.fennotra.model.bean;
 
 import com.dalnotra.kotlin.commom.bean.DoctorBean;
+import com.dalnotra.kotlin.commom.bean.VipBean;
 
 import java.util.List;
 
@@ -31,7 +32,7 @@ public class UserHomeBean extends BaseBean {
         private String signature;
         private int first_login_days;
         private int status;
-        private String vip;
+        private VipBean vip;
         private long id;
         private String short_id;
         private int stars_count;
@@ -163,11 +164,11 @@ public class UserHomeBean extends BaseBean {
             this.status = status;
         }
 
-        public String getVip() {
+        public VipBean getVip() {
             return vip;
         }
 
-        public void setVip(String vip) {
+        public void setVip(VipBean vip) {
             this.vip = vip;
         }
 

@@ -148,6 +148,8 @@ public class DynamicDetailAct extends CBaseAct<IDynamicDetailView, DynamicDetail
     WrapRecyclerView rv;
     @BindView(R.id.rvTop)
     MRecyclerView rvTop;
+    @BindView(R.id.tvCommentBtn)
+    TextView tvCommentBtn;
     @BindView(R.id.llCommentBtn)
     LinearLayout llCommentBtn;
     @BindView(R.id.llSend)

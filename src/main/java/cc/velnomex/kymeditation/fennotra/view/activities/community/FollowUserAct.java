@@ -55,7 +55,7 @@ public class FollowUserAct extends CBaseActivity<IFollowUserView, FollowUserPre>
         cUtils = new CUtils();
         userId = getIntent().getStringExtra("id");
         type = getIntent().getStringExtra("type");
-        presnenter.initData(userId, type);
+        presnenter.initData(userId);
     }
 
     @Override
@@ -226,6 +226,15 @@ public class FollowUserAct extends CBaseActivity<IFollowUserView, FollowUserPre>
     @Override
     public void unFollowUI(String id) {
         presnenter.setAdapter(id, adapter.getList(), false);
+    }
+
+    /**
+     * 没有数据
+     */
+    @Override
+    public void nullData() {
+        adapter.replaceList(null);
+        ll.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -169,6 +169,8 @@ public class MoodDetailActivity extends CBaseAct<IDynamicDetailView, DynamicDeta
 
     @BindView(R.id.ll)
     LinearLayout ll;
+    @BindView(R.id.tvCommentBtn)
+    TextView tvCommentBtn;
     @BindView(R.id.llCommentBtn)
     LinearLayout llCommentBtn;
 

@@ -46,6 +46,7 @@ import com.dalnotra.kotlin.utils.UMUtils;
 import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
 import cc.velnomex.kymeditation.fennotra.view.CBaseActivity;
 import cc.velnomex.kymeditation.fennotra.view.CBaseFragment;
+import cc.velnomex.kymeditation.fennotra.view.activities.AddTopicListSelAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.UserHeadPicAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.match.MatchLabelAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.user.UserCardAct;
@@ -59,9 +60,9 @@ import cc.velnomex.kymeditation.fennotra.widgets.ShowCopyPop;
 import cc.velnomex.kymeditation.fennotra.widgets.TagLayoutUser;
 import cc.velnomex.kymeditation.fennotra.widgets.TagLayoutUserClose;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
-import cc.velnomex.kymeditation.matisse.Matisse;
-import cc.velnomex.kymeditation.matisse.internal.entity.SelectionSpec;
-import cc.velnomex.kymeditation.matisse.internal.utils.MediaStoreCompat;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.internal.entity.SelectionSpec;
+import com.zhihu.matisse.internal.utils.MediaStoreCompat;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import cc.velnomex.kymeditation.utils.ClipboardUtils;
@@ -732,6 +733,16 @@ public class UserDetailAct extends CBaseActivity<IUserDetailView, UserDetailPre>
                             ToActUtils.toAct(act, intent);
                         }
                     }
+
+                    @Override
+                    public void onClickHelp() {
+                        ToActUtils.addQuestionAct(act);
+                    }
+
+                    @Override
+                    public void llJoinTopic() {
+                        ToActUtils.toAct(act, AddTopicListSelAct.class);
+                    }
                 });
                 break;
             case R.id.btnFans:
@@ -882,7 +893,7 @@ public class UserDetailAct extends CBaseActivity<IUserDetailView, UserDetailPre>
     public void getSoulMateStatue(boolean isSoulMate) {
         // The dialog uses the last known block state. This is still the initial false if
         // onGetBlackStatus has not answered yet.
-        presnenter.onShowShareBlackDialog(userId, mIsInBlack, isSoulMate);
+        presnenter.onShowShareBlackDialog(userId, mIsInBlack, isSoulMate, true);
     }
 
     @Override
