@@ -30,6 +30,8 @@ public interface IUserDetailView extends IBaseView{
      * getSoulMateStatue takes a boolean, while unSoulMate takes nothing.
      */
     public void getSoulMateStatue(boolean isSoulMate);
+    public void unSoulMate();
+    public void loadMoreFinished(boolean enabled);
 
     /**
      * Whether the user is on the chat SDK's blacklist; a view that takes it from the profile
@@ -37,7 +39,5 @@ public interface IUserDetailView extends IBaseView{
      */
     default void onGetBlackStatusSuccess(Boolean isInBlack) {
     }
-    public void unSoulMate();
-    public void loadMoreFinished(boolean enabled);
 
 }
