@@ -33,4 +33,11 @@ public interface IUserDetailView extends IBaseView{
     public void unSoulMate();
     public void loadMoreFinished(boolean enabled);
 
+    /**
+     * Whether the user is on the chat SDK's blacklist; a view that takes it from the profile
+     * needn't answer.
+     */
+    default void onGetBlackStatusSuccess(Boolean isInBlack) {
+    }
+
 }
