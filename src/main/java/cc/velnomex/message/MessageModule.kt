@@ -4,6 +4,10 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 import cc.velnomex.message.api.HttpMessageApi
 import cc.velnomex.message.bean.MessageHomeData
 import cc.velnomex.message.bean.PrivateLetterUserData
@@ -124,5 +128,32 @@ object MessageModule {
         // 普通私信
         bundle.putInt("ky_page_type", 15)
         JumpUtil.jump(context, "cc.velnomex.kymeditation.business.friends.ui.ConversationActivity", bundle)
+    }
+
+    /**
+     * 私信页标题栏的关注按钮：1 关注，2 已互关，3 已关注；点击时回调当前状态
+     */
+    fun updatePrivateChatFollowBtn(
+        layoutFollow: ConstraintLayout,
+        tvFollow: TextView,
+        ivFollowIcon: ImageView,
+        type: Int,
+        onClick: (Int) -> Unit
+    ) {
+        when (type) {
+            1 -> {
+                tvFollow.text = "关注"
+                ivFollowIcon.visibility = View.VISIBLE
+            }
+            2 -> {
+                tvFollow.text = "已互关"
+                ivFollowIcon.visibility = View.GONE
+            }
+            3 -> {
+                tvFollow.text = "已关注"
+                ivFollowIcon.visibility = View.GONE
+            }
+        }
+        layoutFollow.setOnClickListener { onClick(type) }
     }
 }

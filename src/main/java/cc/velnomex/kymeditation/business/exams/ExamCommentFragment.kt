@@ -56,7 +56,7 @@ class ExamCommentFragment(var cxt:Context) : Fragment() {
                 if(user!=null){
                     (baseHolder.get(R.id.ivHeader) as CHeaderView).setData(user.avatar,user.vip,user.picture_frame)
                    baseHolder.setEllipseTextView(R.id.tvName,user.nickname)
-                    baseHolder.get(R.id.ivHeader).setOnClickListener {
+                    baseHolder.get<View>(R.id.ivHeader).setOnClickListener {
                     }
                 }
                 val ivDesc=baseHolder.get(R.id.tvDesc) as ExpandableTextView
@@ -69,7 +69,7 @@ class ExamCommentFragment(var cxt:Context) : Fragment() {
                 cUtils.setPraiseUI(data.isIs_praise,baseHolder.get(R.id.ivPraise) as AppCompatImageView,baseHolder.get(R.id.tvPraise) as TextView, baseHolder.get(R.id.ivPraiseLot) as LottieAnimationView,1,null)
                 // A zero count shows an empty label instead of "0".
                 baseHolder.setText(R.id.tvPraise,if (data.praise_count==0)"" else "${data.praise_count}")
-                baseHolder.get(R.id.llPraise).setOnClickListener {
+                baseHolder.get<View>(R.id.llPraise).setOnClickListener {
                 }
 
                 if(data.reply!=null){

@@ -173,6 +173,8 @@ public class ExamDetailActivity extends BaseToolbarActivity {
     View rlFeeling;
     @BindView(R.id.tvFeelingNull)
     TextView tvFeelingNull;
+    @BindView(R.id.llFeeling)
+    LinearLayout llFeeling;
 
     @BindView(R.id.tvIntroduce)
     TextView tvIntroduce;

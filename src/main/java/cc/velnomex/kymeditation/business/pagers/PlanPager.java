@@ -27,6 +27,7 @@ import cc.velnomex.kymeditation.fennotra.iview.IPlanPagerView;
 import cc.velnomex.kymeditation.fennotra.model.bean.ADBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.AdInfoBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.PlanHomeBean;
+import cc.velnomex.kymeditation.fennotra.model.bean.PlanTargetListBean;
 import cc.velnomex.kymeditation.fennotra.presenter.PlanPagerPre;
 import cc.velnomex.kymeditation.fennotra.utils.AppBarStateChangeListener;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
@@ -43,7 +44,7 @@ import cc.velnomex.kymeditation.fennotra.view.activities.plan.PlanCalendarAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.plan.PlanMyListAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.plan.PlanQuestionAct;
 import cc.velnomex.kymeditation.fennotra.widgets.CCircleShadowBtn;
-import cc.velnomex.kymeditation.fennotra.widgets.GuideView;
+import com.dalnotra.kotlin.widget.guide.GuiderView;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter;
 import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder;
@@ -80,7 +81,7 @@ public class PlanPager extends CBasePager<IPlanPagerView, PlanPagerPre> implemen
     private PlanHomeBean.Result planBean;
     private LottieAnimationView animHint;
     private ShadowLayout vCalendar;
-    private GuideView mGVOne, mGVTwo;
+    private GuiderView mGVOne, mGVTwo;
     private AdLayout adLayout;
     private String adUrl;
     private boolean curPlanFinish = false, isWebPageFinished = false;
@@ -293,7 +294,7 @@ public class PlanPager extends CBasePager<IPlanPagerView, PlanPagerPre> implemen
         ImageLoader.load(mActivity, R.mipmap.guide_history, ivHint);
 
         if(mGVOne == null) {
-            mGVOne = new GuideView.Builder(mActivity)
+            mGVOne = new GuiderView.Builder(mActivity)
                     .setStyle(1)
                     .setTargetView(vCalendar)
                     .setHintView(hintView)
@@ -324,7 +325,7 @@ public class PlanPager extends CBasePager<IPlanPagerView, PlanPagerPre> implemen
         ImageLoader.load(mActivity, R.mipmap.guide_ad, ivAd);
 
         if(mGVTwo == null) {
-            mGVTwo = new GuideView.Builder(mActivity)
+            mGVTwo = new GuiderView.Builder(mActivity)
                     .setStyle(0)
                     .setCorner(mActivity.getResources().getDimensionPixelOffset(R.dimen.dp_8))
                     .setTargetView(adView)
@@ -391,6 +392,10 @@ public class PlanPager extends CBasePager<IPlanPagerView, PlanPagerPre> implemen
     @Override
     public void setAdapter(List<PlanHomeBean.Result.RecommendsBean> recommends) {
         adapter.replaceList(recommends);
+    }
+
+    @Override
+    public void setTarget(List<PlanTargetListBean.ResultBean.ListBean> list) {
     }
 
     @Override

@@ -26,7 +26,6 @@ import cc.velnomex.kymeditation.fennotra.utils.socialhelper.entities.QQInfoEntit
 import cc.velnomex.kymeditation.fennotra.utils.socialhelper.entities.ThirdInfoEntity;
 import cc.velnomex.kymeditation.fennotra.utils.socialhelper.social.SocialUtil;
 import cc.velnomex.kymeditation.fennotra.view.activities.LogoutHintAct;
-import cc.velnomex.kymeditation.fennotra.view.activities.WXBindingAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.login.ModMobileAct;
 import cc.velnomex.kymeditation.constants.SPConstants;
 import com.dalnotra.kotlin.utils.KYClickListener;
@@ -230,7 +229,7 @@ public class SecurityActivity extends BaseToolbarActivity implements SocialLogin
     private void onClickBindWx() {
         if (mBindStatus == null) return;
         if (mBindStatus.isBindWx()) {
-            ToActUtils.toAct(mActivity, WXBindingAct.class);
+            ToActUtils.toAct(mActivity, new Intent(mActivity, ThirdAccountBindActivity.class).putExtra("WECHAT", true));
         } else
             onLoginWx();
     }

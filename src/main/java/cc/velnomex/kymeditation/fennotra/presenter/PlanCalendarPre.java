@@ -20,7 +20,7 @@ import cc.velnomex.kymeditation.fennotra.utils.ImageLoader;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils;
 import cc.velnomex.kymeditation.fennotra.view.CBaseAct;
-import cc.velnomex.kymeditation.fennotra.widgets.GuideView;
+import com.dalnotra.kotlin.widget.guide.GuiderView;
 import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
 
@@ -254,7 +254,7 @@ public class PlanCalendarPre extends BasePresenter<IPlanCalendarView> {
         }
     }
 
-    private GuideView mGV;
+    private GuiderView mGV;
     public void guideShow(View view) {
         // The guide shows until it is dismissed. The flag defaults to true, so it appears the
         // first time.
@@ -269,7 +269,7 @@ public class PlanCalendarPre extends BasePresenter<IPlanCalendarView> {
         ImageView iv =  guide.findViewById(R.id.iv);
         ImageLoader.load(act,R.mipmap.guide_ad_plan_calendar, iv);
 
-        mGV = new GuideView.Builder(act)
+        mGV = new GuiderView.Builder(act)
                 .setTargetView(view)
                 .setHintView(guide)
                 .setHintViewDirection(40)

@@ -8,9 +8,14 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.appbar.AppBarLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,6 +42,7 @@ public class GuiderView extends FrameLayout {
     private final List<OnDismissListener> dismissListeners = new ArrayList<>();
     private GuiderView next;
     private boolean showing;
+    private OnClickListener targetClickListener;
 
     private final Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path maskPath = new Path();
@@ -68,6 +74,37 @@ public class GuiderView extends FrameLayout {
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         decor.addView(this, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         showing = true;
+    }
+
+    /**
+     * 先把列表滚回顶部、展开 AppBar，让目标控件露出来，再显示
+     */
+    public void show(RecyclerView list, AppBarLayout appBar) {
+        if (list != null) {
+            list.scrollToPosition(0);
+        }
+        if (appBar != null) {
+            appBar.setExpanded(true, false);
+        }
+        post(this::show);
+    }
+
+    /**
+     * 点击目标控件处的透明区域
+     */
+    public void setADClick(OnClickListener listener) {
+        this.targetClickListener = listener;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (targetClickListener != null && holeRect.contains(event.getX(), event.getY())) {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                targetClickListener.onClick(this);
+            }
+            return true;
+        }
+        return super.onTouchEvent(event);
     }
 
     /**
@@ -193,6 +230,7 @@ public class GuiderView extends FrameLayout {
         private int hintMarginLeft, hintMarginTop, hintMarginRight, hintMarginBottom;
         private int ovalPaddingLeft, ovalPaddingTop, ovalPaddingRight, ovalPaddingBottom;
         private final List<OnDismissListener> dismissListeners = new ArrayList<>();
+        private OnClickListener clickListener;
 
         public Builder(Context context) {
             this.context = context;
@@ -273,6 +311,14 @@ public class GuiderView extends FrameLayout {
             return this;
         }
 
+        /**
+         * 点击引导图时回调，代替默认的点击关闭
+         */
+        public Builder setOnClickListener(OnClickListener listener) {
+            this.clickListener = listener;
+            return this;
+        }
+
         public Builder addOnDismissListener(OnDismissListener listener) {
             dismissListeners.add(listener);
             return this;
@@ -302,6 +348,9 @@ public class GuiderView extends FrameLayout {
             view.ovalPaddingRight = ovalPaddingRight;
             view.ovalPaddingBottom = ovalPaddingBottom;
             view.dismissListeners.addAll(dismissListeners);
+            if (clickListener != null) {
+                view.setOnClickListener(clickListener);
+            }
             if (hintView != null) {
                 view.addView(hintView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
             }

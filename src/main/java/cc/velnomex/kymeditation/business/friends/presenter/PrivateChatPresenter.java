@@ -697,7 +697,7 @@ public class PrivateChatPresenter {
 
     public void call(Activity activity) {
         if (!PermissionUtils.INSTANCE.checkPermission(activity, Manifest.permission.RECORD_AUDIO)) {
-            cc.velnomex.kymeditation.fennotra.utils.PermissionUtils.openSettingActivity(activity, "通话功能需要麦克风权限");
+            cc.velnomex.share.PermissionUtils.openSettingActivity(activity, "通话功能需要麦克风权限");
         }
     }
 }

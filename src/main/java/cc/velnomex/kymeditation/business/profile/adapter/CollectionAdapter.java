@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import cc.velnomex.ky.common.roundview.RoundTextView;
+import com.kotlin.ui.widget.roundview.RoundTextView;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.base.BaseViewHolder;
 import cc.velnomex.kymeditation.base.KYBaseRecyclerAdapter;

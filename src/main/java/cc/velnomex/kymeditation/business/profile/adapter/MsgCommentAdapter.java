@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import cc.velnomex.ky.common.roundview.RoundLinearLayout;
+import com.kotlin.ui.widget.roundview.RoundLinearLayout;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.base.BaseViewHolder;
 import cc.velnomex.kymeditation.base.KYBaseRecyclerAdapter;

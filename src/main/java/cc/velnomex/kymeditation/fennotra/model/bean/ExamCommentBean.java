@@ -30,10 +30,10 @@ public class ExamCommentBean extends BaseBean {
 
             private UserBean user;
             private String comment;
-            private int create_time;
+            private long create_time;
             private boolean is_praise;
             private int praise_count;
-            private int id;
+            private String id;
             private ExamCommentBean.ResultBean.ListBean.ReplyBean reply;
 
             public UserBean getUser() {
@@ -52,11 +52,11 @@ public class ExamCommentBean extends BaseBean {
                 this.comment = comment;
             }
 
-            public int getCreate_time() {
+            public long getCreate_time() {
                 return create_time;
             }
 
-            public void setCreate_time(int create_time) {
+            public void setCreate_time(long create_time) {
                 this.create_time = create_time;
             }
 
@@ -76,11 +76,11 @@ public class ExamCommentBean extends BaseBean {
                 this.praise_count = praise_count;
             }
 
-            public int getId() {
+            public String getId() {
                 return id;
             }
 
-            public void setId(int id) {
+            public void setId(String id) {
                 this.id = id;
             }
 
@@ -111,9 +111,6 @@ public class ExamCommentBean extends BaseBean {
 
                 public void setUser(UserBean user) {
                     this.user = user;
-                }
-
-                public static class UserBean {
                 }
             }
         }

@@ -43,7 +43,7 @@ public class MeditationCollectBean extends BaseBean {
             private String title;
             private String summary;
             private int mode;
-            private String duration;
+            private long duration;
             private String bg_image;
             private int lesson_count;
 
@@ -95,11 +95,11 @@ public class MeditationCollectBean extends BaseBean {
                 this.mode = mode;
             }
 
-            public String getDuration() {
+            public long getDuration() {
                 return duration;
             }
 
-            public void setDuration(String duration) {
+            public void setDuration(long duration) {
                 this.duration = duration;
             }
 
@@ -123,7 +123,7 @@ public class MeditationCollectBean extends BaseBean {
 
                 private String id;
                 private String title;
-                private String duration;
+                private long duration;
 
                 public String getId() {
                     return id;
@@ -141,11 +141,11 @@ public class MeditationCollectBean extends BaseBean {
                     this.title = title;
                 }
 
-                public String getDuration() {
+                public long getDuration() {
                     return duration;
                 }
 
-                public void setDuration(String duration) {
+                public void setDuration(long duration) {
                     this.duration = duration;
                 }
             }
