@@ -14,6 +14,7 @@ public class RongCallClient {
     private static final RongCallClient INSTANCE = new RongCallClient();
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static IRongReceivedCallListener receivedCallListener;
+    private IRongCallListener callListener;
 
     private RongCallSession session;
     private boolean speakerphone;
@@ -34,6 +35,11 @@ public class RongCallClient {
         MAIN.post(() -> {
             if (receivedCallListener != null) receivedCallListener.onCheckPermission(s);
         });
+    }
+
+    /** Told when the current call connects (accepted) and when it is hung up. */
+    public void setVoIPCallListener(IRongCallListener listener) {
+        callListener = listener;
     }
 
     public void onPermissionGranted() {
@@ -66,15 +72,25 @@ public class RongCallClient {
     public void acceptCall(String callId) {
         if (session != null && session.startTime == 0) {
             session.startTime = System.currentTimeMillis();
+            final RongCallSession s = session;
+            MAIN.post(() -> {
+                if (callListener != null) callListener.onCallConnected(s, null);
+            });
         }
     }
 
     public void hangUpCall(String callId) {
-        session = null;
+        hangUpCall();
     }
 
     public void hangUpCall() {
+        final RongCallSession s = session;
         session = null;
+        if (s != null) {
+            MAIN.post(() -> {
+                if (callListener != null) callListener.onCallDisconnected(s, RongCallCommon.CallDisconnectedReason.HANGUP);
+            });
+        }
     }
 
     public void setEnableSpeakerphone(boolean enabled) {

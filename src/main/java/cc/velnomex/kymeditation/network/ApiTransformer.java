@@ -660,6 +660,14 @@ public class ApiTransformer {
     }
 
     /**
+     * The questions a user has set for matching: the same template read, filtered by user_id.
+     */
+    public static <T> Observable<BaseEntity<T>> getMatchTemplate(Map<String, String> params, Class<T> tClass) {
+        return ApiBase.requestEntity(ServiceGenerator.getInstance()
+                .createMatGetInterceptor(APIService.class).getTemplateByCate(params), tClass);
+    }
+
+    /**
      * Recommended templates go through requestList.
      */
     public static <T> Observable<BaseEntity<T>> getRecommendTemplate(Class<T> tClass) {

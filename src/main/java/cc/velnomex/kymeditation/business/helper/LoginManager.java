@@ -121,6 +121,13 @@ public class LoginManager {
     }
 
     /**
+     * Only stores the result's token for the requests that follow; the user is not logged in.
+     */
+    public void updateToken(LoginResult loginResult) {
+        ServiceGenerator.getInstance().updateToken(loginResult.getToken());
+    }
+
+    /**
      * Restores the old token from UserUtils and posts LOGIN_SUCCESS. The pending callback is not
      * fired.
      */

@@ -126,7 +126,7 @@ public class MinePagerNew extends BasePager {
         if(mToolbar == null || mActivity == null) {
             return;
         }
-        mActivity.onSettingToolBar(mToolbar);
+        ((BaseActivity) mActivity).onSettingToolBar(mToolbar);
         StatusBarUtil.setNotchParams(mToolbar, mActivity);
         mToolbar.setMainTitle("");
         mToolbar.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.cF8F8FA));
@@ -170,10 +170,10 @@ public class MinePagerNew extends BasePager {
      */
     public void showMsg(int num){
         if(num > 0){
-            mToolbar.point.setVisibility(View.VISIBLE);
-            mToolbar.point.setText(""+num);
+            mToolbar.tvCount.setVisibility(View.VISIBLE);
+            mToolbar.tvCount.setText(""+num);
         }else{
-            mToolbar.point.setVisibility(View.GONE);
+            mToolbar.tvCount.setVisibility(View.GONE);
         }
     }
 
@@ -183,8 +183,8 @@ public class MinePagerNew extends BasePager {
      * writes only a positive integer.
      */
     public int getCount(){
-        if(mToolbar.point.isShown()){
-            String s = mToolbar.point.getText().toString();
+        if(mToolbar.tvCount.isShown()){
+            String s = mToolbar.tvCount.getText().toString();
             if(!TextUtils.isEmpty(s))
                 return Integer.valueOf(s);
         }
@@ -192,7 +192,7 @@ public class MinePagerNew extends BasePager {
     }
 
     public void hidePoint(){
-        mToolbar.point.setVisibility(View.GONE);
+        mToolbar.tvCount.setVisibility(View.GONE);
     }
 
 

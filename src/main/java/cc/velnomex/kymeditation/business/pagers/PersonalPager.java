@@ -180,7 +180,7 @@ public class PersonalPager extends BasePager {
      */
     private void onSettingToolbar() {
         if (mToolbar != null) {
-            mActivity.onSettingToolBar(mToolbar);
+            ((HomeActivity) mActivity).onSettingToolBar(mToolbar);
             StatusBarUtil.setNotchParams(mToolbar, mActivity);
             // The starting look is a transparent toolbar, white icon and no title. This matches
             // isToolbarTransparent starting as true.

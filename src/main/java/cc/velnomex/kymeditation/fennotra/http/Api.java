@@ -28,6 +28,7 @@ import cc.velnomex.kymeditation.fennotra.model.bean.SearchResultMeditationBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.SearchResultPlanBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.SearchResultTopicBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.SubjectUserBean;
+import cc.velnomex.kymeditation.fennotra.model.bean.TagUserBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.UserInfoBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.VersionBean;
 import cc.velnomex.kymeditation.fennotra.model.body.CreateOrderBody;
@@ -235,6 +236,9 @@ public interface Api {
 
     @POST("tag/notify")
     Observable<BaseBean> tagNotify(@Query("user_id") String to_user);
+
+    @GET("tag/user")
+    Observable<TagUserBean> tagUser(@Query("user_id") String user_id);
 
     /**
      * This overload of getExamComment POSTs a new comment to the save path and returns only

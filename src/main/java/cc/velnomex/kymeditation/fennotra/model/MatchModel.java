@@ -17,6 +17,7 @@ import cc.velnomex.kymeditation.fennotra.model.bean.MatchHomeBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.MatchLabelBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.MatchRecommendBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.OfficialTemplateBean;
+import cc.velnomex.kymeditation.fennotra.model.bean.TagUserBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.UserInfoBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.VipBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.VoiceInfoBean;
@@ -69,6 +70,24 @@ public class MatchModel {
         object.add("tags", jsonArray);
         return ServiceGenerator.getInstance().createMatchPostInterceptor(ApiCommunity.class)
                 .matchTagSetting(CUtils.getBody(object))
+                .compose(CUtils.schedulersTransformer);
+    }
+
+    /**
+     * The match tags of the user with this id.
+     */
+    public Observable<TagUserBean> tagUser(String userId){
+        return ServiceGenerator.getInstance().createMatGetInterceptor(Api.class)
+                .tagUser(userId)
+                .compose(CUtils.schedulersTransformer);
+    }
+
+    /**
+     * Reminds the user with this id to set match tags.
+     */
+    public Observable<BaseBean> tagNotify(String userId){
+        return ServiceGenerator.getInstance().createMatchPostInterceptor(Api.class)
+                .tagNotify(userId)
                 .compose(CUtils.schedulersTransformer);
     }
 

@@ -1,5 +1,7 @@
 package cc.velnomex.kymeditation.business.chats.presenter;
 
+import android.view.SurfaceView;
+
 import androidx.appcompat.app.AppCompatActivity;
 
 import cc.velnomex.kymeditation.bean.BaseEntity;
@@ -16,9 +18,13 @@ import cc.velnomex.kymeditation.utils.LogUtils;
 import cc.velnomex.kymeditation.utils.RxScheduledHelper;
 import cc.velnomex.kymeditation.utils.ToastUtils;
 
+import io.rong.calllib.IRongCallListener;
+import io.rong.calllib.RongCallClient;
+import io.rong.calllib.RongCallCommon;
 import io.rong.calllib.RongCallSession;
 import io.rong.imlib.RongIMClient;
 
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -144,6 +150,95 @@ public class ChatManager {
         if (mChatServerListener == listener) {
             mChatServerListener = null;
         }
+    }
+
+    /**
+     * Listens to the call client: a connected call, a hang-up and the other side leaving go to the
+     * call listener set at that moment.
+     */
+    public void initOnCallListener() {
+        RongCallClient.getInstance().setVoIPCallListener(new IRongCallListener() {
+            @Override
+            public void onCallOutgoing(RongCallSession callSession, SurfaceView localVideo) {
+            }
+
+            @Override
+            public void onCallConnected(RongCallSession callSession, SurfaceView localVideo) {
+                if (mCallListener != null) {
+                    mCallListener.onCallConnected(callSession);
+                }
+            }
+
+            @Override
+            public void onCallDisconnected(RongCallSession callSession, RongCallCommon.CallDisconnectedReason reason) {
+                if (mCallListener != null) {
+                    mCallListener.onCallDisconnected(callSession);
+                }
+            }
+
+            @Override
+            public void onRemoteUserRinging(String userId) {
+            }
+
+            @Override
+            public void onRemoteUserJoined(String userId, RongCallCommon.CallMediaType mediaType, int userType, SurfaceView remoteVideo) {
+            }
+
+            @Override
+            public void onRemoteUserInvited(String userId, RongCallCommon.CallMediaType mediaType) {
+            }
+
+            @Override
+            public void onRemoteUserLeft(String userId, RongCallCommon.CallDisconnectedReason reason) {
+                if (mCallListener != null) {
+                    mCallListener.onCallEnd(RongCallClient.getInstance().getCallSession());
+                }
+            }
+
+            @Override
+            public void onMediaTypeChanged(String userId, RongCallCommon.CallMediaType mediaType, SurfaceView video) {
+            }
+
+            @Override
+            public void onError(RongCallCommon.CallErrorCode errorCode) {
+            }
+
+            @Override
+            public void onRemoteCameraDisabled(String userId, boolean disabled) {
+            }
+
+            @Override
+            public void onRemoteMicrophoneDisabled(String userId, boolean disabled) {
+            }
+
+            @Override
+            public void onNetworkReceiveLost(String userId, int lossRate) {
+            }
+
+            @Override
+            public void onNetworkSendLost(int lossRate, int delay) {
+            }
+
+            @Override
+            public void onFirstRemoteVideoFrame(String userId, int height, int width) {
+            }
+
+            @Override
+            public void onAudioLevelSend(String audioLevel) {
+            }
+
+            @Override
+            public void onAudioLevelReceive(HashMap<String, String> audioLevel) {
+            }
+
+            @Override
+            public void onRemoteUserPublishVideoStream(String userId, String streamId, String tag, SurfaceView surfaceView) {
+            }
+
+            @Override
+            public void onRemoteUserUnpublishVideoStream(String userId, String streamId, String tag) {
+            }
+        });
     }
 
     /**

@@ -113,7 +113,7 @@ public class SearchCommunityFragment extends BaseFragment implements IComFollowV
         adapter = new ComTopicFollowAdapter(mContext);
         adapter.init(dialogLoading, adapter, (AppCompatActivity) mActivity, previewHelper, comFollowPre, this);
         rv.setAdapter(adapter);
-        adapter.setData(mSearchItems);
+        adapter.replaceList(mSearchItems);
     }
     
     @Override
