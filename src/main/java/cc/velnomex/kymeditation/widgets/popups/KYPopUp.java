@@ -106,7 +106,7 @@ public class KYPopUp extends PopupWindow {
         public KYPopUp create() {
             KYPopUp popup = new KYPopUp(this.params.mContext);
             this.params.apply(popup.controller);
-            if (listener != null && this.params.layoutResId != 0) {
+            if (listener != null) {
                 listener.getChildView(popup.controller.mPopupView, this.params.layoutResId);
             }
             SizeUtils.measureWidthAndHeight(popup.controller.mPopupView);

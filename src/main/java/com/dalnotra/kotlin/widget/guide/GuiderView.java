@@ -86,7 +86,13 @@ public class GuiderView extends FrameLayout {
         if (appBar != null) {
             appBar.setExpanded(true, false);
         }
-        post(this::show);
+        // 等列表和 AppBar 按新位置排好再加上来；自己还没加到界面上，post 要交给已在界面上的控件
+        View attached = list != null ? list : appBar;
+        if (attached != null) {
+            attached.post(this::show);
+        } else {
+            show();
+        }
     }
 
     /**
