@@ -33,7 +33,7 @@ public class ExamCommentBean extends BaseBean {
             private long create_time;
             private boolean is_praise;
             private int praise_count;
-            private int id;
+            private String id;
             private ExamCommentBean.ResultBean.ListBean.ReplyBean reply;
 
             public UserBean getUser() {
@@ -76,11 +76,11 @@ public class ExamCommentBean extends BaseBean {
                 this.praise_count = praise_count;
             }
 
-            public int getId() {
+            public String getId() {
                 return id;
             }
 
-            public void setId(int id) {
+            public void setId(String id) {
                 this.id = id;
             }
 
