@@ -64,6 +64,8 @@ import com.dalnotra.kotlin.commom.enums.Records;
 import com.dalnotra.kotlin.utils.CutilsKt;
 import com.dalnotra.kotlin.utils.JumpTargetUtil;
 import com.dalnotra.kotlin.utils.SPUtils;
+import com.dalnotra.kotlin.utils.UMUtils;
+import com.dalnotra.kotlin.utils.record.RecordUtils;
 import com.dalnotra.kotlin.utils.chat.MessageChat;
 import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter;
 import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
@@ -1288,5 +1290,45 @@ public class CUtils {
 
         public void getHeight(int height) {
         }
+    }
+
+    /**
+     * Shows prefix as it is, then str as setSpannableString shows it (mentions as links, in color).
+     */
+    public static void setSpannableStringEdit(Activity act, String prefix, TextView tv, String str, String color,
+                                              boolean isAt, boolean isAll) {
+        SpannableString rest = new CUtils().setSpannableString(act, tv, str, color, isAt, isAll);
+        tv.setText(TextUtils.concat(prefix == null ? "" : prefix, rest));
+    }
+
+    //########################## 广告 ##########################
+
+    /**
+     * Records the exposure of the ad content with this id in the ad block, as the H5 pages do (JSBridge.onExposure).
+     */
+    public static void adShow(Context context, String id, com.dalnotra.kotlin.entity.bean.ad.ADBean adBean) {
+        if (adBean == null || adBean.getContents() == null) return;
+        for (com.dalnotra.kotlin.entity.bean.ad.AdInfoBean info : adBean.getContents()) {
+            if (TextUtils.equals(info.getId() + "", id)) {
+                UMUtils.event(new RecordUtils.ExpoBanner(info.getId() + "", "", adBean.getId(), info.getUrl()));
+            }
+        }
+    }
+
+    public static void adShow(Context context, String id, List<com.dalnotra.kotlin.entity.bean.ad.ADBean> adBeans) {
+        if (adBeans == null) return;
+        for (com.dalnotra.kotlin.entity.bean.ad.ADBean adBean : adBeans) {
+            adShow(context, id, adBean);
+        }
+    }
+
+    /**
+     * Reports a click on the ad content with this id (ad/content/{id}/click).
+     */
+    public static void adClick(Context context, String id) {
+        if (TextUtils.isEmpty(id)) return;
+        new cc.velnomex.kymeditation.fennotra.model.Model().adClick(id, new cc.velnomex.kymeditation.fennotra.model.bean.ADClickBean())
+                .subscribe(bean -> {
+                }, Throwable::printStackTrace);
     }
 }

@@ -140,21 +140,6 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
         }
     }
 
-    /**
-     * The bean goes in at position; the rows from there on move down by one.
-     */
-    public void addData(T bean, int position) {
-        mList.add(position, bean);
-        notifyItemInserted(position);
-    }
-
-    /**
-     * Same as replaceList: the list is kept, not copied.
-     */
-    public void setData(List<T> list) {
-        replaceList(list);
-    }
-
     public void remove(int position) {
         if (position >= 0 && position < mList.size()) {
             mList.remove(position);

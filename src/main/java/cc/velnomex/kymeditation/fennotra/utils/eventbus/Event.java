@@ -1943,6 +1943,7 @@ public class Event {
 
     public static class UpdateChatEvent implements IBus.IEvent {
         public String str;
+        public HomeMsg homeMsg;
         /**
          * str is stored unchanged.
          */
