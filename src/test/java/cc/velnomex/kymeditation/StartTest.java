@@ -45,16 +45,18 @@ public class StartTest {
     }
 
     @Test
-    public void appStartsAndSplashGoesOnToItsNextScreen() throws IOException {
+    public void appStartsAndSplashGoesOnToItsNextScreen() throws IOException, InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof App);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull(launch);
         Activity splash = show(launch);
 
+        // The splash waits on an Rx timer, which runs on its own thread in real time.
         Intent next = null;
-        for (int i = 0; i < 10 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 0; i < 50 && next == null; i++) {
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             next = shadowOf(app).getNextStartedActivity();
         }
         assertNotNull("the splash screen went nowhere", next);
