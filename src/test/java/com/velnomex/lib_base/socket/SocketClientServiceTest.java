@@ -2,6 +2,7 @@ package com.velnomex.lib_base.socket;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -78,6 +79,8 @@ public class SocketClientServiceTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(7, SocketMessageHandler.INSTANCE.eventValue(frames.get(0)));
+        // App's own socket callback introduces the user first.
+        assertTrue(serverSaw.poll(10, TimeUnit.SECONDS).contains("\"user.init\""));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals("{\"protocol\":\"heartbeat\",\"version\":1}", serverSaw.poll(10, TimeUnit.SECONDS));
