@@ -1,0 +1,84 @@
+// Job 11: the MOON home tab (HomeTabFragment) loads the moon page and shows the topic feed.
+package cc.velnomex.kymeditation.tab;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kotlin.net.Urls;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTabFragmentTest {
+    private static final String TOPICS = "{\"status\":\"ok\",\"result\":{\"count\":1,\"items\":[{\"create_time\":1,"
+            + "\"desc\":\"d\",\"id\":7,\"image\":\"\",\"images\":[],\"is_show\":1,\"pick_time\":1,\"star_count\":2,"
+            + "\"status\":1,\"title\":\"Full moon\",\"user\":{},\"user_id\":\"u1\"}]}}";
+    private HttpServer server;
+    private final List<String> paths = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void serve() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            String path = ex.getRequestURI().getPath();
+            paths.add(path);
+            String body = path.endsWith("topic/moon/index") ? TOPICS
+                    : path.endsWith("user/getAd") ? "{\"code\":0,\"message\":\"\",\"domain\":\"\",\"data\":[]}"
+                    : "{\"code\":0,\"message\":\"\",\"domain\":\"\",\"data\":{}}";
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().add("Content-Type", "application/json");
+            ex.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        String here = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        Urls.Companion.setBASE_URL(here);
+        Urls.Companion.setNEW_DOMAIN_BASE_URL(here);
+        Urls.Companion.setHYBRID_BASE_URL(here);
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    @Test
+    public void moonTabLoadsTheMoonPageAndShowsTheTopicFeed() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeTabFragment moon = new HomeTabFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, moon).commitNow();
+
+        RecyclerView feed = moon.getView().findViewById(cc.velnomex.kymeditation.R.id.peopleRecy);
+        for (int i = 0; i < 50 && feed.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(paths.toString(), paths.contains("/moon/index/v2"));
+        assertEquals(paths.toString(), 1, feed.getAdapter().getItemCount());
+        TextView date = moon.getView().findViewById(cc.velnomex.kymeditation.R.id.timeStr);
+        assertTrue(date.getText().toString().matches("\\d{4}/\\d{2}/\\d{2} .+"));
+    }
+}
