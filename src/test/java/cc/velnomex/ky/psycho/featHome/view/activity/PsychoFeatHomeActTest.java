@@ -1,0 +1,43 @@
+// Job 22: browse the meditation & white-noise home (meditation tab: categories, then the first category's courses).
+package cc.velnomex.ky.psycho.featHome.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cc.velnomex.ky.JobServer;
+import cc.velnomex.ky.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PsychoFeatHomeActTest {
+    @Test
+    public void meditationTabShowsTheFirstCategorysCourses() throws Exception {
+        try (JobServer server = new JobServer()) {
+            server.answer("ky_meditation/category-new",
+                    "{\"status\":\"success\",\"result\":{\"list\":[{\"id\":\"7\",\"title\":\"入睡\"}]}}");
+            server.answer("category-new/7/course",
+                    "{\"status\":\"success\",\"result\":{\"count\":1,\"list\":[{\"course\":{\"id\":\"31\",\"title\":\"安睡冥想\"}}]}}");
+            Activity activity = Robolectric.buildActivity(PsychoFeatHomeAct.class).setup().get();
+            RecyclerView[] list = new RecyclerView[1];
+            JobServer.runUntil(() -> {
+                list[0] = activity.findViewById(R.id.featMeditationHomeRV);
+                return list[0] != null && list[0].getAdapter().getItemCount() > 0;
+            });
+            assertNotNull(server.request("category-new/7/course"));
+            assertEquals(1, list[0].getAdapter().getItemCount());
+            list[0].measure(1080, 1920);
+            list[0].layout(0, 0, 1080, 1920);
+            TextView name = list[0].getChildAt(0).findViewById(R.id.itemName);
+            assertEquals("安睡冥想", name.getText().toString());
+        }
+    }
+}
