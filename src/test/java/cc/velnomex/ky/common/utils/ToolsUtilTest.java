@@ -1,0 +1,39 @@
+package cc.velnomex.ky.common.utils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cc.velnomex.ky.flutter.MFlutterAct;
+
+/** Job 43 (easy test): the easy-test tool entrance opens the Flutter page fl/exam/easily over the current screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ToolsUtilTest {
+
+    /** Glide keeps its view tag id in a static that one JVM's next App.onCreate may not set again. */
+    @After
+    public void letTheNextAppSetGlidesTag() throws ReflectiveOperationException {
+        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+    }
+
+    @Test
+    public void easyTestEntranceOpensItsFlutterPage() {
+        Activity current = Robolectric.buildActivity(Activity.class).setup().get();
+        ToolsUtil.toActivity(ToolsUtil.TOOL_ENTRANCE_EASY_EXAM, 0);
+        Intent next = shadowOf(current).getNextStartedActivity();
+        assertNotNull("the entrance opened nothing", next);
+        assertEquals(MFlutterAct.class.getName(), next.getComponent().getClassName());
+        assertEquals("fl/exam/easily", next.getStringExtra("url"));
+    }
+}

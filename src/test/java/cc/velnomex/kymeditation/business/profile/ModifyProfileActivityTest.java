@@ -1,0 +1,90 @@
+package cc.velnomex.kymeditation.business.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.network.NetApi;
+
+/** Job 100 (edit profile): the profile is loaded from user/user/info, a new nickname comes back from its screen and is saved through user/user/update. */
+@RunWith(RobolectricTestRunner.class)
+public class ModifyProfileActivityTest {
+    private final List<String> asked = new CopyOnWriteArrayList<>();
+    private final List<String> posted = new CopyOnWriteArrayList<>();
+    private HttpServer server;
+
+    /** Glide keeps its view tag id in a static that one JVM's next App.onCreate may not set again. */
+    @After
+    public void stop() throws ReflectiveOperationException {
+        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+        if (server != null) server.stop(0);
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    @Test
+    public void loadsTheProfileAndSavesANewNickname() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            asked.add(exchange.getRequestMethod() + " " + path);
+            if (path.endsWith("/user/user/update")) {
+                posted.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            }
+            String result = path.endsWith("/user/user/info")
+                    ? "{\"nickname\":\"Ann\",\"signature\":\"quiet\",\"birthday\":\"1990-01-02\"}" : "{}";
+            byte[] body = ("{\"status\":\"success\",\"result\":" + result + "}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) { out.write(body); }
+        });
+        server.start();
+        NetApi.UNIVERSAL_HOST = "http://127.0.0.1:" + server.getAddress().getPort() + "/universal/";
+
+        ModifyProfileActivity activity = Robolectric.buildActivity(ModifyProfileActivity.class).setup().get();
+        TextView name = activity.findViewById(R.id.tv_nickname);
+        waitFor(() -> "Ann".contentEquals(name.getText()));
+        assertTrue(asked.toString(), asked.contains("GET /universal/user/user/info"));
+        assertEquals("Ann", name.getText().toString());
+
+        activity.findViewById(R.id.cl_nickname).performClick();
+        Intent nickScreen = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(nickScreen);
+        shadowOf(activity).receiveResult(nickScreen, 10001, new Intent().putExtra("nick_name", "Bo"));
+        assertEquals("Bo", name.getText().toString());
+
+        activity.findViewById(R.id.tv_done).performClick();
+        waitFor(() -> !posted.isEmpty());
+        JSONObject sent = new JSONObject(posted.get(0));
+        assertEquals("Bo", sent.getString("nickname"));
+        assertEquals("quiet", sent.getString("signature"));
+    }
+}

@@ -1,0 +1,45 @@
+package cc.velnomex.kymeditation.fennotra.view.activities.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cc.velnomex.kymeditation.R;
+
+/** Job 48 (diary home): the diary home's way in opens the diary editor for a new diary and leaves the home. */
+@RunWith(RobolectricTestRunner.class)
+public class DiaryHomeActTest {
+
+    /** Glide keeps its view tag id in a static that one JVM's next App.onCreate may not set again. */
+    @After
+    public void letTheNextAppSetGlidesTag() throws ReflectiveOperationException {
+        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+    }
+
+    @Test
+    public void opensTheDiaryEditor() {
+        DiaryHomeAct activity = Robolectric.buildActivity(DiaryHomeAct.class).setup().get();
+        activity.findViewById(R.id.ivInto).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        while (next != null && !next.getComponent().getClassName().equals(AddDynamicAct.class.getName())) {
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull("the diary editor was not opened", next);
+        assertEquals(2, next.getIntExtra("addType", 0));
+        assertTrue(activity.isFinishing());
+        Robolectric.buildActivity(AddDynamicAct.class, next).setup();
+    }
+}

@@ -1,0 +1,54 @@
+package cc.velnomex.share.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.widget.ImageView;
+
+import com.dalnotra.kotlin.user.UserUtils;
+import com.kotlin.net.Urls;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cc.velnomex.share.R;
+
+/** Job 99 (screenshot-share prompt): the prompt shows the screenshot and its consult button opens the question page for the test type. */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenShotShareDialogTest {
+
+    /** Glide keeps its view tag id in a static that one JVM's next App.onCreate may not set again. */
+    @After
+    public void letTheNextAppSetGlidesTag() throws ReflectiveOperationException {
+        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+    }
+
+    @Test
+    public void showsTheShotAndAsksAboutTheType() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ScreenShotShareDialog dialog = new ScreenShotShareDialog(host, "INTJ", null);
+        dialog.show();
+        Bitmap shot = Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888);
+        dialog.replaceBitmap(shot);
+        assertTrue(((ImageView) dialog.findViewById(R.id.shareImage)).getDrawable() != null);
+
+        UserUtils.INSTANCE.setToken("tk");
+        dialog.findViewById(R.id.shareConsultBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals("cc.velnomex.kymeditation.fennotra.view.activities.WebViewAct", next.getComponent().getClassName());
+        assertEquals(Urls.Companion.getASK_QUESTION() + "?mbtiType=INTJ", next.getStringExtra("url"));
+        assertFalse(dialog.isShowing());
+    }
+}
