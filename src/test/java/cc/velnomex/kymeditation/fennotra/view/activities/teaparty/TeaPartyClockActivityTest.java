@@ -1,0 +1,49 @@
+// Job 69: tea party calendar / reminders (route /party/date opens TeaPartyClockActivity).
+package cc.velnomex.kymeditation.fennotra.view.activities.teaparty;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.business.helper.KYRouter;
+
+@RunWith(RobolectricTestRunner.class)
+public class TeaPartyClockActivityTest {
+
+    /** Glide keeps its view tag id in a static that one JVM's next App.onCreate may not set again. */
+    @After
+    public void letTheNextAppSetGlidesTag() throws ReflectiveOperationException {
+        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+    }
+
+    @Test
+    public void routeOpensTheClockScreenWithItsTitleAndTime() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        KYRouter.getInstance().onUniversityRouterJump(host, "kycc://app.example/party/date");
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertNotNull("the route started nothing", next);
+        assertEquals(TeaPartyClockActivity.class.getName(), next.getComponent().getClassName());
+
+        TeaPartyClockActivity clock = Robolectric.buildActivity(TeaPartyClockActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(new SimpleDateFormat("E · yyyy-MM-dd HH:mm").format(new Date(0)),
+                ((TextView) clock.findViewById(R.id.tv_time)).getText().toString());
+    }
+}
