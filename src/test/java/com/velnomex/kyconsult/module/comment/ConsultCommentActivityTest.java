@@ -1,0 +1,89 @@
+// Job 81: rate a consult (KYConsultModule.toNewConsultCommentActivity -> ConsultCommentActivity, consult_api/order/comment).
+package com.velnomex.kyconsult.module.comment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.kotlin.net.Urls;
+import com.sun.net.httpserver.HttpServer;
+import com.velnomex.kyconsult.R;
+import com.velnomex.kyconsult.common.util.KYConsultModule;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConsultCommentActivityTest {
+    /** Glide keeps its view tag id in a static that one JVM's next App.onCreate may not set again. */
+    @org.junit.After
+    public void letTheNextAppSetGlidesTag() throws ReflectiveOperationException {
+        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+    }
+
+    private HttpServer server;
+    private volatile String request;
+
+    @Before
+    public void serve() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            request = exchange.getRequestURI().getPath() + " "
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] body = "{\"status\":\"ok\",\"result\":true}".getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        server.start();
+        String here = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        Urls.Companion.setBASE_URL(here);
+        Urls.Companion.setNEW_DOMAIN_BASE_URL(here);
+        Urls.Companion.setHYBRID_BASE_URL(here);
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    @Test
+    public void theRatingOfAnOrderGoesOutAndTheScreenCloses() throws InterruptedException {
+        KYConsultModule.INSTANCE.toNewConsultCommentActivity("42", "1", "7", "Dr Lin");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ResolveInfo screen = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        assertNotNull("no screen takes " + intent.getAction(), screen);
+        assertEquals(ConsultCommentActivity.class.getName(), screen.activityInfo.name);
+
+        ConsultCommentActivity activity = Robolectric.buildActivity(ConsultCommentActivity.class, intent).setup().get();
+        ((EditText) activity.findViewById(R.id.editContent)).setText("kind and patient listener");
+        activity.findViewById(R.id.submit).performClick();
+        for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(request);
+        assertTrue(request, request.startsWith("/consult_api/order/comment ") && request.contains("\"order_id\":42")
+                && request.contains("kind and patient") && request.contains("\"is_public\":1"));
+        assertTrue(activity.isFinishing());
+    }
+}
