@@ -1,0 +1,48 @@
+// Job 112: on the first-run consent screen, agreeing stores the consent and goes on to the home screen.
+package cc.velnomex.kymeditation.fennotra.view.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.dalnotra.kotlin.utils.SPUtils;
+import com.kotlin.net.Urls;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.business.home.HomeActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class AgreeActTest {
+
+    @Before
+    public void pointAtThisMachine() {
+        Urls.Companion.setBASE_URL("http://127.0.0.1:1/");
+        Urls.Companion.setNEW_DOMAIN_BASE_URL("http://127.0.0.1:1/");
+        Urls.Companion.setHYBRID_BASE_URL("http://127.0.0.1:1");
+    }
+
+    @Test
+    public void agreeingStoresConsentAndOpensHome() {
+        AgreeAct act = Robolectric.buildActivity(AgreeAct.class).setup().get();
+        assertFalse(SPUtils.INSTANCE.getBoolean("fis_is_agree", false));
+        act.findViewById(R.id.tvRightBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(SPUtils.INSTANCE.getBoolean("fis_is_agree", false));
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(act.isFinishing());
+    }
+}
