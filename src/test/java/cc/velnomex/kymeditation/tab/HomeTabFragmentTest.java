@@ -33,7 +33,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class HomeTabFragmentTest {
     private static final String TOPICS = "{\"status\":\"ok\",\"result\":{\"count\":1,\"items\":[{\"create_time\":1,"
             + "\"desc\":\"d\",\"id\":7,\"image\":\"\",\"images\":[],\"is_show\":1,\"pick_time\":1,\"star_count\":2,"
-            + "\"status\":1,\"title\":\"Full moon\",\"user\":{},\"user_id\":\"u1\"}]}}";
+            + "\"status\":1,\"title\":\"Full moon\",\"user\":{\"avatar\":\"\",\"identityTags\":[],\"nickname\":\"Selene\"},\"user_id\":\"u1\"}]}}";
     private HttpServer server;
     private final List<String> paths = new CopyOnWriteArrayList<>();
 
@@ -63,6 +63,14 @@ public class HomeTabFragmentTest {
     @After
     public void stop() {
         server.stop(0);
+    }
+
+    /** Glide keeps its view tag id in a static that the next test's App.onCreate may not set again. */
+    @After
+    public void letTheNextAppSetGlidesTag() throws ReflectiveOperationException {
+        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
     }
 
     @Test

@@ -1,0 +1,51 @@
+// Job 20: the generic H5 container (WebViewAct), opened as ActivityBridge.toWebActivity opens it, loads the page.
+package cc.velnomex.kymeditation.fennotra.view.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.business.helper.ActivityBridge;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class WebViewActTest {
+
+    /** Glide keeps its view tag id in a static that the next test's App.onCreate may not set again. */
+    @After
+    public void letTheNextAppSetGlidesTag() throws ReflectiveOperationException {
+        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+    }
+
+    @Test
+    public void webRouteOpensTheContainerAndLoadsThePageWithTheAppParams() {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityBridge.toWebActivity(app, "http://127.0.0.1:9/h5/page?x=1");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(WebViewAct.class.getName(), intent.getComponent().getClassName());
+
+        WebViewAct web = Robolectric.buildActivity(WebViewAct.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        WebView view = web.findViewById(R.id.wv);
+        String loaded = shadowOf(view).getLastLoadedUrl();
+        assertNotNull(loaded);
+        assertTrue(loaded, loaded.startsWith("http://127.0.0.1:9/h5/page?x=1&userid="));
+        assertTrue(loaded, loaded.endsWith("&from=android"));
+    }
+}

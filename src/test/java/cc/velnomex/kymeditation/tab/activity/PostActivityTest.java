@@ -1,0 +1,57 @@
+// Job 15: the moon poster maker (route PostActivity) opens with its share panel hidden and a tap on the image picks a photo.
+package cc.velnomex.kymeditation.tab.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.velnomex.bridge.router.RouterUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+@RunWith(RobolectricTestRunner.class)
+public class PostActivityTest {
+
+    /** Glide keeps its view tag id in a static that the next test's App.onCreate may not set again. */
+    @After
+    public void letTheNextAppSetGlidesTag() throws ReflectiveOperationException {
+        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+    }
+
+    @Test
+    public void posterScreenOpensAndTheImageTapPicksOnePhoto() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
+        RouterUtils.INSTANCE.route("PostActivity");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(PostActivity.class.getName(), intent.getComponent().getClassName());
+
+        PostActivity post = Robolectric.buildActivity(PostActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, post.binding.shareView.getVisibility());
+        assertEquals("制作海报", ((TextView) post.binding.titleBar.getTitleText()).getText().toString());
+
+        post.binding.postImageView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult pick = shadowOf(post).getNextStartedActivityForResult();
+        assertNotNull(pick);
+        assertEquals(3, pick.requestCode);
+    }
+}

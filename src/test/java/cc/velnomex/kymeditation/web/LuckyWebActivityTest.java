@@ -1,0 +1,62 @@
+// Job 12: today's fortune (route moon/fateTabs, LuckyWebActivity) opens the archive's fortune pages on the asked tab.
+package cc.velnomex.kymeditation.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.kotlin.net.Urls;
+import com.velnomex.bridge.router.RouterUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class LuckyWebActivityTest {
+
+    /** Glide keeps its view tag id in a static that the next test's App.onCreate may not set again. */
+    @After
+    public void letTheNextAppSetGlidesTag() throws ReflectiveOperationException {
+        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+    }
+
+    @Test
+    public void fateRouteShowsTheArchivesFortuneOnTheAskedTab() {
+        Application app = RuntimeEnvironment.getApplication();
+        RouterUtils.INSTANCE.route("moon/fateTabs?archiveId=a1&archiveName=Me&tabIndex=1");
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertNotNull(intent);
+        assertEquals(LuckyWebActivity.class.getName(), intent.getComponent().getClassName());
+
+        LuckyWebActivity lucky = Robolectric.buildActivity(LuckyWebActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Me", ((TextView) lucky.findViewById(cc.velnomex.kymeditation.R.id.title)).getText().toString());
+        ViewPager pager = lucky.findViewById(cc.velnomex.kymeditation.R.id.viewpager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        List<String> loaded = new ArrayList<>();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            loaded.add(shadowOf((WebView) pager.getChildAt(i)).getLastLoadedUrl());
+        }
+        assertTrue(loaded.toString(), loaded.contains(Urls.Companion.getMoon_fortune() + "a1"));
+        assertTrue(loaded.toString(), loaded.contains(Urls.Companion.getMoon_constellation() + "a1"));
+    }
+}
