@@ -141,9 +141,9 @@ public class RecycleFooter extends LinearLayout implements RefreshFooter {
 
     @Override
     public boolean setNoMoreData(boolean isNoMoreData) {
-        // Returns false. The no-more-data display is driven by loadMoreFinished, which
-        // BaseRefreshLayout calls.
-        return false;
+        // The no-more-data display is driven by loadMoreFinished, which BaseRefreshLayout calls;
+        // true tells the layout this footer supports the state.
+        return true;
     }
 
     public void loadMoreFinished(boolean isFinish) {

@@ -1,0 +1,98 @@
+// Job 50: browse the community feed (route community/home).
+package cc.velnomex.ky.mvp.ui.activity.community.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cc.velnomex.ky.R;
+import com.kotlin.net.Urls;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewCommunityActivityTest {
+    private static final String TOPICS = "{\"status\":\"success\",\"result\":{\"scroll_id\":\"s1\",\"items\":[{\"id\":7,"
+            + "\"topic_type\":0,\"is_show\":1,\"biz_content\":[{\"type\":0,\"data\":\"今天的月亮很圆\"}],"
+            + "\"user\":{\"id\":\"3\",\"nickname\":\"小月\",\"avatar\":\"\"}}]}}";
+    private HttpServer server;
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void serve() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            requests.add(exchange.getRequestMethod() + " " + path);
+            byte[] answer = (path.endsWith("topic/list") ? TOPICS : "{\"status\":\"success\",\"result\":{}}")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        });
+        server.start();
+        String here = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        Urls.Companion.setBASE_URL(here);
+        Urls.Companion.setNEW_DOMAIN_BASE_URL(here);
+        Urls.Companion.setHYBRID_BASE_URL(here.substring(0, here.length() - 1));
+    }
+
+    /** Glide keeps its view tag id in a static that one JVM's next App.onCreate may not set again. */
+    @After
+    public void stop() throws ReflectiveOperationException {
+        server.stop(0);
+        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theLatestTabListsThePostsOfTheFeed() throws Exception {
+        NewCommunityActivity act = Robolectric.buildActivity(NewCommunityActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView feed = act.findViewById(R.id.rv);
+        for (int i = 0; i < 100 && (feed == null || feed.getAdapter() == null || feed.getAdapter().getItemCount() == 0); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            feed = act.findViewById(R.id.rv);
+        }
+        assertTrue(requests.toString(), requests.contains("POST /community/topic/list"));
+        assertTrue(requests.toString(), requests.contains("GET /community/space/home"));
+        assertEquals(1, feed.getAdapter().getItemCount());
+        feed.measure(0, 0);
+        feed.layout(0, 0, 1080, 1920);
+        assertEquals(1, feed.getChildCount());
+        assertTrue(shows(feed.getChildAt(0), "今天的月亮很圆"));
+    }
+}
