@@ -1,0 +1,24 @@
+package cc.velnomex.kymeditation;
+
+import com.bumptech.glide.request.target.ViewTarget;
+
+import java.lang.reflect.Field;
+
+/**
+ * Robolectric creates this in place of App (its Test-prefixed name) for every test. All tests share one JVM, while
+ * Android starts each process afresh: Glide's flag that a view tag was used is cleared first, so that App.onCreate
+ * can set Glide's tag id again.
+ */
+public class TestApp extends App {
+    @Override
+    public void onCreate() {
+        try {
+            Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+            used.setAccessible(true);
+            used.setBoolean(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        super.onCreate();
+    }
+}
