@@ -1,0 +1,73 @@
+// Job 79: search the chat history with a counsellor (ConsultSearchChatHistoryActivity, IM local search).
+package com.velnomex.kyconsult.module.chat.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMMessageManager;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.velnomex.kyconsult.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConsultSearchChatHistoryActivityTest {
+    /** Glide keeps its view tag id in a static that one JVM's next App.onCreate may not set again. */
+    @org.junit.After
+    public void letTheNextAppSetGlidesTag() throws ReflectiveOperationException {
+        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+    }
+
+    @Test
+    public void findsTheMessagesWithTheWord() {
+        V2TIMMessageManager messages = V2TIMManager.getMessageManager();
+        V2TIMValueCallback<V2TIMMessage> stored = new V2TIMValueCallback<V2TIMMessage>() {
+            @Override
+            public void onSuccess(V2TIMMessage message) {
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        };
+        messages.insertC2CMessageToLocalStorage(messages.createTextMessage("I could not sleep again"), "u79", "u79", stored);
+        messages.insertC2CMessageToLocalStorage(messages.createTextMessage("good morning"), "u79", "u79", stored);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsultSearchChatHistoryActivity.class)
+                .putExtra("IM_ID", "u79").putExtra("IM_SELF_NICK_NAME", "Me").putExtra("IM_SELF_AVATAR", "")
+                .putExtra("IM_OTHER_NICK_NAME", "Moon").putExtra("IM_OTHER_AVATAR", "");
+        ConsultSearchChatHistoryActivity activity = Robolectric.buildActivity(ConsultSearchChatHistoryActivity.class, intent).setup().get();
+        EditText search = activity.findViewById(R.id.searchEdit);
+        search.setText("sleep");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView list = activity.findViewById(R.id.chatHistoryRecycler);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        View row = list.getChildAt(0);
+        assertEquals("Moon", ((TextView) row.findViewById(R.id.nickName)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.historyTextKeyword)).getText().toString().contains("sleep"));
+    }
+}
