@@ -1,0 +1,115 @@
+// Job 63: buy a tea party seat (orderPay creates the order, the pay screen opens; with no coins, buy goes to recharge).
+package cc.velnomex.ky.mvp.ui.activity.teaparty.pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+
+import com.kotlin.net.Urls;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import cc.velnomex.ky.R;
+import cc.velnomex.ky.mvp.ui.widget.dialog.TeaPartyOrderDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class TeaPartyUtilTest {
+    private HttpServer server;
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void answerOnThisMachine() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            requests.add(exchange.getRequestMethod() + " " + path + " "
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            String answer = path.endsWith("order/order")
+                    ? "{\"status\":\"success\",\"result\":{\"id\":77,\"dot\":100,\"dot_show\":\"100\",\"product_id\":11,\"product_type\":3,\"context\":{\"title\":\"Evening tea\",\"desc\":\"seat\"},"
+                      + "\"created_at\":\"\",\"updated_at\":\"\",\"user_id\":1}}"
+                    : path.endsWith("user/balance") ? "{\"code\":0,\"data\":{\"balance\":0,\"id\":1}}"
+                    : "{\"status\":\"success\",\"result\":{}}";
+            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        String here = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        Urls.Companion.setBASE_URL(here);
+        Urls.Companion.setNEW_DOMAIN_BASE_URL(here);
+        Urls.Companion.setHYBRID_BASE_URL(here.substring(0, here.length() - 1));
+    }
+
+    @After
+    public void stop() throws ReflectiveOperationException {
+        server.stop(0);
+        // Glide keeps its view tag in a static that the next test's App.onCreate sets again.
+        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+    }
+
+    private static Intent started(Activity activity) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 50 && next == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(activity).getNextStartedActivity();
+            if (next == null) next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    @Test
+    public void aPricedSeatOpensThePayScreenAndWithoutCoinsGoesToRecharge() throws InterruptedException {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TeaPartyUtil.INSTANCE.orderPay(host, "11", "3");
+        Intent pay = started(host);
+        assertNotNull("no pay screen; requests: " + requests, pay);
+        assertEquals(TeaPartyOrderActivity.class.getName(), pay.getComponent().getClassName());
+        assertTrue(requests.toString(), requests.get(0).startsWith("POST /order/order ")
+                && requests.get(0).contains("\"product_id\":\"11\"") && requests.get(0).contains("\"product_type\":\"3\""));
+
+        TeaPartyOrderActivity order = Robolectric.buildActivity(TeaPartyOrderActivity.class, pay).setup().get();
+        TeaPartyOrderDialog dialog = null;
+        for (int i = 0; i < 50 && dialog == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Fragment f : order.getSupportFragmentManager().getFragments()) {
+                if (f instanceof TeaPartyOrderDialog) dialog = (TeaPartyOrderDialog) f;
+            }
+        }
+        assertNotNull("no pay dialog; requests: " + requests, dialog);
+        dialog.getDialog().findViewById(R.id.tvBuy).performClick();
+        Intent recharge = started(order);
+        assertNotNull("buying without coins went nowhere", recharge);
+        assertEquals("cc.velnomex.kymeditation.fennotra.view.activities.RechargeAct", recharge.getComponent().getClassName());
+        for (String r : requests) assertTrue("paid without coins: " + r, !r.contains("order/order/pay"));
+    }
+}
