@@ -1,0 +1,83 @@
+// Job 90: a private chat between two users (neither a talent) loads the chat info and opens the in-page input.
+package cc.velnomex.kymeditation.business.friends.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import cc.velnomex.kymeditation.R;
+
+import com.kotlin.net.Urls;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class PrivateChatActivityTest {
+    private HttpServer server;
+    private volatile String asked;
+
+    @Before
+    public void serve() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String data = "null";
+            if (exchange.getRequestURI().getPath().endsWith("/talent/chat-info")) {
+                ByteArrayOutputStream in = new ByteArrayOutputStream();
+                try (InputStream is = exchange.getRequestBody()) {
+                    is.transferTo(in);
+                }
+                asked = in.toString(StandardCharsets.UTF_8);
+                data = "{\"isBlocked\":false,\"isSubscribe\":false,"
+                        + "\"fromAccount\":{\"askAuth\":[],\"avatar\":\"\",\"id\":\"u-1\",\"isTalent\":false,\"liveStatus\":0,\"name\":\"我\",\"product\":[],\"roomId\":\"\"},"
+                        + "\"toAccount\":{\"askAuth\":[],\"avatar\":\"\",\"id\":\"u-3\",\"isTalent\":false,\"liveStatus\":0,\"name\":\"小月\",\"product\":[],\"roomId\":\"\"}}";
+            }
+            byte[] body = ("{\"code\":0,\"message\":\"\",\"domain\":\"\",\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        String here = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        Urls.Companion.setBASE_URL(here);
+        Urls.Companion.setNEW_DOMAIN_BASE_URL(here);
+        Urls.Companion.setHYBRID_BASE_URL(here);
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    @Test
+    public void privateChatOpensTheInputBetweenUsers() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrivateChatActivity.class).putExtra(com.dalnotra.kotlin.commom.RouterConstants.TARGET_ID, "u-3");
+        PrivateChatActivity act = Robolectric.buildActivity(PrivateChatActivity.class, intent).setup().get();
+        for (int i = 0; i < 50 && act.findViewById(R.id.consultChatBottomInput).getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertNotNull(asked);
+        assertTrue(asked, asked.contains("u-3"));
+        assertEquals(View.VISIBLE, act.findViewById(R.id.consultChatBottomInput).getVisibility());
+        assertEquals(View.GONE, act.findViewById(R.id.toNewIMChat).getVisibility());
+    }
+}
