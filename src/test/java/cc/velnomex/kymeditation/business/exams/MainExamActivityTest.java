@@ -1,0 +1,84 @@
+package cc.velnomex.kymeditation.business.exams;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.network.NetApi;
+
+/** Jobs 41 and 42 (browse tests, open one): the test home pages the categories, opens on the last, lists its tests, and a tapped test opens its detail. */
+@RunWith(RobolectricTestRunner.class)
+public class MainExamActivityTest {
+    private final List<String> asked = new CopyOnWriteArrayList<>();
+    private HttpServer server;
+
+    /** Glide keeps its view tag id in a static that one JVM's next App.onCreate may not set again. */
+    @After
+    public void stop() throws ReflectiveOperationException {
+        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+        if (server != null) server.stop(0);
+    }
+
+    @Test
+    public void pagesTheCategoriesListsTheirTestsAndOpensOne() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            asked.add(path + "?" + exchange.getRequestURI().getQuery());
+            String result = path.endsWith("/exam_api/category")
+                    ? "[{\"id\":\"1\",\"title\":\"mood\"},{\"id\":\"2\",\"title\":\"character\"}]"
+                    : "{\"count\":\"2\",\"list\":[{\"id\":\"31\",\"title\":\"Anxiety scale\"},{\"id\":\"32\",\"title\":\"Sleep scale\"}]}";
+            byte[] body = ("{\"status\":\"success\",\"result\":" + result + "}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) { out.write(body); }
+        });
+        server.start();
+        NetApi.UNIVERSAL_HOST = "http://127.0.0.1:" + server.getAddress().getPort() + "/universal/";
+
+        MainExamActivity activity = Robolectric.buildActivity(MainExamActivity.class).setup().get();
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        RecyclerView list = null;
+        for (int i = 0; i < 50 && (list == null || list.getAdapter().getItemCount() < 2); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            list = activity.findViewById(R.id.recycler_view);
+        }
+        assertEquals(2, pager.getAdapter().getCount());
+        assertTrue(asked.toString(), asked.stream().anyMatch(
+                a -> a.startsWith("/universal/exam_api/exam?") && a.contains("category_id=2")));
+        assertNotNull(list);
+        assertEquals(2, list.getAdapter().getItemCount());
+
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.cl_exam_item).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ExamDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("31", next.getStringExtra("exam_id"));
+    }
+}

@@ -1,0 +1,81 @@
+package cc.velnomex.kymeditation.fennotra.view.activities.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.network.NetApi;
+
+/** Job 49 (exercise diary posts): a plan's practice posts come from community/topic/list and are listed with their titles. */
+@RunWith(RobolectricTestRunner.class)
+public class ExerciseDynamicActTest {
+    private final List<String> asked = new CopyOnWriteArrayList<>();
+    private final List<String> posted = new CopyOnWriteArrayList<>();
+    private HttpServer server;
+
+    /** Glide keeps its view tag id in a static that one JVM's next App.onCreate may not set again. */
+    @After
+    public void stop() throws ReflectiveOperationException {
+        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+        if (server != null) server.stop(0);
+    }
+
+    @Test
+    public void listsThePlansPracticePosts() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            asked.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
+            posted.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            String post = "{\"id\":\"%s\",\"title\":\"%s\",\"desc\":\"felt lighter\",\"reply_count\":0,\"praise_count\":1,"
+                    + "\"is_praise\":0,\"user\":{\"nickname\":\"Ann\",\"avatar\":\"\"}}";
+            byte[] body = ("{\"status\":\"success\",\"result\":{\"scroll_id\":\"s1\",\"count\":2,\"items\":["
+                    + String.format(post, "71", "Day 1") + "," + String.format(post, "72", "Day 2") + "]}}")
+                    .getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) { out.write(body); }
+        });
+        server.start();
+        NetApi.UNIVERSAL_HOST = "http://127.0.0.1:" + server.getAddress().getPort() + "/universal/";
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExerciseDynamicAct.class).putExtra("id", "9");
+        ExerciseDynamicAct activity = Robolectric.buildActivity(ExerciseDynamicAct.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv);
+        for (int i = 0; i < 50 && list.getAdapter().getItemCount() < 2; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(asked.toString(), asked.contains("POST /universal/community/topic/list"));
+        assertEquals("9", new JSONObject(posted.get(0)).getString("plan_id"));
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        TextView title = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvTitle);
+        assertEquals("Day 2", title.getText().toString());
+    }
+}
