@@ -1,0 +1,73 @@
+package cc.velnomex.kymeditation.business.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.network.NetApi;
+
+/** Job 44 (my tests): the screen shows the test counts of user/study-home and its record button opens the finished tests. */
+@RunWith(RobolectricTestRunner.class)
+public class MyExamActivityTest {
+    private final List<String> asked = new CopyOnWriteArrayList<>();
+    private HttpServer server;
+
+    /** Glide keeps its view tag id in a static that one JVM's next App.onCreate may not set again. */
+    @After
+    public void stop() throws ReflectiveOperationException {
+        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+        if (server != null) server.stop(0);
+    }
+
+    @Test
+    public void showsTheCountsAndOpensTheFinishedTests() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            asked.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
+            byte[] body = ("{\"status\":\"success\",\"result\":{\"home\":{\"exam\":{\"count\":\"5\",\"finish_num\":\"3\","
+                    + "\"star_num\":\"2\"}}}}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) { out.write(body); }
+        });
+        server.start();
+        NetApi.COMMUNITY_HOST = "http://127.0.0.1:" + server.getAddress().getPort() + "/community/";
+
+        MyExamActivity activity = Robolectric.buildActivity(MyExamActivity.class).setup().get();
+        TextView total = activity.findViewById(R.id.tvDay);
+        for (int i = 0; i < 50 && !"5".contentEquals(total.getText()); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(asked.toString(), asked.contains("GET /community/user/study-home"));
+        assertEquals("5", total.getText().toString());
+        assertEquals("3", ((TextView) activity.findViewById(R.id.tvFinish)).getText().toString());
+
+        activity.findViewById(R.id.vHis).findViewById(R.id.ll).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MineExamActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(MineExamActivity.FRAGMENT_FINISH, next.getStringExtra(MineExamActivity.KEY_FRAGMENT_TYPE));
+        Robolectric.buildActivity(MineExamActivity.class, next).setup();
+    }
+}
