@@ -4,11 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import cc.velnomex.kymeditation.network.NetApi;
+
+import com.bumptech.glide.request.target.ViewTarget;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -46,6 +50,9 @@ public class JobServer implements AutoCloseable {
         Urls.Companion.setBASE_URL(here);
         Urls.Companion.setNEW_DOMAIN_BASE_URL(here);
         Urls.Companion.setHYBRID_BASE_URL(here.substring(0, here.length() - 1));
+        NetApi.HOST = here + "meditation/";
+        NetApi.COMMUNITY_HOST = here + "community/";
+        NetApi.PLAN_HOST = here + "plan/";
     }
 
     public JobServer answer(String pathSuffix, String json) {
@@ -68,8 +75,20 @@ public class JobServer implements AutoCloseable {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Glide keeps its view tag id in a static that the next test's App.onCreate, in the same JVM, may not set again. */
+    public static void releaseGlideTag() {
+        try {
+            Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+            used.setAccessible(true);
+            used.setBoolean(null, false);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Override
     public void close() {
         server.stop(0);
+        releaseGlideTag();
     }
 }

@@ -1,10 +1,11 @@
-// Job 22: browse the meditation & white-noise home (meditation tab: categories, then the first category's courses).
+// Jobs 22 and 25: browse the meditation & white-noise home: the meditation tab's courses, the white-noise tab's sounds.
 package cc.velnomex.ky.psycho.featHome.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,6 +39,28 @@ public class PsychoFeatHomeActTest {
             list[0].layout(0, 0, 1080, 1920);
             TextView name = list[0].getChildAt(0).findViewById(R.id.itemName);
             assertEquals("安睡冥想", name.getText().toString());
+        }
+    }
+
+    @Test
+    public void whiteNoiseTabShowsTheFirstCategorysSounds() throws Exception {
+        try (JobServer server = new JobServer()) {
+            server.answer("sound-tools/categories",
+                    "{\"status\":\"success\",\"result\":{\"list\":[{\"id\":\"3\",\"title\":\"自然\",\"type\":1}]}}");
+            server.answer("sound-tools/sound", "{\"status\":\"success\",\"result\":{\"id\":3,\"title\":\"自然\","
+                    + "\"sounds\":[{\"id\":\"8\",\"title\":\"雨声\",\"url\":\"http://127.0.0.1:1/rain.mp3\"}],\"groups\":[]}}");
+            Activity activity = Robolectric.buildActivity(PsychoFeatHomeAct.class,
+                    new Intent().putExtra("data", "1")).setup().get();
+            RecyclerView[] list = new RecyclerView[1];
+            JobServer.runUntil(() -> {
+                list[0] = activity.findViewById(R.id.noiseHomeRV);
+                return list[0] != null && list[0].getAdapter().getItemCount() > 0;
+            });
+            assertNotNull(server.request("sound-tools/sound"));
+            list[0].measure(1080, 1920);
+            list[0].layout(0, 0, 1080, 1920);
+            TextView name = list[0].getChildAt(0).findViewById(R.id.itemNoiseSoundName);
+            assertEquals("雨声", name.getText().toString());
         }
     }
 }

@@ -1,0 +1,37 @@
+// Job 30: lock-screen audio controls: the page shows the panel of the audio that plays, and closes when none plays.
+package cc.velnomex.ky;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class LockScreenActivityTest {
+    @After
+    public void noAudio() {
+        KYAudioManager.INSTANCE.setType(KYAudioManager.AudioType.none);
+        JobServer.releaseGlideTag();
+    }
+
+    @Test
+    public void showsThePanelOfThePlayingAudioAndClosesWithoutOne() {
+        KYAudioManager.INSTANCE.setType(KYAudioManager.AudioType.audio_util);
+        Activity shown = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.audio_util).getVisibility());
+        assertEquals(View.GONE, shown.findViewById(R.id.meditation_more).getVisibility());
+        assertFalse(shown.isFinishing());
+
+        KYAudioManager.INSTANCE.setType(KYAudioManager.AudioType.none);
+        Activity none = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
+        assertTrue(none.isFinishing());
+    }
+}

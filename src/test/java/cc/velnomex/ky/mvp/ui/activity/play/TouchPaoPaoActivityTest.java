@@ -1,0 +1,33 @@
+// Job 27: the stress-relief bubble game fills its board with bubbles.
+package cc.velnomex.ky.mvp.ui.activity.play;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import cc.velnomex.ky.JobServer;
+import cc.velnomex.ky.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TouchPaoPaoActivityTest {
+    @After
+    public void releaseGlideTag() {
+        JobServer.releaseGlideTag();
+    }
+
+    @Test
+    public void boardFillsWithBubbles() throws Exception {
+        Activity activity = Robolectric.buildActivity(TouchPaoPaoActivity.class).setup().get();
+        ViewGroup content = activity.findViewById(R.id.llContent);
+        JobServer.runUntil(() -> content.getChildCount() > 0
+                && ((ViewGroup) content.getChildAt(0)).getChildCount() > 0);
+        assertTrue(((ViewGroup) content.getChildAt(0)).getChildCount() > 6);
+    }
+}
