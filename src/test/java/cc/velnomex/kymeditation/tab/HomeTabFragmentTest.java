@@ -39,6 +39,8 @@ public class HomeTabFragmentTest {
 
     @Before
     public void serve() throws Exception {
+        // Tests share one JVM: a login left by an earlier test is released, as a fresh start has none.
+        com.kotlin.login.LoginModule.INSTANCE.releaseLoginData();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
             String path = ex.getRequestURI().getPath();

@@ -53,6 +53,8 @@ public class ModifyProfileActivityTest {
 
     @Test
     public void loadsTheProfileAndSavesANewNickname() throws Exception {
+        // Tests share one JVM: a login left by an earlier test is released, as a fresh start has none.
+        com.kotlin.login.LoginModule.INSTANCE.releaseLoginData();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
