@@ -2,7 +2,6 @@
 package cc.velnomex.kymeditation.fennotra.view.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +34,8 @@ public class AgreeActTest {
     @Test
     public void agreeingStoresConsentAndOpensHome() {
         AgreeAct act = Robolectric.buildActivity(AgreeAct.class).setup().get();
-        assertFalse(SPUtils.INSTANCE.getBoolean("fis_is_agree", false));
+        // A first run has no consent stored (tests share one JVM, and so SPUtils' store).
+        SPUtils.INSTANCE.putBoolean("fis_is_agree", false);
         act.findViewById(R.id.tvRightBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
