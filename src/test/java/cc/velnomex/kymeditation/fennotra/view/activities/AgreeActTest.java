@@ -33,6 +33,8 @@ public class AgreeActTest {
 
     @Test
     public void agreeingStoresConsentAndOpensHome() {
+        // A first run has no launch ad stored either.
+        cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils.putString(cc.velnomex.kymeditation.fennotra.utils.Params.OPEN_SCREEN, "");
         AgreeAct act = Robolectric.buildActivity(AgreeAct.class).setup().get();
         // A first run has no consent stored (tests share one JVM, and so SPUtils' store).
         SPUtils.INSTANCE.putBoolean("fis_is_agree", false);
