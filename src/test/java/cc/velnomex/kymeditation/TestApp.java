@@ -7,7 +7,8 @@ import java.lang.reflect.Field;
 /**
  * Robolectric creates this in place of App (its Test-prefixed name) for every test. All tests share one JVM, while
  * Android starts each process afresh: Glide's flag that a view tag was used is cleared first, so that App.onCreate
- * can set Glide's tag id again.
+ * can set Glide's tag id again, and the JVM-wide crash handler that an earlier test's App installed (Bugly's, after
+ * consent) is dropped, as a new process starts without one.
  */
 public class TestApp extends App {
     @Override
@@ -19,6 +20,7 @@ public class TestApp extends App {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        Thread.setDefaultUncaughtExceptionHandler(null);
         super.onCreate();
     }
 }
