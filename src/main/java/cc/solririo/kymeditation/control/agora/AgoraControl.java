@@ -84,6 +84,8 @@ public class AgoraControl implements IControl, IBackgroundMusicControl {
         ensureRtcEngineReadyLock();
         leaveRoom();
         ChannelMediaOptions channelMediaOptions = new ChannelMediaOptions();
+        mRtcEngine.setClientRole("YES".equals(deviceInfo) ? Constants.CLIENT_ROLE_BROADCASTER : Constants.CLIENT_ROLE_AUDIENCE);
+        mRtcEngine.joinChannel(token, channelName, info, optionalUid);
     }
 
     @Override
