@@ -1,4 +1,4 @@
-// Job N4: Tencent IM global listeners: a token-expiry event arriving through IM logs the user out and reopens Home.
+// Job N4: Tencent IM global listeners: a token-expiry event arriving through IM, or being kicked offline, logs the user out and reopens Home.
 package com.message.im;
 
 import static org.junit.Assert.assertEquals;
@@ -19,6 +19,7 @@ import com.kotlin.login.LoginCacheUtils;
 import com.kotlin.login.LoginModule;
 import com.velnomex.kyconsult.GlobalConsultIMReceiveMsgListener;
 import com.message.im.enums.IMMsgType;
+import com.tencent.imsdk.v2.IMExchange;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.nio.charset.StandardCharsets;
 
@@ -41,9 +43,17 @@ public class IMManagerTest {
                 || l.getClass().getName().startsWith(App.class.getName() + "$"));
     }
 
+    /** IM listeners of screens that earlier tests in this JVM left open (no screen of theirs is open here). */
+    private static void dropLeftScreensListeners() {
+        IMManager.INSTANCE.getImReceiveMsgListeners().removeIf(l -> l.getClass().getEnclosingClass() != null
+                && (android.app.Activity.class.isAssignableFrom(l.getClass().getEnclosingClass())
+                || androidx.fragment.app.Fragment.class.isAssignableFrom(l.getClass().getEnclosingClass())));
+    }
+
     /** The IM listeners live in a singleton: those of an earlier App in this JVM go, and this App's go after. */
     @Before
     public void start() {
+        dropLeftScreensListeners();
         dropAppListeners();
         SPUtils.INSTANCE.putBoolean("fis_is_agree", true);
         App.getApplication().initData();
@@ -81,5 +91,26 @@ public class IMManagerTest {
         assertNotNull("no screen after the logout", next);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue((next.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+    }
+
+    @Test
+    public void beingKickedOfflineLogsOut() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setUnbindServiceShouldThrowIllegalArgument(true);
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        LoginCacheUtils.INSTANCE.cacheToken("tk");
+        IMManager.INSTANCE.imLogin("u1", "sig");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The account logged in on another device.
+        IMExchange.kickOffline();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(LoginModule.INSTANCE.isLogin());
+        assertFalse(IMManager.INSTANCE.imStatusLogined());
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("no screen after the logout", next);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertNotNull("the user is not told why", ShadowToast.getLatestToast());
     }
 }

@@ -57,8 +57,16 @@ public class IVoiceCallManagerTest {
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private final List<String> bodies = new CopyOnWriteArrayList<>();
 
+    /** IM listeners of screens that earlier tests in this JVM left open (no screen is open here). */
+    private static void dropLeftScreensListeners() {
+        IMManager.INSTANCE.getImReceiveMsgListeners().removeIf(l -> l.getClass().getEnclosingClass() != null
+                && (android.app.Activity.class.isAssignableFrom(l.getClass().getEnclosingClass())
+                || androidx.fragment.app.Fragment.class.isAssignableFrom(l.getClass().getEnclosingClass())));
+    }
+
     @Before
     public void serve() throws Exception {
+        dropLeftScreensListeners();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             bodies.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
@@ -122,18 +130,19 @@ public class IVoiceCallManagerTest {
 
         manager.answer();
         waitFor(() -> manager.getMCall().getCallState() == IMMsgType.VOICE_CALL_REPLY);
-        assertEquals("[/counselling/call/reply]", requests.toString());
-        assertTrue(bodies.get(0), bodies.get(0).contains("c1"));
+        assertTrue(requests.toString(), requests.contains("/counselling/call/reply"));
+        assertTrue(bodies.get(requests.indexOf("/counselling/call/reply")).contains("c1"));
         assertEquals(IMMsgType.VOICE_CALL_REPLY, manager.getMCall().getCallState());
         assertEquals("call-c1", manager.getMAgora().getChannel_name());
         assertFalse("still ringing after the answer", shadowOf(vibrator).isVibrating());
 
         // The logout hangs up without a close request, and reports the reason.
         manager.hangUp(HttpFeedbackApi.CallCloseReason.LOG_OUT, false);
-        waitFor(() -> requests.size() > 1);
+        waitFor(() -> requests.contains("/community/user/feedback"));
         assertNull(manager.getMCall());
         assertFalse(ICallProvider.INSTANCE.getMIsCalling());
-        assertEquals("[/counselling/call/reply, /community/user/feedback]", requests.toString());
-        assertTrue(bodies.get(1), bodies.get(1).contains("LOG_OUT"));
+        assertFalse("a close request for a logout", requests.contains("/counselling/call/close"));
+        String feedback = bodies.get(requests.indexOf("/community/user/feedback"));
+        assertTrue(feedback, feedback.contains("LOG_OUT") && feedback.contains("c1"));
     }
 }
