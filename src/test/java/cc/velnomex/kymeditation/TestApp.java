@@ -1,14 +1,16 @@
 package cc.velnomex.kymeditation;
 
 import com.bumptech.glide.request.target.ViewTarget;
+import com.message.im.IMManager;
 
 import java.lang.reflect.Field;
 
 /**
  * Robolectric creates this in place of App (its Test-prefixed name) for every test. All tests share one JVM, while
  * Android starts each process afresh: Glide's flag that a view tag was used is cleared first, so that App.onCreate
- * can set Glide's tag id again, and the JVM-wide crash handler that an earlier test's App installed (Bugly's, after
- * consent) is dropped, as a new process starts without one.
+ * can set Glide's tag id again; the JVM-wide crash handler that an earlier test's App installed (Bugly's, after
+ * consent) and the IM listeners of its screens left in the IMManager singleton are dropped, as a new process starts
+ * without them.
  */
 public class TestApp extends App {
     @Override
@@ -21,6 +23,7 @@ public class TestApp extends App {
             throw new IllegalStateException(e);
         }
         Thread.setDefaultUncaughtExceptionHandler(null);
+        IMManager.INSTANCE.getImReceiveMsgListeners().clear();
         super.onCreate();
     }
 }

@@ -23,7 +23,6 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import io.agora.rtc2.IRtcEngineEventHandler;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,18 +45,6 @@ public class LiveServiceTest {
         @Override public void onAudioVolumeIndication(IRtcEngineEventHandler.AudioVolumeInfo[] speakers, int totalVolume) { volumeReports++; }
         @Override public void onUserEnableLocalVideo(int uid, boolean enabled) { }
     };
-
-    /** IM listeners of screens that earlier tests in this JVM left open (no screen of theirs is open here). */
-    private static void dropLeftScreensListeners() {
-        IMManager.INSTANCE.getImReceiveMsgListeners().removeIf(l -> l.getClass().getEnclosingClass() != null
-                && (android.app.Activity.class.isAssignableFrom(l.getClass().getEnclosingClass())
-                || androidx.fragment.app.Fragment.class.isAssignableFrom(l.getClass().getEnclosingClass())));
-    }
-
-    @Before
-    public void start() {
-        dropLeftScreensListeners();
-    }
 
     @After
     public void stop() {

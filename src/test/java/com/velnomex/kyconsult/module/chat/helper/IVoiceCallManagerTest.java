@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.res.AssetFileDescriptor;
 import android.os.Looper;
 import android.os.Vibrator;
 
@@ -30,9 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.OutputStream;
@@ -43,30 +39,13 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = IVoiceCallManagerTest.ShadowRawFd.class)
 public class IVoiceCallManagerTest {
-    /** Closing a raw resource's descriptor needs java.io opened to Robolectric, which this JVM doesn't; the bells leave it open. */
-    @Implements(AssetFileDescriptor.class)
-    public static class ShadowRawFd {
-        @Implementation
-        protected void close() {
-        }
-    }
-
     private HttpServer server;
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private final List<String> bodies = new CopyOnWriteArrayList<>();
 
-    /** IM listeners of screens that earlier tests in this JVM left open (no screen is open here). */
-    private static void dropLeftScreensListeners() {
-        IMManager.INSTANCE.getImReceiveMsgListeners().removeIf(l -> l.getClass().getEnclosingClass() != null
-                && (android.app.Activity.class.isAssignableFrom(l.getClass().getEnclosingClass())
-                || androidx.fragment.app.Fragment.class.isAssignableFrom(l.getClass().getEnclosingClass())));
-    }
-
     @Before
     public void serve() throws Exception {
-        dropLeftScreensListeners();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             bodies.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
