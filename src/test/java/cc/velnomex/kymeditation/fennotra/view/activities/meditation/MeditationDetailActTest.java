@@ -1,0 +1,65 @@
+// Job 23: open a meditation course (course/{id}) and play one of its lessons (lesson/info) in PlayAudioAct.
+package cc.velnomex.kymeditation.fennotra.view.activities.meditation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import cc.velnomex.ky.JobServer;
+import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeditationDetailActTest {
+    private static final String LESSON = "{\"id\":%s,\"course_id\":5,\"title\":\"%s\",\"src\":\"http://127.0.0.1:1/a.mp3\","
+            + "\"paid\":true,\"is_free\":true,\"summary\":\"breathe\",\"duration\":60000,"
+            + "\"course\":{\"id\":5,\"mode\":2,\"status\":1,\"title\":\"Morning Calm\",\"bg_image\":\"\"}}";
+
+    @After
+    public void dropStickyEvents() {
+        EventBus.getDefault().removeAllStickyEvents();
+    }
+
+    @Test
+    public void courseShowsItsTitleAndALessonPlays() throws Exception {
+        try (JobServer server = new JobServer()) {
+            server.answer("course/5", "{\"status\":\"success\",\"result\":{\"id\":\"5\",\"title\":\"Morning Calm\","
+                    + "\"summary\":\"Ten quiet minutes\",\"detail\":\"\",\"long_image\":\"\",\"paid\":true,\"dot\":0,"
+                    + "\"dot_show\":0,\"origin_dot_show\":\"0\",\"lesson_count\":2,\"categories\":[],\"sku_info\":{},"
+                    + "\"share_data\":{},\"lessons\":[" + String.format(LESSON, 51, "First breath") + ","
+                    + String.format(LESSON, 52, "Second breath") + "]}}");
+            server.answer("lesson/info", "{\"status\":\"success\",\"result\":" + String.format(LESSON, 51, "First breath") + "}");
+
+            Activity detail = Robolectric.buildActivity(MeditationDetailAct.class,
+                    new Intent().putExtra("id", "5")).setup().get();
+            TextView title = detail.findViewById(R.id.tvMeditationTitle);
+            JobServer.runUntil(() -> "Morning Calm".contentEquals(title.getText()));
+            assertNotNull(server.request("/meditation/course/5"));
+            assertEquals("Morning Calm", title.getText().toString());
+            assertEquals("2 节音频", ((TextView) detail.findViewById(R.id.tvMeditationCount)).getText().toString());
+
+            // Once the course is unlocked, the screen opens its first lesson in the player.
+            EventBus.getDefault().post(new Event.ToMedEvent());
+            Intent next = shadowOf(detail).getNextStartedActivity();
+            assertEquals(PlayAudioAct.class.getName(), next.getComponent().getClassName());
+
+            Activity player = Robolectric.buildActivity(PlayAudioAct.class, next).setup().get();
+            TextView name = player.findViewById(R.id.tvName);
+            JobServer.runUntil(() -> "First breath".contentEquals(name.getText()));
+            assertNotNull(server.request("lesson_id=51"));
+            assertEquals("First breath", name.getText().toString());
+            assertEquals("1/2", ((TextView) player.findViewById(R.id.tvPro)).getText().toString());
+        }
+    }
+}

@@ -1,0 +1,61 @@
+// Job 32: open a plan (plan/{id}): a plan in progress lists its daily tasks; an unbought plan shows its price.
+package cc.velnomex.kymeditation.fennotra.view.activities.plan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cc.velnomex.ky.JobServer;
+import cc.velnomex.kymeditation.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlanDetailActTest {
+    @Test
+    public void planInProgressListsItsDailyTasks() throws Exception {
+        try (JobServer server = new JobServer()) {
+            server.answer("plan/12", "{\"status\":\"success\",\"result\":{\"id\":\"12\",\"title\":\"走出焦虑\",\"type\":1,"
+                    + "\"order_status\":1,\"order_id\":\"0\",\"introduction\":\"\",\"sub_plan_count\":1,\"study_user_count\":3,"
+                    + "\"sku_info\":{},\"sub_plans\":[{\"title\":\"第1天\",\"list\":[{\"id\":\"121\",\"title\":\"Breathe\",\"status\":2,"
+                    + "\"type\":1,\"is_free\":1},{\"id\":\"122\",\"title\":\"Write it down\",\"status\":0,\"type\":3}]}]}}");
+            Activity activity = Robolectric.buildActivity(PlanDetailAct.class,
+                    new Intent().putExtra("id", "12").putExtra("title", "走出焦虑")).setup().get();
+            TextView next = activity.findViewById(R.id.tvNext);
+            JobServer.runUntil(() -> "继续练习".contentEquals(next.getText())
+                    && ((ViewGroup) activity.findViewById(R.id.llContent)).getChildCount() > 0);
+            assertNotNull(server.request("/plan/12"));
+            assertEquals("继续练习", next.getText().toString());
+            assertEquals("1天练习 · 3人练过", ((TextView) activity.findViewById(R.id.tvCount)).getText().toString());
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.progressView).getVisibility());
+            ViewGroup tasks = activity.findViewById(R.id.llContent);
+            assertEquals(3, tasks.getChildCount());
+            assertEquals("Write it down", ((TextView) tasks.getChildAt(2).findViewById(R.id.tvStr)).getText().toString());
+        }
+    }
+
+    @Test
+    public void unboughtPlanShowsTitleAndPrice() throws Exception {
+        try (JobServer server = new JobServer()) {
+            server.answer("plan/12", "{\"status\":\"success\",\"result\":{\"id\":12,\"title\":\"走出焦虑\",\"type\":1,"
+                    + "\"order_status\":0,\"introduction\":\"\",\"dot\":3000,\"dot_show\":30,\"price\":30,\"sku_info\":{}}}");
+            Activity activity = Robolectric.buildActivity(PlanDetailAct.class,
+                    new Intent().putExtra("id", "12").putExtra("title", "走出焦虑")).setup().get();
+            TextView next = activity.findViewById(R.id.tvNext);
+            JobServer.runUntil(() -> "立即购买".contentEquals(next.getText()));
+            assertEquals("走出焦虑", ((TextView) activity.findViewById(R.id.toolbarTitle)).getText().toString());
+            assertEquals("立即购买", next.getText().toString());
+            assertEquals("月亮币", ((TextView) activity.findViewById(R.id.tvPriceTip)).getText().toString());
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.llPriceGroup).getVisibility());
+            assertEquals(View.GONE, activity.findViewById(R.id.progressView).getVisibility());
+        }
+    }
+}
