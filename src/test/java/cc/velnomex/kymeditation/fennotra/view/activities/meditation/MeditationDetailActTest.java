@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import cc.velnomex.ky.JobServer;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
+
+import com.dalnotra.kotlin.widget.floatwindow.PlayWindowManager;
+import com.yhao.floatwindow.FloatWindow;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -19,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSettings;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeditationDetailActTest {
@@ -27,8 +32,9 @@ public class MeditationDetailActTest {
             + "\"course\":{\"id\":5,\"mode\":2,\"status\":1,\"title\":\"Morning Calm\",\"bg_image\":\"\"}}";
 
     @After
-    public void dropStickyEvents() {
+    public void dropStickyEventsAndTheFloatingPlayer() {
         EventBus.getDefault().removeAllStickyEvents();
+        PlayWindowManager.getInstance().destroyFloatWindow();
     }
 
     @Test
@@ -60,6 +66,13 @@ public class MeditationDetailActTest {
             assertNotNull(server.request("lesson_id=51"));
             assertEquals("First breath", name.getText().toString());
             assertEquals("1/2", ((TextView) player.findViewById(R.id.tvPro)).getText().toString());
+
+            // Minimised, the lesson goes on in the floating player under its course's title.
+            ShadowSettings.setCanDrawOverlays(true);
+            player.findViewById(R.id.vMin).performClick();
+            View bar = FloatWindow.get("ky_play").getView();
+            assertEquals("First breath", ((TextView) bar.findViewById(R.id.tvTitle)).getText().toString());
+            assertEquals(" - Morning Calm", ((TextView) bar.findViewById(R.id.tvSub)).getText().toString());
         }
     }
 }
