@@ -1,14 +1,18 @@
-// Job 23: open a meditation course (course/{id}) and play one of its lessons (lesson/info) in PlayAudioAct.
+// Job 23: open a meditation course (course/{id}) and play one of its lessons (lesson/info) in PlayAudioAct; a locked lesson of an unpaid course does not play.
 package cc.velnomex.kymeditation.fennotra.view.activities.meditation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import cc.velnomex.ky.JobServer;
 import cc.velnomex.kymeditation.R;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeditationDetailActTest {
@@ -73,6 +78,30 @@ public class MeditationDetailActTest {
             View bar = FloatWindow.get("ky_play").getView();
             assertEquals("First breath", ((TextView) bar.findViewById(R.id.tvTitle)).getText().toString());
             assertEquals(" - Morning Calm", ((TextView) bar.findViewById(R.id.tvSub)).getText().toString());
+        }
+    }
+
+    @Test
+    public void aLockedLessonOfAnUnpaidCourseDoesNotPlay() throws Exception {
+        try (JobServer server = new JobServer()) {
+            String locked = String.format(LESSON, 51, "First breath").replace("\"paid\":true,\"is_free\":true", "\"paid\":false,\"is_free\":false");
+            server.answer("course/5", "{\"status\":\"success\",\"result\":{\"id\":\"5\",\"title\":\"Morning Calm\","
+                    + "\"summary\":\"\",\"detail\":\"\",\"long_image\":\"\",\"paid\":false,\"dot\":3000,\"dot_show\":30,"
+                    + "\"origin_dot_show\":\"0\",\"lesson_count\":1,\"categories\":[],\"sku_info\":{},\"share_data\":{},"
+                    + "\"lessons\":[" + locked + "]}}");
+            Activity detail = Robolectric.buildActivity(MeditationDetailAct.class,
+                    new Intent().putExtra("id", "5")).setup().get();
+            RecyclerView lessons = detail.findViewById(R.id.rvAudio);
+            JobServer.runUntil(() -> lessons.getAdapter().getItemCount() == 1);
+            assertEquals(View.VISIBLE, detail.findViewById(R.id.llPriceGroup).getVisibility());
+            assertEquals("月亮币", ((TextView) detail.findViewById(R.id.tvPriceTip)).getText().toString());
+
+            lessons.measure(1080, 1920);
+            lessons.layout(0, 0, 1080, 1920);
+            lessons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("你还没解锁本节系列冥想哦，快去解锁吧！", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(detail).getNextStartedActivity());
         }
     }
 }

@@ -1,13 +1,16 @@
-// Job 40: rate a plan (/practice/rate?type=1): the stars set the score that comment/create sends with the text.
+// Job 40: rate a plan (/practice/rate?type=1): the stars set the score that comment/create sends with the text; a text under 5 characters is not sent.
 package cc.velnomex.kymeditation.fennotra.view.activities.plan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlanComment2ActTest {
@@ -53,6 +57,20 @@ public class PlanComment2ActTest {
             assertEquals("7", body.getString("order_id"));
             assertEquals("felt a little calmer", body.getString("comment"));
             assertTrue(activity.isFinishing());
+        }
+    }
+
+    @Test
+    public void aTextUnderFiveCharactersIsNotSent() throws Exception {
+        try (JobServer server = new JobServer()) {
+            PlanComment2Act activity = Robolectric.buildActivity(PlanComment2Act.class,
+                    new Intent().putExtra("id", "12").putExtra("name", "Calm")).setup().get();
+            ((EditText) activity.findViewById(R.id.et)).setText("ok");
+            activity.findViewById(R.id.btnOK).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("评价至少输入5个字哦~", ShadowToast.getTextOfLatestToast());
+            assertNull(server.request("comment/create"));
+            assertFalse(activity.isFinishing());
         }
     }
 }
