@@ -1,0 +1,107 @@
+// Job 23: open a meditation course (course/{id}) and play one of its lessons (lesson/info) in PlayAudioAct; a locked lesson of an unpaid course does not play.
+package cc.velnomex.kymeditation.fennotra.view.activities.meditation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cc.velnomex.ky.JobServer;
+import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
+
+import com.dalnotra.kotlin.widget.floatwindow.PlayWindowManager;
+import com.yhao.floatwindow.FloatWindow;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeditationDetailActTest {
+    private static final String LESSON = "{\"id\":%s,\"course_id\":5,\"title\":\"%s\",\"src\":\"http://127.0.0.1:1/a.mp3\","
+            + "\"paid\":true,\"is_free\":true,\"summary\":\"breathe\",\"duration\":60000,"
+            + "\"course\":{\"id\":5,\"mode\":2,\"status\":1,\"title\":\"Morning Calm\",\"bg_image\":\"\"}}";
+
+    @After
+    public void dropStickyEventsAndTheFloatingPlayer() {
+        EventBus.getDefault().removeAllStickyEvents();
+        PlayWindowManager.getInstance().destroyFloatWindow();
+    }
+
+    @Test
+    public void courseShowsItsTitleAndALessonPlays() throws Exception {
+        try (JobServer server = new JobServer()) {
+            server.answer("course/5", "{\"status\":\"success\",\"result\":{\"id\":\"5\",\"title\":\"Morning Calm\","
+                    + "\"summary\":\"Ten quiet minutes\",\"detail\":\"\",\"long_image\":\"\",\"paid\":true,\"dot\":0,"
+                    + "\"dot_show\":0,\"origin_dot_show\":\"0\",\"lesson_count\":2,\"categories\":[],\"sku_info\":{},"
+                    + "\"share_data\":{},\"lessons\":[" + String.format(LESSON, 51, "First breath") + ","
+                    + String.format(LESSON, 52, "Second breath") + "]}}");
+            server.answer("lesson/info", "{\"status\":\"success\",\"result\":" + String.format(LESSON, 51, "First breath") + "}");
+
+            Activity detail = Robolectric.buildActivity(MeditationDetailAct.class,
+                    new Intent().putExtra("id", "5")).setup().get();
+            TextView title = detail.findViewById(R.id.tvMeditationTitle);
+            JobServer.runUntil(() -> "Morning Calm".contentEquals(title.getText()));
+            assertNotNull(server.request("/meditation/course/5"));
+            assertEquals("Morning Calm", title.getText().toString());
+            assertEquals("2 节音频", ((TextView) detail.findViewById(R.id.tvMeditationCount)).getText().toString());
+
+            // Once the course is unlocked, the screen opens its first lesson in the player.
+            EventBus.getDefault().post(new Event.ToMedEvent());
+            Intent next = shadowOf(detail).getNextStartedActivity();
+            assertEquals(PlayAudioAct.class.getName(), next.getComponent().getClassName());
+
+            Activity player = Robolectric.buildActivity(PlayAudioAct.class, next).setup().get();
+            TextView name = player.findViewById(R.id.tvName);
+            JobServer.runUntil(() -> "First breath".contentEquals(name.getText()));
+            assertNotNull(server.request("lesson_id=51"));
+            assertEquals("First breath", name.getText().toString());
+            assertEquals("1/2", ((TextView) player.findViewById(R.id.tvPro)).getText().toString());
+
+            // Minimised, the lesson goes on in the floating player under its course's title.
+            ShadowSettings.setCanDrawOverlays(true);
+            player.findViewById(R.id.vMin).performClick();
+            View bar = FloatWindow.get("ky_play").getView();
+            assertEquals("First breath", ((TextView) bar.findViewById(R.id.tvTitle)).getText().toString());
+            assertEquals(" - Morning Calm", ((TextView) bar.findViewById(R.id.tvSub)).getText().toString());
+        }
+    }
+
+    @Test
+    public void aLockedLessonOfAnUnpaidCourseDoesNotPlay() throws Exception {
+        try (JobServer server = new JobServer()) {
+            String locked = String.format(LESSON, 51, "First breath").replace("\"paid\":true,\"is_free\":true", "\"paid\":false,\"is_free\":false");
+            server.answer("course/5", "{\"status\":\"success\",\"result\":{\"id\":\"5\",\"title\":\"Morning Calm\","
+                    + "\"summary\":\"\",\"detail\":\"\",\"long_image\":\"\",\"paid\":false,\"dot\":3000,\"dot_show\":30,"
+                    + "\"origin_dot_show\":\"0\",\"lesson_count\":1,\"categories\":[],\"sku_info\":{},\"share_data\":{},"
+                    + "\"lessons\":[" + locked + "]}}");
+            Activity detail = Robolectric.buildActivity(MeditationDetailAct.class,
+                    new Intent().putExtra("id", "5")).setup().get();
+            RecyclerView lessons = detail.findViewById(R.id.rvAudio);
+            JobServer.runUntil(() -> lessons.getAdapter().getItemCount() == 1);
+            assertEquals(View.VISIBLE, detail.findViewById(R.id.llPriceGroup).getVisibility());
+            assertEquals("月亮币", ((TextView) detail.findViewById(R.id.tvPriceTip)).getText().toString());
+
+            lessons.measure(1080, 1920);
+            lessons.layout(0, 0, 1080, 1920);
+            lessons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("你还没解锁本节系列冥想哦，快去解锁吧！", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(detail).getNextStartedActivity());
+        }
+    }
+}
