@@ -17,6 +17,7 @@ import cc.velnomex.kymeditation.business.home.HomeActivity;
 import com.dalnotra.kotlin.utils.SPUtils;
 import com.kotlin.login.LoginCacheUtils;
 import com.kotlin.login.LoginModule;
+import com.velnomex.kyconsult.GlobalConsultIMReceiveMsgListener;
 import com.message.im.enums.IMMsgType;
 import com.tencent.imsdk.v2.IMExchange;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -36,8 +37,16 @@ import java.nio.charset.StandardCharsets;
 @RunWith(RobolectricTestRunner.class)
 public class IMManagerTest {
 
+    /** App's IM listeners, which each App adds to the IMManager singleton when it starts its IM. */
+    private static void dropAppListeners() {
+        IMManager.INSTANCE.getImReceiveMsgListeners().removeIf(l -> l instanceof GlobalConsultIMReceiveMsgListener
+                || l.getClass().getName().startsWith(App.class.getName() + "$"));
+    }
+
+    /** The IM listeners live in a singleton: those of an earlier App in this JVM go, and this App's go after. */
     @Before
     public void start() {
+        dropAppListeners();
         SPUtils.INSTANCE.putBoolean("fis_is_agree", true);
         App.getApplication().initData();
     }
@@ -45,6 +54,7 @@ public class IMManagerTest {
     @After
     public void stop() {
         IMManager.INSTANCE.imLoginOut();
+        dropAppListeners();
         LoginModule.INSTANCE.releaseLoginData();
         shadowOf(Looper.getMainLooper()).idle();
     }
