@@ -1,0 +1,101 @@
+// Job 55: a user's profile page opened from an avatar shows the user, and following them goes out.
+package cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.view.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import cc.velnomex.kymeditation.R;
+import com.velnomex.bridge.router.RouterUtils;
+import com.kotlin.net.Urls;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonalDetailActivityTest {
+    private HttpServer server;
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void serve() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            requests.add(exchange.getRequestMethod() + " " + path);
+            String answer;
+            if (path.endsWith("/getUserAliasInfo")) {
+                answer = "{\"code\":0,\"message\":\"\",\"domain\":\"\",\"data\":"
+                        + "{\"id\":\"9\",\"userId\":\"u9\",\"name\":\"Luna\",\"sign\":\"calm\"}}";
+            } else if (path.endsWith("/user/home")) {
+                answer = "{\"status\":\"success\",\"result\":{\"id\":9,\"nickname\":\"Luna\",\"is_stars\":0,\"fans_count\":3}}";
+            } else {
+                answer = "{\"status\":\"success\",\"result\":true}";
+            }
+            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        String here = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        Urls.Companion.setBASE_URL(here);
+        Urls.Companion.setNEW_DOMAIN_BASE_URL(here);
+        Urls.Companion.setHYBRID_BASE_URL(here);
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+    }
+
+    @Test
+    public void showsTheUserAndFollows() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        // An avatar tap in a chat opens the profile by route.
+        RouterUtils.INSTANCE.route("user/detail?id=9");
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertNotNull(open);
+        PersonalDetailActivity page = Robolectric.buildActivity(PersonalDetailActivity.class, open).setup().get();
+        TextView name = null;
+        for (int i = 0; i < 50 && (name == null || name.getText().length() == 0); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            name = page.findViewById(R.id.userDetailCollapseHeaderName);
+        }
+        assertNotNull("no profile fragment", name);
+        assertEquals("Luna", name.getText().toString());
+        assertTrue(requests.toString(), requests.contains("GET /user/getUserAliasInfo"));
+
+        TextView fans = page.findViewById(R.id.userDetailSubHeaderFansNum);
+        page.findViewById(R.id.userDetailSubHeaderFocusContainer).performClick();
+        TextView focus = page.findViewById(R.id.userDetailSubHeaderFocusText);
+        for (int i = 0; i < 50 && !"已关注".contentEquals(focus.getText()); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(requests.toString(), requests.contains("POST /community/user/9/star"));
+        assertEquals("已关注", focus.getText().toString());
+    }
+}
