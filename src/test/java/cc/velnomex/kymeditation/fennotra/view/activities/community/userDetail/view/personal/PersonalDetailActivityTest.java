@@ -1,4 +1,4 @@
-// Job 55: a user's profile page opened from an avatar shows the user, and following them goes out.
+// Job 55: a user's profile page opened from an avatar shows the user; following and blocking them go out.
 package cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.view.personal;
 
 import static org.junit.Assert.assertEquals;
@@ -13,9 +13,11 @@ import android.widget.TextView;
 
 import cc.velnomex.kymeditation.R;
 import com.velnomex.bridge.router.RouterUtils;
+import cc.velnomex.kymeditation.network.NetApi;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -34,7 +38,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalDetailActivityTest {
     private HttpServer server;
+    private static final String COMMUNITY_HOST = NetApi.COMMUNITY_HOST;
     private final List<String> requests = new CopyOnWriteArrayList<>();
+    private final List<String> bodies = new CopyOnWriteArrayList<>();
 
     @Before
     public void serve() throws Exception {
@@ -42,12 +48,15 @@ public class PersonalDetailActivityTest {
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             requests.add(exchange.getRequestMethod() + " " + path);
+            bodies.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             String answer;
             if (path.endsWith("/getUserAliasInfo")) {
                 answer = "{\"code\":0,\"message\":\"\",\"domain\":\"\",\"data\":"
                         + "{\"id\":\"9\",\"userId\":\"u9\",\"name\":\"Luna\",\"sign\":\"calm\"}}";
             } else if (path.endsWith("/user/home")) {
                 answer = "{\"status\":\"success\",\"result\":{\"id\":9,\"nickname\":\"Luna\",\"is_stars\":0,\"fans_count\":3}}";
+            } else if (path.endsWith("/user/black")) {
+                answer = "{\"status\":\"success\",\"result\":{}}";
             } else {
                 answer = "{\"status\":\"success\",\"result\":true}";
             }
@@ -63,15 +72,17 @@ public class PersonalDetailActivityTest {
         Urls.Companion.setBASE_URL(here);
         Urls.Companion.setNEW_DOMAIN_BASE_URL(here);
         Urls.Companion.setHYBRID_BASE_URL(here);
+        NetApi.COMMUNITY_HOST = here + "community/";
     }
 
     @After
     public void stop() {
         server.stop(0);
+        NetApi.COMMUNITY_HOST = COMMUNITY_HOST;
     }
 
     @Test
-    public void showsTheUserAndFollows() throws InterruptedException {
+    public void showsTheUserFollowsAndBlocks() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // An avatar tap in a chat opens the profile by route.
         RouterUtils.INSTANCE.route("user/detail?id=9");
@@ -97,5 +108,24 @@ public class PersonalDetailActivityTest {
         }
         assertTrue(requests.toString(), requests.contains("POST /community/user/9/star"));
         assertEquals("已关注", focus.getText().toString());
+
+        // More, then block, then confirm.
+        page.findViewById(R.id.userDetailRightTop).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layoutThree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
+        for (int i = 0; i < 50 && !requests.contains("POST /community/user/black"); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(requests.toString(), requests.contains("POST /community/user/black"));
+        JSONObject block = new JSONObject(bodies.get(requests.indexOf("POST /community/user/black")));
+        assertEquals("9", block.getString("user_id"));
+        assertEquals(1, block.getInt("type"));
+        for (int i = 0; i < 50 && !"加入黑名单成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals("加入黑名单成功", ShadowToast.getTextOfLatestToast());
     }
 }
