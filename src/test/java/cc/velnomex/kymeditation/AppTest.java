@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import cc.velnomex.kymeditation.business.home.HomeActivity;
+import cc.velnomex.kymeditation.business.profile.ThirdAccountBindActivity;
 import com.dalnotra.kotlin.user.UserUtils;
 import com.dalnotra.kotlin.utils.SPUtils;
 import com.dalnotra.kotlin.commom.AppConfig;
@@ -129,8 +130,9 @@ public class AppTest {
         assertEquals("ctk", UserUtils.INSTANCE.getToken());
         assertEquals("a5", UserUtils.INSTANCE.getSelfUserId());
 
-        // Home logs the restored session into IM; another device then takes the account over.
+        // Home logs the restored session into IM; another device takes the account over while a screen is open.
         IMManager.INSTANCE.imLogin("a5", "sig5");
+        Robolectric.buildActivity(ThirdAccountBindActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         IMExchange.kickOffline();
         shadowOf(Looper.getMainLooper()).idle();

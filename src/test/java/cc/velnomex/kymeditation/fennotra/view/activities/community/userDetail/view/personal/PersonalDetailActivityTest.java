@@ -12,6 +12,12 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.bean.users.PubUser;
+import cc.velnomex.kymeditation.caches.UserCache;
+import com.dalnotra.kotlin.utils.SPConstants;
+import com.dalnotra.kotlin.utils.SPUtils;
+import com.kotlin.login.LoginCacheUtils;
+import com.kotlin.login.LoginModule;
 import com.velnomex.bridge.router.RouterUtils;
 import cc.velnomex.kymeditation.network.NetApi;
 import com.kotlin.net.Urls;
@@ -79,11 +85,20 @@ public class PersonalDetailActivityTest {
     public void stop() {
         server.stop(0);
         NetApi.COMMUNITY_HOST = COMMUNITY_HOST;
+        LoginModule.INSTANCE.releaseLoginData();
+        SPUtils.INSTANCE.clear("user_id");
+        SPUtils.INSTANCE.clear(SPConstants.CACHE_USER_JSON + 5);
     }
 
     @Test
     public void showsTheUserFollowsAndBlocks() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The viewer is logged in as user 5, whose profile Home has cached.
+        LoginCacheUtils.INSTANCE.cacheToken("tk5");
+        LoginCacheUtils.INSTANCE.cacheUserAliasId("5");
+        PubUser me = new PubUser();
+        me.setId(5);
+        UserCache.getInstance().cacheLoginUser(me);
         // An avatar tap in a chat opens the profile by route.
         RouterUtils.INSTANCE.route("user/detail?id=9");
         Intent open = shadowOf(app).getNextStartedActivity();
