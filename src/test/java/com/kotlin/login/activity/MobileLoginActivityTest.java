@@ -12,12 +12,14 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import cc.velnomex.kymeditation.App;
+import com.app.component.constant.SpKeyConstant;
 import com.dalnotra.kotlin.user.UserUtils;
 import com.dalnotra.kotlin.utils.SPUtils;
 import com.kotlin.login.LoginModule;
 import com.kotlin.login.R;
 import com.kotlin.login.data.WechatUserInfoData;
 import com.kotlin.login.otherlogin.WeChatLogin;
+import com.kotlin.login.widget.MobileEditView;
 import com.kotlin.login.widget.VerifyCodeView;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
@@ -43,6 +45,7 @@ public class MobileLoginActivityTest {
     private static final String ALIAS = "{\"id\":\"a7\",\"userId\":\"u7\",\"name\":\"moon\",\"imSig\":\"sig\"}";
     private HttpServer server;
     private final List<String> requests = new CopyOnWriteArrayList<>();
+    private String lastMessageKey = "";
 
     @Before
     public void serve() throws Exception {
@@ -80,6 +83,9 @@ public class MobileLoginActivityTest {
         server.stop(0);
         WeChatLogin.INSTANCE.setUserInfo(null);
         LoginModule.INSTANCE.releaseLoginData();
+        // The code page's resend lock for the number, and the consent, stay in the shared store otherwise.
+        SPUtils.INSTANCE.clear(lastMessageKey);
+        SPUtils.INSTANCE.putBoolean("fis_is_agree", false);
     }
 
     @Test
@@ -100,6 +106,8 @@ public class MobileLoginActivityTest {
 
         BindMobileActivity bindPage = Robolectric.buildActivity(BindMobileActivity.class, bind).setup().get();
         ((EditText) bindPage.findViewById(R.id.mobileEdit)).setText("13800138000");
+        lastMessageKey = SpKeyConstant.INSTANCE.getSP_KEY_LAST_MESSAGE()
+                + ((MobileEditView) bindPage.findViewById(R.id.mobileView)).countryCodeText() + "13800138000";
         bindPage.findViewById(R.id.obtainMobileCode).performClick();
         Intent code = waitForActivity(app);
         assertTrue(requests.toString(), requests.get(1).startsWith("/user/sendMobileCodeWechatLogin "));
