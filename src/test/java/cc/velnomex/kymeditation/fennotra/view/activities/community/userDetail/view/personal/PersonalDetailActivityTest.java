@@ -1,0 +1,146 @@
+// Job 55: a user's profile page opened from an avatar shows the user; following and blocking them go out.
+package cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.view.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.bean.users.PubUser;
+import cc.velnomex.kymeditation.caches.UserCache;
+import com.dalnotra.kotlin.utils.SPConstants;
+import com.dalnotra.kotlin.utils.SPUtils;
+import com.kotlin.login.LoginCacheUtils;
+import com.kotlin.login.LoginModule;
+import com.velnomex.bridge.router.RouterUtils;
+import cc.velnomex.kymeditation.network.NetApi;
+import com.kotlin.net.Urls;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class PersonalDetailActivityTest {
+    private HttpServer server;
+    private static final String COMMUNITY_HOST = NetApi.COMMUNITY_HOST;
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+    private final List<String> bodies = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void serve() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            requests.add(exchange.getRequestMethod() + " " + path);
+            bodies.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            String answer;
+            if (path.endsWith("/getUserAliasInfo")) {
+                answer = "{\"code\":0,\"message\":\"\",\"domain\":\"\",\"data\":"
+                        + "{\"id\":\"9\",\"userId\":\"u9\",\"name\":\"Luna\",\"sign\":\"calm\"}}";
+            } else if (path.endsWith("/user/home")) {
+                answer = "{\"status\":\"success\",\"result\":{\"id\":9,\"nickname\":\"Luna\",\"is_stars\":0,\"fans_count\":3}}";
+            } else if (path.endsWith("/user/black")) {
+                answer = "{\"status\":\"success\",\"result\":{}}";
+            } else {
+                answer = "{\"status\":\"success\",\"result\":true}";
+            }
+            byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        String here = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        Urls.Companion.setBASE_URL(here);
+        Urls.Companion.setNEW_DOMAIN_BASE_URL(here);
+        Urls.Companion.setHYBRID_BASE_URL(here);
+        NetApi.COMMUNITY_HOST = here + "community/";
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+        NetApi.COMMUNITY_HOST = COMMUNITY_HOST;
+        LoginModule.INSTANCE.releaseLoginData();
+        SPUtils.INSTANCE.clear("user_id");
+        SPUtils.INSTANCE.clear(SPConstants.CACHE_USER_JSON + 5);
+    }
+
+    @Test
+    public void showsTheUserFollowsAndBlocks() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // The viewer is logged in as user 5, whose profile Home has cached.
+        LoginCacheUtils.INSTANCE.cacheToken("tk5");
+        LoginCacheUtils.INSTANCE.cacheUserAliasId("5");
+        PubUser me = new PubUser();
+        me.setId(5);
+        UserCache.getInstance().cacheLoginUser(me);
+        // An avatar tap in a chat opens the profile by route.
+        RouterUtils.INSTANCE.route("user/detail?id=9");
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertNotNull(open);
+        PersonalDetailActivity page = Robolectric.buildActivity(PersonalDetailActivity.class, open).setup().get();
+        TextView name = null;
+        for (int i = 0; i < 50 && (name == null || name.getText().length() == 0); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            name = page.findViewById(R.id.userDetailCollapseHeaderName);
+        }
+        assertNotNull("no profile fragment", name);
+        assertEquals("Luna", name.getText().toString());
+        assertTrue(requests.toString(), requests.contains("GET /user/getUserAliasInfo"));
+
+        TextView fans = page.findViewById(R.id.userDetailSubHeaderFansNum);
+        page.findViewById(R.id.userDetailSubHeaderFocusContainer).performClick();
+        TextView focus = page.findViewById(R.id.userDetailSubHeaderFocusText);
+        for (int i = 0; i < 50 && !"已关注".contentEquals(focus.getText()); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(requests.toString(), requests.contains("POST /community/user/9/star"));
+        assertEquals("已关注", focus.getText().toString());
+
+        // More, then block, then confirm.
+        page.findViewById(R.id.userDetailRightTop).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.layoutThree).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
+        for (int i = 0; i < 50 && !requests.contains("POST /community/user/black"); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(requests.toString(), requests.contains("POST /community/user/black"));
+        JSONObject block = new JSONObject(bodies.get(requests.indexOf("POST /community/user/black")));
+        assertEquals("9", block.getString("user_id"));
+        assertEquals(1, block.getInt("type"));
+        for (int i = 0; i < 50 && !"加入黑名单成功".equals(ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals("加入黑名单成功", ShadowToast.getTextOfLatestToast());
+    }
+}
