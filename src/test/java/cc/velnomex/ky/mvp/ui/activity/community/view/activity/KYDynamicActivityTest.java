@@ -1,0 +1,172 @@
+// Jobs 51 (read a post with its comments, like it) and 57 (a space admin features the post from its menu).
+package cc.velnomex.ky.mvp.ui.activity.community.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cc.velnomex.ky.R;
+import com.kotlin.net.Urls;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class KYDynamicActivityTest {
+    private static final String DETAIL = "{\"status\":\"success\",\"result\":{\"id\":7,\"user_id\":3,\"topic_type\":0,"
+            + "\"is_show\":1,\"is_praise\":0,\"reply_count\":2,\"praise_count\":4,\"forward_count\":0,"
+            + "\"space_id\":5,\"create_time_show\":\"刚刚\",\"biz_content\":[{\"type\":0,\"data\":\"今天的月亮很圆\"}],"
+            + "\"user\":{\"id\":\"3\",\"nickname\":\"小月\",\"avatar\":\"\"}}}";
+    private static final String COMMENT = "{\"id\":%d,\"topic_id\":7,\"desc\":\"%s\",\"image\":\"\",\"is_praise\":0,"
+            + "\"praise_count\":0,\"create_time_show\":\"刚刚\",\"user_id\":5,\"user\":{\"id\":\"5\",\"nickname\":\"阿星\",\"avatar\":\"\"}}";
+    private static final String COMMENTS = "{\"status\":\"success\",\"result\":{\"count\":2,\"items\":["
+            + String.format(COMMENT, 11, "真好看") + "," + String.format(COMMENT, 12, "我也看到了") + "]}}";
+    private static final String SPACE_ADMIN = "{\"status\":\"success\",\"result\":{\"is_admin\":false,"
+            + "\"is_space_admin\":true,\"is_top_selected\":false,\"is_ban\":false,\"is_shield\":false}}";
+    private static final String PRAISED = "{\"status\":\"success\",\"result\":{\"topic\":{\"praise_count\":5}}}";
+    private HttpServer server;
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+    private final List<String> bodies = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void serve() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            bodies.add(path + " " + exchange.getRequestURI().getRawQuery() + " "
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            String answer = path.endsWith("/topic/7") ? DETAIL : path.endsWith("reply/list") ? COMMENTS
+                    : path.endsWith("praise") ? PRAISED : path.endsWith("/setting") ? SPACE_ADMIN : "{\"status\":\"success\",\"result\":{}}";
+            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+            requests.add(exchange.getRequestMethod() + " " + path);
+        });
+        server.start();
+        String here = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        Urls.Companion.setBASE_URL(here);
+        Urls.Companion.setNEW_DOMAIN_BASE_URL(here);
+        Urls.Companion.setHYBRID_BASE_URL(here.substring(0, here.length() - 1));
+        // A logged-in user: the like and follow buttons ask for a login first.
+        com.kotlin.login.LoginCacheUtils.INSTANCE.cacheUserAliasId("9");
+        com.kotlin.login.LoginCacheUtils.INSTANCE.cacheToken("tk");
+        com.dalnotra.kotlin.user.UserUtils.INSTANCE.setToken("tk");
+    }
+
+    /** Glide keeps its view tag id in a static that one JVM's next App.onCreate may not set again. */
+    @After
+    public void stop() throws ReflectiveOperationException {
+        server.stop(0);
+        com.kotlin.login.LoginModule.INSTANCE.releaseLoginData();
+        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String dump(View view) {
+        if (view instanceof TextView) return view.getClass().getSimpleName() + ":" + ((TextView) view).getText() + " ";
+        StringBuilder b = new StringBuilder(view.getClass().getSimpleName() + "[");
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) b.append(dump(((ViewGroup) view).getChildAt(i)));
+        return b.append("]").toString();
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void showsThePostAndItsCommentsAndLikesIt() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KYDynamicActivity.class).putExtra("KEY_DYNAMIC_ID", 7);
+        KYDynamicActivity act = Robolectric.buildActivity(KYDynamicActivity.class, intent).setup().get();
+        await(() -> act.getDetailResult() != null && act.getCommentAdapter() != null);
+        assertTrue(requests.toString(), requests.contains("GET /community/topic/7"));
+        assertTrue(requests.toString(), requests.contains("GET /community/reply/list"));
+        assertTrue(shows(act.binding.communityContentView, "今天的月亮很圆"));
+        assertEquals("2", act.binding.commentCount.getText().toString());
+        RecyclerView comments = act.binding.bottomRecycler;
+        assertEquals(2, comments.getAdapter().getItemCount());
+        comments.measure(0, 0);
+        comments.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("DBG " + comments.getChildCount() + " " + dump(comments));
+        assertTrue(shows(comments.getChildAt(1), "我也看到了"));
+
+        act.binding.likeView.performClick();
+        await(() -> act.getDetailResult().isPraise());
+        assertTrue(requests.toString(), requests.contains("POST /community/topic/7/praise"));
+        assertEquals("5", act.binding.likeCount.getText().toString());
+    }
+
+    @Test
+    public void aSpaceAdminFeaturesThePostFromItsMenu() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KYDynamicActivity.class).putExtra("KEY_DYNAMIC_ID", 7);
+        KYDynamicActivity act = Robolectric.buildActivity(KYDynamicActivity.class, intent).setup().get();
+        await(() -> act.getDetailResult() != null);
+        act.binding.moreImg.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(requests.toString(), requests.contains("GET /community/setting"));
+        Dialog menu = ShadowDialog.getLatestDialog();
+        View item = find(menu.getWindow().getDecorView(), "设为精选");
+        assertNotNull("the space admin's menu offers 设为精选", item);
+        while (item.getId() != com.dalnotra.kotlin.R.id.ll) item = (View) item.getParent();
+        item.performClick();
+        await(() -> !menu.isShowing());
+        assertTrue(requests.toString(), requests.contains("POST /community/topic/7/top-selected"));
+        String sent = bodies.stream().filter(b -> b.startsWith("/community/topic/7/top-selected")).findFirst().get();
+        assertTrue(sent, sent.contains("top_selected") && sent.contains("1"));
+        assertFalse(menu.isShowing());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,97 @@
+// Job 52: publish a post into a topic; the publish request carries the title, text and topic.
+package cc.velnomex.kymeditation.fennotra.view.activities.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.network.NetApi;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddDynamicActTest {
+    private final Map<String, String> posted = new ConcurrentHashMap<>();
+    private HttpServer server;
+    private String universal;
+    private String community;
+
+    @Before
+    public void serve() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] answer = (path.endsWith("topic/publish") ? "{\"status\":\"success\",\"result\":{\"topic_id\":\"88\"}}"
+                    : "{\"status\":\"success\",\"result\":{\"id\":88}}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+            posted.put(exchange.getRequestMethod() + " " + path, body);
+        });
+        server.start();
+        universal = NetApi.UNIVERSAL_HOST;
+        community = NetApi.COMMUNITY_HOST;
+        String here = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        NetApi.UNIVERSAL_HOST = here + "universal/";
+        NetApi.COMMUNITY_HOST = here + "community/";
+    }
+
+    /** Glide keeps its view tag id in a static that one JVM's next App.onCreate may not set again. */
+    @After
+    public void stop() throws ReflectiveOperationException {
+        server.stop(0);
+        NetApi.UNIVERSAL_HOST = universal;
+        NetApi.COMMUNITY_HOST = community;
+        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+    }
+
+    @Test
+    public void sendPublishesTheTextIntoTheTopicAndCloses() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddDynamicAct.class)
+                .putExtra("subjectId", "21").putExtra("name", "失眠互助");
+        AddDynamicAct act = Robolectric.buildActivity(AddDynamicAct.class, intent).setup().get();
+        ((EditText) act.findViewById(R.id.etTitle)).setText("第一次冥想");
+        ((EditText) act.findViewById(R.id.etContent)).setText("今晚睡得很好，谢谢大家");
+        act.findViewById(R.id.llSend).performClick();
+        for (int i = 0; i < 100 && !act.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        String sent = posted.get("POST /universal/community/topic/publish");
+        assertTrue(posted.keySet().toString(), sent != null);
+        JSONObject body = new JSONObject(sent);
+        assertEquals("第一次冥想", body.getString("title"));
+        assertEquals("21", body.getString("subject_id"));
+        assertEquals(0, body.getInt("topic_type"));
+        assertEquals(1, body.getInt("show_type"));
+        JSONObject text = body.getJSONArray("biz_content").getJSONObject(0);
+        assertEquals(0, text.getInt("type"));
+        assertEquals("今晚睡得很好，谢谢大家", text.getString("data"));
+        assertTrue(act.isFinishing());
+    }
+}
