@@ -1,7 +1,8 @@
-// Job 52: publish a post into a topic; the publish request carries the title, text and topic.
+// Job 52: publish a post into a topic; the publish request carries the title, text and topic, and a text of 1-4 characters is refused.
 package cc.velnomex.kymeditation.fennotra.view.activities.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,5 +94,16 @@ public class AddDynamicActTest {
         assertEquals(0, text.getInt("type"));
         assertEquals("今晚睡得很好，谢谢大家", text.getString("data"));
         assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void aTextOfFewerThanFiveCharactersIsNotSent() throws Exception {
+        AddDynamicAct act = Robolectric.buildActivity(AddDynamicAct.class).setup().get();
+        ((EditText) act.findViewById(R.id.etContent)).setText("好困");
+        act.findViewById(R.id.llSend).performClick();
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(posted.keySet().toString(), posted.keySet().stream().noneMatch(k -> k.endsWith("topic/publish")));
+        assertFalse(act.isFinishing());
     }
 }
