@@ -19,7 +19,7 @@ object TeapartyFlowHandler : BaseHandler<TeapartyFlowHandler.FlowListener, Any>(
      */
     override fun handleMessage(msg: Message<Any>) {
         if (!CollectionUtil.isEmpty(listeners)) {
-            for (listener in listeners) {
+            for (listener in listeners.toList()) {
                 when (msg.what) {
 
                     MessageType.SERVICE_CONNECT -> {
