@@ -91,7 +91,8 @@ public class TeaPartyMainActivityTest {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             requests.add(exchange.getRequestMethod() + " " + exchange.getRequestURI() + (body.isEmpty() ? "" : " " + body));
             if (path.endsWith("party-call/join")) await(shown);
-            String answer = path.endsWith("party-call/join") ? join(identity)
+            String answer = path.endsWith("party-call/join") ? identity == 0
+                    ? "{\"status\":\"error\",\"result\":{\"error_code\":10001,\"error_msg\":\"party over\"}}" : join(identity)
                     : path.endsWith("party-call/user-info") ? USERS
                     : path.endsWith("party-list/11") ? detail(identity == 2 ? 7 : 99)
                     : "{\"status\":\"success\",\"result\":{}}";
@@ -137,6 +138,7 @@ public class TeaPartyMainActivityTest {
         assertTrue(requests.toString(), requests.toString().contains(request));
     }
 
+    /** identity 0: the server refuses the join. */
     private TeaPartyMainActivity enter() throws InterruptedException {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         KYRouter.getInstance().onUniversityRouterJump(host, "kycc://app.example/party/chat?party_id=11");
@@ -148,7 +150,7 @@ public class TeaPartyMainActivityTest {
         room = Robolectric.buildActivity(TeaPartyMainActivity.class, next).setup();
         TeaPartyMainActivity main = room.get();
         shown.countDown();
-        for (int i = 0; i < 60 && !requests.toString().contains("party-list/11"); i++) {
+        for (int i = 0; i < 60 && !requests.toString().contains("party-list/11") && !main.isFinishing(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
@@ -191,5 +193,13 @@ public class TeaPartyMainActivityTest {
         waitFor("POST /match_api/party/notice/11/change");
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aRefusedJoinClosesTheRoom() throws Exception {
+        answer(0);
+        TeaPartyMainActivity main = enter();
+        assertTrue("the room stays open after a refused join", main.isFinishing());
+        assertTrue(requests.toString(), !requests.toString().contains("party-call/user-info"));
     }
 }
