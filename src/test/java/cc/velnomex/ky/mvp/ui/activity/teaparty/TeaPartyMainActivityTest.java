@@ -1,5 +1,4 @@
-// Jobs 64 and 65: the route /party/chat opens the tea party room, which joins (party-call/join), loads who is on line
-// (party-call/user-info) and the party (party-list/{id}), joins the RTC channel and shows title, head count and chat.
+// Jobs 64 and 65: route /party/chat opens the tea party room, which joins, loads who is on line and the party and shows them; the host closes mics, turns the notice and ends the party.
 package cc.velnomex.ky.mvp.ui.activity.teaparty;
 
 import static org.junit.Assert.assertEquals;
@@ -174,7 +173,7 @@ public class TeaPartyMainActivityTest {
     }
 
     @Test
-    public void theHostGetsTheControlsThatCloseAllMicsAndTurnTheNotice() throws Exception {
+    public void theHostClosesAllMicsTurnsTheNoticeAndEndsTheParty() throws Exception {
         answer(2);
         TeaPartyMainActivity main = enter();
         View controls = main.findViewById(R.id.controlGroupView);
@@ -191,6 +190,14 @@ public class TeaPartyMainActivityTest {
 
         controls.findViewById(R.id.afterNoticeView).performClick();
         waitFor("POST /match_api/party/notice/11/change");
+
+        main.findViewById(R.id.moreControlView).performClick();
+        Dialog more = ShadowDialog.getLatestDialog();
+        TextView end = more.findViewById(R.id.endTeaparty);
+        assertEquals("结束本场茶话会", end.getText().toString());
+        end.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.leftBtn).performClick();
+        waitFor("POST /match_api/party-call/end {\"party_id\":11}");
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
     }
