@@ -1,0 +1,222 @@
+// Home: HomeActivity as the splash starts it, its four bottom tabs and its side drawer; N14: a server route through KYRouter.
+package cc.velnomex.kymeditation.business.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalnotra.kotlin.commom.AppConfig;
+import com.dalnotra.kotlin.commom.eventbus.Event;
+import com.dalnotra.kotlin.user.UserUtils;
+import com.kotlin.login.LoginCacheUtils;
+import com.google.gson.Gson;
+import com.kotlin.login.LoginModule;
+import com.kotlin.login.data.UserAlias;
+import com.kotlin.net.Urls;
+import com.sun.net.httpserver.HttpServer;
+import com.velnomex.lib_base.socket.SocketBinder;
+import com.velnomex.lib_base.socket.SocketClientService;
+import com.velnomex.kyconsult.module.home.ConsultTabFragment;
+import com.velnomex.kyconsult.module.message.MessageFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import cc.velnomex.kymeditation.R;
+import cc.velnomex.ky.mvp.ui.activity.my.view.activity.MyFansActivity;
+import cc.velnomex.kymeditation.services.DownloadService;
+import cc.velnomex.kymeditation.fennotra.view.activities.community.ArticleDetailAct;
+import cc.velnomex.kymeditation.tab.HomeTabFragment;
+import cc.velnomex.kymeditation.tab.MoonBackTabFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    private static final String OK = "{\"code\":0,\"message\":\"\",\"domain\":\"\",\"data\":{}}";
+    private static final String ALIAS = "{\"code\":0,\"message\":\"\",\"domain\":\"\",\"data\":{\"id\":\"1001\","
+            + "\"shortId\":\"52013\",\"userId\":\"9\",\"name\":\"Selene\",\"avatar\":\"\",\"identityTags\":[]}}";
+    private static final String TOOLS = "{\"status\":\"ok\",\"result\":{\"list\":[{\"id\":3,\"name\":\"Breathe\","
+            + "\"link_url\":\"/tools/breath\",\"image\":\"\"}]}}";
+    private static final String WS = AppConfig.INSTANCE.getWs();
+    private HttpServer server;
+    private final List<String> paths = new CopyOnWriteArrayList<>();
+    private ActivityController<HomeActivity> controller;
+
+    @Before
+    public void serveAndLogIn() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", ex -> {
+            ex.getRequestBody().readAllBytes();
+            String path = ex.getRequestURI().getPath();
+            paths.add(path);
+            String body = path.endsWith("user/getAd") || path.endsWith("getResourceSpotContent") || path.endsWith("game/list")
+                    ? "{\"code\":0,\"message\":\"\",\"domain\":\"\",\"data\":[]}"
+                    : path.endsWith("getUserAliasInfo") ? ALIAS
+                    : path.endsWith("community/user/home") ? "{\"status\":\"ok\",\"result\":{\"topic_count\":3,\"star_user_count\":12,\"fans_count\":1200}}"
+                    : path.endsWith("community/user-personal-tool/list") ? TOOLS : OK;
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().add("Content-Type", "application/json");
+            ex.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        String here = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        Urls.Companion.setBASE_URL(here);
+        Urls.Companion.setNEW_DOMAIN_BASE_URL(here);
+        Urls.Companion.setHYBRID_BASE_URL(here);
+        AppConfig.INSTANCE.setWs("ws://127.0.0.1:" + server.getAddress().getPort() + "/ws");
+        LoginCacheUtils.INSTANCE.cacheToken("tk");
+        LoginCacheUtils.INSTANCE.cacheOldToken("tk");
+        LoginCacheUtils.INSTANCE.cacheUserAliasId("1001");
+        UserUtils.INSTANCE.setToken("tk");
+        // The splash fetched the logged-in alias before it started Home.
+        String alias = ALIAS.substring(ALIAS.indexOf("\"data\":") + 7, ALIAS.length() - 1);
+        LoginModule.INSTANCE.setUserAlias(new Gson().fromJson(alias, UserAlias.class));
+    }
+
+    @After
+    public void stop() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        SocketBinder.Companion.getInstance().stopService(RuntimeEnvironment.getApplication());
+        AppConfig.INSTANCE.setWs(WS);
+        server.stop(0);
+        LoginModule.INSTANCE.releaseLoginData();
+    }
+
+    /** Glide keeps its view tag id in a static that the next test's App.onCreate may not set again. */
+    @After
+    public void letTheNextAppSetGlidesTag() throws ReflectiveOperationException {
+        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+    }
+
+    private HomeActivity start() throws InterruptedException {
+        // As the splash starts it (ToActUtils.toHomeAct).
+        Application app = RuntimeEnvironment.getApplication();
+        // Android creates the services Home binds (downloads, and the socket 4 s later) and hands it their binders.
+        DownloadService download = Robolectric.buildService(DownloadService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, DownloadService.class),
+                new ComponentName(app, DownloadService.class), download.onBind(null));
+        SocketClientService socket = Robolectric.buildService(SocketClientService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, SocketClientService.class),
+                new ComponentName(app, SocketClientService.class), socket.onBind(null));
+        Intent intent = new Intent(app, HomeActivity.class);
+        intent.putExtra("type", "community");
+        intent.putExtra("type2", 1);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("ky_bundle_extra", new Bundle());
+        controller = Robolectric.buildActivity(HomeActivity.class, intent).setup();
+        settle();
+        return controller.get();
+    }
+
+    /** Lets the local answers come back and the main looper run them. */
+    private void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private Fragment shown(HomeActivity home) {
+        Fragment visible = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.fl_fragment_container && f.isAdded() && !f.isHidden()) {
+                assertEquals("two tabs shown", null, visible);
+                visible = f;
+            }
+        }
+        return visible;
+    }
+
+    @Test
+    public void showsTheMoonTabAndSwitchesThroughEachTab() throws InterruptedException {
+        HomeActivity home = start();
+        assertTrue(shown(home) instanceof HomeTabFragment);
+
+        ViewGroup tabs = home.findViewById(R.id.custom_tab_container);
+        assertEquals(4, tabs.getChildCount());
+        Class<?>[] expected = {HomeTabFragment.class, ConsultTabFragment.class, MessageFragment.class, MoonBackTabFragment.class};
+        for (int i : new int[]{1, 2, 3, 0}) {
+            tabs.getChildAt(i).findViewById(R.id.ll).performClick();
+            settle();
+            Fragment tab = shown(home);
+            assertNotNull("tab " + i, tab);
+            assertEquals(expected[i], tab.getClass());
+            assertNotNull(tab.getView());
+        }
+    }
+
+    @Test
+    public void drawerOpensWithTheAliasAndItsFansEntryOpensTheFansList() throws InterruptedException {
+        HomeActivity home = start();
+        DrawerLayout drawer = home.findViewById(R.id.drawer);
+        assertFalse(drawer.isOpen());
+        // As the avatar on the MOON tab asks for it.
+        EventBus.getDefault().post(new Event.DrawerEvent());
+        // The drawer slides in as frames are drawn; no window draws here, so each frame's scroll step is run by hand.
+        for (int i = 0; i < 50 && !drawer.isOpen(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            drawer.computeScroll();
+        }
+        settle();
+        assertTrue(drawer.isOpen());
+        assertEquals("Selene", ((TextView) home.findViewById(R.id.drawer_name)).getText().toString());
+        assertEquals("月食号: 52013", ((TextView) home.findViewById(R.id.drawer_no)).getText().toString());
+        assertEquals("1.2k", ((TextView) home.findViewById(R.id.drawer_fans)).getText().toString());
+        // Three fixed rows, then the server's tools under their header.
+        assertEquals(5, ((RecyclerView) home.findViewById(R.id.drawer_rv)).getAdapter().getItemCount());
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        home.findViewById(R.id.drawer_ll_fans).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(MyFansActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1001", next.getStringExtra(MyFansActivity.Companion.getKEY_USER_ID()));
+    }
+
+    @Test
+    public void aServerRoutePostedAsRouterEventOpensItsScreen() throws InterruptedException {
+        start();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        // As a banner or push hands a route to Home.
+        EventBus.getDefault().post(new Event.RouterEvent("kycc://app.example/community/topic?id=7&type=1"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(ArticleDetailAct.class.getName(), next.getComponent().getClassName());
+        assertEquals("7", next.getStringExtra("id"));
+    }
+}
