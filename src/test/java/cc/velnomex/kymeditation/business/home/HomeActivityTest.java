@@ -1,4 +1,4 @@
-// Home: HomeActivity as the splash starts it, its four bottom tabs and its side drawer; N14: a server route through KYRouter.
+// Home: HomeActivity as the splash starts it, its four bottom tabs (logged out: login first) and its side drawer; N14: a server route through KYRouter.
 package cc.velnomex.kymeditation.business.home;
 
 import static org.junit.Assert.assertEquals;
@@ -22,9 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dalnotra.kotlin.commom.AppConfig;
 import com.dalnotra.kotlin.commom.eventbus.Event;
 import com.dalnotra.kotlin.user.UserUtils;
+import com.dalnotra.kotlin.utils.SPUtils;
 import com.kotlin.login.LoginCacheUtils;
 import com.google.gson.Gson;
 import com.kotlin.login.LoginModule;
+import com.kotlin.login.activity.MobileLoginActivity;
 import com.kotlin.login.data.UserAlias;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
@@ -50,6 +52,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import cc.velnomex.kymeditation.App;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.ky.mvp.ui.activity.my.view.activity.MyFansActivity;
 import cc.velnomex.kymeditation.services.DownloadService;
@@ -70,7 +73,7 @@ public class HomeActivityTest {
     private ActivityController<HomeActivity> controller;
 
     @Before
-    public void serveAndLogIn() throws Exception {
+    public void serve() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
             ex.getRequestBody().readAllBytes();
@@ -94,6 +97,9 @@ public class HomeActivityTest {
         Urls.Companion.setNEW_DOMAIN_BASE_URL(here);
         Urls.Companion.setHYBRID_BASE_URL(here);
         AppConfig.INSTANCE.setWs("ws://127.0.0.1:" + server.getAddress().getPort() + "/ws");
+    }
+
+    private void logIn() {
         LoginCacheUtils.INSTANCE.cacheToken("tk");
         LoginCacheUtils.INSTANCE.cacheOldToken("tk");
         LoginCacheUtils.INSTANCE.cacheUserAliasId("1001");
@@ -112,6 +118,15 @@ public class HomeActivityTest {
         AppConfig.INSTANCE.setWs(WS);
         server.stop(0);
         LoginModule.INSTANCE.releaseLoginData();
+        SPUtils.INSTANCE.putBoolean("fis_is_agree", false);
+    }
+
+    /** LoginModule drops a login asked for within 2 s of the last one; the next test's App starts afresh. */
+    @After
+    public void forgetTheLastLoginAsked() throws ReflectiveOperationException {
+        java.lang.reflect.Field last = LoginModule.class.getDeclaredField("preLoginTime");
+        last.setAccessible(true);
+        last.setLong(LoginModule.INSTANCE, 0L);
     }
 
     /** Glide keeps its view tag id in a static that the next test's App.onCreate may not set again. */
@@ -123,6 +138,11 @@ public class HomeActivityTest {
     }
 
     private HomeActivity start() throws InterruptedException {
+        logIn();
+        return startAsIs();
+    }
+
+    private HomeActivity startAsIs() throws InterruptedException {
         // As the splash starts it (ToActUtils.toHomeAct).
         Application app = RuntimeEnvironment.getApplication();
         // Android creates the services Home binds (downloads, and the socket 4 s later) and hands it their binders.
@@ -218,5 +238,23 @@ public class HomeActivityTest {
         assertNotNull(next);
         assertEquals(ArticleDetailAct.class.getName(), next.getComponent().getClassName());
         assertEquals("7", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void loggedOutHomeAsksForLoginAndKeepsTheMessageTabClosed() throws InterruptedException {
+        // Consent was given on an earlier run, so App has set up login (as AgreeAct has it do).
+        SPUtils.INSTANCE.putBoolean("fis_is_agree", true);
+        ((App) RuntimeEnvironment.getApplication()).initData();
+        HomeActivity home = startAsIs();
+        assertTrue(shown(home) instanceof HomeTabFragment);
+        // The carrier's one-tap login refuses here, so the login falls back to the SMS login page.
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(login);
+        assertEquals(MobileLoginActivity.class.getName(), login.getComponent().getClassName());
+
+        ViewGroup tabs = home.findViewById(R.id.custom_tab_container);
+        tabs.getChildAt(2).findViewById(R.id.ll).performClick();
+        settle();
+        assertTrue(shown(home) instanceof HomeTabFragment);
     }
 }
