@@ -33,6 +33,7 @@ import com.sun.net.httpserver.HttpServer;
 import com.velnomex.lib_base.socket.SocketBinder;
 import com.velnomex.lib_base.socket.SocketClientService;
 import com.velnomex.kyconsult.module.home.ConsultTabFragment;
+import com.velnomex.kyconsult.module.home.user.KYDoctorListActivity;
 import com.velnomex.kyconsult.module.message.MessageFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -238,6 +239,15 @@ public class HomeActivityTest {
         assertNotNull(next);
         assertEquals(ArticleDetailAct.class.getName(), next.getComponent().getClassName());
         assertEquals("7", next.getStringExtra("id"));
+
+        // A path that a screen registers with @Router goes through the annotation router first. The router drops
+        // a second jump from one screen within 500 ms, as a double tap.
+        Thread.sleep(600);
+        EventBus.getDefault().post(new Event.RouterEvent("kycc://app.example/consult/doctor/list"));
+        shadowOf(Looper.getMainLooper()).idle();
+        next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(KYDoctorListActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
