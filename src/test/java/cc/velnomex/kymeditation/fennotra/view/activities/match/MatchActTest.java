@@ -1,0 +1,108 @@
+// Job 113: anonymous voice matching (MatchAct: match/voice/always-info, the pledge dialog, then POST match/voice/matchnew).
+package cc.velnomex.kymeditation.fennotra.view.activities.match;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.network.NetApi;
+
+@RunWith(RobolectricTestRunner.class)
+public class MatchActTest {
+    private HttpServer server;
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+    private String matchHost;
+
+    @Before
+    public void answerOnThisMachine() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            requests.add(exchange.getRequestMethod() + " " + path + "?" + exchange.getRequestURI().getRawQuery() + " "
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            String result = path.endsWith("voice/always-info")
+                    ? "{\"id\":31,\"tip\":\"soon\",\"float_tip\":[{\"desc\":\"someone listens\"}],\"template\":[{\"title\":\"How was today?\"}],"
+                      + "\"interval\":{\"btime\":0,\"etime\":" + Integer.MAX_VALUE + "},\"user\":{\"voice_notify\":false}}"
+                    : "{}";
+            byte[] bytes = ("{\"status\":\"success\",\"result\":" + result + "}").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        matchHost = NetApi.MATCH_HOST;
+        NetApi.MATCH_HOST = "http://127.0.0.1:" + server.getAddress().getPort() + "/match/";
+    }
+
+    @After
+    public void stop() throws ReflectiveOperationException {
+        server.stop(0);
+        NetApi.MATCH_HOST = matchHost;
+        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private boolean sent(String what) {
+        for (String r : requests) if (r.startsWith(what)) return true;
+        return false;
+    }
+
+    @Test
+    public void anOpenWindowLetsTheUserStartAVoiceMatch() throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.MODIFY_AUDIO_SETTINGS, Manifest.permission.INTERNET);
+        ActivityController<MatchAct> controller = Robolectric.buildActivity(MatchAct.class).setup();
+        MatchAct match = controller.get();
+        for (int i = 0; i < 30 && !sent("GET /match/voice/always-info"); i++) settle();
+        settle();
+        assertEquals("the match window is not open; requests: " + requests,
+                View.VISIBLE, match.findViewById(R.id.llToast).getVisibility());
+
+        View start = match.findViewById(R.id.llQSu);
+        start.performClick();
+        settle();
+        settle();
+        start.performClick();
+        for (int i = 0; i < 30 && !sent("POST /match/voice/matchnew"); i++) settle();
+        assertTrue("no match asked; requests: " + requests, sent("POST /match/voice/matchnew"));
+        assertTrue(requests.toString(), requests.toString().contains("matchnew?id=31"));
+        TextView hint = match.findViewById(R.id.tvHint);
+        assertEquals(View.VISIBLE, hint.getVisibility());
+        controller.pause().stop().destroy();
+        settle();
+    }
+}

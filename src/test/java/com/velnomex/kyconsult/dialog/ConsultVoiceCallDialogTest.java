@@ -1,0 +1,152 @@
+// Job 78: voice call with a counsellor (call dialog: counselling/call/pop, call/button, the call screen, hang-up call/close).
+package com.velnomex.kyconsult.dialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.Gson;
+import com.kotlin.net.Urls;
+import com.sun.net.httpserver.HttpServer;
+import com.velnomex.kyconsult.R;
+import com.velnomex.kyconsult.bean.Doctor;
+import com.velnomex.kyconsult.module.chat.activity.ConsultVoiceCallActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowParcelFileDescriptor;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.FileDescriptor;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ConsultVoiceCallDialogTest.RawResourcePlayer.class, ConsultVoiceCallDialogTest.RawResourceDescriptor.class})
+public class ConsultVoiceCallDialogTest {
+    /** The ring tones play from a raw resource's descriptor, which this JVM's player can't name by its fd. */
+    @Implements(MediaPlayer.class)
+    public static class RawResourcePlayer extends ShadowMediaPlayer {
+        @Implementation
+        @Override
+        protected void setDataSource(FileDescriptor fd, long offset, long length) throws IOException {
+            setDataSource(DataSource.toDataSource("raw@" + offset + "+" + length));
+        }
+    }
+
+    /** Closing a descriptor moves its private fd field, which this JVM does not open to Robolectric. */
+    @Implements(ParcelFileDescriptor.class)
+    public static class RawResourceDescriptor extends ShadowParcelFileDescriptor {
+        @Implementation
+        @Override
+        protected void close() {
+        }
+    }
+
+    private HttpServer server;
+    private final List<String> requests = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void answerOnThisMachine() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            String path = exchange.getRequestURI().getPath();
+            requests.add(exchange.getRequestMethod() + " " + path + " "
+                    + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            String data = path.endsWith("call/pop")
+                    ? "{\"time\":\"30\",\"isCall\":true,\"content\":\"\"}"
+                    : path.endsWith("call/button")
+                    ? "{\"flag\":3,\"extra\":{\"callId\":\"c9\",\"status\":0,\"argo\":{\"channel_name\":\"ch9\",\"token\":\"t\",\"join_id\":\"5\"}}}"
+                    : "null";
+            byte[] bytes = ("{\"code\":0,\"message\":\"\",\"domain\":\"\",\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().add("Content-Type", "application/json");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
+        server.start();
+        String here = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        Urls.Companion.setBASE_URL(here);
+        Urls.Companion.setNEW_DOMAIN_BASE_URL(here);
+        Urls.Companion.setHYBRID_BASE_URL(here.substring(0, here.length() - 1));
+    }
+
+    @After
+    public void stop() throws ReflectiveOperationException {
+        server.stop(0);
+        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
+        used.setAccessible(true);
+        used.setBoolean(null, false);
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private boolean sent(String what) {
+        for (String r : requests) if (r.startsWith(what)) return true;
+        return false;
+    }
+
+    @Test
+    public void dialingOpensTheCallScreenAndHangingUpClosesTheCall() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // The ring tone plays from a raw resource; the device's player is told its length.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        Doctor doctor = new Gson().fromJson("{\"doctorId\":\"7\",\"userAliasId\":\"d7\",\"workStatus\":1,"
+                + "\"userAliasCounsellingData\":{\"nickName\":\"Dr Lin\",\"avatar\":\"\"}}", Doctor.class);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ConsultVoiceCallDialog dialog = ConsultVoiceCallDialog.Companion.newInstance(doctor);
+        host.getSupportFragmentManager().beginTransaction().add(dialog, "").commitNow();
+        for (int i = 0; i < 30 && !sent("GET /counselling/call/pop"); i++) settle();
+        settle();
+        dialog.requireView().findViewById(R.id.iv_bg).performClick();
+        for (int i = 0; i < 30 && !sent("POST /counselling/call/button"); i++) settle();
+        settle();
+        assertTrue("no call button request; requests: " + requests, sent("POST /counselling/call/button"));
+
+        Intent call = shadowOf(host).getNextStartedActivity();
+        assertNotNull("the call screen was not opened; requests: " + requests, call);
+        assertEquals(ConsultVoiceCallActivity.class.getName(), call.getComponent().getClassName());
+        ActivityController<ConsultVoiceCallActivity> screen = Robolectric.buildActivity(ConsultVoiceCallActivity.class, call).setup();
+        assertEquals("Dr Lin", ((TextView) screen.get().findViewById(R.id.tv_name)).getText().toString());
+
+        screen.get().findViewById(R.id.iv_hangup).performClick();
+        for (int i = 0; i < 30 && !sent("POST /counselling/call/close"); i++) settle();
+        settle();
+        assertTrue("the call was not closed; requests: " + requests, sent("POST /counselling/call/close") && requests.toString().contains("c9"));
+        assertTrue(screen.get().isFinishing());
+        screen.pause().stop().destroy();
+        settle();
+    }
+}
