@@ -1,4 +1,4 @@
-// Job 71: join a talent voice room (route chat/voice/room, POST chat-room/room/in, RTC join, the gift list).
+// Job 71: join a talent voice room (chat/voice/room: room/in, RTC join, IM join then room/info, a paid question, a gift; a refused entry).
 package com.live.chat.activity;
 
 import static org.junit.Assert.assertEquals;
@@ -12,11 +12,17 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import cc.velnomex.pay.dialog.ChargeYLBDialog;
 import com.dalnotra.kotlin.user.UserUtils;
 import com.kotlin.net.Urls;
 import com.live.chat.LiveService;
+import com.live.chat.dialog.LiveAskAQuestionDialog;
+import com.message.im.IMManager;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -40,6 +47,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class VoiceRoomActivityTest {
     private HttpServer server;
     private final List<String> requests = new CopyOnWriteArrayList<>();
+    private volatile boolean refuseEntry;
+    private static final String ME = "{\"userId\":\"u5\",\"nickName\":\"Ann\",\"identity\":4}";
+    private static final String HOST = "{\"userId\":\"h1\",\"nickName\":\"Lin\",\"identity\":1}";
 
     @Before
     public void answerOnThisMachine() throws IOException {
@@ -48,11 +58,23 @@ public class VoiceRoomActivityTest {
             String path = exchange.getRequestURI().getPath();
             requests.add(exchange.getRequestMethod() + " " + path + " "
                     + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            String answer = path.endsWith("room/in")
+            String answer = path.endsWith("room/in") && refuseEntry
+                    ? "{\"code\":1001,\"message\":\"room closed\",\"domain\":\"\",\"data\":null}"
+                    : path.endsWith("room/in")
                     ? "{\"code\":0,\"data\":{\"joinId\":5,\"token\":\"t\",\"channelName\":\"room42\",\"imGroupId\":\"g42\",\"isEnroll\":false}}"
                     : path.endsWith("gift/product/list")
                     ? "{\"code\":0,\"data\":[{\"_id\":\"1\",\"appItemKey\":\"gift\",\"description\":\"\",\"image\":\"\",\"name\":\"Rose\","
                       + "\"price\":10,\"productId\":\"p1\",\"skuId\":\"s1\",\"skuInfo\":{}}]}"
+                    : path.endsWith("room/assistant/gift") ? "{\"code\":0,\"data\":true}"
+                    : path.endsWith("room/info")
+                    ? "{\"code\":0,\"data\":{\"notice\":\"\",\"assistant\":0,\"serviceAgreementUrl\":\"\",\"channelName\":\"room42\",\"roomId\":\"42\","
+                      + "\"roomTitle\":\"Night talk\",\"speakStatusGlobal\":1,\"serviceStatus\":1,\"applyStatus\":1,\"privateStatus\":2,"
+                      + "\"user\":" + ME + ",\"mikeAdmin\":" + HOST + ",\"backgroundImage\":\"\",\"seat\":8,\"imGroupId\":\"g42\",\"mikeList\":[],"
+                      + "\"questionSkuId\":\"q1\",\"questionCount\":0,\"questionSkuInfo\":{\"skuId\":\"q1\",\"skuPrice\":100,\"skuCount\":1,"
+                      + "\"productDetail\":{\"appKey\":\"yyf\",\"appItemKey\":\"question\",\"appName\":\"voice\",\"productId\":\"pq\",\"image\":\"\"}}}}"
+                    : path.endsWith("room/question/verify") ? "{\"code\":0,\"data\":true}"
+                    : path.endsWith("order/create") ? "{\"code\":0,\"data\":{\"orderId\":\"o1\",\"paidMoney\":100}}"
+                    : path.endsWith("payment/create") ? "{\"code\":104,\"message\":\"not enough\",\"domain\":\"\",\"data\":null}"
                     : "{\"code\":0,\"data\":{}}";
             byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
@@ -74,7 +96,8 @@ public class VoiceRoomActivityTest {
         java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
         used.setAccessible(true);
         used.setBoolean(null, false);
-        UserUtils.INSTANCE.setToken(null);
+        IMManager.INSTANCE.imLoginOut();
+        UserUtils.INSTANCE.clearAll();
     }
 
     private static void settle() throws InterruptedException {
@@ -90,8 +113,10 @@ public class VoiceRoomActivityTest {
     }
 
     @Test
-    public void aListenerJoinsTheRoomAndOpensTheGiftList() throws InterruptedException {
+    public void aListenerJoinsAsksAndSendsAGift() throws InterruptedException {
         UserUtils.INSTANCE.setToken("token");
+        UserUtils.INSTANCE.setSelfUserId("u5");
+        IMManager.INSTANCE.imLogin("u5", "sig");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ServiceController<LiveService> service = Robolectric.buildService(LiveService.class).create();
@@ -107,12 +132,72 @@ public class VoiceRoomActivityTest {
         assertTrue("not joined; requests: " + requests, sent("POST /chat-room/room/in") && requests.toString().contains("42"));
         assertTrue("the room closed", !room.isFinishing());
 
+        // The room's IM group announces the listener's entry; the room then shows its info.
+        String join = "{\"eventId\":1300,\"event\":{\"applyStatus\":1,\"channelName\":\"room42\",\"mikeAdmin\":" + HOST
+                + ",\"mikeList\":[],\"roomId\":\"42\",\"roomTitle\":\"Night talk\",\"serviceAgreementUrl\":\"\",\"serviceStatus\":1,"
+                + "\"speakStatusGlobal\":1,\"privateStatus\":2,\"user\":" + ME + "}}";
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createCustomMessage(
+                join.getBytes(StandardCharsets.UTF_8)), "u5", null, 0, false, null, null);
+        for (int i = 0; i < 30 && !sent("POST /chat-room/room/info"); i++) settle();
+        settle();
+        assertEquals("room info not shown; requests: " + requests, "Night talk",
+                ((TextView) room.binding.getRoot().findViewById(com.live.chat.R.id.titleText)).getText().toString());
+
+        // A listener asks the host a paid question; the coins don't cover it, so the top-up offer opens.
+        room.binding.questionActionView.performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue("no question dialog", ask instanceof LiveAskAQuestionDialog);
+        ((EditText) ask.findViewById(com.live.chat.R.id.askQuestionEt)).setText("How do I sleep?");
+        ask.findViewById(com.live.chat.R.id.askQuestionBtn).performClick();
+        for (int i = 0; i < 30 && !sent("POST /payment/create"); i++) settle();
+        settle();
+        assertTrue("question not verified; requests: " + requests, sent("POST /chat-room/room/question/verify"));
+        String order = null;
+        for (String r : requests) if (r.startsWith("POST /order/create")) order = r;
+        assertNotNull("no question order; requests: " + requests, order);
+        assertTrue(order, order.contains("How do I sleep?"));
+        assertTrue("no top-up offer", ShadowDialog.getLatestDialog() instanceof ChargeYLBDialog);
+        ShadowDialog.getLatestDialog().dismiss();
+        ask.dismiss();
+
         room.binding.getRoot().findViewById(com.live.chat.R.id.lookerGiveGiftBtn).performClick();
         for (int i = 0; i < 30 && !sent("GET /chat-room/room/gift/product/list"); i++) settle();
         settle();
         Dialog gifts = ShadowDialog.getLatestDialog();
         assertNotNull("no gift list; requests: " + requests, gifts);
         assertTrue(gifts.isShowing());
+
+        gifts.findViewById(com.live.chat.R.id.sendGiftBtn).performClick();
+        for (int i = 0; i < 30 && !sent("POST /chat-room/room/assistant/gift"); i++) settle();
+        settle();
+        String gift = null;
+        for (String r : requests) if (r.startsWith("POST /chat-room/room/assistant/gift")) gift = r;
+        assertNotNull("no gift sent; requests: " + requests, gift);
+        assertTrue(gift, gift.contains("p1") && gift.contains("42"));
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.kotlin.net.R.id.textview);
+        assertEquals("赠送成功", toast.getText().toString());
+        controller.pause().stop().destroy();
+        service.destroy();
+        settle();
+    }
+
+    @Test
+    public void aRefusedEntryStopsTheRoomService() throws InterruptedException {
+        refuseEntry = true;
+        UserUtils.INSTANCE.setToken("token");
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<LiveService> service = Robolectric.buildService(LiveService.class).create();
+        Intent bind = new Intent(app, LiveService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName(app, LiveService.class), service.get().onBind(bind));
+
+        Intent open = new Intent(app, VoiceRoomActivity.class).putExtra("roomId", "42");
+        ActivityController<VoiceRoomActivity> controller = Robolectric.buildActivity(VoiceRoomActivity.class, open).setup();
+        for (int i = 0; i < 30 && !controller.get().isFinishing(); i++) settle();
+        assertTrue("the room stayed open; requests: " + requests, controller.get().isFinishing());
+        Intent stopped = shadowOf(app).getNextStoppedService();
+        assertNotNull("the room service kept running", stopped);
+        assertEquals(LiveService.class.getName(), stopped.getComponent().getClassName());
         controller.pause().stop().destroy();
         service.destroy();
         settle();

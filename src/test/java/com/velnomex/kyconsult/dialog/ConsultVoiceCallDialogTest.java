@@ -1,4 +1,4 @@
-// Job 78: voice call with a counsellor (call dialog: counselling/call/pop, call/button, the call screen, hang-up call/close).
+// Job 78: voice call with a counsellor (call dialog: counselling/call/pop, call/button, the call screen, hang-up call/close; no call time left).
 package com.velnomex.kyconsult.dialog;
 
 import static org.junit.Assert.assertEquals;
@@ -36,6 +36,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowParcelFileDescriptor;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.FileDescriptor;
@@ -70,6 +71,7 @@ public class ConsultVoiceCallDialogTest {
 
     private HttpServer server;
     private final List<String> requests = new CopyOnWriteArrayList<>();
+    private volatile boolean noTimeLeft;
 
     @Before
     public void answerOnThisMachine() throws IOException {
@@ -78,7 +80,9 @@ public class ConsultVoiceCallDialogTest {
             String path = exchange.getRequestURI().getPath();
             requests.add(exchange.getRequestMethod() + " " + path + " "
                     + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            String data = path.endsWith("call/pop")
+            String data = path.endsWith("call/pop") && noTimeLeft
+                    ? "{\"time\":\"0\",\"isCall\":false,\"content\":\"no call time left\"}"
+                    : path.endsWith("call/pop")
                     ? "{\"time\":\"30\",\"isCall\":true,\"content\":\"\"}"
                     : path.endsWith("call/button")
                     ? "{\"flag\":3,\"extra\":{\"callId\":\"c9\",\"status\":0,\"argo\":{\"channel_name\":\"ch9\",\"token\":\"t\",\"join_id\":\"5\"}}}"
@@ -148,5 +152,26 @@ public class ConsultVoiceCallDialogTest {
         assertTrue(screen.get().isFinishing());
         screen.pause().stop().destroy();
         settle();
+    }
+
+    @Test
+    public void aCounsellorWithoutCallTimeIsNotDialled() throws InterruptedException {
+        noTimeLeft = true;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Doctor doctor = new Gson().fromJson("{\"doctorId\":\"7\",\"userAliasId\":\"d7\","
+                + "\"userAliasCounsellingData\":{\"nickName\":\"Dr Lin\",\"avatar\":\"\"}}", Doctor.class);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ConsultVoiceCallDialog dialog = ConsultVoiceCallDialog.Companion.newInstance(doctor);
+        host.getSupportFragmentManager().beginTransaction().add(dialog, "").commitNow();
+        for (int i = 0; i < 30 && !sent("GET /counselling/call/pop"); i++) settle();
+        settle();
+        dialog.requireView().findViewById(R.id.iv_bg).performClick();
+        for (int i = 0; i < 5; i++) settle();
+        assertTrue(requests.toString(), !sent("POST /counselling/call/button"));
+        assertEquals(null, shadowOf(host).getNextStartedActivity());
+        android.widget.Toast told = ShadowToast.getLatestToast();
+        assertNotNull("nothing told", told);
+        TextView text = told.getView().findViewById(android.R.id.message);
+        assertEquals("no call time left", text.getText().toString());
     }
 }
