@@ -29,6 +29,8 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.fennotra.utils.Params;
+import cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils;
 import cc.velnomex.kymeditation.network.NetApi;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,6 +66,8 @@ public class MatchActTest {
     public void stop() throws ReflectiveOperationException {
         server.stop(0);
         NetApi.MATCH_HOST = matchHost;
+        // The first tap stores that the pledge was shown.
+        SPreferencesUtils.removeByUserKey(Params.yue_shi_gong_yue);
         java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
         used.setAccessible(true);
         used.setBoolean(null, false);
