@@ -1,4 +1,5 @@
-// Job 55: a user's profile page opened from an avatar shows the user; following and blocking them go out.
+// Jobs 55 and 75: a user's profile page opened from an avatar shows the user, following and blocking them go out;
+// a counsellor's profile shows the doctor card.
 package cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.view.personal;
 
 import static org.junit.Assert.assertEquals;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import cc.velnomex.kymeditation.R;
@@ -31,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +50,9 @@ public class PersonalDetailActivityTest {
     private static final String COMMUNITY_HOST = NetApi.COMMUNITY_HOST;
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private final List<String> bodies = new CopyOnWriteArrayList<>();
+    private final List<String> queries = new CopyOnWriteArrayList<>();
+    /** The local server's answer by the end of the request path, first match first. */
+    private final java.util.Map<String, String> answers = new java.util.LinkedHashMap<>();
 
     @Before
     public void serve() throws Exception {
@@ -54,17 +60,14 @@ public class PersonalDetailActivityTest {
         server.createContext("/", exchange -> {
             String path = exchange.getRequestURI().getPath();
             requests.add(exchange.getRequestMethod() + " " + path);
+            queries.add(String.valueOf(exchange.getRequestURI().getRawQuery()));
             bodies.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            String answer;
-            if (path.endsWith("/getUserAliasInfo")) {
-                answer = "{\"code\":0,\"message\":\"\",\"domain\":\"\",\"data\":"
-                        + "{\"id\":\"9\",\"userId\":\"u9\",\"name\":\"Luna\",\"sign\":\"calm\"}}";
-            } else if (path.endsWith("/user/home")) {
-                answer = "{\"status\":\"success\",\"result\":{\"id\":9,\"nickname\":\"Luna\",\"is_stars\":0,\"fans_count\":3}}";
-            } else if (path.endsWith("/user/black")) {
-                answer = "{\"status\":\"success\",\"result\":{}}";
-            } else {
-                answer = "{\"status\":\"success\",\"result\":true}";
+            String answer = "{\"status\":\"success\",\"result\":true}";
+            for (java.util.Map.Entry<String, String> end : answers.entrySet()) {
+                if (path.endsWith(end.getKey())) {
+                    answer = end.getValue();
+                    break;
+                }
             }
             byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
@@ -88,10 +91,15 @@ public class PersonalDetailActivityTest {
         LoginModule.INSTANCE.releaseLoginData();
         SPUtils.INSTANCE.clear("user_id");
         SPUtils.INSTANCE.clear(SPConstants.CACHE_USER_JSON + 5);
+        UserCache.getInstance().logout();
     }
 
     @Test
     public void showsTheUserFollowsAndBlocks() throws Exception {
+        answers.put("/getUserAliasInfo", "{\"code\":0,\"message\":\"\",\"domain\":\"\",\"data\":"
+                + "{\"id\":\"9\",\"userId\":\"u9\",\"name\":\"Luna\",\"sign\":\"calm\"}}");
+        answers.put("/user/home", "{\"status\":\"success\",\"result\":{\"id\":9,\"nickname\":\"Luna\",\"is_stars\":0,\"fans_count\":3}}");
+        answers.put("/user/black", "{\"status\":\"success\",\"result\":{}}");
         Application app = RuntimeEnvironment.getApplication();
         // The viewer is logged in as user 5, whose profile Home has cached.
         LoginCacheUtils.INSTANCE.cacheToken("tk5");
@@ -142,5 +150,45 @@ public class PersonalDetailActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertEquals("加入黑名单成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The same data under both answer forms the profile's requests parse. */
+    private static String counselling(String data) {
+        return "{\"code\":0,\"message\":\"\",\"domain\":\"\",\"data\":" + data + ",\"result\":" + data + "}";
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void aCounsellorsProfileShowsTheDoctorCard() throws InterruptedException {
+        String here = "http://127.0.0.1:" + server.getAddress().getPort();
+        Urls.Companion.setHYBRID_BASE_URL(here);
+        answers.put("getUserAliasInfo", counselling("{\"id\":\"d7\",\"nickName\":\"Dr Lin\",\"identityTags\":[\"liaoyushi\"]}"));
+        answers.put("user/home", counselling("{\"id\":7,\"nickname\":\"Dr Lin\",\"signature\":\"I listen\",\"fans_count\":3,\"zan_count\":4,\"status\":1}"));
+        answers.put("doctor/details", counselling("{\"doctorId\":\"7\",\"userAliasId\":\"d7\",\"sign\":\"I listen\",\"serviceCount\":12,\"doctorServiceStatus\":1,"
+                + "\"characteristic\":[\"calm\"],\"powers\":[\"call\"],\"tag\":[{\"id\":\"1\",\"title\":\"sleep\"}],"
+                + "\"userAliasCounsellingData\":{\"nickName\":\"Dr Lin\",\"avatar\":\"\"},\"accountType\":0,\"workStatus\":1}"));
+        answers.put("", counselling("null"));
+        LoginCacheUtils.INSTANCE.cacheUserAliasId("5");
+        PubUser me = new PubUser();
+        me.setId(5);
+        UserCache.getInstance().cacheLoginUser(me);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PersonalDetailActivity.class).putExtra("id", "d7");
+        ActivityController<PersonalDetailActivity> controller = Robolectric.buildActivity(PersonalDetailActivity.class, open).setup();
+        PersonalDetailActivity page = controller.get();
+        for (int i = 0; i < 40 && !requests.toString().contains("doctor/details"); i++) settle();
+        settle();
+        assertTrue("no doctor details; requests: " + requests, requests.contains("GET /counselling/doctor/details"));
+        assertEquals("doctorAliasId=d7", queries.get(requests.indexOf("GET /counselling/doctor/details")));
+        View card = page.findViewById(R.id.userDetailSubHeaderDoctorCard);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        assertEquals("擅长领域：sleep", ((TextView) card.findViewById(R.id.tvGoodAt)).getText().toString());
+        controller.pause().stop().destroy();
+        settle();
     }
 }
