@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
-import android.media.MediaPlayer;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -31,15 +29,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowParcelFileDescriptor;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
-import java.io.FileDescriptor;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -48,27 +41,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ConsultVoiceCallDialogTest.RawResourcePlayer.class, ConsultVoiceCallDialogTest.RawResourceDescriptor.class})
 public class ConsultVoiceCallDialogTest {
-    /** The ring tones play from a raw resource's descriptor, which this JVM's player can't name by its fd. */
-    @Implements(MediaPlayer.class)
-    public static class RawResourcePlayer extends ShadowMediaPlayer {
-        @Implementation
-        @Override
-        protected void setDataSource(FileDescriptor fd, long offset, long length) throws IOException {
-            setDataSource(DataSource.toDataSource("raw@" + offset + "+" + length));
-        }
-    }
-
-    /** Closing a descriptor moves its private fd field, which this JVM does not open to Robolectric. */
-    @Implements(ParcelFileDescriptor.class)
-    public static class RawResourceDescriptor extends ShadowParcelFileDescriptor {
-        @Implementation
-        @Override
-        protected void close() {
-        }
-    }
-
     private HttpServer server;
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private volatile boolean noTimeLeft;
