@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import androidx.fragment.app.Fragment;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.bumptech.glide.request.target.ViewTarget;
 import com.message.im.IMManager;
 
@@ -11,10 +13,10 @@ import java.lang.reflect.Field;
 
 /**
  * Robolectric creates this in place of App (its Test-prefixed name) for every test. All tests share one JVM, while
- * Android starts each process afresh: Glide's flag that a view tag was used is cleared first, so that App.onCreate
- * can set Glide's tag id again; the JVM-wide crash handler that an earlier test's App installed (Bugly's, after
- * consent) and the IM listeners that its screens left in the IMManager singleton are dropped, as a new process starts
- * without them.
+ * Android starts each process afresh, so what an earlier test's App left is undone first: Glide's flag that a view
+ * tag was used (App.onCreate sets Glide's tag id again), ButterKnife's click gate (a test that ends on a click leaves
+ * it shut, as the looper task that reopens it goes with the test), the JVM-wide crash handler (Bugly's, after
+ * consent) and the IM listeners of screens left in the IMManager singleton.
  */
 public class TestApp extends App {
     @Override
@@ -23,6 +25,9 @@ public class TestApp extends App {
             Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
             used.setAccessible(true);
             used.setBoolean(null, false);
+            Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.setBoolean(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

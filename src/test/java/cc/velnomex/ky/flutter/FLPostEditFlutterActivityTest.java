@@ -3,7 +3,6 @@ package cc.velnomex.ky.flutter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +65,8 @@ public class FLPostEditFlutterActivityTest {
         LoginModule.INSTANCE.releaseLoginData();
         ToActUtils.addQuestionAct(host);
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shadowOf(host).getNextStartedActivityForResult());
+        // The login may open instead (it does once consent is stored); the editor does not.
+        org.robolectric.shadows.ShadowActivity.IntentForResult opened = shadowOf(host).getNextStartedActivityForResult();
+        assertTrue(opened == null || !FLPostEditFlutterActivity.class.getName().equals(opened.intent.getComponent().getClassName()));
     }
 }

@@ -115,7 +115,7 @@ public class MobileLoginActivityTest {
 
         MessageCodeCheckedActivity codePage = Robolectric.buildActivity(MessageCodeCheckedActivity.class, code).setup().get();
         ((VerifyCodeView) codePage.findViewById(R.id.vertifyCodeView)).getEditText().setText("5678");
-        for (int i = 0; i < 50 && !LoginModule.INSTANCE.isLogin(); i++) {
+        for (int i = 0; i < 50 && (requests.size() < 3 || !"wtk".equals(UserUtils.INSTANCE.getToken())); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
