@@ -44,7 +44,7 @@ class SignInHomePresenter(iSignInHomeView: SignInHomeContract.ISignInHomeView) :
 
         // Only str is new input. The question text and store are copied unchanged from
         // userDailyBean, so it should be the UserDaily that userDaily loaded.
-        val saveQuestion = SaveQuestion(userDailyBean.question.question, str)
+        val saveQuestion = SaveQuestion(str, userDailyBean.question.question)
         val saveUserDaily = SaveUserDaily(saveQuestion, userDailyBean.store)
 
         getModel().saveUserDaily(saveUserDaily)

@@ -1,0 +1,76 @@
+// Job 39: daily blind box: the day's draws are counted, a picked box is drawn at random and its practice page opens.
+package cc.velnomex.ky.mvp.ui.activity.box;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import cc.velnomex.ky.JobServer;
+
+import com.dalnotra.kotlin.http.HttpProvider;
+import com.dalnotra.kotlin.utils.CommonLibrary;
+import com.kotlin.net.Urls;
+
+import com.dalnotra.kotlin.commom.Constant;
+import com.dalnotra.kotlin.user.UserUtils;
+import com.dalnotra.kotlin.utils.SPUtils;
+import com.kotlin.login.LoginCacheUtils;
+import com.kotlin.login.LoginModule;
+
+import java.lang.reflect.Field;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class BoxHomeActivityTest {
+    @After
+    public void logOut() throws ReflectiveOperationException {
+        LoginModule.INSTANCE.releaseLoginData();
+        SPUtils.INSTANCE.clear("box_info");
+        pointCommonLibraryAt(null);
+    }
+
+    /** The common library's server is given once by the app, and its Retrofit is kept for the JVM. */
+    private static void pointCommonLibraryAt(String url) throws ReflectiveOperationException {
+        if (url != null) set(CommonLibrary.getInstance(), "baseUrl", url);
+        set(HttpProvider.getInstance(), "retrofit", null);
+        set(HttpProvider.getInstance(), "apiService", null);
+    }
+
+    private static void set(Object target, String name, Object value) throws ReflectiveOperationException {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+
+    @Test
+    public void pickedBoxIsDrawnAndItsPracticeOpens() throws Exception {
+        LoginCacheUtils.INSTANCE.cacheToken("t1");
+        UserUtils.INSTANCE.setToken("t1");
+        try (JobServer server = new JobServer()) {
+            pointCommonLibraryAt(Urls.Companion.getBASE_URL());
+            server.answer("plan/box", "{\"status\":\"success\",\"result\":{\"left_count\":2,\"max_count\":3}}");
+            server.answer("plan/box/random", "{\"status\":\"success\",\"result\":{\"id\":88,\"box_id\":4,"
+                    + "\"create_time\":1,\"user_id\":5,\"is_follow\":false,\"is_finish\":false,\"box\":{}}}");
+            BoxHomeActivity activity = Robolectric.buildActivity(BoxHomeActivity.class).setup().get();
+            JobServer.runUntil(() -> "1/3".contentEquals(activity.getTvCount().getText()));
+            assertEquals("1/3", activity.getTvCount().getText().toString());
+
+            activity.getV5().performClick();
+            JobServer.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            assertNotNull(server.requests.toString(), server.request("/plan/box/random?index=4"));
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertNotNull(next);
+            assertEquals("cc.velnomex.kymeditation.fennotra.view.activities.WebViewAct", next.getComponent().getClassName());
+            assertEquals(Constant.INSTANCE.getH5_BOX_PRACTICE(), next.getStringExtra("url"));
+            assertEquals(88, new JSONObject(SPUtils.INSTANCE.getString("box_info", "")).getInt("orderId"));
+        }
+    }
+}
