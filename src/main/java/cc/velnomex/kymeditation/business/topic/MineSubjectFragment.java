@@ -10,6 +10,7 @@ import butterknife.BindView;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.base.BaseFragment;
+import cc.velnomex.kymeditation.base.BaseToolbarActivity;
 import cc.velnomex.kymeditation.bean.subject.SubjectGenre;
 import cc.velnomex.kymeditation.bean.subject.SubjectModel;
 import cc.velnomex.kymeditation.business.helper.ActivityBridge;
@@ -41,7 +42,7 @@ public class MineSubjectFragment extends BaseFragment {
     private int mPageType;
 
     private SubjectGenre mSubjectGenre;
-    private SubjectCollectionActivity mineCommunityNewActivity;
+    private BaseToolbarActivity mineCommunityNewActivity;
     private SubjectListAdapter mAdapter;
     private final List<SubjectModel> mDataList = new ArrayList<>();
     private String mTotalCount = "0";
@@ -63,7 +64,7 @@ public class MineSubjectFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        mineCommunityNewActivity = (SubjectCollectionActivity) getLifecycleActivity();
+        mineCommunityNewActivity = (BaseToolbarActivity) getLifecycleActivity();
 
     }
 

@@ -9,6 +9,7 @@ import butterknife.BindView;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.base.BaseFragment;
+import cc.velnomex.kymeditation.base.BaseToolbarActivity;
 import cc.velnomex.kymeditation.bean.community.Group;
 import cc.velnomex.kymeditation.bean.community.Topic;
 import cc.velnomex.kymeditation.business.helper.ActivityBridge;
@@ -38,7 +39,7 @@ public class MineTopicFragment extends BaseFragment {
     // 10: favorite topics, 11: own topics
     private int mPageType = 11;
     private UnionTopicAdapter mAdapter;
-    private SubjectCollectionActivity mineCommunityNewActivity;
+    private BaseToolbarActivity mineCommunityNewActivity;
     private String mTotalCount = "0";
     private MineTopicController mineTopicController;
 
@@ -219,10 +220,10 @@ public class MineTopicFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // This assumes the host is SubjectCollectionActivity, and any other host throws
+        // This assumes the host is a BaseToolbarActivity, and any other host throws
         // ClassCastException here. Image preview depends on this field, which is why it checks for
         // null.
-        mineCommunityNewActivity = (SubjectCollectionActivity) getLifecycleActivity();
+        mineCommunityNewActivity = (BaseToolbarActivity) getLifecycleActivity();
     }
 
     private void showEmptyViewByType() {
