@@ -1,11 +1,13 @@
-// Job 39: daily blind box: the day's draws are counted, a picked box is drawn at random and its practice page opens.
+// Job 39: daily blind box: the day's draws are counted, a picked box is drawn at random and its practice page opens; with no draws left nothing is drawn.
 package cc.velnomex.ky.mvp.ui.activity.box;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import cc.velnomex.ky.JobServer;
 
@@ -27,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BoxHomeActivityTest {
@@ -71,6 +75,27 @@ public class BoxHomeActivityTest {
             assertEquals("cc.velnomex.kymeditation.fennotra.view.activities.WebViewAct", next.getComponent().getClassName());
             assertEquals(Constant.INSTANCE.getH5_BOX_PRACTICE(), next.getStringExtra("url"));
             assertEquals(88, new JSONObject(SPUtils.INSTANCE.getString("box_info", "")).getInt("orderId"));
+        }
+    }
+
+    @Test
+    public void noDrawIsMadeWhenTheDaysDrawsAreUsedUp() throws Exception {
+        LoginCacheUtils.INSTANCE.cacheToken("t1");
+        UserUtils.INSTANCE.setToken("t1");
+        try (JobServer server = new JobServer()) {
+            pointCommonLibraryAt(Urls.Companion.getBASE_URL());
+            server.answer("plan/box", "{\"status\":\"success\",\"result\":{\"left_count\":0,\"max_count\":3}}");
+            BoxHomeActivity activity = Robolectric.buildActivity(BoxHomeActivity.class).setup().get();
+            JobServer.runUntil(() -> "3/3".contentEquals(activity.getTvCount().getText()));
+            assertEquals("3/3", activity.getTvCount().getText().toString());
+
+            activity.getV5().performClick();
+            Thread.sleep(500);
+            ShadowLooper.idleMainLooper();
+            assertNull(server.request("/plan/box/random"));
+            assertNull(shadowOf(activity).getNextStartedActivity());
+            TextView toast = ShadowToast.getLatestToast().getView().findViewById(com.kotlin.net.R.id.textview);
+            assertEquals("今日抽取次数已用完，明天再来吧～", toast.getText().toString());
         }
     }
 }

@@ -1,8 +1,9 @@
-// Job 38: daily sign-in: the day's question deals its answers onto the cards, a picked card is saved and the day's quote card shows.
+// Job 38: daily sign-in: the day's question deals its answers onto the cards, a picked card is saved and the day's quote card shows; once signed, the quote card shows at once.
 package cc.velnomex.ky.mvp.ui.activity.signin;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.view.View;
@@ -83,6 +84,25 @@ public class SignInHomeActivityTest {
             assertEquals("15", ((TextView) activity.findViewById(R.id.tvDay)).getText().toString());
             assertEquals("Ann", ((TextView) activity.findViewById(R.id.tvName)).getText().toString());
             assertEquals("好好休息", ((TextView) activity.findViewById(R.id.msv).findViewById(R.id.tvSub)).getText().toString());
+        }
+    }
+
+    @Test
+    public void aDayAlreadySignedShowsItsQuoteCardAtOnce() throws Exception {
+        UserUtils.INSTANCE.setToken("t1");
+        LoginModule.INSTANCE.setUserAlias(new UserAlias("5", null, "5", "Ann", "", null, null, null, null,
+                null, null, null, null, null, null, null, true, null, null, null));
+        try (JobServer server = new JobServer()) {
+            pointCommonLibraryAt(Urls.Companion.getBASE_URL());
+            server.answer("together/user/daily", "{\"status\":\"success\",\"result\":{\"id\":\"d1\",\"user_id\":\"5\","
+                    + "\"date\":\"2026-12-14\",\"question\":{\"id\":1,\"question\":\"今天心情如何\",\"options\":[]},"
+                    + "\"store\":{\"image\":\"\",\"summary\":\"好好休息\",\"title\":\"安\"}}}");
+            Activity activity = Robolectric.buildActivity(SignInHomeActivity.class).setup().get();
+            JobServer.runUntil(() -> activity.findViewById(R.id.tvDay) != null);
+            assertEquals("14", ((TextView) activity.findViewById(R.id.tvDay)).getText().toString());
+            assertEquals("安", ((TextView) activity.findViewById(R.id.tv1)).getText().toString());
+            assertEquals(View.GONE, activity.findViewById(R.id.tv2).getVisibility());
+            assertNull(server.request("POST "));
         }
     }
 }
