@@ -1,16 +1,21 @@
-// Job 42 (take a psychological test): the test's detail screen offers to start a paid test that was not begun.
+// Job 42 (take a psychological test): the test's detail screen offers to start a paid test that was not begun, and starting opens the test's progress page for that order.
 package cc.velnomex.kymeditation.business.exams;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import cc.velnomex.ky.JobServer;
 import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.fennotra.utils.Params;
+import cc.velnomex.kymeditation.fennotra.view.activities.WebViewAct;
 import cc.velnomex.kymeditation.network.NetApi;
 
+import com.kotlin.login.LoginCacheUtils;
+import com.kotlin.login.LoginModule;
 import com.kotlin.net.Urls;
 
 import org.junit.After;
@@ -19,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class ExamDetailActivityTest {
@@ -27,21 +34,35 @@ public class ExamDetailActivityTest {
     @After
     public void restoreHost() {
         NetApi.UNIVERSAL_HOST = universalHost;
+        LoginModule.INSTANCE.releaseLoginData();
     }
 
     @Test
-    public void paidTestNotBegunOffersToStart() throws Exception {
+    public void paidTestNotBegunOffersToStartAndStarts() throws Exception {
+        LoginCacheUtils.INSTANCE.cacheUserAliasId("5");
         try (JobServer server = new JobServer()) {
             NetApi.UNIVERSAL_HOST = Urls.Companion.getBASE_URL() + "universal/";
             server.answer("exam_api/exam/31", "{\"status\":\"success\",\"result\":{\"id\":\"31\",\"title\":\"Anxiety scale\","
                     + "\"status\":2,\"app_price\":990,\"app_price_show\":9.9,\"last_pay_order_id\":\"9\",\"order_id\":9,"
                     + "\"order\":{\"start_time\":0,\"finish_time\":0},\"sku_info\":{},\"detail\":\"<p>x</p>\"}}");
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamDetailActivity.class).putExtra("exam_id", "31");
-            ExamDetailActivity activity = Robolectric.buildActivity(ExamDetailActivity.class, intent).setup().get();
+            // The screen is laid out (its pages created) before it resumes and asks for the test, as a phone's first frame
+            // comes before the answer.
+            ActivityController<ExamDetailActivity> controller = Robolectric.buildActivity(ExamDetailActivity.class, intent)
+                    .create().start().postCreate(null).visible();
+            ShadowLooper.idleMainLooper();
+            ExamDetailActivity activity = controller.resume().get();
             TextView start = activity.findViewById(R.id.tvNext);
             JobServer.runUntil(() -> start.getText().length() > 0);
             assertNotNull(server.requests.toString(), server.request("GET /universal/exam_api/exam/31"));
             assertEquals("开始测试", start.getText().toString());
+
+            start.performClick();
+            ShadowLooper.idleMainLooper();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            assertNotNull(next);
+            assertEquals(WebViewAct.class.getName(), next.getComponent().getClassName());
+            assertEquals(NetApi.EXAM_REPORT_HOST + "pages/progress/progress?orderId=9", next.getStringExtra(Params.URL));
         }
     }
 }
