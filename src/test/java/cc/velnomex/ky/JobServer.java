@@ -6,13 +6,11 @@ import android.os.Looper;
 
 import cc.velnomex.kymeditation.network.NetApi;
 
-import com.bumptech.glide.request.target.ViewTarget;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -75,20 +73,8 @@ public class JobServer implements AutoCloseable {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Glide keeps its view tag id in a static that the next test's App.onCreate, in the same JVM, may not set again. */
-    public static void releaseGlideTag() {
-        try {
-            Field used = ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-            used.setAccessible(true);
-            used.setBoolean(null, false);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Override
     public void close() {
         server.stop(0);
-        releaseGlideTag();
     }
 }

@@ -19,7 +19,6 @@ public class LockScreenActivityTest {
     @After
     public void noAudio() {
         KYAudioManager.INSTANCE.setType(KYAudioManager.AudioType.none);
-        JobServer.releaseGlideTag();
     }
 
     @Test

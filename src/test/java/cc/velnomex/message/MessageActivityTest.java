@@ -62,11 +62,8 @@ public class MessageActivityTest {
 
     /** Glide keeps its view tag id in a static that one JVM's next App.onCreate may not set again. */
     @After
-    public void stop() throws ReflectiveOperationException {
+    public void stop() {
         server.stop(0);
-        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
     }
 
     private static TextView find(View view, String text) {

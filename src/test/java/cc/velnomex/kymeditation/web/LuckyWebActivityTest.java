@@ -17,7 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.kotlin.net.Urls;
 import com.velnomex.bridge.router.RouterUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,13 +29,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LuckyWebActivityTest {
 
-    /** Glide keeps its view tag id in a static that the next test's App.onCreate may not set again. */
-    @After
-    public void letTheNextAppSetGlidesTag() throws ReflectiveOperationException {
-        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
-    }
 
     @Test
     public void fateRouteShowsTheArchivesFortuneOnTheAskedTab() {

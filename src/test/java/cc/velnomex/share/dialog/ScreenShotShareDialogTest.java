@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import com.dalnotra.kotlin.user.UserUtils;
 import com.kotlin.net.Urls;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,13 +25,6 @@ import cc.velnomex.share.R;
 @RunWith(RobolectricTestRunner.class)
 public class ScreenShotShareDialogTest {
 
-    /** Glide keeps its view tag id in a static that one JVM's next App.onCreate may not set again. */
-    @After
-    public void letTheNextAppSetGlidesTag() throws ReflectiveOperationException {
-        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
-    }
 
     @Test
     public void showsTheShotAndAsksAboutTheType() {

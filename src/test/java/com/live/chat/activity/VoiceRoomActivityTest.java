@@ -91,11 +91,8 @@ public class VoiceRoomActivityTest {
     }
 
     @After
-    public void stop() throws ReflectiveOperationException {
+    public void stop() {
         server.stop(0);
-        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
         IMManager.INSTANCE.imLoginOut();
         UserUtils.INSTANCE.clearAll();
     }

@@ -75,11 +75,8 @@ public class ConsultVoiceCallDialogTest {
     }
 
     @After
-    public void stop() throws ReflectiveOperationException {
+    public void stop() {
         server.stop(0);
-        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
     }
 
     private static void settle() throws InterruptedException {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,13 +18,6 @@ import cc.velnomex.ky.flutter.MFlutterAct;
 @RunWith(RobolectricTestRunner.class)
 public class ToolsUtilTest {
 
-    /** Glide keeps its view tag id in a static that one JVM's next App.onCreate may not set again. */
-    @After
-    public void letTheNextAppSetGlidesTag() throws ReflectiveOperationException {
-        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
-    }
 
     @Test
     public void easyTestEntranceOpensItsFlutterPage() {

@@ -130,13 +130,6 @@ public class HomeActivityTest {
         last.setLong(LoginModule.INSTANCE, 0L);
     }
 
-    /** Glide keeps its view tag id in a static that the next test's App.onCreate may not set again. */
-    @After
-    public void letTheNextAppSetGlidesTag() throws ReflectiveOperationException {
-        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
-    }
 
     private HomeActivity start() throws InterruptedException {
         logIn();

@@ -10,7 +10,6 @@ import android.os.Looper;
 
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,13 +22,6 @@ import cc.velnomex.kymeditation.business.helper.KYRouter;
 @RunWith(RobolectricTestRunner.class)
 public class MineCommunityCollectActTest {
 
-    /** Glide keeps its view tag id in a static that one JVM's next App.onCreate may not set again. */
-    @After
-    public void letTheNextAppSetGlidesTag() throws ReflectiveOperationException {
-        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
-    }
 
     @Test
     public void routeOpensTheCollectionsWithTheirPages() {

@@ -15,7 +15,6 @@ import android.widget.EditText;
 
 import cc.velnomex.kymeditation.business.helper.ActivityBridge;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,13 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SearchHistoryActivityTest {
 
-    /** Glide keeps its view tag id in a static that the next test's App.onCreate may not set again. */
-    @After
-    public void letTheNextAppSetGlidesTag() throws ReflectiveOperationException {
-        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
-    }
 
     @Test
     public void typedQueryOpensTheResultsAndBlankQueryStays() {

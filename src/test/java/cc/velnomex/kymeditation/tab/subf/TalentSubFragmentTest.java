@@ -62,13 +62,6 @@ public class TalentSubFragmentTest {
         server.stop(0);
     }
 
-    /** Glide keeps its view tag id in a static that the next test's App.onCreate may not set again. */
-    @After
-    public void letTheNextAppSetGlidesTag() throws ReflectiveOperationException {
-        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
-    }
 
     @Test
     public void talentsOfTheTypeAreListed() throws Exception {

@@ -30,10 +30,7 @@ import java.nio.charset.StandardCharsets;
 public class ConsultUserMailActivityTest {
     /** Glide keeps its view tag id in a static that one JVM's next App.onCreate may not set again. */
     @org.junit.After
-    public void letTheNextAppSetGlidesTag() throws ReflectiveOperationException {
-        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
+    public void letTheNextAppSetGlidesTag() {
     }
 
     private HttpServer server;

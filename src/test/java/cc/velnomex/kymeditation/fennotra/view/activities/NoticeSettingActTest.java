@@ -39,10 +39,7 @@ public class NoticeSettingActTest {
 
     /** Glide keeps its view tag id in a static that one JVM's next App.onCreate may not set again. */
     @After
-    public void stop() throws ReflectiveOperationException {
-        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
+    public void stop() {
         if (server != null) server.stop(0);
     }
 

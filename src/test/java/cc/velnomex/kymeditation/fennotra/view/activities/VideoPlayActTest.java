@@ -11,9 +11,7 @@ import android.content.Intent;
 
 import cc.velnomex.kymeditation.business.helper.KYRouter;
 
-import cc.velnomex.ky.JobServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,11 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayActTest {
-    @After
-    public void releaseGlideTag() {
-        JobServer.releaseGlideTag();
-    }
-
     @Test
     public void videoRouteOpensThePlayerWithTheUrl() {
         String url = "http://127.0.0.1:1/lesson.mp4";

@@ -14,7 +14,6 @@ import android.webkit.WebView;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.business.helper.ActivityBridge;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,13 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActTest {
 
-    /** Glide keeps its view tag id in a static that the next test's App.onCreate may not set again. */
-    @After
-    public void letTheNextAppSetGlidesTag() throws ReflectiveOperationException {
-        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
-    }
 
     @Test
     public void webRouteOpensTheContainerAndLoadsThePageWithTheAppParams() {

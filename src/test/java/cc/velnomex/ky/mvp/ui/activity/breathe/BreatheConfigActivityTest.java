@@ -11,9 +11,7 @@ import android.widget.TextView;
 
 import cc.velnomex.ky.R;
 
-import cc.velnomex.ky.JobServer;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,11 +20,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class BreatheConfigActivityTest {
-    @After
-    public void releaseGlideTag() {
-        JobServer.releaseGlideTag();
-    }
-
     @Test
     public void startOpensTheSessionWithThePickedMinutes() {
         Activity config = Robolectric.buildActivity(BreatheConfigActivity.class,

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,13 +21,6 @@ import cc.velnomex.ky.R;
 @RunWith(RobolectricTestRunner.class)
 public class MoodShareActivityTest {
 
-    /** Glide keeps its view tag id in a static that one JVM's next App.onCreate may not set again. */
-    @After
-    public void letTheNextAppSetGlidesTag() throws ReflectiveOperationException {
-        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
-    }
 
     @Test
     public void savesTheCardAndClosesWithoutOne() {

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import cc.velnomex.ky.JobServer;
 import cc.velnomex.ky.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,11 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class TouchPaoPaoActivityTest {
-    @After
-    public void releaseGlideTag() {
-        JobServer.releaseGlideTag();
-    }
-
     @Test
     public void boardFillsWithBubbles() throws Exception {
         Activity activity = Robolectric.buildActivity(TouchPaoPaoActivity.class).setup().get();

@@ -67,10 +67,6 @@ public class TeaPartyRefundActivityTest {
     @After
     public void stop() throws ReflectiveOperationException {
         server.stop(0);
-        // Glide keeps its view tag in a static that the next test's App.onCreate sets again.
-        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
         set(HttpProvider.getInstance(), "retrofit", null);
         set(HttpProvider.getInstance(), "apiService", null);
     }

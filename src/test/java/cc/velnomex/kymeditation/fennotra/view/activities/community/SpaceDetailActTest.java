@@ -76,14 +76,11 @@ public class SpaceDetailActTest {
 
     /** Glide keeps its view tag id in a static that one JVM's next App.onCreate may not set again. */
     @After
-    public void stop() throws ReflectiveOperationException {
+    public void stop() {
         server.stop(0);
         NetApi.UNIVERSAL_HOST = universal;
         NetApi.COMMUNITY_HOST = community;
         LoginModule.INSTANCE.releaseLoginData();
-        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

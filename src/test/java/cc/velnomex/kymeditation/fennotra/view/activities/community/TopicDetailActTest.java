@@ -66,16 +66,13 @@ public class TopicDetailActTest {
 
     /** Glide keeps its view tag id in a static that one JVM's next App.onCreate may not set again. */
     @After
-    public void stop() throws ReflectiveOperationException {
+    public void stop() {
         server.stop(0);
         com.dalnotra.kotlin.user.UserUtils.INSTANCE.clearAll();
         com.kotlin.login.LoginModule.INSTANCE.releaseLoginData();
         NetApi.UNIVERSAL_HOST = universal;
         SPUtils.INSTANCE.putBoolean("TOPIC_FOLLOWED", false);
         SPUtils.INSTANCE.putString("TOPIC_ID", "");
-        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

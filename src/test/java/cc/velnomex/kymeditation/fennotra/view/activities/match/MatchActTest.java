@@ -63,14 +63,11 @@ public class MatchActTest {
     }
 
     @After
-    public void stop() throws ReflectiveOperationException {
+    public void stop() {
         server.stop(0);
         NetApi.MATCH_HOST = matchHost;
         // The first tap stores that the pledge was shown.
         SPreferencesUtils.removeByUserKey(Params.yue_shi_gong_yue);
-        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
     }
 
     private static void settle() throws InterruptedException {

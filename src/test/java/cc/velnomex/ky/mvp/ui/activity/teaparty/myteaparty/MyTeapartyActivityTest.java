@@ -66,12 +66,8 @@ public class MyTeapartyActivityTest {
     }
 
     @After
-    public void stop() throws ReflectiveOperationException {
+    public void stop() {
         server.stop(0);
-        // Glide keeps its view tag in a static that the next test's App.onCreate sets again.
-        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
     }
 
     @Test

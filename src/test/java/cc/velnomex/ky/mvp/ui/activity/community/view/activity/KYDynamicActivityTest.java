@@ -83,12 +83,9 @@ public class KYDynamicActivityTest {
 
     /** Glide keeps its view tag id in a static that one JVM's next App.onCreate may not set again. */
     @After
-    public void stop() throws ReflectiveOperationException {
+    public void stop() {
         server.stop(0);
         com.kotlin.login.LoginModule.INSTANCE.releaseLoginData();
-        java.lang.reflect.Field used = com.bumptech.glide.request.target.ViewTarget.class.getDeclaredField("isTagUsedAtLeastOnce");
-        used.setAccessible(true);
-        used.setBoolean(null, false);
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
