@@ -167,6 +167,11 @@ public class TeaPartyMainActivityTest {
         TextView title = main.findViewById(R.id.chatTitleText);
         assertEquals("Evening tea", title.getText().toString());
         assertEquals("2人", ((TextView) main.findViewById(R.id.onLineNumText)).getText().toString());
+        RecyclerView online = main.findViewById(R.id.onlinePeopleRecycler);
+        online.measure(1080, 200);
+        online.layout(0, 0, 1080, 200);
+        assertEquals(online.getAdapter().getItemCount(), online.getChildCount());
+        assertTrue(online.getChildCount() > 0);
         assertEquals("Be kind", ((TextView) main.findViewById(R.id.tvNoticeContent)).getText().toString());
         RecyclerView chat = main.findViewById(R.id.chatMsgRecycler);
         assertTrue("no join notice in the chat", chat.getAdapter().getItemCount() > 0);
