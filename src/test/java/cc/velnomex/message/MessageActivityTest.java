@@ -60,7 +60,6 @@ public class MessageActivityTest {
         Urls.Companion.setHYBRID_BASE_URL(here.substring(0, here.length() - 1));
     }
 
-    /** Glide keeps its view tag id in a static that one JVM's next App.onCreate may not set again. */
     @After
     public void stop() {
         server.stop(0);

@@ -67,7 +67,6 @@ public class HomeTabFragmentTest {
         server.stop(0);
     }
 
-
     @Test
     public void moonTabLoadsTheMoonPageAndShowsTheTopicFeed() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

@@ -68,7 +68,6 @@ public class MBTIActivityTest {
         server.stop(0);
     }
 
-
     @Test
     public void mbtiRouteShowsTheUsersReport() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

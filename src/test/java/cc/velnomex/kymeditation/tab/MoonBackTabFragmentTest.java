@@ -66,7 +66,6 @@ public class MoonBackTabFragmentTest {
         server.stop(0);
     }
 
-
     @Test
     public void gamesAreListedAndAPlayedGameIsReported() throws Exception {
         UserUtils.INSTANCE.setToken("t1");

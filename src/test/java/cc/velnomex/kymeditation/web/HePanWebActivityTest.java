@@ -24,7 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class HePanWebActivityTest {
 
-
     @Test
     public void combineRouteOpensTheReadingPagesAndTheSecondTabShowsTheList() {
         Application app = RuntimeEnvironment.getApplication();

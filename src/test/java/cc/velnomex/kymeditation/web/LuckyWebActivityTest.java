@@ -29,7 +29,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LuckyWebActivityTest {
 
-
     @Test
     public void fateRouteShowsTheArchivesFortuneOnTheAskedTab() {
         Application app = RuntimeEnvironment.getApplication();

@@ -25,7 +25,6 @@ import cc.velnomex.share.R;
 @RunWith(RobolectricTestRunner.class)
 public class ScreenShotShareDialogTest {
 
-
     @Test
     public void showsTheShotAndAsksAboutTheType() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -30,10 +30,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConsultHistoryActivityTest {
-    /** Glide keeps its view tag id in a static that one JVM's next App.onCreate may not set again. */
-    @org.junit.After
-    public void letTheNextAppSetGlidesTag() {
-    }
 
     private HttpServer server;
     private final List<String> requests = new CopyOnWriteArrayList<>();

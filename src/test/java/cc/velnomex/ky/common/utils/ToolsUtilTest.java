@@ -18,7 +18,6 @@ import cc.velnomex.ky.flutter.MFlutterAct;
 @RunWith(RobolectricTestRunner.class)
 public class ToolsUtilTest {
 
-
     @Test
     public void easyTestEntranceOpensItsFlutterPage() {
         Activity current = Robolectric.buildActivity(Activity.class).setup().get();

@@ -20,7 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class KYRouterTest {
 
-
     @Test
     public void articleLinkOpensTheNewsDetailOfThatArticle() {
         Activity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

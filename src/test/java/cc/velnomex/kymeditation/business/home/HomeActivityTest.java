@@ -130,7 +130,6 @@ public class HomeActivityTest {
         last.setLong(LoginModule.INSTANCE, 0L);
     }
 
-
     private HomeActivity start() throws InterruptedException {
         logIn();
         return startAsIs();

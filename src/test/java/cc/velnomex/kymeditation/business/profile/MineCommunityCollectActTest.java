@@ -22,7 +22,6 @@ import cc.velnomex.kymeditation.business.helper.KYRouter;
 @RunWith(RobolectricTestRunner.class)
 public class MineCommunityCollectActTest {
 
-
     @Test
     public void routeOpensTheCollectionsWithTheirPages() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();

@@ -22,7 +22,6 @@ import cc.velnomex.kymeditation.R;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityHubTest {
 
-
     @Test
     public void showsTheCacheSizeAndOpensFeedback() throws Exception {
         SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();

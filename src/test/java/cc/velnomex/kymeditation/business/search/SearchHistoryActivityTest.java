@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SearchHistoryActivityTest {
 
-
     @Test
     public void typedQueryOpensTheResultsAndBlankQueryStays() {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();

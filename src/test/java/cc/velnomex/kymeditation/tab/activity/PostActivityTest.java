@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class PostActivityTest {
 
-
     @Test
     public void posterScreenOpensAndTheImageTapPicksOnePhoto() {
         Application app = RuntimeEnvironment.getApplication();

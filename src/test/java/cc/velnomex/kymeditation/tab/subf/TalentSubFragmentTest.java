@@ -62,7 +62,6 @@ public class TalentSubFragmentTest {
         server.stop(0);
     }
 
-
     @Test
     public void talentsOfTheTypeAreListed() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

@@ -23,7 +23,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class AdActTest {
 
-
     @Test
     public void storedAdIsShownAndSkipGoesHomeWithItsLink() {
         // As SplashActivity stores the moonLaunchScreenAd config before it starts AdAct.

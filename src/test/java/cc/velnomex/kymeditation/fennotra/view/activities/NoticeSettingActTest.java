@@ -37,7 +37,6 @@ public class NoticeSettingActTest {
     private final List<String> posted = new CopyOnWriteArrayList<>();
     private HttpServer server;
 
-    /** Glide keeps its view tag id in a static that one JVM's next App.onCreate may not set again. */
     @After
     public void stop() {
         if (server != null) server.stop(0);

@@ -11,7 +11,6 @@ import android.content.Intent;
 
 import cc.velnomex.kymeditation.business.helper.KYRouter;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

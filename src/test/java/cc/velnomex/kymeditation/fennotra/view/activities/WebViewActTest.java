@@ -23,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActTest {
 
-
     @Test
     public void webRouteOpensTheContainerAndLoadsThePageWithTheAppParams() {
         Application app = RuntimeEnvironment.getApplication();

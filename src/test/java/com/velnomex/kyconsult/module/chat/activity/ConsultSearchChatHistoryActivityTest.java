@@ -28,10 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConsultSearchChatHistoryActivityTest {
-    /** Glide keeps its view tag id in a static that one JVM's next App.onCreate may not set again. */
-    @org.junit.After
-    public void letTheNextAppSetGlidesTag() {
-    }
 
     @Test
     public void findsTheMessagesWithTheWord() {

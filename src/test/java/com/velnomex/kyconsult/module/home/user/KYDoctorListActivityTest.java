@@ -29,10 +29,6 @@ import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 public class KYDoctorListActivityTest {
-    /** Glide keeps its view tag id in a static that one JVM's next App.onCreate may not set again. */
-    @org.junit.After
-    public void letTheNextAppSetGlidesTag() {
-    }
 
     private HttpServer server;
     private volatile String query;

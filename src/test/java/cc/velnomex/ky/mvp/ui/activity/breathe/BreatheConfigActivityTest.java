@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import cc.velnomex.ky.R;
 
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

@@ -14,13 +14,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-
 import cc.velnomex.ky.R;
 
 /** Job 47 (share a mood card): the card page shows the save strip for the card it saves, and closes at once without a picture. */
 @RunWith(RobolectricTestRunner.class)
 public class MoodShareActivityTest {
-
 
     @Test
     public void savesTheCardAndClosesWithoutOne() {

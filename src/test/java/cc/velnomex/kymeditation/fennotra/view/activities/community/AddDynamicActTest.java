@@ -60,7 +60,6 @@ public class AddDynamicActTest {
         NetApi.COMMUNITY_HOST = here + "community/";
     }
 
-    /** Glide keeps its view tag id in a static that one JVM's next App.onCreate may not set again. */
     @After
     public void stop() {
         server.stop(0);

@@ -19,7 +19,6 @@ import cc.velnomex.kymeditation.R;
 @RunWith(RobolectricTestRunner.class)
 public class DiaryHomeActTest {
 
-
     @Test
     public void opensTheDiaryEditor() {
         DiaryHomeAct activity = Robolectric.buildActivity(DiaryHomeAct.class).setup().get();

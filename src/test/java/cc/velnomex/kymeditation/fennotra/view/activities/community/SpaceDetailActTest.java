@@ -74,7 +74,6 @@ public class SpaceDetailActTest {
         UserUtils.INSTANCE.setToken("tk");
     }
 
-    /** Glide keeps its view tag id in a static that one JVM's next App.onCreate may not set again. */
     @After
     public void stop() {
         server.stop(0);

@@ -64,7 +64,6 @@ public class TopicDetailActTest {
         com.kotlin.net.Urls.Companion.setNEW_DOMAIN_BASE_URL(here);
     }
 
-    /** Glide keeps its view tag id in a static that one JVM's next App.onCreate may not set again. */
     @After
     public void stop() {
         server.stop(0);

@@ -24,7 +24,6 @@ import cc.velnomex.kymeditation.business.helper.KYRouter;
 @RunWith(RobolectricTestRunner.class)
 public class TeaPartyClockActivityTest {
 
-
     @Test
     public void routeOpensTheClockScreenWithItsTitleAndTime() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
