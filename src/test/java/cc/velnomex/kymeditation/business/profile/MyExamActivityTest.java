@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpServer;
+import cc.velnomex.ky.JobServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -16,39 +16,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 import cc.velnomex.kymeditation.R;
-import cc.velnomex.kymeditation.network.NetApi;
 
 /** Job 44 (my tests): the screen shows the test counts of user/study-home and its record button opens the finished tests. */
 @RunWith(RobolectricTestRunner.class)
 public class MyExamActivityTest {
-    private final List<String> asked = new CopyOnWriteArrayList<>();
-    private HttpServer server;
+    private JobServer server;
 
     @After
     public void stop() {
-        if (server != null) server.stop(0);
+        if (server != null) server.close();
     }
 
     @Test
     public void showsTheCountsAndOpensTheFinishedTests() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            asked.add(exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath());
-            byte[] body = ("{\"status\":\"success\",\"result\":{\"home\":{\"exam\":{\"count\":\"5\",\"finish_num\":\"3\","
-                    + "\"star_num\":\"2\"}}}}").getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) { out.write(body); }
-        });
-        server.start();
-        NetApi.COMMUNITY_HOST = "http://127.0.0.1:" + server.getAddress().getPort() + "/community/";
+        server = new JobServer().answer("", "{\"status\":\"success\",\"result\":{\"home\":{\"exam\":{\"count\":\"5\",\"finish_num\":\"3\","
+                + "\"star_num\":\"2\"}}}}");
 
         MyExamActivity activity = Robolectric.buildActivity(MyExamActivity.class).setup().get();
         TextView total = activity.findViewById(R.id.tvDay);
@@ -56,7 +41,7 @@ public class MyExamActivityTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        assertTrue(asked.toString(), asked.contains("GET /community/user/study-home"));
+        assertTrue(server.requests.toString(), server.request("GET /community/user/study-home ") != null);
         assertEquals("5", total.getText().toString());
         assertEquals("3", ((TextView) activity.findViewById(R.id.tvFinish)).getText().toString());
 
