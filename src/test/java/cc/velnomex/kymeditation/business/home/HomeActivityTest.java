@@ -23,6 +23,8 @@ import com.dalnotra.kotlin.commom.AppConfig;
 import com.dalnotra.kotlin.commom.eventbus.Event;
 import com.dalnotra.kotlin.user.UserUtils;
 import com.dalnotra.kotlin.utils.SPUtils;
+import com.dalnotra.kotlin.utils.wordsfilter.WordsFilterUtil;
+import com.bralevex.biz_kit.modules.config.KYAppServerConfig;
 import com.kotlin.login.LoginCacheUtils;
 import com.google.gson.Gson;
 import com.kotlin.login.LoginModule;
@@ -50,6 +52,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -176,8 +179,11 @@ public class HomeActivityTest {
 
     @Test
     public void showsTheMoonTabAndSwitchesThroughEachTab() throws InterruptedException {
+        KYAppServerConfig.INSTANCE.setAppConfig(null);
         HomeActivity home = start();
         assertTrue(shown(home) instanceof HomeTabFragment);
+        // Home read the bundled app config.
+        assertEquals(Arrays.asList(0, 12, 20), KYAppServerConfig.INSTANCE.getAppConfig().getConsult_pay_method());
 
         ViewGroup tabs = home.findViewById(R.id.custom_tab_container);
         assertEquals(4, tabs.getChildCount());
@@ -249,6 +255,8 @@ public class HomeActivityTest {
         ((App) RuntimeEnvironment.getApplication()).initData();
         HomeActivity home = startAsIs();
         assertTrue(shown(home) instanceof HomeTabFragment);
+        // Logged out, the filter masks the words of the bundled list.
+        assertEquals("不要**", WordsFilterUtil.getInstance().replace("不要刷单"));
         // The carrier's one-tap login refuses here, so the login falls back to the SMS login page.
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(login);
