@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -26,9 +29,10 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.citythreelist.ProvinceActivity;
 import cc.velnomex.kymeditation.network.NetApi;
 
-/** Job 100 (edit profile): the profile is loaded from user/user/info, a new nickname comes back from its screen and is saved through user/user/update. */
+/** Job 100 (edit profile): the profile is loaded from user/user/info, a new nickname comes back from its screen and is saved through user/user/update; the area row opens the region picker with the bundled provinces. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyProfileActivityTest {
     private final List<String> asked = new CopyOnWriteArrayList<>();
@@ -84,5 +88,16 @@ public class ModifyProfileActivityTest {
         JSONObject sent = new JSONObject(posted.get(0));
         assertEquals("Bo", sent.getString("nickname"));
         assertEquals("quiet", sent.getString("signature"));
+
+        // The area row opens the region picker: "保密", then the provinces of the bundled city data.
+        activity.findViewById(R.id.cl_location).performClick();
+        ProvinceActivity picker = Robolectric.buildActivity(ProvinceActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        RecyclerView rows = picker.findViewById(R.id.city_recyclerview);
+        // Laid out as a full window lays it out.
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        assertEquals("北京市", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_city_name)).getText().toString());
     }
 }
