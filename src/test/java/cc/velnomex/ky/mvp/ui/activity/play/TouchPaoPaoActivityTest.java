@@ -1,9 +1,10 @@
 // Job 27: the stress-relief bubble game fills its board with bubbles.
 package cc.velnomex.ky.mvp.ui.activity.play;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.ViewGroup;
 
 import cc.velnomex.ky.JobServer;
@@ -13,15 +14,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class TouchPaoPaoActivityTest {
     @Test
     public void boardFillsWithBubbles() throws Exception {
-        Activity activity = Robolectric.buildActivity(TouchPaoPaoActivity.class).setup().get();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 0));
+        TouchPaoPaoActivity activity = Robolectric.buildActivity(TouchPaoPaoActivity.class).setup().get();
         ViewGroup content = activity.findViewById(R.id.llContent);
         JobServer.runUntil(() -> content.getChildCount() > 0
                 && ((ViewGroup) content.getChildAt(0)).getChildCount() > 0);
         assertTrue(((ViewGroup) content.getChildAt(0)).getChildCount() > 6);
+        // The background track and the pop sound open from the assets and get ready to play.
+        assertEquals(ShadowMediaPlayer.State.PREPARED, shadowOf(activity.getMp()).getState());
+        assertEquals(ShadowMediaPlayer.State.PREPARED, shadowOf(activity.getMpTouch()).getState());
     }
 }
