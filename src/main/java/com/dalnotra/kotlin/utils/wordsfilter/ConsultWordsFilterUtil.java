@@ -175,6 +175,14 @@ public class ConsultWordsFilterUtil {
         return str.matches(regex);
     }
 
-    public void initData(Boolean useLocal){}
+    public void initData(Boolean useLocal){
+        if(useLocal){
+            loadLocalFile();
+        } else {
+            loadKeywords();
+        }
+        searchEx = new StringSearchEx();
+        searchEx.SetKeywords(datas.get(0));
+    }
 
 }

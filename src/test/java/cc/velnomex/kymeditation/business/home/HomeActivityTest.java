@@ -23,6 +23,7 @@ import com.dalnotra.kotlin.commom.AppConfig;
 import com.dalnotra.kotlin.commom.eventbus.Event;
 import com.dalnotra.kotlin.user.UserUtils;
 import com.dalnotra.kotlin.utils.SPUtils;
+import com.dalnotra.kotlin.utils.wordsfilter.ConsultWordsFilterUtil;
 import com.dalnotra.kotlin.utils.wordsfilter.WordsFilterUtil;
 import com.bralevex.biz_kit.modules.config.KYAppServerConfig;
 import com.kotlin.login.LoginCacheUtils;
@@ -257,6 +258,8 @@ public class HomeActivityTest {
         assertTrue(shown(home) instanceof HomeTabFragment);
         // Logged out, the filter masks the words of the bundled list.
         assertEquals("不要**", WordsFilterUtil.getInstance().replace("不要刷单"));
+        // and the consult chat's filter holds its own bundled list.
+        assertTrue(ConsultWordsFilterUtil.getInstance().contain("加我微信号"));
         // The carrier's one-tap login refuses here, so the login falls back to the SMS login page.
         Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(login);
