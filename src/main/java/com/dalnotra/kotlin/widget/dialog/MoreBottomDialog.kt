@@ -368,6 +368,7 @@ class MoreBottomDialog(context: Context) : BottomDialog(context, R.style.fitWind
                                 )
                                 CommunityUtils.notFirstUnCollecton()
                             }
+                            Operation.POST_HIDE -> preHttp.httpPostHide() // 广场隐藏
                             Operation.FORBID -> { // 禁言
                                 // FORBID and UN_FORBID both pass the current isBan state from
                                 // preAddUI, so the direction of the change follows that state

@@ -1,4 +1,5 @@
-// Jobs 51 (read a post with its comments, like it) and 57 (a space admin features the post from its menu).
+// Jobs 51 (read a post with its comments, like it) and 57 (a space admin features the post from its menu; a community
+// admin hides it from the square).
 package cc.velnomex.ky.mvp.ui.activity.community.view.activity;
 
 import static org.junit.Assert.assertEquals;
@@ -49,10 +50,13 @@ public class KYDynamicActivityTest {
             + String.format(COMMENT, 11, "真好看") + "," + String.format(COMMENT, 12, "我也看到了") + "]}}";
     private static final String SPACE_ADMIN = "{\"status\":\"success\",\"result\":{\"is_admin\":false,"
             + "\"is_space_admin\":true,\"is_top_selected\":false,\"is_ban\":false,\"is_shield\":false}}";
+    private static final String ADMIN = "{\"status\":\"success\",\"result\":{\"is_admin\":true,"
+            + "\"is_space_admin\":false,\"is_top_selected\":false,\"is_ban\":false,\"is_shield\":false}}";
     private static final String PRAISED = "{\"status\":\"success\",\"result\":{\"topic\":{\"praise_count\":5}}}";
     private HttpServer server;
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private final List<String> bodies = new CopyOnWriteArrayList<>();
+    private volatile String setting = SPACE_ADMIN;
 
     @Before
     public void serve() throws Exception {
@@ -62,7 +66,7 @@ public class KYDynamicActivityTest {
             bodies.add(path + " " + exchange.getRequestURI().getRawQuery() + " "
                     + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             String answer = path.endsWith("/topic/7") ? DETAIL : path.endsWith("reply/list") ? COMMENTS
-                    : path.endsWith("praise") ? PRAISED : path.endsWith("/setting") ? SPACE_ADMIN : "{\"status\":\"success\",\"result\":{}}";
+                    : path.endsWith("praise") ? PRAISED : path.endsWith("/setting") ? setting : "{\"status\":\"success\",\"result\":{}}";
             byte[] body = answer.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -152,6 +156,29 @@ public class KYDynamicActivityTest {
         assertTrue(requests.toString(), requests.contains("POST /community/topic/7/top-selected"));
         String sent = bodies.stream().filter(b -> b.startsWith("/community/topic/7/top-selected")).findFirst().get();
         assertTrue(sent, sent.contains("top_selected") && sent.contains("1"));
+        assertFalse(menu.isShowing());
+    }
+
+    @Test
+    public void anAdminHidesThePostFromTheSquare() throws Exception {
+        setting = ADMIN;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KYDynamicActivity.class).putExtra("KEY_DYNAMIC_ID", 7);
+        KYDynamicActivity act = Robolectric.buildActivity(KYDynamicActivity.class, intent).setup().get();
+        await(() -> act.getDetailResult() != null);
+        act.binding.moreImg.performClick();
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog menu = ShadowDialog.getLatestDialog();
+        View item = find(menu.getWindow().getDecorView(), "广场隐藏");
+        assertNotNull("the admin's menu offers 广场隐藏", item);
+        while (item.getId() != com.dalnotra.kotlin.R.id.ll) item = (View) item.getParent();
+        item.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("no confirmation asked", ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        await(() -> requests.contains("POST /community/topic/change-ban-status"));
+        String sent = bodies.stream().filter(b -> b.startsWith("/community/topic/change-ban-status")).findFirst().orElse("");
+        assertTrue(sent, sent.contains("\"topic_id\":\"7\"") && sent.contains("\"type\":1"));
+        await(() -> !menu.isShowing());
         assertFalse(menu.isShowing());
     }
 
