@@ -123,6 +123,7 @@ import cc.velnomex.kymeditation.widgets.CustomTabView;
 import cc.velnomex.kymeditation.widgets.ScrollDisableViewPager;
 import cc.velnomex.kymeditation.fennotra.widgets.CMoreLabel;
 import cc.velnomex.kymeditation.view.KYInsetsFrameLayout;
+import cc.velnomex.share.dialog.ScreenShotShareDialog;
 import cc.velnomex.message.MessageModule;
 import cc.velnomex.message.bean.LatestMessage;
 import cc.velnomex.message.callback.MessageCallBack;
@@ -1526,7 +1527,9 @@ public class HomeActivity extends BaseActivity implements CustomTabView.OnTabChe
 
     @Override
     public void onScreenShot(Uri path) {
-
+        ScreenShotShareDialog dialog = new ScreenShotShareDialog(this, null, null);
+        dialog.replaceImageUri(path);
+        dialog.show();
     }
 
     @Override

@@ -1,4 +1,5 @@
-// Home: HomeActivity as the splash starts it, its four bottom tabs (logged out: login first) and its side drawer; N14: a server route through KYRouter.
+// Home: HomeActivity as the splash starts it, its four bottom tabs (logged out: login first) and its side drawer; N14: a server route through KYRouter;
+// job 99: a screenshot taken on Home offers to share it.
 package cc.velnomex.kymeditation.business.home;
 
 import static org.junit.Assert.assertEquals;
@@ -8,11 +9,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -45,7 +56,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
+import cc.velnomex.share.dialog.ScreenShotShareDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -258,5 +275,67 @@ public class HomeActivityTest {
         tabs.getChildAt(2).findViewById(R.id.ll).performClick();
         settle();
         assertTrue(shown(home) instanceof HomeTabFragment);
+    }
+
+    /** The phone's gallery, holding one screenshot that was just taken. */
+    public static class Gallery extends ContentProvider {
+        static File shot;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor rows = new MatrixCursor(projection);
+            rows.addRow(new Object[]{1L, shot.getName(), System.currentTimeMillis() / 1000});
+            return rows;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            return ParcelFileDescriptor.open(shot, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Native graphics: the prompt decodes the shot from the gallery. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aScreenshotTakenOnHomeOffersToShareIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Gallery.shot = new File(app.getCacheDir(), "Screenshot_20261215.png");
+        try (FileOutputStream out = new FileOutputStream(Gallery.shot)) {
+            Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
+        start();
+        // The system tells the gallery's watchers that a picture came in.
+        app.getContentResolver().notifyChange(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1"), null);
+        settle();
+        Dialog share = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof ScreenShotShareDialog && d.isShowing()) share = d;
+        assertNotNull("no share prompt", share);
+        assertNotNull(((ImageView) share.findViewById(cc.velnomex.share.R.id.shareImage)).getDrawable());
     }
 }
