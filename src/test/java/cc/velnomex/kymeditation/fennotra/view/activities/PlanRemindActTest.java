@@ -1,15 +1,19 @@
-// Job 37: plan reminders: the reminder page shows the saved days and time (GET userremind).
+// Job 37: plan reminders: a plan in progress offers its reminder button, which opens the reminder page with the plan;
+// the page shows the saved days and time (GET userremind).
 package cc.velnomex.kymeditation.fennotra.view.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import cc.velnomex.ky.JobServer;
 import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.fennotra.view.activities.plan.PlanDetailAct;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,12 +23,24 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class PlanRemindActTest {
     @Test
-    public void showsTheSavedWorkdayReminder() throws Exception {
+    public void aPlanInProgressOpensItsSavedWorkdayReminder() throws Exception {
         try (JobServer server = new JobServer()) {
+            server.answer("plan/12", "{\"status\":\"success\",\"result\":{\"id\":\"12\",\"title\":\"走出焦虑\",\"type\":1,"
+                    + "\"order_status\":1,\"order_id\":\"34\",\"introduction\":\"\",\"sku_info\":{},\"sub_plans\":[]}}");
             server.answer("userremind", "{\"status\":\"success\",\"result\":{\"week\":[0,1,2,3,4],\"open\":1,"
                     + "\"time\":\"08:30\"}}");
-            Activity activity = Robolectric.buildActivity(PlanRemindAct.class,
-                    new Intent().putExtra("id", "12")).setup().get();
+            Activity plan = Robolectric.buildActivity(PlanDetailAct.class,
+                    new Intent().putExtra("id", "12").putExtra("title", "走出焦虑")).setup().get();
+            View remind = plan.findViewById(R.id.tvRemindBtn);
+            JobServer.runUntil(() -> remind.getVisibility() == View.VISIBLE && remind.hasOnClickListeners());
+            assertEquals(View.VISIBLE, remind.getVisibility());
+            remind.performClick();
+            Intent open = shadowOf(plan).getNextStartedActivity();
+            assertNotNull("the reminder button opened nothing", open);
+            assertEquals(PlanRemindAct.class.getName(), open.getComponent().getClassName());
+            assertEquals("12", open.getStringExtra("id"));
+
+            Activity activity = Robolectric.buildActivity(PlanRemindAct.class, open).setup().get();
             TextView time = activity.findViewById(R.id.tvTime);
             JobServer.runUntil(() -> "08:30".contentEquals(time.getText()));
             assertNotNull(server.request("/userremind?plan_id=12"));

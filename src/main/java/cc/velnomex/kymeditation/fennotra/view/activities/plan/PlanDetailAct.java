@@ -1009,13 +1009,16 @@ public class PlanDetailAct extends CBaseAct<IPlanDetailView, PlanDetailPre> impl
 
     @Override
     public void setRemindListener() {
+        findViewById(R.id.tvRemindBtn).setOnClickListener(v -> onRemindListener());
     }
 
     public void showRemindBtn() {
+        findViewById(R.id.tvRemindBtn).setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideRemindBtn() {
+        findViewById(R.id.tvRemindBtn).setVisibility(View.GONE);
     }
 
     /**
