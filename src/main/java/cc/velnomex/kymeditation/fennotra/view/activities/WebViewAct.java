@@ -2,6 +2,7 @@ package cc.velnomex.kymeditation.fennotra.view.activities;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import cc.velnomex.kymeditation.fennotra.widgets.jsbridge.BridgeWebView;
 import cc.velnomex.kymeditation.fennotra.widgets.jsbridge.CallBackFunction;
 import cc.velnomex.kymeditation.utils.KYStringUtils;
 
+import com.dalnotra.kotlin.commom.Constant;
 import com.dalnotra.kotlin.entity.bean.JsBarInfo;
 import com.dalnotra.kotlin.utils.imageselector.BaseUploadImageListener;
 import com.dalnotra.kotlin.utils.imageselector.ImageSelectorUtils;
@@ -30,6 +32,18 @@ import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
  * @Desc: H5 页面，url 由 intent 的 Params.URL 传入；可带 Params.REFERER_URL 与 "title"
  */
 public class WebViewAct extends CBaseAct {
+
+    /**
+     * The calls a page makes through the bridge, each answered by RegisterHandler.
+     */
+    private static final String[] BRIDGE_CALLS = {"closeAudio", "toPractice", "setBarInfo", "showSharePopup",
+            "onImgPreview", "agreement", "sendEvent", "enableContainerSlide", "onTrack", "onTrackV2", "getLocalStorage",
+            "setLocalStorage", "hideBackBar", "hideStatusHeight", "backKeyDisable", "getAuthToken", "getToken",
+            "getSystemInfo", "showReference", "getAppVersion", "popBoxHome", "loadCmp", "pushRouter", "pop", "getPlanData",
+            "saveImageToAlbum", "setTitle", "openUrl", "pop_card_image", "popVideo", "FullPIP", "consult_msg_read",
+            "consult_mail_success", "show_pay_dialog", "pop_generate_checklist", "logout", "login", "publish_dynamic",
+            "pop_share_menu", "setShareStatus", "showShareMenu", "socialOperation", "pop_social_menu", "pushPrincipleVC",
+            "getBlindBox", "payMoneyByThirdParty", "pickAndUploadImage", "point_clk", "getUserInfo"};
 
     protected String url;
     protected BridgeWebView wv;
@@ -60,6 +74,9 @@ public class WebViewAct extends CBaseAct {
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         RegisterHandler.getInstance().init(wv, this, mToolbar);
+        for (String call : BRIDGE_CALLS) {
+            RegisterHandler.getInstance().registerHandler(wv, call);
+        }
     }
 
     @Override
@@ -67,7 +84,8 @@ public class WebViewAct extends CBaseAct {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        String loadUrl = KYStringUtils.getBannerLinkUrl(this, url);
+        // A relative page (the plan's "practice?...") lies under the practice pages' host.
+        String loadUrl = KYStringUtils.getBannerLinkUrl(this, Uri.parse(url).isRelative() ? Constant.WEB_LOCALHOST + url : url);
         if (!TextUtils.isEmpty(referer)) {
             Map<String, String> headers = new HashMap<>();
             headers.put("Referer", referer);

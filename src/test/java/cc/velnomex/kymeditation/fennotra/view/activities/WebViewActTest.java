@@ -1,4 +1,5 @@
-// Job 20: the generic H5 container (WebViewAct), opened as ActivityBridge.toWebActivity opens it, loads the page.
+// Job 20: the generic H5 container (WebViewAct), opened as ActivityBridge.toWebActivity opens it, loads the page and
+// answers the page's bridge calls (the login token).
 package cc.velnomex.kymeditation.fennotra.view.activities;
 
 import static org.junit.Assert.assertEquals;
@@ -14,17 +15,28 @@ import android.webkit.WebView;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.business.helper.ActivityBridge;
 
+import com.kotlin.login.LoginCacheUtils;
+import com.kotlin.login.LoginModule;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Method;
+
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActTest {
+    @After
+    public void logOut() {
+        LoginModule.INSTANCE.releaseLoginData();
+    }
 
     @Test
-    public void webRouteOpensTheContainerAndLoadsThePageWithTheAppParams() {
+    public void webRouteOpensTheContainerAndLoadsThePageWithTheAppParams() throws Exception {
+        LoginCacheUtils.INSTANCE.cacheToken("tk7");
         Application app = RuntimeEnvironment.getApplication();
         ActivityBridge.toWebActivity(app, "http://127.0.0.1:9/h5/page?x=1");
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -38,5 +50,14 @@ public class WebViewActTest {
         assertNotNull(loaded);
         assertTrue(loaded, loaded.startsWith("http://127.0.0.1:9/h5/page?x=1&userid="));
         assertTrue(loaded, loaded.endsWith("&from=android"));
+
+        // The page asks the app for the login token through the bridge, as its script's callHandler sends it.
+        Object bridge = shadowOf(view).getJavascriptInterface("KYBridgeNative");
+        Method send = bridge.getClass().getMethod("send", String.class);
+        send.setAccessible(true);
+        send.invoke(bridge, "{\"handlerName\":\"getAuthToken\",\"data\":\"\",\"callbackId\":\"cb_1\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        String answer = shadowOf(view).getLastLoadedUrl();
+        assertTrue(answer, answer.startsWith("javascript:") && answer.contains("cb_1") && answer.contains("tk7"));
     }
 }

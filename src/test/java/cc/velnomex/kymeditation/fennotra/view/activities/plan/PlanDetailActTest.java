@@ -1,17 +1,25 @@
-// Job 32: open a plan (plan/{id}): a plan in progress lists its daily tasks; an unbought plan shows its price.
+// Job 32: open a plan (plan/{id}): a plan in progress lists its daily tasks and a free task opens its practice page
+// under the practice host; an unbought plan shows its price.
 package cc.velnomex.kymeditation.fennotra.view.activities.plan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.os.Looper;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import cc.velnomex.ky.JobServer;
 import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.fennotra.view.activities.WebViewAct;
+
+import com.dalnotra.kotlin.commom.Constant;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,6 +47,16 @@ public class PlanDetailActTest {
             ViewGroup tasks = activity.findViewById(R.id.llContent);
             assertEquals(3, tasks.getChildCount());
             assertEquals("Write it down", ((TextView) tasks.getChildAt(2).findViewById(R.id.tvStr)).getText().toString());
+
+            // The free first task opens its practice page in the web container, at the practice host.
+            tasks.getChildAt(1).findViewById(R.id.rl).performClick();
+            Intent practice = shadowOf(activity).getNextStartedActivity();
+            assertNotNull(practice);
+            assertEquals(WebViewAct.class.getName(), practice.getComponent().getClassName());
+            WebViewAct web = Robolectric.buildActivity(WebViewAct.class, practice).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            String loaded = shadowOf((WebView) web.findViewById(R.id.wv)).getLastLoadedUrl();
+            assertTrue(loaded, loaded.startsWith(Constant.WEB_LOCALHOST + "practice?order_id=0&index="));
         }
     }
 
