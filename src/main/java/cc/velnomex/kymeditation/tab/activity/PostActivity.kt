@@ -135,7 +135,7 @@ class PostActivity : AppCompatActivity(), BaseUploadImageListener, ViewPager.OnP
                         // (page 0) is requested before "black" (page 1).
                         postUrls.add(data.url)
                         binding.pager.adapter?.notifyDataSetChanged()
-                        dismissLoading()
+                        this@PostActivity.dismissLoading()
                     }
                 }
             })

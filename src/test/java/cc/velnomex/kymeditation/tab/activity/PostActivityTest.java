@@ -1,4 +1,5 @@
-// Job 15: the moon poster maker (route PostActivity) opens with its share panel hidden and a tap on the image picks a photo.
+// Job 15: the moon poster maker (route PostActivity) opens with its share panel hidden and a tap on the image picks a
+// photo; once the photo is uploaded and passes the check, the poster shows with its share panel and the loading goes.
 package cc.velnomex.kymeditation.tab.activity;
 
 import static org.junit.Assert.assertEquals;
@@ -11,6 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import cc.velnomex.ky.JobServer;
 
 import com.velnomex.bridge.router.RouterUtils;
 
@@ -25,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class PostActivityTest {
 
     @Test
-    public void posterScreenOpensAndTheImageTapPicksOnePhoto() {
+    public void posterScreenOpensAndTheImageTapPicksOnePhoto() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
@@ -44,5 +47,19 @@ public class PostActivityTest {
         ShadowActivity.IntentForResult pick = shadowOf(post).getNextStartedActivityForResult();
         assertNotNull(pick);
         assertEquals(3, pick.requestCode);
+
+        try (JobServer server = new JobServer()) {
+            server.answer("poster/audit", "{\"code\":0,\"message\":\"\",\"domain\":\"\",\"data\":{\"result\":true}}");
+            server.answer("share/v2", "{\"code\":0,\"message\":\"\",\"domain\":\"\",\"data\":{\"height\":640,"
+                    + "\"type\":\"white\",\"url\":\"http://127.0.0.1:9/poster/white.png\",\"width\":360}}");
+            // The cropped photo is being uploaded under the loading overlay; the upload hands back its key.
+            post.showLoading();
+            post.onComplete("moon/p1.png");
+            JobServer.runUntil(() -> post.binding.shareView.getVisibility() == View.VISIBLE);
+            assertNotNull(server.request("poster/audit"));
+            assertEquals(View.VISIBLE, post.binding.shareView.getVisibility());
+            assertEquals(View.GONE, post.binding.loading.getVisibility());
+            assertEquals(View.GONE, post.binding.shadow.getVisibility());
+        }
     }
 }
