@@ -5,6 +5,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import com.dalnotra.kotlin.base.BModuleMVPFragment
 import com.dalnotra.kotlin.base.extend.gone
 import com.dalnotra.kotlin.base.extend.visible
@@ -73,6 +74,7 @@ class HomeTabFragment : BModuleMVPFragment<HomeTabV, HomeTabP>(), HomeTabV {
     override fun initView() {
         binding.contentRoot.setPadding(0, DeviceTools.getOnlyTopBarHeight(), 0, 0)
         homePageConfigAdapter = HomePageConfigAdapter(AppManager.getAppContext(), null)
+        binding.root.findViewById<RecyclerView>(R.id.functionRecy).adapter = homePageConfigAdapter
         binding.peopleRecy.addItemDecoration(RecyclerItemIDDecoration(0, 12, 0, 0))
         UMUtils.event(RecordUtils.MoonFaceView())
 

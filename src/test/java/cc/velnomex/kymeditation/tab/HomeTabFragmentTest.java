@@ -1,4 +1,4 @@
-// Job 11: the MOON home tab (HomeTabFragment) loads the moon page and shows the topic feed.
+// Job 11: the MOON home tab (HomeTabFragment) loads the moon page and shows the function tiles and the topic feed.
 package cc.velnomex.kymeditation.tab;
 
 import static org.junit.Assert.assertEquals;
@@ -34,6 +34,9 @@ public class HomeTabFragmentTest {
     private static final String TOPICS = "{\"status\":\"ok\",\"result\":{\"count\":1,\"items\":[{\"create_time\":1,"
             + "\"desc\":\"d\",\"id\":7,\"image\":\"\",\"images\":[],\"is_show\":1,\"pick_time\":1,\"star_count\":2,"
             + "\"status\":1,\"title\":\"Full moon\",\"user\":{\"avatar\":\"\",\"identityTags\":[],\"nickname\":\"Selene\"},\"user_id\":\"u1\"}]}}";
+    private static final String TILES = "{\"code\":0,\"message\":\"\",\"domain\":\"\",\"data\":{\"configId\":\"MoonHomeTopFunctionsV2\","
+            + "\"jsonValue\":\"[{\\\"icon\\\":\\\"\\\",\\\"title\\\":\\\"运势\\\",\\\"url\\\":\\\"moon/fateTabs\\\",\\\"needLogin\\\":false},"
+            + "{\\\"icon\\\":\\\"\\\",\\\"title\\\":\\\"合盘\\\",\\\"url\\\":\\\"moon/combine\\\",\\\"needLogin\\\":true}]\"}}";
     private HttpServer server;
     private final List<String> paths = new CopyOnWriteArrayList<>();
 
@@ -46,6 +49,7 @@ public class HomeTabFragmentTest {
             String path = ex.getRequestURI().getPath();
             paths.add(path);
             String body = path.endsWith("topic/moon/index") ? TOPICS
+                    : path.endsWith("getCustomConfigByconfigId") ? TILES
                     : path.endsWith("user/getAd") ? "{\"code\":0,\"message\":\"\",\"domain\":\"\",\"data\":[]}"
                     : "{\"code\":0,\"message\":\"\",\"domain\":\"\",\"data\":{}}";
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
@@ -68,18 +72,24 @@ public class HomeTabFragmentTest {
     }
 
     @Test
-    public void moonTabLoadsTheMoonPageAndShowsTheTopicFeed() throws Exception {
+    public void moonTabLoadsTheMoonPageAndShowsTheTilesAndTheTopicFeed() throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         HomeTabFragment moon = new HomeTabFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, moon).commitNow();
 
         RecyclerView feed = moon.getView().findViewById(cc.velnomex.kymeditation.R.id.peopleRecy);
-        for (int i = 0; i < 50 && feed.getAdapter().getItemCount() == 0; i++) {
+        RecyclerView tiles = moon.getView().findViewById(cc.velnomex.kymeditation.R.id.functionRecy);
+        assertNotNull("the tiles have no view", tiles.getAdapter());
+        for (int i = 0; i < 50 && (feed.getAdapter().getItemCount() == 0 || tiles.getAdapter().getItemCount() == 0); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertTrue(paths.toString(), paths.contains("/moon/index/v2"));
         assertEquals(paths.toString(), 1, feed.getAdapter().getItemCount());
+        assertEquals(paths.toString(), 2, tiles.getAdapter().getItemCount());
+        tiles.measure(0, 0);
+        tiles.layout(0, 0, 1080, 400);
+        assertEquals("合盘", ((TextView) tiles.getChildAt(1).findViewById(cc.velnomex.kymeditation.R.id.itemText)).getText().toString());
         TextView date = moon.getView().findViewById(cc.velnomex.kymeditation.R.id.timeStr);
         assertTrue(date.getText().toString().matches("\\d{4}/\\d{2}/\\d{2} .+"));
     }
