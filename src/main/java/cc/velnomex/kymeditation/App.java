@@ -14,9 +14,11 @@ import cc.velnomex.ky.KYAppModule;
 import cc.velnomex.ky.base.KYAppConfig;
 import cc.velnomex.ky.flutter.FlutterConfig;
 import cc.velnomex.ky.flutter.FlutterNotification;
+import cc.velnomex.kymeditation.bean.users.PubUser;
 import cc.velnomex.kymeditation.business.helper.LoginManager;
 import cc.velnomex.kymeditation.business.helper.MatisseKyAppHelper;
 import cc.velnomex.kymeditation.business.home.HomeActivity;
+import cc.velnomex.kymeditation.caches.UserCache;
 import cc.velnomex.kymeditation.fennotra.BaseApp;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
 import com.dalnotra.kotlin.utils.JLog;
@@ -487,6 +489,12 @@ public class App extends BaseApp {
                     //退出登录页
                     LoginManager.getInstance().notifyLoginSuccess();
                     LoginModule.INSTANCE.quitPage();
+                    // The login user, as the pages read it through CUtils.getUser.
+                    PubUser user = new PubUser();
+                    user.setId(Long.parseLong(userAlias.getId()));
+                    user.setNickname(userAlias.getName());
+                    user.setAvatar(userAlias.getAvatar());
+                    UserCache.getInstance().cacheLoginUser(user);
                 }
 
             }, false);

@@ -1,5 +1,5 @@
-// Jobs 55 and 75: a user's profile page opened from an avatar shows the user, following and blocking them go out;
-// a counsellor's profile shows the doctor card.
+// Jobs 55 and 75: a user's profile page opened from an avatar after the viewer's login shows the user, following and
+// blocking them go out; a counsellor's profile shows the doctor card.
 package cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.view.personal;
 
 import static org.junit.Assert.assertEquals;
@@ -13,13 +13,21 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
+import cc.velnomex.kymeditation.App;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.bean.users.PubUser;
 import cc.velnomex.kymeditation.caches.UserCache;
+import com.dalnotra.kotlin.commom.AppConfig;
 import com.dalnotra.kotlin.utils.SPConstants;
 import com.dalnotra.kotlin.utils.SPUtils;
 import com.kotlin.login.LoginCacheUtils;
 import com.kotlin.login.LoginModule;
+import com.kotlin.login.data.UserAlias;
+import com.google.gson.Gson;
+import com.message.im.IMManager;
+import com.velnomex.lib_base.socket.SocketBinder;
 import com.velnomex.bridge.router.RouterUtils;
 import cc.velnomex.kymeditation.network.NetApi;
 import com.kotlin.net.Urls;
@@ -48,6 +56,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class PersonalDetailActivityTest {
     private HttpServer server;
     private static final String COMMUNITY_HOST = NetApi.COMMUNITY_HOST;
+    private static final String WS = AppConfig.INSTANCE.getWs();
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private final List<String> bodies = new CopyOnWriteArrayList<>();
     private final List<String> queries = new CopyOnWriteArrayList<>();
@@ -63,8 +72,9 @@ public class PersonalDetailActivityTest {
             queries.add(String.valueOf(exchange.getRequestURI().getRawQuery()));
             bodies.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             String answer = "{\"status\":\"success\",\"result\":true}";
+            String asked = path + "?" + exchange.getRequestURI().getRawQuery();
             for (java.util.Map.Entry<String, String> end : answers.entrySet()) {
-                if (path.endsWith(end.getKey())) {
+                if (path.endsWith(end.getKey()) || asked.endsWith(end.getKey())) {
                     answer = end.getValue();
                     break;
                 }
@@ -82,11 +92,15 @@ public class PersonalDetailActivityTest {
         Urls.Companion.setNEW_DOMAIN_BASE_URL(here);
         Urls.Companion.setHYBRID_BASE_URL(here);
         NetApi.COMMUNITY_HOST = here + "community/";
+        AppConfig.INSTANCE.setWs("ws://127.0.0.1:" + server.getAddress().getPort() + "/ws");
     }
 
     @After
     public void stop() {
+        SocketBinder.Companion.getInstance().stopService(RuntimeEnvironment.getApplication());
+        IMManager.INSTANCE.imLoginOut();
         server.stop(0);
+        AppConfig.INSTANCE.setWs(WS);
         NetApi.COMMUNITY_HOST = COMMUNITY_HOST;
         LoginModule.INSTANCE.releaseLoginData();
         SPUtils.INSTANCE.clear("user_id");
@@ -96,17 +110,19 @@ public class PersonalDetailActivityTest {
 
     @Test
     public void showsTheUserFollowsAndBlocks() throws Exception {
+        answers.put("/getUserAliasInfo?aliasId=5", "{\"code\":0,\"message\":\"\",\"domain\":\"\",\"data\":"
+                + "{\"id\":\"5\",\"userId\":\"u5\",\"name\":\"Sol\"}}");
         answers.put("/getUserAliasInfo", "{\"code\":0,\"message\":\"\",\"domain\":\"\",\"data\":"
                 + "{\"id\":\"9\",\"userId\":\"u9\",\"name\":\"Luna\",\"sign\":\"calm\"}}");
         answers.put("/user/home", "{\"status\":\"success\",\"result\":{\"id\":9,\"nickname\":\"Luna\",\"is_stars\":0,\"fans_count\":3}}");
         answers.put("/user/black", "{\"status\":\"success\",\"result\":{}}");
         Application app = RuntimeEnvironment.getApplication();
-        // The viewer is logged in as user 5, whose profile Home has cached.
-        LoginCacheUtils.INSTANCE.cacheToken("tk5");
-        LoginCacheUtils.INSTANCE.cacheUserAliasId("5");
-        PubUser me = new PubUser();
-        me.setId(5);
-        UserCache.getInstance().cacheLoginUser(me);
+        // The viewer logs in as user 5, as the login page hands its answer to App.
+        ((App) app).login(new Gson().fromJson("{\"id\":\"5\",\"name\":\"Sol\"}", UserAlias.class), "tk5", "otk5");
+        for (int i = 0; i < 50 && LoginModule.INSTANCE.currentAccount() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         // An avatar tap in a chat opens the profile by route.
         RouterUtils.INSTANCE.route("user/detail?id=9");
         Intent open = shadowOf(app).getNextStartedActivity();
@@ -121,6 +137,10 @@ public class PersonalDetailActivityTest {
         assertNotNull("no profile fragment", name);
         assertEquals("Luna", name.getText().toString());
         assertTrue(requests.toString(), requests.contains("GET /user/getUserAliasInfo"));
+        // Under the header, the user's tabs (posts, moods).
+        ViewPager tabs = page.findViewById(R.id.userDetailViewPager);
+        assertNotNull("the page stopped before its tabs", tabs.getAdapter());
+        assertTrue(tabs.getAdapter().getCount() >= 2);
 
         TextView fans = page.findViewById(R.id.userDetailSubHeaderFansNum);
         page.findViewById(R.id.userDetailSubHeaderFocusContainer).performClick();
