@@ -96,9 +96,10 @@ object TeaPartyUtil {
                 permission.WRITE_CALENDAR
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            // The end time is start + 2 × 3600 × 1000 = 7,200,000 ms. That product is computed as
-            // an Int, which fits, and is then widened to Long.
-            timeStamp = startTime
+            // startTime is the party's begin_time in seconds; the calendar takes milliseconds. The
+            // end time is start + 2 × 3600 × 1000 = 7,200,000 ms. That product is computed as an
+            // Int, which fits, and is then widened to Long.
+            timeStamp = startTime * 1000
             mStartDate = Date(timeStamp)
             // the calendar event lasts two hours
             mEndDate = Date(timeStamp + 2 * 3600 * 1000)

@@ -1,4 +1,5 @@
-// Job 63: buy a tea party seat (orderPay creates the order, the pay screen opens; with no coins, buy goes to recharge).
+// Job 63: buy a tea party seat (orderPay creates the order, the pay screen opens; with no coins, buy goes to recharge);
+// once signed up, the confirm page writes the reminder into the calendar at the party's start.
 package cc.velnomex.ky.mvp.ui.activity.teaparty.pay;
 
 import static org.junit.Assert.assertEquals;
@@ -7,10 +8,19 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.CalendarContract;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -33,6 +43,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import cc.velnomex.ky.R;
+import cc.velnomex.ky.mvp.ui.activity.teaparty.TeapartyConfirmActivity;
 import cc.velnomex.ky.mvp.ui.widget.dialog.TeaPartyOrderDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +61,8 @@ public class TeaPartyUtilTest {
             String answer = path.endsWith("order/order")
                     ? "{\"status\":\"success\",\"result\":{\"id\":77,\"dot\":100,\"dot_show\":\"100\",\"product_id\":11,\"product_type\":3,\"context\":{\"title\":\"Evening tea\",\"desc\":\"seat\"},"
                       + "\"created_at\":\"\",\"updated_at\":\"\",\"user_id\":1}}"
+                    : path.endsWith("party-list/5") ? "{\"status\":\"success\",\"result\":{\"id\":5,\"title\":\"Evening tea\","
+                      + "\"begin_time\":1893492000,\"end_time_expect\":1893499200}}"
                     : path.endsWith("user/balance") ? "{\"code\":0,\"data\":{\"balance\":0,\"id\":1}}"
                     : "{\"status\":\"success\",\"result\":{}}";
             byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
@@ -107,5 +120,66 @@ public class TeaPartyUtilTest {
         assertNotNull("buying without coins went nowhere", recharge);
         assertEquals("cc.velnomex.kymeditation.fennotra.view.activities.RechargeAct", recharge.getComponent().getClassName());
         for (String r : requests) assertTrue("paid without coins: " + r, !r.contains("order/order/pay"));
+    }
+
+    /** The phone's calendar, with one calendar; it keeps the events written to it. */
+    public static class PhoneCalendar extends ContentProvider {
+        static final List<ContentValues> events = new CopyOnWriteArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor rows = new MatrixCursor(projection);
+            if (uri.getPath().startsWith("/calendars")) rows.addRow(new Object[]{1L});
+            return rows;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            if (uri.getPath().startsWith("/events")) events.add(values);
+            return ContentUris.withAppendedId(uri, events.size());
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void theConfirmPageWritesTheReminderAtThePartysStart() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        PhoneCalendar.events.clear();
+        Robolectric.buildContentProvider(PhoneCalendar.class).create(CalendarContract.AUTHORITY);
+        TeapartyConfirmActivity confirm = Robolectric.buildActivity(TeapartyConfirmActivity.class,
+                new Intent(app, TeapartyConfirmActivity.class).putExtra("partyId", 5)).setup().get();
+        TextView name = confirm.findViewById(R.id.tvName);
+        for (int i = 0; i < 50 && !"Evening tea".contentEquals(name.getText()); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        confirm.findViewById(R.id.tvBtn1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("no calendar event; requests: " + requests, 1, PhoneCalendar.events.size());
+        ContentValues event = PhoneCalendar.events.get(0);
+        assertEquals("Evening tea", event.getAsString(CalendarContract.Events.TITLE));
+        // begin_time is in seconds: 2030-01-01 10:00 UTC.
+        assertEquals(1893492000000L, (long) event.getAsLong(CalendarContract.Events.DTSTART));
+        assertEquals(1893492000000L + 2 * 3600 * 1000, (long) event.getAsLong(CalendarContract.Events.DTEND));
     }
 }
