@@ -431,8 +431,7 @@ public class App extends BaseApp {
             }, 500);
             return;
         }
-        Activity activity = ActivityManager.getInstance().currentActivity();
-        Intent newIntent = new Intent(activity, HomeActivity.class);
+        Intent newIntent = new Intent(this, HomeActivity.class);
         // CLEAR_TASK together with NEW_TASK makes Home the only activity in a fresh task. NEW_TASK
         // is also needed because this starts from the Application context.
         newIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -1,4 +1,4 @@
-// Jobs N1 (bootstrap after consent restores the cached session; IM kick-offline logs out) and N2 (App.login fan-out).
+// Jobs N1 (bootstrap after consent restores the cached session; IM kick-offline logs out, with no screen open too) and N2 (App.login fan-out).
 package cc.velnomex.kymeditation;
 
 import static org.junit.Assert.assertEquals;
@@ -16,8 +16,8 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import cc.velnomex.kymeditation.business.home.HomeActivity;
-import cc.velnomex.kymeditation.business.profile.ThirdAccountBindActivity;
 import com.dalnotra.kotlin.user.UserUtils;
+import com.dalnotra.kotlin.utils.ActivityManager;
 import com.dalnotra.kotlin.utils.SPUtils;
 import com.dalnotra.kotlin.commom.AppConfig;
 import com.google.gson.Gson;
@@ -130,9 +130,9 @@ public class AppTest {
         assertEquals("ctk", UserUtils.INSTANCE.getToken());
         assertEquals("a5", UserUtils.INSTANCE.getSelfUserId());
 
-        // Home logs the restored session into IM; another device takes the account over while a screen is open.
+        // Home logs the restored session into IM; another device takes the account over once every screen is closed.
         IMManager.INSTANCE.imLogin("a5", "sig5");
-        Robolectric.buildActivity(ThirdAccountBindActivity.class).setup();
+        ActivityManager.getInstance().finishAllActivity();
         shadowOf(Looper.getMainLooper()).idle();
         IMExchange.kickOffline();
         shadowOf(Looper.getMainLooper()).idle();
