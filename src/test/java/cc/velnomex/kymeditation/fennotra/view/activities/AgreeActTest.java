@@ -1,4 +1,5 @@
-// Job 112: on the first-run consent screen, agreeing stores the consent and goes on to the home screen.
+// Job 112: on the first-run consent screen, the user agreement link opens the agreement page, and agreeing stores the
+// consent and goes on to the home screen.
 package cc.velnomex.kymeditation.fennotra.view.activities;
 
 import static org.junit.Assert.assertEquals;
@@ -6,10 +7,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
 
 import com.dalnotra.kotlin.utils.SPUtils;
+import com.kotlin.login.constant.URLConstant;
 import com.kotlin.net.Urls;
 
 import org.junit.Before;
@@ -17,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.business.home.HomeActivity;
@@ -36,6 +44,18 @@ public class AgreeActTest {
         // A first run has no launch ad stored either.
         cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils.putString(cc.velnomex.kymeditation.fennotra.utils.Params.OPEN_SCREEN, "");
         AgreeAct act = Robolectric.buildActivity(AgreeAct.class).setup().get();
+        Application app = RuntimeEnvironment.getApplication();
+        TextView text = act.findViewById(R.id.tv1);
+        Spanned spans = (Spanned) text.getText();
+        int link = spans.toString().indexOf("《月食用户协议》");
+        spans.getSpans(link, link + 1, ClickableSpan.class)[0].onClick(text);
+        Intent agreement = shadowOf(app).getNextStartedActivity();
+        ResolveInfo page = app.getPackageManager().resolveActivity(agreement, 0);
+        assertNotNull("nothing handles " + agreement.getAction(), page);
+        assertEquals(WebAgreeAct.class.getName(), page.activityInfo.name);
+        assertEquals(URLConstant.INSTANCE.getUSERPACT(), agreement.getStringExtra("url"));
+        Robolectric.buildActivity(WebAgreeAct.class, new Intent(agreement).setClassName(app, page.activityInfo.name)).setup();
+
         // A first run has no consent stored (tests share one JVM, and so SPUtils' store).
         SPUtils.INSTANCE.putBoolean("fis_is_agree", false);
         act.findViewById(R.id.tvRightBtn).performClick();
