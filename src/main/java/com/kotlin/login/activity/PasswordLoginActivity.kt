@@ -163,9 +163,9 @@ class PasswordLoginActivity : BaseLoginModuleActivity(),
             loginRuleDialog = LoginRuleDialog(this).apply {
                 confirmListener = object : LoginRuleDialog.ConfirmListener {
                     override fun onConfirm() {
-                        // The box is checked first so the retried request passes the agreement
-                        // check instead of reopening this dialog.
-                        findViewById<LoginRuleView>(R.id.loginRuleView).isChecked = true
+                        // The page's box (not the dialog's) is checked first so the retried
+                        // request passes the agreement check instead of reopening this dialog.
+                        this@PasswordLoginActivity.findViewById<LoginRuleView>(R.id.loginRuleView).isChecked = true
                         passwordLoginRequest(dragCode)
                     }
                 }

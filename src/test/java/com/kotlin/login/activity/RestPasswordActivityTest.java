@@ -1,4 +1,5 @@
-// Job 3: reset the password (the reset page opens by its action, sends the hashed password and reports the change).
+// Job 3: log in with a password once the agreement is confirmed; reset the password (the reset page opens by its
+// action, sends the hashed password and reports the change).
 package com.kotlin.login.activity;
 
 import static org.junit.Assert.assertEquals;
@@ -12,9 +13,12 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.widget.EditText;
 
+import cc.velnomex.kymeditation.App;
+import com.dalnotra.kotlin.utils.SPUtils;
 import com.kotlin.tools.EncryptUtils;
 import com.kotlin.login.LoginModule;
 import com.kotlin.login.R;
+import com.kotlin.login.widget.LoginRuleView;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
 
@@ -25,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -44,7 +49,9 @@ public class RestPasswordActivityTest {
         server.createContext("/", exchange -> {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             requests.add(exchange.getRequestURI().getPath() + " " + body);
-            byte[] answer = "{\"status\":\"ok\",\"result\":{\"changed\":1}}".getBytes(StandardCharsets.UTF_8);
+            byte[] answer = (exchange.getRequestURI().getPath().endsWith("/loginMobileByPassword")
+                    ? "{\"code\":0,\"message\":\"\",\"domain\":\"\",\"data\":{\"token\":\"tk\",\"userAliasList\":[]}}"
+                    : "{\"status\":\"ok\",\"result\":{\"changed\":1}}").getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
             exchange.sendResponseHeaders(200, answer.length);
             try (OutputStream out = exchange.getResponseBody()) {
@@ -61,6 +68,40 @@ public class RestPasswordActivityTest {
     @After
     public void stop() {
         server.stop(0);
+        LoginModule.INSTANCE.releaseLoginData();
+        SPUtils.INSTANCE.putBoolean("fis_is_agree", false);
+    }
+
+    @Test
+    public void passwordLoginGoesOnOnceTheAgreementIsConfirmed() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        // Consent was given on the first run, so App has set up login.
+        SPUtils.INSTANCE.putBoolean("fis_is_agree", true);
+        App.getApplication().initData();
+        LoginModule.INSTANCE.toPasswordLoginPage("+86", "13800138000");
+        PasswordLoginActivity page = Robolectric.buildActivity(PasswordLoginActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup().get();
+        ((EditText) page.findViewById(R.id.passwordView).findViewById(R.id.passwordEdit)).setText("abc123");
+        // The agreement box is not ticked, so the login asks for it first.
+        page.findViewById(R.id.loginBtn).performClick();
+        assertTrue(requests.isEmpty());
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        for (int i = 0; i < 50 && requests.isEmpty(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertTrue(((LoginRuleView) page.findViewById(R.id.loginRuleView)).isChecked());
+        assertEquals(1, requests.size());
+        assertTrue(requests.get(0), requests.get(0).startsWith("/user/loginMobileByPassword "));
+        assertTrue(requests.get(0), requests.get(0).contains(EncryptUtils.INSTANCE.encryptMD5ToString("abc123")));
+        // With no alias yet, the login goes on to the alias picker.
+        Intent next = null;
+        for (int i = 0; i < 50 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        assertEquals(SelectAliasActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
