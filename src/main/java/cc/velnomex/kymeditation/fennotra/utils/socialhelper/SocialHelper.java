@@ -7,6 +7,8 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.kotlin.login.data.WechatUserInfoData;
+import com.kotlin.login.otherlogin.WeChatLogin;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -18,12 +20,13 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import cc.velnomex.kymeditation.fennotra.utils.socialhelper.callback.SocialLoginCallback;
 import cc.velnomex.kymeditation.fennotra.utils.socialhelper.callback.SocialShareCallback;
 import cc.velnomex.kymeditation.fennotra.utils.socialhelper.entities.ShareEntity;
+import cc.velnomex.kymeditation.fennotra.utils.socialhelper.entities.ThirdInfoEntity;
 import cc.velnomex.kymeditation.fennotra.utils.socialhelper.entities.WXInfoEntity;
 
 /**
  * 第三方登录与分享：按 ShareEntity 组装请求发到微信，登录发起微信授权
  */
-public class SocialHelper {
+public class SocialHelper implements WeChatLogin.WechatLoginListener {
     /**
      * 缩略图边长
      */
@@ -103,7 +106,37 @@ public class SocialHelper {
         SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         req.state = buildTransaction("login");
-        return api.sendReq(req) ? null : "登录失败";
+        if (!api.sendReq(req)) {
+            return "登录失败";
+        }
+        // WXEntryActivity hands WeChat's code to the WeChat login, whose user info answers here.
+        WeChatLogin.INSTANCE.removeWechatLoginListener(this);
+        WeChatLogin.INSTANCE.addWechatLoginListener(this);
+        return null;
+    }
+
+    /**
+     * The WeChat user for the code WeChat sent back: answers the login waiting for it, if any
+     * (sex "1" male, "2" female, else unknown).
+     */
+    @Override
+    public void onGetWechatUserInfoData(WechatUserInfoData userInfo) {
+        SocialLoginCallback callback = loginCallback;
+        LoginListener listener = loginListener;
+        loginCallback = null;
+        loginListener = null;
+        WXInfoEntity wxInfo = new WXInfoEntity();
+        wxInfo.setOpenid(userInfo.getOpenid());
+        wxInfo.setUnionid(userInfo.getUnionid());
+        wxInfo.setNickname(userInfo.getNickname());
+        wxInfo.setSex("1".equals(userInfo.getSex()) ? 1 : "2".equals(userInfo.getSex()) ? 2 : 0);
+        if (callback != null) {
+            ThirdInfoEntity info = new ThirdInfoEntity();
+            info.setPlatform("WECHAT");
+            info.setWxInfo(wxInfo);
+            callback.loginSuccess(info);
+        }
+        if (listener != null) listener.onBack(wxInfo);
     }
 
     /**
