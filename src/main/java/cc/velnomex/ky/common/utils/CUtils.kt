@@ -125,8 +125,9 @@ object CUtils {
         val iterator = keys.iterator()
         while (iterator.hasNext()) {
             val next = iterator.next()
-            // When name already has "?", pairs are appended with no leading "?".
+            // When name already has "?", the pairs follow it after a "&".
             if (name.contains("?")) {
+                if (builder.isEmpty()) builder.append("&")
                 if (iterator.hasNext()) {
                     builder.append(java.lang.String.format("%s=%s&", next, hashMap[next]))
                 } else {

@@ -1,4 +1,5 @@
-// Home: HomeActivity as the splash starts it, its four bottom tabs (logged out: login first) and its side drawer; N14: a server route through KYRouter.
+// Home: HomeActivity as the splash starts it, its four bottom tabs (logged out: login first) and its side drawer; N14: a server route through KYRouter;
+// N13: a native page that a Flutter page pushes.
 package cc.velnomex.kymeditation.business.home;
 
 import static org.junit.Assert.assertEquals;
@@ -25,6 +26,7 @@ import com.dalnotra.kotlin.user.UserUtils;
 import com.dalnotra.kotlin.utils.SPUtils;
 import com.kotlin.login.LoginCacheUtils;
 import com.google.gson.Gson;
+import com.idlefish.flutterboost.FlutterBoostRouteOptions;
 import com.kotlin.login.LoginModule;
 import com.kotlin.login.activity.MobileLoginActivity;
 import com.kotlin.login.data.UserAlias;
@@ -50,9 +52,12 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import cc.velnomex.ky.flutter.MyFlutterBoostDelegate;
 import cc.velnomex.kymeditation.App;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.ky.mvp.ui.activity.my.view.activity.MyFansActivity;
@@ -240,6 +245,18 @@ public class HomeActivityTest {
         next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(KYDoctorListActivity.class.getName(), next.getComponent().getClassName());
+
+        // A Flutter page pushes a native page by a route that holds a query, with more arguments of its own.
+        Thread.sleep(600);
+        Map<String, Object> arguments = new HashMap<>();
+        arguments.put("type", 1);
+        new MyFlutterBoostDelegate().pushNativeRoute(new FlutterBoostRouteOptions.Builder()
+                .pageName("kycc://app.example/community/topic?id=53").arguments(arguments).build());
+        shadowOf(Looper.getMainLooper()).idle();
+        next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(ArticleDetailAct.class.getName(), next.getComponent().getClassName());
+        assertEquals("53", next.getStringExtra("id"));
     }
 
     @Test
