@@ -1,11 +1,14 @@
 package cc.velnomex.kymeditation.business.meditation.presenter;
 
+import android.content.Intent;
+
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.bean.BaseEntity;
 import cc.velnomex.kymeditation.bean.Result;
 import cc.velnomex.kymeditation.bean.courses.Course;
 import cc.velnomex.kymeditation.bean.courses.CourseDetailModel;
 import cc.velnomex.kymeditation.bean.courses.Lesson;
+import cc.velnomex.kymeditation.business.meditation.AudioActivity;
 import cc.velnomex.kymeditation.business.meditation.CourseActivity;
 import cc.velnomex.kymeditation.fennotra.utils.socialhelper.SocialHelper;
 import cc.velnomex.kymeditation.fennotra.utils.socialhelper.WXShareEntity;
@@ -75,9 +78,14 @@ public class CoursePresenter
 
     }
 
+    /**
+     * Plays the lesson in AudioActivity, which loads it by the "lesson_id" extra.
+     */
     public void toMeditationActivity(Lesson lesson) {
         if (courseActivity == null || lesson == null) return;
-        lesson.getId();
+        Intent intent = new Intent(courseActivity, AudioActivity.class);
+        intent.putExtra("lesson_id", "" + lesson.getId());
+        courseActivity.startActivity(intent);
     }
 
     /**

@@ -1,4 +1,5 @@
-// Job 23: open a meditation course (course/{id}) and play one of its lessons (lesson/info) in PlayAudioAct; a locked lesson of an unpaid course does not play.
+// Job 23: open a meditation course (course/{id}) and play one of its lessons (lesson/info) in PlayAudioAct; a locked lesson of an unpaid course does not play;
+// the older course page (route /meditation) plays a tapped lesson in its AudioActivity (v1/lesson/{id}).
 package cc.velnomex.kymeditation.fennotra.view.activities.meditation;
 
 import static org.junit.Assert.assertEquals;
@@ -7,15 +8,22 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cc.velnomex.ky.JobServer;
 import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.business.helper.KYRouter;
+import cc.velnomex.kymeditation.business.meditation.AudioActivity;
+import cc.velnomex.kymeditation.business.meditation.CourseActivity;
+import cc.velnomex.kymeditation.services.MusicService;
 import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
 
 import com.dalnotra.kotlin.widget.floatwindow.PlayWindowManager;
@@ -27,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,6 +111,36 @@ public class MeditationDetailActTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals("你还没解锁本节系列冥想哦，快去解锁吧！", ShadowToast.getTextOfLatestToast());
             assertNull(shadowOf(detail).getNextStartedActivity());
+        }
+    }
+
+    @Test
+    public void theOlderCoursePagePlaysATappedLesson() throws Exception {
+        try (JobServer server = new JobServer()) {
+            server.answer("course/5/lesson", "{\"status\":\"success\",\"result\":{\"course\":{\"id\":5,\"title\":\"Morning Calm\","
+                    + "\"lesson_count\":1},\"lesson\":[{\"id\":51,\"title\":\"First breath\",\"resource_time\":60,\"lesson\":1,\"can_study\":1}]}}");
+            server.answer("lesson/51", "{\"status\":\"success\",\"result\":{\"id\":51,\"title\":\"First breath\",\"resource_time\":60}}");
+            // The course page and the player bind the lesson audio service.
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
+                    Robolectric.buildService(MusicService.class).create().get().onBind(new Intent()));
+            Activity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            KYRouter.getInstance().onUniversityRouterJump(from, "kycc://app.example/meditation?id=5");
+            Activity course = Robolectric.buildActivity(CourseActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+            RecyclerView lessons = course.findViewById(R.id.recyclerView);
+            JobServer.runUntil(() -> lessons.getAdapter().getItemCount() == 1);
+            lessons.measure(1080, 1920);
+            lessons.layout(0, 0, 1080, 1920);
+            lessons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_play).performClick();
+
+            Intent next = shadowOf(course).getNextStartedActivity();
+            assertNotNull("the lesson opened no player", next);
+            assertEquals(AudioActivity.class.getName(), next.getComponent().getClassName());
+            Activity player = Robolectric.buildActivity(AudioActivity.class, next).setup().get();
+            TextView title = player.findViewById(R.id.tv_lesson_title);
+            JobServer.runUntil(() -> "First breath".contentEquals(title.getText()));
+            assertNotNull(server.request("/v1/lesson/51"));
+            assertEquals("First breath", title.getText().toString());
         }
     }
 }
