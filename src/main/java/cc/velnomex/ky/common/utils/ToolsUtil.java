@@ -211,7 +211,7 @@ public class ToolsUtil {
             case TOOL_ENTRANCE_CONSULT://聊/治愈
             {
                 UMUtils.event(new RecordUtils.V3ClkComTopicdetailTool(Records.PTSkuType.LiaoYu,toolType+""));
-                clsName="cc.velnomex.kymeditation.fennotra.view.activities.ChatHomeAct";
+                clsName="cc.velnomex.kymeditation.fennotra.view.activities.chat.ChatListAct";
                 break;
             }
             case TOOL_ENTRANCE_CBT_PLAN:
