@@ -17,6 +17,7 @@ import cc.velnomex.message.api.HttpMessageApi
 import cc.velnomex.message.base.MessageUtil
 import cc.velnomex.message.bean.LatestMessage
 import cc.velnomex.message.bean.MessageItem
+import cc.velnomex.message.bean.Sender
 import cc.velnomex.message.bean.toData
 import cc.velnomex.message.fragment.utils.ExpandTextUtil
 import cc.velnomex.message.fragment.utils.MessageBottomInputUtil
@@ -528,10 +529,13 @@ class MessageReplyFragment : BaseMessageFragment() {
     }
 
     fun gotoDetail() {
-        // Hides open delete buttons before routing to the system notice page.
+        // Hides open delete buttons before routing to the system notice page, which lists the
+        // history of the system message's sender.
         showDelIds.clear()
         mRecyclerAdapter.notifyDataSetChanged()
-        RouterUtils.route("system/notice/old")
+        val sys = latest_message?.sys
+        RouterUtils.route("system/notice/old", mapOf("sender" to Sender(sys?.sender_id ?: 0,
+            sys?.sender?.nickname ?: "", sys?.sender?.avatar ?: "", 0, null)))
     }
 
     /**

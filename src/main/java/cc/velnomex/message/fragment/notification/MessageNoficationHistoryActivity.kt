@@ -19,9 +19,11 @@ import com.dalnotra.kotlin.utils.record.RecordUtils
 import com.dalnotra.kotlin.widget.img.ImageLoader
 import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter
 import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder
+import com.velnomex.bridge.router.Router
 import kotlinx.android.synthetic.main.activity_message_history.*
 import kotlinx.coroutines.launch
 
+@Router(path = "system/notice/old")
 class MessageNoficationHistoryActivity:BaseModuleActivity() {
 
     lateinit var mRecyclerAdapter: BaseRecyclerAdapter<MessageItem>
