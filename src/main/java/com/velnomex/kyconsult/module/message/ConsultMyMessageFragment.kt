@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.app.component.constant.IntentKeyStringConstant
 import com.app.component.constant.MessageParamConstant
 import com.dalnotra.kotlin.base.BaseFragmentWithViewBinding
+import com.dalnotra.kotlin.dao.DBManager
+import com.dalnotra.kotlin.dao.db.ChatMsgDB
 import com.dalnotra.kotlin.utils.TimeUtils
 import com.dalnotra.kotlin.widget.img.ImageLoader
 import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter
@@ -23,12 +25,13 @@ import com.velnomex.kyconsult.common.util.KYConsultModule
 import com.velnomex.kyconsult.databinding.FragmentConsultMyMessageBinding
 import com.velnomex.kyconsult.module.message.data.ConsultMessageChatData
 import com.velnomex.kyconsult.notice.ConsultNoticeActivity
+import com.kotlin.login.AppCache
 import com.kotlin.login.LoginModule
 import com.kotlin.net.callback.NewDomainHttpCallBack
 
 /**
  * "我的咨询": the latest system notice, the latest browse notice, the consult history entry and
- * one row per consult conversation, newest first, read from the local chat database.
+ * one row per consult conversation, newest first, read from the local consult chat table.
  */
 class ConsultMyMessageFragment : BaseFragmentWithViewBinding<FragmentConsultMyMessageBinding>() {
 
@@ -85,9 +88,17 @@ class ConsultMyMessageFragment : BaseFragmentWithViewBinding<FragmentConsultMyMe
             binding.refreshLayout.finishRefresh()
             return
         }
-        val chats = KYConsultDBUtil.getChatData().map { chatMsgDB ->
-            ConsultMessageChatData().apply { updateData(chatMsgDB) }
-        }
+        // Consult messages are kept in the consult chat table: one row per friend, from the newest
+        // message with them, previewed as the socket message it holds.
+        val chats = DBManager.get().consultChatDBDao
+            .queryRaw("where CURRENT_USER_ID = ? GROUP BY FRIEND_ID", AppCache.getInstance().userId)
+            .mapNotNull { KYConsultDBUtil.getChatMsgNewest(it.friendId.toString()) }
+            .sortedByDescending { it.time }
+            .map { chat ->
+                ConsultMessageChatData().apply {
+                    updateData(ChatMsgDB().apply { id = chat.friendId.toString(); time = chat.time; str = chat.content })
+                }
+            }
         mAdapter.replaceList(chats.toMutableList())
         updateEmptyView()
         binding.refreshLayout.finishRefresh()

@@ -1,4 +1,5 @@
-// Job 109: the message tab opens on "my consults" and switches to "my messages", each list in its own page.
+// Job 109: the message tab opens on "my consults" and switches to "my messages", each list in its own page; a consult
+// message that comes in through the socket is listed under "my consults".
 package com.velnomex.kyconsult.module.message;
 
 import static org.junit.Assert.assertEquals;
@@ -7,12 +8,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cc.velnomex.ky.JobServer;
+import com.dalnotra.kotlin.websocket.util.MessageHandleUtil;
+import com.kotlin.login.LoginCacheUtils;
+import com.kotlin.login.LoginModule;
+import com.velnomex.kyconsult.R;
+import com.velnomex.kyconsult.common.util.KYConsultDBUtil;
+import com.velnomex.kyconsult.common.util.KYConsultModule;
 
 import com.kotlin.net.Urls;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,5 +63,37 @@ public class MessageFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(String.valueOf(shown(tab)), shown(tab) instanceof ConsultSysMessageFragment);
         assertTrue(tab.getBinding().tvMyMsg.isSelected());
+    }
+
+    @After
+    public void logOut() {
+        LoginModule.INSTANCE.releaseLoginData();
+    }
+
+    @Test
+    public void aConsultMessageThatComesInIsListedUnderMyConsults() throws Exception {
+        try (JobServer server = new JobServer()) {
+            // Room 31 is the user's consult with counsellor 7.
+            server.answer("consult_api/chat/info", "{\"status\":\"success\",\"result\":{\"id\":31,\"doctor\":{\"user_id\":7}}}");
+            LoginCacheUtils.INSTANCE.cacheToken("tk");
+            LoginCacheUtils.INSTANCE.cacheUserAliasId("9");
+            // Home has the consult module listen to the socket; the socket hands on a message broadcast.
+            KYConsultModule.INSTANCE.initData();
+            MessageHandleUtil.INSTANCE.handleMessageBroadcast("{\"protocol\":\"message.broadcast\",\"version\":1,\"data\":{"
+                    + "\"content\":{\"message\":\"今晚又失眠了\",\"avatar\":\"\",\"nickname\":\"Dr Lin\"},\"channel\":1,"
+                    + "\"create_time\":1700000000000,\"friend_id\":7,\"from_user_id\":7,\"room_id\":31,\"type\":0,"
+                    + "\"uuid\":\"m-31-1\",\"room\":{\"id\":31,\"type\":1}}}");
+            JobServer.runUntil(() -> KYConsultDBUtil.INSTANCE.getChatMsgNewest("7") != null);
+
+            FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            MessageFragment tab = new MessageFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView chats = shown(tab).requireView().findViewById(R.id.recyclerView);
+            assertEquals(1, chats.getAdapter().getItemCount());
+            chats.measure(0, 0);
+            chats.layout(0, 0, 1080, 1920);
+            assertEquals("今晚又失眠了", ((TextView) chats.getChildAt(0).findViewById(R.id.itemMyMessageContent)).getText().toString());
+        }
     }
 }
