@@ -7,16 +7,19 @@ import androidx.fragment.app.Fragment;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.bumptech.glide.request.target.ViewTarget;
+import com.kotlin.login.otherlogin.WeChatLogin;
 import com.message.im.IMManager;
 
 import java.lang.reflect.Field;
+import java.util.List;
 
 /**
  * Robolectric creates this in place of App (its Test-prefixed name) for every test. All tests share one JVM, while
  * Android starts each process afresh, so what an earlier test's App left is undone first: Glide's flag that a view
  * tag was used (App.onCreate sets Glide's tag id again), ButterKnife's click gate (a test that ends on a click leaves
  * it shut, as the looper task that reopens it goes with the test), the JVM-wide crash handler (Bugly's, after
- * consent) and the IM listeners of screens left in the IMManager singleton.
+ * consent) and the IM listeners of screens left in the IMManager singleton; once App has run, the WeChat login
+ * listeners of screens left in the WeChatLogin singleton.
  */
 public class TestApp extends App {
     @Override
@@ -36,5 +39,12 @@ public class TestApp extends App {
                 && (Activity.class.isAssignableFrom(l.getClass().getEnclosingClass())
                 || Fragment.class.isAssignableFrom(l.getClass().getEnclosingClass())));
         super.onCreate();
+        try {
+            Field wechat = WeChatLogin.class.getDeclaredField("loginListeners");
+            wechat.setAccessible(true);
+            ((List<?>) wechat.get(WeChatLogin.INSTANCE)).removeIf(l -> l instanceof Activity);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
