@@ -19,8 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import cc.velnomex.kymeditation.Shots;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SearchHistoryActivityTest {
 
     @Test
@@ -38,6 +42,7 @@ public class SearchHistoryActivityTest {
         assertNull(shadowOf(search).getNextStartedActivity());
 
         box.setText(" sleep ");
+        Shots.save(search, "SearchHistoryActivityTest");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Intent results = shadowOf(search).getNextStartedActivity();
         assertNotNull(results);
