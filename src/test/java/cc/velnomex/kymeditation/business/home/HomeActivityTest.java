@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -60,8 +61,10 @@ import cc.velnomex.kymeditation.services.DownloadService;
 import cc.velnomex.kymeditation.fennotra.view.activities.community.ArticleDetailAct;
 import cc.velnomex.kymeditation.tab.HomeTabFragment;
 import cc.velnomex.kymeditation.tab.MoonBackTabFragment;
+import cc.velnomex.kymeditation.Shots;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeActivityTest {
     private static final String OK = "{\"code\":0,\"message\":\"\",\"domain\":\"\",\"data\":{}}";
     private static final String ALIAS = "{\"code\":0,\"message\":\"\",\"domain\":\"\",\"data\":{\"id\":\"1001\","
@@ -211,6 +214,7 @@ public class HomeActivityTest {
         assertEquals("1.2k", ((TextView) home.findViewById(R.id.drawer_fans)).getText().toString());
         // Three fixed rows, then the server's tools under their header.
         assertEquals(5, ((RecyclerView) home.findViewById(R.id.drawer_rv)).getAdapter().getItemCount());
+        Shots.save(home, "HomeActivityTest");
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         home.findViewById(R.id.drawer_ll_fans).performClick();
