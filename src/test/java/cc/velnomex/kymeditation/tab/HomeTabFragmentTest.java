@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -28,8 +29,10 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import cc.velnomex.kymeditation.Shots;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTabFragmentTest {
     private static final String TOPICS = "{\"status\":\"ok\",\"result\":{\"count\":1,\"items\":[{\"create_time\":1,"
             + "\"desc\":\"d\",\"id\":7,\"image\":\"\",\"images\":[],\"is_show\":1,\"pick_time\":1,\"star_count\":2,"
@@ -82,5 +85,6 @@ public class HomeTabFragmentTest {
         assertEquals(paths.toString(), 1, feed.getAdapter().getItemCount());
         TextView date = moon.getView().findViewById(cc.velnomex.kymeditation.R.id.timeStr);
         assertTrue(date.getText().toString().matches("\\d{4}/\\d{2}/\\d{2} .+"));
+        Shots.save(host, "HomeTabFragmentTest");
     }
 }
