@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -28,8 +29,10 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import cc.velnomex.kymeditation.Shots;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MoonBackTabFragmentTest {
     private static final String GAMES = "{\"code\":0,\"message\":\"\",\"domain\":\"\",\"data\":[{\"createdAt\":\"\","
             + "\"headImage\":\"\",\"id\":\"g1\",\"initialNumber\":12,\"isDelete\":0,\"name\":\"Moon Jump\",\"skuId\":\"\","
@@ -79,6 +82,7 @@ public class MoonBackTabFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertEquals(requests.toString(), 1, games.getAdapter().getItemCount());
+        Shots.save(host, "MoonBackTabFragmentTest");
         games.measure(1080, 1920);
         games.layout(0, 0, 1080, 1920);
         TextView name = games.getChildAt(0).findViewById(cc.velnomex.kymeditation.R.id.gameName);
