@@ -23,14 +23,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import cc.velnomex.kymeditation.Shots;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MBTIActivityTest {
     private static final String NO_REPORT = "{\"text\":\"\",\"userExamId\":\"\",\"asks\":[]}";
     private static final String MBTI = "{\"code\":0,\"message\":\"\",\"domain\":\"\",\"data\":{\"asks\":[\"q\"],"
@@ -86,5 +89,6 @@ public class MBTIActivityTest {
         assertNotNull(name);
         assertEquals("INFJ", name.getText().toString());
         assertEquals(View.GONE, mbti.findViewById(R.id.emptyMbtiImg).getVisibility());
+        Shots.save(mbti, "MBTIActivityTest");
     }
 }
