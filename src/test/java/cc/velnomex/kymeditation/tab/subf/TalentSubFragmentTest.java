@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -26,8 +27,10 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import cc.velnomex.kymeditation.Shots;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TalentSubFragmentTest {
     private static final String TALENT = "{\"avatar\":\"\",\"introduction\":\"listens\",\"nickname\":\"Luna\","
             + "\"onlineStatus\":\"online\",\"serviceCount\":3,\"tags\":[],\"talentId\":\"t1\"}";
@@ -74,6 +77,7 @@ public class TalentSubFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertEquals(requests.toString(), 2, list.getAdapter().getItemCount());
+        Shots.save(host, "TalentSubFragmentTest");
         String asked = requests.stream().filter(r -> r.contains("talent/tag/index")).findFirst().orElse("none");
         assertTrue(asked, asked.contains("zxType=xl") && asked.contains("offset=0") && asked.contains("pageSize=10"));
     }
