@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
@@ -28,8 +29,10 @@ import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import cc.velnomex.kymeditation.Shots;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PrivateChatActivityTest {
     private HttpServer server;
     private volatile String asked;
@@ -79,5 +82,6 @@ public class PrivateChatActivityTest {
         assertTrue(asked, asked.contains("u-3"));
         assertEquals(View.VISIBLE, act.findViewById(R.id.consultChatBottomInput).getVisibility());
         assertEquals(View.GONE, act.findViewById(R.id.toNewIMChat).getVisibility());
+        Shots.save(act, "PrivateChatActivityTest");
     }
 }
