@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -27,9 +28,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.fennotra.widgets.CToolbar;
 import cc.velnomex.kymeditation.network.NetApi;
+import cc.velnomex.kymeditation.Shots;
 
 /** Job 105 (feedback): a checked type and a text are posted to user/feedback, and the screen closes on success. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedbackActivityTest {
     private final List<String> asked = new CopyOnWriteArrayList<>();
     private final List<String> bodies = new CopyOnWriteArrayList<>();
@@ -57,6 +60,7 @@ public class FeedbackActivityTest {
         ((CheckBox) activity.findViewById(R.id.cl_err)).setChecked(true);
         ((EditText) activity.findViewById(R.id.et_content)).setText("the timer stops");
         ((EditText) activity.findViewById(R.id.et_phone)).setText("13800000000");
+        Shots.save(activity, "FeedbackActivityTest");
         ((CToolbar) activity.findViewById(R.id.cToolbar)).getTvLeft().performClick();
         for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
             Thread.sleep(100);

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -27,9 +28,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.network.NetApi;
+import cc.velnomex.kymeditation.Shots;
 
 /** Job 100 (edit profile): the profile is loaded from user/user/info, a new nickname comes back from its screen and is saved through user/user/update. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ModifyProfileActivityTest {
     private final List<String> asked = new CopyOnWriteArrayList<>();
     private final List<String> posted = new CopyOnWriteArrayList<>();
@@ -72,6 +75,7 @@ public class ModifyProfileActivityTest {
         waitFor(() -> "Ann".contentEquals(name.getText()));
         assertTrue(asked.toString(), asked.contains("GET /universal/user/user/info"));
         assertEquals("Ann", name.getText().toString());
+        Shots.save(activity, "ModifyProfileActivityTest");
 
         activity.findViewById(R.id.cl_nickname).performClick();
         Intent nickScreen = shadowOf(activity).getNextStartedActivity();

@@ -15,13 +15,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
 import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.Shots;
 
 /** Job 44 (my tests): the screen shows the test counts of user/study-home and its record button opens the finished tests. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyExamActivityTest {
     private JobServer server;
 
@@ -44,6 +47,7 @@ public class MyExamActivityTest {
         assertTrue(server.requests.toString(), server.request("GET /community/user/study-home ") != null);
         assertEquals("5", total.getText().toString());
         assertEquals("3", ((TextView) activity.findViewById(R.id.tvFinish)).getText().toString());
+        Shots.save(activity, "MyExamActivityTest");
 
         activity.findViewById(R.id.vHis).findViewById(R.id.ll).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

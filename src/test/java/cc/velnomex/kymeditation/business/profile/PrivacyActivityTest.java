@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -27,9 +28,11 @@ import java.util.function.BooleanSupplier;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.network.NetApi;
+import cc.velnomex.kymeditation.Shots;
 
 /** Job 102 (privacy): the switches show v1/user/secret, and turning one on posts the whole set with it on. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PrivacyActivityTest {
     private final List<String> posted = new CopyOnWriteArrayList<>();
     private HttpServer server;
@@ -70,6 +73,7 @@ public class PrivacyActivityTest {
         assertTrue(sex.isChecked());
         assertTrue(city.isChecked());
         assertFalse(age.isChecked());
+        Shots.save(activity, "PrivacyActivityTest");
 
         posted.clear();
         age.setChecked(true);

@@ -13,13 +13,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
 import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.Shots;
 
 /** Job 101 (settings hub): the settings screen shows the cache size and its feedback row opens the feedback screen. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingActivityHubTest {
 
     @Test
@@ -31,6 +34,7 @@ public class SettingActivityHubTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertFalse(cache.getText().toString().isEmpty());
+        Shots.save(activity, "SettingActivityHubTest");
 
         activity.findViewById(R.id.rl_feedback).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();

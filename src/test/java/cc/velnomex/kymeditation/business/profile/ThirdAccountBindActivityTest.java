@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -30,8 +31,10 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import cc.velnomex.kymeditation.Shots;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ThirdAccountBindActivityTest {
     private HttpServer server;
     private final List<String> requests = new CopyOnWriteArrayList<>();
@@ -67,6 +70,7 @@ public class ThirdAccountBindActivityTest {
         ThirdAccountBindActivity page = Robolectric.buildActivity(ThirdAccountBindActivity.class, intent).setup().get();
         TextView state = page.findViewById(R.id.tv_wechat_bind);
         assertEquals("已绑定", state.getText().toString());
+        Shots.save(page, "ThirdAccountBindActivityTest");
 
         page.findViewById(R.id.layer).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
