@@ -15,13 +15,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
 import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.Shots;
 
 /** Job 104 (blacklist): the blacklist screen asks user/blacklists and lists the users it gets back. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BlackListActivityTest {
     private JobServer server;
 
@@ -32,8 +35,8 @@ public class BlackListActivityTest {
 
     @Test
     public void listsTheBlockedUsers() throws Exception {
-        server = new JobServer().answer("", "{\"status\":\"success\",\"result\":{\"count\":2,\"list\":[{\"id\":\"7\",\"nickname\":\"Ann\"},"
-                + "{\"id\":\"8\",\"nickname\":\"Bo\"}]}}");
+        server = new JobServer().answer("", "{\"status\":\"success\",\"result\":{\"count\":2,\"list\":[{\"id\":\"7\",\"nickname\":\"Ann\",\"avatar\":\"\"},"
+                + "{\"id\":\"8\",\"nickname\":\"Bo\",\"avatar\":\"\"}]}}");
 
         BlackListActivity activity = Robolectric.buildActivity(BlackListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
@@ -43,5 +46,6 @@ public class BlackListActivityTest {
         }
         assertTrue(server.requests.toString(), server.request("GET /community/user/blacklists ") != null);
         assertEquals(2, list.getAdapter().getItemCount());
+        Shots.save(activity, "BlackListActivityTest");
     }
 }
