@@ -23,11 +23,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import cc.velnomex.kymeditation.Shots;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExamDetailActivityTest {
     private final String universalHost = NetApi.UNIVERSAL_HOST;
 
@@ -56,6 +59,7 @@ public class ExamDetailActivityTest {
             JobServer.runUntil(() -> start.getText().length() > 0);
             assertNotNull(server.requests.toString(), server.request("GET /universal/exam_api/exam/31"));
             assertEquals("开始测试", start.getText().toString());
+            Shots.save(activity, "ExamDetailActivityTest");
 
             start.performClick();
             ShadowLooper.idleMainLooper();

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -28,9 +29,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.network.NetApi;
+import cc.velnomex.kymeditation.Shots;
 
 /** Jobs 41 and 42 (browse tests, open one): the test home pages the categories, opens on the last, lists its tests, and a tapped test opens its detail. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainExamActivityTest {
     private final List<String> asked = new CopyOnWriteArrayList<>();
     private HttpServer server;
@@ -69,6 +72,7 @@ public class MainExamActivityTest {
                 a -> a.startsWith("/universal/exam_api/exam?") && a.contains("category_id=2")));
         assertNotNull(list);
         assertEquals(2, list.getAdapter().getItemCount());
+        Shots.save(activity, "MainExamActivityTest");
 
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
