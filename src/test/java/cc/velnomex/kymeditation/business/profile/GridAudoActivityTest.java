@@ -13,8 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import cc.velnomex.kymeditation.Shots;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GridAudoActivityTest {
     @Test
     public void everyCourseShowsItsTitle() {
@@ -22,6 +25,7 @@ public class GridAudoActivityTest {
         LinearLayout root = activity.findViewById(R.id.ll_root_view);
         ViewGroup pendant = (ViewGroup) root.getChildAt(root.getChildCount() - 1);
         assertEquals(4, pendant.getChildCount());
+        Shots.save(activity, "GridAudoActivityTest");
         for (int i = 0; i < 4; i++) {
             TextView title = pendant.getChildAt(i).findViewById(R.id.tv_course_title);
             assertEquals("挂件 " + i, title.getText().toString());

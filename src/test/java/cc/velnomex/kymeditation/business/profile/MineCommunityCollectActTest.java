@@ -14,12 +14,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.business.helper.KYRouter;
+import cc.velnomex.kymeditation.Shots;
 
 /** Job 106 (my collections): the route /mine/collect opens the collections screen with its pages. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineCommunityCollectActTest {
 
     @Test
@@ -33,5 +36,6 @@ public class MineCommunityCollectActTest {
         MineCommunityCollectAct activity = Robolectric.buildActivity(MineCommunityCollectAct.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, ((ViewPager) activity.findViewById(R.id.viewPager)).getAdapter().getCount());
+        Shots.save(activity, "MineCommunityCollectActTest");
     }
 }

@@ -17,8 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import cc.velnomex.kymeditation.Shots;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineCommunityNewActivityTest {
     @Test
     public void listsTheUsersOwnPosts() throws Exception {
@@ -41,6 +44,7 @@ public class MineCommunityNewActivityTest {
             list[0].layout(0, 0, 1080, 1920);
             TextView text = list[0].findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_topic_content);
             assertEquals("felt lighter", text.getText().toString());
+            Shots.save(activity, "MineCommunityNewActivityTest");
         }
     }
 }
