@@ -19,9 +19,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
+import cc.velnomex.kymeditation.Shots;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HePanWebActivityTest {
 
     @Test
@@ -36,6 +39,7 @@ public class HePanWebActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager pager = hePan.findViewById(cc.velnomex.kymeditation.R.id.viewpager);
         assertEquals(2, pager.getAdapter().getCount());
+        Shots.save(hePan, "HePanWebActivityTest");
         assertEquals(Urls.Companion.getMoon_fateCombination(), shadowOf((WebView) pager.getChildAt(0)).getLastLoadedUrl());
 
         hePan.findViewById(cc.velnomex.kymeditation.R.id.tab2).performClick();

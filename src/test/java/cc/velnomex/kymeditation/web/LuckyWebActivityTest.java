@@ -21,12 +21,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import cc.velnomex.kymeditation.Shots;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LuckyWebActivityTest {
 
     @Test
@@ -42,6 +45,7 @@ public class LuckyWebActivityTest {
         assertEquals("Me", ((TextView) lucky.findViewById(cc.velnomex.kymeditation.R.id.title)).getText().toString());
         ViewPager pager = lucky.findViewById(cc.velnomex.kymeditation.R.id.viewpager);
         assertEquals(3, pager.getAdapter().getCount());
+        Shots.save(lucky, "LuckyWebActivityTest");
         assertEquals(1, pager.getCurrentItem());
         List<String> loaded = new ArrayList<>();
         for (int i = 0; i < pager.getChildCount(); i++) {

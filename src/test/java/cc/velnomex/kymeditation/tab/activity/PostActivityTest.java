@@ -18,10 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import cc.velnomex.kymeditation.Shots;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PostActivityTest {
 
     @Test
@@ -38,6 +41,7 @@ public class PostActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.GONE, post.binding.shareView.getVisibility());
         assertEquals("制作海报", ((TextView) post.binding.titleBar.getTitleText()).getText().toString());
+        Shots.save(post, "PostActivityTest");
 
         post.binding.postImageView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
