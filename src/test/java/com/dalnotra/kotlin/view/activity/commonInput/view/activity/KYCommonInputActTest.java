@@ -20,12 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import cc.velnomex.kymeditation.Shots;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class KYCommonInputActTest {
 
     @Test
@@ -50,6 +53,7 @@ public class KYCommonInputActTest {
         EditText input = page.findViewById(com.kotlin.ui.R.id.widgetRecordInput);
         assertEquals("say something", input.getHint().toString());
         input.setText("hello there");
+        Shots.save(page, "KYCommonInputActTest");
         page.findViewById(com.kotlin.ui.R.id.widgetRecordButtonSend).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
@@ -29,8 +30,10 @@ import java.time.Duration;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
+import cc.velnomex.kymeditation.Shots;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class KYCommonReportActTest {
     private HttpServer server;
     private final BlockingQueue<String> requests = new ArrayBlockingQueue<>(10);
@@ -71,6 +74,7 @@ public class KYCommonReportActTest {
         KYCommonReportAct act = open("42", "1");
         ViewGroup reasons = act.findViewById(R.id.common_report_reason_container);
         assertEquals(5, reasons.getChildCount());
+        Shots.save(act, "KYCommonReportActTest");
         act.findViewById(R.id.common_report_submit).performClick();
         assertTrue("nothing is sent before a reason is chosen", requests.isEmpty());
 
