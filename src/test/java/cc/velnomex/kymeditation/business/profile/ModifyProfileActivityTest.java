@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -31,9 +32,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.citythreelist.ProvinceActivity;
 import cc.velnomex.kymeditation.network.NetApi;
+import cc.velnomex.kymeditation.Shots;
 
 /** Job 100 (edit profile): the profile is loaded from user/user/info, a new nickname comes back from its screen and is saved through user/user/update; the area row opens the region picker with the bundled provinces. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ModifyProfileActivityTest {
     private final List<String> asked = new CopyOnWriteArrayList<>();
     private final List<String> posted = new CopyOnWriteArrayList<>();
@@ -76,6 +79,7 @@ public class ModifyProfileActivityTest {
         waitFor(() -> "Ann".contentEquals(name.getText()));
         assertTrue(asked.toString(), asked.contains("GET /universal/user/user/info"));
         assertEquals("Ann", name.getText().toString());
+        Shots.save(activity, "ModifyProfileActivityTest");
 
         activity.findViewById(R.id.cl_nickname).performClick();
         Intent nickScreen = shadowOf(activity).getNextStartedActivity();

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -40,10 +41,12 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import cc.velnomex.kymeditation.Shots;
 
 import okhttp3.OkHttpClient;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ThirdAccountBindActivityTest {
     /** WeChat's signing certificate, which the served WeChat SDK checks before it talks to WeChat. */
     private static final String WECHAT_CERT = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b3009060355040613023836"
@@ -107,6 +110,7 @@ public class ThirdAccountBindActivityTest {
         ThirdAccountBindActivity page = Robolectric.buildActivity(ThirdAccountBindActivity.class, intent).setup().get();
         TextView state = page.findViewById(R.id.tv_wechat_bind);
         assertEquals("已绑定", state.getText().toString());
+        Shots.save(page, "ThirdAccountBindActivityTest");
 
         page.findViewById(R.id.layer).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
