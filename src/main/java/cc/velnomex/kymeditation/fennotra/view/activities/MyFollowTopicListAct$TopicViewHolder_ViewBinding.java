@@ -10,7 +10,6 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import cc.velnomex.kymeditation.R;
-import com.dalnotra.kotlin.widget.XCFlowLayout;
 
 /**
  * Fills TopicViewHolder's fields from the item view by id; unbind() nulls them again.
@@ -23,7 +22,7 @@ public class MyFollowTopicListAct$TopicViewHolder_ViewBinding implements Unbinde
 
         // Throws if a view is missing or has another type, and names the field in the message.
         target.iv = Utils.findRequiredViewAsType(source, R.id.iv, "field 'iv'", AppCompatImageView.class);
-        target.label = Utils.findRequiredViewAsType(source, R.id.label, "field 'label'", XCFlowLayout.class);
+        target.label = Utils.findRequiredViewAsType(source, R.id.label, "field 'label'", LinearLayout.class);
         target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", LinearLayout.class);
         target.tvPreview = Utils.findRequiredViewAsType(source, R.id.tvPreview, "field 'tvPreview'", TextView.class);
         target.tvTxt = Utils.findRequiredViewAsType(source, R.id.tvTxt, "field 'tvTxt'", TextView.class);

@@ -24,7 +24,6 @@ import cc.velnomex.kymeditation.fennotra.utils.ToActUtils;
 import cc.velnomex.kymeditation.fennotra.view.CBaseAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.community.AddDynamicAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.community.TopicDetailAct;
-import com.dalnotra.kotlin.widget.XCFlowLayout;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter;
 import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder;
@@ -205,7 +204,7 @@ public class MyFollowTopicListAct extends CBaseAct {
         @BindView(R.id.iv)
         AppCompatImageView iv;
         @BindView(R.id.label)
-        XCFlowLayout label;
+        LinearLayout label;
         @BindView(R.id.content)
         LinearLayout content;
         @BindView(R.id.tvPreview)
