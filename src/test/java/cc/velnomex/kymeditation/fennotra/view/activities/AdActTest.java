@@ -1,6 +1,7 @@
 // Job 21: the launch-screen ad (AdAct) shows the stored ad and, skipped, goes home carrying the ad's link.
 package cc.velnomex.kymeditation.fennotra.view.activities;
 
+import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -19,8 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AdActTest {
 
     @Test
@@ -31,6 +34,7 @@ public class AdActTest {
         AdAct ad = Robolectric.buildActivity(AdAct.class, new Intent()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, ad.findViewById(R.id.tvTag).getVisibility());
+        Shots.save(ad, "AdActTest");
 
         ad.findViewById(R.id.llTime).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,7 @@
 // Job 112: on the first-run consent screen, agreeing stores the consent and goes on to the home screen.
 package cc.velnomex.kymeditation.fennotra.view.activities;
 
+import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,11 +18,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.business.home.HomeActivity;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AgreeActTest {
 
     @Before
@@ -38,6 +41,7 @@ public class AgreeActTest {
         AgreeAct act = Robolectric.buildActivity(AgreeAct.class).setup().get();
         // A first run has no consent stored (tests share one JVM, and so SPUtils' store).
         SPUtils.INSTANCE.putBoolean("fis_is_agree", false);
+        Shots.save(act, "AgreeActTest");
         act.findViewById(R.id.tvRightBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

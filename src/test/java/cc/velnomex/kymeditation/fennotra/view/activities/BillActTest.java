@@ -1,6 +1,7 @@
 // Job 94: the bill page loads wallet/list and lists each entry with its sign and amount.
 package cc.velnomex.kymeditation.fennotra.view.activities;
 
+import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -27,6 +29,7 @@ import java.time.Duration;
 import cc.velnomex.kymeditation.R;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BillActTest {
     private HttpServer server;
     private volatile String query;
@@ -67,6 +70,7 @@ public class BillActTest {
         }
         assertTrue(query, query.contains("offset=0") && query.contains("limit=20"));
         assertEquals(2, rv.getAdapter().getItemCount());
+        Shots.save(act, "BillActTest");
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 1920);
         TextView first = rv.getChildAt(0).findViewById(R.id.tvValue);

@@ -1,6 +1,7 @@
 // Job 87: the consult archives questionnaire (ConsumerArchivesAct, consult user/archives).
 package cc.velnomex.kymeditation.fennotra.view.activities;
 
+import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,12 +20,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConsumerArchivesActTest {
 
     private HttpServer server;
@@ -70,5 +73,6 @@ public class ConsumerArchivesActTest {
         assertEquals(View.VISIBLE, activity.csvCity.getVisibility());
         assertEquals("Shanghai", activity.csvCity.getHint());
         assertEquals("1990-01-01", activity.csvDate.getHint());
+        Shots.save(activity, "ConsumerArchivesActTest");
     }
 }

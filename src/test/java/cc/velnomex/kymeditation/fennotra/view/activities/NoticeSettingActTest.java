@@ -1,5 +1,6 @@
 package cc.velnomex.kymeditation.fennotra.view.activities;
 
+import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -33,6 +35,7 @@ import cc.velnomex.kymeditation.network.NetApi;
 
 /** Job 103 (notification settings): the switches show user/ntfset, and a tapped switch posts the flipped set and shows the server's answer. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NoticeSettingActTest {
     private final List<String> posted = new CopyOnWriteArrayList<>();
     private HttpServer server;
@@ -80,6 +83,7 @@ public class NoticeSettingActTest {
         waitFor(follow::isOpen);
         assertTrue(follow.isOpen());
         assertFalse(star.isOpen());
+        Shots.save(activity, "NoticeSettingActTest");
 
         tap(star.findViewById(R.id.sv));
         waitFor(star::isOpen);

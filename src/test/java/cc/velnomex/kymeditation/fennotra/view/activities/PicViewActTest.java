@@ -1,6 +1,7 @@
 // Job 114: an image opened for preview (JumpUtil.jumpPic) shows in the pager and a tap on it closes the preview.
 package cc.velnomex.kymeditation.fennotra.view.activities;
 
+import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -19,10 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import cc.velnomex.kymeditation.R;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PicViewActTest {
 
     @Test
@@ -37,6 +40,7 @@ public class PicViewActTest {
         shadowOf(Looper.getMainLooper()).idle();
         ViewPager pager = act.findViewById(R.id.viewPager);
         assertEquals(1, pager.getAdapter().getCount());
+        Shots.save(act, "PicViewActTest");
         View page = pager.getChildAt(0);
         assertNotNull(page);
         page.findViewById(R.id.imageView).performClick();

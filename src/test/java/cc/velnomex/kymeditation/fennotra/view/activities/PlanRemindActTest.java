@@ -1,6 +1,7 @@
 // Job 37: plan reminders: the reminder page shows the saved days and time (GET userremind).
 package cc.velnomex.kymeditation.fennotra.view.activities;
 
+import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -15,8 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlanRemindActTest {
     @Test
     public void showsTheSavedWorkdayReminder() throws Exception {
@@ -30,6 +33,7 @@ public class PlanRemindActTest {
             assertNotNull(server.request("/userremind?plan_id=12"));
             assertEquals("08:30", time.getText().toString());
             assertEquals("每个工作日", ((TextView) activity.findViewById(R.id.tvRemind)).getText().toString());
+            Shots.save(activity, "PlanRemindActTest");
         }
     }
 }

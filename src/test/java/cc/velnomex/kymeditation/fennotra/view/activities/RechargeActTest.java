@@ -2,6 +2,7 @@
 // and with WeChat Pay answering unpaid the balance stays as it was.
 package cc.velnomex.kymeditation.fennotra.view.activities;
 
+import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
@@ -34,6 +36,7 @@ import java.util.function.BooleanSupplier;
 import cc.velnomex.kymeditation.R;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RechargeActTest {
     private HttpServer server;
     private final Map<String, String> received = new ConcurrentHashMap<>();
@@ -106,6 +109,7 @@ public class RechargeActTest {
         waitFor(() -> rv.getAdapter().getItemCount() == 2 && !balance.getNumValue().isEmpty());
         assertEquals(2, rv.getAdapter().getItemCount());
         assertEquals("12", balance.getNumValue());
+        Shots.save(act, "RechargeActTest");
 
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 1920);

@@ -1,6 +1,7 @@
 // Job 29: watch a video lesson: a type-2 route opens the video player, which loads the lesson's url.
 package cc.velnomex.kymeditation.fennotra.view.activities;
 
+import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -15,9 +16,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoPlayActTest {
     @Test
     public void videoRouteOpensThePlayerWithTheUrl() {
@@ -31,5 +34,6 @@ public class VideoPlayActTest {
 
         VideoPlayAct player = Robolectric.buildActivity(VideoPlayAct.class, next).setup().get();
         assertTrue(!player.isFinishing());
+        Shots.save(player, "VideoPlayActTest");
     }
 }

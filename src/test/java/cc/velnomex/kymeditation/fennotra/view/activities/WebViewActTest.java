@@ -1,6 +1,7 @@
 // Job 20: the generic H5 container (WebViewAct), opened as ActivityBridge.toWebActivity opens it, loads the page.
 package cc.velnomex.kymeditation.fennotra.view.activities;
 
+import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -18,9 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebViewActTest {
 
     @Test
@@ -38,5 +41,6 @@ public class WebViewActTest {
         assertNotNull(loaded);
         assertTrue(loaded, loaded.startsWith("http://127.0.0.1:9/h5/page?x=1&userid="));
         assertTrue(loaded, loaded.endsWith("&from=android"));
+        Shots.save(web, "WebViewActTest");
     }
 }

@@ -1,6 +1,7 @@
 // Job 52: publish a post into a topic; the publish request carries the title, text and topic, and a text of 1-4 characters is refused.
 package cc.velnomex.kymeditation.fennotra.view.activities.community;
 
+import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
@@ -32,6 +34,7 @@ import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.network.NetApi;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AddDynamicActTest {
     private final Map<String, String> posted = new ConcurrentHashMap<>();
     private HttpServer server;
@@ -74,6 +77,7 @@ public class AddDynamicActTest {
         AddDynamicAct act = Robolectric.buildActivity(AddDynamicAct.class, intent).setup().get();
         ((EditText) act.findViewById(R.id.etTitle)).setText("第一次冥想");
         ((EditText) act.findViewById(R.id.etContent)).setText("今晚睡得很好，谢谢大家");
+        Shots.save(act, "AddDynamicActTest");
         act.findViewById(R.id.llSend).performClick();
         for (int i = 0; i < 100 && !act.isFinishing(); i++) {
             Thread.sleep(50);

@@ -1,5 +1,6 @@
 package cc.velnomex.kymeditation.fennotra.view.activities.community;
 
+import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -12,16 +13,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import cc.velnomex.kymeditation.R;
 
 /** Job 48 (diary home): the diary home's way in opens the diary editor for a new diary and leaves the home. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DiaryHomeActTest {
 
     @Test
     public void opensTheDiaryEditor() {
         DiaryHomeAct activity = Robolectric.buildActivity(DiaryHomeAct.class).setup().get();
+        Shots.save(activity, "DiaryHomeActTest");
         activity.findViewById(R.id.ivInto).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(activity).getNextStartedActivity();

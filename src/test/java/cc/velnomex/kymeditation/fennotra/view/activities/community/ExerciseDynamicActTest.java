@@ -1,5 +1,6 @@
 package cc.velnomex.kymeditation.fennotra.view.activities.community;
 
+import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
@@ -32,6 +34,7 @@ import cc.velnomex.kymeditation.network.NetApi;
 
 /** Job 49 (exercise diary posts): a plan's practice posts come from community/topic/list and are listed with their titles. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExerciseDynamicActTest {
     private final List<String> asked = new CopyOnWriteArrayList<>();
     private final List<String> posted = new CopyOnWriteArrayList<>();
@@ -73,5 +76,6 @@ public class ExerciseDynamicActTest {
         list.layout(0, 0, 1080, 1920);
         TextView title = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvTitle);
         assertEquals("Day 2", title.getText().toString());
+        Shots.save(activity, "ExerciseDynamicActTest");
     }
 }

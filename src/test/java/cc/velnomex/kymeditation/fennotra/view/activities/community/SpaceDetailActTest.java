@@ -1,6 +1,7 @@
 // Job 54: open a space (route SpaceDetailAct) and join it.
 package cc.velnomex.kymeditation.fennotra.view.activities.community;
 
+import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
@@ -35,6 +37,7 @@ import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.network.NetApi;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SpaceDetailActTest {
     private static final String SPACE = "{\"status\":\"success\",\"result\":{\"id\":5,\"title\":\"夜猫子\",\"status\":1,"
             + "\"is_star\":false,\"summary\":\"晚睡的人\",\"star_count\":12,\"member_name\":\"猫友\",\"star_color\":\"#E79B4F\","
@@ -97,6 +100,7 @@ public class SpaceDetailActTest {
         await(() -> act.findViewById(R.id.tvName) != null && "夜猫子".contentEquals(((TextView) act.findViewById(R.id.tvName)).getText()));
         assertTrue(requests.toString(), requests.containsKey("GET /community/space/5"));
         assertEquals("夜猫子", ((TextView) act.findViewById(R.id.tvName)).getText().toString());
+        Shots.save(act, "SpaceDetailActTest");
 
         act.findViewById(R.id.vFollowHead).performClick();
         await(() -> requests.containsKey("POST /community/space/5/star") && shows(act, "已加入"));

@@ -1,6 +1,7 @@
 // Job 53: follow a topic from its page (route /community/subject).
 package cc.velnomex.kymeditation.fennotra.view.activities.community;
 
+import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
@@ -32,6 +34,7 @@ import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.network.NetApi;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TopicDetailActTest {
     private static final String DETAIL = "{\"status\":\"success\",\"result\":{\"id\":21,\"title\":\"失眠互助\","
             + "\"introduction\":\"睡不着的人在这里聊聊\",\"is_star\":false,\"topic_num\":3,\"uv\":\"40\",\"vote\":[],\"subjects\":[]}}";
@@ -91,6 +94,7 @@ public class TopicDetailActTest {
         assertTrue(requests.toString(), requests.contains("GET /community/subject/21"));
         assertEquals("失眠互助", title.getText().toString());
         assertEquals("关注", follow.getText().toString());
+        Shots.save(act, "TopicDetailActTest");
 
         act.findViewById(R.id.llFollowSub).performClick();
         await(() -> "已关注".contentEquals(follow.getText()));

@@ -1,5 +1,6 @@
 package cc.velnomex.kymeditation.fennotra.view.activities.company;
 
+import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -32,6 +34,7 @@ import cc.velnomex.kymeditation.network.NetApi;
 
 /** Job 108 (company login): a typed name is looked up in company/search, the picked company and the phone are posted to company/verify, and the company info screen opens. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CompanyLoginActTest {
     private final List<String> asked = new CopyOnWriteArrayList<>();
     private final List<String> posted = new CopyOnWriteArrayList<>();
@@ -73,6 +76,7 @@ public class CompanyLoginActTest {
         waitFor(() -> list.getAdapter().getItemCount() == 2);
         assertTrue(asked.toString(), asked.contains("GET /user/company/search keyword=Acme"));
         assertEquals(2, list.getAdapter().getItemCount());
+        Shots.save(activity, "CompanyLoginActTest");
 
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);

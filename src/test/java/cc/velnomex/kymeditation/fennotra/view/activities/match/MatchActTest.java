@@ -1,6 +1,7 @@
 // Job 113: anonymous voice matching (MatchAct: match/voice/always-info, the pledge dialog, then POST match/voice/matchnew).
 package cc.velnomex.kymeditation.fennotra.view.activities.match;
 
+import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -34,6 +36,7 @@ import cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils;
 import cc.velnomex.kymeditation.network.NetApi;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MatchActTest {
     private HttpServer server;
     private final List<String> requests = new CopyOnWriteArrayList<>();
@@ -92,6 +95,7 @@ public class MatchActTest {
         settle();
         assertEquals("the match window is not open; requests: " + requests,
                 View.VISIBLE, match.findViewById(R.id.llToast).getVisibility());
+                Shots.save(match, "MatchActTest");
 
         View start = match.findViewById(R.id.llQSu);
         start.performClick();

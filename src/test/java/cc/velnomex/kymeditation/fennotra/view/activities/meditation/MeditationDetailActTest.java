@@ -1,6 +1,7 @@
 // Job 23: open a meditation course (course/{id}) and play one of its lessons (lesson/info) in PlayAudioAct; a locked lesson of an unpaid course does not play.
 package cc.velnomex.kymeditation.fennotra.view.activities.meditation;
 
+import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -27,10 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MeditationDetailActTest {
     private static final String LESSON = "{\"id\":%s,\"course_id\":5,\"title\":\"%s\",\"src\":\"http://127.0.0.1:1/a.mp3\","
             + "\"paid\":true,\"is_free\":true,\"summary\":\"breathe\",\"duration\":60000,"
@@ -59,6 +62,7 @@ public class MeditationDetailActTest {
             assertNotNull(server.request("/meditation/course/5"));
             assertEquals("Morning Calm", title.getText().toString());
             assertEquals("2 节音频", ((TextView) detail.findViewById(R.id.tvMeditationCount)).getText().toString());
+            Shots.save(detail, "MeditationDetailActTest");
 
             // Once the course is unlocked, the screen opens its first lesson in the player.
             EventBus.getDefault().post(new Event.ToMedEvent());

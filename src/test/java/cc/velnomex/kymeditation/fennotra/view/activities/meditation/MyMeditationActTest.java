@@ -1,6 +1,7 @@
 // Job 24: my meditations: the page shows the meditation totals (user/info).
 package cc.velnomex.kymeditation.fennotra.view.activities.meditation;
 
+import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -14,8 +15,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyMeditationActTest {
     @Test
     public void showsTheMeditationTotals() throws Exception {
@@ -28,6 +31,7 @@ public class MyMeditationActTest {
             assertNotNull(server.request("/user/info"));
             assertEquals("4", days.getText().toString());
             assertEquals("3", ((TextView) activity.findViewById(R.id.tvMinute)).getText().toString());
+            Shots.save(activity, "MyMeditationActTest");
 
         }
     }

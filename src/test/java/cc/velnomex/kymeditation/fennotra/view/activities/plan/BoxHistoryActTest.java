@@ -1,6 +1,7 @@
 // Job 39 (daily blind box): the box history lists the boxes drawn before, each with its summary.
 package cc.velnomex.kymeditation.fennotra.view.activities.plan;
 
+import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -16,8 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BoxHistoryActTest {
     @Test
     public void listsTheBoxesDrawnBefore() throws Exception {
@@ -32,6 +35,7 @@ public class BoxHistoryActTest {
             list.layout(0, 0, 1080, 1920);
             TextView summary = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.desc);
             assertEquals("rest early", summary.getText().toString());
+            Shots.save(activity, "BoxHistoryActTest");
         }
     }
 }

@@ -1,6 +1,7 @@
 // Job 36: plan calendar: the calendar asks for this month's check-ins and this day's items.
 package cc.velnomex.kymeditation.fennotra.view.activities.plan;
 
+import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
@@ -11,11 +12,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlanCalendarActTest {
     @Test
     public void asksForThisMonthAndShowsIt() throws Exception {
@@ -26,11 +29,12 @@ public class PlanCalendarActTest {
             server.answer("user_plan/history-month", "{\"status\":\"success\",\"result\":[{\"date\":\"" + today
                     + "\",\"is_star\":\"1\"}]}");
             server.answer("user_plan/history-date", "{\"status\":\"success\",\"result\":{}}");
-            Robolectric.buildActivity(PlanCalendarAct.class,
+            PlanCalendarAct calendar = Robolectric.buildActivity(PlanCalendarAct.class,
                     new Intent().putExtra("IS_CBT", true)).setup().get();
             JobServer.runUntil(() -> server.request("history-month") != null && server.request("history-date") != null);
             assertNotNull(server.requests.toString(), server.request("user_plan/history-month?month=" + month));
             assertNotNull(server.requests.toString(), server.request("user_plan/history-date?date=" + today));
+            Shots.save(calendar, "PlanCalendarActTest");
         }
     }
 }

@@ -1,6 +1,7 @@
 // Job 40: rate a plan (/practice/rate?type=1): the stars set the score that comment/create sends with the text; a text under 5 characters is not sent.
 package cc.velnomex.kymeditation.fennotra.view.activities.plan;
 
+import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -23,10 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlanComment2ActTest {
     @Test
     public void threeStarsAndATextAreSent() throws Exception {
@@ -42,6 +45,7 @@ public class PlanComment2ActTest {
             TextView hint = activity.findViewById(R.id.tvHint);
             assertEquals("非常满意", hint.getText().toString());
             assertEquals("Calm", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
+            Shots.save(activity, "PlanComment2ActTest");
 
             activity.findViewById(R.id.star3).performClick();
             assertEquals("一般", hint.getText().toString());

@@ -1,6 +1,7 @@
 // Job 32: open a plan (plan/{id}): a plan in progress lists its daily tasks; an unbought plan shows its price.
 package cc.velnomex.kymeditation.fennotra.view.activities.plan;
 
+import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -17,8 +18,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlanDetailActTest {
     @Test
     public void planInProgressListsItsDailyTasks() throws Exception {
@@ -39,6 +42,7 @@ public class PlanDetailActTest {
             ViewGroup tasks = activity.findViewById(R.id.llContent);
             assertEquals(3, tasks.getChildCount());
             assertEquals("Write it down", ((TextView) tasks.getChildAt(2).findViewById(R.id.tvStr)).getText().toString());
+            Shots.save(activity, "PlanDetailActTest");
         }
     }
 

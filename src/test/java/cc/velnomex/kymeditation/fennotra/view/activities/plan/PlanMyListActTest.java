@@ -1,6 +1,7 @@
 // Job 34: my plans and history: the page shows the practice totals (v1/home/data).
 package cc.velnomex.kymeditation.fennotra.view.activities.plan;
 
+import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -15,8 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlanMyListActTest {
     @Test
     public void showsThePracticeTotals() throws Exception {
@@ -30,6 +33,7 @@ public class PlanMyListActTest {
             assertNotNull(server.request("v1/home/data?type="));
             assertEquals("5", days.getText().toString());
             assertEquals("2", ((TextView) activity.findViewById(R.id.tvMinute)).getText().toString());
+            Shots.save(activity, "PlanMyListActTest");
 
         }
     }

@@ -1,6 +1,7 @@
 // Job 35: pick a plan by goal: the guide lists the worries (guidance), and the chosen one opens the recommendation.
 package cc.velnomex.kymeditation.fennotra.view.activities.plan;
 
+import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -19,8 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlanQuestionActTest {
     @Test
     public void chosenWorryOpensTheRecommendation() throws Exception {
@@ -33,6 +36,7 @@ public class PlanQuestionActTest {
             list.measure(1080, 1920);
             list.layout(0, 0, 1080, 1920);
             assertEquals("工作压力", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+            Shots.save(activity, "PlanQuestionActTest");
 
             activity.findViewById(R.id.tvBtn).performClick();
             assertNull(shadowOf(activity).getNextStartedActivity());

@@ -1,6 +1,7 @@
 // Job 69: tea party calendar / reminders (route /party/date opens TeaPartyClockActivity).
 package cc.velnomex.kymeditation.fennotra.view.activities.teaparty;
 
+import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -22,6 +24,7 @@ import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.business.helper.KYRouter;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TeaPartyClockActivityTest {
 
     @Test
@@ -36,5 +39,6 @@ public class TeaPartyClockActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(new SimpleDateFormat("E · yyyy-MM-dd HH:mm").format(new Date(0)),
                 ((TextView) clock.findViewById(R.id.tv_time)).getText().toString());
+                Shots.save(clock, "TeaPartyClockActivityTest");
     }
 }

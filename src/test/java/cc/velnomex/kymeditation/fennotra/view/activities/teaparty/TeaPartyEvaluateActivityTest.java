@@ -1,6 +1,7 @@
 // Job 68: rate a tea party (route /party/evaluation, POST party-list/comment, then the evaluation detail).
 package cc.velnomex.kymeditation.fennotra.view.activities.teaparty;
 
+import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -37,6 +39,7 @@ import cc.velnomex.kymeditation.business.helper.KYRouter;
 import cc.velnomex.kymeditation.network.NetApi;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TeaPartyEvaluateActivityTest {
     private HttpServer server;
     private final BlockingQueue<String> bodies = new ArrayBlockingQueue<>(4);
@@ -75,14 +78,15 @@ public class TeaPartyEvaluateActivityTest {
         assertEquals("5", next.getStringExtra("TEAPARTY_ORDER_ID"));
 
         TeaPartyEvaluateActivity eva = Robolectric.buildActivity(TeaPartyEvaluateActivity.class, next).setup().get();
-        eva.onClickSava(null);
+        eva.findViewById(R.id.tvSave).performClick();
         assertNull("an unfilled form went out", bodies.poll());
 
         for (int id : new int[]{R.id.eva_one, R.id.eva_two, R.id.eva_three, R.id.eva_four, R.id.eva_five}) {
             eva.findViewById(id).findViewById(R.id.four).performClick();
         }
         ((RadioButton) eva.findViewById(R.id.radio_yes)).setChecked(true);
-        eva.onClickSava(null);
+        Shots.save(eva, "TeaPartyEvaluateActivityTest");
+        eva.findViewById(R.id.tvSave).performClick();
 
         String body = bodies.poll(10, TimeUnit.SECONDS);
         assertNotNull("no rating went out", body);

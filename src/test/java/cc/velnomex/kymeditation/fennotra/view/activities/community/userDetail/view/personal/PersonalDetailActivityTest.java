@@ -2,6 +2,7 @@
 // a counsellor's profile shows the doctor card.
 package cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.view.personal;
 
+import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -32,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -45,6 +47,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PersonalDetailActivityTest {
     private HttpServer server;
     private static final String COMMUNITY_HOST = NetApi.COMMUNITY_HOST;
@@ -121,6 +124,7 @@ public class PersonalDetailActivityTest {
         assertNotNull("no profile fragment", name);
         assertEquals("Luna", name.getText().toString());
         assertTrue(requests.toString(), requests.contains("GET /user/getUserAliasInfo"));
+        Shots.save(page, "PersonalDetailActivityTest");
 
         TextView fans = page.findViewById(R.id.userDetailSubHeaderFansNum);
         page.findViewById(R.id.userDetailSubHeaderFocusContainer).performClick();
