@@ -2,6 +2,7 @@
 // consent and goes on to the home screen.
 package cc.velnomex.kymeditation.fennotra.view.activities;
 
+import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -24,12 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.business.home.HomeActivity;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AgreeActTest {
 
     @Before
@@ -58,6 +61,7 @@ public class AgreeActTest {
 
         // A first run has no consent stored (tests share one JVM, and so SPUtils' store).
         SPUtils.INSTANCE.putBoolean("fis_is_agree", false);
+        Shots.save(act, "AgreeActTest");
         act.findViewById(R.id.tvRightBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -2,6 +2,7 @@
 // the page shows the saved days and time (GET userremind).
 package cc.velnomex.kymeditation.fennotra.view.activities;
 
+import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,8 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlanRemindActTest {
     @Test
     public void aPlanInProgressOpensItsSavedWorkdayReminder() throws Exception {
@@ -46,6 +49,7 @@ public class PlanRemindActTest {
             assertNotNull(server.request("/userremind?plan_id=12"));
             assertEquals("08:30", time.getText().toString());
             assertEquals("每个工作日", ((TextView) activity.findViewById(R.id.tvRemind)).getText().toString());
+            Shots.save(activity, "PlanRemindActTest");
         }
     }
 }

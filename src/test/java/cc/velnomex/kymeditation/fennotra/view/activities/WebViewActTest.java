@@ -2,6 +2,7 @@
 // answers the page's bridge calls (the login token).
 package cc.velnomex.kymeditation.fennotra.view.activities;
 
+import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -23,11 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebViewActTest {
     @After
     public void logOut() {
@@ -50,6 +53,7 @@ public class WebViewActTest {
         assertNotNull(loaded);
         assertTrue(loaded, loaded.startsWith("http://127.0.0.1:9/h5/page?x=1&userid="));
         assertTrue(loaded, loaded.endsWith("&from=android"));
+        Shots.save(web, "WebViewActTest");
 
         // The page asks the app for the login token through the bridge, as its script's callHandler sends it.
         Object bridge = shadowOf(view).getJavascriptInterface("KYBridgeNative");

@@ -2,6 +2,7 @@
 // under the practice host; an unbought plan shows its price.
 package cc.velnomex.kymeditation.fennotra.view.activities.plan;
 
+import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -25,8 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlanDetailActTest {
     @Test
     public void planInProgressListsItsDailyTasks() throws Exception {
@@ -47,6 +50,7 @@ public class PlanDetailActTest {
             ViewGroup tasks = activity.findViewById(R.id.llContent);
             assertEquals(3, tasks.getChildCount());
             assertEquals("Write it down", ((TextView) tasks.getChildAt(2).findViewById(R.id.tvStr)).getText().toString());
+            Shots.save(activity, "PlanDetailActTest");
 
             // The free first task opens its practice page in the web container, at the practice host.
             tasks.getChildAt(1).findViewById(R.id.rl).performClick();
