@@ -1,0 +1,310 @@
+// Stand-in for the app's backend servers (the API hosts under Urls, NetApi, KYRequestUtil and OkGo, and the WebSocket of
+// AppConfig.ws), which can't be had. It answers from an in-memory store that starts from data.json beside this file.
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * One HTTP server on 127.0.0.1 for all of the app's API hosts, and its WebSocket on the next port.
+ * <p>
+ * Paths under {@code /api/} are the hosts whose clients read {"status":"success","result":...} (NetApi's hosts as
+ * {@code /api/<host>/}, Urls.BASE_URL and KYRequestUtil as {@code /api/}); every other path is the new domain
+ * (Urls.NEW_DOMAIN_BASE_URL), whose clients read {"code":0,"message":"","domain":"","data":...}.
+ * <p>
+ * data.json holds the collections (lists of items, ids that join) and the routes: for each path the app calls, what
+ * it does with the store (list, detail, create, toggle, profile, user, sms, login), which collection, and the shape
+ * of the answer. A path with no route answers an empty success. Each request is logged: method, path and body.
+ */
+public final class StandInServer implements AutoCloseable {
+    private static final Gson GSON = new Gson();
+
+    private final HttpServer http;
+    private final StandInSocket socket;
+    private final Store store;
+    private final JsonObject routes;
+    /** The log: one line a request, and the SMS codes sent. */
+    public final List<String> log = new CopyOnWriteArrayList<>();
+    private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+
+    /** Starts the server on 127.0.0.1:port (0 picks a free port) with the content of the data file. */
+    public StandInServer(int port, Path data) throws IOException {
+        JsonObject file;
+        try (Reader in = Files.newBufferedReader(data, StandardCharsets.UTF_8)) {
+            file = JsonParser.parseReader(in).getAsJsonObject();
+        }
+        store = new Store(file.getAsJsonObject("collections"), file.getAsJsonObject("routes"));
+        routes = file.getAsJsonObject("routes");
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.createContext("/", this::handle);
+        http.start();
+        socket = new StandInSocket(new InetSocketAddress("127.0.0.1", http.getAddress().getPort() + 1), store, this::log);
+        socket.start();
+    }
+
+    /** The data file beside this class in the source tree, as the start runs from the project's root. */
+    public static Path defaultData() {
+        return Paths.get("stubs", "server", "data.json");
+    }
+
+    /** http://127.0.0.1:port */
+    public String address() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** ws://127.0.0.1:port+1/ws */
+    public String socketAddress() {
+        return "ws://127.0.0.1:" + (http.getAddress().getPort() + 1) + "/ws";
+    }
+
+    /** The last SMS code this server sent to the phone, as its log shows it, or null. */
+    public String lastLogged(String prefix) {
+        String found = null;
+        for (String line : log) {
+            if (line.startsWith(prefix)) found = line.substring(prefix.length()).trim();
+        }
+        return found;
+    }
+
+    private void log(String line) {
+        log.add(line);
+        System.out.println("[stand-in] " + line);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        String path = exchange.getRequestURI().getPath();
+        log(exchange.getRequestMethod() + " " + exchange.getRequestURI() + (body.isEmpty() ? "" : " " + body));
+        boolean status = path.startsWith("/api/");
+        String answer;
+        try {
+            JsonObject params = params(exchange, body);
+            String user = store.userOf(tokens(exchange, params));
+            String key = path.replaceAll("^/+", "").replaceAll("/+$", "");
+            JsonObject route = routes.has(key) ? routes.getAsJsonObject(key) : null;
+            Answer a = route == null ? Answer.empty(key) : answer(route, params, user);
+            answer = status ? a.asStatus() : a.asCode();
+        } catch (RuntimeException e) {
+            log("error " + e);
+            answer = (status ? Answer.error(500, String.valueOf(e.getMessage())).asStatus()
+                    : Answer.error(500, String.valueOf(e.getMessage())).asCode());
+        }
+        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json;charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private Answer answer(JsonObject route, JsonObject params, String user) {
+        String op = route.get("op").getAsString();
+        switch (op) {
+            case "sms":
+                return sms(params);
+            case "login":
+                return login(params);
+            default:
+                if (user == null && route.has("login") && route.get("login").getAsBoolean()) {
+                    return Answer.error(401, "please log in");
+                }
+                JsonElement data = store.apply(op, route, params, user);
+                return Answer.of(shape(route, data, user));
+        }
+    }
+
+    /** Fills the route's "shape" template: "$" is the store's answer, "$user" the caller's record. */
+    private JsonElement shape(JsonObject route, JsonElement data, String user) {
+        if (!route.has("shape")) return data;
+        return fill(route.get("shape").deepCopy(), data, user);
+    }
+
+    private JsonElement fill(JsonElement template, JsonElement data, String user) {
+        if (template.isJsonPrimitive() && template.getAsJsonPrimitive().isString()) {
+            String s = template.getAsString();
+            if (s.equals("$")) return data;
+            if (s.equals("$count")) return new JsonPrimitive(data.isJsonArray() ? data.getAsJsonArray().size() : 1);
+            if (s.equals("$user")) return user == null ? new JsonObject() : store.user(user);
+            if (s.startsWith("$.") && data.isJsonObject()) {
+                JsonElement v = data.getAsJsonObject().get(s.substring(2));
+                return v == null ? com.google.gson.JsonNull.INSTANCE : v;
+            }
+            return template;
+        }
+        if (template.isJsonObject()) {
+            JsonObject out = new JsonObject();
+            for (Map.Entry<String, JsonElement> e : template.getAsJsonObject().entrySet()) {
+                out.add(e.getKey(), fill(e.getValue(), data, user));
+            }
+            return out;
+        }
+        if (template.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : template.getAsJsonArray()) out.add(fill(e, data, user));
+            return out;
+        }
+        return template;
+    }
+
+    /** A code for the phone, printed to the log; the one code that logs that phone in. */
+    private Answer sms(JsonObject params) {
+        String phone = Store.text(params, "mobile", "phone");
+        if (phone == null || phone.isEmpty()) return Answer.error(1001, "no phone number");
+        String code = String.format("%04d", random.nextInt(10_000));
+        smsCodes.put(phone, code);
+        log("SMS code for " + phone + ": " + code);
+        JsonObject data = new JsonObject();
+        data.addProperty("isNewUser", !store.hasPhone(phone));
+        return Answer.of(data);
+    }
+
+    private Answer login(JsonObject params) {
+        String phone = Store.text(params, "mobile", "phone");
+        String code = Store.text(params, "code", "smsCode");
+        if (phone == null || code == null || !code.equals(smsCodes.get(phone))) {
+            return Answer.error(1002, "the code is wrong");
+        }
+        smsCodes.remove(phone);
+        String user = store.userForPhone(phone);
+        String token = store.newToken(user);
+        JsonObject data = new JsonObject();
+        data.addProperty("token", token);
+        data.addProperty("oldToken", token);
+        data.addProperty("userId", store.user(user).get("userId").getAsString());
+        JsonArray aliases = new JsonArray();
+        aliases.add(store.user(user));
+        data.add("userAliasList", aliases);
+        log("login " + phone + " as " + user);
+        return Answer.of(data);
+    }
+
+    private static List<String> tokens(HttpExchange exchange, JsonObject params) {
+        List<String> tokens = new ArrayList<>();
+        for (String h : new String[]{"Authorization", "KY-AUTH-TOKEN", "token"}) {
+            String v = exchange.getRequestHeaders().getFirst(h);
+            if (v != null) tokens.add(v);
+        }
+        String p = Store.text(params, "token");
+        if (p != null) tokens.add(p);
+        return tokens;
+    }
+
+    /** The query, a form body and a JSON object body, as one object of parameters. */
+    private static JsonObject params(HttpExchange exchange, String body) {
+        JsonObject params = new JsonObject();
+        form(exchange.getRequestURI().getRawQuery(), params);
+        String type = String.valueOf(exchange.getRequestHeaders().getFirst("Content-Type"));
+        String trimmed = body.trim();
+        if (trimmed.startsWith("{")) {
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(trimmed).getAsJsonObject().entrySet()) {
+                params.add(e.getKey(), e.getValue());
+            }
+        } else if (type.contains("x-www-form-urlencoded")) {
+            form(body, params);
+        }
+        return params;
+    }
+
+    private static void form(String query, JsonObject into) {
+        if (query == null || query.isEmpty()) return;
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            into.addProperty(k, v);
+        }
+    }
+
+    @Override
+    public void close() {
+        http.stop(0);
+        try {
+            socket.stop(1000);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** An answer, written in either envelope. */
+    static final class Answer {
+        final int code;
+        final String message;
+        final JsonElement data;
+
+        private Answer(int code, String message, JsonElement data) {
+            this.code = code;
+            this.message = message;
+            this.data = data;
+        }
+
+        static Answer of(JsonElement data) {
+            return new Answer(0, "", data == null ? new JsonObject() : data);
+        }
+
+        /** Nothing held: an empty list for a path that names a list, else an empty object. */
+        static Answer empty(String path) {
+            String last = path.substring(path.lastIndexOf('/') + 1).toLowerCase(java.util.Locale.ROOT);
+            return of(last.contains("list") ? new JsonArray() : new JsonObject());
+        }
+
+        static Answer error(int code, String message) {
+            return new Answer(code, message, null);
+        }
+
+        String asCode() {
+            Map<String, Object> out = new LinkedHashMap<>();
+            out.put("code", code);
+            out.put("message", message);
+            out.put("domain", "");
+            out.put("data", code == 0 ? data : new JsonObject());
+            return GSON.toJson(out);
+        }
+
+        String asStatus() {
+            Map<String, Object> out = new LinkedHashMap<>();
+            if (code == 0) {
+                out.put("status", "success");
+                out.put("result", data);
+            } else {
+                JsonObject error = new JsonObject();
+                error.addProperty("error_code", code);
+                error.addProperty("error_msg", message);
+                out.put("status", "error");
+                out.put("result", error);
+            }
+            return GSON.toJson(out);
+        }
+    }
+
+    /** Runs the stand-in by itself: {@code StandInServer [port] [data file]}; the socket listens on port + 1. */
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
+        Path data = args.length > 1 ? Paths.get(args[1]) : defaultData();
+        StandInServer server = new StandInServer(port, data);
+        System.out.println("[stand-in] HTTP on " + server.address() + ", socket on " + server.socketAddress());
+    }
+}

@@ -1,0 +1,148 @@
+// Stand-in for the app's backend WebSocket (AppConfig.ws, which SocketClientService and WebSApi talk to), on the served
+// Java-WebSocket's server classes.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.java_websocket.WebSocket;
+import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
+
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Consumer;
+
+/**
+ * The app connects with ?token=; the token names the user. A heartbeat is answered with a heartbeat; user.init with
+ * message.offline.list, the messages kept for that user that no connection of theirs has taken yet; message.send is
+ * kept in the store's "messages", acknowledged to the sender (message.ack with its uuid) and handed to the friend's
+ * connections as message.send from the sender (or kept for their next user.init).
+ */
+final class StandInSocket extends WebSocketServer {
+    private final Store store;
+    private final Consumer<String> log;
+    private final Map<WebSocket, String> users = new ConcurrentHashMap<>();
+
+    StandInSocket(InetSocketAddress address, Store store, Consumer<String> log) {
+        super(address);
+        this.store = store;
+        this.log = log;
+        setReuseAddr(true);
+    }
+
+    @Override
+    public void onOpen(WebSocket conn, ClientHandshake handshake) {
+        String user = null;
+        String query = handshake.getResourceDescriptor();
+        int q = query.indexOf("token=");
+        if (q >= 0) {
+            String token = URLDecoder.decode(query.substring(q + 6).split("&")[0], StandardCharsets.UTF_8);
+            user = store.userOf(Collections.singletonList(token));
+        }
+        log.accept("WS open " + handshake.getResourceDescriptor() + " as " + user);
+        if (user != null) users.put(conn, user);
+    }
+
+    @Override
+    public void onMessage(WebSocket conn, String message) {
+        JsonObject frame = JsonParser.parseString(message).getAsJsonObject();
+        String protocol = frame.get("protocol").getAsString();
+        if (!protocol.equals("heartbeat")) log.accept("WS " + message.replaceAll("\\s+", " "));
+        String user = users.get(conn);
+        switch (protocol) {
+            case "heartbeat":
+                conn.send("{\"protocol\":\"heartbeat\",\"version\":1}");
+                break;
+            case "user.init":
+                conn.send(frame("message.offline.list", list(user, true)));
+                break;
+            case "message.send":
+                send(conn, user, frame.getAsJsonObject("data"));
+                break;
+            case "message.history":
+                conn.send(frame("message.history", list(user, false)));
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** {"list": [...]} of the user's messages: those not yet taken, or all of them. */
+    private JsonObject list(String user, boolean untaken) {
+        JsonArray out = new JsonArray();
+        synchronized (store) {
+            for (JsonElement e : store.list("messages")) {
+                JsonObject m = e.getAsJsonObject();
+                boolean mine = String.valueOf(user).equals(m.get("to_user_id").getAsString())
+                        || (!untaken && String.valueOf(user).equals(m.get("from_user_id").getAsString()));
+                if (!mine || (untaken && m.has("taken"))) continue;
+                if (untaken) m.addProperty("taken", true);
+                JsonObject copy = m.deepCopy();
+                copy.remove("taken");
+                out.add(copy);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", out);
+        return data;
+    }
+
+    private void send(WebSocket conn, String user, JsonObject data) {
+        if (user == null) return;
+        JsonObject m = new JsonObject();
+        synchronized (store) {
+            m.addProperty("id", Long.parseLong(store.newId()));
+            m.addProperty("chat_id", 0);
+            m.addProperty("channel", data.has("channel") ? data.get("channel").getAsInt() : 0);
+            m.addProperty("type", data.has("type") ? data.get("type").getAsInt() : 0);
+            m.addProperty("uuid", data.get("uuid").getAsString());
+            m.add("content", data.get("content"));
+            m.addProperty("create_time", System.currentTimeMillis() / 1000);
+            m.addProperty("from_user_id", Long.parseLong(user));
+            m.add("to_user_id", data.get("friend_id"));
+            m.addProperty("friend_id", Long.parseLong(user));
+            m.add("room", new JsonObject());
+            store.list("messages").add(m);
+        }
+        JsonObject ack = new JsonObject();
+        ack.addProperty("uuid", m.get("uuid").getAsString());
+        conn.send(frame("message.ack", ack));
+        for (Map.Entry<WebSocket, String> c : users.entrySet()) {
+            if (c.getValue().equals(m.get("to_user_id").getAsString()) && c.getKey().isOpen()) {
+                m.addProperty("taken", true);
+                JsonObject copy = m.deepCopy();
+                copy.remove("taken");
+                c.getKey().send(frame("message.send", copy));
+            }
+        }
+    }
+
+    private static String frame(String protocol, JsonObject data) {
+        JsonObject f = new JsonObject();
+        f.addProperty("protocol", protocol);
+        f.addProperty("version", 1);
+        f.add("data", data);
+        return f.toString();
+    }
+
+    @Override
+    public void onClose(WebSocket conn, int code, String reason, boolean remote) {
+        users.remove(conn);
+    }
+
+    @Override
+    public void onError(WebSocket conn, Exception ex) {
+        log.accept("WS error " + ex);
+    }
+
+    @Override
+    public void onStart() {
+    }
+}

@@ -1,0 +1,314 @@
+// Stand-in for the app's backend servers: the in-memory store behind StandInServer and StandInSocket.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Collections of items keyed by name, as data.json starts them; what the app writes is kept here. The users are the
+ * collection "users" (their "id" is the alias id the app keeps), "tokens" maps a token to a user, "marks" holds who
+ * liked or followed what.
+ * <p>
+ * The route operations, as data.json names them:
+ * <ul>
+ * <li>list: the items of "of" whose fields "by" match the request's parameters ({"param":"field"}), newest first
+ * when "newest" is set, a page of them when the request names one (page/pageNum and size/limit/pageSize, or
+ * offset and limit);</li>
+ * <li>detail: the item of "of" whose "key" field (default id) equals the parameter "param" (default the key),
+ * or the first one when the request names none;</li>
+ * <li>create: a new item in "into", from the request's parameters, with a new id, the time, and the caller's
+ * id, name and avatar under the names "author" gives;</li>
+ * <li>toggle: the caller's mark "mark" on the item of "of" named by "param" flips (or is set from the parameter
+ * "value" when the route names one: 1 marks, 0 clears); the item's "flag" field is the caller's mark and its
+ * "count" field counts the marks;</li>
+ * <li>profile: the request's parameters are written into the caller's record, which is the answer;</li>
+ * <li>user: the caller's record, or the user the parameter "param" names.</li>
+ * </ul>
+ * A list or detail marks each item with the caller's marks ("flag" fields of the toggles on that collection).
+ */
+final class Store {
+    private final JsonObject collections;
+    private final List<JsonObject> toggles = new ArrayList<>();
+    private long nextId = 1000;
+
+    Store(JsonObject start, JsonObject routes) {
+        collections = start.deepCopy();
+        for (Map.Entry<String, JsonElement> r : routes.entrySet()) {
+            JsonObject route = r.getValue().getAsJsonObject();
+            if (route.get("op").getAsString().equals("toggle")) toggles.add(route);
+        }
+        for (String name : new String[]{"users", "tokens", "marks"}) {
+            if (!collections.has(name)) collections.add(name, name.equals("tokens") ? new JsonObject() : new JsonArray());
+        }
+        for (Map.Entry<String, JsonElement> c : collections.entrySet()) {
+            if (!c.getValue().isJsonArray()) continue;
+            for (JsonElement item : c.getValue().getAsJsonArray()) {
+                JsonElement id = item.getAsJsonObject().get("id");
+                if (id != null && id.isJsonPrimitive()) {
+                    try {
+                        nextId = Math.max(nextId, Long.parseLong(id.getAsString()) + 1);
+                    } catch (NumberFormatException ignored) {
+                        // a word id leaves the numbering as it is
+                    }
+                }
+            }
+        }
+    }
+
+    synchronized JsonArray list(String name) {
+        if (!collections.has(name)) collections.add(name, new JsonArray());
+        return collections.getAsJsonArray(name);
+    }
+
+    synchronized String newId() {
+        return String.valueOf(nextId++);
+    }
+
+    // ---- users and tokens
+
+    synchronized boolean hasPhone(String phone) {
+        return find("users", "phone", phone) != null;
+    }
+
+    /** The user of that phone; a new one, named after the phone's last digits, for a phone not seen before. */
+    synchronized String userForPhone(String phone) {
+        JsonObject user = find("users", "phone", phone);
+        if (user == null) {
+            user = new JsonObject();
+            String id = newId();
+            user.addProperty("id", id);
+            user.addProperty("userId", newId());
+            user.addProperty("shortId", id);
+            user.addProperty("phone", phone);
+            user.addProperty("name", "User " + phone.substring(Math.max(0, phone.length() - 4)));
+            user.addProperty("avatar", "");
+            user.add("identityTags", new JsonArray());
+            list("users").add(user);
+        }
+        return user.get("id").getAsString();
+    }
+
+    synchronized String newToken(String user) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        collections.getAsJsonObject("tokens").addProperty(token, user);
+        return token;
+    }
+
+    /** The user one of the tokens belongs to, or null. */
+    synchronized String userOf(List<String> tokens) {
+        JsonObject map = collections.getAsJsonObject("tokens");
+        for (String t : tokens) {
+            if (t != null && map.has(t)) return map.get(t).getAsString();
+        }
+        return null;
+    }
+
+    synchronized JsonObject user(String id) {
+        JsonObject user = find("users", "id", id);
+        return user == null ? new JsonObject() : user;
+    }
+
+    // ---- the route operations
+
+    synchronized JsonElement apply(String op, JsonObject route, JsonObject params, String user) {
+        switch (op) {
+            case "list":
+                return list(route, params, user);
+            case "detail":
+                return detail(route, params, user);
+            case "create":
+                return create(route, params, user);
+            case "toggle":
+                return toggle(route, params, user);
+            case "profile":
+                if (user == null) return new JsonObject();
+                for (Map.Entry<String, JsonElement> e : params.entrySet()) {
+                    if (!e.getKey().equals("id") && !e.getKey().equals("token")) user(user).add(e.getKey(), e.getValue());
+                }
+                return user(user);
+            case "user": {
+                String param = str(route, "param", "aliasId");
+                String id = text(params, param);
+                return id == null || id.isEmpty() ? (user == null ? new JsonObject() : user(user)) : user(id);
+            }
+            default:
+                return new JsonObject();
+        }
+    }
+
+    private JsonArray list(JsonObject route, JsonObject params, String user) {
+        String of = route.get("of").getAsString();
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonElement e : list(of)) {
+            JsonObject item = e.getAsJsonObject();
+            if (matches(item, route, params, user)) found.add(item);
+        }
+        if (route.has("newest") && route.get("newest").getAsBoolean()) {
+            java.util.Collections.reverse(found);
+        }
+        int size = num(params, 0, "size", "limit", "pageSize", "page_size", "per_page");
+        int from = 0;
+        if (size > 0) {
+            int page = num(params, -1, "page", "pageNum", "pageNo", "current");
+            int offset = num(params, -1, "offset");
+            from = offset >= 0 ? offset : page >= 1 ? (page - 1) * size : 0;
+        }
+        JsonArray out = new JsonArray();
+        for (int i = from; i < found.size() && (size <= 0 || i < from + size); i++) out.add(marked(of, found.get(i), user));
+        return out;
+    }
+
+    private boolean matches(JsonObject item, JsonObject route, JsonObject params, String user) {
+        if (!route.has("by")) return true;
+        for (Map.Entry<String, JsonElement> by : route.getAsJsonObject("by").entrySet()) {
+            String field = by.getValue().getAsString();
+            String want = by.getKey().equals("$user") ? user : text(params, by.getKey());
+            if (want == null || want.isEmpty()) continue;
+            JsonElement have = item.get(field);
+            if (have == null || !have.isJsonPrimitive() || !have.getAsString().equals(want)) return false;
+        }
+        return true;
+    }
+
+    private JsonObject detail(JsonObject route, JsonObject params, String user) {
+        String of = route.get("of").getAsString();
+        String key = str(route, "key", "id");
+        String id = text(params, str(route, "param", key));
+        JsonObject item = id == null ? null : find(of, key, id);
+        if (item == null && (id == null || id.isEmpty()) && list(of).size() > 0) {
+            item = list(of).get(0).getAsJsonObject();
+        }
+        return item == null ? new JsonObject() : marked(of, item, user);
+    }
+
+    private JsonObject create(JsonObject route, JsonObject params, String user) {
+        String into = route.get("into").getAsString();
+        JsonObject item = params.deepCopy();
+        item.remove("token");
+        item.addProperty("id", newId());
+        long now = System.currentTimeMillis();
+        item.addProperty(str(route, "time", "created_at"), now / 1000);
+        if (route.has("author") && user != null) {
+            JsonObject who = user(user);
+            for (Map.Entry<String, JsonElement> a : route.getAsJsonObject("author").entrySet()) {
+                JsonElement v = a.getKey().equals("$") ? who.deepCopy() : who.get(a.getKey());
+                if (v != null) item.add(a.getValue().getAsString(), v);
+            }
+        }
+        if (route.has("defaults")) {
+            for (Map.Entry<String, JsonElement> d : route.getAsJsonObject("defaults").entrySet()) {
+                if (!item.has(d.getKey())) item.add(d.getKey(), d.getValue().deepCopy());
+            }
+        }
+        list(into).add(item);
+        if (route.has("counts")) {
+            // the parent's counter goes up: {"param":..., "of":..., "field":...}
+            JsonObject c = route.getAsJsonObject("counts");
+            JsonObject parent = find(c.get("of").getAsString(), "id", text(params, c.get("param").getAsString()));
+            if (parent != null) {
+                String field = c.get("field").getAsString();
+                parent.addProperty(field, num(parent, 0, field) + 1);
+            }
+        }
+        return item;
+    }
+
+    private JsonObject toggle(JsonObject route, JsonObject params, String user) {
+        String of = route.get("of").getAsString();
+        String mark = str(route, "mark", "like");
+        String id = text(params, str(route, "param", "id"));
+        JsonObject item = id == null ? null : find(of, "id", id);
+        if (user == null || id == null) return new JsonObject();
+        JsonArray marks = list("marks");
+        JsonObject existing = null;
+        for (JsonElement e : marks) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("user").getAsString().equals(user) && m.get("mark").getAsString().equals(mark)
+                    && m.get("of").getAsString().equals(of) && m.get("id").getAsString().equals(id)) existing = m;
+        }
+        boolean on;
+        String value = route.has("value") ? text(params, route.get("value").getAsString()) : null;
+        on = value != null ? !(value.equals("0") || value.equals("false")) : existing == null;
+        if (on && existing == null) {
+            JsonObject m = new JsonObject();
+            m.addProperty("user", user);
+            m.addProperty("mark", mark);
+            m.addProperty("of", of);
+            m.addProperty("id", id);
+            marks.add(m);
+        } else if (!on && existing != null) {
+            marks.remove(existing);
+        }
+        JsonObject answer = item == null ? new JsonObject() : marked(of, item, user);
+        return answer;
+    }
+
+    /** A copy of the item with the caller's marks and the mark counts of the toggles on its collection. */
+    private JsonObject marked(String of, JsonObject item, String user) {
+        JsonObject copy = item.deepCopy();
+        JsonElement id = item.get("id");
+        if (id == null) return copy;
+        for (JsonObject toggle : toggles) {
+            if (!toggle.get("of").getAsString().equals(of)) continue;
+            String mark = str(toggle, "mark", "like");
+            int count = 0;
+            boolean mine = false;
+            for (JsonElement e : list("marks")) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.get("mark").getAsString().equals(mark) && m.get("of").getAsString().equals(of)
+                        && m.get("id").getAsString().equals(id.getAsString())) {
+                    count++;
+                    mine |= m.get("user").getAsString().equals(user);
+                }
+            }
+            if (toggle.has("flag")) copy.addProperty(toggle.get("flag").getAsString(), mine ? 1 : 0);
+            if (toggle.has("count")) copy.addProperty(toggle.get("count").getAsString(),
+                    num(item, 0, toggle.get("count").getAsString()) + count);
+        }
+        return copy;
+    }
+
+    // ---- helpers
+
+    JsonObject find(String of, String field, String value) {
+        if (value == null) return null;
+        for (JsonElement e : list(of)) {
+            JsonElement v = e.getAsJsonObject().get(field);
+            if (v != null && v.isJsonPrimitive() && v.getAsString().equals(value)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    static String text(JsonObject o, String... names) {
+        for (String n : names) {
+            JsonElement v = o.get(n);
+            if (v != null && v.isJsonPrimitive()) return v.getAsString();
+        }
+        return null;
+    }
+
+    static int num(JsonObject o, int otherwise, String... names) {
+        String t = text(o, names);
+        if (t == null) return otherwise;
+        try {
+            return (int) Double.parseDouble(t);
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
+    private static String str(JsonObject route, String name, String otherwise) {
+        return route.has(name) ? route.get(name).getAsString() : otherwise;
+    }
+
+    static JsonPrimitive p(String s) {
+        return new JsonPrimitive(s);
+    }
+}
