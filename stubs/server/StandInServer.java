@@ -2,7 +2,6 @@
 // AppConfig.ws), which can't be had. It answers from an in-memory store that starts from data.json beside this file.
 package server;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -22,7 +21,6 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -40,8 +38,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * of the answer. A path with no route answers an empty success. Each request is logged: method, path and body.
  */
 public final class StandInServer implements AutoCloseable {
-    private static final Gson GSON = new Gson();
-
     private final HttpServer http;
     private final StandInSocket socket;
     private final Store store;
@@ -105,7 +101,7 @@ public final class StandInServer implements AutoCloseable {
             JsonObject params = params(exchange, body);
             String user = store.userOf(tokens(exchange, params));
             String key = path.replaceAll("^/+", "").replaceAll("/+$", "");
-            JsonObject route = routes.has(key) ? routes.getAsJsonObject(key) : null;
+            JsonObject route = route(key, params);
             Answer a = route == null ? Answer.empty(key) : answer(route, params, user);
             answer = status ? a.asStatus() : a.asCode();
         } catch (RuntimeException e) {
@@ -119,6 +115,33 @@ public final class StandInServer implements AutoCloseable {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /**
+     * The route of the path: the one of that name, else one whose {name} segments stand for any segment there (their
+     * values go into the parameters), else null.
+     */
+    private JsonObject route(String path, JsonObject params) {
+        if (routes.has(path)) return routes.getAsJsonObject(path);
+        String[] parts = path.split("/");
+        for (Map.Entry<String, JsonElement> r : routes.entrySet()) {
+            String[] pattern = r.getKey().split("/");
+            if (pattern.length != parts.length || !r.getKey().contains("{")) continue;
+            JsonObject values = new JsonObject();
+            boolean same = true;
+            for (int i = 0; i < parts.length && same; i++) {
+                if (pattern[i].startsWith("{") && pattern[i].endsWith("}")) {
+                    values.addProperty(pattern[i].substring(1, pattern[i].length() - 1), parts[i]);
+                } else {
+                    same = pattern[i].equals(parts[i]);
+                }
+            }
+            if (same) {
+                for (Map.Entry<String, JsonElement> v : values.entrySet()) params.add(v.getKey(), v.getValue());
+                return r.getValue().getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private Answer answer(JsonObject route, JsonObject params, String user) {
@@ -262,7 +285,7 @@ public final class StandInServer implements AutoCloseable {
         }
 
         static Answer of(JsonElement data) {
-            return new Answer(0, "", data == null ? new JsonObject() : data);
+            return new Answer(0, "", data == null ? com.google.gson.JsonNull.INSTANCE : data);
         }
 
         /** Nothing held: an empty list for a path that names a list, else an empty object. */
@@ -276,27 +299,27 @@ public final class StandInServer implements AutoCloseable {
         }
 
         String asCode() {
-            Map<String, Object> out = new LinkedHashMap<>();
-            out.put("code", code);
-            out.put("message", message);
-            out.put("domain", "");
-            out.put("data", code == 0 ? data : new JsonObject());
-            return GSON.toJson(out);
+            JsonObject out = new JsonObject();
+            out.addProperty("code", code);
+            out.addProperty("message", message);
+            out.addProperty("domain", "");
+            out.add("data", code == 0 ? data : new JsonObject());
+            return out.toString();
         }
 
         String asStatus() {
-            Map<String, Object> out = new LinkedHashMap<>();
+            JsonObject out = new JsonObject();
             if (code == 0) {
-                out.put("status", "success");
-                out.put("result", data);
+                out.addProperty("status", "success");
+                out.add("result", data.isJsonNull() ? new JsonObject() : data);
             } else {
                 JsonObject error = new JsonObject();
                 error.addProperty("error_code", code);
                 error.addProperty("error_msg", message);
-                out.put("status", "error");
-                out.put("result", error);
+                out.addProperty("status", "error");
+                out.add("result", error);
             }
-            return GSON.toJson(out);
+            return out.toString();
         }
     }
 

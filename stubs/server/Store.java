@@ -4,7 +4,6 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonPrimitive;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,11 +22,14 @@ import java.util.UUID;
  * offset and limit);</li>
  * <li>detail: the item of "of" whose "key" field (default id) equals the parameter "param" (default the key),
  * or the first one when the request names none;</li>
- * <li>create: a new item in "into", from the request's parameters, with a new id, the time, and the caller's
- * id, name and avatar under the names "author" gives;</li>
+ * <li>create: a new item in "into", from the request's parameters, with a new id, the time ("time" names its
+ * field), the fields "defaults" gives where the request has none, and the caller's fields where "author" puts them
+ * ({"user.nickname":"name"} puts the caller's name in the item's user object); "counts" raises a counter on the
+ * item the new one belongs to;</li>
  * <li>toggle: the caller's mark "mark" on the item of "of" named by "param" flips (or is set from the parameter
  * "value" when the route names one: 1 marks, 0 clears); the item's "flag" field is the caller's mark and its
  * "count" field counts the marks;</li>
+ * <li>count: how many items of "of" there are of each kind (see count);</li>
  * <li>profile: the request's parameters are written into the caller's record, which is the answer;</li>
  * <li>user: the caller's record, or the user the parameter "param" names.</li>
  * </ul>
@@ -127,6 +129,8 @@ final class Store {
                 return create(route, params, user);
             case "toggle":
                 return toggle(route, params, user);
+            case "count":
+                return count(route, params, user);
             case "profile":
                 if (user == null) return new JsonObject();
                 for (Map.Entry<String, JsonElement> e : params.entrySet()) {
@@ -153,11 +157,13 @@ final class Store {
         if (route.has("newest") && route.get("newest").getAsBoolean()) {
             java.util.Collections.reverse(found);
         }
-        int size = num(params, 0, "size", "limit", "pageSize", "page_size", "per_page");
+        JsonObject paging = params.has("pagination") && params.get("pagination").isJsonObject()
+                ? params.getAsJsonObject("pagination") : params;
+        int size = num(paging, 0, "size", "limit", "pageSize", "page_size", "per_page");
         int from = 0;
         if (size > 0) {
-            int page = num(params, -1, "page", "pageNum", "pageNo", "current");
-            int offset = num(params, -1, "offset");
+            int page = num(paging, -1, "page", "pageNum", "pageNo", "current");
+            int offset = num(paging, -1, "offset");
             from = offset >= 0 ? offset : page >= 1 ? (page - 1) * size : 0;
         }
         JsonArray out = new JsonArray();
@@ -165,19 +171,50 @@ final class Store {
         return out;
     }
 
+    /**
+     * The number of items of "of" (those "by" and "where" match) for each name in "names", counted by their field
+     * "group": {"sys": 1, "reply": 0, ...}.
+     */
+    private JsonObject count(JsonObject route, JsonObject params, String user) {
+        JsonObject out = new JsonObject();
+        for (JsonElement n : route.getAsJsonArray("names")) out.addProperty(n.getAsString(), 0);
+        String group = route.get("group").getAsString();
+        for (JsonElement e : list(route.get("of").getAsString())) {
+            JsonObject item = e.getAsJsonObject();
+            if (!matches(item, route, params, user) || !item.has(group)) continue;
+            boolean all = true;
+            if (route.has("where")) {
+                for (Map.Entry<String, JsonElement> w : route.getAsJsonObject("where").entrySet()) {
+                    all &= w.getValue().equals(item.get(w.getKey()));
+                }
+            }
+            String g = item.get(group).getAsString();
+            if (all && out.has(g)) out.addProperty(g, out.get(g).getAsInt() + 1);
+        }
+        return out;
+    }
+
     private boolean matches(JsonObject item, JsonObject route, JsonObject params, String user) {
         if (!route.has("by")) return true;
         for (Map.Entry<String, JsonElement> by : route.getAsJsonObject("by").entrySet()) {
             String field = by.getValue().getAsString();
+            JsonElement have = item.get(field);
+            JsonElement asked = params.get(by.getKey());
+            if (asked != null && asked.isJsonArray()) {
+                // one of the values asked for
+                if (asked.getAsJsonArray().size() == 0) continue;
+                if (have == null || !asked.getAsJsonArray().contains(have)) return false;
+                continue;
+            }
             String want = by.getKey().equals("$user") ? user : text(params, by.getKey());
             if (want == null || want.isEmpty()) continue;
-            JsonElement have = item.get(field);
             if (have == null || !have.isJsonPrimitive() || !have.getAsString().equals(want)) return false;
         }
         return true;
     }
 
-    private JsonObject detail(JsonObject route, JsonObject params, String user) {
+    /** The item, or JSON null when the request names one the store doesn't hold. */
+    private JsonElement detail(JsonObject route, JsonObject params, String user) {
         String of = route.get("of").getAsString();
         String key = str(route, "key", "id");
         String id = text(params, str(route, "param", key));
@@ -185,7 +222,7 @@ final class Store {
         if (item == null && (id == null || id.isEmpty()) && list(of).size() > 0) {
             item = list(of).get(0).getAsJsonObject();
         }
-        return item == null ? new JsonObject() : marked(of, item, user);
+        return item == null ? com.google.gson.JsonNull.INSTANCE : marked(of, item, user);
     }
 
     private JsonObject create(JsonObject route, JsonObject params, String user) {
@@ -198,8 +235,8 @@ final class Store {
         if (route.has("author") && user != null) {
             JsonObject who = user(user);
             for (Map.Entry<String, JsonElement> a : route.getAsJsonObject("author").entrySet()) {
-                JsonElement v = a.getKey().equals("$") ? who.deepCopy() : who.get(a.getKey());
-                if (v != null) item.add(a.getValue().getAsString(), v);
+                JsonElement v = who.get(a.getValue().getAsString());
+                if (v != null) put(item, a.getKey(), v.deepCopy());
             }
         }
         if (route.has("defaults")) {
@@ -277,6 +314,18 @@ final class Store {
 
     // ---- helpers
 
+    /** Sets a field, or a field of a nested object when the name has dots ("user.nickname"). */
+    private static void put(JsonObject item, String name, JsonElement value) {
+        int dot = name.indexOf('.');
+        if (dot < 0) {
+            item.add(name, value);
+            return;
+        }
+        String head = name.substring(0, dot);
+        if (!item.has(head) || !item.get(head).isJsonObject()) item.add(head, new JsonObject());
+        put(item.getAsJsonObject(head), name.substring(dot + 1), value);
+    }
+
     JsonObject find(String of, String field, String value) {
         if (value == null) return null;
         for (JsonElement e : list(of)) {
@@ -306,9 +355,5 @@ final class Store {
 
     private static String str(JsonObject route, String name, String otherwise) {
         return route.has(name) ? route.get(name).getAsString() : otherwise;
-    }
-
-    static JsonPrimitive p(String s) {
-        return new JsonPrimitive(s);
     }
 }

@@ -16,14 +16,20 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cc.velnomex.ky.mvp.ui.activity.community.view.activity.NewCommunityActivity;
 
 import cc.velnomex.kymeditation.business.home.HomeActivity;
 import cc.velnomex.kymeditation.configs.OssConfig;
 import cc.velnomex.kymeditation.fennotra.view.activities.AgreeAct;
+import cc.velnomex.kymeditation.fennotra.view.activities.community.AddDynamicAct;
 import cc.velnomex.kymeditation.network.NetApi;
 import cc.velnomex.kymeditation.services.DownloadService;
+import cc.velnomex.kymeditation.tab.MoonBackTabFragment;
 
 import com.bralevex.biz_kit.request.KYRequestUtil;
 import com.dalnotra.kotlin.commom.AppConfig;
@@ -50,8 +56,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
@@ -67,8 +73,9 @@ import server.StandInServer;
 public class StartTest {
     private static final String PHONE = "13912345678";
     private StandInServer server;
-    private final Map<Class<?>, ActivityController<? extends Activity>> shown = new LinkedHashMap<>();
+    private final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
     private int shots;
+    private static volatile Throwable crash;
 
     @Before
     public void startTheStandInAndPointTheAppAtIt() throws IOException {
@@ -95,12 +102,10 @@ public class StartTest {
 
     @After
     public void stop() {
-        for (ActivityController<? extends Activity> c : shown.values()) {
-            try {
-                c.pause().stop().destroy();
-            } catch (RuntimeException ignored) {
-                // an activity that finished itself is gone already
-            }
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        crash = null;
+        for (ActivityController<? extends Activity> c : shown) {
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
         }
         SocketBinder.Companion.getInstance().stopService(RuntimeEnvironment.getApplication());
         server.close();
@@ -118,6 +123,8 @@ public class StartTest {
         // The splash waits on an Rx timer, which runs on its own thread in real time, then asks for the agreement.
         Activity agree = follow(AgreeAct.class);
         agree.findViewById(R.id.tvRightBtn).performClick();
+        // The consent starts the crash reporter, whose handler would end the JVM on a crash: a crash fails the start.
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash = e);
 
         // Agreed: Home opens and, as no one is logged in, asks for a login; the carrier's one-tap login refuses, so
         // the SMS login opens.
@@ -135,8 +142,9 @@ public class StartTest {
         assertTrue("logged in", UserUtils.INSTANCE.isLogin());
         assertEquals(server.lastLogged("login " + PHONE + " as"), LoginModule.INSTANCE.currentAccount().getId());
         drain();
-        assertTrue("Home is shown", shown.containsKey(HomeActivity.class));
-        HomeActivity home = (HomeActivity) shown.get(HomeActivity.class).get();
+        back();
+        assertTrue("Home is shown", top().get() instanceof HomeActivity);
+        HomeActivity home = (HomeActivity) top().get();
         settle(20);
         shoot(home, "HomeActivity-logged-in");
 
@@ -149,6 +157,60 @@ public class StartTest {
             assertNotNull("tab " + i, tab);
             shoot(home, "Home-tab" + i + "-" + tab.getClass().getSimpleName());
         }
+
+        // MOONBACK's tools (the stand-in's MoonBackPsyToolsV2): the first opens the community, the second the post editor.
+        assertTrue(visibleTab(home) instanceof MoonBackTabFragment);
+        ViewGroup tools = home.findViewById(R.id.toolsgroup1);
+        tools.getChildAt(0).performClick();
+        Activity community = follow(NewCommunityActivity.class);
+        RecyclerView feed = feedOf(community);
+        int before = feed.getAdapter().getItemCount();
+        assertTrue("the community lists the stand-in's posts", shows(feed, "Four in, seven hold"));
+        community.finish();
+        back();
+
+        Thread.sleep(1000);
+        tools.getChildAt(1).performClick();
+        Activity editor = follow(AddDynamicAct.class);
+        ((EditText) editor.findViewById(R.id.etTitle)).setText("Tonight's walk");
+        ((EditText) editor.findViewById(R.id.etContent)).setText("A slow walk by the river before bed.");
+        shoot(editor, "AddDynamicAct-written");
+        editor.findViewById(R.id.llSend).performClick();
+        runUntil(editor::isFinishing);
+        assertTrue("the post was sent", editor.isFinishing());
+        back();
+
+        Thread.sleep(1000);
+        tools.getChildAt(0).performClick();
+        community = follow(NewCommunityActivity.class);
+        feed = feedOf(community);
+        assertEquals(before + 1, feed.getAdapter().getItemCount());
+        assertTrue("the post published shows in the community's list", shows(feed, "A slow walk by the river"));
+        shoot(community, "NewCommunityActivity-with-the-new-post");
+    }
+
+    /** The community's feed once its posts are in, laid out at the screen's size. */
+    private static RecyclerView feedOf(Activity community) throws InterruptedException {
+        runUntil(() -> {
+            RecyclerView rv = community.findViewById(R.id.rv);
+            return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() > 0;
+        });
+        RecyclerView feed = community.findViewById(R.id.rv);
+        assertNotNull("the community shows no feed", feed);
+        feed.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        feed.layout(0, 0, 1080, 1920);
+        return feed;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 
     /** Robolectric doesn't create the services Home binds: as Android would, they are created and their binders handed over. */
@@ -166,6 +228,25 @@ public class StartTest {
             if (f.getId() == R.id.fl_fragment_container && f.isAdded() && !f.isHidden()) return f;
         }
         return null;
+    }
+
+    /** The last shown activity that is still open. */
+    private ActivityController<? extends Activity> top() {
+        ActivityController<? extends Activity> top = null;
+        for (ActivityController<? extends Activity> c : shown) {
+            if (!c.get().isFinishing() && !c.get().isDestroyed()) top = c;
+        }
+        return top;
+    }
+
+    /** The activities that finished are gone and the one under them comes back to the front. */
+    private void back() {
+        for (ActivityController<? extends Activity> c : shown) {
+            if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+        ActivityController<? extends Activity> top = top();
+        if (top != null) top.resume();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Shows each activity the app has started. */
@@ -212,8 +293,10 @@ public class StartTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+        ActivityController<? extends Activity> below = top();
+        if (below != null) below.pause();
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
-        shown.put(type, controller);
+        shown.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
         shoot(controller.get(), type.getSimpleName());
         return controller.get();
@@ -236,6 +319,7 @@ public class StartTest {
         for (int i = 0; i < tenths; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (crash != null) throw new AssertionError("the app crashed", crash);
         }
     }
 
