@@ -34,8 +34,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * (Urls.NEW_DOMAIN_BASE_URL), whose clients read {"code":0,"message":"","domain":"","data":...}.
  * <p>
  * data.json holds the collections (lists of items, ids that join) and the routes: for each path the app calls, what
- * it does with the store (list, detail, create, toggle, profile, user, sms, login), which collection, and the shape
- * of the answer. A path with no route answers an empty success. Each request is logged: method, path and body.
+ * it does with the store (list, detail, create, toggle, count, profile, user; sms, login, and sts, the OSS client's
+ * upload credential, answered without an envelope as "raw" routes are), which collection, and the shape of the answer.
+ * A path with no route answers an empty success. Each request is logged: method, path and body.
  */
 public final class StandInServer implements AutoCloseable {
     private final HttpServer http;
@@ -103,7 +104,7 @@ public final class StandInServer implements AutoCloseable {
             String key = path.replaceAll("^/+", "").replaceAll("/+$", "");
             JsonObject route = route(key, params);
             Answer a = route == null ? Answer.empty(key) : answer(route, params, user);
-            answer = status ? a.asStatus() : a.asCode();
+            answer = route != null && route.has("raw") ? a.data.toString() : status ? a.asStatus() : a.asCode();
         } catch (RuntimeException e) {
             log("error " + e);
             answer = (status ? Answer.error(500, String.valueOf(e.getMessage())).asStatus()
@@ -122,6 +123,12 @@ public final class StandInServer implements AutoCloseable {
      * values go into the parameters), else null.
      */
     private JsonObject route(String path, JsonObject params) {
+        JsonObject route = match(path, params);
+        // a route may name another one: the same answer on another host
+        return route == null || !route.has("same") ? route : match(route.get("same").getAsString(), params);
+    }
+
+    private JsonObject match(String path, JsonObject params) {
         if (routes.has(path)) return routes.getAsJsonObject(path);
         String[] parts = path.split("/");
         for (Map.Entry<String, JsonElement> r : routes.entrySet()) {
@@ -151,6 +158,8 @@ public final class StandInServer implements AutoCloseable {
                 return sms(params);
             case "login":
                 return login(params);
+            case "sts":
+                return sts();
             default:
                 if (user == null && route.has("login") && route.get("login").getAsBoolean()) {
                     return Answer.error(401, "please log in");
@@ -222,6 +231,18 @@ public final class StandInServer implements AutoCloseable {
         aliases.add(store.user(user));
         data.add("userAliasList", aliases);
         log("login " + phone + " as " + user);
+        return Answer.of(data);
+    }
+
+    /** A temporary upload credential for the OSS client, as its token server hands one out: new keys, an hour long. */
+    private Answer sts() {
+        JsonObject data = new JsonObject();
+        data.addProperty("StatusCode", 200);
+        data.addProperty("AccessKeyId", "STS." + Long.toHexString(random.nextLong()));
+        data.addProperty("AccessKeySecret", Long.toHexString(random.nextLong()));
+        data.addProperty("SecurityToken", Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong()));
+        data.addProperty("Expiration", java.time.Instant.now().plusSeconds(3600).truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString());
+        log("OSS credential " + data.get("AccessKeyId").getAsString());
         return Answer.of(data);
     }
 

@@ -26,14 +26,16 @@ import java.util.UUID;
  * field), the fields "defaults" gives where the request has none, and the caller's fields where "author" puts them
  * ({"user.nickname":"name"} puts the caller's name in the item's user object); "counts" raises a counter on the
  * item the new one belongs to;</li>
- * <li>toggle: the caller's mark "mark" on the item of "of" named by "param" flips (or is set from the parameter
- * "value" when the route names one: 1 marks, 0 clears); the item's "flag" field is the caller's mark and its
- * "count" field counts the marks;</li>
+ * <li>toggle: the caller's mark "mark" on the item of "of" named by "param" flips (or is set: by "set" true or
+ * false, or from the parameter "value" when the route names one, 1 marks and 0 clears); the item's "flag" field is
+ * the caller's mark and its "count" field counts the marks;</li>
  * <li>count: how many items of "of" there are of each kind (see count);</li>
- * <li>profile: the request's parameters are written into the caller's record, which is the answer;</li>
+ * <li>profile: the request's parameters are written into the caller's record (also under the names "fields" maps
+ * them to), which is the answer;</li>
  * <li>user: the caller's record, or the user the parameter "param" names.</li>
  * </ul>
- * A list or detail marks each item with the caller's marks ("flag" fields of the toggles on that collection).
+ * A list, detail or user marks each item with the caller's marks ("flag" fields of the toggles on that collection),
+ * and counts the marks in its "count" fields. A route {"same": "other/path"} answers as that route does.
  */
 final class Store {
     private final JsonObject collections;
@@ -44,7 +46,7 @@ final class Store {
         collections = start.deepCopy();
         for (Map.Entry<String, JsonElement> r : routes.entrySet()) {
             JsonObject route = r.getValue().getAsJsonObject();
-            if (route.get("op").getAsString().equals("toggle")) toggles.add(route);
+            if (route.has("op") && route.get("op").getAsString().equals("toggle")) toggles.add(route);
         }
         for (String name : new String[]{"users", "tokens", "marks"}) {
             if (!collections.has(name)) collections.add(name, name.equals("tokens") ? new JsonObject() : new JsonArray());
@@ -134,13 +136,19 @@ final class Store {
             case "profile":
                 if (user == null) return new JsonObject();
                 for (Map.Entry<String, JsonElement> e : params.entrySet()) {
-                    if (!e.getKey().equals("id") && !e.getKey().equals("token")) user(user).add(e.getKey(), e.getValue());
+                    if (e.getKey().equals("id") || e.getKey().equals("token")) continue;
+                    user(user).add(e.getKey(), e.getValue());
+                    // the same value under the name the user's record reads it by
+                    if (route.has("fields") && route.getAsJsonObject("fields").has(e.getKey())) {
+                        user(user).add(route.getAsJsonObject("fields").get(e.getKey()).getAsString(), e.getValue());
+                    }
                 }
                 return user(user);
             case "user": {
                 String param = str(route, "param", "aliasId");
                 String id = text(params, param);
-                return id == null || id.isEmpty() ? (user == null ? new JsonObject() : user(user)) : user(id);
+                if (id == null || id.isEmpty()) id = user;
+                return id == null ? new JsonObject() : marked("users", user(id), user);
             }
             default:
                 return new JsonObject();
@@ -272,7 +280,11 @@ final class Store {
         }
         boolean on;
         String value = route.has("value") ? text(params, route.get("value").getAsString()) : null;
-        on = value != null ? !(value.equals("0") || value.equals("false")) : existing == null;
+        if (route.has("set")) {
+            on = route.get("set").getAsBoolean();
+        } else {
+            on = value != null ? !(value.equals("0") || value.equals("false")) : existing == null;
+        }
         if (on && existing == null) {
             JsonObject m = new JsonObject();
             m.addProperty("user", user);

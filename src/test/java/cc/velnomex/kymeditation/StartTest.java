@@ -1,7 +1,9 @@
 package cc.velnomex.kymeditation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -50,14 +52,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import server.StandInServer;
@@ -70,44 +78,58 @@ import server.StandInServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
 public class StartTest {
     private static final String PHONE = "13912345678";
     private StandInServer server;
     private final List<ActivityController<? extends Activity>> shown = new ArrayList<>();
     private int shots;
     private static volatile Throwable crash;
+    private String[] saved;
+    private final Map<Field, String> savedHosts = new LinkedHashMap<>();
 
     @Before
-    public void startTheStandInAndPointTheAppAtIt() throws IOException {
+    public void startTheStandInAndPointTheAppAtIt() throws IOException, ReflectiveOperationException {
         server = new StandInServer(0, StandInServer.defaultData());
         String here = server.address();
+        saved = new String[]{Urls.Companion.getNEW_DOMAIN_BASE_URL(), Urls.Companion.getBASE_URL(),
+                Urls.Companion.getHYBRID_BASE_URL(), KYRequestUtil.INSTANCE.getBASE_URL(), OssConfig.STS_SERVER,
+                AppConfig.INSTANCE.getWs()};
         // The new domain reads {"code":...,"data":...}; the hosts under /api/ read {"status":...,"result":...}.
         Urls.Companion.setNEW_DOMAIN_BASE_URL(here + "/");
         Urls.Companion.setBASE_URL(here + "/api/");
         Urls.Companion.setHYBRID_BASE_URL(here);
         KYRequestUtil.INSTANCE.setBASE_URL(here + "/api/");
-        NetApi.HOST = here + "/api/meditation/";
-        NetApi.COMMUNITY_HOST = here + "/api/community/";
-        NetApi.PLAN_HOST = here + "/api/plan/";
-        NetApi.EXAM_HOST = here + "/api/exam/";
-        NetApi.MATCH_HOST = here + "/api/match/";
-        NetApi.CONSULT_HOST = here + "/api/consult/";
-        NetApi.UNIVERSAL_HOST = here + "/api/universal/";
-        NetApi.USER_HOST = here + "/api/user/";
-        NetApi.ACCOUNT_HOST = here + "/api/account/";
-        NetApi.ADS_HOST = here + "/api/ads/";
+        // Each of NetApi's hosts (HOST, COMMUNITY_HOST, PLAN_HOST, ...) keeps its path: /api/meditation/, /api/community/, ...
+        for (Field host : NetApi.class.getFields()) {
+            if (Modifier.isStatic(host.getModifiers()) && !Modifier.isFinal(host.getModifiers())
+                    && host.getType() == String.class && host.getName().endsWith("HOST")) {
+                String was = (String) host.get(null);
+                savedHosts.put(host, was);
+                host.set(null, here + "/api" + URI.create(was).getPath());
+            }
+        }
         OssConfig.STS_SERVER = NetApi.UNIVERSAL_HOST + "oss/sts";
+        OssConfig.ENDPOINT = here;
         AppConfig.INSTANCE.setWs(server.socketAddress());
     }
 
     @After
-    public void stop() {
+    public void stop() throws ReflectiveOperationException {
         Thread.setDefaultUncaughtExceptionHandler(null);
         crash = null;
         for (ActivityController<? extends Activity> c : shown) {
             if (!c.get().isDestroyed()) c.pause().stop().destroy();
         }
         SocketBinder.Companion.getInstance().stopService(RuntimeEnvironment.getApplication());
+        Urls.Companion.setNEW_DOMAIN_BASE_URL(saved[0]);
+        Urls.Companion.setBASE_URL(saved[1]);
+        Urls.Companion.setHYBRID_BASE_URL(saved[2]);
+        KYRequestUtil.INSTANCE.setBASE_URL(saved[3]);
+        OssConfig.STS_SERVER = saved[4];
+        AppConfig.INSTANCE.setWs(saved[5]);
+        OssConfig.ENDPOINT = null;
+        for (Map.Entry<Field, String> host : savedHosts.entrySet()) host.getKey().set(null, host.getValue());
         server.close();
     }
 
@@ -135,7 +157,13 @@ public class StartTest {
         Activity codePage = follow(MessageCodeCheckedActivity.class);
         String code = server.lastLogged("SMS code for " + PHONE + ":");
         assertNotNull("the stand-in sent no code", code);
-        ((VerifyCodeView) codePage.findViewById(R.id.vertifyCodeView)).getEditText().setText(code);
+        // A wrong code is refused and logs no one in; the code the stand-in printed does.
+        EditText codeEdit = ((VerifyCodeView) codePage.findViewById(R.id.vertifyCodeView)).getEditText();
+        codeEdit.setText(String.format("%04d", (Integer.parseInt(code) + 1) % 10_000));
+        settle(10);
+        assertFalse("a wrong code logged in", UserUtils.INSTANCE.isLogin());
+        assertNull(server.lastLogged("login " + PHONE + " as"));
+        codeEdit.setText(code);
 
         // The login closes the login pages and Home, under them, shows the user's content.
         runUntil(() -> LoginModule.INSTANCE.currentAccount() != null);

@@ -77,7 +77,7 @@ public class OssUploadFileHelper {
         conf.setSocketTimeout(15 * 1000); // socket超时15秒
         conf.setMaxConcurrentRequest(maxRequest); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
-        OSS oss = new OSSClient(mContext, endpoint, credentialProvider, conf);
+        OSS oss = new OSSClient(mContext, OssConfig.ENDPOINT != null ? OssConfig.ENDPOINT : endpoint, credentialProvider, conf);
         if (NetApi.DEBUG) {
             OSSLog.enableLog();
         } else {

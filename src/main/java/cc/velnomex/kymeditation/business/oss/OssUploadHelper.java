@@ -70,7 +70,7 @@ public class OssUploadHelper {
         conf.setSocketTimeout(15 * 1000); // socket超时15秒
         conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
         conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
-        OSS oss = new OSSClient(mContext, endpoint, credentialProvider, conf);
+        OSS oss = new OSSClient(mContext, OssConfig.ENDPOINT != null ? OssConfig.ENDPOINT : endpoint, credentialProvider, conf);
         if (NetApi.DEBUG) {
             OSSLog.enableLog();
         } else {
