@@ -180,7 +180,7 @@ public final class StandInServer implements AutoCloseable {
             String s = template.getAsString();
             if (s.equals("$")) return data;
             if (s.equals("$count")) return new JsonPrimitive(data.isJsonArray() ? data.getAsJsonArray().size() : 1);
-            if (s.equals("$user")) return user == null ? new JsonObject() : store.user(user);
+            if (s.equals("$user")) return user == null ? new JsonObject() : store.shown(user);
             if (s.startsWith("$.") && data.isJsonObject()) {
                 JsonElement v = data.getAsJsonObject().get(s.substring(2));
                 return v == null ? com.google.gson.JsonNull.INSTANCE : v;
@@ -228,7 +228,7 @@ public final class StandInServer implements AutoCloseable {
         data.addProperty("oldToken", token);
         data.addProperty("userId", store.user(user).get("userId").getAsString());
         JsonArray aliases = new JsonArray();
-        aliases.add(store.user(user));
+        aliases.add(store.shown(user));
         data.add("userAliasList", aliases);
         log("login " + phone + " as " + user);
         return Answer.of(data);

@@ -32,7 +32,7 @@ import java.util.UUID;
  * <li>count: how many items of "of" there are of each kind (see count);</li>
  * <li>profile: the request's parameters are written into the caller's record (also under the names "fields" maps
  * them to), which is the answer;</li>
- * <li>user: the caller's record, or the user the parameter "param" names.</li>
+ * <li>user: the caller's record, or the user the parameter "param" names, with the counts "tally" asks for.</li>
  * </ul>
  * A list, detail or user marks each item with the caller's marks ("flag" fields of the toggles on that collection),
  * and counts the marks in its "count" fields. A route {"same": "other/path"} answers as that route does.
@@ -119,6 +119,13 @@ final class Store {
         return user == null ? new JsonObject() : user;
     }
 
+    /** The user's record as answers show it: without the phone number. */
+    synchronized JsonObject shown(String id) {
+        JsonObject user = user(id).deepCopy();
+        user.remove("phone");
+        return user;
+    }
+
     // ---- the route operations
 
     synchronized JsonElement apply(String op, JsonObject route, JsonObject params, String user) {
@@ -143,12 +150,15 @@ final class Store {
                         user(user).add(route.getAsJsonObject("fields").get(e.getKey()).getAsString(), e.getValue());
                     }
                 }
-                return user(user);
+                return shown(user);
             case "user": {
                 String param = str(route, "param", "aliasId");
                 String id = text(params, param);
                 if (id == null || id.isEmpty()) id = user;
-                return id == null ? new JsonObject() : marked("users", user(id), user);
+                if (id == null) return new JsonObject();
+                JsonObject shown = marked("users", shown(id), user);
+                if (route.has("tally")) tally(route.getAsJsonObject("tally"), id, shown);
+                return shown;
             }
             default:
                 return new JsonObject();
@@ -200,6 +210,33 @@ final class Store {
             if (all && out.has(g)) out.addProperty(g, out.get(g).getAsInt() + 1);
         }
         return out;
+    }
+
+    /**
+     * Counts for the user into the answer: {"topic_count": {"of": "topics", "by": "user_id"}} counts the items whose
+     * field names the user; {"fans_count": {"marks": "follow", "by": "id"}} counts the marks on the user, and with
+     * "by": "user" the marks the user made.
+     */
+    private void tally(JsonObject tally, String id, JsonObject into) {
+        for (Map.Entry<String, JsonElement> t : tally.entrySet()) {
+            JsonObject how = t.getValue().getAsJsonObject();
+            String by = how.get("by").getAsString();
+            int n = 0;
+            if (how.has("marks")) {
+                for (JsonElement e : list("marks")) {
+                    JsonObject m = e.getAsJsonObject();
+                    if (m.get("mark").getAsString().equals(how.get("marks").getAsString())
+                            && (!by.equals("id") || m.get("of").getAsString().equals("users"))
+                            && m.get(by).getAsString().equals(id)) n++;
+                }
+            } else {
+                for (JsonElement e : list(how.get("of").getAsString())) {
+                    JsonElement v = e.getAsJsonObject().get(by);
+                    if (v != null && v.isJsonPrimitive() && v.getAsString().equals(id)) n++;
+                }
+            }
+            into.addProperty(t.getKey(), n);
+        }
     }
 
     private boolean matches(JsonObject item, JsonObject route, JsonObject params, String user) {
@@ -302,6 +339,7 @@ final class Store {
     /** A copy of the item with the caller's marks and the mark counts of the toggles on its collection. */
     private JsonObject marked(String of, JsonObject item, String user) {
         JsonObject copy = item.deepCopy();
+        if (of.equals("users")) copy.remove("phone");
         JsonElement id = item.get("id");
         if (id == null) return copy;
         for (JsonObject toggle : toggles) {

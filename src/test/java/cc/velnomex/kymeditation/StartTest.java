@@ -20,6 +20,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,6 +41,7 @@ import com.kotlin.login.LoginModule;
 import com.kotlin.login.activity.MessageCodeCheckedActivity;
 import com.kotlin.login.activity.MobileLoginActivity;
 import com.kotlin.login.widget.VerifyCodeView;
+import com.kotlin.net.HttpConfig;
 import com.kotlin.net.Urls;
 import com.velnomex.lib_base.socket.SocketBinder;
 import com.velnomex.lib_base.socket.SocketClientService;
@@ -131,6 +133,13 @@ public class StartTest {
         OssConfig.ENDPOINT = null;
         for (Map.Entry<Field, String> host : savedHosts.entrySet()) host.getKey().set(null, host.getValue());
         server.close();
+        // The login is process state that Android would drop with the process; so is LoginModule's 2 s gate.
+        LoginModule.INSTANCE.releaseLoginData();
+        UserUtils.INSTANCE.clearAll();
+        HttpConfig.INSTANCE.emptyToken();
+        Field last = LoginModule.class.getDeclaredField("preLoginTime");
+        last.setAccessible(true);
+        last.setLong(LoginModule.INSTANCE, 0L);
     }
 
     @Test
@@ -175,6 +184,25 @@ public class StartTest {
         HomeActivity home = (HomeActivity) top().get();
         settle(20);
         shoot(home, "HomeActivity-logged-in");
+
+        // The avatar on the MOON tab opens the drawer with the user's alias and counts.
+        home.findViewById(R.id.avatar).performClick();
+        DrawerLayout drawer = home.findViewById(R.id.drawer);
+        for (int i = 0; i < 50 && !drawer.isOpen(); i++) {
+            // no window draws here, so each frame's scroll step is run by hand
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            drawer.computeScroll();
+        }
+        settle(10);
+        assertTrue("the drawer opened", drawer.isOpen());
+        assertEquals(LoginModule.INSTANCE.currentAccount().getName(),
+                ((TextView) home.findViewById(R.id.drawer_name)).getText().toString());
+        shoot(home, "HomeActivity-drawer");
+        drawer.closeDrawers();
+        for (int i = 0; i < 50 && drawer.isOpen(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            drawer.computeScroll();
+        }
 
         ViewGroup tabs = home.findViewById(R.id.custom_tab_container);
         assertEquals(4, tabs.getChildCount());
