@@ -78,7 +78,7 @@ public final class StandInServer implements AutoCloseable {
         return "ws://127.0.0.1:" + (http.getAddress().getPort() + 1) + "/ws";
     }
 
-    /** The last SMS code this server sent to the phone, as its log shows it, or null. */
+    /** The rest of the last log line that starts with the prefix (an SMS code sent, a login), or null. */
     public String lastLogged(String prefix) {
         String found = null;
         for (String line : log) {

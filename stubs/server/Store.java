@@ -21,11 +21,12 @@ import java.util.UUID;
  * when "newest" is set, a page of them when the request names one (page/pageNum and size/limit/pageSize, or
  * offset and limit);</li>
  * <li>detail: the item of "of" whose "key" field (default id) equals the parameter "param" (default the key),
- * or the first one when the request names none;</li>
- * <li>create: a new item in "into", from the request's parameters, with a new id, the time ("time" names its
- * field), the fields "defaults" gives where the request has none, and the caller's fields where "author" puts them
- * ({"user.nickname":"name"} puts the caller's name in the item's user object); "counts" raises a counter on the
- * item the new one belongs to;</li>
+ * or the first one when the request names none, with the items that join it as "embed" asks (see embed);</li>
+ * <li>create: a new item in "into", from the request's parameters, with a new id ("idField" names its field), the
+ * time ("time" names its field), the fields "defaults" gives where the request has none, and the caller's fields
+ * where "author" puts them ({"user.nickname":"name"} puts the caller's name in the item's user object); "counts"
+ * raises a counter on the item the new one belongs to; with "unique" fields, an item already there with the same
+ * values is the answer;</li>
  * <li>toggle: the caller's mark "mark" on the item of "of" named by "param" flips (or is set: by "set" true or
  * false, or from the parameter "value" when the route names one, 1 marks and 0 clears); the item's "flag" field is
  * the caller's mark and its "count" field counts the marks;</li>
@@ -267,14 +268,41 @@ final class Store {
         if (item == null && (id == null || id.isEmpty()) && list(of).size() > 0) {
             item = list(of).get(0).getAsJsonObject();
         }
-        return item == null ? com.google.gson.JsonNull.INSTANCE : marked(of, item, user);
+        if (item == null) return com.google.gson.JsonNull.INSTANCE;
+        JsonObject answer = marked(of, item, user);
+        if (route.has("embed")) embed(route.getAsJsonObject("embed"), item, answer);
+        return answer;
+    }
+
+    /**
+     * The items that join the item, put into the answer: {"lessons": {"of": "lessons", "by": "course_id"}} the items
+     * whose field names this item; {"course": {"of": "courses", "from": "course_id"}} the one item this item's field
+     * names.
+     */
+    private void embed(JsonObject embed, JsonObject item, JsonObject into) {
+        for (Map.Entry<String, JsonElement> e : embed.entrySet()) {
+            JsonObject how = e.getValue().getAsJsonObject();
+            String of = how.get("of").getAsString();
+            if (how.has("from")) {
+                JsonObject one = find(of, "id", text(item, how.get("from").getAsString()));
+                if (one != null) into.add(e.getKey(), one.deepCopy());
+                continue;
+            }
+            JsonArray many = new JsonArray();
+            String id = text(item, "id");
+            for (JsonElement x : list(of)) {
+                JsonElement v = x.getAsJsonObject().get(how.get("by").getAsString());
+                if (v != null && v.isJsonPrimitive() && v.getAsString().equals(id)) many.add(x.deepCopy());
+            }
+            into.add(e.getKey(), many);
+        }
     }
 
     private JsonObject create(JsonObject route, JsonObject params, String user) {
         String into = route.get("into").getAsString();
         JsonObject item = params.deepCopy();
         item.remove("token");
-        item.addProperty("id", newId());
+        item.addProperty(str(route, "idField", "id"), newId());
         long now = System.currentTimeMillis();
         item.addProperty(str(route, "time", "created_at"), now / 1000);
         if (route.has("author") && user != null) {
@@ -287,6 +315,17 @@ final class Store {
         if (route.has("defaults")) {
             for (Map.Entry<String, JsonElement> d : route.getAsJsonObject("defaults").entrySet()) {
                 if (!item.has(d.getKey())) item.add(d.getKey(), d.getValue().deepCopy());
+            }
+        }
+        if (route.has("unique")) {
+            // one item for these fields: the one already there is the answer
+            for (JsonElement e : list(into)) {
+                boolean same = true;
+                for (JsonElement f : route.getAsJsonArray("unique")) {
+                    JsonElement a = e.getAsJsonObject().get(f.getAsString()), b = item.get(f.getAsString());
+                    same &= a != null && b != null && a.isJsonPrimitive() && b.isJsonPrimitive() && a.getAsString().equals(b.getAsString());
+                }
+                if (same) return e.getAsJsonObject();
             }
         }
         list(into).add(item);
