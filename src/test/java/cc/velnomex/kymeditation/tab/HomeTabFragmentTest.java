@@ -47,6 +47,8 @@ public class HomeTabFragmentTest {
     public void serve() throws Exception {
         // Tests share one JVM: a login left by an earlier test is released, as a fresh start has none.
         com.kotlin.login.LoginModule.INSTANCE.releaseLoginData();
+        // nor the tiles that an earlier test's Home cached for today.
+        com.dalnotra.kotlin.utils.SPUtils.INSTANCE.putStrUser("MoonHomeTopFunctionsV2", "");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
             String path = ex.getRequestURI().getPath();
