@@ -1,6 +1,7 @@
 package cc.velnomex.kymeditation;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -15,7 +16,15 @@ public final class Shots {
     }
 
     public static void save(Activity activity, String name) {
-        View decor = activity.getWindow().getDecorView();
+        save(activity.getWindow().getDecorView(), name);
+    }
+
+    /** A dialog draws in a window of its own, which its activity's decor view does not hold. */
+    public static void save(Dialog dialog, String name) {
+        save(dialog.getWindow().getDecorView(), name);
+    }
+
+    private static void save(View decor, String name) {
         int w = decor.getWidth() > 0 ? decor.getWidth() : 1080, h = decor.getHeight() > 0 ? decor.getHeight() : 1920;
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
         decor.draw(new Canvas(bitmap));

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cc.velnomex.kymeditation.Shots;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
@@ -32,6 +34,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessageActivityTest {
     private static final String LIKES = "{\"status\":\"success\",\"result\":{\"count\":1,\"list\":[{\"id\":1,\"user_id\":9,"
             + "\"created_at\":\"2026-12-01 10:00:00\",\"content_id\":5,\"sender\":{\"id\":3,\"nickname\":\"小月\",\"avatar\":\"\"},"
@@ -94,5 +97,6 @@ public class MessageActivityTest {
         list.layout(0, 0, 1080, 1920);
         assertEquals("小月", ((TextView) list.getChildAt(0).findViewById(R.id.tvNickName)).getText().toString());
         assertTrue(find(list.getChildAt(0), "今天的月亮很圆") != null);
+        Shots.save(act, "MessageActivityTest");
     }
 }

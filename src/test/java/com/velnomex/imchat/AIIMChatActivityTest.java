@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import cc.velnomex.kymeditation.Shots;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetSocketAddress;
@@ -24,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AIIMChatActivityTest {
     private HttpServer server;
     private volatile String chatQuery;
@@ -75,5 +78,6 @@ public class AIIMChatActivityTest {
         assertEquals("3次机会", act.binding.timeNumDesc.getText().toString());
         assertTrue(chatQuery, chatQuery.contains("chatId=0") && chatQuery.contains("talentId=t-1"));
         assertEquals(2, act.binding.imChatRecycler.getAdapter().getItemCount());
+        Shots.save(act, "AIIMChatActivityTest");
     }
 }

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import cc.velnomex.kymeditation.Shots;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
@@ -29,6 +31,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IMChatActivityTest {
     private HttpServer server;
     private volatile String asked;
@@ -79,5 +82,6 @@ public class IMChatActivityTest {
         assertEquals(View.VISIBLE, act.findViewById(R.id.inputView).getVisibility());
         assertEquals("星星老师", ((TextView) act.findViewById(R.id.anotherNickName)).getText().toString());
         assertEquals(View.VISIBLE, act.findViewById(R.id.hostInfoView).getVisibility());
+        Shots.save(act, "IMChatActivityTest");
     }
 }

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import cc.velnomex.kymeditation.Shots;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
@@ -32,6 +34,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CashierActivityTest {
     private HttpServer server;
     private final Map<String, String> received = new ConcurrentHashMap<>();
@@ -99,6 +102,7 @@ public class CashierActivityTest {
         waitFor(() -> act.binding.payView.databing.tvPayPrice.getText().toString().equals("¥99.00"));
         assertEquals("王医生", act.binding.layoutConsult.tvDoctorNickname.getText().toString());
         assertEquals("¥99.00", act.binding.payView.databing.tvPayPrice.getText().toString());
+        Shots.save(act, "CashierActivityTest");
 
         act.binding.payView.databing.layoutWechatPay.performClick();
         act.binding.payView.databing.ivTermSwitch.setSelected(true);

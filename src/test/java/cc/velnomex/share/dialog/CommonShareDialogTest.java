@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
+import cc.velnomex.kymeditation.Shots;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
 
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -31,6 +33,7 @@ import cc.velnomex.share.R;
 
 /** Job 98 (share content): the share sheet asks share/getPageInfo for the page's channels, shows just those, and shares through the one tapped. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CommonShareDialogTest {
     private final List<String> asked = new CopyOnWriteArrayList<>();
     private final List<String> posted = new CopyOnWriteArrayList<>();
@@ -75,6 +78,7 @@ public class CommonShareDialogTest {
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.shareItem1).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.shareItem2).getVisibility());
         assertEquals(View.GONE, dialog.findViewById(R.id.shareItem3).getVisibility());
+        Shots.save(dialog, "CommonShareDialogTest");
 
         dialog.findViewById(R.id.shareItem1).performClick();
         shadowOf(Looper.getMainLooper()).idle();

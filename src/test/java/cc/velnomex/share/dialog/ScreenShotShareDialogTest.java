@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.ImageView;
 
+import cc.velnomex.kymeditation.Shots;
 import com.dalnotra.kotlin.user.UserUtils;
 import com.kotlin.net.Urls;
 
@@ -18,11 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import cc.velnomex.share.R;
 
 /** Job 99 (screenshot-share prompt): the prompt shows the screenshot and its consult button opens the question page for the test type. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScreenShotShareDialogTest {
 
     @Test
@@ -33,6 +36,8 @@ public class ScreenShotShareDialogTest {
         Bitmap shot = Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888);
         dialog.replaceBitmap(shot);
         assertTrue(((ImageView) dialog.findViewById(R.id.shareImage)).getDrawable() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+        Shots.save(dialog, "ScreenShotShareDialogTest");
 
         UserUtils.INSTANCE.setToken("tk");
         dialog.findViewById(R.id.shareConsultBtn).performClick();

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cc.velnomex.kymeditation.Shots;
 import com.velnomex.bridge.ModuleManager;
 import com.velnomex.bridge.exception.ErrorRouterPathException;
 import com.velnomex.bridge.router.RouterUtils;
@@ -20,11 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /** A dialog shown as an activity through the annotation router (route "dialog/activity"). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DialogUtilsTest {
 
     @Test
@@ -46,6 +49,7 @@ public class DialogUtilsTest {
         View shown = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
         assertSame(content, shown);
         assertSame(dialog, DialogUtils.INSTANCE.getDialog("gift"));
+        Shots.save(dialog, "DialogUtilsTest");
 
         DialogUtils.INSTANCE.dismiss("gift");
         assertTrue(dialog.isFinishing());

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
+import cc.velnomex.kymeditation.Shots;
 import com.bralevex.biz_kit.pay.bean.KYPayBeanForPsycho;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
@@ -18,12 +19,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class KYPsychoPayDialogTest {
     private HttpServer server;
     private volatile String query;
@@ -69,5 +72,6 @@ public class KYPsychoPayDialogTest {
         assertTrue(query, query.contains("vb_id=42"));
         assertEquals("焦虑自评", dialog.getDatabing().layoutPsycho.tvTitle.getText().toString());
         assertEquals("￥19.9", dialog.getDatabing().payView.databing.tvPayPrice.getText().toString());
+        Shots.save(dialog, "KYPsychoPayDialogTest");
     }
 }

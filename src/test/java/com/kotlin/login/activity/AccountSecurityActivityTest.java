@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cc.velnomex.kymeditation.Shots;
 import com.kotlin.login.R;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -35,6 +37,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AccountSecurityActivityTest {
     private static final String INFO = "{\"id\":\"u1\",\"shortId\":\"ab12cd34\",\"mobile\":\"13800138000\",\"countryCode\":\"+86\","
             + "\"signupType\":\"mobile\",\"status\":\"normal\",\"bindWechat\":false,"
@@ -92,6 +95,7 @@ public class AccountSecurityActivityTest {
         assertEquals("moon", ((TextView) page.findViewById(R.id.tvManage)).getText().toString());
         assertEquals("ab12cd34", ((TextView) page.findViewById(R.id.tvNo)).getText().toString());
         assertEquals("+86 138****8000", ((TextView) page.findViewById(R.id.tvPhone)).getText().toString());
+        Shots.save(page, "AccountSecurityActivityTest");
 
         page.findViewById(R.id.llNo).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cc.velnomex.kymeditation.Shots;
 import com.kotlin.login.R;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
@@ -33,6 +35,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AliasManageActivityTest {
     private HttpServer server;
     private final List<String> requests = new CopyOnWriteArrayList<>();
@@ -85,5 +88,6 @@ public class AliasManageActivityTest {
         assertNotNull(row);
         assertEquals("moon", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
         assertEquals("月食号 : ab12cd34", ((TextView) row.findViewById(R.id.tv_short)).getText().toString());
+        Shots.save(page, "AliasManageActivityTest");
     }
 }

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import cc.velnomex.kymeditation.App;
+import cc.velnomex.kymeditation.Shots;
 import com.dalnotra.kotlin.user.UserUtils;
 import com.dalnotra.kotlin.utils.SPUtils;
 import com.kotlin.login.LoginModule;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
@@ -39,6 +41,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessageCodeCheckedActivityTest {
     private static final String ALIAS = "{\"id\":\"a1\",\"userId\":\"u1\",\"name\":\"moon\",\"imSig\":\"sig\"}";
     private HttpServer server;
@@ -88,6 +91,7 @@ public class MessageCodeCheckedActivityTest {
         assertNotNull(route);
         MessageCodeCheckedActivity page = Robolectric.buildActivity(MessageCodeCheckedActivity.class, route).setup().get();
         assertEquals("+86 13800138000", ((TextView) page.findViewById(R.id.mobilePhoneText)).getText().toString());
+        Shots.save(page, "MessageCodeCheckedActivityTest");
 
         ((VerifyCodeView) page.findViewById(R.id.vertifyCodeView)).getEditText().setText("1234");
         for (int i = 0; i < 50 && requests.size() < 2; i++) {

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import cc.velnomex.kymeditation.App;
+import cc.velnomex.kymeditation.Shots;
 import com.app.component.constant.SpKeyConstant;
 import com.dalnotra.kotlin.user.UserUtils;
 import com.dalnotra.kotlin.utils.SPUtils;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
@@ -41,6 +43,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MobileLoginActivityTest {
     private static final String ALIAS = "{\"id\":\"a7\",\"userId\":\"u7\",\"name\":\"moon\",\"imSig\":\"sig\"}";
     private HttpServer server;
@@ -92,6 +95,7 @@ public class MobileLoginActivityTest {
     public void unboundWechatBindsPhoneAndLogsIn() throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         MobileLoginActivity login = Robolectric.buildActivity(MobileLoginActivity.class).setup().get();
+        Shots.save(login, "MobileLoginActivityTest");
         // WeChat's user info has come back: WeChatLogin keeps it and tells its listeners.
         WechatUserInfoData info = new WechatUserInfoData("", "", "", "zh_CN", "Wei", "op1",
                 Collections.emptyList(), "", "1", "un1");

@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.widget.EditText;
 
+import cc.velnomex.kymeditation.Shots;
 import com.kotlin.tools.EncryptUtils;
 import com.kotlin.login.LoginModule;
 import com.kotlin.login.R;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
@@ -34,6 +36,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RestPasswordActivityTest {
     private HttpServer server;
     private final List<String> requests = new CopyOnWriteArrayList<>();
@@ -79,6 +82,7 @@ public class RestPasswordActivityTest {
                 new Intent(action).setClassName(app, target.activityInfo.name)).setup().get();
         ((EditText) page.findViewById(R.id.passwordView).findViewById(R.id.passwordEdit)).setText("abc123");
         ((EditText) page.findViewById(R.id.passwordViewConfrim).findViewById(R.id.passwordEdit)).setText("abc123");
+        Shots.save(page, "RestPasswordActivityTest");
         page.findViewById(R.id.confirmBtn).performClick();
         for (int i = 0; i < 50 && !page.isFinishing(); i++) {
             Thread.sleep(100);

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import cc.velnomex.kymeditation.App;
+import cc.velnomex.kymeditation.Shots;
 import com.dalnotra.kotlin.user.UserUtils;
 import com.dalnotra.kotlin.utils.SPUtils;
 import com.google.gson.Gson;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -39,6 +41,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UnRegisterPhoneActivityTest {
     private static final String ALIAS = "{\"id\":\"a1\",\"userId\":\"u1\",\"name\":\"moon\",\"imSig\":\"sig\"}";
     private HttpServer server;
@@ -86,6 +89,7 @@ public class UnRegisterPhoneActivityTest {
         assertEquals(UnRegisterPhoneActivity.class.getName(), next.getComponent().getClassName());
 
         ActivityController<UnRegisterPhoneActivity> page = Robolectric.buildActivity(UnRegisterPhoneActivity.class, next).setup();
+        Shots.save(page.get(), "UnRegisterPhoneActivityTest");
         page.get().findViewById(R.id.doLogin).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
 
+import cc.velnomex.kymeditation.Shots;
 import com.dalnotra.kotlin.user.UserUtils;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,6 +39,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import cc.velnomex.kymeditation.business.helper.KYRouter;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CreateVoiceRoomActivityTest {
     private HttpServer server;
     private final List<String> requests = new CopyOnWriteArrayList<>();
@@ -98,6 +101,7 @@ public class CreateVoiceRoomActivityTest {
         for (int i = 0; i < 30 && create.getBinding().roomTypeFlowLayout.getChildCount() == 0; i++) settle();
         assertEquals("room types not shown; requests: " + requests, 1, create.getBinding().roomTypeFlowLayout.getChildCount());
 
+        Shots.save(create, "CreateVoiceRoomActivityTest");
         create.getBinding().roomTitleEdit.setText("Night talk");
         create.getBinding().createRoom.performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();

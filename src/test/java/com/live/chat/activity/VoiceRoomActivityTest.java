@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cc.velnomex.pay.dialog.ChargeYLBDialog;
+import cc.velnomex.kymeditation.Shots;
 import com.dalnotra.kotlin.user.UserUtils;
 import com.kotlin.net.Urls;
 import com.live.chat.LiveService;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
@@ -44,6 +46,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VoiceRoomActivityTest {
     private HttpServer server;
     private final List<String> requests = new CopyOnWriteArrayList<>();
@@ -139,6 +142,7 @@ public class VoiceRoomActivityTest {
         settle();
         assertEquals("room info not shown; requests: " + requests, "Night talk",
                 ((TextView) room.binding.getRoot().findViewById(com.live.chat.R.id.titleText)).getText().toString());
+                Shots.save(room, "VoiceRoomActivityTest");
 
         // A listener asks the host a paid question; the coins don't cover it, so the top-up offer opens.
         room.binding.questionActionView.performClick();

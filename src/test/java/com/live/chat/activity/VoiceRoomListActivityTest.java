@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cc.velnomex.kymeditation.Shots;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
@@ -36,6 +38,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import cc.velnomex.kymeditation.business.helper.KYRouter;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VoiceRoomListActivityTest {
     private HttpServer server;
     private final List<String> requests = new CopyOnWriteArrayList<>();
@@ -98,6 +101,7 @@ public class VoiceRoomListActivityTest {
         assertNotNull("no room listed; requests: " + requests, title);
         assertEquals("Night talk", title.getText().toString());
         assertEquals("Rooms tonight", rooms.getBinding().roomDesc.getText().toString());
+        Shots.save(rooms, "VoiceRoomListActivityTest");
         assertTrue(requests.toString(), requests.get(0).startsWith("POST /chat-room/voice-room/index"));
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import cc.velnomex.kymeditation.Shots;
 import com.google.gson.Gson;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -41,6 +43,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConsultVoiceCallDialogTest {
     private HttpServer server;
     private final List<String> requests = new CopyOnWriteArrayList<>();
@@ -114,6 +117,7 @@ public class ConsultVoiceCallDialogTest {
         assertEquals(ConsultVoiceCallActivity.class.getName(), call.getComponent().getClassName());
         ActivityController<ConsultVoiceCallActivity> screen = Robolectric.buildActivity(ConsultVoiceCallActivity.class, call).setup();
         assertEquals("Dr Lin", ((TextView) screen.get().findViewById(R.id.tv_name)).getText().toString());
+        Shots.save(screen.get(), "ConsultVoiceCallDialogTest");
 
         screen.get().findViewById(R.id.iv_hangup).performClick();
         for (int i = 0; i < 30 && !sent("POST /counselling/call/close"); i++) settle();

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cc.velnomex.kymeditation.Shots;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
 import com.velnomex.kyconsult.R;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -29,6 +31,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConsultHistoryActivityTest {
 
     private HttpServer server;
@@ -82,5 +85,6 @@ public class ConsultHistoryActivityTest {
         assertEquals("Dr Lin", ((TextView) row.findViewById(R.id.tvNickName)).getText().toString());
         assertEquals("see you", ((TextView) row.findViewById(R.id.tvContent)).getText().toString());
         assertEquals("my letter", ((TextView) activity.findViewById(R.id.mailContent)).getText().toString());
+        Shots.save(activity, "ConsultHistoryActivityTest");
     }
 }

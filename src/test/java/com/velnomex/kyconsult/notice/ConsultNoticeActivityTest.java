@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cc.velnomex.kymeditation.Shots;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
 import com.velnomex.kyconsult.R;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
@@ -30,6 +32,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConsultNoticeActivityTest {
 
     private HttpServer server;
@@ -82,5 +85,6 @@ public class ConsultNoticeActivityTest {
         assertEquals("Order paid", title.getText().toString());
         TextView button = list.getChildAt(0).findViewById(R.id.noticeToDetail);
         assertEquals("查看详情", button.getText().toString());
+        Shots.save(activity, "ConsultNoticeActivityTest");
     }
 }

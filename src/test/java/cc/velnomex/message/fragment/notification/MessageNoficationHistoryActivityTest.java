@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cc.velnomex.kymeditation.Shots;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetSocketAddress;
@@ -30,6 +32,7 @@ import cc.velnomex.message.R;
 import cc.velnomex.message.bean.Sender;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessageNoficationHistoryActivityTest {
     private HttpServer server;
     private volatile String query;
@@ -77,5 +80,6 @@ public class MessageNoficationHistoryActivityTest {
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 1920);
         assertEquals("冬至冥想", ((TextView) rv.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        Shots.save(act, "MessageNoficationHistoryActivityTest");
     }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import cc.velnomex.kymeditation.Shots;
 import com.app.component.constant.IntentKeyStringConstant;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetSocketAddress;
@@ -28,6 +30,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class KYCounponDialogTest {
     private HttpServer server;
     private final Map<String, String> queries = new ConcurrentHashMap<>();
@@ -39,9 +42,9 @@ public class KYCounponDialogTest {
             String path = exchange.getRequestURI().getPath();
             queries.put(path, String.valueOf(exchange.getRequestURI().getQuery()));
             String list = path.endsWith("getAvailableCouponList")
-                    ? "[{\"amount\":500,\"couponCode\":\"c1\",\"couponName\":\"新人券\",\"userCouponId\":\"u1\",\"useRuleDesc\":\"满50可用\","
+                    ? "[{\"amount\":500,\"couponCode\":\"c1\",\"couponName\":\"新人券\",\"userCouponId\":\"u1\",\"useRuleDesc\":\"满50可用\",\"useScopeDesc\":\"文字聊愈\","
                     + "\"startTime\":0,\"endTime\":0},{\"amount\":300,\"couponCode\":\"c2\",\"couponName\":\"节日券\",\"userCouponId\":\"u2\","
-                    + "\"useRuleDesc\":\"满30可用\",\"startTime\":0,\"endTime\":0}]"
+                    + "\"useRuleDesc\":\"满30可用\",\"useScopeDesc\":\"文字聊愈\",\"startTime\":0,\"endTime\":0}]"
                     : "[]";
             byte[] body = ("{\"code\":0,\"message\":\"\",\"domain\":\"\",\"data\":" + list + "}").getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
@@ -74,6 +77,7 @@ public class KYCounponDialogTest {
         }
         assertEquals("可用 2", usable.getText().toString());
         assertEquals("不可用 0", unusable.getText().toString());
+        Shots.save(dialog, "KYCounponDialogTest");
         String q = queries.get("/marketing/user/getAvailableCouponList");
         assertTrue(q, q.contains("appItemKey=jsth") && q.contains("productId=p-9"));
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cc.velnomex.kymeditation.Shots;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
 
@@ -20,12 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class KYMyGiftActTest {
     private HttpServer server;
     private volatile String query;
@@ -78,5 +81,6 @@ public class KYMyGiftActTest {
         assertEquals("领取时间：2026-12-01", ((TextView) rv.getChildAt(0).findViewById(com.bralevex.biz_kit.R.id.tvTime)).getText().toString());
         RecyclerView skus = rv.getChildAt(0).findViewById(com.bralevex.biz_kit.R.id.itemRecyclerView);
         assertEquals(1, skus.getAdapter().getItemCount());
+        Shots.save(act, "KYMyGiftActTest");
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cc.velnomex.kymeditation.Shots;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
 import com.velnomex.kyconsult.R;
@@ -21,12 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConsultDoctorMailActivityTest {
 
     private HttpServer server;
@@ -78,5 +81,6 @@ public class ConsultDoctorMailActivityTest {
         assertEquals("Moon", ((TextView) row.findViewById(R.id.itemDoctorMailNickName)).getText().toString());
         assertEquals("首次与我通信", ((TextView) row.findViewById(R.id.itemDoctorMailCommunicateTime)).getText().toString());
         assertEquals("立即回信", ((TextView) row.findViewById(R.id.itemDoctorMailOptBtn)).getText().toString());
+        Shots.save(activity, "ConsultDoctorMailActivityTest");
     }
 }

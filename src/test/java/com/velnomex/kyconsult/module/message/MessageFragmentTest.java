@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import cc.velnomex.kymeditation.Shots;
 import com.kotlin.net.Urls;
 
 import org.junit.Before;
@@ -18,8 +19,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessageFragmentTest {
 
     @Before
@@ -51,5 +54,6 @@ public class MessageFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(String.valueOf(shown(tab)), shown(tab) instanceof ConsultSysMessageFragment);
         assertTrue(tab.getBinding().tvMyMsg.isSelected());
+        Shots.save(host, "MessageFragmentTest");
     }
 }

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cc.velnomex.kymeditation.Shots;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
 import com.velnomex.kyconsult.R;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
@@ -29,6 +31,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CreateConsultOrderActivityTest {
 
     private HttpServer server;
@@ -43,7 +46,7 @@ public class CreateConsultOrderActivityTest {
             String data = path.endsWith("counselling/doctor/info")
                     ? "{\"doctorId\":\"d1\",\"userAliasId\":\"a1\",\"powers\":[\"jswzcs\"],\"serviceStatus\":1,\"isHasHistoryOrder\":1,"
                     + "\"accountType\":1,\"workStatus\":1,\"product\":[{\"appItemKey\":\"jswzcs\",\"count\":30,\"money\":1990,"
-                    + "\"productId\":\"p30\"},{\"appItemKey\":\"jswzcs\",\"count\":60,\"isRecommend\":1,\"money\":3990,\"productId\":\"p60\"}]}"
+                    + "\"productId\":\"p30\",\"productShowName\":\"30分钟\"},{\"appItemKey\":\"jswzcs\",\"count\":60,\"isRecommend\":1,\"money\":3990,\"productId\":\"p60\",\"productShowName\":\"60分钟\"}]}"
                     : "null";
             byte[] body = ("{\"code\":0,\"message\":\"\",\"domain\":\"\",\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
@@ -79,5 +82,6 @@ public class CreateConsultOrderActivityTest {
         assertEquals(2, products.getChildCount());
         assertTrue(requests.toString(), requests.toString().contains("productId=p60") || requests.toString().contains("getMaxCoupon"));
         assertEquals("¥39.9", ((TextView) activity.findViewById(R.id.priceNumberView)).getText().toString());
+        Shots.save(activity, "CreateConsultOrderActivityTest");
     }
 }

@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cc.velnomex.kymeditation.Shots;
 import com.velnomex.kyconsult.R;
 import com.velnomex.kyconsult.common.util.KYConsultModule;
 
@@ -20,9 +21,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConsultRefundActivityTest {
 
     @Test
@@ -43,5 +46,6 @@ public class ConsultRefundActivityTest {
         reasons.getChildAt(1).findViewById(R.id.text).performClick();
         ((EditText) activity.findViewById(R.id.editContent)).setText("the service did not help me");
         assertFalse(activity.findViewById(R.id.submit).isEnabled());
+        Shots.save(activity, "ConsultRefundActivityTest");
     }
 }

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import cc.velnomex.kymeditation.Shots;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
 import com.velnomex.kyconsult.R;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
@@ -30,6 +32,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConsultReportActivityTest {
 
     private HttpServer server;
@@ -71,6 +74,7 @@ public class ConsultReportActivityTest {
         ViewGroup reasons = activity.findViewById(R.id.flowLayout);
         reasons.getChildAt(1).findViewById(R.id.text).performClick();
         ((EditText) activity.findViewById(R.id.editContent)).setText("the counsellor was rude to me");
+        Shots.save(activity, "ConsultReportActivityTest");
         activity.findViewById(R.id.submit).performClick();
         for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
             Thread.sleep(100);

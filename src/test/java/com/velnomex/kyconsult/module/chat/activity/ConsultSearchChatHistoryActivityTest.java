@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cc.velnomex.kymeditation.Shots;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMMessageManager;
@@ -24,9 +25,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConsultSearchChatHistoryActivityTest {
 
     @Test
@@ -62,5 +65,6 @@ public class ConsultSearchChatHistoryActivityTest {
         View row = list.getChildAt(0);
         assertEquals("Moon", ((TextView) row.findViewById(R.id.nickName)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.historyTextKeyword)).getText().toString().contains("sleep"));
+        Shots.save(activity, "ConsultSearchChatHistoryActivityTest");
     }
 }

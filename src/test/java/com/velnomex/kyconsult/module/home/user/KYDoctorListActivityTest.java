@@ -11,6 +11,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cc.velnomex.kymeditation.Shots;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
 import com.velnomex.kyconsult.R;
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
@@ -28,6 +30,7 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class KYDoctorListActivityTest {
 
     private HttpServer server;
@@ -39,8 +42,8 @@ public class KYDoctorListActivityTest {
         server.createContext("/counselling/doctor/classifyList", exchange -> {
             query = exchange.getRequestURI().getRawQuery();
             byte[] body = ("{\"code\":0,\"message\":\"\",\"domain\":\"\",\"data\":{\"title\":\"Sleep\",\"image\":\"\","
-                    + "\"doctorList\":[{\"doctorId\":\"d1\",\"userAliasId\":\"a1\",\"accountType\":1,\"workStatus\":1},"
-                    + "{\"doctorId\":\"d2\",\"userAliasId\":\"a2\",\"accountType\":1,\"workStatus\":1}]}}")
+                    + "\"doctorList\":[{\"doctorId\":\"d1\",\"userAliasId\":\"a1\",\"userAliasCounsellingData\":{\"nickName\":\"Dr Lin\"},\"accountType\":1,\"workStatus\":1},"
+                    + "{\"doctorId\":\"d2\",\"userAliasId\":\"a2\",\"userAliasCounsellingData\":{\"nickName\":\"Dr Wu\"},\"accountType\":1,\"workStatus\":1}]}}")
                     .getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
             exchange.sendResponseHeaders(200, body.length);
@@ -73,5 +76,6 @@ public class KYDoctorListActivityTest {
         assertNotNull(query);
         assertTrue(query, query.contains("classifyId=7") && query.contains("offset=0") && query.contains("limit=10"));
         assertEquals(2, list.getAdapter().getItemCount());
+        Shots.save(activity, "KYDoctorListActivityTest");
     }
 }
