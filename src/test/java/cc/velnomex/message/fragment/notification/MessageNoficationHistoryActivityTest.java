@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cc.velnomex.kymeditation.Shots;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetSocketAddress;
@@ -36,6 +38,7 @@ import cc.velnomex.message.R;
 import cc.velnomex.message.fragment.MessageReplyFragment;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessageNoficationHistoryActivityTest {
     private HttpServer server;
     private final List<String> queries = new CopyOnWriteArrayList<>();
@@ -101,5 +104,6 @@ public class MessageNoficationHistoryActivityTest {
         rv.measure(0, 0);
         rv.layout(0, 0, 1080, 1920);
         assertEquals("冬至冥想", ((TextView) rv.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
+        Shots.save(act, "MessageNoficationHistoryActivityTest");
     }
 }

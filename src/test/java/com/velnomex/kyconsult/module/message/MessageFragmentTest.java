@@ -22,6 +22,7 @@ import com.velnomex.kyconsult.R;
 import com.velnomex.kyconsult.common.util.KYConsultDBUtil;
 import com.velnomex.kyconsult.common.util.KYConsultModule;
 
+import cc.velnomex.kymeditation.Shots;
 import com.kotlin.net.Urls;
 
 import org.junit.After;
@@ -30,8 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessageFragmentTest {
 
     @Before
@@ -63,6 +66,7 @@ public class MessageFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(String.valueOf(shown(tab)), shown(tab) instanceof ConsultSysMessageFragment);
         assertTrue(tab.getBinding().tvMyMsg.isSelected());
+        Shots.save(host, "MessageFragmentTest");
     }
 
     @After
