@@ -28,6 +28,8 @@ import cc.velnomex.ky.mvp.ui.activity.community.view.activity.NewCommunityActivi
 
 import cc.velnomex.kymeditation.business.home.HomeActivity;
 import cc.velnomex.kymeditation.configs.OssConfig;
+import cc.velnomex.kymeditation.fennotra.utils.Params;
+import cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils;
 import cc.velnomex.kymeditation.fennotra.view.activities.AgreeAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.community.AddDynamicAct;
 import cc.velnomex.kymeditation.network.NetApi;
@@ -37,6 +39,7 @@ import cc.velnomex.kymeditation.tab.MoonBackTabFragment;
 import com.bralevex.biz_kit.request.KYRequestUtil;
 import com.dalnotra.kotlin.commom.AppConfig;
 import com.dalnotra.kotlin.user.UserUtils;
+import com.dalnotra.kotlin.utils.SPUtils;
 import com.kotlin.login.LoginModule;
 import com.kotlin.login.activity.MessageCodeCheckedActivity;
 import com.kotlin.login.activity.MobileLoginActivity;
@@ -92,6 +95,9 @@ public class StartTest {
 
     @Before
     public void startTheStandInAndPointTheAppAtIt() throws IOException, ReflectiveOperationException {
+        // A first run: no consent and no launch ad stored (tests share one JVM, and so SPUtils' store).
+        SPUtils.INSTANCE.putBoolean("fis_is_agree", false);
+        SPreferencesUtils.putString(Params.OPEN_SCREEN, "");
         server = new StandInServer(0, StandInServer.defaultData());
         String here = server.address();
         saved = new String[]{Urls.Companion.getNEW_DOMAIN_BASE_URL(), Urls.Companion.getBASE_URL(),
