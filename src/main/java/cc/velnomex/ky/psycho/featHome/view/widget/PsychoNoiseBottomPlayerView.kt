@@ -263,7 +263,7 @@ class PsychoNoiseBottomPlayerView : FrameLayout {
 
                 override fun onAnimationEnd(animator: Animator) {
                     // 清除原有视图
-                    noiseBottomPlayerContainer.removeView(startValue)
+                    this@PsychoNoiseBottomPlayerView.noiseBottomPlayerContainer.removeView(startValue)
                     // 检查一下,如果都没了,直接把环境音导航关掉
                     checkEmpty()
                 }
