@@ -11,19 +11,24 @@ import android.widget.TextView;
 
 import cc.velnomex.ky.R;
 
+import cc.velnomex.kymeditation.Shots;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BreatheConfigActivityTest {
     @Test
     public void startOpensTheSessionWithThePickedMinutes() {
         Activity config = Robolectric.buildActivity(BreatheConfigActivity.class,
                 new Intent().putExtra(BreatheConfigActivity.Companion.getKEY_TYPE(), 1)).setup().get();
         assertEquals("平静", ((TextView) config.findViewById(R.id.title)).getText().toString());
+        Shots.save(config, "BreatheConfigActivityTest");
 
         config.findViewById(R.id.start).performClick();
         Intent next = shadowOf(config).getNextStartedActivity();
