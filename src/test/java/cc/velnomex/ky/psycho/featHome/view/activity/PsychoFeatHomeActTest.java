@@ -13,12 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import cc.velnomex.ky.JobServer;
 import cc.velnomex.ky.R;
 
+import cc.velnomex.kymeditation.Shots;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PsychoFeatHomeActTest {
     @Test
     public void meditationTabShowsTheFirstCategorysCourses() throws Exception {
@@ -35,6 +39,7 @@ public class PsychoFeatHomeActTest {
             });
             assertNotNull(server.request("category-new/7/course"));
             assertEquals(1, list[0].getAdapter().getItemCount());
+            Shots.save(activity, "PsychoFeatHomeActTest");
             list[0].measure(1080, 1920);
             list[0].layout(0, 0, 1080, 1920);
             TextView name = list[0].getChildAt(0).findViewById(R.id.itemName);
