@@ -13,12 +13,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import cc.velnomex.ky.JobServer;
 import cc.velnomex.ky.R;
 
+import cc.velnomex.kymeditation.Shots;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class KYExamHomeActTest {
     @Test
     public void listsThePlansForSale() throws Exception {
@@ -33,6 +37,7 @@ public class KYExamHomeActTest {
             JobServer.runUntil(() -> list.getAdapter().getItemCount() > 1);
             assertNotNull(server.request("plan/auto-multi"));
             assertEquals(2, list.getAdapter().getItemCount());
+            Shots.save(activity, "KYExamHomeActTest");
             list.measure(1080, 8000);
             list.layout(0, 0, 1080, 8000);
             View row = list.getLayoutManager().findViewByPosition(1);
