@@ -18,8 +18,11 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
+import cc.velnomex.kymeditation.Shots;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -31,6 +34,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NewCommunityActivityTest {
     private static final String TOPICS = "{\"status\":\"success\",\"result\":{\"scroll_id\":\"s1\",\"items\":[{\"id\":7,"
             + "\"topic_type\":0,\"is_show\":1,\"biz_content\":[{\"type\":0,\"data\":\"今天的月亮很圆\"}],"
@@ -86,6 +90,7 @@ public class NewCommunityActivityTest {
         assertTrue(requests.toString(), requests.contains("POST /community/topic/list"));
         assertTrue(requests.toString(), requests.contains("GET /community/space/home"));
         assertEquals(1, feed.getAdapter().getItemCount());
+        Shots.save(act, "NewCommunityActivityTest");
         feed.measure(0, 0);
         feed.layout(0, 0, 1080, 1920);
         assertEquals(1, feed.getChildCount());
