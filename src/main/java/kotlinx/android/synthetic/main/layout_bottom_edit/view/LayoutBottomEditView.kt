@@ -69,7 +69,7 @@ val View.topfl: FrameLayout
 val View.tvSend: TextView
     get() = findViewById(R.id.tvSend)
 
-val View.voiceStatus: CheckBox
+val View.voiceStatus: CheckedTextView
     get() = findViewById(R.id.voiceStatus)
 
 val View.voiceStatusDesc: TextView

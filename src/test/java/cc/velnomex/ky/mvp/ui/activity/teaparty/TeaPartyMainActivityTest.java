@@ -13,6 +13,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,8 +26,11 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
+import cc.velnomex.kymeditation.Shots;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -48,6 +53,7 @@ import cc.velnomex.ky.services.RtcControlService;
 import cc.velnomex.kymeditation.business.helper.KYRouter;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TeaPartyMainActivityTest {
     private HttpServer server;
     private final List<String> requests = new CopyOnWriteArrayList<>();
@@ -167,6 +173,12 @@ public class TeaPartyMainActivityTest {
         TextView title = main.findViewById(R.id.chatTitleText);
         assertEquals("Evening tea", title.getText().toString());
         assertEquals("2人", ((TextView) main.findViewById(R.id.onLineNumText)).getText().toString());
+        // A first visit shows the guide pictures over the room; a tap on each moves on to the next.
+        ViewGroup root = main.findViewById(R.id.rootView);
+        while (root.getChildAt(root.getChildCount() - 1) instanceof ScrollView) {
+            ((ViewGroup) ((ViewGroup) root.getChildAt(root.getChildCount() - 1)).getChildAt(0)).getChildAt(0).performClick();
+        }
+        Shots.save(main, "TeaPartyMainActivityTest");
         RecyclerView online = main.findViewById(R.id.onlinePeopleRecycler);
         online.measure(1080, 200);
         online.layout(0, 0, 1080, 200);
