@@ -21,8 +21,11 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
+import cc.velnomex.kymeditation.Shots;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -40,6 +43,7 @@ import cc.velnomex.ky.R;
 import cc.velnomex.kymeditation.business.helper.KYRouter;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TeaPartyRefundActivityTest {
     private HttpServer server;
     private final BlockingQueue<String> bodies = new ArrayBlockingQueue<>(4);
@@ -91,6 +95,7 @@ public class TeaPartyRefundActivityTest {
         assertFalse("confirm is on with no reason", confirm.isEnabled());
 
         RecyclerView reasons = refund.findViewById(R.id.mrvReportReason);
+        Shots.save(refund, "TeaPartyRefundActivityTest");
         reasons.measure(1080, 1920);
         reasons.layout(0, 0, 1080, 1920);
         CheckBox second = reasons.getChildAt(1).findViewById(R.id.cbSelect);

@@ -19,8 +19,11 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
+import cc.velnomex.kymeditation.Shots;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -28,6 +31,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -35,6 +39,7 @@ import cc.velnomex.ky.R;
 import cc.velnomex.kymeditation.business.helper.KYRouter;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyTeapartyActivityTest {
     private static final String PARTY = "{\"id\":3,\"nickname\":\"n\",\"created_at\":\"\",\"status\":1,\"identity\":1,\"user_id\":1,"
             + "\"party\":{\"id\":11,\"title\":\"Evening tea\",\"type\":1,\"created_at\":\"\",\"begin_time\":4102444800,"
@@ -94,6 +99,9 @@ public class MyTeapartyActivityTest {
         assertNotNull("no tea party listed; requests: " + requests, title);
         assertEquals("Evening tea", title.getText().toString());
         assertEquals(View.VISIBLE, mine.findViewById(R.id.tab1).getVisibility());
+        mine.findViewById(R.id.mRecylerView).requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Shots.save(mine, "MyTeapartyActivityTest");
         assertTrue(requests.toString(), requests.toString().contains("match_api/party-list/user-order?"));
     }
 }

@@ -19,8 +19,11 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
+import cc.velnomex.kymeditation.Shots;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -40,6 +43,7 @@ import cc.velnomex.ky.R;
 import cc.velnomex.ky.flutter.MFlutterAct;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TeapartyFragmentTest {
     private static final String PARTY = "{\"id\":11,\"title\":\"Evening tea\",\"type\":1,\"begin_time\":4102444800,"
             + "\"end_time\":4102452000,\"end_time_expect\":4102452000,\"has_order\":false,\"is_hot\":true,\"online_num\":0,"
@@ -106,6 +110,9 @@ public class TeapartyFragmentTest {
         }
         assertNotNull("no tea party listed; requests: " + requests, row);
         assertEquals("Evening tea", ((TextView) row.findViewById(R.id.partyTitleView)).getText().toString());
+        row.getParent().requestLayout();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        Shots.save(host, "TeapartyFragmentTest");
         // Before 3 a.m. the first page is the day before, whose parties can still be booked.
         long shown = System.currentTimeMillis() - (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 3 ? 86400000L : 0);
         String day = new SimpleDateFormat("yyyy-MM-dd").format(new Date(shown));
