@@ -15,8 +15,11 @@ import org.json.JSONObject;
 import cc.velnomex.ky.JobServer;
 
 import org.junit.After;
+import cc.velnomex.kymeditation.Shots;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
@@ -27,6 +30,7 @@ import cc.velnomex.ky.R;
 
 /** Job 46 (publish a mood, first step): the mood picker lists community/mood and hands the chosen mood back. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MoodSelectActivityTest {
     private JobServer server;
 
@@ -48,6 +52,7 @@ public class MoodSelectActivityTest {
         }
         assertTrue(server.requests.toString(), server.request("GET /community/mood ") != null);
         assertEquals(2, list.getAdapter().getItemCount());
+        Shots.save(activity, "MoodSelectActivityTest");
         list.measure(1080, 1920);
         list.layout(0, 0, 1080, 1920);
         RecyclerView.ViewHolder second = list.findViewHolderForAdapterPosition(1);

@@ -18,8 +18,11 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
+import cc.velnomex.kymeditation.Shots;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -33,6 +36,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyFansActivityTest {
     private HttpServer server;
     private final BlockingQueue<String> requests = new ArrayBlockingQueue<>(10);
@@ -74,6 +78,7 @@ public class MyFansActivityTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+        Shots.save(act, "MyFansActivityTest");
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertEquals(1, list.getChildCount());
