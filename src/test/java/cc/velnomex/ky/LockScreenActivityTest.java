@@ -9,12 +9,16 @@ import android.app.Activity;
 import android.view.View;
 
 import org.junit.After;
+import cc.velnomex.kymeditation.Shots;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LockScreenActivityTest {
     @After
     public void noAudio() {
@@ -27,6 +31,7 @@ public class LockScreenActivityTest {
         Activity shown = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
         assertEquals(View.VISIBLE, shown.findViewById(R.id.audio_util).getVisibility());
         assertEquals(View.GONE, shown.findViewById(R.id.meditation_more).getVisibility());
+        Shots.save(shown, "LockScreenActivityTest");
         assertFalse(shown.isFinishing());
 
         KYAudioManager.INSTANCE.setType(KYAudioManager.AudioType.none);

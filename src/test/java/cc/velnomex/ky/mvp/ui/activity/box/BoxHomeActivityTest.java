@@ -25,14 +25,18 @@ import java.lang.reflect.Field;
 
 import org.json.JSONObject;
 import org.junit.After;
+import cc.velnomex.kymeditation.Shots;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BoxHomeActivityTest {
     @After
     public void logOut() throws ReflectiveOperationException {
@@ -66,6 +70,7 @@ public class BoxHomeActivityTest {
             BoxHomeActivity activity = Robolectric.buildActivity(BoxHomeActivity.class).setup().get();
             JobServer.runUntil(() -> "1/3".contentEquals(activity.getTvCount().getText()));
             assertEquals("1/3", activity.getTvCount().getText().toString());
+            Shots.save(activity, "BoxHomeActivityTest");
 
             activity.getV5().performClick();
             JobServer.runUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);

@@ -16,8 +16,11 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
+import cc.velnomex.kymeditation.Shots;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -30,6 +33,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class IconActTest {
     private static final String MEDAL = "{\"created_at\":\"\",\"id\":%d,\"image\":\"\",\"is_display\":\"1\",\"name\":\"%s\","
             + "\"gray_image\":\"\",\"remark\":\"\",\"updated_at\":\"\"}";
@@ -81,6 +85,7 @@ public class IconActTest {
         waitFor(() -> count.getText().length() > 0);
         assertEquals("个人主页已展示1枚", count.getText().toString());
         RecyclerView owned = act.findViewById(R.id.getRecyclerView);
+        Shots.save(act, "IconActTest");
         owned.measure(0, 0);
         owned.layout(0, 0, 1080, 1920);
         assertEquals(1, owned.getChildCount());
