@@ -15,10 +15,14 @@ import android.widget.TextView;
 import cc.velnomex.ky.JobServer;
 import cc.velnomex.ky.R;
 import cc.velnomex.ky.flutter.MFlutterAct;
+import cc.velnomex.ky.mvp.ui.widget.ExerciseView;
 import cc.velnomex.ky.mvp.ui.widget.IntoImgView;
+
+import cc.velnomex.kymeditation.Shots;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
@@ -26,6 +30,7 @@ import java.time.Duration;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyExerciseHomeActivityTest {
     @Test
     public void practiceEntryOpensTheFlutterPracticePage() throws Exception {
@@ -33,6 +38,8 @@ public class MyExerciseHomeActivityTest {
             server.answer("/home", "{\"status\":\"success\",\"result\":{\"home\":{\"plan\":{\"days\":3,\"seconds\":61,\"count\":2}}}}");
             Activity activity = Robolectric.buildActivity(MyExerciseHomeActivity.class).setup().get();
             JobServer.runUntil(() -> server.request("/home") != null);
+            JobServer.runUntil(() -> "3".contentEquals(((ExerciseView) activity.findViewById(R.id.vExeDay)).getTv().getText()));
+            Shots.save(activity, "MyExerciseHomeActivityTest");
 
             ((IntoImgView) activity.findViewById(R.id.collectBtn)).getLlInto().performClick();
             Intent next = shadowOf(activity).getNextStartedActivity();

@@ -22,8 +22,11 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
+import cc.velnomex.kymeditation.Shots;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +41,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class KYDynamicActivityTest {
     private static final String DETAIL = "{\"status\":\"success\",\"result\":{\"id\":7,\"user_id\":3,\"topic_type\":0,"
             + "\"is_show\":1,\"is_praise\":0,\"reply_count\":2,\"praise_count\":4,\"forward_count\":0,"
@@ -123,6 +127,7 @@ public class KYDynamicActivityTest {
         assertEquals("2", act.binding.commentCount.getText().toString());
         RecyclerView comments = act.binding.bottomRecycler;
         assertEquals(2, comments.getAdapter().getItemCount());
+        Shots.save(act, "KYDynamicActivityTest");
         comments.measure(0, 0);
         comments.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
