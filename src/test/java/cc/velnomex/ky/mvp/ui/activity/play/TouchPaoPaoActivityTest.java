@@ -10,13 +10,17 @@ import android.view.ViewGroup;
 import cc.velnomex.ky.JobServer;
 import cc.velnomex.ky.R;
 
+import cc.velnomex.kymeditation.Shots;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TouchPaoPaoActivityTest {
     @Test
     public void boardFillsWithBubbles() throws Exception {
@@ -29,5 +33,6 @@ public class TouchPaoPaoActivityTest {
         // The background track and the pop sound open from the assets and get ready to play.
         assertEquals(ShadowMediaPlayer.State.PREPARED, shadowOf(activity.getMp()).getState());
         assertEquals(ShadowMediaPlayer.State.PREPARED, shadowOf(activity.getMpTouch()).getState());
+        Shots.save(activity, "TouchPaoPaoActivityTest");
     }
 }
