@@ -33,10 +33,10 @@ public class PlanQuestionActTest {
             Activity activity = Robolectric.buildActivity(PlanQuestionAct.class).setup().get();
             RecyclerView list = activity.findViewById(R.id.rv);
             JobServer.runUntil(() -> list.getAdapter().getItemCount() > 0);
+            Shots.save(activity, "PlanQuestionActTest");
             list.measure(1080, 1920);
             list.layout(0, 0, 1080, 1920);
             assertEquals("工作压力", ((TextView) list.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString());
-            Shots.save(activity, "PlanQuestionActTest");
 
             activity.findViewById(R.id.tvBtn).performClick();
             assertNull(shadowOf(activity).getNextStartedActivity());
