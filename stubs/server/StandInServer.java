@@ -169,8 +169,16 @@ public final class StandInServer implements AutoCloseable {
         }
     }
 
-    /** Fills the route's "shape" template: "$" is the store's answer, "$user" the caller's record. */
+    /**
+     * Fills the route's "item" template for each item of a list, then its "shape" template: "$" is the store's answer
+     * (or the item), "$.a.b" a field of it, "$count" the number of items, "$user" the caller's record.
+     */
     private JsonElement shape(JsonObject route, JsonElement data, String user) {
+        if (route.has("item") && data.isJsonArray()) {
+            JsonArray items = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray()) items.add(fill(route.get("item").deepCopy(), e, user));
+            data = items;
+        }
         if (!route.has("shape")) return data;
         return fill(route.get("shape").deepCopy(), data, user);
     }
@@ -181,8 +189,11 @@ public final class StandInServer implements AutoCloseable {
             if (s.equals("$")) return data;
             if (s.equals("$count")) return new JsonPrimitive(data.isJsonArray() ? data.getAsJsonArray().size() : 1);
             if (s.equals("$user")) return user == null ? new JsonObject() : store.shown(user);
-            if (s.startsWith("$.") && data.isJsonObject()) {
-                JsonElement v = data.getAsJsonObject().get(s.substring(2));
+            if (s.startsWith("$.")) {
+                JsonElement v = data;
+                for (String name : s.substring(2).split("\\.")) {
+                    v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(name) : null;
+                }
                 return v == null ? com.google.gson.JsonNull.INSTANCE : v;
             }
             return template;

@@ -18,18 +18,22 @@ import java.util.UUID;
  * The route operations, as data.json names them:
  * <ul>
  * <li>list: the items of "of" whose fields "by" match the request's parameters ({"param":"field"}), newest first
- * when "newest" is set, a page of them when the request names one (page/pageNum and size/limit/pageSize, or
- * offset and limit);</li>
+ * when "newest" is set, only those the caller marked with "marked" when it names a mark, a page of them when the
+ * request names one (page/pageNum and size/limit/pageSize, or offset and limit), each with the items that join it as
+ * "embed" asks;</li>
  * <li>detail: the item of "of" whose "key" field (default id) equals the parameter "param" (default the key),
  * or the first one when the request names none, with the items that join it as "embed" asks (see embed);</li>
  * <li>create: a new item in "into", from the request's parameters, with a new id ("idField" names its field), the
  * time ("time" names its field), the fields "defaults" gives where the request has none, and the caller's fields
- * where "author" puts them ({"user.nickname":"name"} puts the caller's name in the item's user object); "counts"
+ * where "author" puts them ({"user.nickname":"name"} puts the caller's name in the item's user object), and a
+ * parameter again under the name "fields" maps it to ({"source_id":"course_id"}); "counts"
  * raises a counter on the item the new one belongs to; with "unique" fields, an item already there with the same
  * values is the answer;</li>
  * <li>toggle: the caller's mark "mark" on the item of "of" named by "param" flips (or is set: by "set" true or
  * false, or from the parameter "value" when the route names one, 1 marks and 0 clears); the item's "flag" field is
- * the caller's mark and its "count" field counts the marks;</li>
+ * the caller's mark (1 or 0, true or false with "bool") and its "count" field counts the marks;</li>
+ * <li>delete: the item of "of" whose "key" field (default id) equals the parameter "param" (default the key) goes,
+ * when "owner" names a field, only if that field is the caller; the answer says whether it went;</li>
  * <li>count: how many items of "of" there are of each kind (see count);</li>
  * <li>profile: the request's parameters are written into the caller's record (also under the names "fields" maps
  * them to), which is the answer;</li>
@@ -139,6 +143,8 @@ final class Store {
                 return create(route, params, user);
             case "toggle":
                 return toggle(route, params, user);
+            case "delete":
+                return delete(route, params, user);
             case "count":
                 return count(route, params, user);
             case "profile":
@@ -169,9 +175,12 @@ final class Store {
     private JsonArray list(JsonObject route, JsonObject params, String user) {
         String of = route.get("of").getAsString();
         List<JsonObject> found = new ArrayList<>();
+        String marked = route.has("marked") ? route.get("marked").getAsString() : null;
         for (JsonElement e : list(of)) {
             JsonObject item = e.getAsJsonObject();
-            if (matches(item, route, params, user)) found.add(item);
+            if (matches(item, route, params, user) && (marked == null || hasMark(user, marked, of, text(item, "id")))) {
+                found.add(item);
+            }
         }
         if (route.has("newest") && route.get("newest").getAsBoolean()) {
             java.util.Collections.reverse(found);
@@ -186,7 +195,11 @@ final class Store {
             from = offset >= 0 ? offset : page >= 1 ? (page - 1) * size : 0;
         }
         JsonArray out = new JsonArray();
-        for (int i = from; i < found.size() && (size <= 0 || i < from + size); i++) out.add(marked(of, found.get(i), user));
+        for (int i = from; i < found.size() && (size <= 0 || i < from + size); i++) {
+            JsonObject item = marked(of, found.get(i), user);
+            if (route.has("embed")) embed(route.getAsJsonObject("embed"), found.get(i), item);
+            out.add(item);
+        }
         return out;
     }
 
@@ -215,7 +228,8 @@ final class Store {
 
     /**
      * Counts for the user into the answer: {"topic_count": {"of": "topics", "by": "user_id"}} counts the items whose
-     * field names the user; {"fans_count": {"marks": "follow", "by": "id"}} counts the marks on the user, and with
+     * field names the user (with "sum": a field, adds up that field of theirs; with "distinct": a field, counts its
+     * different values, of a number divided by "per" when given); {"fans_count": {"marks": "follow", "by": "id"}} counts the marks on the user, and with
      * "by": "user" the marks the user made.
      */
     private void tally(JsonObject tally, String id, JsonObject into) {
@@ -231,10 +245,20 @@ final class Store {
                             && m.get(by).getAsString().equals(id)) n++;
                 }
             } else {
+                java.util.Set<String> distinct = new java.util.HashSet<>();
                 for (JsonElement e : list(how.get("of").getAsString())) {
-                    JsonElement v = e.getAsJsonObject().get(by);
-                    if (v != null && v.isJsonPrimitive() && v.getAsString().equals(id)) n++;
+                    JsonObject x = e.getAsJsonObject();
+                    JsonElement v = x.get(by);
+                    if (v == null || !v.isJsonPrimitive() || !v.getAsString().equals(id)) continue;
+                    if (how.has("sum")) n += num(x, 0, how.get("sum").getAsString());
+                    else if (how.has("distinct")) {
+                        // "per" counts numbers by their span: 86400 counts the days of a time in seconds
+                        String d = how.get("distinct").getAsString();
+                        distinct.add(how.has("per") ? String.valueOf(num(x, 0, d) / how.get("per").getAsInt()) : String.valueOf(text(x, d)));
+                    }
+                    else n++;
                 }
+                if (how.has("distinct")) n = distinct.size();
             }
             into.addProperty(t.getKey(), n);
         }
@@ -276,20 +300,25 @@ final class Store {
 
     /**
      * The items that join the item, put into the answer: {"lessons": {"of": "lessons", "by": "course_id"}} the items
-     * whose field names this item; {"course": {"of": "courses", "from": "course_id"}} the one item this item's field
-     * names.
+     * whose field names this item (its id, or its field "key"); {"course": {"of": "courses", "from": "course_id"}}
+     * the one item this item's field names.
      */
     private void embed(JsonObject embed, JsonObject item, JsonObject into) {
         for (Map.Entry<String, JsonElement> e : embed.entrySet()) {
             JsonObject how = e.getValue().getAsJsonObject();
             String of = how.get("of").getAsString();
             if (how.has("from")) {
-                JsonObject one = find(of, "id", text(item, how.get("from").getAsString()));
+                // the field may be one of an item put in before: "lesson.course_id"
+                JsonElement from = into;
+                for (String name : how.get("from").getAsString().split("\\.")) {
+                    from = from != null && from.isJsonObject() ? from.getAsJsonObject().get(name) : null;
+                }
+                JsonObject one = from == null || !from.isJsonPrimitive() ? null : find(of, "id", from.getAsString());
                 if (one != null) into.add(e.getKey(), one.deepCopy());
                 continue;
             }
             JsonArray many = new JsonArray();
-            String id = text(item, "id");
+            String id = text(item, how.has("key") ? how.get("key").getAsString() : "id");
             for (JsonElement x : list(of)) {
                 JsonElement v = x.getAsJsonObject().get(how.get("by").getAsString());
                 if (v != null && v.isJsonPrimitive() && v.getAsString().equals(id)) many.add(x.deepCopy());
@@ -302,6 +331,12 @@ final class Store {
         String into = route.get("into").getAsString();
         JsonObject item = params.deepCopy();
         item.remove("token");
+        if (route.has("fields")) {
+            // the same value under the name the lists read it by
+            for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("fields").entrySet()) {
+                if (params.has(f.getKey())) item.add(f.getValue().getAsString(), params.get(f.getKey()).deepCopy());
+            }
+        }
         item.addProperty(str(route, "idField", "id"), newId());
         long now = System.currentTimeMillis();
         item.addProperty(str(route, "time", "created_at"), now / 1000);
@@ -341,6 +376,26 @@ final class Store {
         return item;
     }
 
+    /** Removes the item whose "key" field (default id) is the parameter "param"; with "owner", only the caller's. */
+    private JsonObject delete(JsonObject route, JsonObject params, String user) {
+        String of = route.get("of").getAsString();
+        String key = str(route, "key", "id");
+        String id = text(params, str(route, "param", key));
+        JsonObject gone = null;
+        for (JsonElement e : list(of)) {
+            JsonObject item = e.getAsJsonObject();
+            if (id != null && id.equals(text(item, key))
+                    && (!route.has("owner") || (user != null && user.equals(text(item, route.get("owner").getAsString()))))) {
+                gone = item;
+                break;
+            }
+        }
+        if (gone != null) list(of).remove(gone);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("deleted", gone != null);
+        return answer;
+    }
+
     private JsonObject toggle(JsonObject route, JsonObject params, String user) {
         String of = route.get("of").getAsString();
         String mark = str(route, "mark", "like");
@@ -375,6 +430,17 @@ final class Store {
         return answer;
     }
 
+    /** Whether the user put the mark on the item of that collection. */
+    private boolean hasMark(String user, String mark, String of, String id) {
+        if (user == null || id == null) return false;
+        for (JsonElement e : list("marks")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.get("user").getAsString().equals(user) && m.get("mark").getAsString().equals(mark)
+                    && m.get("of").getAsString().equals(of) && m.get("id").getAsString().equals(id)) return true;
+        }
+        return false;
+    }
+
     /** A copy of the item with the caller's marks and the mark counts of the toggles on its collection. */
     private JsonObject marked(String of, JsonObject item, String user) {
         JsonObject copy = item.deepCopy();
@@ -394,7 +460,11 @@ final class Store {
                     mine |= m.get("user").getAsString().equals(user);
                 }
             }
-            if (toggle.has("flag")) copy.addProperty(toggle.get("flag").getAsString(), mine ? 1 : 0);
+            if (toggle.has("flag")) {
+                // 1 or 0, or true or false where the beans read a boolean ("bool")
+                if (toggle.has("bool") && toggle.get("bool").getAsBoolean()) copy.addProperty(toggle.get("flag").getAsString(), mine);
+                else copy.addProperty(toggle.get("flag").getAsString(), mine ? 1 : 0);
+            }
             if (toggle.has("count")) copy.addProperty(toggle.get("count").getAsString(),
                     num(item, 0, toggle.get("count").getAsString()) + count);
         }

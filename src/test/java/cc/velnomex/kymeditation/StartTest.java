@@ -36,7 +36,9 @@ import cc.velnomex.kymeditation.tab.MoonBackTabFragment;
 
 import com.bralevex.biz_kit.request.KYRequestUtil;
 import com.dalnotra.kotlin.commom.AppConfig;
+import com.dalnotra.kotlin.http.HttpProvider;
 import com.dalnotra.kotlin.user.UserUtils;
+import com.dalnotra.kotlin.utils.CommonLibrary;
 import com.kotlin.login.LoginModule;
 import com.kotlin.login.activity.MessageCodeCheckedActivity;
 import com.kotlin.login.activity.MobileLoginActivity;
@@ -88,6 +90,7 @@ public class StartTest {
     private int shots;
     private static volatile Throwable crash;
     private String[] saved;
+    private String savedCommon;
     private final Map<Field, String> savedHosts = new LinkedHashMap<>();
 
     @Before
@@ -114,6 +117,22 @@ public class StartTest {
         OssConfig.STS_SERVER = NetApi.UNIVERSAL_HOST + "oss/sts";
         OssConfig.ENDPOINT = here;
         AppConfig.INSTANCE.setWs(server.socketAddress());
+        // The common library's server (the screens built on its BaseActivity) is given once by the app, and its
+        // Retrofit is kept for the JVM: it is pointed at the hosts under /api/ and built afresh.
+        savedCommon = (String) field(CommonLibrary.getInstance(), "baseUrl").get(CommonLibrary.getInstance());
+        pointCommonLibraryAt(here + "/api/");
+    }
+
+    private static Field field(Object target, String name) throws NoSuchFieldException {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
+    }
+
+    private static void pointCommonLibraryAt(String url) throws ReflectiveOperationException {
+        field(CommonLibrary.getInstance(), "baseUrl").set(CommonLibrary.getInstance(), url);
+        field(HttpProvider.getInstance(), "retrofit").set(HttpProvider.getInstance(), null);
+        field(HttpProvider.getInstance(), "apiService").set(HttpProvider.getInstance(), null);
     }
 
     @After
@@ -131,6 +150,7 @@ public class StartTest {
         OssConfig.STS_SERVER = saved[4];
         AppConfig.INSTANCE.setWs(saved[5]);
         OssConfig.ENDPOINT = null;
+        pointCommonLibraryAt(savedCommon);
         for (Map.Entry<Field, String> host : savedHosts.entrySet()) host.getKey().set(null, host.getValue());
         server.close();
         // The login is process state that Android would drop with the process; so is LoginModule's 2 s gate.
