@@ -35,7 +35,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <p>
  * data.json holds the collections (lists of items, ids that join) and the routes: for each path the app calls, what
  * it does with the store (list, detail, create, toggle, count, profile, user; sms, login, and sts, the OSS client's
- * upload credential, answered without an envelope as "raw" routes are), which collection, and the shape of the answer.
+ * upload credential, answered without an envelope as "raw" routes are; bundle, several routes' answers in one
+ * object), which collection, and the shape of the answer.
  * A path with no route answers an empty success. Each request is logged: method, path and body.
  */
 public final class StandInServer implements AutoCloseable {
@@ -102,7 +103,9 @@ public final class StandInServer implements AutoCloseable {
             JsonObject params = params(exchange, body);
             String user = store.userOf(tokens(exchange, params));
             String key = path.replaceAll("^/+", "").replaceAll("/+$", "");
-            JsonObject route = route(key, params);
+            // a route for the method ("GET path") before the one for any method
+            JsonObject route = route(exchange.getRequestMethod() + " " + key, params);
+            if (route == null) route = route(key, params);
             Answer a = route == null ? Answer.empty(key) : answer(route, params, user);
             answer = route != null && route.has("raw") ? a.data.toString() : status ? a.asStatus() : a.asCode();
         } catch (RuntimeException e) {
@@ -119,8 +122,8 @@ public final class StandInServer implements AutoCloseable {
     }
 
     /**
-     * The route of the path: the one of that name, else one whose {name} segments stand for any segment there (their
-     * values go into the parameters), else null.
+     * The route of the path ("path" or "METHOD path"): the one of that name, else one whose {name} segments stand for
+     * any segment there (their values go into the parameters), else null.
      */
     private JsonObject route(String path, JsonObject params) {
         JsonObject route = match(path, params);
@@ -153,6 +156,9 @@ public final class StandInServer implements AutoCloseable {
 
     private Answer answer(JsonObject route, JsonObject params, String user) {
         String op = route.get("op").getAsString();
+        if (user == null && route.has("login") && route.get("login").getAsBoolean()) {
+            return Answer.error(401, "please log in");
+        }
         switch (op) {
             case "sms":
                 return sms(params);
@@ -160,10 +166,17 @@ public final class StandInServer implements AutoCloseable {
                 return login(params);
             case "sts":
                 return sts();
-            default:
-                if (user == null && route.has("login") && route.get("login").getAsBoolean()) {
-                    return Answer.error(401, "please log in");
+            case "bundle": {
+                // several answers in one: {"parts": {"name": route, ...}}, each computed as its own route would be
+                JsonObject out = new JsonObject();
+                for (Map.Entry<String, JsonElement> part : route.getAsJsonObject("parts").entrySet()) {
+                    Answer a = answer(part.getValue().getAsJsonObject(), params, user);
+                    if (a.code != 0) return a;
+                    out.add(part.getKey(), a.data);
                 }
+                return Answer.of(shape(route, out, user));
+            }
+            default:
                 JsonElement data = store.apply(op, route, params, user);
                 return Answer.of(shape(route, data, user));
         }
@@ -171,7 +184,8 @@ public final class StandInServer implements AutoCloseable {
 
     /**
      * Fills the route's "item" template for each item of a list, then its "shape" template: "$" is the store's answer
-     * (or the item), "$.a.b" a field of it, "$count" the number of items, "$user" the caller's record.
+     * (or the item), "$.a.b" a field of it, "$count" the number of items, "$first" the first item (or null), "$user"
+     * the caller's record.
      */
     private JsonElement shape(JsonObject route, JsonElement data, String user) {
         if (route.has("item") && data.isJsonArray()) {
@@ -188,6 +202,9 @@ public final class StandInServer implements AutoCloseable {
             String s = template.getAsString();
             if (s.equals("$")) return data;
             if (s.equals("$count")) return new JsonPrimitive(data.isJsonArray() ? data.getAsJsonArray().size() : 1);
+            if (s.equals("$first")) {
+                return data.isJsonArray() && data.getAsJsonArray().size() > 0 ? data.getAsJsonArray().get(0) : com.google.gson.JsonNull.INSTANCE;
+            }
             if (s.equals("$user")) return user == null ? new JsonObject() : store.shown(user);
             if (s.startsWith("$.")) {
                 JsonElement v = data;

@@ -27,8 +27,9 @@ import java.util.UUID;
  * time ("time" names its field), the fields "defaults" gives where the request has none, and the caller's fields
  * where "author" puts them ({"user.nickname":"name"} puts the caller's name in the item's user object), and a
  * parameter again under the name "fields" maps it to ({"source_id":"course_id"}); "counts"
- * raises a counter on the item the new one belongs to; with "unique" fields, an item already there with the same
- * values is the answer;</li>
+ * raises a counter on the item the new one belongs to; "dates" gives fields the day of the creation as text in the
+ * pattern named; with "unique" fields, an item already there with the same values is the answer (updated by the
+ * request with "replace");</li>
  * <li>toggle: the caller's mark "mark" on the item of "of" named by "param" flips (or is set: by "set" true or
  * false, or from the parameter "value" when the route names one, 1 marks and 0 clears); the item's "flag" field is
  * the caller's mark (1 or 0, true or false with "bool") and its "count" field counts the marks;</li>
@@ -197,7 +198,7 @@ final class Store {
         JsonArray out = new JsonArray();
         for (int i = from; i < found.size() && (size <= 0 || i < from + size); i++) {
             JsonObject item = marked(of, found.get(i), user);
-            if (route.has("embed")) embed(route.getAsJsonObject("embed"), found.get(i), item);
+            if (route.has("embed")) embed(route.getAsJsonObject("embed"), found.get(i), item, user);
             out.add(item);
         }
         return out;
@@ -229,7 +230,7 @@ final class Store {
     /**
      * Counts for the user into the answer: {"topic_count": {"of": "topics", "by": "user_id"}} counts the items whose
      * field names the user (with "sum": a field, adds up that field of theirs; with "distinct": a field, counts its
-     * different values, of a number divided by "per" when given); {"fans_count": {"marks": "follow", "by": "id"}} counts the marks on the user, and with
+     * different values, of a number divided by "per" when given; with "from": a number, what is left of it); {"fans_count": {"marks": "follow", "by": "id"}} counts the marks on the user, and with
      * "by": "user" the marks the user made.
      */
     private void tally(JsonObject tally, String id, JsonObject into) {
@@ -260,6 +261,8 @@ final class Store {
                 }
                 if (how.has("distinct")) n = distinct.size();
             }
+            // what is left of a number: {"left_count": {"of": "draws", "by": "user_id", "from": 3}}
+            if (how.has("from")) n = how.get("from").getAsInt() - n;
             into.addProperty(t.getKey(), n);
         }
     }
@@ -294,16 +297,18 @@ final class Store {
         }
         if (item == null) return com.google.gson.JsonNull.INSTANCE;
         JsonObject answer = marked(of, item, user);
-        if (route.has("embed")) embed(route.getAsJsonObject("embed"), item, answer);
+        if (route.has("embed")) embed(route.getAsJsonObject("embed"), item, answer, user);
         return answer;
     }
 
     /**
      * The items that join the item, put into the answer: {"lessons": {"of": "lessons", "by": "course_id"}} the items
-     * whose field names this item (its id, or its field "key"); {"course": {"of": "courses", "from": "course_id"}}
+     * whose field names this item (its id, or its field "key"), with "group": a field, in groups of the same value
+     * ([{"title": value, "list": [...]}]), with "mine": a field, only those whose field is the caller, and with
+     * "pick": a field, that field of the first of them in place of the list; {"course": {"of": "courses", "from": "course_id"}}
      * the one item this item's field names.
      */
-    private void embed(JsonObject embed, JsonObject item, JsonObject into) {
+    private void embed(JsonObject embed, JsonObject item, JsonObject into, String user) {
         for (Map.Entry<String, JsonElement> e : embed.entrySet()) {
             JsonObject how = e.getValue().getAsJsonObject();
             String of = how.get("of").getAsString();
@@ -319,12 +324,37 @@ final class Store {
             }
             JsonArray many = new JsonArray();
             String id = text(item, how.has("key") ? how.get("key").getAsString() : "id");
+            String mine = how.has("mine") ? how.get("mine").getAsString() : null;
             for (JsonElement x : list(of)) {
                 JsonElement v = x.getAsJsonObject().get(how.get("by").getAsString());
-                if (v != null && v.isJsonPrimitive() && v.getAsString().equals(id)) many.add(x.deepCopy());
+                if (v == null || !v.isJsonPrimitive() || !v.getAsString().equals(id)) continue;
+                if (mine != null && (user == null || !user.equals(text(x.getAsJsonObject(), mine)))) continue;
+                many.add(x.deepCopy());
             }
-            into.add(e.getKey(), many);
+            if (how.has("pick")) {
+                // one field of the first of them, when there is one
+                JsonElement first = many.size() == 0 ? null : many.get(0).getAsJsonObject().get(how.get("pick").getAsString());
+                if (first != null) into.add(e.getKey(), first);
+                continue;
+            }
+            into.add(e.getKey(), how.has("group") ? grouped(many, how.get("group").getAsString()) : many);
         }
+    }
+
+    /** The items in groups of the same value of the field, in the order met: [{"title": value, "list": [...]}]. */
+    private static JsonArray grouped(JsonArray items, String field) {
+        Map<String, JsonArray> groups = new java.util.LinkedHashMap<>();
+        for (JsonElement x : items) {
+            groups.computeIfAbsent(String.valueOf(text(x.getAsJsonObject(), field)), k -> new JsonArray()).add(x);
+        }
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, JsonArray> g : groups.entrySet()) {
+            JsonObject group = new JsonObject();
+            group.addProperty("title", g.getKey());
+            group.add("list", g.getValue());
+            out.add(group);
+        }
+        return out;
     }
 
     private JsonObject create(JsonObject route, JsonObject params, String user) {
@@ -352,13 +382,25 @@ final class Store {
                 if (!item.has(d.getKey())) item.add(d.getKey(), d.getValue().deepCopy());
             }
         }
+        if (route.has("dates")) {
+            // the day of the creation as text: {"date": "yyyy-MM-dd", "month": "yyyy-MM"}
+            for (Map.Entry<String, JsonElement> d : route.getAsJsonObject("dates").entrySet()) {
+                item.addProperty(d.getKey(), java.time.format.DateTimeFormatter.ofPattern(d.getValue().getAsString())
+                        .format(java.time.LocalDate.now()));
+            }
+        }
         if (route.has("unique")) {
-            // one item for these fields: the one already there is the answer
+            // one item for these fields: the one already there is the answer (with "replace", updated by this one)
             for (JsonElement e : list(into)) {
                 boolean same = true;
                 for (JsonElement f : route.getAsJsonArray("unique")) {
                     JsonElement a = e.getAsJsonObject().get(f.getAsString()), b = item.get(f.getAsString());
                     same &= a != null && b != null && a.isJsonPrimitive() && b.isJsonPrimitive() && a.getAsString().equals(b.getAsString());
+                }
+                if (same && route.has("replace") && route.get("replace").getAsBoolean()) {
+                    for (Map.Entry<String, JsonElement> f : item.entrySet()) {
+                        if (!f.getKey().equals(str(route, "idField", "id"))) e.getAsJsonObject().add(f.getKey(), f.getValue());
+                    }
                 }
                 if (same) return e.getAsJsonObject();
             }
