@@ -183,15 +183,17 @@ public final class StandInServer implements AutoCloseable {
     }
 
     /**
-     * Fills the route's "item" template for each item of a list, then its "shape" template: "$" is the store's answer
-     * (or the item), "$.a.b" a field of it, "$count" the number of items, "$first" the first item (or null), "$user"
-     * the caller's record.
+     * Fills the route's "item" template for each item of a list (or for the one item of a detail), then its "shape"
+     * template: "$" is the store's answer (or the item), "$.a.b" a field of it, "$count" the number of items, "$first"
+     * the first item (or null), "$user" the caller's record.
      */
     private JsonElement shape(JsonObject route, JsonElement data, String user) {
         if (route.has("item") && data.isJsonArray()) {
             JsonArray items = new JsonArray();
             for (JsonElement e : data.getAsJsonArray()) items.add(fill(route.get("item").deepCopy(), e, user));
             data = items;
+        } else if (route.has("item") && data.isJsonObject()) {
+            data = fill(route.get("item").deepCopy(), data, user);
         }
         if (!route.has("shape")) return data;
         return fill(route.get("shape").deepCopy(), data, user);

@@ -33,6 +33,9 @@ import java.util.UUID;
  * <li>toggle: the caller's mark "mark" on the item of "of" named by "param" flips (or is set: by "set" true or
  * false, or from the parameter "value" when the route names one, 1 marks and 0 clears); the item's "flag" field is
  * the caller's mark (1 or 0, true or false with "bool") and its "count" field counts the marks;</li>
+ * <li>update: the request's parameters and the fields "set" gives are written into the item of "of" whose "key"
+ * field (default id) equals the parameter "param" (with "owner", only the caller's; "time" names a field that takes
+ * the time), which is the answer;</li>
  * <li>delete: the item of "of" whose "key" field (default id) equals the parameter "param" (default the key) goes,
  * when "owner" names a field, only if that field is the caller; the answer says whether it went;</li>
  * <li>count: how many items of "of" there are of each kind (see count);</li>
@@ -146,6 +149,8 @@ final class Store {
                 return toggle(route, params, user);
             case "delete":
                 return delete(route, params, user);
+            case "update":
+                return update(route, params, user);
             case "count":
                 return count(route, params, user);
             case "profile":
@@ -229,9 +234,10 @@ final class Store {
 
     /**
      * Counts for the user into the answer: {"topic_count": {"of": "topics", "by": "user_id"}} counts the items whose
-     * field names the user (with "sum": a field, adds up that field of theirs; with "distinct": a field, counts its
-     * different values, of a number divided by "per" when given; with "from": a number, what is left of it); {"fans_count": {"marks": "follow", "by": "id"}} counts the marks on the user, and with
-     * "by": "user" the marks the user made.
+     * field names the user (only those with the fields of "where"; with "sum": a field, adds up that field of theirs;
+     * with "distinct": a field, counts its different values, of a number divided by "per" when given; with "from": a
+     * number, what is left of it); {"fans_count": {"marks": "follow", "by": "id"}} counts the marks on the user, and
+     * with "by": "user" the marks the user made.
      */
     private void tally(JsonObject tally, String id, JsonObject into) {
         for (Map.Entry<String, JsonElement> t : tally.entrySet()) {
@@ -251,6 +257,7 @@ final class Store {
                     JsonObject x = e.getAsJsonObject();
                     JsonElement v = x.get(by);
                     if (v == null || !v.isJsonPrimitive() || !v.getAsString().equals(id)) continue;
+                    if (how.has("where") && !has(x, how.getAsJsonObject("where"))) continue;
                     if (how.has("sum")) n += num(x, 0, how.get("sum").getAsString());
                     else if (how.has("distinct")) {
                         // "per" counts numbers by their span: 86400 counts the days of a time in seconds
@@ -319,7 +326,7 @@ final class Store {
                     from = from != null && from.isJsonObject() ? from.getAsJsonObject().get(name) : null;
                 }
                 JsonObject one = from == null || !from.isJsonPrimitive() ? null : find(of, "id", from.getAsString());
-                if (one != null) into.add(e.getKey(), one.deepCopy());
+                if (one != null) into.add(e.getKey(), marked(of, one, user));
                 continue;
             }
             JsonArray many = new JsonArray();
@@ -329,7 +336,7 @@ final class Store {
                 JsonElement v = x.getAsJsonObject().get(how.get("by").getAsString());
                 if (v == null || !v.isJsonPrimitive() || !v.getAsString().equals(id)) continue;
                 if (mine != null && (user == null || !user.equals(text(x.getAsJsonObject(), mine)))) continue;
-                many.add(x.deepCopy());
+                many.add(marked(of, x.getAsJsonObject(), user));
             }
             if (how.has("pick")) {
                 // one field of the first of them, when there is one
@@ -418,6 +425,30 @@ final class Store {
         return item;
     }
 
+    /**
+     * Writes the request's parameters and the fields "set" gives into the item whose "key" field (default id) is the
+     * parameter "param" (with "owner", only the caller's); the item is the answer, JSON null when there is none.
+     */
+    private JsonElement update(JsonObject route, JsonObject params, String user) {
+        String of = route.get("of").getAsString();
+        String key = str(route, "key", "id");
+        String id = text(params, str(route, "param", key));
+        for (JsonElement e : list(of)) {
+            JsonObject item = e.getAsJsonObject();
+            if (id == null || !id.equals(text(item, key))) continue;
+            if (route.has("owner") && (user == null || !user.equals(text(item, route.get("owner").getAsString())))) continue;
+            for (Map.Entry<String, JsonElement> p : params.entrySet()) {
+                if (!p.getKey().equals("token") && !p.getKey().equals(key)) item.add(p.getKey(), p.getValue().deepCopy());
+            }
+            if (route.has("set")) {
+                for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("set").entrySet()) item.add(f.getKey(), f.getValue().deepCopy());
+            }
+            if (route.has("time")) item.addProperty(route.get("time").getAsString(), System.currentTimeMillis() / 1000);
+            return marked(of, item, user);
+        }
+        return com.google.gson.JsonNull.INSTANCE;
+    }
+
     /** Removes the item whose "key" field (default id) is the parameter "param"; with "owner", only the caller's. */
     private JsonObject delete(JsonObject route, JsonObject params, String user) {
         String of = route.get("of").getAsString();
@@ -470,6 +501,15 @@ final class Store {
         }
         JsonObject answer = item == null ? new JsonObject() : marked(of, item, user);
         return answer;
+    }
+
+    /** Whether the item holds each of the fields with its value. */
+    private static boolean has(JsonObject item, JsonObject fields) {
+        for (Map.Entry<String, JsonElement> f : fields.entrySet()) {
+            JsonElement v = item.get(f.getKey());
+            if (v == null || !v.isJsonPrimitive() || !v.getAsString().equals(f.getValue().getAsString())) return false;
+        }
+        return true;
     }
 
     /** Whether the user put the mark on the item of that collection. */
