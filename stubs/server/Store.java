@@ -17,10 +17,10 @@ import java.util.UUID;
  * <p>
  * The route operations, as data.json names them:
  * <ul>
- * <li>list: the items of "of" whose fields "by" match the request's parameters ({"param":"field"}), newest first
- * when "newest" is set, only those the caller marked with "marked" when it names a mark, a page of them when the
- * request names one (page/pageNum and size/limit/pageSize, or offset and limit), each with the items that join it as
- * "embed" asks;</li>
+ * <li>list: the items of "of" whose fields "by" match the request's parameters ({"param":"field"}) and that hold the
+ * fields of "where", newest first when "newest" is set, only those the caller marked with "marked" when it names a
+ * mark, a page of them when the request names one (page/pageNum and size/limit/pageSize, or offset and limit), each
+ * with the items that join it as "embed" asks;</li>
  * <li>detail: the item of "of" whose "key" field (default id) equals the parameter "param" (default the key),
  * or the first one when the request names none, with the items that join it as "embed" asks (see embed);</li>
  * <li>create: a new item in "into", from the request's parameters, with a new id ("idField" names its field), the
@@ -184,7 +184,8 @@ final class Store {
         String marked = route.has("marked") ? route.get("marked").getAsString() : null;
         for (JsonElement e : list(of)) {
             JsonObject item = e.getAsJsonObject();
-            if (matches(item, route, params, user) && (marked == null || hasMark(user, marked, of, text(item, "id")))) {
+            if (matches(item, route, params, user) && (!route.has("where") || has(item, route.getAsJsonObject("where")))
+                    && (marked == null || hasMark(user, marked, of, text(item, "id")))) {
                 found.add(item);
             }
         }
