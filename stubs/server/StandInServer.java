@@ -106,6 +106,8 @@ public final class StandInServer implements AutoCloseable {
             // a route for the method ("GET path") before the one for any method
             JsonObject route = route(exchange.getRequestMethod() + " " + key, params);
             if (route == null) route = route(key, params);
+            // a path some client asks from the host's root, while its beans read the /api/ envelope
+            if (route != null && route.has("status")) status = route.get("status").getAsBoolean();
             Answer a = route == null ? Answer.empty(key) : answer(route, params, user);
             answer = route != null && route.has("raw") ? a.data.toString() : status ? a.asStatus() : a.asCode();
         } catch (RuntimeException e) {
@@ -127,8 +129,14 @@ public final class StandInServer implements AutoCloseable {
      */
     private JsonObject route(String path, JsonObject params) {
         JsonObject route = match(path, params);
-        // a route may name another one: the same answer on another host
-        return route == null || !route.has("same") ? route : match(route.get("same").getAsString(), params);
+        // a route may name another one: the same answer on another host (in the envelope this one names)
+        if (route == null || !route.has("same")) return route;
+        JsonObject same = match(route.get("same").getAsString(), params);
+        if (same != null && route.has("status")) {
+            same = same.deepCopy();
+            same.add("status", route.get("status"));
+        }
+        return same;
     }
 
     private JsonObject match(String path, JsonObject params) {
@@ -187,8 +195,9 @@ public final class StandInServer implements AutoCloseable {
 
     /**
      * Fills the route's "item" template for each item of a list (or for the one item of a detail), then its "shape"
-     * template: "$" is the store's answer (or the item), "$.a.b" a field of it, "$count" the number of items, "$first"
-     * the first item (or null), "$user" the caller's record.
+     * template: "$" is the store's answer (or the item), "$.a.b" a field of it, "$day.a" that time in seconds as its
+     * day, "$count" the number of items, "$first" the first item (or null), "$user" the caller's record; a key "$all"
+     * puts in all the fields of its value.
      */
     private JsonElement shape(JsonObject route, JsonElement data, String user) {
         if (route.has("item") && data.isJsonArray()) {
@@ -211,19 +220,25 @@ public final class StandInServer implements AutoCloseable {
                 return data.isJsonArray() && data.getAsJsonArray().size() > 0 ? data.getAsJsonArray().get(0) : com.google.gson.JsonNull.INSTANCE;
             }
             if (s.equals("$user")) return user == null ? new JsonObject() : store.shown(user);
-            if (s.startsWith("$.")) {
-                JsonElement v = data;
-                for (String name : s.substring(2).split("\\.")) {
-                    v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(name) : null;
-                }
-                return v == null ? com.google.gson.JsonNull.INSTANCE : v;
+            if (s.startsWith("$.")) return at(data, s.substring(2));
+            if (s.startsWith("$day.")) {
+                // a time in seconds as the day it falls on
+                JsonElement v = at(data, s.substring(5));
+                return !v.isJsonPrimitive() ? v : new JsonPrimitive(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE.format(
+                        java.time.Instant.ofEpochSecond(v.getAsLong()).atZone(java.time.ZoneId.systemDefault())));
             }
             return template;
         }
         if (template.isJsonObject()) {
             JsonObject out = new JsonObject();
             for (Map.Entry<String, JsonElement> e : template.getAsJsonObject().entrySet()) {
-                out.add(e.getKey(), fill(e.getValue(), data, user));
+                JsonElement v = fill(e.getValue(), data, user);
+                if (e.getKey().equals("$all") && v.isJsonObject()) {
+                    // all the fields of that object, before the ones the template names
+                    for (Map.Entry<String, JsonElement> f : v.getAsJsonObject().entrySet()) out.add(f.getKey(), f.getValue());
+                } else {
+                    out.add(e.getKey(), v);
+                }
             }
             return out;
         }
@@ -233,6 +248,15 @@ public final class StandInServer implements AutoCloseable {
             return out;
         }
         return template;
+    }
+
+    /** The value at the dotted path ("a.b") in the data, or JSON null. */
+    private static JsonElement at(JsonElement data, String path) {
+        JsonElement v = data;
+        for (String name : path.split("\\.")) {
+            v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(name) : null;
+        }
+        return v == null ? com.google.gson.JsonNull.INSTANCE : v;
     }
 
     /** A code for the phone, printed to the log; the one code that logs that phone in. */

@@ -313,7 +313,7 @@ final class Store {
      * The items that join the item, put into the answer: {"lessons": {"of": "lessons", "by": "course_id"}} the items
      * whose field names this item (its id, or its field "key"), with "group": a field, in groups of the same value
      * ([{"title": value, "list": [...]}]), with "mine": a field, only those whose field is the caller, and with
-     * "pick": a field, that field of the first of them in place of the list; {"course": {"of": "courses", "from": "course_id"}}
+     * "pick": a field, that field of the first of them in place of the list, with "count": true, how many there are; {"course": {"of": "courses", "from": "course_id"}}
      * the one item this item's field names.
      */
     private void embed(JsonObject embed, JsonObject item, JsonObject into, String user) {
@@ -338,6 +338,10 @@ final class Store {
                 if (v == null || !v.isJsonPrimitive() || !v.getAsString().equals(id)) continue;
                 if (mine != null && (user == null || !user.equals(text(x.getAsJsonObject(), mine)))) continue;
                 many.add(marked(of, x.getAsJsonObject(), user));
+            }
+            if (how.has("count") && how.get("count").getAsBoolean()) {
+                into.addProperty(e.getKey(), many.size());
+                continue;
             }
             if (how.has("pick")) {
                 // one field of the first of them, when there is one
