@@ -237,7 +237,7 @@ final class Store {
      * Counts for the user into the answer: {"topic_count": {"of": "topics", "by": "user_id"}} counts the items whose
      * field names the user (only those with the fields of "where"; with "sum": a field, adds up that field of theirs;
      * with "distinct": a field, counts its different values, of a number divided by "per" when given; with "from": a
-     * number, what is left of it); {"fans_count": {"marks": "follow", "by": "id"}} counts the marks on the user, and
+     * number, what is left of it; "max" and "plus" keep it to a number and raise it); {"fans_count": {"marks": "follow", "by": "id"}} counts the marks on the user, and
      * with "by": "user" the marks the user made.
      */
     private void tally(JsonObject tally, String id, JsonObject into) {
@@ -269,8 +269,11 @@ final class Store {
                 }
                 if (how.has("distinct")) n = distinct.size();
             }
-            // what is left of a number: {"left_count": {"of": "draws", "by": "user_id", "from": 3}}
+            // what is left of a number: {"left_count": {"of": "draws", "by": "user_id", "from": 3}}; a count kept to
+            // "max" and raised by "plus": {"max": 1, "plus": 1} is 1 for none and 2 for some
             if (how.has("from")) n = how.get("from").getAsInt() - n;
+            if (how.has("max")) n = Math.min(n, how.get("max").getAsInt());
+            if (how.has("plus")) n += how.get("plus").getAsInt();
             into.addProperty(t.getKey(), n);
         }
     }
@@ -313,8 +316,8 @@ final class Store {
      * The items that join the item, put into the answer: {"lessons": {"of": "lessons", "by": "course_id"}} the items
      * whose field names this item (its id, or its field "key"), with "group": a field, in groups of the same value
      * ([{"title": value, "list": [...]}]), with "mine": a field, only those whose field is the caller, and with
-     * "pick": a field, that field of the first of them in place of the list, with "count": true, how many there are; {"course": {"of": "courses", "from": "course_id"}}
-     * the one item this item's field names.
+     * "pick": a field, that field of the first of them in place of the list, with "count": true, how many there are;
+     * {"course": {"of": "courses", "from": "course_id"}} the one item this item's field names.
      */
     private void embed(JsonObject embed, JsonObject item, JsonObject into, String user) {
         for (Map.Entry<String, JsonElement> e : embed.entrySet()) {
