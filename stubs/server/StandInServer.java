@@ -196,8 +196,8 @@ public final class StandInServer implements AutoCloseable {
     /**
      * Fills the route's "item" template for each item of a list (or for the one item of a detail), then its "shape"
      * template: "$" is the store's answer (or the item), "$.a.b" a field of it, "$day.a" that time in seconds as its
-     * day, "$count" the number of items, "$first" the first item (or null), "$user" the caller's record; a key "$all"
-     * puts in all the fields of its value.
+     * day, "$count" the number of items, "$first" the first item (or null), "$user" the caller's record ("$user.a" a
+     * field of it); a key "$all" puts in all the fields of its value.
      */
     private JsonElement shape(JsonObject route, JsonElement data, String user) {
         if (route.has("item") && data.isJsonArray()) {
@@ -220,6 +220,7 @@ public final class StandInServer implements AutoCloseable {
                 return data.isJsonArray() && data.getAsJsonArray().size() > 0 ? data.getAsJsonArray().get(0) : com.google.gson.JsonNull.INSTANCE;
             }
             if (s.equals("$user")) return user == null ? new JsonObject() : store.shown(user);
+            if (s.startsWith("$user.")) return user == null ? com.google.gson.JsonNull.INSTANCE : at(store.shown(user), s.substring(6));
             if (s.startsWith("$.")) return at(data, s.substring(2));
             if (s.startsWith("$day.")) {
                 // a time in seconds as the day it falls on
