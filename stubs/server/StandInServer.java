@@ -36,7 +36,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * data.json holds the collections (lists of items, ids that join) and the routes: for each path the app calls, what
  * it does with the store (list, detail, create, toggle, count, profile, user; sms, login, and sts, the OSS client's
  * upload credential, answered without an envelope as "raw" routes are; bundle, several routes' answers in one
- * object; accept, the content checks, which pass all), which collection, and the shape of the answer.
+ * object; accept, the content checks, which pass all; refuse, a payment, answered in the error envelope), which collection, and the shape of the answer.
  * A path with no route answers an empty success. Each request is logged: method, path and body.
  */
 public final class StandInServer implements AutoCloseable {
@@ -174,6 +174,9 @@ public final class StandInServer implements AutoCloseable {
                 return login(params);
             case "sts":
                 return sts();
+            case "refuse":
+                // billing: the stand-in takes no payment, so a payment asked for is refused and the order stays unpaid
+                return Answer.error(route.get("code").getAsInt(), route.get("message").getAsString());
             case "accept":
                 // the stand-in holds no word or picture filter: each text and image it is asked about passes
                 return Answer.of(shape(route, new JsonPrimitive(true), user));

@@ -26,16 +26,17 @@ import java.util.UUID;
  * <li>create: a new item in "into", from the request's parameters, with a new id ("idField" names its field), the
  * time ("time" names its field), the fields "defaults" gives where the request has none, and the caller's fields
  * where "author" puts them ({"user.nickname":"name"} puts the caller's name in the item's user object), and a
- * parameter again under the name "fields" maps it to ({"source_id":"course_id"}); "counts"
- * raises a counter on the item the new one belongs to; "dates" gives fields the day of the creation as text in the
- * pattern named; with "unique" fields, an item already there with the same values is the answer (updated by the
- * request with "replace");</li>
+ * parameter again under the name "fields" maps it to ({"source_id":"course_id"}); "counts" raises a counter on the
+ * item the new one belongs to; "totals" gives fields the sums "total" makes; "dates" gives fields the day of the
+ * creation as text in the pattern named; with "unique" fields, an item already there with the same values is the
+ * answer (updated by the request with "replace"); "embed" joins items to the answer as a detail does;</li>
  * <li>toggle: the caller's mark "mark" on the item of "of" named by "param" flips (or is set: by "set" true or
  * false, or from the parameter "value" when the route names one, 1 marks and 0 clears); the item's "flag" field is
  * the caller's mark (1 or 0, true or false with "bool") and its "count" field counts the marks;</li>
  * <li>update: the request's parameters and the fields "set" gives are written into the item of "of" whose "key"
  * field (default id) equals the parameter "param" (with "owner", only the caller's; "time" names a field that takes
  * the time), which is the answer;</li>
+ * <li>total: the sum of the field "price" times the field "count" over the request's list "of" ({"total": n});</li>
  * <li>delete: the item of "of" whose "key" field (default id) equals the parameter "param" (default the key) goes,
  * when "owner" names a field, only if that field is the caller; the answer says whether it went;</li>
  * <li>count: how many items of "of" there are of each kind (see count);</li>
@@ -151,6 +152,11 @@ final class Store {
                 return delete(route, params, user);
             case "update":
                 return update(route, params, user);
+            case "total": {
+                JsonObject out = new JsonObject();
+                out.addProperty("total", total(route, params));
+                return out;
+            }
             case "count":
                 return count(route, params, user);
             case "profile":
@@ -356,6 +362,19 @@ final class Store {
         }
     }
 
+    /** The sum of "price" times "count" (1 where it has none) over the list "of" that the request holds. */
+    private static long total(JsonObject how, JsonObject params) {
+        long sum = 0;
+        JsonElement list = params.get(how.get("of").getAsString());
+        if (list == null || !list.isJsonArray()) return 0;
+        for (JsonElement e : list.getAsJsonArray()) {
+            if (!e.isJsonObject()) continue;
+            sum += (long) num(e.getAsJsonObject(), 0, how.get("price").getAsString())
+                    * (how.has("count") ? num(e.getAsJsonObject(), 1, how.get("count").getAsString()) : 1);
+        }
+        return sum;
+    }
+
     /** The items in groups of the same value of the field, in the order met: [{"title": value, "list": [...]}]. */
     private static JsonArray grouped(JsonArray items, String field) {
         Map<String, JsonArray> groups = new java.util.LinkedHashMap<>();
@@ -397,6 +416,12 @@ final class Store {
                 if (!item.has(d.getKey())) item.add(d.getKey(), d.getValue().deepCopy());
             }
         }
+        if (route.has("totals")) {
+            // a sum over the request's own list: {"paidMoney": {"of": "items", "price": "skuPrice", "count": "num"}}
+            for (Map.Entry<String, JsonElement> t : route.getAsJsonObject("totals").entrySet()) {
+                item.addProperty(t.getKey(), total(t.getValue().getAsJsonObject(), params));
+            }
+        }
         if (route.has("dates")) {
             // the day of the creation as text: {"date": "yyyy-MM-dd", "month": "yyyy-MM"}
             for (Map.Entry<String, JsonElement> d : route.getAsJsonObject("dates").entrySet()) {
@@ -417,7 +442,7 @@ final class Store {
                         if (!f.getKey().equals(str(route, "idField", "id"))) e.getAsJsonObject().add(f.getKey(), f.getValue());
                     }
                 }
-                if (same) return e.getAsJsonObject();
+                if (same) return joined(route, into, e.getAsJsonObject(), user);
             }
         }
         list(into).add(item);
@@ -430,7 +455,15 @@ final class Store {
                 parent.addProperty(field, num(parent, 0, field) + 1);
             }
         }
-        return item;
+        return joined(route, into, item, user);
+    }
+
+    /** The item written, with the items that join it when the route asks for them. */
+    private JsonObject joined(JsonObject route, String of, JsonObject item, String user) {
+        if (!route.has("embed")) return item;
+        JsonObject answer = marked(of, item, user);
+        embed(route.getAsJsonObject("embed"), item, answer, user);
+        return answer;
     }
 
     /**
