@@ -31,8 +31,9 @@ import java.util.UUID;
  * creation as text in the pattern named; with "unique" fields, an item already there with the same values is the
  * answer (updated by the request with "replace"); "embed" joins items to the answer as a detail does;</li>
  * <li>toggle: the caller's mark "mark" on the item of "of" named by "param" flips (or is set: by "set" true or
- * false, or from the parameter "value" when the route names one, 1 marks and 0 clears); the item's "flag" field is
- * the caller's mark (1 or 0, true or false with "bool") and its "count" field counts the marks;</li>
+ * false, or from the parameter "value" when the route names one, 1 marks and 0, or the value "off" names, clears);
+ * the item's "flag" field is the caller's mark (1 or 0, true or false with "bool") and its "count" field counts the
+ * marks;</li>
  * <li>update: the request's parameters and the fields "set" gives are written into the item of "of" whose "key"
  * field (default id) equals the parameter "param" (with "owner", only the caller's; "time" names a field that takes
  * the time), which is the answer;</li>
@@ -44,6 +45,7 @@ import java.util.UUID;
  * them to), which is the answer;</li>
  * <li>user: the caller's record, or the user the parameter "param" names, with the counts "tally" asks for.</li>
  * </ul>
+ * A route's "self" names a parameter that stands for the caller when the request leaves it out.
  * A list, detail or user marks each item with the caller's marks ("flag" fields of the toggles on that collection),
  * and counts the marks in its "count" fields. A route {"same": "other/path"} answers as that route does.
  */
@@ -139,6 +141,10 @@ final class Store {
     // ---- the route operations
 
     synchronized JsonElement apply(String op, JsonObject route, JsonObject params, String user) {
+        // the parameter "self" names stands for the caller when the request leaves it out ("my posts")
+        if (route.has("self") && user != null && !params.has(route.get("self").getAsString())) {
+            params.addProperty(route.get("self").getAsString(), user);
+        }
         switch (op) {
             case "list":
                 return list(route, params, user);
@@ -298,7 +304,8 @@ final class Store {
             }
             String want = by.getKey().equals("$user") ? user : text(params, by.getKey());
             if (want == null || want.isEmpty()) continue;
-            if (have == null || !have.isJsonPrimitive() || !have.getAsString().equals(want)) return false;
+            // "0,6": one of the values the text lists
+            if (have == null || !have.isJsonPrimitive() || !java.util.Arrays.asList(want.split(",")).contains(have.getAsString())) return false;
         }
         return true;
     }
@@ -528,7 +535,8 @@ final class Store {
         if (route.has("set")) {
             on = route.get("set").getAsBoolean();
         } else {
-            on = value != null ? !(value.equals("0") || value.equals("false")) : existing == null;
+            on = value != null ? !(value.equals("0") || value.equals("false") || value.equals(str(route, "off", "false")))
+                    : existing == null;
         }
         if (on && existing == null) {
             JsonObject m = new JsonObject();
