@@ -29,11 +29,12 @@ import java.util.UUID;
  * parameter again under the name "fields" maps it to ({"source_id":"course_id"}); "counts" raises a counter on the
  * item the new one belongs to; "totals" gives fields the sums "total" makes; "dates" gives fields the day of the
  * creation as text in the pattern named; with "unique" fields, an item already there with the same values is the
- * answer (updated by the request with "replace"); "embed" joins items to the answer as a detail does;</li>
+ * answer (updated by the request with "replace"); "embed" joins items to the answer as a detail does; "notify"
+ * sends the user it concerns a message (see notify);</li>
  * <li>toggle: the caller's mark "mark" on the item of "of" named by "param" flips (or is set: by "set" true or
  * false, or from the parameter "value" when the route names one, 1 marks and 0, or the value "off" names, clears);
  * the item's "flag" field is the caller's mark (1 or 0, true or false with "bool") and its "count" field counts the
- * marks;</li>
+ * marks; a mark put on sends a message as "notify" asks;</li>
  * <li>update: the request's parameters and the fields "set" gives are written into the item of "of" whose "key"
  * field (default id) equals the parameter "param" (with "owner", only the caller's; "time" names a field that takes
  * the time), which is the answer;</li>
@@ -462,7 +463,46 @@ final class Store {
                 parent.addProperty(field, num(parent, 0, field) + 1);
             }
         }
-        return joined(route, into, item, user);
+        JsonObject answer = joined(route, into, item, user);
+        if (route.has("notify")) notify(route.getAsJsonObject("notify"), answer, user);
+        return answer;
+    }
+
+    /**
+     * A message to the user the written item concerns, kept in "messages" for the message lists: {"type": "reply",
+     * "to": "topic.user_id", "text": "desc", "title": "Replied to your post"} sends it to the user the item's field
+     * (a dotted path through the items joined to it) names, with the item's text; none goes to the caller themself.
+     */
+    private void notify(JsonObject how, JsonObject item, String user) {
+        JsonElement to = item;
+        for (String name : how.get("to").getAsString().split("\\.")) {
+            to = to != null && to.isJsonObject() ? to.getAsJsonObject().get(name) : null;
+        }
+        if (user == null || to == null || !to.isJsonPrimitive() || to.getAsString().equals(user)) return;
+        JsonObject who = user(user);
+        JsonObject m = new JsonObject();
+        m.addProperty("id", newId());
+        m.addProperty("user_id", to.getAsString());
+        m.addProperty("type", how.get("type").getAsString());
+        m.addProperty("sender_id", user);
+        JsonObject sender = new JsonObject();
+        sender.addProperty("id", user);
+        sender.add("nickname", who.get("name"));
+        sender.add("avatar", who.get("avatar"));
+        m.add("sender", sender);
+        m.add("content_id", item.get("id"));
+        m.addProperty("is_read", "0");
+        long now = System.currentTimeMillis() / 1000;
+        m.addProperty("create_time", now);
+        m.addProperty("created_at", java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")
+                .format(java.time.LocalDateTime.now()));
+        JsonObject text = new JsonObject();
+        text.add("title", how.get("title"));
+        text.add("summary", how.has("text") ? item.get(how.get("text").getAsString()) : null);
+        JsonObject data = new JsonObject();
+        data.add("text", text);
+        m.add("data", data);
+        list("messages").add(m);
     }
 
     /** The item written, with the items that join it when the route asks for them. */
@@ -545,6 +585,7 @@ final class Store {
             m.addProperty("of", of);
             m.addProperty("id", id);
             marks.add(m);
+            if (route.has("notify") && item != null) notify(route.getAsJsonObject("notify"), item, user);
         } else if (!on && existing != null) {
             marks.remove(existing);
         }
