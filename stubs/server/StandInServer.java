@@ -33,11 +33,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * {@code /api/<host>/}, Urls.BASE_URL and KYRequestUtil as {@code /api/}); every other path is the new domain
  * (Urls.NEW_DOMAIN_BASE_URL), whose clients read {"code":0,"message":"","domain":"","data":...}.
  * <p>
- * data.json holds the collections (lists of items, ids that join) and the routes: for each path the app calls, what
- * it does with the store (list, detail, create, toggle, count, profile, user; sms, login, and sts, the OSS client's
- * upload credential, answered without an envelope as "raw" routes are; bundle, several routes' answers in one
- * object; accept, the content checks, which pass all; refuse, a payment, answered in the error envelope), which collection, and the shape of the answer.
- * A path with no route answers an empty success. Each request is logged: method, path and body.
+ * data.json holds the collections (lists of items, ids that join) and the routes: for each path the app calls (or
+ * "METHOD path"), what it does with the store (list, detail, create, update, delete, toggle, count, total, profile,
+ * user, as Store says; sms, login, and sts, the OSS client's upload credential, answered without an envelope as "raw"
+ * routes are; bundle, several routes' answers in one object; accept, the content checks, which pass all; refuse, a
+ * payment, answered in the error envelope), which collection, and the shape of the answer ("item" and "shape"
+ * templates). A path with no route answers an empty success. Each request is logged: method, path and body.
  */
 public final class StandInServer implements AutoCloseable {
     private final HttpServer http;

@@ -250,8 +250,8 @@ final class Store {
      * Counts for the user into the answer: {"topic_count": {"of": "topics", "by": "user_id"}} counts the items whose
      * field names the user (only those with the fields of "where"; with "sum": a field, adds up that field of theirs;
      * with "distinct": a field, counts its different values, of a number divided by "per" when given; with "from": a
-     * number, what is left of it; "max" and "plus" keep it to a number and raise it); {"fans_count": {"marks": "follow", "by": "id"}} counts the marks on the user, and
-     * with "by": "user" the marks the user made.
+     * number, what is left of it; "max" and "plus" keep it to a number and raise it); {"fans_count": {"marks":
+     * "follow", "by": "id"}} counts the marks on the user, and with "by": "user" the marks the user made.
      */
     private void tally(JsonObject tally, String id, JsonObject into) {
         for (Map.Entry<String, JsonElement> t : tally.entrySet()) {
