@@ -33,10 +33,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * {@code /api/<host>/}, Urls.BASE_URL and KYRequestUtil as {@code /api/}); every other path is the new domain
  * (Urls.NEW_DOMAIN_BASE_URL), whose clients read {"code":0,"message":"","domain":"","data":...}.
  * <p>
- * data.json holds the collections (lists of items, ids that join) and the routes: for each path the app calls, what
- * it does with the store (list, detail, create, toggle, count, profile, user; sms, login, and sts, the OSS client's
- * upload credential, answered without an envelope as "raw" routes are), which collection, and the shape of the answer.
- * A path with no route answers an empty success. Each request is logged: method, path and body.
+ * data.json holds the collections (lists of items, ids that join) and the routes: for each path the app calls (or
+ * "METHOD path"), what it does with the store (list, detail, create, update, delete, toggle, count, total, profile,
+ * user, as Store says; sms, login, and sts, the OSS client's upload credential, answered without an envelope as "raw"
+ * routes are; bundle, several routes' answers in one object; accept, the content checks, which pass all; refuse, a
+ * payment, answered in the error envelope), which collection, and the shape of the answer ("item" and "shape"
+ * templates). A path with no route answers an empty success. Each request is logged: method, path and body.
  */
 public final class StandInServer implements AutoCloseable {
     private final HttpServer http;
@@ -102,7 +104,11 @@ public final class StandInServer implements AutoCloseable {
             JsonObject params = params(exchange, body);
             String user = store.userOf(tokens(exchange, params));
             String key = path.replaceAll("^/+", "").replaceAll("/+$", "");
-            JsonObject route = route(key, params);
+            // a route for the method ("GET path") before the one for any method
+            JsonObject route = route(exchange.getRequestMethod() + " " + key, params);
+            if (route == null) route = route(key, params);
+            // a path some client asks from the host's root, while its beans read the /api/ envelope
+            if (route != null && route.has("status")) status = route.get("status").getAsBoolean();
             Answer a = route == null ? Answer.empty(key) : answer(route, params, user);
             answer = route != null && route.has("raw") ? a.data.toString() : status ? a.asStatus() : a.asCode();
         } catch (RuntimeException e) {
@@ -119,13 +125,19 @@ public final class StandInServer implements AutoCloseable {
     }
 
     /**
-     * The route of the path: the one of that name, else one whose {name} segments stand for any segment there (their
-     * values go into the parameters), else null.
+     * The route of the path ("path" or "METHOD path"): the one of that name, else one whose {name} segments stand for
+     * any segment there (their values go into the parameters), else null.
      */
     private JsonObject route(String path, JsonObject params) {
         JsonObject route = match(path, params);
-        // a route may name another one: the same answer on another host
-        return route == null || !route.has("same") ? route : match(route.get("same").getAsString(), params);
+        // a route may name another one: the same answer on another host (in the envelope this one names)
+        if (route == null || !route.has("same")) return route;
+        JsonObject same = match(route.get("same").getAsString(), params);
+        if (same != null && route.has("status")) {
+            same = same.deepCopy();
+            same.add("status", route.get("status"));
+        }
+        return same;
     }
 
     private JsonObject match(String path, JsonObject params) {
@@ -153,6 +165,9 @@ public final class StandInServer implements AutoCloseable {
 
     private Answer answer(JsonObject route, JsonObject params, String user) {
         String op = route.get("op").getAsString();
+        if (user == null && route.has("login") && route.get("login").getAsBoolean()) {
+            return Answer.error(401, "please log in");
+        }
         switch (op) {
             case "sms":
                 return sms(params);
@@ -160,17 +175,42 @@ public final class StandInServer implements AutoCloseable {
                 return login(params);
             case "sts":
                 return sts();
-            default:
-                if (user == null && route.has("login") && route.get("login").getAsBoolean()) {
-                    return Answer.error(401, "please log in");
+            case "refuse":
+                // billing: the stand-in takes no payment, so a payment asked for is refused and the order stays unpaid
+                return Answer.error(route.get("code").getAsInt(), route.get("message").getAsString());
+            case "accept":
+                // the stand-in holds no word or picture filter: each text and image it is asked about passes
+                return Answer.of(shape(route, new JsonPrimitive(true), user));
+            case "bundle": {
+                // several answers in one: {"parts": {"name": route, ...}}, each computed as its own route would be
+                JsonObject out = new JsonObject();
+                for (Map.Entry<String, JsonElement> part : route.getAsJsonObject("parts").entrySet()) {
+                    Answer a = answer(part.getValue().getAsJsonObject(), params, user);
+                    if (a.code != 0) return a;
+                    out.add(part.getKey(), a.data);
                 }
+                return Answer.of(shape(route, out, user));
+            }
+            default:
                 JsonElement data = store.apply(op, route, params, user);
                 return Answer.of(shape(route, data, user));
         }
     }
 
-    /** Fills the route's "shape" template: "$" is the store's answer, "$user" the caller's record. */
+    /**
+     * Fills the route's "item" template for each item of a list (or for the one item of a detail), then its "shape"
+     * template: "$" is the store's answer (or the item), "$.a.b" a field of it, "$day.a" that time in seconds as its
+     * day, "$count" the number of items, "$first" the first item (or null), "$user" the caller's record ("$user.a" a
+     * field of it); a key "$all" puts in all the fields of its value.
+     */
     private JsonElement shape(JsonObject route, JsonElement data, String user) {
+        if (route.has("item") && data.isJsonArray()) {
+            JsonArray items = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray()) items.add(fill(route.get("item").deepCopy(), e, user));
+            data = items;
+        } else if (route.has("item") && data.isJsonObject()) {
+            data = fill(route.get("item").deepCopy(), data, user);
+        }
         if (!route.has("shape")) return data;
         return fill(route.get("shape").deepCopy(), data, user);
     }
@@ -180,17 +220,30 @@ public final class StandInServer implements AutoCloseable {
             String s = template.getAsString();
             if (s.equals("$")) return data;
             if (s.equals("$count")) return new JsonPrimitive(data.isJsonArray() ? data.getAsJsonArray().size() : 1);
+            if (s.equals("$first")) {
+                return data.isJsonArray() && data.getAsJsonArray().size() > 0 ? data.getAsJsonArray().get(0) : com.google.gson.JsonNull.INSTANCE;
+            }
             if (s.equals("$user")) return user == null ? new JsonObject() : store.shown(user);
-            if (s.startsWith("$.") && data.isJsonObject()) {
-                JsonElement v = data.getAsJsonObject().get(s.substring(2));
-                return v == null ? com.google.gson.JsonNull.INSTANCE : v;
+            if (s.startsWith("$user.")) return user == null ? com.google.gson.JsonNull.INSTANCE : at(store.shown(user), s.substring(6));
+            if (s.startsWith("$.")) return at(data, s.substring(2));
+            if (s.startsWith("$day.")) {
+                // a time in seconds as the day it falls on
+                JsonElement v = at(data, s.substring(5));
+                return !v.isJsonPrimitive() ? v : new JsonPrimitive(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE.format(
+                        java.time.Instant.ofEpochSecond(v.getAsLong()).atZone(java.time.ZoneId.systemDefault())));
             }
             return template;
         }
         if (template.isJsonObject()) {
             JsonObject out = new JsonObject();
             for (Map.Entry<String, JsonElement> e : template.getAsJsonObject().entrySet()) {
-                out.add(e.getKey(), fill(e.getValue(), data, user));
+                JsonElement v = fill(e.getValue(), data, user);
+                if (e.getKey().equals("$all") && v.isJsonObject()) {
+                    // all the fields of that object, before the ones the template names
+                    for (Map.Entry<String, JsonElement> f : v.getAsJsonObject().entrySet()) out.add(f.getKey(), f.getValue());
+                } else {
+                    out.add(e.getKey(), v);
+                }
             }
             return out;
         }
@@ -200,6 +253,15 @@ public final class StandInServer implements AutoCloseable {
             return out;
         }
         return template;
+    }
+
+    /** The value at the dotted path ("a.b") in the data, or JSON null. */
+    private static JsonElement at(JsonElement data, String path) {
+        JsonElement v = data;
+        for (String name : path.split("\\.")) {
+            v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(name) : null;
+        }
+        return v == null ? com.google.gson.JsonNull.INSTANCE : v;
     }
 
     /** A code for the phone, printed to the log; the one code that logs that phone in. */
