@@ -1,4 +1,4 @@
-// Jobs 51 (read a post with its comments, like it) and 57 (a space admin features the post from its menu; a community
+// Jobs 51 (read a post with its comments and its vote, like it) and 57 (a space admin features the post from its menu; a community
 // admin hides it from the square).
 package cc.velnomex.ky.mvp.ui.activity.community.view.activity;
 
@@ -46,7 +46,10 @@ import java.util.function.BooleanSupplier;
 public class KYDynamicActivityTest {
     private static final String DETAIL = "{\"status\":\"success\",\"result\":{\"id\":7,\"user_id\":3,\"topic_type\":0,"
             + "\"is_show\":1,\"is_praise\":0,\"reply_count\":2,\"praise_count\":4,\"forward_count\":0,"
-            + "\"space_id\":5,\"create_time_show\":\"刚刚\",\"biz_content\":[{\"type\":0,\"data\":\"今天的月亮很圆\"}],"
+            + "\"space_id\":5,\"create_time_show\":\"刚刚\",\"biz_content\":[{\"type\":0,\"data\":\"今天的月亮很圆\"},"
+            + "{\"type\":5,\"vote_option\":{\"id\":3,\"question\":\"今晚几点睡\",\"count\":2,\"end_time\":0,\"type\":1,"
+            + "\"vote_count\":2,\"user_select\":[],\"def_select\":[],\"options\":[{\"id\":\"1\",\"index\":\"0\","
+            + "\"title\":\"十点前\",\"count\":1},{\"id\":\"2\",\"index\":\"1\",\"title\":\"过了十二点\",\"count\":1}]}}],"
             + "\"user\":{\"id\":\"3\",\"nickname\":\"小月\",\"avatar\":\"\"}}}";
     private static final String COMMENT = "{\"id\":%d,\"topic_id\":7,\"desc\":\"%s\",\"image\":\"\",\"is_praise\":0,"
             + "\"praise_count\":0,\"create_time_show\":\"刚刚\",\"user_id\":5,\"user\":{\"id\":\"5\",\"nickname\":\"阿星\",\"avatar\":\"\"}}";
@@ -128,6 +131,9 @@ public class KYDynamicActivityTest {
         assertTrue(requests.toString(), requests.contains("GET /community/topic/7"));
         assertTrue(requests.toString(), requests.contains("GET /community/reply/list"));
         assertTrue(shows(act.binding.communityContentView, "今天的月亮很圆"));
+        // The post's vote card is laid out and drawn with its options (its card once stopped the page at measure).
+        assertTrue(shows(act.binding.communityContentView, "过了十二点"));
+        assertTrue(shows(act.binding.communityContentView, "投票人数:2"));
         assertEquals("2", act.binding.commentCount.getText().toString());
         RecyclerView comments = act.binding.bottomRecycler;
         assertEquals(2, comments.getAdapter().getItemCount());
