@@ -1,4 +1,5 @@
-// Job 90: a private chat between two users (neither a talent) loads the chat info and opens the in-page input.
+// Job 90: a private chat between two users (neither a talent) loads the chat info and opens the in-page input, and a
+// notice kept in the chat's history draws as its card.
 package cc.velnomex.kymeditation.business.friends.ui;
 
 import static org.junit.Assert.assertEquals;
@@ -9,9 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import cc.velnomex.kymeditation.R;
 
+import com.dalnotra.kotlin.dao.DbUtils;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
 
@@ -72,6 +75,10 @@ public class PrivateChatActivityTest {
 
     @Test
     public void privateChatOpensTheInputBetweenUsers() throws InterruptedException {
+        // A notice card (message type 3) that u-3's chat received earlier, as the socket client keeps it.
+        String notice = "{\"protocol\":\"chat\",\"version\":1,\"data\":{\"type\":3,\"uuid\":\"n-1\",\"friend_id\":3,\"from_user_id\":3,"
+                + "\"content\":{\"card\":{\"title\":\"倾诉回信\",\"summary\":\"月食君给你回信了\",\"url\":\"\",\"image\":\"\"}}}}";
+        assertTrue(DbUtils.saveChatMsg(true, notice, "u-3", "n-1", 2, false, true, true, System.currentTimeMillis()));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrivateChatActivity.class).putExtra(com.dalnotra.kotlin.commom.RouterConstants.TARGET_ID, "u-3");
         PrivateChatActivity act = Robolectric.buildActivity(PrivateChatActivity.class, intent).setup().get();
         for (int i = 0; i < 50 && act.findViewById(R.id.consultChatBottomInput).getVisibility() != View.VISIBLE; i++) {
@@ -82,6 +89,13 @@ public class PrivateChatActivityTest {
         assertTrue(asked, asked.contains("u-3"));
         assertEquals(View.VISIBLE, act.findViewById(R.id.consultChatBottomInput).getVisibility());
         assertEquals(View.GONE, act.findViewById(R.id.toNewIMChat).getVisibility());
+        for (int i = 0; i < 50 && act.findViewById(R.id.tvTitle) == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        TextView title = act.findViewById(R.id.tvTitle);
+        assertNotNull(title);
+        assertEquals("倾诉回信", title.getText().toString());
         Shots.save(act, "PrivateChatActivityTest");
     }
 }
