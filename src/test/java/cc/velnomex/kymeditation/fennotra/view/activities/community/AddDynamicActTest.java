@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
@@ -31,6 +33,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.network.NetApi;
 
 @RunWith(RobolectricTestRunner.class)
@@ -94,6 +97,19 @@ public class AddDynamicActTest {
         assertEquals(0, text.getInt("type"));
         assertEquals("今晚睡得很好，谢谢大家", text.getString("data"));
         assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void aPictureHandedToTheEditorShowsWithTheAddTileAfterIt() throws Exception {
+        // A check-in card shared to the community opens the editor with its picture.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddDynamicAct.class)
+                .putExtra(Params.IMAGE, "/sdcard/Pictures/card.jpg");
+        AddDynamicAct act = Robolectric.buildActivity(AddDynamicAct.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView grid = act.findViewById(R.id.rv);
+        assertEquals(2, grid.getChildCount());
+        assertTrue(grid.getChildAt(0).findViewById(R.id.ivClose) != null);
+        assertTrue(grid.getChildAt(1).findViewById(R.id.llPic).hasOnClickListeners());
     }
 
     @Test
