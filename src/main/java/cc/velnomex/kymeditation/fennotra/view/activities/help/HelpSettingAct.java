@@ -1,7 +1,6 @@
 package cc.velnomex.kymeditation.fennotra.view.activities.help;
 
 import android.os.Bundle;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,6 +14,7 @@ import cc.velnomex.kymeditation.fennotra.model.bean.HosUserBean;
 import cc.velnomex.kymeditation.fennotra.presenter.HelpSettingPre;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
 import cc.velnomex.kymeditation.fennotra.view.CBaseActivity;
+import cc.velnomex.kymeditation.fennotra.widgets.CHeaderView;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter;
 import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder;
@@ -79,9 +79,9 @@ public class HelpSettingAct extends CBaseActivity<IHelpSettingView, HelpSettingP
                 // getUsers has delivered a map, every avatar is gray. Passing null clears a filter
                 // left on a recycled holder.
                 if (users != null && users.get(bean.getId()) != null) {
-                    ((ImageView) holder.get(R.id.ivHeader)).setColorFilter(null);
+                    ((CHeaderView) holder.get(R.id.ivHeader)).getIvHeader().setColorFilter(null);
                 } else {
-                    ((ImageView) holder.get(R.id.ivHeader)).setColorFilter(presnenter.toGrayImage());
+                    ((CHeaderView) holder.get(R.id.ivHeader)).getIvHeader().setColorFilter(presnenter.toGrayImage());
                 }
             }
         };
