@@ -16,12 +16,16 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import cc.velnomex.ky.JobServer;
 import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
 import cc.velnomex.kymeditation.fennotra.view.activities.WebViewAct;
 
 import com.dalnotra.kotlin.commom.Constant;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,6 +55,16 @@ public class PlanDetailActTest {
             assertEquals(3, tasks.getChildCount());
             assertEquals("Write it down", ((TextView) tasks.getChildAt(2).findViewById(R.id.tvStr)).getText().toString());
             Shots.save(activity, "PlanDetailActTest");
+
+            // A comment sent from the rating page refreshes the plan's comment list, whose rows
+            // show the commenter's avatar and name.
+            server.answer("comment/list", "{\"status\":\"success\",\"result\":{\"count\":1,\"list\":[{\"id\":\"5\","
+                    + "\"comment\":\"Calmer now\",\"create_time\":1700000000,\"praise_num\":2,"
+                    + "\"user\":{\"id\":7,\"nickname\":\"Mia\",\"avatar\":\"\"}}]}}");
+            EventBus.getDefault().post(new Event.PlanRefreshCommentEvent());
+            RecyclerView comments = activity.findViewById(R.id.rvComment);
+            JobServer.runUntil(() -> comments.getChildCount() > 0);
+            assertEquals("Mia", ((TextView) comments.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
 
             // The free first task opens its practice page in the web container, at the practice host.
             tasks.getChildAt(1).findViewById(R.id.rl).performClick();
