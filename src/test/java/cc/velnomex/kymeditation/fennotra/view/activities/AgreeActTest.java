@@ -2,7 +2,6 @@
 // consent and goes on to the home screen.
 package cc.velnomex.kymeditation.fennotra.view.activities;
 
-import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.business.home.HomeActivity;
 
 @RunWith(RobolectricTestRunner.class)

@@ -1,7 +1,6 @@
 // Job 94: the bill page loads wallet/list and lists each entry with its sign and amount.
 package cc.velnomex.kymeditation.fennotra.view.activities;
 
-import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -27,6 +26,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.Shots;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

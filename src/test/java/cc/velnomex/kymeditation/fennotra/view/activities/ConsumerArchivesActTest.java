@@ -1,7 +1,6 @@
 // Job 87: the consult archives questionnaire (ConsumerArchivesAct, consult user/archives).
 package cc.velnomex.kymeditation.fennotra.view.activities;
 
-import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 
+import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.network.NetApi;
 
 import com.kotlin.net.Urls;

@@ -1,6 +1,5 @@
 package cc.velnomex.kymeditation.fennotra.view.activities;
 
-import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,6 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.fennotra.widgets.CSwitchViewNew;
 import cc.velnomex.kymeditation.network.NetApi;
 

@@ -2,7 +2,6 @@
 // the page shows the saved days and time (GET userremind).
 package cc.velnomex.kymeditation.fennotra.view.activities;
 
-import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +13,7 @@ import android.widget.TextView;
 
 import cc.velnomex.ky.JobServer;
 import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.fennotra.view.activities.plan.PlanDetailAct;
 
 import org.junit.Test;

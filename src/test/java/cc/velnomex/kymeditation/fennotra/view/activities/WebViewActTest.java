@@ -2,7 +2,6 @@
 // answers the page's bridge calls (the login token).
 package cc.velnomex.kymeditation.fennotra.view.activities;
 
-import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +13,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.business.helper.ActivityBridge;
 
 import com.kotlin.login.LoginCacheUtils;

@@ -1,7 +1,6 @@
 // Job 52: publish a post into a topic; the publish request carries the title, text and topic, and a text of 1-4 characters is refused.
 package cc.velnomex.kymeditation.fennotra.view.activities.community;
 
-import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,6 +32,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.network.NetApi;
 

@@ -1,6 +1,5 @@
 package cc.velnomex.kymeditation.fennotra.view.activities.community;
 
-import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.Shots;
 
 /** Job 48 (diary home): the diary home's way in opens the diary editor for a new diary and leaves the home. */
 @RunWith(RobolectricTestRunner.class)

@@ -1,6 +1,5 @@
 package cc.velnomex.kymeditation.fennotra.view.activities.community;
 
-import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +29,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.network.NetApi;
 
 /** Job 49 (exercise diary posts): a plan's practice posts come from community/topic/list and are listed with their titles. */

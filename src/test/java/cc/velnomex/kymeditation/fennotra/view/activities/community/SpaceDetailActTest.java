@@ -1,7 +1,6 @@
 // Job 54: open a space (route SpaceDetailAct) and join it.
 package cc.velnomex.kymeditation.fennotra.view.activities.community;
 
-import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,6 +33,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.network.NetApi;
 
 @RunWith(RobolectricTestRunner.class)

@@ -1,6 +1,5 @@
 package cc.velnomex.kymeditation.fennotra.view.activities.company;
 
-import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.network.NetApi;
 
 /** Job 108 (company login): a typed name is looked up in company/search, the picked company and the phone are posted to company/verify, and the company info screen opens. */

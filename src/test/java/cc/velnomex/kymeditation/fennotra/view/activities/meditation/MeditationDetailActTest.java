@@ -2,7 +2,6 @@
 // the older course page (route /meditation) plays a tapped lesson in its AudioActivity (v1/lesson/{id}).
 package cc.velnomex.kymeditation.fennotra.view.activities.meditation;
 
-import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -21,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cc.velnomex.ky.JobServer;
 import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.business.helper.KYRouter;
 import cc.velnomex.kymeditation.business.meditation.AudioActivity;
 import cc.velnomex.kymeditation.business.meditation.CourseActivity;

@@ -1,7 +1,6 @@
 // Job 24: my meditations: the page shows the meditation totals (user/info).
 package cc.velnomex.kymeditation.fennotra.view.activities.meditation;
 
-import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -10,6 +9,7 @@ import android.widget.TextView;
 
 import cc.velnomex.ky.JobServer;
 import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.Shots;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

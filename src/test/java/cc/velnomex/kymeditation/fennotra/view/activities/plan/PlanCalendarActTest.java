@@ -1,12 +1,12 @@
 // Job 36: plan calendar: the calendar asks for this month's check-ins and this day's items.
 package cc.velnomex.kymeditation.fennotra.view.activities.plan;
 
-import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 
 import cc.velnomex.ky.JobServer;
+import cc.velnomex.kymeditation.Shots;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -1,7 +1,6 @@
 // Job 40: rate a plan (/practice/rate?type=1): the stars set the score that comment/create sends with the text; a text under 5 characters is not sent.
 package cc.velnomex.kymeditation.fennotra.view.activities.plan;
 
-import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,6 +16,7 @@ import android.widget.TextView;
 
 import cc.velnomex.ky.JobServer;
 import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.business.helper.KYRouter;
 
 import org.json.JSONObject;

@@ -1,7 +1,6 @@
 // Job 35: pick a plan by goal: the guide lists the worries (guidance), and the chosen one opens the recommendation.
 package cc.velnomex.kymeditation.fennotra.view.activities.plan;
 
-import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -15,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cc.velnomex.ky.JobServer;
 import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.Shots;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -1,7 +1,6 @@
 // Job 69: tea party calendar / reminders (route /party/date opens TeaPartyClockActivity).
 package cc.velnomex.kymeditation.fennotra.view.activities.teaparty;
 
-import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +20,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.business.helper.KYRouter;
 
 @RunWith(RobolectricTestRunner.class)

@@ -1,7 +1,6 @@
 // Job 68: rate a tea party (route /party/evaluation, POST party-list/comment, then the evaluation detail).
 package cc.velnomex.kymeditation.fennotra.view.activities.teaparty;
 
-import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -35,6 +34,7 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.business.helper.KYRouter;
 import cc.velnomex.kymeditation.network.NetApi;
 

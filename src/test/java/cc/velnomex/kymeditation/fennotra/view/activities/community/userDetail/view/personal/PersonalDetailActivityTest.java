@@ -2,7 +2,6 @@
 // blocking them go out; a counsellor's profile shows the doctor card.
 package cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.view.personal;
 
-import cc.velnomex.kymeditation.Shots;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import cc.velnomex.kymeditation.App;
 import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.bean.users.PubUser;
 import cc.velnomex.kymeditation.caches.UserCache;
 import com.dalnotra.kotlin.commom.AppConfig;
