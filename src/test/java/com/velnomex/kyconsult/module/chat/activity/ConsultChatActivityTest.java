@@ -9,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import cc.velnomex.kymeditation.Shots;
+
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
 import com.velnomex.kyconsult.R;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
@@ -28,6 +31,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ConsultChatActivityTest {
 
     private HttpServer server;
@@ -80,5 +84,6 @@ public class ConsultChatActivityTest {
         }
         assertTrue(requests.toString(), requests.toString().contains("/counselling/chatInfo?userAliasId=d1"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.consultChatBottomInput).getVisibility());
+        Shots.save(activity, "ConsultChatActivityTest");
     }
 }

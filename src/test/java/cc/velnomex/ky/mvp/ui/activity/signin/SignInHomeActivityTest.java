@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cc.velnomex.ky.JobServer;
+import cc.velnomex.kymeditation.Shots;
 
 import com.dalnotra.kotlin.http.HttpProvider;
 import com.dalnotra.kotlin.utils.CommonLibrary;
@@ -29,8 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SignInHomeActivityTest {
     @After
     public void logOut() throws ReflectiveOperationException {
@@ -84,6 +87,7 @@ public class SignInHomeActivityTest {
             assertEquals("15", ((TextView) activity.findViewById(R.id.tvDay)).getText().toString());
             assertEquals("Ann", ((TextView) activity.findViewById(R.id.tvName)).getText().toString());
             assertEquals("好好休息", ((TextView) activity.findViewById(R.id.msv).findViewById(R.id.tvSub)).getText().toString());
+            Shots.save(activity, "SignInHomeActivityTest");
         }
     }
 
