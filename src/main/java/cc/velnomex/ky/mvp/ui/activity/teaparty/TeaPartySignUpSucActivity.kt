@@ -71,9 +71,9 @@ class TeaPartySignUpSucActivity :
         orderId = intent.getStringExtra("orderId")?:""
         partyId = intent.getIntExtra("partyId",0)
         AppCache.getInstance().getUserId()
-        // A missing extra turns into the string "null" here, so only an explicit "1" selects
-        // signed mode.
-        from = intent.getStringExtra("from").toString()
+        // The party list passes no "from"; a missing extra keeps "0", so only an explicit "1"
+        // selects signed mode.
+        from = intent.getStringExtra("from") ?: "0"
         isSigned = from == "1"
 
         getBToolbar()?.setWhiteBackHead(if(isSigned) "报名成功" else "加入茶会")
