@@ -947,6 +947,7 @@ public class DynamicDetailAct extends CBaseAct<IDynamicDetailView, DynamicDetail
                             spannableString.setSpan(topSelectedSpan, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                         }
                         headerHolder.tvSub.setText(spannableString);
+                        headerHolder.tvSub.setVisibility(View.VISIBLE);
                     }
                 } else if (bizBean.getType() == EDynamicBizType.AUDIO_UTILS.getKey()) {
                     SoundGroupBean sound_group = bizBean.getSound_group();
