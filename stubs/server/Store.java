@@ -24,7 +24,8 @@ import java.util.UUID;
  * <li>detail: the item of "of" whose "key" field (default id) equals the parameter "param" (default the key),
  * or the first one when the request names none, with the items that join it as "embed" asks (see embed);</li>
  * <li>create: a new item in "into", from the request's parameters, with a new id ("idField" names its field), the
- * time ("time" names its field), the fields "defaults" gives where the request has none, and the caller's fields
+ * time ("time" names its field), the fields "defaults" gives where the request has none (a dotted name, as in
+ * "author", puts it in an object of the item), and the caller's fields
  * where "author" puts them ({"user.nickname":"name"} puts the caller's name in the item's user object), and a
  * parameter again under the name "fields" maps it to ({"source_id":"course_id"}); "counts" raises a counter on the
  * item the new one belongs to; "totals" gives fields the sums "total" makes; "dates" gives fields the day of the
@@ -421,7 +422,7 @@ final class Store {
         }
         if (route.has("defaults")) {
             for (Map.Entry<String, JsonElement> d : route.getAsJsonObject("defaults").entrySet()) {
-                if (!item.has(d.getKey())) item.add(d.getKey(), d.getValue().deepCopy());
+                if (!item.has(d.getKey())) put(item, d.getKey(), d.getValue().deepCopy());
             }
         }
         if (route.has("totals")) {
