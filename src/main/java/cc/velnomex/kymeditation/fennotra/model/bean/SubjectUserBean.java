@@ -1,5 +1,7 @@
 package cc.velnomex.kymeditation.fennotra.model.bean;
 
+import com.dalnotra.kotlin.commom.bean.TagShowBean;
+
 import java.util.List;
 
 public class SubjectUserBean extends BaseBean {
@@ -32,7 +34,7 @@ public class SubjectUserBean extends BaseBean {
             private String uv;
             private int id;
             private String title;
-            private String tag_show;
+            private List<TagShowBean> tag_show;
             private boolean is_clock;
 
             public int getTopic_num() {
@@ -67,11 +69,11 @@ public class SubjectUserBean extends BaseBean {
                 this.title = title;
             }
 
-            public String getTag_show() {
+            public List<TagShowBean> getTag_show() {
                 return tag_show;
             }
 
-            public void setTag_show(String tag_show) {
+            public void setTag_show(List<TagShowBean> tag_show) {
                 this.tag_show = tag_show;
             }
 
