@@ -471,7 +471,8 @@ final class Store {
     /**
      * A message to the user the written item concerns, kept in "messages" for the message lists: {"type": "reply",
      * "to": "topic.user_id", "text": "desc", "title": "Replied to your post"} sends it to the user the item's field
-     * (a dotted path through the items joined to it) names, with the item's text; none goes to the caller themself.
+     * (a dotted path through the items joined to it) names, with the item's text and, with "keep", the items joined to
+     * it that the message keeps; none goes to the caller themself.
      */
     private void notify(JsonObject how, JsonObject item, String user) {
         JsonElement to = item;
@@ -502,6 +503,13 @@ final class Store {
         JsonObject data = new JsonObject();
         data.add("text", text);
         m.add("data", data);
+        if (how.has("keep")) {
+            // items joined to the written one that the message keeps: {"topic": "topic"}, the post a reply answers
+            for (Map.Entry<String, JsonElement> k : how.getAsJsonObject("keep").entrySet()) {
+                JsonElement v = item.get(k.getValue().getAsString());
+                if (v != null) m.add(k.getKey(), v.deepCopy());
+            }
+        }
         list("messages").add(m);
     }
 
