@@ -199,7 +199,7 @@ public final class StandInServer implements AutoCloseable {
 
     /**
      * Fills the route's "item" template for each item of a list (or for the one item of a detail), then its "shape"
-     * template: "$" is the store's answer (or the item), "$.a.b" a field of it, "$day.a" that time in seconds as its
+     * template: "$" is the store's answer (or the item), "$.a.b" a field of it, "$day.a" that time in seconds (or ISO) as its
      * day, "$count" the number of items, "$first" the first item (or null), "$user" the caller's record ("$user.a" a
      * field of it); a key "$all" puts in all the fields of its value.
      */
@@ -227,10 +227,12 @@ public final class StandInServer implements AutoCloseable {
             if (s.startsWith("$user.")) return user == null ? com.google.gson.JsonNull.INSTANCE : at(store.shown(user), s.substring(6));
             if (s.startsWith("$.")) return at(data, s.substring(2));
             if (s.startsWith("$day.")) {
-                // a time in seconds as the day it falls on
+                // a time in seconds (or an ISO instant, "2026-12-01T08:00:00.000Z") as the day it falls on
                 JsonElement v = at(data, s.substring(5));
-                return !v.isJsonPrimitive() ? v : new JsonPrimitive(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE.format(
-                        java.time.Instant.ofEpochSecond(v.getAsLong()).atZone(java.time.ZoneId.systemDefault())));
+                if (!v.isJsonPrimitive()) return v;
+                java.time.Instant when = v.getAsJsonPrimitive().isNumber() || v.getAsString().matches("\\d+")
+                        ? java.time.Instant.ofEpochSecond(v.getAsLong()) : java.time.Instant.parse(v.getAsString());
+                return new JsonPrimitive(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE.format(when.atZone(java.time.ZoneId.systemDefault())));
             }
             return template;
         }
