@@ -16,8 +16,8 @@ import cc.velnomex.kymeditation.utils.ToastUtils;
 import java.util.List;
 
 /**
- * Pages the users someone follows, soul-mate entries and user-search results, and toggles follows.
- * initData must set userId before apiData runs.
+ * Pages the users someone follows (or, when initData names "fan", their fans), soul-mate entries and
+ * user-search results, and toggles follows. initData must set userId before apiData runs.
  */
 public class FollowUserPre extends BasePresenter<IFollowUserView> {
     private final FragmentActivity act;
@@ -31,6 +31,8 @@ public class FollowUserPre extends BasePresenter<IFollowUserView> {
     private int offsetUser = 0;
 
     private String userId;
+    /** "star" (the users followed) or "fan" (the followers), the list apiData pages. */
+    private String type = "star";
 
     public FollowUserPre(FragmentActivity act, NetControl.TaskListener listener) {
         this.act = act;
@@ -41,11 +43,16 @@ public class FollowUserPre extends BasePresenter<IFollowUserView> {
         this.userId = userId;
     }
 
+    public void initData(String userId, String type){
+        initData(userId);
+        this.type = type;
+    }
+
     public void apiData(boolean isRefresh, boolean isTip) {
         // apiData and apiSoulMate share offset. A refresh of either one resets the other's
         // position, so only one of them should page a given list.
         if(isRefresh) offset = 0;
-        model.getFollow(offset,userId,"star")//关注
+        model.getFollow(offset,userId,type)//关注或粉丝
                 .subscribe(new NetObserver<FollowBean>(listener, pre, isTip) {
                     @Override
                     public void onComplete(FollowBean obj) {

@@ -55,7 +55,7 @@ public class FollowUserAct extends CBaseActivity<IFollowUserView, FollowUserPre>
         cUtils = new CUtils();
         userId = getIntent().getStringExtra("id");
         type = getIntent().getStringExtra("type");
-        presnenter.initData(userId);
+        presnenter.initData(userId, type);
     }
 
     @Override
