@@ -34,7 +34,8 @@ public class HttpProvider {
             OkHttpClient.Builder builder = new OkHttpClient.Builder()
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(15, TimeUnit.SECONDS)
-                    .writeTimeout(15, TimeUnit.SECONDS);
+                    .writeTimeout(15, TimeUnit.SECONDS)
+                    .addInterceptor(RawHeaderInterceptor.getInstance());
             if (library.getInterceptors() != null) {
                 for (Interceptor interceptor : library.getInterceptors()) {
                     builder.addInterceptor(interceptor);

@@ -31,8 +31,12 @@ object UserUtils {
         return token
     }
 
+    /**
+     * Empty, never null, while no old token is kept: the common library's header interceptor
+     * sends it as a header value.
+     */
     fun getOldToken(): String? {
-        return oldToken
+        return oldToken ?: ""
     }
 
     /**
