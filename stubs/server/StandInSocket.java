@@ -22,8 +22,9 @@ import java.util.function.Consumer;
 /**
  * The app connects with ?token=; the token names the user. A heartbeat is answered with a heartbeat; user.init with
  * message.offline.list, the messages kept for that user that no connection of theirs has taken yet; message.send is
- * kept in the store's "messages", acknowledged to the sender (message.ack with its uuid) and handed to the friend's
- * connections as message.send from the sender (or kept for their next user.init).
+ * kept in the store's "chat_messages" (apart from the notices in "messages"), acknowledged to the sender (message.ack
+ * with its uuid) and handed to the friend's connections as message.send from the sender (or kept for their next
+ * user.init).
  */
 final class StandInSocket extends WebSocketServer {
     private final Store store;
@@ -78,7 +79,7 @@ final class StandInSocket extends WebSocketServer {
     private JsonObject list(String user, boolean untaken) {
         JsonArray out = new JsonArray();
         synchronized (store) {
-            for (JsonElement e : store.list("messages")) {
+            for (JsonElement e : store.list("chat_messages")) {
                 JsonObject m = e.getAsJsonObject();
                 boolean mine = String.valueOf(user).equals(m.get("to_user_id").getAsString())
                         || (!untaken && String.valueOf(user).equals(m.get("from_user_id").getAsString()));
@@ -109,7 +110,7 @@ final class StandInSocket extends WebSocketServer {
             m.add("to_user_id", data.get("friend_id"));
             m.addProperty("friend_id", Long.parseLong(user));
             m.add("room", new JsonObject());
-            store.list("messages").add(m);
+            store.list("chat_messages").add(m);
         }
         JsonObject ack = new JsonObject();
         ack.addProperty("uuid", m.get("uuid").getAsString());
