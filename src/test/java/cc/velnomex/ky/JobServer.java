@@ -6,11 +6,14 @@ import android.os.Looper;
 
 import cc.velnomex.kymeditation.network.NetApi;
 
+import com.dalnotra.kotlin.http.HttpProvider;
+import com.dalnotra.kotlin.utils.CommonLibrary;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -73,8 +76,32 @@ public class JobServer implements AutoCloseable {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Points the common library's client at this server too; close() drops the client built for it. */
+    public JobServer withCommonLibrary() throws ReflectiveOperationException {
+        set(CommonLibrary.getInstance(), "baseUrl", Urls.Companion.getBASE_URL());
+        return dropCommonClient();
+    }
+
+    /** The common library builds its Retrofit once from its base URL and keeps it for the JVM. */
+    private JobServer dropCommonClient() throws ReflectiveOperationException {
+        set(HttpProvider.getInstance(), "retrofit", null);
+        set(HttpProvider.getInstance(), "apiService", null);
+        return this;
+    }
+
+    private static void set(Object target, String name, Object value) throws ReflectiveOperationException {
+        Field field = target.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(target, value);
+    }
+
     @Override
     public void close() {
         server.stop(0);
+        try {
+            dropCommonClient();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -34,7 +34,7 @@ import java.util.Map;
 public class MyExerciseHomeActivityTest {
     @Test
     public void practiceEntryOpensTheFlutterPracticePage() throws Exception {
-        try (JobServer server = new JobServer()) {
+        try (JobServer server = new JobServer().withCommonLibrary()) {
             server.answer("/home", "{\"status\":\"success\",\"result\":{\"home\":{\"plan\":{\"days\":3,\"seconds\":61,\"count\":2}}}}");
             Activity activity = Robolectric.buildActivity(MyExerciseHomeActivity.class).setup().get();
             JobServer.runUntil(() -> server.request("/home") != null);
