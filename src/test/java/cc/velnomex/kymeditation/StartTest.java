@@ -247,7 +247,7 @@ public class StartTest {
         Activity community = follow(NewCommunityActivity.class);
         RecyclerView feed = feedOf(community);
         int before = feed.getAdapter().getItemCount();
-        assertTrue("the community lists the stand-in's posts", shows(feed, "Four in, seven hold"));
+        assertTrue("the community lists the stand-in's posts", Shots.shows(feed, "Four in, seven hold"));
         community.finish();
         back();
 
@@ -267,7 +267,7 @@ public class StartTest {
         community = follow(NewCommunityActivity.class);
         feed = feedOf(community);
         assertEquals(before + 1, feed.getAdapter().getItemCount());
-        assertTrue("the post published shows in the community's list", shows(feed, "A slow walk by the river"));
+        assertTrue("the post published shows in the community's list", Shots.shows(feed, "A slow walk by the river"));
         shoot(community, "NewCommunityActivity-with-the-new-post");
     }
 
@@ -285,18 +285,8 @@ public class StartTest {
         return feed;
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
     /** Robolectric doesn't create the services Home binds: as Android would, they are created and their binders handed over. */
-    private static void bindTheServicesHomeUses(Application app) {
+    public static void bindTheServicesHomeUses(Application app) {
         DownloadService download = Robolectric.buildService(DownloadService.class).create().get();
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, DownloadService.class),
                 new ComponentName(app, DownloadService.class), download.onBind(null));

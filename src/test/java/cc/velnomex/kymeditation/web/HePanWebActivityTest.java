@@ -12,6 +12,8 @@ import android.webkit.WebView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import cc.velnomex.kymeditation.Shots;
+
 import com.kotlin.net.Urls;
 import com.velnomex.bridge.router.RouterUtils;
 
@@ -21,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
-import cc.velnomex.kymeditation.Shots;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

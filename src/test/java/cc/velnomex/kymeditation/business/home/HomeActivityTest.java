@@ -12,7 +12,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.ComponentName;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -46,7 +45,6 @@ import com.kotlin.login.data.UserAlias;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
 import com.velnomex.lib_base.socket.SocketBinder;
-import com.velnomex.lib_base.socket.SocketClientService;
 import com.velnomex.kyconsult.module.home.ConsultTabFragment;
 import com.velnomex.kyconsult.module.home.user.KYDoctorListActivity;
 import com.velnomex.kyconsult.module.message.MessageFragment;
@@ -82,7 +80,7 @@ import cc.velnomex.ky.flutter.MyFlutterBoostDelegate;
 import cc.velnomex.kymeditation.App;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.ky.mvp.ui.activity.my.view.activity.MyFansActivity;
-import cc.velnomex.kymeditation.services.DownloadService;
+import cc.velnomex.kymeditation.StartTest;
 import cc.velnomex.kymeditation.fennotra.view.activities.community.ArticleDetailAct;
 import cc.velnomex.kymeditation.tab.HomeTabFragment;
 import cc.velnomex.kymeditation.tab.MoonBackTabFragment;
@@ -167,12 +165,7 @@ public class HomeActivityTest {
         // As the splash starts it (ToActUtils.toHomeAct).
         Application app = RuntimeEnvironment.getApplication();
         // Android creates the services Home binds (downloads, and the socket 4 s later) and hands it their binders.
-        DownloadService download = Robolectric.buildService(DownloadService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, DownloadService.class),
-                new ComponentName(app, DownloadService.class), download.onBind(null));
-        SocketClientService socket = Robolectric.buildService(SocketClientService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent(app, SocketClientService.class),
-                new ComponentName(app, SocketClientService.class), socket.onBind(null));
+        StartTest.bindTheServicesHomeUses(app);
         Intent intent = new Intent(app, HomeActivity.class);
         intent.putExtra("type", "community");
         intent.putExtra("type2", 1);

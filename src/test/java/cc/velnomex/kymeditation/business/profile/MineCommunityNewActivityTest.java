@@ -12,13 +12,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import cc.velnomex.ky.JobServer;
 import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.Shots;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import cc.velnomex.kymeditation.Shots;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cc.velnomex.ky.JobServer;
+import cc.velnomex.kymeditation.Shots;
 
 import com.velnomex.bridge.router.RouterUtils;
 
@@ -24,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import cc.velnomex.kymeditation.Shots;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

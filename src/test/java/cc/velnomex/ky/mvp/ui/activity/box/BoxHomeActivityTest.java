@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import cc.velnomex.ky.JobServer;
+import cc.velnomex.kymeditation.Shots;
 
 import com.dalnotra.kotlin.http.HttpProvider;
 import com.dalnotra.kotlin.utils.CommonLibrary;
@@ -25,8 +26,6 @@ import java.lang.reflect.Field;
 
 import org.json.JSONObject;
 import org.junit.After;
-import cc.velnomex.kymeditation.Shots;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;

@@ -10,13 +10,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import org.json.JSONObject;
 import cc.velnomex.ky.JobServer;
 
 import org.junit.After;
-import cc.velnomex.kymeditation.Shots;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
@@ -27,6 +24,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.time.Duration;
 
 import cc.velnomex.ky.R;
+import cc.velnomex.kymeditation.Shots;
 
 /** Job 46 (publish a mood, first step): the mood picker lists community/mood and hands the chosen mood back. */
 @RunWith(RobolectricTestRunner.class)

@@ -26,8 +26,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
-import cc.velnomex.kymeditation.Shots;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
@@ -50,6 +48,7 @@ import java.util.concurrent.TimeUnit;
 
 import cc.velnomex.ky.R;
 import cc.velnomex.ky.services.RtcControlService;
+import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.business.helper.KYRouter;
 
 @RunWith(RobolectricTestRunner.class)

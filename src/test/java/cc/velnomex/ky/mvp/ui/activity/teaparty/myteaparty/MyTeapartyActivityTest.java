@@ -19,8 +19,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
-import cc.velnomex.kymeditation.Shots;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
@@ -36,6 +34,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import cc.velnomex.ky.R;
+import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.business.helper.KYRouter;
 
 @RunWith(RobolectricTestRunner.class)

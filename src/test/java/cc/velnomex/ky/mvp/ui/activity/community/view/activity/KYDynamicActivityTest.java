@@ -18,13 +18,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cc.velnomex.ky.R;
+import cc.velnomex.kymeditation.Shots;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
-import cc.velnomex.kymeditation.Shots;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
@@ -113,16 +112,6 @@ public class KYDynamicActivityTest {
         return b.append("]").toString();
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void showsThePostAndItsCommentsAndLikesIt() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), KYDynamicActivity.class).putExtra("KEY_DYNAMIC_ID", 7);
@@ -130,10 +119,10 @@ public class KYDynamicActivityTest {
         await(() -> act.getDetailResult() != null && act.getCommentAdapter() != null);
         assertTrue(requests.toString(), requests.contains("GET /community/topic/7"));
         assertTrue(requests.toString(), requests.contains("GET /community/reply/list"));
-        assertTrue(shows(act.binding.communityContentView, "今天的月亮很圆"));
+        assertTrue(Shots.shows(act.binding.communityContentView, "今天的月亮很圆"));
         // The post's vote card is laid out and drawn with its options (its card once stopped the page at measure).
-        assertTrue(shows(act.binding.communityContentView, "过了十二点"));
-        assertTrue(shows(act.binding.communityContentView, "投票人数:2"));
+        assertTrue(Shots.shows(act.binding.communityContentView, "过了十二点"));
+        assertTrue(Shots.shows(act.binding.communityContentView, "投票人数:2"));
         assertEquals("2", act.binding.commentCount.getText().toString());
         RecyclerView comments = act.binding.bottomRecycler;
         assertEquals(2, comments.getAdapter().getItemCount());
@@ -142,7 +131,7 @@ public class KYDynamicActivityTest {
         comments.layout(0, 0, 1080, 1920);
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("DBG " + comments.getChildCount() + " " + dump(comments));
-        assertTrue(shows(comments.getChildAt(1), "我也看到了"));
+        assertTrue(Shots.shows(comments.getChildAt(1), "我也看到了"));
 
         act.binding.likeView.performClick();
         await(() -> act.getDetailResult().isPraise());

@@ -6,20 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import cc.velnomex.ky.R;
+import cc.velnomex.kymeditation.Shots;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
-import cc.velnomex.kymeditation.Shots;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
@@ -67,16 +63,6 @@ public class NewCommunityActivityTest {
         server.stop(0);
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void theLatestTabListsThePostsOfTheFeed() throws Exception {
         NewCommunityActivity act = Robolectric.buildActivity(NewCommunityActivity.class).setup().get();
@@ -94,6 +80,6 @@ public class NewCommunityActivityTest {
         feed.measure(0, 0);
         feed.layout(0, 0, 1080, 1920);
         assertEquals(1, feed.getChildCount());
-        assertTrue(shows(feed.getChildAt(0), "今天的月亮很圆"));
+        assertTrue(Shots.shows(feed.getChildAt(0), "今天的月亮很圆"));
     }
 }

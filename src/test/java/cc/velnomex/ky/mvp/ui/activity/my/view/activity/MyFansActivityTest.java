@@ -13,13 +13,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cc.velnomex.ky.R;
+import cc.velnomex.kymeditation.Shots;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
-import cc.velnomex.kymeditation.Shots;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
