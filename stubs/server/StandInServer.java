@@ -36,9 +36,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * data.json holds the collections (lists of items, ids that join) and the routes: for each path the app calls (or
  * "METHOD path"), what it does with the store (list, detail, create, update, delete, toggle, count, total, profile,
  * user, as Store says; sms, login, and sts, the OSS client's upload credential, answered without an envelope as "raw"
- * routes are; bundle, several routes' answers in one object; accept, the content checks, which pass all; refuse, a
- * payment, answered in the error envelope), which collection, and the shape of the answer ("item" and "shape"
- * templates). A path with no route answers an empty success. Each request is logged: method, path and body.
+ * routes are; file, a file of a folder served as it is, a lesson's audio; bundle, several routes' answers in one
+ * object; accept, the content checks, which pass all; refuse, a payment, answered in the error envelope), which
+ * collection, and the shape of the answer ("item" and "shape" templates). A path with no route answers an empty
+ * success. Each request is logged: method, path and body.
  */
 public final class StandInServer implements AutoCloseable {
     private final HttpServer http;
@@ -107,6 +108,10 @@ public final class StandInServer implements AutoCloseable {
             // a route for the method ("GET path") before the one for any method
             JsonObject route = route(exchange.getRequestMethod() + " " + key, params);
             if (route == null) route = route(key, params);
+            if (route != null && route.has("op") && route.get("op").getAsString().equals("file")) {
+                file(exchange, route, params);
+                return;
+            }
             // a path some client asks from the host's root, while its beans read the /api/ envelope
             if (route != null && route.has("status")) status = route.get("status").getAsBoolean();
             Answer a = route == null ? Answer.empty(key) : answer(route, params, user);
@@ -118,6 +123,26 @@ public final class StandInServer implements AutoCloseable {
         }
         byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().add("Content-Type", "application/json;charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    /**
+     * A file the app fetches by URL (a lesson's audio): the one the parameter "param" (default name) names in the
+     * folder "dir", as "type" says, or 404 when there is none.
+     */
+    private void file(HttpExchange exchange, JsonObject route, JsonObject params) throws IOException {
+        Path file = Paths.get(route.get("dir").getAsString(), String.valueOf(Store.text(params,
+                route.has("param") ? route.get("param").getAsString() : "name")));
+        if (!Files.isRegularFile(file)) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] bytes = Files.readAllBytes(file);
+        exchange.getResponseHeaders().add("Content-Type", route.has("type") ? route.get("type").getAsString() : "application/octet-stream");
         exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -200,7 +225,7 @@ public final class StandInServer implements AutoCloseable {
     /**
      * Fills the route's "item" template for each item of a list (or for the one item of a detail), then its "shape"
      * template: "$" is the store's answer (or the item), "$.a.b" a field of it, "$day.a" that time in seconds (or ISO) as its
-     * day, "$count" the number of items, "$first" the first item (or null), "$user" the caller's record ("$user.a" a
+     * day, "$url.a" that path as a URL on this server, "$count" the number of items, "$first" the first item (or null), "$user" the caller's record ("$user.a" a
      * field of it); a key "$all" puts in all the fields of its value.
      */
     private JsonElement shape(JsonObject route, JsonElement data, String user) {
@@ -226,6 +251,11 @@ public final class StandInServer implements AutoCloseable {
             if (s.equals("$user")) return user == null ? new JsonObject() : store.shown(user);
             if (s.startsWith("$user.")) return user == null ? com.google.gson.JsonNull.INSTANCE : at(store.shown(user), s.substring(6));
             if (s.startsWith("$.")) return at(data, s.substring(2));
+            if (s.startsWith("$url.")) {
+                // a path this server serves (a "file" route) as the full URL the app fetches it by
+                JsonElement v = at(data, s.substring(5));
+                return v.isJsonPrimitive() && !v.getAsString().isEmpty() ? new JsonPrimitive(address() + "/" + v.getAsString()) : v;
+            }
             if (s.startsWith("$day.")) {
                 // a time in seconds (or an ISO instant, "2026-12-01T08:00:00.000Z") as the day it falls on
                 JsonElement v = at(data, s.substring(5));

@@ -18,9 +18,9 @@ import java.util.UUID;
  * The route operations, as data.json names them:
  * <ul>
  * <li>list: the items of "of" whose fields "by" match the request's parameters ({"param":"field"}) and that hold the
- * fields of "where", newest first when "newest" is set, only those the caller marked with "marked" when it names a
- * mark, a page of them when the request names one (page/pageNum and size/limit/pageSize, or offset and limit), each
- * with the items that join it as "embed" asks;</li>
+ * fields of "where" and the words "search" asks for (see found), newest first when "newest" is set, only those the
+ * caller marked with "marked" when it names a mark, a page of them when the request names one (page/pageNum and
+ * size/limit/pageSize, or offset and limit), each with the items that join it as "embed" asks;</li>
  * <li>detail: the item of "of" whose "key" field (default id) equals the parameter "param" (default the key),
  * or the first one when the request names none, with the items that join it as "embed" asks (see embed);</li>
  * <li>create: a new item in "into", from the request's parameters, with a new id ("idField" names its field), the
@@ -293,6 +293,7 @@ final class Store {
     }
 
     private boolean matches(JsonObject item, JsonObject route, JsonObject params, String user) {
+        if (route.has("search") && !found(item, route.getAsJsonObject("search"), params)) return false;
         if (!route.has("by")) return true;
         for (Map.Entry<String, JsonElement> by : route.getAsJsonObject("by").entrySet()) {
             String field = by.getValue().getAsString();
@@ -308,6 +309,24 @@ final class Store {
             if (want == null || want.isEmpty()) continue;
             // "0,6": one of the values the text lists
             if (have == null || !have.isJsonPrimitive() || !java.util.Arrays.asList(want.split(",")).contains(have.getAsString())) return false;
+        }
+        return true;
+    }
+
+    /**
+     * Whether the item holds the words searched for: {"keyword": ["title", "desc"]} holds when one of those fields
+     * contains the request's keyword (any case); a request without it finds every item.
+     */
+    private static boolean found(JsonObject item, JsonObject search, JsonObject params) {
+        for (Map.Entry<String, JsonElement> s : search.entrySet()) {
+            String word = text(params, s.getKey());
+            if (word == null || word.isEmpty()) continue;
+            boolean any = false;
+            for (JsonElement f : s.getValue().getAsJsonArray()) {
+                String v = text(item, f.getAsString());
+                any |= v != null && v.toLowerCase(java.util.Locale.ROOT).contains(word.toLowerCase(java.util.Locale.ROOT));
+            }
+            if (!any) return false;
         }
         return true;
     }
