@@ -1,0 +1,84 @@
+// Job 23, the older course page (route /meditation?id=, CourseActivity) on the stand-in: it lists the course's lessons
+// (v1/course/{id}/lesson) and a tapped lesson plays in AudioActivity (v1/lesson/{id}) through MusicService, from the
+// audio URL the stand-in serves.
+package cc.velnomex.kymeditation.business.meditation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.StandInRun;
+import cc.velnomex.kymeditation.business.helper.KYRouter;
+import cc.velnomex.kymeditation.services.MusicService;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
+public class CourseActivityTest {
+
+    @After
+    public void forgetTheMedia() {
+        ShadowMediaPlayer.resetStaticState();
+    }
+
+    @Test
+    public void theCourseListsItsLessonsAndATappedOnePlays() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/CourseActivity")) {
+            // The player knows only the lesson audio the stand-in serves; any other source fails as a bad one would.
+            String audio = run.server.address() + "/media/paopao_bg1.mp3";
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(300_000, 0));
+            List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
+            ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+            // The course page and the player bind the lesson audio service, which Robolectric doesn't create.
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
+                    Robolectric.buildService(MusicService.class).create().get().onBind(new Intent()));
+            StandInRun.failOnCrash();
+
+            Activity from = run.show(new Intent(app, AppCompatActivity.class));
+            KYRouter.getInstance().onUniversityRouterJump(from, "kycc://app.example/meditation?id=5");
+            CourseActivity course = run.follow(CourseActivity.class);
+            RecyclerView lessons = course.findViewById(R.id.recyclerView);
+            StandInRun.runUntil(() -> lessons.getAdapter().getItemCount() == 2);
+            assertEquals(2, lessons.getAdapter().getItemCount());
+            lessons.measure(1080, 1920);
+            lessons.layout(0, 0, 1080, 1920);
+            run.shoot(course, "CourseActivity-lessons");
+
+            lessons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_play).performClick();
+            AudioActivity player = run.follow(AudioActivity.class);
+            TextView title = player.findViewById(R.id.tv_lesson_title);
+            StandInRun.runUntil(() -> "First breath".contentEquals(title.getText()));
+            assertEquals("First breath", title.getText().toString());
+            // The lesson's audio is the one the stand-in serves, and it plays (here to its end, as the looper's clock runs).
+            StandInRun.runUntil(() -> players.stream().anyMatch(p -> p.getCurrentPositionRaw() > 0));
+            ShadowMediaPlayer played = players.stream().filter(p -> p.getCurrentPositionRaw() > 0).findFirst().orElse(null);
+            assertNotNull("no lesson audio played", played);
+            assertEquals(DataSource.toDataSource(audio), played.getDataSource());
+        }
+    }
+}
