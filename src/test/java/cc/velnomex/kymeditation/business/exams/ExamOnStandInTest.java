@@ -1,0 +1,69 @@
+// Jobs 42 and 44 on the stand-in: a test the user holds and has begun offers 继续测试 on its detail screen (the
+// detail carries the user's order: last_pay_order_id, start and finish), and a feeling written after a test shows,
+// with its text, in that test's feelings.
+package cc.velnomex.kymeditation.business.exams;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.Shots;
+import cc.velnomex.kymeditation.StandInRun;
+import cc.velnomex.kymeditation.fennotra.utils.Params;
+import cc.velnomex.kymeditation.fennotra.view.activities.community.CommunityCommentAct;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
+public class ExamOnStandInTest {
+
+    @Test
+    public void aHeldTestBegunOffersToContinue() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/ExamOnStandIn")) {
+            run.logIn("13900000001");
+            // The stand-in's user holds "What colour is your mood?" (802), begun and not finished.
+            Activity detail = run.show(new Intent(RuntimeEnvironment.getApplication(), ExamDetailActivity.class).putExtra("exam_id", "802"));
+            TextView next = detail.findViewById(R.id.tvNext);
+            StandInRun.runUntil(() -> next.getText().length() > 0);
+            assertEquals("继续测试", next.getText().toString());
+            run.shoot(detail, "ExamDetailActivity-held");
+        }
+    }
+
+    @Test
+    public void aFeelingSavedShowsItsText() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/ExamOnStandIn")) {
+            run.logIn("13900000044");
+            Activity write = run.show(new Intent(RuntimeEnvironment.getApplication(), CommunityCommentAct.class)
+                    .putExtra("id", "801").putExtra(Params.ORDER_ID, "8301").putExtra("name", "How well do you sleep?"));
+            ((EditText) write.findViewById(R.id.et)).setText("Calmer nights than I thought.");
+            write.findViewById(R.id.btnOK).performClick();
+            StandInRun.runUntil(write::isFinishing);
+            assertTrue("the feeling was not saved", write.isFinishing());
+            run.back();
+
+            Activity detail = run.show(new Intent(RuntimeEnvironment.getApplication(), ExamDetailActivity.class).putExtra("exam_id", "801"));
+            RecyclerView feelings = detail.findViewById(R.id.rvComment);
+            StandInRun.runUntil(() -> feelings.getAdapter() != null && feelings.getAdapter().getItemCount() == 3);
+            feelings.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            feelings.layout(0, 0, 1080, 1920);
+            assertTrue("the feeling's text is not shown", Shots.shows(feelings, "Calmer nights than I thought."));
+        }
+    }
+}
