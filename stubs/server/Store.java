@@ -25,8 +25,8 @@ import java.util.UUID;
  * or the first one when the request names none, with the items that join it as "embed" asks (see embed);</li>
  * <li>create: a new item in "into", from the request's parameters, with a new id ("idField" names its field), the
  * time ("time" names its field), the fields "defaults" gives where the request has none (a dotted name, as in
- * "author", puts it in an object of the item), and the caller's fields
- * where "author" puts them ({"user.nickname":"name"} puts the caller's name in the item's user object), and a
+ * "author", puts it in an object of the item), a parameter under the name "renames" gives it in place of its own, and
+ * the caller's fields where "author" puts them ({"user.nickname":"name"} puts the caller's name in the item's user object), and a
  * parameter again under the name "fields" maps it to ({"source_id":"course_id"}); "counts" raises a counter on the
  * item the new one belongs to; "totals" gives fields the sums "total" makes; "dates" gives fields the day of the
  * creation as text in the pattern named; with "unique" fields, an item already there with the same values is the
@@ -427,6 +427,13 @@ final class Store {
             // the same value under the name the lists read it by
             for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("fields").entrySet()) {
                 if (params.has(f.getKey())) item.add(f.getValue().getAsString(), params.get(f.getKey()).deepCopy());
+            }
+        }
+        if (route.has("renames")) {
+            // a parameter kept only under the name the beans read it by: {"type": "famous_vote_result"}
+            for (Map.Entry<String, JsonElement> r : route.getAsJsonObject("renames").entrySet()) {
+                JsonElement v = item.remove(r.getKey());
+                if (v != null) item.add(r.getValue().getAsString(), v);
             }
         }
         item.addProperty(str(route, "idField", "id"), newId());

@@ -1,0 +1,45 @@
+// Job 14 on the stand-in: the MBTI page (route moon/mbti/index) shows the three tests' cards and the user's own
+// personality report (exam/selenographic/index).
+package cc.velnomex.kymeditation.tab;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.TextView;
+
+import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.StandInRun;
+
+import com.app.component.constant.SpKeyConstant;
+import com.dalnotra.kotlin.utils.SPUtils;
+import com.velnomex.bridge.router.RouterUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
+public class MBTIOnStandInTest {
+
+    @Test
+    public void theMbtiPageShowsTheUsersReport() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/MBTIOnStandIn")) {
+            // The stand-in's user who took the personality test; a code sent to the phone by an earlier test in this
+            // JVM would hold the next one back for 60 s.
+            SPUtils.INSTANCE.putLong(SpKeyConstant.INSTANCE.getSP_KEY_LAST_MESSAGE() + "+86" + "13900000001", 0L);
+            run.logIn("13900000001");
+            RouterUtils.INSTANCE.route("moon/mbti/index");
+            MBTIActivity mbti = run.follow(MBTIActivity.class);
+            TextView name = mbti.findViewById(R.id.mbtiName);
+            StandInRun.runUntil(() -> "INFP".contentEquals(name.getText()));
+            assertEquals("INFP", name.getText().toString());
+            assertEquals("性格", ((TextView) mbti.findViewById(R.id.mbtiType)).getText().toString());
+            assertEquals(View.GONE, mbti.findViewById(R.id.emptyMbtiImg).getVisibility());
+            run.shoot(mbti, "MBTIActivity-report");
+        }
+    }
+}
