@@ -20,6 +20,9 @@ import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.fennotra.view.activities.community.CommunityCommentAct;
 
+import com.app.component.constant.SpKeyConstant;
+import com.dalnotra.kotlin.utils.SPUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +38,9 @@ public class ExamOnStandInTest {
     @Test
     public void aHeldTestBegunOffersToContinue() throws Exception {
         try (StandInRun run = new StandInRun("jobs/ExamOnStandIn")) {
+            // The stand-in's user who holds the test; a code sent to the phone by an earlier test in this JVM would hold
+            // the next one back for 60 s.
+            SPUtils.INSTANCE.putLong(SpKeyConstant.INSTANCE.getSP_KEY_LAST_MESSAGE() + "+86" + "13900000001", 0L);
             run.logIn("13900000001");
             // The stand-in's user holds "What colour is your mood?" (802), begun and not finished.
             Activity detail = run.show(new Intent(RuntimeEnvironment.getApplication(), ExamDetailActivity.class).putExtra("exam_id", "802"));

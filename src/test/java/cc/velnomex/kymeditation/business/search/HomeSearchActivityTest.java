@@ -1,0 +1,45 @@
+// Job 18 on the stand-in: a search (HomeSearchActivity, community/home/search by keyword) lists the users whose name
+// holds the word.
+package cc.velnomex.kymeditation.business.search;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import cc.velnomex.kymeditation.Shots;
+import cc.velnomex.kymeditation.StandInRun;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
+public class HomeSearchActivityTest {
+
+    @Test
+    public void aSearchListsTheUsersItFinds() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/HomeSearch")) {
+            run.logIn("13900000018");
+            Activity search = run.show(new Intent(RuntimeEnvironment.getApplication(), HomeSearchActivity.class)
+                    .putExtra("ky_search_key_word", "maple"));
+            View decor = search.getWindow().getDecorView();
+            StandInRun.runUntil(() -> {
+                decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                decor.layout(0, 0, 1080, 1920);
+                return Shots.shows(decor, "Maple Light");
+            });
+            assertTrue("the user found isn't listed", Shots.shows(decor, "Maple Light"));
+            assertFalse("a user the word doesn't name is listed", Shots.shows(decor, "Quiet Harbor"));
+            run.shoot(search, "HomeSearchActivity-users");
+        }
+    }
+}
