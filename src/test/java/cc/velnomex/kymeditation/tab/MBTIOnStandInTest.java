@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.StandInRun;
+import cc.velnomex.kymeditation.StartTest;
 
-import com.app.component.constant.SpKeyConstant;
-import com.dalnotra.kotlin.utils.SPUtils;
 import com.velnomex.bridge.router.RouterUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -28,10 +28,10 @@ public class MBTIOnStandInTest {
     @Test
     public void theMbtiPageShowsTheUsersReport() throws Exception {
         try (StandInRun run = new StandInRun("jobs/MBTIOnStandIn")) {
-            // The stand-in's user who took the personality test; a code sent to the phone by an earlier test in this
-            // JVM would hold the next one back for 60 s.
-            SPUtils.INSTANCE.putLong(SpKeyConstant.INSTANCE.getSP_KEY_LAST_MESSAGE() + "+86" + "13900000001", 0L);
-            run.logIn("13900000001");
+            // A login may open Home, which binds the services Robolectric doesn't create.
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
+            // The stand-in's user who took the personality test.
+            run.logIn("13900000002");
             RouterUtils.INSTANCE.route("moon/mbti/index");
             MBTIActivity mbti = run.follow(MBTIActivity.class);
             TextView name = mbti.findViewById(R.id.mbtiName);

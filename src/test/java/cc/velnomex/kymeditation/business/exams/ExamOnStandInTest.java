@@ -17,11 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
+import cc.velnomex.kymeditation.StartTest;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.fennotra.view.activities.community.CommunityCommentAct;
-
-import com.app.component.constant.SpKeyConstant;
-import com.dalnotra.kotlin.utils.SPUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,9 +36,8 @@ public class ExamOnStandInTest {
     @Test
     public void aHeldTestBegunOffersToContinue() throws Exception {
         try (StandInRun run = new StandInRun("jobs/ExamOnStandIn")) {
-            // The stand-in's user who holds the test; a code sent to the phone by an earlier test in this JVM would hold
-            // the next one back for 60 s.
-            SPUtils.INSTANCE.putLong(SpKeyConstant.INSTANCE.getSP_KEY_LAST_MESSAGE() + "+86" + "13900000001", 0L);
+            // A login may open Home, which binds the services Robolectric doesn't create.
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
             run.logIn("13900000001");
             // The stand-in's user holds "What colour is your mood?" (802), begun and not finished.
             Activity detail = run.show(new Intent(RuntimeEnvironment.getApplication(), ExamDetailActivity.class).putExtra("exam_id", "802"));
@@ -54,6 +51,7 @@ public class ExamOnStandInTest {
     @Test
     public void aFeelingSavedShowsItsText() throws Exception {
         try (StandInRun run = new StandInRun("jobs/ExamOnStandIn")) {
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
             run.logIn("13900000044");
             Activity write = run.show(new Intent(RuntimeEnvironment.getApplication(), CommunityCommentAct.class)
                     .putExtra("id", "801").putExtra(Params.ORDER_ID, "8301").putExtra("name", "How well do you sleep?"));

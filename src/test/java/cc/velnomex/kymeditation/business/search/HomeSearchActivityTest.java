@@ -11,6 +11,7 @@ import android.view.View;
 
 import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
+import cc.velnomex.kymeditation.StartTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,8 @@ public class HomeSearchActivityTest {
     @Test
     public void aSearchListsTheUsersItFinds() throws Exception {
         try (StandInRun run = new StandInRun("jobs/HomeSearch")) {
+            // A login may open Home, which binds the services Robolectric doesn't create.
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
             run.logIn("13900000018");
             Activity search = run.show(new Intent(RuntimeEnvironment.getApplication(), HomeSearchActivity.class)
                     .putExtra("ky_search_key_word", "maple"));

@@ -14,7 +14,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 
 import cc.velnomex.kymeditation.StandInRun;
+import cc.velnomex.kymeditation.StartTest;
 
+import com.dalnotra.kotlin.utils.imageselector.ImageSelectorUtils;
 import com.velnomex.bridge.router.RouterUtils;
 import com.zhihu.matisse.ui.MatisseActivity;
 
@@ -41,7 +43,12 @@ public class PosterOnStandInTest {
             Application app = RuntimeEnvironment.getApplication();
             shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
+            // A login may open Home, which binds the services Robolectric doesn't create.
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
             run.logIn("13900000015");
+            // The upload client is built once per process, with the token server of its time: it is built again here,
+            // as the app's start builds it, for the stand-in's.
+            ImageSelectorUtils.getInstance().getUpload().initOssService();
             RouterUtils.INSTANCE.route("PostActivity");
             PostActivity post = run.follow(PostActivity.class);
 
