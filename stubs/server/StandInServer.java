@@ -9,6 +9,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.imsdk.v2.IMExchange;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -193,6 +194,7 @@ public final class StandInServer implements AutoCloseable {
             }
             default:
                 JsonElement data = store.apply(op, route, params, user);
+                if (route.has("im")) im(fill(route.get("im").deepCopy(), data, user).getAsJsonObject());
                 return Answer.of(shape(route, data, user));
         }
     }
@@ -292,10 +294,40 @@ public final class StandInServer implements AutoCloseable {
         data.addProperty("oldToken", token);
         data.addProperty("userId", store.user(user).get("userId").getAsString());
         JsonArray aliases = new JsonArray();
-        aliases.add(store.shown(user));
+        aliases.add(store.alias(user));
         data.add("userAliasList", aliases);
         log("login " + phone + " as " + user);
         return Answer.of(data);
+    }
+
+    /**
+     * Hands a message to the IM service, as the app's server sends one through the service's API: from a user to a
+     * user, or into a group (toGroup), a text, or custom data (the JSON the app's custom messages carry) when text is
+     * null, with its cloud custom data (the JSON that names the app part it is for, {"appKey": "ly"}) or null. The IM
+     * stand-in (IMExchange) runs in the app's process; run by itself, the server only logs it.
+     */
+    public void im(String from, String toUser, String toGroup, String text, String custom, String cloud) {
+        log("IM " + from + " -> " + (toGroup != null ? "group " + toGroup : toUser) + ": " + (text != null ? text : custom));
+        try {
+            IMExchange.deliver(from, toUser, toGroup, text, custom == null ? null : custom.getBytes(StandardCharsets.UTF_8), cloud);
+        } catch (LinkageError e) {
+            log("IM not reachable: " + e);
+        }
+    }
+
+    /**
+     * A route's "im": {"from", "to" or "group", "text" or "custom", "cloud"}, filled from the route's answer as "shape"
+     * is ("custom" and "cloud" may be objects, sent as their JSON): the message the server sends through the IM service
+     * after the op.
+     */
+    private void im(JsonObject m) {
+        im(json(m, "from"), json(m, "to"), json(m, "group"), json(m, "text"), json(m, "custom"), json(m, "cloud"));
+    }
+
+    /** A field as text: a string or number as it is, an object or list as its JSON, null when it is missing or null. */
+    private static String json(JsonObject o, String name) {
+        JsonElement v = o.get(name);
+        return v == null || v.isJsonNull() ? null : v.isJsonPrimitive() ? v.getAsString() : v.toString();
     }
 
     /** A temporary upload credential for the OSS client, as its token server hands one out: new keys, an hour long. */

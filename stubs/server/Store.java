@@ -4,6 +4,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.IMUserSig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,6 +139,13 @@ final class Store {
         JsonObject user = user(id).deepCopy();
         user.remove("phone");
         return user;
+    }
+
+    /** The user's record as their own login shows it: with the IM signature the IM service takes for them. */
+    synchronized JsonObject alias(String id) {
+        JsonObject alias = shown(id);
+        alias.addProperty("imSig", IMUserSig.of(id));
+        return alias;
     }
 
     // ---- the route operations

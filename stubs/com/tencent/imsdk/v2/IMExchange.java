@@ -12,11 +12,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class IMExchange {
     static final int ERR_INVALID_PARAMETERS = 6017;
     static final int ERR_SDK_NOT_LOGGED_IN = 6014;
+    static final int ERR_USER_SIG_INVALID = 70003;
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final List<V2TIMAdvancedMsgListener> LISTENERS = new CopyOnWriteArrayList<>();
@@ -312,6 +314,34 @@ public final class IMExchange {
         post(() -> {
             for (V2TIMAdvancedMsgListener l : LISTENERS) l.onRecvNewMessage(msg);
         });
+    }
+
+    /**
+     * A message the IM service hands in, as the app's server sends one through it: from a user to a user (toUser) or
+     * into a group (groupID), a text or, when text is null, custom data, with the message's cloud custom data. The login
+     * user gets a message to them and a group's messages (no group membership is kept here); one to another user goes
+     * to no one on this device.
+     */
+    public static void deliver(String from, String toUser, String groupID, String text, byte[] custom, String cloudCustomData) {
+        if (groupID == null && (toUser == null || !toUser.equals(loginUser))) return;
+        V2TIMMessage msg = new V2TIMMessage();
+        msg.msgID = UUID.randomUUID().toString();
+        msg.timestamp = System.currentTimeMillis() / 1000;
+        msg.sender = from;
+        msg.userID = groupID == null ? from : null;
+        msg.groupID = groupID;
+        msg.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
+        msg.cloudCustomData = cloudCustomData;
+        if (text != null) {
+            msg.elemType = V2TIMMessage.V2TIM_ELEM_TYPE_TEXT;
+            msg.textElem = new V2TIMTextElem();
+            msg.textElem.text = text;
+        } else {
+            msg.elemType = V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM;
+            msg.customElem = new V2TIMCustomElem();
+            msg.customElem.data = custom;
+        }
+        receive(msg);
     }
 
     /** Marks the messages read here; the senders learn of it through receiveReadReceipts on their side. */

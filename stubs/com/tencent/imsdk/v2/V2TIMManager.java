@@ -41,6 +41,13 @@ public class V2TIMManager {
             });
             return;
         }
+        if (!IMUserSig.matches(userID, userSig)) {
+            // not the signature the app's server handed out for this user
+            IMExchange.post(() -> {
+                if (callback != null) callback.onError(IMExchange.ERR_USER_SIG_INVALID, "userSig is invalid");
+            });
+            return;
+        }
         IMExchange.setLoginUser(userID);
         IMExchange.post(() -> {
             if (callback != null) callback.onSuccess();

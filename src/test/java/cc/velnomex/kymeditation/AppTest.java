@@ -28,6 +28,7 @@ import com.kotlin.net.Urls;
 import com.message.im.IMManager;
 import com.sun.net.httpserver.HttpServer;
 import com.tencent.imsdk.v2.IMExchange;
+import com.tencent.imsdk.v2.IMUserSig;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.velnomex.lib_base.socket.SocketBinder;
 import com.velnomex.lib_base.socket.SocketClientService;
@@ -57,7 +58,7 @@ import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
-    private static final String ALIAS = "{\"id\":\"a2\",\"userId\":\"u2\",\"name\":\"Nova\",\"imSig\":\"sig2\"}";
+    private static final String ALIAS = "{\"id\":\"a2\",\"userId\":\"u2\",\"name\":\"Nova\",\"imSig\":\"" + IMUserSig.of("a2") + "\"}";
     private static final String WS = AppConfig.INSTANCE.getWs();
     private HttpServer server;
     private final BlockingQueue<String> wsSaw = new LinkedBlockingQueue<>();
@@ -131,7 +132,7 @@ public class AppTest {
         assertEquals("a5", UserUtils.INSTANCE.getSelfUserId());
 
         // Home logs the restored session into IM; another device takes the account over once every screen is closed.
-        IMManager.INSTANCE.imLogin("a5", "sig5");
+        IMManager.INSTANCE.imLogin("a5", IMUserSig.of("a5"));
         ActivityManager.getInstance().finishAllActivity();
         shadowOf(Looper.getMainLooper()).idle();
         IMExchange.kickOffline();
@@ -156,7 +157,7 @@ public class AppTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertEquals("tk2", LoginCacheUtils.INSTANCE.getCacheToken());
-        assertEquals("sig2", LoginCacheUtils.INSTANCE.getCacheIMSig());
+        assertEquals(IMUserSig.of("a2"), LoginCacheUtils.INSTANCE.getCacheIMSig());
         assertEquals("a2", LoginCacheUtils.INSTANCE.getCacheUserAliasId());
         assertEquals("a2", V2TIMManager.getInstance().getLoginUser());
         assertTrue(IMManager.INSTANCE.imStatusLogined());

@@ -17,6 +17,7 @@ import com.kotlin.login.LoginModule;
 import com.live.chat.enum_.ChatMsgType;
 import com.live.chat.enum_.Events;
 import com.message.im.IMManager;
+import com.tencent.imsdk.v2.IMUserSig;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
@@ -60,7 +61,7 @@ public class LiveServiceTest {
         Application app = RuntimeEnvironment.getApplication();
         UserUtils.INSTANCE.setToken("tk");
         UserUtils.INSTANCE.setSelfUserId("u1");
-        IMManager.INSTANCE.imLogin("u1", "sig");
+        IMManager.INSTANCE.imLogin("u1", IMUserSig.of("u1"));
         ServiceController<LiveService> controller = Robolectric.buildService(LiveService.class, new Intent(app, LiveService.class)).create();
         LiveService service = ((LiveServiceBinder) controller.get().onBind(new Intent(app, LiveService.class))).getService();
         AgoraLiveManager.INSTANCE.addAgoraCallBack(volumes);

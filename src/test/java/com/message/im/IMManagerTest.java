@@ -20,6 +20,7 @@ import com.kotlin.login.LoginModule;
 import com.velnomex.kyconsult.GlobalConsultIMReceiveMsgListener;
 import com.message.im.enums.IMMsgType;
 import com.tencent.imsdk.v2.IMExchange;
+import com.tencent.imsdk.v2.IMUserSig;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
@@ -67,7 +68,7 @@ public class IMManagerTest {
         // The user is on a screen, from which Home is opened.
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         LoginCacheUtils.INSTANCE.cacheToken("tk");
-        IMManager.INSTANCE.imLogin("u1", "sig");
+        IMManager.INSTANCE.imLogin("u1", IMUserSig.of("u1"));
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(LoginModule.INSTANCE.isLogin());
         assertTrue(IMManager.INSTANCE.imStatusLogined());
@@ -91,7 +92,7 @@ public class IMManagerTest {
         shadowOf(app).setUnbindServiceShouldThrowIllegalArgument(true);
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         LoginCacheUtils.INSTANCE.cacheToken("tk");
-        IMManager.INSTANCE.imLogin("u1", "sig");
+        IMManager.INSTANCE.imLogin("u1", IMUserSig.of("u1"));
         shadowOf(Looper.getMainLooper()).idle();
 
         // The account logged in on another device.

@@ -23,6 +23,7 @@ import com.live.chat.LiveService;
 import com.live.chat.dialog.LiveAskAQuestionDialog;
 import com.message.im.IMManager;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.imsdk.v2.IMUserSig;
 import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.After;
@@ -116,7 +117,7 @@ public class VoiceRoomActivityTest {
     public void aListenerJoinsAsksAndSendsAGift() throws InterruptedException {
         UserUtils.INSTANCE.setToken("token");
         UserUtils.INSTANCE.setSelfUserId("u5");
-        IMManager.INSTANCE.imLogin("u5", "sig");
+        IMManager.INSTANCE.imLogin("u5", IMUserSig.of("u5"));
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ServiceController<LiveService> service = Robolectric.buildService(LiveService.class).create();

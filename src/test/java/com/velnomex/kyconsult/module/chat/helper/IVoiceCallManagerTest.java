@@ -19,6 +19,7 @@ import com.live.chat.ICallProvider;
 import com.message.im.IMManager;
 import com.message.im.enums.IMMsgType;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.imsdk.v2.IMUserSig;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.velnomex.kyconsult.api.HttpFeedbackApi;
@@ -91,7 +92,7 @@ public class IVoiceCallManagerTest {
         // A counsellor is logged in, to IM as well.
         UserUtils.INSTANCE.setToken("tk");
         LoginModule.INSTANCE.setMIsConsult(true);
-        IMManager.INSTANCE.imLogin("d1", "sig");
+        IMManager.INSTANCE.imLogin("d1", IMUserSig.of("d1"));
         shadowOf(Looper.getMainLooper()).idle();
 
         String apply = "{\"eventId\":" + IMMsgType.VOICE_CALL_APPLY.getValue()
