@@ -36,7 +36,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * <p>
  * data.json holds the collections (lists of items, ids that join) and the routes: for each path the app calls (or
  * "METHOD path"), what it does with the store (list, detail, create, update, delete, toggle, count, total, profile,
- * user, as Store says; sms, login, and sts, the OSS client's upload credential, answered without an envelope as "raw"
+ * user, aliases, account, as Store says; sms, login (by SMS code, password or WeChat), alias, switch and mobile (an
+ * account's new alias, a switch to another, a new phone), and sts, the OSS client's upload credential, answered without an envelope as "raw"
  * routes are; bundle, several routes' answers in one object; accept, the content checks, which pass all; refuse, a
  * payment, answered in the error envelope), which collection, and the shape of the answer ("item" and "shape"
  * templates). A path with no route answers an empty success. Each request is logged: method, path and body.
@@ -174,6 +175,12 @@ public final class StandInServer implements AutoCloseable {
                 return sms(params);
             case "login":
                 return login(params);
+            case "alias":
+                return newAlias(params, user);
+            case "switch":
+                return switchAlias(params, user);
+            case "mobile":
+                return changeMobile(params, user);
             case "sts":
                 return sts();
             case "refuse":
@@ -280,24 +287,91 @@ public final class StandInServer implements AutoCloseable {
         return Answer.of(data);
     }
 
+    /**
+     * A login by the phone's SMS code, by the phone and its password (MD5, as the app sends it and the reset keeps it),
+     * or by a WeChat openid; a code login that carries an openid binds that WeChat to the account. An openid bound to
+     * no account is error 13, on which the app asks for a phone to bind. The answer lists the account's aliases, and
+     * the time until an unregistering account goes (coolDownTime).
+     */
     private Answer login(JsonObject params) {
         String phone = Store.text(params, "mobile", "phone");
         String code = Store.text(params, "code", "smsCode");
-        if (phone == null || code == null || !code.equals(smsCodes.get(phone))) {
+        String password = Store.text(params, "password");
+        String openid = Store.text(params, "openid");
+        String user;
+        if (code != null) {
+            if (phone == null || !code.equals(smsCodes.get(phone))) return Answer.error(1002, "the code is wrong");
+            smsCodes.remove(phone);
+            user = store.userForPhone(phone);
+            if (openid != null && !openid.isEmpty()) {
+                store.setAccount(user, "openid", params.get("openid"));
+                store.setAccount(user, "unionid", params.get("unionid"));
+            }
+        } else if (password != null) {
+            JsonObject found = store.find("users", "phone", phone);
+            if (found == null || !password.equals(Store.text(found, "password"))) {
+                return Answer.error(1003, "the phone or the password is wrong");
+            }
+            user = Store.text(found, "id");
+        } else if (openid != null && !openid.isEmpty()) {
+            JsonObject found = store.find("users", "openid", openid);
+            if (found == null) return Answer.error(13, "this WeChat is bound to no phone");
+            user = Store.text(found, "id");
+        } else {
             return Answer.error(1002, "the code is wrong");
         }
-        smsCodes.remove(phone);
-        String user = store.userForPhone(phone);
         String token = store.newToken(user);
         JsonObject data = new JsonObject();
         data.addProperty("token", token);
         data.addProperty("oldToken", token);
         data.addProperty("userId", store.user(user).get("userId").getAsString());
-        JsonArray aliases = new JsonArray();
-        aliases.add(store.alias(user));
-        data.add("userAliasList", aliases);
-        log("login " + phone + " as " + user);
+        data.add("userAliasList", store.aliases(user));
+        if (store.user(user).has("coolDownTime")) data.add("coolDownTime", store.user(user).get("coolDownTime"));
+        log("login " + (phone != null ? phone : "WeChat " + openid) + " as " + user);
         return Answer.of(data);
+    }
+
+    /** A new alias of the caller's account, logged in with a new token, as a login answers it. */
+    private Answer newAlias(JsonObject params, String user) {
+        String alias = store.newAlias(user, params);
+        String token = store.newToken(alias);
+        JsonObject data = new JsonObject();
+        data.addProperty("token", token);
+        data.addProperty("oldToken", token);
+        JsonArray aliases = new JsonArray();
+        aliases.add(store.alias(alias));
+        data.add("userAliasList", aliases);
+        log("new alias " + alias + " of " + user);
+        return Answer.of(data);
+    }
+
+    /** Another alias of the caller's account ("aliasId"), logged in with a new token; an alias of another account is refused. */
+    private Answer switchAlias(JsonObject params, String user) {
+        String alias = Store.text(params, "aliasId");
+        String account = Store.text(store.user(user), "userId");
+        if (alias == null || account == null || !account.equals(Store.text(store.user(alias), "userId"))) {
+            return Answer.error(1004, "no such alias");
+        }
+        String token = store.newToken(alias);
+        JsonObject data = new JsonObject();
+        data.add("aliasInfo", store.alias(alias));
+        data.addProperty("token", token);
+        data.addProperty("oldToken", token);
+        log("switch " + user + " to " + alias);
+        return Answer.of(data);
+    }
+
+    /** The account's phone becomes the one the request names, with the SMS code sent to it. */
+    private Answer changeMobile(JsonObject params, String user) {
+        String phone = Store.text(params, "mobile", "phone");
+        String code = Store.text(params, "code", "smsCode");
+        if (phone == null || code == null || !code.equals(smsCodes.get(phone))) return Answer.error(1002, "the code is wrong");
+        if (store.hasPhone(phone)) return Answer.error(1005, "the phone belongs to another account");
+        smsCodes.remove(phone);
+        store.setAccount(user, "phone", new JsonPrimitive(phone));
+        if (params.has("countryCode")) store.setAccount(user, "countryCode", params.get("countryCode"));
+        log("phone of " + user + " is " + phone);
+        return Answer.of(store.shown(user));
     }
 
     /**

@@ -45,8 +45,11 @@ import java.util.UUID;
  * when "owner" names a field, only if that field is the caller; the answer says whether it went;</li>
  * <li>count: how many items of "of" there are of each kind (see count);</li>
  * <li>profile: the request's parameters are written into the caller's record (also under the names "fields" maps
- * them to), which is the answer;</li>
- * <li>user: the caller's record, or the user the parameter "param" names, with the counts "tally" asks for.</li>
+ * them to), which is the answer; with "account", the parameters it names (and the fields of "set") are written into
+ * each alias of the caller's account under the names it maps them to;</li>
+ * <li>user: the caller's record, or the user the parameter "param" names, with the counts "tally" asks for;</li>
+ * <li>aliases: the aliases of the caller's account (the users that share its userId), each with its IM signature;</li>
+ * <li>account: the caller's account: its id, phone, whether WeChat is bound, and its aliases.</li>
  * </ul>
  * A route's "self" names a parameter that stands for the caller when the request leaves it out.
  * A list, detail or user marks each item with the caller's marks ("flag" fields of the toggles on that collection),
@@ -134,10 +137,11 @@ final class Store {
         return user == null ? new JsonObject() : user;
     }
 
-    /** The user's record as answers show it: without the phone number. */
+    /** The user's record as answers show it: without the phone number and the password. */
     synchronized JsonObject shown(String id) {
         JsonObject user = user(id).deepCopy();
         user.remove("phone");
+        user.remove("password");
         return user;
     }
 
@@ -146,6 +150,57 @@ final class Store {
         JsonObject alias = shown(id);
         alias.addProperty("imSig", IMUserSig.of(id));
         return alias;
+    }
+
+    /** The aliases of the user's account (the users that share its userId), each as its own login shows it. */
+    synchronized JsonArray aliases(String id) {
+        JsonArray out = new JsonArray();
+        String account = text(user(id), "userId");
+        for (JsonElement e : list("users")) {
+            if (account != null && account.equals(text(e.getAsJsonObject(), "userId"))) out.add(alias(text(e.getAsJsonObject(), "id")));
+        }
+        return out;
+    }
+
+    /** Writes a field of the account (phone, password, WeChat, unregistering) into each of its aliases; null removes it. */
+    synchronized void setAccount(String id, String field, JsonElement value) {
+        String account = text(user(id), "userId");
+        for (JsonElement e : list("users")) {
+            if (account == null || !account.equals(text(e.getAsJsonObject(), "userId"))) continue;
+            if (value == null || value.isJsonNull()) e.getAsJsonObject().remove(field);
+            else e.getAsJsonObject().add(field, value.deepCopy());
+        }
+    }
+
+    /** A new alias of the user's account, from the request's name, avatar, sex and birthday. */
+    synchronized String newAlias(String id, JsonObject params) {
+        JsonObject alias = user(id).deepCopy();
+        for (String f : new String[]{"sign", "identityTags", "is_talent", "ask_auth"}) alias.remove(f);
+        String aliasId = newId();
+        alias.addProperty("id", aliasId);
+        alias.addProperty("shortId", aliasId);
+        alias.add("identityTags", new JsonArray());
+        for (String f : new String[]{"name", "avatar", "sex", "birthday"}) {
+            if (params.has(f)) alias.add(f, params.get(f).deepCopy());
+        }
+        list("users").add(alias);
+        return aliasId;
+    }
+
+    /** The caller's account as its security page reads it: the phone, whether WeChat is bound, and the aliases. */
+    synchronized JsonObject account(String id) {
+        JsonObject user = user(id);
+        JsonObject out = new JsonObject();
+        out.add("id", user.get("userId"));
+        out.add("shortId", user.get("shortId"));
+        out.add("mobile", user.get("phone"));
+        out.addProperty("countryCode", user.has("countryCode") ? text(user, "countryCode") : "86");
+        out.addProperty("signupType", "mobile");
+        out.addProperty("status", "normal");
+        out.addProperty("bindWechat", user.has("openid"));
+        out.addProperty("bingApple", false);
+        out.add("userAlias", aliases(id));
+        return out;
     }
 
     // ---- the route operations
@@ -175,10 +230,25 @@ final class Store {
             }
             case "count":
                 return count(route, params, user);
+            case "aliases":
+                return user == null ? new JsonArray() : aliases(user);
+            case "account":
+                return user == null ? new JsonObject() : account(user);
             case "profile":
                 if (user == null) return new JsonObject();
+                if (route.has("account")) {
+                    // the account's fields, kept in each of its aliases: {"account": {"password": "password"}} keeps
+                    // the parameter password as the field password; a JSON null value in "set" removes the field
+                    for (Map.Entry<String, JsonElement> a : route.getAsJsonObject("account").entrySet()) {
+                        if (params.has(a.getKey())) setAccount(user, a.getValue().getAsString(), params.get(a.getKey()));
+                    }
+                    if (route.has("set")) {
+                        for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("set").entrySet()) setAccount(user, f.getKey(), f.getValue());
+                    }
+                    return shown(user);
+                }
                 for (Map.Entry<String, JsonElement> e : params.entrySet()) {
-                    if (e.getKey().equals("id") || e.getKey().equals("token")) continue;
+                    if (e.getKey().equals("id") || e.getKey().equals("token") || e.getKey().equals("userId")) continue;
                     user(user).add(e.getKey(), e.getValue());
                     // the same value under the name the user's record reads it by
                     if (route.has("fields") && route.getAsJsonObject("fields").has(e.getKey())) {
@@ -633,7 +703,10 @@ final class Store {
     /** A copy of the item with the caller's marks and the mark counts of the toggles on its collection. */
     private JsonObject marked(String of, JsonObject item, String user) {
         JsonObject copy = item.deepCopy();
-        if (of.equals("users")) copy.remove("phone");
+        if (of.equals("users")) {
+            copy.remove("phone");
+            copy.remove("password");
+        }
         JsonElement id = item.get("id");
         if (id == null) return copy;
         for (JsonObject toggle : toggles) {

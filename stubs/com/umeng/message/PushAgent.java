@@ -1,8 +1,12 @@
-// Stand-in for Umeng Push SDK 6.x (com.umeng.message): registration gives this device a token kept in its preferences; no push service is reached, so messages come in only through deliver().
+// Stand-in for Umeng Push SDK 6.x (com.umeng.message): registration gives this device a token kept in its preferences; no push service is reached, so messages come in only through deliver(); a tap on a shown notification goes to the registered click handler.
 package com.umeng.message;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -10,7 +14,9 @@ import com.umeng.message.api.UPushAliasCallback;
 import com.umeng.message.api.UPushRegisterCallback;
 import com.umeng.message.entity.UMessage;
 
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class PushAgent {
     private static PushAgent instance;
@@ -24,8 +30,31 @@ public class PushAgent {
     private int displayNotificationNumber;
     private String resourcePackageName;
 
+    /** The broadcast a shown notification's tap sends; its extra EXTRA_KEY names the message tapped. */
+    static final String ACTION_CLICK = "com.umeng.message.NOTIFICATION_CLICK";
+    static final String EXTRA_KEY = "umeng_message_key";
+    private static final Map<Integer, UMessage> SHOWN = new ConcurrentHashMap<>();
+
     private PushAgent(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        // as the SDK's own receiver does, a tap on one of its notifications goes to the registered click handler
+        BroadcastReceiver clicks = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                UMessage message = SHOWN.remove(intent.getIntExtra(EXTRA_KEY, 0));
+                if (message != null) clickHandler.handleMessage(PushAgent.this.context, message);
+            }
+        };
+        if (Build.VERSION.SDK_INT >= 33) {
+            this.context.registerReceiver(clicks, new IntentFilter(ACTION_CLICK), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            this.context.registerReceiver(clicks, new IntentFilter(ACTION_CLICK));
+        }
+    }
+
+    /** Keeps a notification's message until it is tapped. */
+    static void shown(int key, UMessage message) {
+        SHOWN.put(key, message);
     }
 
     public static synchronized PushAgent getInstance(Context context) {
@@ -60,6 +89,10 @@ public class PushAgent {
 
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
         clickHandler = handler;
+    }
+
+    public UmengNotificationClickHandler getNotificationClickHandler() {
+        return clickHandler;
     }
 
     public void register(final UPushRegisterCallback callback) {

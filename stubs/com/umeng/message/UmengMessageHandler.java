@@ -1,4 +1,4 @@
-// Stand-in for Umeng Push SDK 6.x (com.umeng.message): what happens to a push that arrives; a notification is shown through the system's NotificationManager.
+// Stand-in for Umeng Push SDK 6.x (com.umeng.message): what happens to a push that arrives; a notification is shown through the system's NotificationManager, and its tap goes to the registered click handler.
 package com.umeng.message;
 
 import android.app.Notification;
@@ -11,8 +11,11 @@ import android.os.Build;
 
 import com.umeng.message.entity.UMessage;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 public class UmengMessageHandler {
     private static final String CHANNEL_ID = "upush_default";
+    private static final AtomicInteger NEXT_KEY = new AtomicInteger();
 
     public void dealWithCustomMessage(Context context, UMessage msg) {
     }
@@ -36,10 +39,12 @@ public class UmengMessageHandler {
         } else {
             builder = new Notification.Builder(context);
         }
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        if (launch != null) {
-            builder.setContentIntent(PendingIntent.getActivity(context, 0, launch, PendingIntent.FLAG_IMMUTABLE));
-        }
+        // the tap goes to the SDK, which hands the message to the click handler the app registered
+        PushAgent.getInstance(context);
+        int key = NEXT_KEY.incrementAndGet();
+        PushAgent.shown(key, msg);
+        Intent click = new Intent(PushAgent.ACTION_CLICK).setPackage(context.getPackageName()).putExtra(PushAgent.EXTRA_KEY, key);
+        builder.setContentIntent(PendingIntent.getBroadcast(context, key, click, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         return builder.setSmallIcon(context.getApplicationInfo().icon)
                 .setContentTitle(msg.title)
                 .setContentText(msg.text)

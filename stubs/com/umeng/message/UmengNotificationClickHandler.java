@@ -10,6 +10,25 @@ import com.umeng.message.entity.UMessage;
 
 public class UmengNotificationClickHandler {
 
+    /** A tap on a notification: what the message's after_open names, opening the app when it names nothing else. */
+    public void handleMessage(Context context, UMessage message) {
+        String afterOpen = message.after_open == null ? UMessage.NOTIFICATION_GO_APP : message.after_open;
+        switch (afterOpen) {
+            case UMessage.NOTIFICATION_GO_URL:
+                openUrl(context, message);
+                break;
+            case UMessage.NOTIFICATION_GO_ACTIVITY:
+                openActivity(context, message);
+                break;
+            case UMessage.NOTIFICATION_GO_CUSTOM:
+                dealWithCustomAction(context, message);
+                break;
+            default:
+                launchApp(context, message);
+                break;
+        }
+    }
+
     public void launchApp(Context context, UMessage message) {
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         if (intent != null) {
