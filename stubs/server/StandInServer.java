@@ -172,7 +172,7 @@ public final class StandInServer implements AutoCloseable {
         }
         switch (op) {
             case "sms":
-                return sms(params);
+                return sms(params, route.has("digits") ? route.get("digits").getAsInt() : 4);
             case "login":
                 return login(params);
             case "alias":
@@ -275,11 +275,11 @@ public final class StandInServer implements AutoCloseable {
         return v == null ? com.google.gson.JsonNull.INSTANCE : v;
     }
 
-    /** A code for the phone, printed to the log; the one code that logs that phone in. */
-    private Answer sms(JsonObject params) {
+    /** A code of that many digits for the phone, printed to the log; the one code that logs that phone in. */
+    private Answer sms(JsonObject params, int digits) {
         String phone = Store.text(params, "mobile", "phone");
         if (phone == null || phone.isEmpty()) return Answer.error(1001, "no phone number");
-        String code = String.format("%04d", random.nextInt(10_000));
+        String code = String.format("%0" + digits + "d", random.nextInt((int) Math.pow(10, digits)));
         smsCodes.put(phone, code);
         log("SMS code for " + phone + ": " + code);
         JsonObject data = new JsonObject();

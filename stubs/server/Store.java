@@ -199,7 +199,10 @@ final class Store {
         out.addProperty("status", "normal");
         out.addProperty("bindWechat", user.has("openid"));
         out.addProperty("bingApple", false);
-        out.add("userAlias", aliases(id));
+        JsonArray aliases = aliases(id);
+        // the alias the caller is logged in as
+        for (JsonElement a : aliases) a.getAsJsonObject().addProperty("isLogin", id.equals(text(a.getAsJsonObject(), "id")));
+        out.add("userAlias", aliases);
         return out;
     }
 
