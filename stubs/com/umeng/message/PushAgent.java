@@ -34,27 +34,33 @@ public class PushAgent {
     static final String ACTION_CLICK = "com.umeng.message.NOTIFICATION_CLICK";
     static final String EXTRA_KEY = "umeng_message_key";
     private static final Map<Integer, UMessage> SHOWN = new ConcurrentHashMap<>();
+    private static Context listening;
 
     private PushAgent(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        // as the SDK's own receiver does, a tap on one of its notifications goes to the registered click handler
+    }
+
+    /**
+     * Keeps a notification's message until it is tapped; as the SDK's own receiver does, the tap goes to the click
+     * handler the app registered.
+     */
+    static synchronized void shown(Context context, int key, UMessage message) {
+        SHOWN.put(key, message);
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (app == listening) return;
+        listening = app;
         BroadcastReceiver clicks = new BroadcastReceiver() {
             @Override
             public void onReceive(Context c, Intent intent) {
-                UMessage message = SHOWN.remove(intent.getIntExtra(EXTRA_KEY, 0));
-                if (message != null) clickHandler.handleMessage(PushAgent.this.context, message);
+                UMessage tapped = SHOWN.remove(intent.getIntExtra(EXTRA_KEY, 0));
+                if (tapped != null) getInstance(c).clickHandler.handleMessage(c, tapped);
             }
         };
         if (Build.VERSION.SDK_INT >= 33) {
-            this.context.registerReceiver(clicks, new IntentFilter(ACTION_CLICK), Context.RECEIVER_NOT_EXPORTED);
+            app.registerReceiver(clicks, new IntentFilter(ACTION_CLICK), Context.RECEIVER_NOT_EXPORTED);
         } else {
-            this.context.registerReceiver(clicks, new IntentFilter(ACTION_CLICK));
+            app.registerReceiver(clicks, new IntentFilter(ACTION_CLICK));
         }
-    }
-
-    /** Keeps a notification's message until it is tapped. */
-    static void shown(int key, UMessage message) {
-        SHOWN.put(key, message);
     }
 
     public static synchronized PushAgent getInstance(Context context) {

@@ -40,9 +40,8 @@ public class UmengMessageHandler {
             builder = new Notification.Builder(context);
         }
         // the tap goes to the SDK, which hands the message to the click handler the app registered
-        PushAgent.getInstance(context);
         int key = NEXT_KEY.incrementAndGet();
-        PushAgent.shown(key, msg);
+        PushAgent.shown(context, key, msg);
         Intent click = new Intent(PushAgent.ACTION_CLICK).setPackage(context.getPackageName()).putExtra(PushAgent.EXTRA_KEY, key);
         builder.setContentIntent(PendingIntent.getBroadcast(context, key, click, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
         return builder.setSmallIcon(context.getApplicationInfo().icon)

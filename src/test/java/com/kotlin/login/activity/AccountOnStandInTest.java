@@ -46,7 +46,6 @@ import java.util.Collections;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h780dp")
 public class AccountOnStandInTest {
-    private static final String PHONE = "13900000001";
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -152,16 +151,17 @@ public class AccountOnStandInTest {
     @Test
     public void securityPageShowsThePhoneAndKeepsANewPhoneAndShortId() throws Exception {
         try (StandInRun run = new StandInRun("jobs/AccountSecurity")) {
-            run.logIn(PHONE);
+            run.logIn("13900000023");
             Activity security = run.show(new Intent(app, AccountSecurityActivity.class));
-            StandInRun.runUntil(() -> Shots.shows(security.getWindow().getDecorView(), "52001"));
-            assertTrue("the phone", Shots.shows(security.getWindow().getDecorView(), "0001"));
+            String shortId = LoginModule.INSTANCE.currentAccount().getShortId();
+            StandInRun.runUntil(() -> Shots.shows(security.getWindow().getDecorView(), shortId));
+            assertTrue("the phone", Shots.shows(security.getWindow().getDecorView(), "0023"));
 
             security.findViewById(R.id.llNo).performClick();
-            Activity shortId = run.follow(ModifyYueShiActivity.class);
-            ((EditText) shortId.findViewById(R.id.et)).setText("77777");
-            shortId.findViewById(R.id.tvSave).performClick();
-            StandInRun.runUntil(shortId::isFinishing);
+            Activity modify = run.follow(ModifyYueShiActivity.class);
+            ((EditText) modify.findViewById(R.id.et)).setText("77777");
+            modify.findViewById(R.id.tvSave).performClick();
+            StandInRun.runUntil(modify::isFinishing);
 
             security.findViewById(R.id.llPhone).performClick();
             Activity phone = run.follow(ModifyPhoneActivity.class);

@@ -13,6 +13,7 @@ import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
 
+import com.kotlin.login.LoginModule;
 import com.message.im.IMManager;
 import com.velnomex.kyconsult.R;
 
@@ -55,7 +56,8 @@ public class MessageTabImTest {
         try (StandInRun run = new StandInRun("jobs/MessageTabIm")) {
             StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
             StandInRun.failOnCrash();
-            run.logIn("13900000001");
+            run.logIn("13900000035");
+            String me = LoginModule.INSTANCE.currentAccount().getId();
             StandInRun.runUntil(IMManager.INSTANCE::imStatusLogined);
             FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
             MessageFragment tab = new MessageFragment();
@@ -63,8 +65,8 @@ public class MessageTabImTest {
             StandInRun.settle(10);
             assertEquals("the not-connected banner", View.GONE, tab.requireView().findViewById(R.id.ll_status).getVisibility());
 
-            // the counsellor Maple Light (2002) writes to River Stone (2001) through the IM service
-            run.server.im("2002", "2001", null, "How did you sleep last night?", null, "{\"appKey\":\"ly\"}");
+            // the counsellor Maple Light (2002) writes to the user through the IM service
+            run.server.im("2002", me, null, "How did you sleep last night?", null, "{\"appKey\":\"ly\"}");
             StandInRun.runUntil(() -> windowShows("How did you sleep last night?"));
             assertTrue("the push window names her", windowShows("Maple Light"));
         }
