@@ -37,7 +37,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * "METHOD path"), what it does with the store (list, detail, create, update, delete, toggle, count, total, profile,
  * user, as Store says; sms, login, and sts, the OSS client's upload credential, answered without an envelope as "raw"
  * routes are; bundle, several routes' answers in one object; accept, the content checks, which pass all; refuse, a
- * payment, answered in the error envelope), which collection, and the shape of the answer ("item" and "shape"
+ * payment, answered in the error envelope; pay, a coin payment from the caller's balance, refused as "code" says
+ * when it doesn't cover the price), which collection, and the shape of the answer ("item" and "shape"
  * templates). A path with no route answers an empty success. Each request is logged: method, path and body.
  */
 public final class StandInServer implements AutoCloseable {
@@ -178,6 +179,12 @@ public final class StandInServer implements AutoCloseable {
             case "refuse":
                 // billing: the stand-in takes no payment, so a payment asked for is refused and the order stays unpaid
                 return Answer.error(route.get("code").getAsInt(), route.get("message").getAsString());
+            case "pay": {
+                // a coin payment, the app server's own (Store.pay); refused when the balance doesn't cover the price
+                JsonElement paid = store.pay(route, params, user);
+                if (paid == null) return Answer.error(route.get("code").getAsInt(), route.get("message").getAsString());
+                return Answer.of(shape(route, paid, user));
+            }
             case "accept":
                 // the stand-in holds no word or picture filter: each text and image it is asked about passes
                 return Answer.of(shape(route, new JsonPrimitive(true), user));

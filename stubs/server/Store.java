@@ -30,7 +30,9 @@ import java.util.UUID;
  * parameter again under the name "fields" maps it to ({"source_id":"course_id"}); "counts" raises a counter on the
  * item the new one belongs to; "totals" gives fields the sums "total" makes; "dates" gives fields the day of the
  * creation as text in the pattern named; with "unique" fields, an item already there with the same values is the
- * answer (updated by the request with "replace"); "embed" joins items to the answer as a detail does; "notify"
+ * answer (updated by the request with "replace"); "copy" takes fields of the item the request names, "pick" an id
+ * of a collection by a number; "settle" marks an item with nothing to pay paid; "then" makes what it makes in other
+ * collections (see follow); "embed" joins items to the answer as a detail does; "notify"
  * sends the user it concerns a message (see notify);</li>
  * <li>toggle: the caller's mark "mark" on the item of "of" named by "param" flips (or is set: by "set" true or
  * false, or from the parameter "value" when the route names one, 1 marks and 0, or the value "off" names, clears);
@@ -43,6 +45,7 @@ import java.util.UUID;
  * <li>delete: the item of "of" whose "key" field (default id) equals the parameter "param" (default the key) goes,
  * when "owner" names a field, only if that field is the caller; the answer says whether it went;</li>
  * <li>count: how many items of "of" there are of each kind (see count);</li>
+ * <li>pay (StandInServer's): a coin payment from the caller's balance (see pay);</li>
  * <li>profile: the request's parameters are written into the caller's record (also under the names "fields" maps
  * them to), which is the answer;</li>
  * <li>user: the caller's record, or the user the parameter "param" names, with the counts "tally" asks for.</li>
@@ -331,7 +334,9 @@ final class Store {
      * The items that join the item, put into the answer: {"lessons": {"of": "lessons", "by": "course_id"}} the items
      * whose field names this item (its id, or its field "key"), with "group": a field, in groups of the same value
      * ([{"title": value, "list": [...]}]), with "mine": a field, only those whose field is the caller, and with
-     * "pick": a field, that field of the first of them in place of the list, with "count": true, how many there are;
+     * "pick": a field, that field of the first of them in place of the list, with "count": true, how many there are,
+     * with "same" only those whose fields equal this item's, with "lift" the fields of one of their objects on
+     * themselves, with "stage" their place against the caller's (see stage);
      * {"course": {"of": "courses", "from": "course_id"}} the one item this item's field names.
      */
     private void embed(JsonObject embed, JsonObject item, JsonObject into, String user) {
@@ -355,7 +360,14 @@ final class Store {
                 JsonElement v = x.getAsJsonObject().get(how.get("by").getAsString());
                 if (v == null || !v.isJsonPrimitive() || !v.getAsString().equals(id)) continue;
                 if (mine != null && (user == null || !user.equals(text(x.getAsJsonObject(), mine)))) continue;
-                many.add(marked(of, x.getAsJsonObject(), user));
+                if (how.has("same") && !same(x.getAsJsonObject(), how.getAsJsonObject("same"), item)) continue;
+                JsonObject one = marked(of, x.getAsJsonObject(), user);
+                if (how.has("lift") && one.get(how.get("lift").getAsString()) instanceof JsonObject) {
+                    // the fields of one of its objects on the item itself: "lift": "data"
+                    for (Map.Entry<String, JsonElement> f : one.getAsJsonObject(how.get("lift").getAsString()).entrySet()) one.add(f.getKey(), f.getValue());
+                }
+                if (how.has("stage")) stage(how.getAsJsonObject("stage"), one, into);
+                many.add(one);
             }
             if (how.has("count") && how.get("count").getAsBoolean()) {
                 into.addProperty(e.getKey(), many.size());
@@ -369,6 +381,27 @@ final class Store {
             }
             into.add(e.getKey(), how.has("group") ? grouped(many, how.get("group").getAsString()) : many);
         }
+    }
+
+    /** Whether the joined item's fields equal the item's: "same": {"date": "date"} (the same day). */
+    private static boolean same(JsonObject joined, JsonObject fields, JsonObject item) {
+        for (Map.Entry<String, JsonElement> f : fields.entrySet()) {
+            String v = text(joined, f.getKey());
+            if (v == null || !v.equals(text(item, f.getValue().getAsString()))) return false;
+        }
+        return true;
+    }
+
+    /**
+     * A step's place against the caller's: "stage": {"field": "status", "by": "index", "at": "sub_plan_index"} sets
+     * the step's "field" to 2 when its "by" comes before the answer's "at" (done), 1 at it (the current one) and 0
+     * after it; an answer without "at" (a plan the caller hasn't joined) leaves the step as it is.
+     */
+    private static void stage(JsonObject how, JsonObject step, JsonObject answer) {
+        String at = text(answer, how.get("at").getAsString());
+        if (at == null) return;
+        int here = num(step, 0, how.get("by").getAsString()), current = (int) Double.parseDouble(at);
+        step.addProperty(how.get("field").getAsString(), here < current ? 2 : here == current ? 1 : 0);
     }
 
     /** The sum of "price" times "count" (1 where it has none) over the list "of" that the request holds. */
@@ -410,7 +443,8 @@ final class Store {
                 if (params.has(f.getKey())) item.add(f.getValue().getAsString(), params.get(f.getKey()).deepCopy());
             }
         }
-        item.addProperty(str(route, "idField", "id"), newId());
+        // a follow-up item ("then") keeps the id of the item it follows: the order's id is the plan's order id
+        if (!route.has("keep") || !item.has(str(route, "idField", "id"))) item.addProperty(str(route, "idField", "id"), newId());
         long now = System.currentTimeMillis();
         item.addProperty(str(route, "time", "created_at"), now / 1000);
         if (route.has("author") && user != null) {
@@ -418,6 +452,32 @@ final class Store {
             for (Map.Entry<String, JsonElement> a : route.getAsJsonObject("author").entrySet()) {
                 JsonElement v = who.get(a.getValue().getAsString());
                 if (v != null) put(item, a.getKey(), v.deepCopy());
+            }
+        }
+        if (route.has("copy")) {
+            // fields of the item the request names: [{"param": "product_id", "of": "plans", "when": {"product_type": "3"},
+            // "fields": {"dot": "sku_info.vb.dot"}}], the first whose "when" the request holds
+            for (JsonElement c : route.getAsJsonArray("copy")) {
+                JsonObject how = c.getAsJsonObject();
+                if (how.has("when") && !has(params, how.getAsJsonObject("when"))) continue;
+                JsonObject from = find(how.get("of").getAsString(), "id", text(params, how.get("param").getAsString()));
+                if (from == null) continue;
+                for (Map.Entry<String, JsonElement> f : how.getAsJsonObject("fields").entrySet()) {
+                    JsonElement v = at(from, f.getValue().getAsString());
+                    if (v != null) put(item, f.getKey(), v.deepCopy());
+                }
+                break;
+            }
+        }
+        if (route.has("pick")) {
+            // the id of one item of a collection, at the place the request's number names: {"box_id": {"of": "boxes",
+            // "param": "index"}} picks boxes[index % count] (a draw)
+            for (Map.Entry<String, JsonElement> p : route.getAsJsonObject("pick").entrySet()) {
+                JsonObject how = p.getValue().getAsJsonObject();
+                JsonArray from = list(how.get("of").getAsString());
+                if (from.size() == 0) continue;
+                int at = Math.floorMod(num(params, 0, how.get("param").getAsString()), from.size());
+                item.add(p.getKey(), from.get(at).getAsJsonObject().get("id").deepCopy());
             }
         }
         if (route.has("defaults")) {
@@ -454,7 +514,12 @@ final class Store {
                 if (same) return joined(route, into, e.getAsJsonObject(), user);
             }
         }
+        // an order with nothing to pay is paid when it is made: {"price": "dot", "status": "status", "paid": 1}
+        if (route.has("settle") && num(item, 0, route.getAsJsonObject("settle").get("price").getAsString()) == 0) {
+            item.add(route.getAsJsonObject("settle").get("status").getAsString(), route.getAsJsonObject("settle").get("paid").deepCopy());
+        }
         list(into).add(item);
+        follow(route, item, user);
         if (route.has("counts")) {
             // the parent's counter goes up: {"param":..., "of":..., "field":...}
             JsonObject c = route.getAsJsonObject("counts");
@@ -467,6 +532,70 @@ final class Store {
         JsonObject answer = joined(route, into, item, user);
         if (route.has("notify")) notify(route.getAsJsonObject("notify"), answer, user);
         return answer;
+    }
+
+    /**
+     * What a written item makes in other collections: "then" lists creates (with "keep", the same id) whose parameters
+     * are the item's fields, each when the item holds the fields of its "when" ({"product_type": "3", "status": 1}: a
+     * paid plan order makes the user's plan).
+     */
+    private void follow(JsonObject route, JsonObject item, String user) {
+        if (!route.has("then")) return;
+        for (JsonElement t : route.getAsJsonArray("then")) {
+            JsonObject then = t.getAsJsonObject();
+            if (!then.has("when") || has(item, then.getAsJsonObject("when"))) create(then, item.deepCopy(), user);
+        }
+    }
+
+    /**
+     * A coin payment, the app server's own: the item of "of" named by "param" (its price the field "price") is paid
+     * from the caller's balance, the sum of "balance"'s field "sum" over their items ({"of": "wallet_logs", "by":
+     * "user_id", "sum": "change"}), which a new item of the negative price lowers (its "title" from the route); its
+     * field "state" (default status) becomes "paid" and what it makes follows ("then"). An item already paid is the
+     * answer as it is, as is one paid by another channel than "coin" names (a request field, {"field": "pay_method",
+     * "is": "0"}, or one of a list's, {"in": "paymentInfo", "field": "paymentChannel", "is": "YUELIANGBI"}; billing
+     * takes none); null when the balance doesn't cover the price.
+     */
+    synchronized JsonElement pay(JsonObject route, JsonObject params, String user) {
+        String of = route.get("of").getAsString();
+        JsonObject item = find(of, str(route, "key", "id"), text(params, str(route, "param", "id")));
+        if (item == null) return com.google.gson.JsonNull.INSTANCE;
+        String status = str(route, "state", "status");
+        boolean coins = true;
+        if (route.has("coin")) {
+            JsonObject coin = route.getAsJsonObject("coin");
+            coins = false;
+            JsonElement ways = coin.has("in") ? params.get(coin.get("in").getAsString()) : null;
+            if (!coin.has("in")) coins = coin.get("is").getAsString().equals(text(params, coin.get("field").getAsString()));
+            if (ways != null && ways.isJsonArray()) {
+                for (JsonElement w : ways.getAsJsonArray()) {
+                    coins |= w.isJsonObject() && coin.get("is").getAsString().equals(text(w.getAsJsonObject(), coin.get("field").getAsString()));
+                }
+            }
+        }
+        if (coins && user != null && !(route.has("paid") && route.get("paid").equals(item.get(status)))) {
+            JsonObject balance = route.getAsJsonObject("balance");
+            long have = 0;
+            for (JsonElement e : list(balance.get("of").getAsString())) {
+                if (user.equals(text(e.getAsJsonObject(), balance.get("by").getAsString()))) have += num(e.getAsJsonObject(), 0, balance.get("sum").getAsString());
+            }
+            int price = num(item, 0, route.get("price").getAsString());
+            if (price > have) return null;
+            if (price > 0) {
+                JsonObject spent = new JsonObject();
+                spent.addProperty("id", newId());
+                spent.addProperty(balance.get("by").getAsString(), user);
+                spent.addProperty(balance.get("sum").getAsString(), -price);
+                spent.addProperty("type", "out");
+                spent.add("title", route.get("title"));
+                spent.addProperty("created_at", System.currentTimeMillis() / 1000);
+                list(balance.get("of").getAsString()).add(spent);
+            }
+            // without "paid" nothing on the item changes: each request pays again (an exchange)
+            if (route.has("paid")) item.add(status, route.get("paid").deepCopy());
+            follow(route, item, user);
+        }
+        return marked(of, item, user);
     }
 
     /**
@@ -664,6 +793,15 @@ final class Store {
         String head = name.substring(0, dot);
         if (!item.has(head) || !item.get(head).isJsonObject()) item.add(head, new JsonObject());
         put(item.getAsJsonObject(head), name.substring(dot + 1), value);
+    }
+
+    /** The value at the dotted path ("a.b") in the item, or null. */
+    private static JsonElement at(JsonObject item, String path) {
+        JsonElement v = item;
+        for (String name : path.split("\\.")) {
+            v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(name) : null;
+        }
+        return v;
     }
 
     JsonObject find(String of, String field, String value) {
