@@ -1,0 +1,76 @@
+// Jobs 92 and 95 on the stand-in: the cashier of a text talk shows the user's best coupon, and moon coins pay the order
+// while the balance covers it (the cashier closes paid); once it doesn't, the payment is refused (MONEY_NOT_ENOUGH)
+// and the cashier closes unpaid.
+package cc.velnomex.pay.cashier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import cc.velnomex.kymeditation.StandInRun;
+import cc.velnomex.kymeditation.StartTest;
+
+import com.velnomex.kyconsult.R;
+import com.velnomex.kyconsult.module.order.CreateConsultOrderActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
+public class CashierCoinsTest {
+    /** The order page of Maple Light's text talk, its rules confirmed: the cashier it opens, coins picked. */
+    private static CashierActivity cashier(StandInRun run) throws Exception {
+        CreateConsultOrderActivity order = (CreateConsultOrderActivity) run.show(new Intent(RuntimeEnvironment.getApplication(),
+                CreateConsultOrderActivity.class).putExtra("USER_ALIAS_ID", "2002"));
+        StandInRun.runUntil(() -> ((ViewGroup) order.findViewById(R.id.flowLayoutProduct)).getChildCount() > 0);
+        order.findViewById(R.id.submitOrder).performClick();
+        Dialog rules = ShadowDialog.getLatestDialog();
+        assertNotNull(run.server.log.toString(), rules);
+        rules.findViewById(R.id.confirm).performClick();
+        CashierActivity cashier = run.follow(CashierActivity.class);
+        cashier.binding.payView.databing.layoutPayMethodMoon.performClick();
+        cashier.binding.payView.databing.ivTermSwitch.setSelected(true);
+        return cashier;
+    }
+
+    @Test
+    public void coinsPayWhileTheBalanceCoversTheTalkThenAreRefused() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/CashierCoins")) {
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
+            StandInRun.failOnCrash();
+            run.logIn("13900000001");
+            CashierActivity first = cashier(run);
+            StandInRun.runUntil(() -> first.binding.payView.databing.tvCounponInfo.getText().toString().startsWith("减"));
+            assertEquals("减 ¥5.00", first.binding.payView.databing.tvCounponInfo.getText().toString());
+            assertEquals("33", first.binding.payView.databing.tvUserMoonCoin.getText().toString());
+            run.shoot(first, "coupon");
+            first.binding.payView.databing.tvPayBtn.performClick();
+            StandInRun.runUntil(first::isFinishing);
+            assertTrue(run.server.log.toString(), first.isFinishing());
+            assertNotNull(run.server.lastLogged("GET /counselling/doctor/orderDetail"));
+            run.back();
+
+            // ¥30 paid, three coins are left: the same talk is refused and the cashier closes without paying.
+            CashierActivity second = cashier(run);
+            StandInRun.runUntil(() -> "3".contentEquals(second.binding.payView.databing.tvUserMoonCoin.getText()));
+            assertEquals("3", second.binding.payView.databing.tvUserMoonCoin.getText().toString());
+            int details = run.server.log.toString().split("orderDetail").length;
+            second.binding.payView.databing.tvPayBtn.performClick();
+            StandInRun.runUntil(second::isFinishing);
+            assertTrue(second.isFinishing());
+            assertEquals(details, run.server.log.toString().split("orderDetail").length);
+        }
+    }
+}
