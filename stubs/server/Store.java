@@ -440,7 +440,7 @@ final class Store {
         if (route.has("fields")) {
             // the same value under the name the lists read it by
             for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("fields").entrySet()) {
-                if (params.has(f.getKey())) item.add(f.getValue().getAsString(), params.get(f.getKey()).deepCopy());
+                if (params.has(f.getKey())) put(item, f.getValue().getAsString(), params.get(f.getKey()).deepCopy());
             }
         }
         // a follow-up item ("then") keeps the id of the item it follows: the order's id is the plan's order id
@@ -456,17 +456,16 @@ final class Store {
         }
         if (route.has("copy")) {
             // fields of the item the request names: [{"param": "product_id", "of": "plans", "when": {"product_type": "3"},
-            // "fields": {"dot": "sku_info.vb.dot"}}], the first whose "when" the request holds
+            // "fields": {"dot": "sku_info.vb.dot"}}], each whose "when" the item holds, in turn (one may name the next)
             for (JsonElement c : route.getAsJsonArray("copy")) {
                 JsonObject how = c.getAsJsonObject();
-                if (how.has("when") && !has(params, how.getAsJsonObject("when"))) continue;
-                JsonObject from = find(how.get("of").getAsString(), "id", text(params, how.get("param").getAsString()));
+                if (how.has("when") && !has(item, how.getAsJsonObject("when"))) continue;
+                JsonObject from = find(how.get("of").getAsString(), "id", text(item, how.get("param").getAsString()));
                 if (from == null) continue;
                 for (Map.Entry<String, JsonElement> f : how.getAsJsonObject("fields").entrySet()) {
                     JsonElement v = at(from, f.getValue().getAsString());
                     if (v != null) put(item, f.getKey(), v.deepCopy());
                 }
-                break;
             }
         }
         if (route.has("pick")) {
@@ -492,10 +491,10 @@ final class Store {
             }
         }
         if (route.has("dates")) {
-            // the day of the creation as text: {"date": "yyyy-MM-dd", "month": "yyyy-MM"}
+            // the day (or minute) of the creation as text: {"date": "yyyy-MM-dd", "month": "yyyy-MM"}
             for (Map.Entry<String, JsonElement> d : route.getAsJsonObject("dates").entrySet()) {
                 item.addProperty(d.getKey(), java.time.format.DateTimeFormatter.ofPattern(d.getValue().getAsString())
-                        .format(java.time.LocalDate.now()));
+                        .format(java.time.LocalDateTime.now()));
             }
         }
         if (route.has("unique")) {
