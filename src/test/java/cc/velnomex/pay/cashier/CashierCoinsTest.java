@@ -1,6 +1,6 @@
-// Jobs 92 and 95 on the stand-in: the cashier of a text talk shows the user's best coupon, and moon coins pay the order
-// while the balance covers it (the cashier closes paid); once it doesn't, the payment is refused (MONEY_NOT_ENOUGH)
-// and the cashier closes unpaid.
+// Jobs 92 and 95 on the stand-in: the cashier of a text talk shows the user's best coupon and lists their coupons, and
+// moon coins pay the order while the balance covers it (the cashier closes paid); once it doesn't, the payment is
+// refused (MONEY_NOT_ENOUGH) and the cashier closes unpaid.
 package cc.velnomex.pay.cashier;
 
 import static org.junit.Assert.assertEquals;
@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
 
+import com.bralevex.biz_kit.pay.coupon.KYCounponDialog;
 import com.velnomex.kyconsult.R;
 import com.velnomex.kyconsult.module.order.CreateConsultOrderActivity;
 
@@ -56,6 +57,14 @@ public class CashierCoinsTest {
             assertEquals("减 ¥5.00", first.binding.payView.databing.tvCounponInfo.getText().toString());
             assertEquals("33", first.binding.payView.databing.tvUserMoonCoin.getText().toString());
             run.shoot(first, "coupon");
+            // The coupon row lists the user's coupons: the text-talk one usable, the used call one not.
+            first.binding.payView.databing.layoutDiscount.performClick();
+            KYCounponDialog coupons = run.follow(KYCounponDialog.class);
+            StandInRun.runUntil(() -> "不可用 1".contentEquals(coupons.databinding.tab2.getText()));
+            assertEquals("可用 1", coupons.databinding.tab1.getText().toString());
+            assertEquals("不可用 1", coupons.databinding.tab2.getText().toString());
+            coupons.finish();
+            run.back();
             first.binding.payView.databing.tvPayBtn.performClick();
             StandInRun.runUntil(first::isFinishing);
             assertTrue(run.server.log.toString(), first.isFinishing());
