@@ -1,5 +1,5 @@
-// Job 39 on the stand-in: a blind box picked is drawn for the user and kept, so the day's count goes up and the box
-// history lists it first.
+// Job 39 on the stand-in: a blind box picked is drawn for a new user and kept, so the day's count goes up and the box
+// history lists it.
 package cc.velnomex.ky.mvp.ui.activity.box;
 
 import static org.junit.Assert.assertEquals;
@@ -31,21 +31,21 @@ public class BoxDrawTest {
         try (StandInRun run = new StandInRun("jobs/BoxDraw")) {
             StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
             StandInRun.failOnCrash();
-            run.logIn("13900000001");
+            run.logIn("13900000063");
             BoxHomeActivity home = (BoxHomeActivity) run.show(new Intent(RuntimeEnvironment.getApplication(), BoxHomeActivity.class));
-            StandInRun.runUntil(() -> "1/3".contentEquals(home.getTvCount().getText()));
-            assertEquals("1/3", home.getTvCount().getText().toString());
+            StandInRun.runUntil(() -> "0/3".contentEquals(home.getTvCount().getText()));
+            assertEquals("0/3", home.getTvCount().getText().toString());
             home.getV5().performClick();
             WebViewAct practice = run.follow(WebViewAct.class);
             practice.finish();
             run.back();
-            StandInRun.runUntil(() -> "2/3".contentEquals(home.getTvCount().getText()));
-            assertEquals("2/3", home.getTvCount().getText().toString());
+            StandInRun.runUntil(() -> "1/3".contentEquals(home.getTvCount().getText()));
+            assertEquals("1/3", home.getTvCount().getText().toString());
 
             BoxHistoryAct history = (BoxHistoryAct) run.show(new Intent(RuntimeEnvironment.getApplication(), BoxHistoryAct.class));
             RecyclerView list = history.findViewById(R.id.rv);
-            StandInRun.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
-            assertEquals(2, list.getAdapter().getItemCount());
+            StandInRun.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+            assertEquals(1, list.getAdapter().getItemCount());
             list.measure(1080, 1920);
             list.layout(0, 0, 1080, 1920);
             String drawn = run.server.lastLogged("GET /api/plan/box/random?index=");

@@ -41,7 +41,7 @@ public class PlanGuideTest {
         try (StandInRun run = new StandInRun("jobs/PlanGuide")) {
             StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
             StandInRun.failOnCrash();
-            run.logIn("13900000001");
+            run.logIn("13900000062");
             Activity guide = run.show(new Intent(RuntimeEnvironment.getApplication(), PlanQuestionAct.class));
             row(guide, R.id.rv, 0).findViewById(R.id.llChoose).performClick();
             guide.findViewById(R.id.tvBtn).performClick();

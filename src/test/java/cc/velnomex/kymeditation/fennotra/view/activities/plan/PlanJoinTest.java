@@ -1,5 +1,5 @@
-// Job 32 on the stand-in: a new user joins a free plan (its order is paid when made) and 继续练习 opens the task the
-// user's plan is at.
+// Jobs 32 and 36 on the stand-in: a new user joins a free plan (its order is paid when made), 继续练习 opens the task
+// the user's plan is at, and the task done is checked in and listed on the calendar's day.
 package cc.velnomex.kymeditation.fennotra.view.activities.plan;
 
 import static org.junit.Assert.assertEquals;
@@ -8,10 +8,13 @@ import static org.junit.Assert.assertNotNull;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
+import cc.velnomex.kymeditation.fennotra.utils.webview.JSBridge;
 import cc.velnomex.kymeditation.fennotra.view.activities.WebViewAct;
 
 import org.junit.Test;
@@ -29,8 +32,17 @@ public class PlanJoinTest {
         return new Intent(RuntimeEnvironment.getApplication(), PlanDetailAct.class).putExtra("id", id).putExtra("title", "");
     }
 
+    /** The text of the first of the list's rows that shows that view. */
+    private static String shown(RecyclerView list, int id) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView v = list.getChildAt(i).findViewById(id);
+            if (v != null) return v.getText().toString();
+        }
+        return null;
+    }
+
     @Test
-    public void newUserJoinsAFreePlanAndContinuesAtItsCurrentTask() throws Exception {
+    public void newUserJoinsAFreePlanPractisesItsCurrentTaskAndTheDayListsIt() throws Exception {
         try (StandInRun run = new StandInRun("jobs/PlanJoin")) {
             StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
             StandInRun.failOnCrash();
@@ -56,6 +68,20 @@ public class PlanJoinTest {
             assertNotNull(paid);
             assertEquals("practice?order_id=" + paid.replaceAll(".*\"order_id\":\"?(\\d+).*", "$1") + "&index=0&type=1",
                     practice.getIntent().getStringExtra(Params.URL));
+
+            // Job 36: the practice page tells the app its task is done: it is checked in (the card names the plan's
+            // kind), and the calendar's day lists that check-in card.
+            new JSBridge(null, practice).planFinish();
+            PlanCheckInAct checkIn = run.follow(PlanCheckInAct.class);
+            assertEquals("Evening practice ｜Seven calm evenings", ((TextView) checkIn.findViewById(R.id.tvPlanSub)).getText().toString());
+            PlanCalendarAct calendar = (PlanCalendarAct) run.show(new Intent(RuntimeEnvironment.getApplication(), PlanCalendarAct.class));
+            RecyclerView day = calendar.findViewById(R.id.rv);
+            StandInRun.runUntil(() -> day.getAdapter() != null && day.getAdapter().getItemCount() >= 3);
+            day.measure(1080, 1920);
+            day.layout(0, 0, 1080, 1920);
+            assertEquals("Seven calm evenings", shown(day, R.id.tv));
+            assertEquals("打卡", shown(day, R.id.tvSub));
+            run.shoot(calendar, "day");
         }
     }
 }
