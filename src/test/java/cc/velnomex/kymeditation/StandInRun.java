@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,6 +19,7 @@ import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils;
 import cc.velnomex.kymeditation.network.NetApi;
 
+import com.app.component.constant.SpKeyConstant;
 import com.bralevex.biz_kit.request.KYRequestUtil;
 import com.dalnotra.kotlin.commom.AppConfig;
 import com.dalnotra.kotlin.http.HttpProvider;
@@ -118,6 +120,17 @@ public class StandInRun implements AutoCloseable {
      * carrier's one-tap login refuses), the phone is entered, and the code the stand-in printed to its log.
      */
     public void logIn(String phone) throws IOException, InterruptedException {
+        // A code sent to this phone in the last minute is reused by the app, but a new stand-in knows no code sent
+        // before it: the app's record of the last send (kept for the JVM, as SPUtils keeps its first preferences) goes.
+        SharedPreferences sp;
+        try {
+            sp = (SharedPreferences) field(SPUtils.INSTANCE, "instance").get(SPUtils.INSTANCE);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        for (String key : new ArrayList<>(sp.getAll().keySet())) {
+            if (key.startsWith(SpKeyConstant.INSTANCE.getSP_KEY_LAST_MESSAGE())) sp.edit().remove(key).commit();
+        }
         if (!SPUtils.INSTANCE.getBoolean("fis_is_agree", false)) {
             SPUtils.INSTANCE.putBoolean("fis_is_agree", true);
             App.getApplication().initData();
