@@ -161,7 +161,7 @@ public class PlanSelDayAct extends CBaseAct {
                                 final PlanBean.Result.ListBean.DataBean data = datas.getData();
                                 Intent intent=new Intent(PlanSelDayAct.this, PlanSelResultAct.class);
                                 intent.putExtra("title",datas.getTitle());
-                                intent.putExtra("id",datas.getId());
+                                intent.putExtra("id",String.valueOf(datas.getId()));
                                 // selPos is forwarded so the result screen can pick its background
                                 // from it.
                                 intent.putExtra("pos",planTargetBean.getSelPos());

@@ -63,6 +63,10 @@ public class PlanGuideTest {
             assertEquals("Seven calm evenings", ((TextView) result.findViewById(R.id.tvResult)).getText().toString());
             assertEquals("A small evening habit each day.", ((TextView) result.findViewById(R.id.tvHint)).getText().toString());
             run.shoot(result, "result");
+            // 下一步 opens the plan the goal led to
+            result.findViewById(R.id.tvNext).performClick();
+            PlanDetailAct plan = run.follow(PlanDetailAct.class);
+            assertEquals("701", plan.getIntent().getStringExtra("id"));
         }
     }
 }
