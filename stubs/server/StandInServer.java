@@ -38,7 +38,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * user, as Store says; sms, login, and sts, the OSS client's upload credential, answered without an envelope as "raw"
  * routes are; bundle, several routes' answers in one object; accept, the content checks, which pass all; refuse, a
  * payment, answered in the error envelope), which collection, and the shape of the answer ("item" and "shape"
- * templates). A path with no route answers an empty success. Each request is logged: method, path and body.
+ * templates). A "stream" route answers as server-sent events, one "data:" line an item, as a streamed reply comes. A
+ * path with no route answers an empty success. Each request is logged: method, path and body.
  */
 public final class StandInServer implements AutoCloseable {
     private final HttpServer http;
@@ -110,7 +111,8 @@ public final class StandInServer implements AutoCloseable {
             // a path some client asks from the host's root, while its beans read the /api/ envelope
             if (route != null && route.has("status")) status = route.get("status").getAsBoolean();
             Answer a = route == null ? Answer.empty(key) : answer(route, params, user);
-            answer = route != null && route.has("raw") ? a.data.toString() : status ? a.asStatus() : a.asCode();
+            answer = route != null && route.has("raw") ? a.data.toString()
+                    : route != null && route.has("stream") ? a.asEvents() : status ? a.asStatus() : a.asCode();
         } catch (RuntimeException e) {
             log("error " + e);
             answer = (status ? Answer.error(500, String.valueOf(e.getMessage())).asStatus()
@@ -390,6 +392,20 @@ public final class StandInServer implements AutoCloseable {
             out.addProperty("domain", "");
             out.add("data", code == 0 ? data : new JsonObject());
             return out.toString();
+        }
+
+        /**
+         * As server-sent events, the way a streamed answer comes: each item of a list (or the one answer) in its own
+         * "data:" line in the code envelope, then "data: [DONE]".
+         */
+        String asEvents() {
+            StringBuilder out = new StringBuilder();
+            JsonArray parts = code == 0 && data.isJsonArray() ? data.getAsJsonArray() : new JsonArray();
+            if (parts.size() == 0) parts.add(code == 0 ? data : com.google.gson.JsonNull.INSTANCE);
+            for (JsonElement part : parts) {
+                out.append("data: ").append(new Answer(code, message, part).asCode()).append("\n\n");
+            }
+            return out.append("data: [DONE]\n\n").toString();
         }
 
         String asStatus() {

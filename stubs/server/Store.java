@@ -36,9 +36,9 @@ import java.util.UUID;
  * false, or from the parameter "value" when the route names one, 1 marks and 0, or the value "off" names, clears);
  * the item's "flag" field is the caller's mark (1 or 0, true or false with "bool") and its "count" field counts the
  * marks; a mark put on sends a message as "notify" asks;</li>
- * <li>update: the request's parameters and the fields "set" gives are written into the item of "of" whose "key"
- * field (default id) equals the parameter "param" (with "owner", only the caller's; "time" names a field that takes
- * the time), which is the answer;</li>
+ * <li>update: the request's parameters (also under the names "fields" maps them to) and the fields "set" gives are
+ * written into the item of "of" whose "key" field (default id) equals the parameter "param" (with "owner", only the
+ * caller's; "time" names a field that takes the time), which is the answer;</li>
  * <li>total: the sum of the field "price" times the field "count" over the request's list "of" ({"total": n});</li>
  * <li>delete: the item of "of" whose "key" field (default id) equals the parameter "param" (default the key) goes,
  * when "owner" names a field, only if that field is the caller; the answer says whether it went;</li>
@@ -523,8 +523,9 @@ final class Store {
     }
 
     /**
-     * Writes the request's parameters and the fields "set" gives into the item whose "key" field (default id) is the
-     * parameter "param" (with "owner", only the caller's); the item is the answer, JSON null when there is none.
+     * Writes the request's parameters (also under the names "fields" maps them to) and the fields "set" gives into the
+     * item whose "key" field (default id) is the parameter "param" (with "owner", only the caller's); the item is the
+     * answer, JSON null when there is none.
      */
     private JsonElement update(JsonObject route, JsonObject params, String user) {
         String of = route.get("of").getAsString();
@@ -536,6 +537,10 @@ final class Store {
             if (route.has("owner") && (user == null || !user.equals(text(item, route.get("owner").getAsString())))) continue;
             for (Map.Entry<String, JsonElement> p : params.entrySet()) {
                 if (!p.getKey().equals("token") && !p.getKey().equals(key)) item.add(p.getKey(), p.getValue().deepCopy());
+                // the same value under the name the lists read it by
+                if (route.has("fields") && route.getAsJsonObject("fields").has(p.getKey())) {
+                    item.add(route.getAsJsonObject("fields").get(p.getKey()).getAsString(), p.getValue().deepCopy());
+                }
             }
             if (route.has("set")) {
                 for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("set").entrySet()) item.add(f.getKey(), f.getValue().deepCopy());
