@@ -1,79 +1,69 @@
-// Job 84: the user's letters (ConsultUserMailActivity, consult_api/letter/index).
+// Job 84: the user's letters on the stand-in (ConsultUserMailActivity): the list, a letter opened with its reply, and
+// a letter deleted, which goes from the list.
 package com.velnomex.kyconsult.module.mailbox;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import cc.velnomex.kymeditation.Shots;
-import com.kotlin.net.Urls;
-import com.sun.net.httpserver.HttpServer;
+import cc.velnomex.kymeditation.StandInRun;
+import cc.velnomex.kymeditation.StartTest;
 import com.velnomex.kyconsult.R;
+import com.velnomex.kyconsult.module.letter.ConsultLookLetterActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
 public class ConsultUserMailActivityTest {
 
-    private HttpServer server;
-    private volatile String query;
-
-    @Before
-    public void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/consult_api/letter/index", exchange -> {
-            query = exchange.getRequestURI().getRawQuery();
-            byte[] body = ("{\"status\":\"success\",\"result\":{\"items\":[{\"id\":\"l1\",\"status\":1,\"content\":\"I cannot sleep\","
-                    + "\"reply_content\":\"Try this\",\"reply_time\":1765000000,\"create_time\":1764990000,\"doctor\":null}]}}")
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        String here = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        Urls.Companion.setBASE_URL(here);
-        Urls.Companion.setNEW_DOMAIN_BASE_URL(here);
-        Urls.Companion.setHYBRID_BASE_URL(here);
-    }
-
-    @After
-    public void stop() {
-        server.stop(0);
-    }
-
     @Test
-    public void listsTheUsersLetters() throws InterruptedException {
-        ConsultUserMailActivity activity = Robolectric.buildActivity(ConsultUserMailActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.mailListRecycleView);
-        for (int i = 0; i < 50 && (list.getAdapter() == null || list.getAdapter().getItemCount() < 1); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+    public void aLetterOpensAndOneIsDeleted() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/ConsultUserMail")) {
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
+            run.logIn("13900000001");
+            StandInRun.failOnCrash();
+            Activity mail = run.show(new Intent(RuntimeEnvironment.getApplication(), ConsultUserMailActivity.class));
+            RecyclerView list = mail.findViewById(R.id.mailListRecycleView);
+            StandInRun.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+            assertEquals(2, list.getAdapter().getItemCount());
+            lay(list);
+
+            // The letter answered (the older one, second) opens with the counsellor's reply.
+            list.getChildAt(1).findViewById(R.id.itemConsultMailContainer).performClick();
+            Activity letter = run.follow(ConsultLookLetterActivity.class);
+            StandInRun.runUntil(() -> Shots.shows(letter.getWindow().getDecorView(), "Start with what you both want"));
+            run.shoot(letter, "ConsultLookLetterActivity");
+            assertTrue("the letter shows its reply", Shots.shows(letter.getWindow().getDecorView(), "Start with what you both want"));
+            letter.finish();
+            run.back();
+
+            // The newer letter is deleted once confirmed, and the list holds the other one.
+            list.getChildAt(0).findViewById(R.id.itemConsultMailDelete).performClick();
+            StandInRun.settle(5);
+            ShadowDialog.getLatestDialog().findViewById(R.id.iosDoubleButtonRight).performClick();
+            StandInRun.runUntil(() -> list.getAdapter().getItemCount() == 1);
+            assertEquals(1, list.getAdapter().getItemCount());
+            assertTrue(run.server.lastLogged("POST /api/consult_api/letter/del").contains("\"1722\""));
         }
-        assertNotNull(query);
-        assertTrue(query, query.contains("offset=0") && query.contains("limit=10"));
-        assertEquals(1, list.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, list.getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.mailListEmpty).getVisibility());
-        Shots.save(activity, "ConsultUserMailActivityTest");
+    }
+
+    private static void lay(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
     }
 }
