@@ -196,7 +196,11 @@ public final class StandInServer implements AutoCloseable {
             }
             default:
                 JsonElement data = store.apply(op, route, params, user);
-                if (route.has("im")) im(fill(route.get("im").deepCopy(), data, user).getAsJsonObject());
+                if (route.has("im")) {
+                    // one message, or several: [{...}, {...}], each to its own side
+                    JsonElement ims = fill(route.get("im").deepCopy(), data, user);
+                    for (JsonElement m : ims.isJsonArray() ? ims.getAsJsonArray() : List.of(ims)) im(m.getAsJsonObject());
+                }
                 return Answer.of(shape(route, data, user));
         }
     }
@@ -320,7 +324,7 @@ public final class StandInServer implements AutoCloseable {
     /**
      * A route's "im": {"from", "to" or "group", "text" or "custom", "cloud"}, filled from the route's answer as "shape"
      * is ("custom" and "cloud" may be objects, sent as their JSON): the message the server sends through the IM service
-     * after the op.
+     * after the op (a list of them: each message of it).
      */
     private void im(JsonObject m) {
         im(json(m, "from"), json(m, "to"), json(m, "group"), json(m, "text"), json(m, "custom"), json(m, "cloud"));

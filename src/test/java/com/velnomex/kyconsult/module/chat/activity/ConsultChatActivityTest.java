@@ -1,89 +1,81 @@
-// Job 76: chat with a counsellor (route consult/chat -> ConsultChatActivity, counselling/chatInfo, IM history).
+// Jobs 76 and 77 on the stand-in: a user's chat with a counsellor (route consult/chat -> ConsultChatActivity,
+// counselling/chatInfo, IM): the input is open for the free messages, the counsellor's auto-reply comes in over IM, two
+// messages go out, and the chat's order button leads through the order page to the cashier.
 package com.velnomex.kyconsult.module.chat.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import cc.velnomex.kymeditation.Shots;
-
-import com.kotlin.net.Urls;
-import com.sun.net.httpserver.HttpServer;
+import cc.velnomex.kymeditation.StandInRun;
+import cc.velnomex.kymeditation.StartTest;
 import com.velnomex.kyconsult.R;
+import com.velnomex.kyconsult.module.order.CreateConsultOrderActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
 public class ConsultChatActivityTest {
 
-    private HttpServer server;
-    private final List<String> requests = new CopyOnWriteArrayList<>();
-
-    @Before
-    public void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            requests.add(path + "?" + exchange.getRequestURI().getRawQuery());
-            String data = path.endsWith("counselling/chatInfo")
-                    ? "{\"chatCount\":0,\"doctorId\":\"7\",\"freeMessage\":{\"doctorNum\":0,\"totalNum\":3,\"giveNum\":0},"
-                    + "\"userAliasCounsellingData\":{\"nickName\":\"Dr Lin\",\"avatar\":\"\"},"
-                    + "\"user\":{\"userAliasId\":\"u1\",\"isPublish\":false,\"userAliasCounsellingData\":{\"nickName\":\"Me\",\"avatar\":\"\"}},"
-                    + "\"doctor\":{\"userAliasId\":\"d1\",\"workStatus\":1,\"doctorServiceStatus\":1,"
-                    + "\"userAliasCounsellingData\":{\"nickName\":\"Dr Lin\",\"avatar\":\"\"}}}"
-                    : "null";
-            byte[] body = ("{\"code\":0,\"message\":\"\",\"domain\":\"\",\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        String here = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        Urls.Companion.setBASE_URL(here);
-        Urls.Companion.setNEW_DOMAIN_BASE_URL(here);
-        Urls.Companion.setHYBRID_BASE_URL(here);
-    }
-
-    @After
-    public void stop() {
-        server.stop(0);
-    }
-
     @Test
-    public void opensTheChatWithTheCounsellorsInfoAndAnOpenInput() throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsultChatActivity.class)
-                .putExtra("ANOTHER_ALIAS_ID", "d1");
-        ConsultChatActivity activity = Robolectric.buildActivity(ConsultChatActivity.class, intent).setup().get();
-        for (int i = 0; i < 50 && !requests.toString().contains("chatInfo"); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+    public void chatsWithTheCounsellorAndOrders() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/ConsultChat")) {
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
+            run.logIn("13900000001");
+            StandInRun.failOnCrash();
+            Activity chat = run.show(new Intent(RuntimeEnvironment.getApplication(), ConsultChatActivity.class)
+                    .putExtra("ANOTHER_ALIAS_ID", "2002"));
+            StandInRun.runUntil(() -> run.server.lastLogged("GET /counselling/chatInfo") != null);
+            StandInRun.settle(10);
+            assertEquals(View.VISIBLE, chat.findViewById(R.id.consultChatBottomInput).getVisibility());
+
+            // The counsellor's auto-reply arrives over IM a little after the first visit's greeting.
+            RecyclerView messages = chat.findViewById(R.id.chatRecycler);
+            StandInRun.runUntil(() -> shows(messages, "Hello, I am here."));
+            assertTrue("the counsellor's reply shows", shows(messages, "Hello, I am here."));
+
+            EditText input = chat.findViewById(R.id.widgetRecordInput);
+            for (String line : new String[]{"I wake at four every night.", "Then I lie awake until six."}) {
+                input.setText(line);
+                chat.findViewById(R.id.widgetRecordButtonSend).performClick();
+                StandInRun.settle(5);
+            }
+            StandInRun.runUntil(() -> shows(messages, "Then I lie awake until six."));
+            run.shoot(chat, "ConsultChatActivity-talked");
+            assertTrue(shows(messages, "I wake at four every night.") && shows(messages, "Then I lie awake until six."));
+
+            // The order button opens the order page; its order goes to the cashier.
+            chat.findViewById(R.id.tvOrderBtn).performClick();
+            Activity order = run.follow(CreateConsultOrderActivity.class);
+            StandInRun.settle(10);
+            ((CheckBox) order.findViewById(R.id.consultInstantOrderINotHave)).setChecked(true);
+            order.findViewById(R.id.submitOrder).performClick();
+            StandInRun.settle(3);
+            ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+            run.follow(cc.velnomex.pay.cashier.CashierActivity.class);
         }
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(requests.toString(), requests.toString().contains("/counselling/chatInfo?userAliasId=d1"));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.consultChatBottomInput).getVisibility());
-        Shots.save(activity, "ConsultChatActivityTest");
+    }
+
+    private static boolean shows(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return Shots.shows(list, text);
     }
 }
