@@ -1,4 +1,5 @@
-// Job 78: voice call with a counsellor (call dialog: counselling/call/pop, call/button, the call screen, hang-up call/close; no call time left).
+// Job 78: voice call with a counsellor: with no call time left (counselling/call/pop), the call dialog dials no one.
+// (A call placed, answered and hung up on the stand-in: ConsultVoiceCallActivityTest.)
 package com.velnomex.kyconsult.dialog;
 
 import static org.junit.Assert.assertEquals;
@@ -7,20 +8,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import cc.velnomex.kymeditation.Shots;
 import com.google.gson.Gson;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
 import com.velnomex.kyconsult.R;
 import com.velnomex.kyconsult.bean.Doctor;
-import com.velnomex.kyconsult.module.chat.activity.ConsultVoiceCallActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -92,40 +88,6 @@ public class ConsultVoiceCallDialogTest {
     private boolean sent(String what) {
         for (String r : requests) if (r.startsWith(what)) return true;
         return false;
-    }
-
-    @Test
-    public void dialingOpensTheCallScreenAndHangingUpClosesTheCall() throws InterruptedException {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        // The ring tone plays from a raw resource; the device's player is told its length.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        Doctor doctor = new Gson().fromJson("{\"doctorId\":\"7\",\"userAliasId\":\"d7\",\"workStatus\":1,"
-                + "\"userAliasCounsellingData\":{\"nickName\":\"Dr Lin\",\"avatar\":\"\"}}", Doctor.class);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ConsultVoiceCallDialog dialog = ConsultVoiceCallDialog.Companion.newInstance(doctor);
-        host.getSupportFragmentManager().beginTransaction().add(dialog, "").commitNow();
-        for (int i = 0; i < 30 && !sent("GET /counselling/call/pop"); i++) settle();
-        settle();
-        dialog.requireView().findViewById(R.id.iv_bg).performClick();
-        for (int i = 0; i < 30 && !sent("POST /counselling/call/button"); i++) settle();
-        settle();
-        assertTrue("no call button request; requests: " + requests, sent("POST /counselling/call/button"));
-
-        Intent call = shadowOf(host).getNextStartedActivity();
-        assertNotNull("the call screen was not opened; requests: " + requests, call);
-        assertEquals(ConsultVoiceCallActivity.class.getName(), call.getComponent().getClassName());
-        ActivityController<ConsultVoiceCallActivity> screen = Robolectric.buildActivity(ConsultVoiceCallActivity.class, call).setup();
-        assertEquals("Dr Lin", ((TextView) screen.get().findViewById(R.id.tv_name)).getText().toString());
-        Shots.save(screen.get(), "ConsultVoiceCallDialogTest");
-
-        screen.get().findViewById(R.id.iv_hangup).performClick();
-        for (int i = 0; i < 30 && !sent("POST /counselling/call/close"); i++) settle();
-        settle();
-        assertTrue("the call was not closed; requests: " + requests, sent("POST /counselling/call/close") && requests.toString().contains("c9"));
-        assertTrue(screen.get().isFinishing());
-        screen.pause().stop().destroy();
-        settle();
     }
 
     @Test

@@ -1,0 +1,102 @@
+// Job 78 and N10 on the stand-in: a user calls a counsellor from the chat (call/pop, call/button), the call screen
+// rings until the counsellor answers on their own device (call/reply, whose IM events reach the user), and the user
+// hangs up (call/close).
+package com.velnomex.kyconsult.module.chat.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import cc.velnomex.kymeditation.StandInRun;
+import cc.velnomex.kymeditation.StartTest;
+import com.google.gson.JsonParser;
+import com.velnomex.kyconsult.R;
+import com.velnomex.kyconsult.module.chat.helper.IVoiceCallManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
+public class ConsultVoiceCallActivityTest {
+
+    @Test
+    public void aCallIsPlacedAnsweredAndHungUp() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/ConsultVoiceCall")) {
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            // The ring tone plays from a raw resource; the device's player is told its length.
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+            run.logIn("13900000001");
+            StandInRun.failOnCrash();
+            FragmentActivity chat = (FragmentActivity) run.show(new Intent(RuntimeEnvironment.getApplication(), ConsultChatActivity.class)
+                    .putExtra("ANOTHER_ALIAS_ID", "2002"));
+            StandInRun.runUntil(() -> run.server.lastLogged("GET /counselling/chatInfo") != null);
+            StandInRun.settle(10);
+
+            chat.findViewById(R.id.layoutVoice).performClick();
+            StandInRun.runUntil(() -> run.server.lastLogged("GET /counselling/call/pop") != null);
+            StandInRun.settle(5);
+            DialogFragment dialog = null;
+            for (Fragment f : chat.getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment) dialog = (DialogFragment) f;
+            }
+            assertNotNull("the call dialog opened", dialog);
+            dialog.requireView().findViewById(R.id.iv_bg).performClick();
+            Activity screen = run.follow(ConsultVoiceCallActivity.class);
+            assertEquals("Maple Light", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
+            String callId = IVoiceCallManager.Companion.getInstance().getMCall().getCallId();
+
+            // The counsellor answers on their own phone; the server tells the user's app over IM.
+            answerAsTheCounsellor(run, callId);
+            TextView hangUp = screen.findViewById(R.id.iv_hangup);
+            StandInRun.runUntil(() -> hangUp.getText().toString().equals("挂断"));
+            run.shoot(screen, "ConsultVoiceCallActivity-answered");
+            assertEquals("挂断", hangUp.getText().toString());
+
+            hangUp.performClick();
+            StandInRun.runUntil(() -> run.server.lastLogged("POST /counselling/call/close") != null && screen.isFinishing());
+            assertTrue(run.server.lastLogged("POST /counselling/call/close").contains(callId));
+            assertTrue("the call screen closed", screen.isFinishing());
+        }
+    }
+
+    /** The counsellor's own app: logs in by SMS and answers the call, as it does on their phone. */
+    private static void answerAsTheCounsellor(StandInRun run, String callId) throws Exception {
+        HttpClient http = HttpClient.newHttpClient();
+        String phone = "13900000002";
+        post(http, run.server.address() + "/user/sendMobileCodeLogin", "{\"mobile\":\"" + phone + "\"}", null);
+        String code = run.server.lastLogged("SMS code for " + phone + ":");
+        String login = post(http, run.server.address() + "/user/loginMobile", "{\"mobile\":\"" + phone + "\",\"code\":\"" + code + "\"}", null);
+        String token = JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        post(http, run.server.address() + "/counselling/call/reply", "{\"callId\":\"" + callId + "\"}", token);
+    }
+
+    private static String post(HttpClient http, String url, String json, String token) throws Exception {
+        HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(url)).header("Content-Type", "application/json")
+                .POST(HttpRequest.BodyPublishers.ofString(json));
+        if (token != null) request.header("Authorization", token);
+        return http.send(request.build(), HttpResponse.BodyHandlers.ofString()).body();
+    }
+}
