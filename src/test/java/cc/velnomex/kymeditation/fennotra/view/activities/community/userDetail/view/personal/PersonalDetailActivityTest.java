@@ -1,5 +1,5 @@
-// Jobs 55 and 75: a user's profile page opened from an avatar after the viewer's login shows the user, following and
-// blocking them go out; a counsellor's profile shows the doctor card.
+// Job 55: a user's profile page opened from an avatar after the viewer's login shows the user, following and
+// blocking them go out. (A counsellor's profile, job 75, on the stand-in: PersonalDetailCounsellorTest.)
 package cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.view.personal;
 
 import static org.junit.Assert.assertEquals;
@@ -176,43 +176,10 @@ public class PersonalDetailActivityTest {
         assertEquals("加入黑名单成功", ShadowToast.getTextOfLatestToast());
     }
 
-    /** The same data under both answer forms the profile's requests parse. */
-    private static String counselling(String data) {
-        return "{\"code\":0,\"message\":\"\",\"domain\":\"\",\"data\":" + data + ",\"result\":" + data + "}";
-    }
-
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    @Test
-    public void aCounsellorsProfileShowsTheDoctorCard() throws InterruptedException {
-        String here = "http://127.0.0.1:" + server.getAddress().getPort();
-        Urls.Companion.setHYBRID_BASE_URL(here);
-        answers.put("getUserAliasInfo", counselling("{\"id\":\"d7\",\"nickName\":\"Dr Lin\",\"identityTags\":[\"liaoyushi\"]}"));
-        answers.put("user/home", counselling("{\"id\":7,\"nickname\":\"Dr Lin\",\"signature\":\"I listen\",\"fans_count\":3,\"zan_count\":4,\"status\":1}"));
-        answers.put("doctor/details", counselling("{\"doctorId\":\"7\",\"userAliasId\":\"d7\",\"sign\":\"I listen\",\"serviceCount\":12,\"doctorServiceStatus\":1,"
-                + "\"characteristic\":[\"calm\"],\"powers\":[\"call\"],\"tag\":[{\"id\":\"1\",\"title\":\"sleep\"}],"
-                + "\"userAliasCounsellingData\":{\"nickName\":\"Dr Lin\",\"avatar\":\"\"},\"accountType\":0,\"workStatus\":1}"));
-        answers.put("", counselling("null"));
-        LoginCacheUtils.INSTANCE.cacheUserAliasId("5");
-        PubUser me = new PubUser();
-        me.setId(5);
-        UserCache.getInstance().cacheLoginUser(me);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), PersonalDetailActivity.class).putExtra("id", "d7");
-        ActivityController<PersonalDetailActivity> controller = Robolectric.buildActivity(PersonalDetailActivity.class, open).setup();
-        PersonalDetailActivity page = controller.get();
-        for (int i = 0; i < 40 && !requests.toString().contains("doctor/details"); i++) settle();
-        settle();
-        assertTrue("no doctor details; requests: " + requests, requests.contains("GET /counselling/doctor/details"));
-        assertEquals("doctorAliasId=d7", queries.get(requests.indexOf("GET /counselling/doctor/details")));
-        View card = page.findViewById(R.id.userDetailSubHeaderDoctorCard);
-        assertEquals(View.VISIBLE, card.getVisibility());
-        assertEquals("擅长领域：sleep", ((TextView) card.findViewById(R.id.tvGoodAt)).getText().toString());
-        controller.pause().stop().destroy();
-        settle();
     }
 }
