@@ -12,12 +12,14 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cc.velnomex.kymeditation.configs.OssConfig;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils;
 import cc.velnomex.kymeditation.network.NetApi;
 
+import com.app.component.constant.SpKeyConstant;
 import com.bralevex.biz_kit.request.KYRequestUtil;
 import com.dalnotra.kotlin.commom.AppConfig;
 import com.dalnotra.kotlin.http.HttpProvider;
@@ -124,7 +126,12 @@ public class StandInRun implements AutoCloseable {
         }
         LoginModule.INSTANCE.login(true);
         Activity login = follow(MobileLoginActivity.class);
-        ((EditText) login.findViewById(R.id.mobileEdit)).setText(phone);
+        EditText mobile = login.findViewById(R.id.mobileEdit);
+        mobile.setText(phone);
+        // no 60 s resend lock from a code an earlier test in this JVM sent to this phone (SPUtils' store is shared),
+        // under the key the login page keeps it by: the country code and the number as the field shows it
+        SPUtils.INSTANCE.putLong(SpKeyConstant.INSTANCE.getSP_KEY_LAST_MESSAGE()
+                + ((TextView) login.findViewById(R.id.countryCodeText)).getText() + mobile.getText(), 0L);
         login.findViewById(R.id.checkBoxImg).performClick();
         login.findViewById(R.id.checkAndLoginBtn).performClick();
         Activity codePage = follow(MessageCodeCheckedActivity.class);
