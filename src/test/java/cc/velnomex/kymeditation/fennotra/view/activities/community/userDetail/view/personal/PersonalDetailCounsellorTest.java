@@ -32,10 +32,14 @@ public class PersonalDetailCounsellorTest {
             StandInRun.failOnCrash();
             PersonalDetailActivity page = (PersonalDetailActivity) run.show(
                     new Intent(RuntimeEnvironment.getApplication(), PersonalDetailActivity.class).putExtra("id", "2002"));
-            View card = page.findViewById(R.id.userDetailSubHeaderDoctorCard);
-            StandInRun.runUntil(() -> card.getVisibility() == View.VISIBLE
-                    && ((TextView) card.findViewById(R.id.tvGoodAt)).getText().length() > 0);
+            // the header with the card is laid in once the profile has come
+            StandInRun.runUntil(() -> {
+                View card = page.findViewById(R.id.userDetailSubHeaderDoctorCard);
+                return card != null && card.getVisibility() == View.VISIBLE
+                        && ((TextView) card.findViewById(R.id.tvGoodAt)).getText().length() > 0;
+            });
             run.shoot(page, "PersonalDetailActivity-counsellor");
+            View card = page.findViewById(R.id.userDetailSubHeaderDoctorCard);
             assertEquals(View.VISIBLE, card.getVisibility());
             assertEquals("擅长领域：Sleep", ((TextView) card.findViewById(R.id.tvGoodAt)).getText().toString());
         }
