@@ -31,7 +31,9 @@ import java.util.UUID;
  * parameter again under the name "fields" maps it to ({"source_id":"course_id"}); "counts" raises a counter on the
  * item the new one belongs to; "totals" gives fields the sums "total" makes; "dates" gives fields the day of the
  * creation as text in the pattern named; with "unique" fields, an item already there with the same values is the
- * answer (updated by the request with "replace"); "embed" joins items to the answer as a detail does; "notify"
+ * answer (updated by the request with "replace"); "copy" takes fields of the item the request names, "pick" an id
+ * of a collection by a number; "settle" marks an item with nothing to pay paid; "then" makes what it makes in other
+ * collections (see follow); "embed" joins items to the answer as a detail does; "notify"
  * sends the user it concerns a message (see notify);</li>
  * <li>toggle: the caller's mark "mark" on the item of "of" named by "param" flips (or is set: by "set" true or
  * false, or from the parameter "value" when the route names one, 1 marks and 0, or the value "off" names, clears);
@@ -44,9 +46,13 @@ import java.util.UUID;
  * <li>delete: the item of "of" whose "key" field (default id) equals the parameter "param" (default the key) goes,
  * when "owner" names a field, only if that field is the caller; the answer says whether it went;</li>
  * <li>count: how many items of "of" there are of each kind (see count);</li>
+ * <li>pay (StandInServer's): a coin payment from the caller's balance (see pay);</li>
  * <li>profile: the request's parameters are written into the caller's record (also under the names "fields" maps
- * them to), which is the answer;</li>
- * <li>user: the caller's record, or the user the parameter "param" names, with the counts "tally" asks for.</li>
+ * them to), which is the answer; with "account", the parameters it names (and the fields of "set") are written into
+ * each alias of the caller's account under the names it maps them to;</li>
+ * <li>user: the caller's record, or the user the parameter "param" names, with the counts "tally" asks for;</li>
+ * <li>aliases: the aliases of the caller's account (the users that share its userId), each with its IM signature;</li>
+ * <li>account: the caller's account: its id, phone, whether WeChat is bound, and its aliases.</li>
  * </ul>
  * A route's "self" names a parameter that stands for the caller when the request leaves it out.
  * A list, detail or user marks each item with the caller's marks ("flag" fields of the toggles on that collection),
@@ -134,10 +140,11 @@ final class Store {
         return user == null ? new JsonObject() : user;
     }
 
-    /** The user's record as answers show it: without the phone number. */
+    /** The user's record as answers show it: without the phone number and the password. */
     synchronized JsonObject shown(String id) {
         JsonObject user = user(id).deepCopy();
         user.remove("phone");
+        user.remove("password");
         return user;
     }
 
@@ -146,6 +153,60 @@ final class Store {
         JsonObject alias = shown(id);
         alias.addProperty("imSig", IMUserSig.of(id));
         return alias;
+    }
+
+    /** The aliases of the user's account (the users that share its userId), each as its own login shows it. */
+    synchronized JsonArray aliases(String id) {
+        JsonArray out = new JsonArray();
+        String account = text(user(id), "userId");
+        for (JsonElement e : list("users")) {
+            if (account != null && account.equals(text(e.getAsJsonObject(), "userId"))) out.add(alias(text(e.getAsJsonObject(), "id")));
+        }
+        return out;
+    }
+
+    /** Writes a field of the account (phone, password, WeChat, unregistering) into each of its aliases; null removes it. */
+    synchronized void setAccount(String id, String field, JsonElement value) {
+        String account = text(user(id), "userId");
+        for (JsonElement e : list("users")) {
+            if (account == null || !account.equals(text(e.getAsJsonObject(), "userId"))) continue;
+            if (value == null || value.isJsonNull()) e.getAsJsonObject().remove(field);
+            else e.getAsJsonObject().add(field, value.deepCopy());
+        }
+    }
+
+    /** A new alias of the user's account, from the request's name, avatar, sex and birthday. */
+    synchronized String newAlias(String id, JsonObject params) {
+        JsonObject alias = user(id).deepCopy();
+        for (String f : new String[]{"sign", "identityTags", "is_talent", "ask_auth"}) alias.remove(f);
+        String aliasId = newId();
+        alias.addProperty("id", aliasId);
+        alias.addProperty("shortId", aliasId);
+        alias.add("identityTags", new JsonArray());
+        for (String f : new String[]{"name", "avatar", "sex", "birthday"}) {
+            if (params.has(f)) alias.add(f, params.get(f).deepCopy());
+        }
+        list("users").add(alias);
+        return aliasId;
+    }
+
+    /** The caller's account as its security page reads it: the phone, whether WeChat is bound, and the aliases. */
+    synchronized JsonObject account(String id) {
+        JsonObject user = user(id);
+        JsonObject out = new JsonObject();
+        out.add("id", user.get("userId"));
+        out.add("shortId", user.get("shortId"));
+        out.add("mobile", user.get("phone"));
+        out.addProperty("countryCode", user.has("countryCode") ? text(user, "countryCode") : "86");
+        out.addProperty("signupType", "mobile");
+        out.addProperty("status", "normal");
+        out.addProperty("bindWechat", user.has("openid"));
+        out.addProperty("bingApple", false);
+        JsonArray aliases = aliases(id);
+        // the alias the caller is logged in as
+        for (JsonElement a : aliases) a.getAsJsonObject().addProperty("isLogin", id.equals(text(a.getAsJsonObject(), "id")));
+        out.add("userAlias", aliases);
+        return out;
     }
 
     // ---- the route operations
@@ -175,10 +236,25 @@ final class Store {
             }
             case "count":
                 return count(route, params, user);
+            case "aliases":
+                return user == null ? new JsonArray() : aliases(user);
+            case "account":
+                return user == null ? new JsonObject() : account(user);
             case "profile":
                 if (user == null) return new JsonObject();
+                if (route.has("account")) {
+                    // the account's fields, kept in each of its aliases: {"account": {"password": "password"}} keeps
+                    // the parameter password as the field password; a JSON null value in "set" removes the field
+                    for (Map.Entry<String, JsonElement> a : route.getAsJsonObject("account").entrySet()) {
+                        if (params.has(a.getKey())) setAccount(user, a.getValue().getAsString(), params.get(a.getKey()));
+                    }
+                    if (route.has("set")) {
+                        for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("set").entrySet()) setAccount(user, f.getKey(), f.getValue());
+                    }
+                    return shown(user);
+                }
                 for (Map.Entry<String, JsonElement> e : params.entrySet()) {
-                    if (e.getKey().equals("id") || e.getKey().equals("token")) continue;
+                    if (e.getKey().equals("id") || e.getKey().equals("token") || e.getKey().equals("userId")) continue;
                     user(user).add(e.getKey(), e.getValue());
                     // the same value under the name the user's record reads it by
                     if (route.has("fields") && route.getAsJsonObject("fields").has(e.getKey())) {
@@ -339,7 +415,9 @@ final class Store {
      * The items that join the item, put into the answer: {"lessons": {"of": "lessons", "by": "course_id"}} the items
      * whose field names this item (its id, or its field "key"), with "group": a field, in groups of the same value
      * ([{"title": value, "list": [...]}]), with "mine": a field, only those whose field is the caller, and with
-     * "pick": a field, that field of the first of them in place of the list, with "count": true, how many there are;
+     * "pick": a field, that field of the first of them in place of the list, with "count": true, how many there are,
+     * with "same" only those whose fields equal this item's, with "lift" the fields of one of their objects on
+     * themselves, with "stage" their place against the caller's (see stage);
      * {"course": {"of": "courses", "from": "course_id"}} the one item this item's field names.
      */
     private void embed(JsonObject embed, JsonObject item, JsonObject into, String user) {
@@ -363,7 +441,14 @@ final class Store {
                 JsonElement v = x.getAsJsonObject().get(how.get("by").getAsString());
                 if (v == null || !v.isJsonPrimitive() || !v.getAsString().equals(id)) continue;
                 if (mine != null && (user == null || !user.equals(text(x.getAsJsonObject(), mine)))) continue;
-                many.add(marked(of, x.getAsJsonObject(), user));
+                if (how.has("same") && !same(x.getAsJsonObject(), how.getAsJsonObject("same"), item)) continue;
+                JsonObject one = marked(of, x.getAsJsonObject(), user);
+                if (how.has("lift") && one.get(how.get("lift").getAsString()) instanceof JsonObject) {
+                    // the fields of one of its objects on the item itself: "lift": "data"
+                    for (Map.Entry<String, JsonElement> f : one.getAsJsonObject(how.get("lift").getAsString()).entrySet()) one.add(f.getKey(), f.getValue());
+                }
+                if (how.has("stage")) stage(how.getAsJsonObject("stage"), one, into);
+                many.add(one);
             }
             if (how.has("count") && how.get("count").getAsBoolean()) {
                 into.addProperty(e.getKey(), many.size());
@@ -377,6 +462,27 @@ final class Store {
             }
             into.add(e.getKey(), how.has("group") ? grouped(many, how.get("group").getAsString()) : many);
         }
+    }
+
+    /** Whether the joined item's fields equal the item's: "same": {"date": "date"} (the same day). */
+    private static boolean same(JsonObject joined, JsonObject fields, JsonObject item) {
+        for (Map.Entry<String, JsonElement> f : fields.entrySet()) {
+            String v = text(joined, f.getKey());
+            if (v == null || !v.equals(text(item, f.getValue().getAsString()))) return false;
+        }
+        return true;
+    }
+
+    /**
+     * A step's place against the caller's: "stage": {"field": "status", "by": "index", "at": "sub_plan_index"} sets
+     * the step's "field" to 2 when its "by" comes before the answer's "at" (done), 1 at it (the current one) and 0
+     * after it; an answer without "at" (a plan the caller hasn't joined) leaves the step as it is.
+     */
+    private static void stage(JsonObject how, JsonObject step, JsonObject answer) {
+        String at = text(answer, how.get("at").getAsString());
+        if (at == null) return;
+        int here = num(step, 0, how.get("by").getAsString()), current = (int) Double.parseDouble(at);
+        step.addProperty(how.get("field").getAsString(), here < current ? 2 : here == current ? 1 : 0);
     }
 
     /** The sum of "price" times "count" (1 where it has none) over the list "of" that the request holds. */
@@ -415,10 +521,11 @@ final class Store {
         if (route.has("fields")) {
             // the same value under the name the lists read it by
             for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("fields").entrySet()) {
-                if (params.has(f.getKey())) item.add(f.getValue().getAsString(), params.get(f.getKey()).deepCopy());
+                if (params.has(f.getKey())) put(item, f.getValue().getAsString(), params.get(f.getKey()).deepCopy());
             }
         }
-        item.addProperty(str(route, "idField", "id"), newId());
+        // a follow-up item ("then") keeps the id of the item it follows: the order's id is the plan's order id
+        if (!route.has("keep") || !item.has(str(route, "idField", "id"))) item.addProperty(str(route, "idField", "id"), newId());
         long now = System.currentTimeMillis();
         item.addProperty(str(route, "time", "created_at"), now / 1000);
         if (route.has("author") && user != null) {
@@ -426,6 +533,31 @@ final class Store {
             for (Map.Entry<String, JsonElement> a : route.getAsJsonObject("author").entrySet()) {
                 JsonElement v = who.get(a.getValue().getAsString());
                 if (v != null) put(item, a.getKey(), v.deepCopy());
+            }
+        }
+        if (route.has("copy")) {
+            // fields of the item the request names: [{"param": "product_id", "of": "plans", "when": {"product_type": "3"},
+            // "fields": {"dot": "sku_info.vb.dot"}}], each whose "when" the item holds, in turn (one may name the next)
+            for (JsonElement c : route.getAsJsonArray("copy")) {
+                JsonObject how = c.getAsJsonObject();
+                if (how.has("when") && !has(item, how.getAsJsonObject("when"))) continue;
+                JsonObject from = find(how.get("of").getAsString(), "id", text(item, how.get("param").getAsString()));
+                if (from == null) continue;
+                for (Map.Entry<String, JsonElement> f : how.getAsJsonObject("fields").entrySet()) {
+                    JsonElement v = at(from, f.getValue().getAsString());
+                    if (v != null) put(item, f.getKey(), v.deepCopy());
+                }
+            }
+        }
+        if (route.has("pick")) {
+            // the id of one item of a collection, at the place the request's number names: {"box_id": {"of": "boxes",
+            // "param": "index"}} picks boxes[index % count] (a draw)
+            for (Map.Entry<String, JsonElement> p : route.getAsJsonObject("pick").entrySet()) {
+                JsonObject how = p.getValue().getAsJsonObject();
+                JsonArray from = list(how.get("of").getAsString());
+                if (from.size() == 0) continue;
+                int at = Math.floorMod(num(params, 0, how.get("param").getAsString()), from.size());
+                item.add(p.getKey(), from.get(at).getAsJsonObject().get("id").deepCopy());
             }
         }
         if (route.has("defaults")) {
@@ -440,10 +572,10 @@ final class Store {
             }
         }
         if (route.has("dates")) {
-            // the day of the creation as text: {"date": "yyyy-MM-dd", "month": "yyyy-MM"}
+            // the day (or minute) of the creation as text: {"date": "yyyy-MM-dd", "month": "yyyy-MM"}
             for (Map.Entry<String, JsonElement> d : route.getAsJsonObject("dates").entrySet()) {
                 item.addProperty(d.getKey(), java.time.format.DateTimeFormatter.ofPattern(d.getValue().getAsString())
-                        .format(java.time.LocalDate.now()));
+                        .format(java.time.LocalDateTime.now()));
             }
         }
         if (route.has("unique")) {
@@ -462,7 +594,12 @@ final class Store {
                 if (same) return joined(route, into, e.getAsJsonObject(), user);
             }
         }
+        // an order with nothing to pay is paid when it is made: {"price": "dot", "status": "status", "paid": 1}
+        if (route.has("settle") && num(item, 0, route.getAsJsonObject("settle").get("price").getAsString()) == 0) {
+            item.add(route.getAsJsonObject("settle").get("status").getAsString(), route.getAsJsonObject("settle").get("paid").deepCopy());
+        }
         list(into).add(item);
+        follow(route, item, user);
         if (route.has("counts")) {
             // the parent's counter goes up: {"param":..., "of":..., "field":...}
             JsonObject c = route.getAsJsonObject("counts");
@@ -475,6 +612,70 @@ final class Store {
         JsonObject answer = joined(route, into, item, user);
         if (route.has("notify")) notify(route.getAsJsonObject("notify"), answer, user);
         return answer;
+    }
+
+    /**
+     * What a written item makes in other collections: "then" lists creates (with "keep", the same id) whose parameters
+     * are the item's fields, each when the item holds the fields of its "when" ({"product_type": "3", "status": 1}: a
+     * paid plan order makes the user's plan).
+     */
+    private void follow(JsonObject route, JsonObject item, String user) {
+        if (!route.has("then")) return;
+        for (JsonElement t : route.getAsJsonArray("then")) {
+            JsonObject then = t.getAsJsonObject();
+            if (!then.has("when") || has(item, then.getAsJsonObject("when"))) create(then, item.deepCopy(), user);
+        }
+    }
+
+    /**
+     * A coin payment, the app server's own: the item of "of" named by "param" (its price the field "price") is paid
+     * from the caller's balance, the sum of "balance"'s field "sum" over their items ({"of": "wallet_logs", "by":
+     * "user_id", "sum": "change"}), which a new item of the negative price lowers (its "title" from the route); its
+     * field "state" (default status) becomes "paid" and what it makes follows ("then"). An item already paid is the
+     * answer as it is, as is one paid by another channel than "coin" names (a request field, {"field": "pay_method",
+     * "is": "0"}, or one of a list's, {"in": "paymentInfo", "field": "paymentChannel", "is": "YUELIANGBI"}; billing
+     * takes none); null when the balance doesn't cover the price.
+     */
+    synchronized JsonElement pay(JsonObject route, JsonObject params, String user) {
+        String of = route.get("of").getAsString();
+        JsonObject item = find(of, str(route, "key", "id"), text(params, str(route, "param", "id")));
+        if (item == null) return com.google.gson.JsonNull.INSTANCE;
+        String status = str(route, "state", "status");
+        boolean coins = true;
+        if (route.has("coin")) {
+            JsonObject coin = route.getAsJsonObject("coin");
+            coins = false;
+            JsonElement ways = coin.has("in") ? params.get(coin.get("in").getAsString()) : null;
+            if (!coin.has("in")) coins = coin.get("is").getAsString().equals(text(params, coin.get("field").getAsString()));
+            if (ways != null && ways.isJsonArray()) {
+                for (JsonElement w : ways.getAsJsonArray()) {
+                    coins |= w.isJsonObject() && coin.get("is").getAsString().equals(text(w.getAsJsonObject(), coin.get("field").getAsString()));
+                }
+            }
+        }
+        if (coins && user != null && !(route.has("paid") && route.get("paid").equals(item.get(status)))) {
+            JsonObject balance = route.getAsJsonObject("balance");
+            long have = 0;
+            for (JsonElement e : list(balance.get("of").getAsString())) {
+                if (user.equals(text(e.getAsJsonObject(), balance.get("by").getAsString()))) have += num(e.getAsJsonObject(), 0, balance.get("sum").getAsString());
+            }
+            int price = num(item, 0, route.get("price").getAsString());
+            if (price > have) return null;
+            if (price > 0) {
+                JsonObject spent = new JsonObject();
+                spent.addProperty("id", newId());
+                spent.addProperty(balance.get("by").getAsString(), user);
+                spent.addProperty(balance.get("sum").getAsString(), -price);
+                spent.addProperty("type", "out");
+                spent.add("title", route.get("title"));
+                spent.addProperty("created_at", System.currentTimeMillis() / 1000);
+                list(balance.get("of").getAsString()).add(spent);
+            }
+            // without "paid" nothing on the item changes: each request pays again (an exchange)
+            if (route.has("paid")) item.add(status, route.get("paid").deepCopy());
+            follow(route, item, user);
+        }
+        return marked(of, item, user);
     }
 
     /**
@@ -638,7 +839,10 @@ final class Store {
     /** A copy of the item with the caller's marks and the mark counts of the toggles on its collection. */
     private JsonObject marked(String of, JsonObject item, String user) {
         JsonObject copy = item.deepCopy();
-        if (of.equals("users")) copy.remove("phone");
+        if (of.equals("users")) {
+            copy.remove("phone");
+            copy.remove("password");
+        }
         JsonElement id = item.get("id");
         if (id == null) return copy;
         for (JsonObject toggle : toggles) {
@@ -677,6 +881,15 @@ final class Store {
         String head = name.substring(0, dot);
         if (!item.has(head) || !item.get(head).isJsonObject()) item.add(head, new JsonObject());
         put(item.getAsJsonObject(head), name.substring(dot + 1), value);
+    }
+
+    /** The value at the dotted path ("a.b") in the item, or null. */
+    private static JsonElement at(JsonObject item, String path) {
+        JsonElement v = item;
+        for (String name : path.split("\\.")) {
+            v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(name) : null;
+        }
+        return v;
     }
 
     JsonObject find(String of, String field, String value) {

@@ -1,8 +1,12 @@
-// Stand-in for Umeng Push SDK 6.x (com.umeng.message): registration gives this device a token kept in its preferences; no push service is reached, so messages come in only through deliver().
+// Stand-in for Umeng Push SDK 6.x (com.umeng.message): registration gives this device a token kept in its preferences; no push service is reached, so messages come in only through deliver(); a tap on a shown notification goes to the registered click handler.
 package com.umeng.message;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -10,7 +14,9 @@ import com.umeng.message.api.UPushAliasCallback;
 import com.umeng.message.api.UPushRegisterCallback;
 import com.umeng.message.entity.UMessage;
 
+import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class PushAgent {
     private static PushAgent instance;
@@ -24,8 +30,37 @@ public class PushAgent {
     private int displayNotificationNumber;
     private String resourcePackageName;
 
+    /** The broadcast a shown notification's tap sends; its extra EXTRA_KEY names the message tapped. */
+    static final String ACTION_CLICK = "com.umeng.message.NOTIFICATION_CLICK";
+    static final String EXTRA_KEY = "umeng_message_key";
+    private static final Map<Integer, UMessage> SHOWN = new ConcurrentHashMap<>();
+    private static Context listening;
+
     private PushAgent(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    /**
+     * Keeps a notification's message until it is tapped; as the SDK's own receiver does, the tap goes to the click
+     * handler the app registered.
+     */
+    static synchronized void shown(Context context, int key, UMessage message) {
+        SHOWN.put(key, message);
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (app == listening) return;
+        listening = app;
+        BroadcastReceiver clicks = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                UMessage tapped = SHOWN.remove(intent.getIntExtra(EXTRA_KEY, 0));
+                if (tapped != null) getInstance(c).clickHandler.handleMessage(c, tapped);
+            }
+        };
+        if (Build.VERSION.SDK_INT >= 33) {
+            app.registerReceiver(clicks, new IntentFilter(ACTION_CLICK), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            app.registerReceiver(clicks, new IntentFilter(ACTION_CLICK));
+        }
     }
 
     public static synchronized PushAgent getInstance(Context context) {
@@ -60,6 +95,10 @@ public class PushAgent {
 
     public void setNotificationClickHandler(UmengNotificationClickHandler handler) {
         clickHandler = handler;
+    }
+
+    public UmengNotificationClickHandler getNotificationClickHandler() {
+        return clickHandler;
     }
 
     public void register(final UPushRegisterCallback callback) {

@@ -6,13 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import cc.velnomex.kymeditation.configs.OssConfig;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
@@ -120,18 +120,24 @@ public class StandInRun implements AutoCloseable {
      * carrier's one-tap login refuses), the phone is entered, and the code the stand-in printed to its log.
      */
     public void logIn(String phone) throws IOException, InterruptedException {
+        // A code sent to this phone in the last minute is reused by the app, but a new stand-in knows no code sent
+        // before it: the app's record of the last send (kept for the JVM, as SPUtils keeps its first preferences) goes.
+        SharedPreferences sp;
+        try {
+            sp = (SharedPreferences) field(SPUtils.INSTANCE, "instance").get(SPUtils.INSTANCE);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        for (String key : new ArrayList<>(sp.getAll().keySet())) {
+            if (key.startsWith(SpKeyConstant.INSTANCE.getSP_KEY_LAST_MESSAGE())) sp.edit().remove(key).commit();
+        }
         if (!SPUtils.INSTANCE.getBoolean("fis_is_agree", false)) {
             SPUtils.INSTANCE.putBoolean("fis_is_agree", true);
             App.getApplication().initData();
         }
         LoginModule.INSTANCE.login(true);
         Activity login = follow(MobileLoginActivity.class);
-        EditText mobile = login.findViewById(R.id.mobileEdit);
-        mobile.setText(phone);
-        // no 60 s resend lock from a code an earlier test in this JVM sent to this phone (SPUtils' store is shared),
-        // under the key the login page keeps it by: the country code and the number as the field shows it
-        SPUtils.INSTANCE.putLong(SpKeyConstant.INSTANCE.getSP_KEY_LAST_MESSAGE()
-                + ((TextView) login.findViewById(R.id.countryCodeText)).getText() + mobile.getText(), 0L);
+        ((EditText) login.findViewById(R.id.mobileEdit)).setText(phone);
         login.findViewById(R.id.checkBoxImg).performClick();
         login.findViewById(R.id.checkAndLoginBtn).performClick();
         Activity codePage = follow(MessageCodeCheckedActivity.class);
