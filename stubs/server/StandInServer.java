@@ -41,7 +41,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * an envelope as "raw" routes are; file, a file of a folder served as it is, a lesson's audio; bundle, several routes'
  * answers in one object; accept, the content checks, which pass all; refuse, a payment, answered in the error
  * envelope; pay, a coin payment from the caller's balance, refused as "code" says when it doesn't cover the price),
- * which collection, and the shape of the answer ("item" and "shape" templates). A path with no route answers an empty
+ * which collection, and the shape of the answer ("item" and "shape" templates). A "stream" route answers as
+ * server-sent events, one "data:" line an item, as a streamed reply comes. A path with no route answers an empty
  * success. Each request is logged: method, path and body.
  */
 public final class StandInServer implements AutoCloseable {
@@ -118,7 +119,8 @@ public final class StandInServer implements AutoCloseable {
             // a path some client asks from the host's root, while its beans read the /api/ envelope
             if (route != null && route.has("status")) status = route.get("status").getAsBoolean();
             Answer a = route == null ? Answer.empty(key) : answer(route, params, user);
-            answer = route != null && route.has("raw") ? a.data.toString() : status ? a.asStatus() : a.asCode();
+            answer = route != null && route.has("raw") ? a.data.toString()
+                    : route != null && route.has("stream") ? a.asEvents() : status ? a.asStatus() : a.asCode();
         } catch (RuntimeException e) {
             log("error " + e);
             answer = (status ? Answer.error(500, String.valueOf(e.getMessage())).asStatus()
@@ -233,7 +235,11 @@ public final class StandInServer implements AutoCloseable {
             }
             default:
                 JsonElement data = store.apply(op, route, params, user);
-                if (route.has("im")) im(fill(route.get("im").deepCopy(), data, user).getAsJsonObject());
+                if (route.has("im")) {
+                    // one message, or several: [{...}, {...}], each to its own side
+                    JsonElement ims = fill(route.get("im").deepCopy(), data, user);
+                    for (JsonElement m : ims.isJsonArray() ? ims.getAsJsonArray() : List.of(ims)) im(m.getAsJsonObject());
+                }
                 return Answer.of(shape(route, data, user));
         }
     }
@@ -429,7 +435,7 @@ public final class StandInServer implements AutoCloseable {
     /**
      * A route's "im": {"from", "to" or "group", "text" or "custom", "cloud"}, filled from the route's answer as "shape"
      * is ("custom" and "cloud" may be objects, sent as their JSON): the message the server sends through the IM service
-     * after the op.
+     * after the op (a list of them: each message of it).
      */
     private void im(JsonObject m) {
         im(json(m, "from"), json(m, "to"), json(m, "group"), json(m, "text"), json(m, "custom"), json(m, "cloud"));
@@ -533,6 +539,20 @@ public final class StandInServer implements AutoCloseable {
             out.addProperty("domain", "");
             out.add("data", code == 0 ? data : new JsonObject());
             return out.toString();
+        }
+
+        /**
+         * As server-sent events, the way a streamed answer comes: each item of a list (or the one answer) in its own
+         * "data:" line in the code envelope, then "data: [DONE]".
+         */
+        String asEvents() {
+            StringBuilder out = new StringBuilder();
+            JsonArray parts = code == 0 && data.isJsonArray() ? data.getAsJsonArray() : new JsonArray();
+            if (parts.size() == 0) parts.add(code == 0 ? data : com.google.gson.JsonNull.INSTANCE);
+            for (JsonElement part : parts) {
+                out.append("data: ").append(new Answer(code, message, part).asCode()).append("\n\n");
+            }
+            return out.append("data: [DONE]\n\n").toString();
         }
 
         String asStatus() {
