@@ -110,10 +110,12 @@ public final class StandInServer implements AutoCloseable {
             // a path some client asks from the host's root, while its beans read the /api/ envelope
             if (route != null && route.has("status")) status = route.get("status").getAsBoolean();
             Answer a = route == null ? Answer.empty(key) : answer(route, params, user);
-            answer = route != null && route.has("raw") ? a.data.toString() : status ? a.asStatus() : a.asCode();
+            // "nullable": an answer of nothing is null (the beans read "none"), not an empty object
+            answer = route != null && route.has("raw") ? a.data.toString()
+                    : status ? a.asStatus(route != null && route.has("nullable")) : a.asCode();
         } catch (RuntimeException e) {
             log("error " + e);
-            answer = (status ? Answer.error(500, String.valueOf(e.getMessage())).asStatus()
+            answer = (status ? Answer.error(500, String.valueOf(e.getMessage())).asStatus(false)
                     : Answer.error(500, String.valueOf(e.getMessage())).asCode());
         }
         byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
@@ -200,8 +202,8 @@ public final class StandInServer implements AutoCloseable {
     /**
      * Fills the route's "item" template for each item of a list (or for the one item of a detail), then its "shape"
      * template: "$" is the store's answer (or the item), "$.a.b" a field of it, "$day.a" that time in seconds (or ISO) as its
-     * day, "$count" the number of items, "$first" the first item (or null), "$user" the caller's record ("$user.a" a
-     * field of it); a key "$all" puts in all the fields of its value.
+     * day, "$count" the number of items, "$first" the first item (or null), "$any" whether there is one, "$user" the
+     * caller's record ("$user.a" a field of it); a key "$all" puts in all the fields of its value.
      */
     private JsonElement shape(JsonObject route, JsonElement data, String user) {
         if (route.has("item") && data.isJsonArray()) {
@@ -220,6 +222,7 @@ public final class StandInServer implements AutoCloseable {
             String s = template.getAsString();
             if (s.equals("$")) return data;
             if (s.equals("$count")) return new JsonPrimitive(data.isJsonArray() ? data.getAsJsonArray().size() : 1);
+            if (s.equals("$any")) return new JsonPrimitive(data.isJsonArray() ? data.getAsJsonArray().size() > 0 : !data.isJsonNull());
             if (s.equals("$first")) {
                 return data.isJsonArray() && data.getAsJsonArray().size() > 0 ? data.getAsJsonArray().get(0) : com.google.gson.JsonNull.INSTANCE;
             }
@@ -392,11 +395,11 @@ public final class StandInServer implements AutoCloseable {
             return out.toString();
         }
 
-        String asStatus() {
+        String asStatus(boolean nullable) {
             JsonObject out = new JsonObject();
             if (code == 0) {
                 out.addProperty("status", "success");
-                out.add("result", data.isJsonNull() ? new JsonObject() : data);
+                out.add("result", data.isJsonNull() && !nullable ? new JsonObject() : data);
             } else {
                 JsonObject error = new JsonObject();
                 error.addProperty("error_code", code);

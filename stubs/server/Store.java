@@ -20,7 +20,8 @@ import java.util.UUID;
  * <li>list: the items of "of" whose fields "by" match the request's parameters ({"param":"field"}) and that hold the
  * fields of "where", newest first when "newest" is set, only those the caller marked with "marked" when it names a
  * mark, a page of them when the request names one (page/pageNum and size/limit/pageSize, or offset and limit), each
- * with the items that join it as "embed" asks;</li>
+ * with the items that join it as "embed" asks; "without" leaves out the items that items of another collection join
+ * (the caller's, with "mine"), and "exactly" keeps those whose list holds just the values the request lists;</li>
  * <li>detail: the item of "of" whose "key" field (default id) equals the parameter "param" (default the key),
  * or the first one when the request names none, with the items that join it as "embed" asks (see embed);</li>
  * <li>create: a new item in "into", from the request's parameters, with a new id ("idField" names its field), the
@@ -30,7 +31,8 @@ import java.util.UUID;
  * parameter again under the name "fields" maps it to ({"source_id":"course_id"}); "counts" raises a counter on the
  * item the new one belongs to; "totals" gives fields the sums "total" makes; "dates" gives fields the day of the
  * creation as text in the pattern named; with "unique" fields, an item already there with the same values is the
- * answer (updated by the request with "replace"); "embed" joins items to the answer as a detail does; "notify"
+ * answer (updated by the request with "replace"); "embed" joins items to the answer as a detail does; "join" fills
+ * each entry of a list the request holds with the fields of the item of another collection it names; "notify"
  * sends the user it concerns a message (see notify);</li>
  * <li>toggle: the caller's mark "mark" on the item of "of" named by "param" flips (or is set: by "set" true or
  * false, or from the parameter "value" when the route names one, 1 marks and 0, or the value "off" names, clears);
@@ -38,7 +40,9 @@ import java.util.UUID;
  * marks; a mark put on sends a message as "notify" asks;</li>
  * <li>update: the request's parameters and the fields "set" gives are written into the item of "of" whose "key"
  * field (default id) equals the parameter "param" (with "owner", only the caller's; "time" names a field that takes
- * the time), which is the answer;</li>
+ * the time; "fields" writes a parameter under another name instead of its own), which is the answer;</li>
+ * <li>choose: of the caller's items of "of" (their field "owner" is the caller), those whose id the request's list
+ * "param" names get the field "flag" 1, the others 0; the answer is true;</li>
  * <li>total: the sum of the field "price" times the field "count" over the request's list "of" ({"total": n});</li>
  * <li>delete: the item of "of" whose "key" field (default id) equals the parameter "param" (default the key) goes,
  * when "owner" names a field, only if that field is the caller; the answer says whether it went;</li>
@@ -160,6 +164,8 @@ final class Store {
                 return delete(route, params, user);
             case "update":
                 return update(route, params, user);
+            case "choose":
+                return choose(route, params, user);
             case "total": {
                 JsonObject out = new JsonObject();
                 out.addProperty("total", total(route, params));
@@ -199,7 +205,9 @@ final class Store {
         for (JsonElement e : list(of)) {
             JsonObject item = e.getAsJsonObject();
             if (matches(item, route, params, user) && (!route.has("where") || has(item, route.getAsJsonObject("where")))
-                    && (marked == null || hasMark(user, marked, of, text(item, "id")))) {
+                    && (marked == null || hasMark(user, marked, of, text(item, "id")))
+                    && (!route.has("without") || !joinedBy(route.getAsJsonObject("without"), item, user))
+                    && (!route.has("exactly") || exactly(route.getAsJsonObject("exactly"), item, params))) {
                 found.add(item);
             }
         }
@@ -222,6 +230,45 @@ final class Store {
             out.add(item);
         }
         return out;
+    }
+
+    /**
+     * Whether an item of another collection joins the item: {"of": "user_medals", "by": "medal_id", "mine": "user_id"}
+     * is there a medal the caller owns that names this one.
+     */
+    private boolean joinedBy(JsonObject how, JsonObject item, String user) {
+        String id = text(item, "id");
+        String mine = how.has("mine") ? how.get("mine").getAsString() : null;
+        for (JsonElement x : list(how.get("of").getAsString())) {
+            JsonObject other = x.getAsJsonObject();
+            if (id == null || !id.equals(text(other, how.get("by").getAsString()))) continue;
+            if (mine == null || (user != null && user.equals(text(other, mine)))) return true;
+        }
+        return false;
+    }
+
+    /**
+     * Whether the item's list holds just the values the request lists, in any order: {"star_id": "sounds.id"} the ids
+     * of the item's sounds are those of the list star_id; a request without that list keeps every item.
+     */
+    private static boolean exactly(JsonObject how, JsonObject item, JsonObject params) {
+        for (Map.Entry<String, JsonElement> e : how.entrySet()) {
+            JsonElement asked = params.get(e.getKey());
+            if (asked == null || !asked.isJsonArray()) continue;
+            String path = e.getValue().getAsString();
+            int dot = path.indexOf('.');
+            JsonElement have = item.get(dot < 0 ? path : path.substring(0, dot));
+            java.util.Set<String> want = new java.util.HashSet<>(), got = new java.util.HashSet<>();
+            for (JsonElement a : asked.getAsJsonArray()) want.add(a.getAsString());
+            if (have != null && have.isJsonArray()) {
+                for (JsonElement h : have.getAsJsonArray()) {
+                    JsonElement v = dot < 0 ? h : h.isJsonObject() ? h.getAsJsonObject().get(path.substring(dot + 1)) : null;
+                    if (v != null && v.isJsonPrimitive()) got.add(v.getAsString());
+                }
+            }
+            if (!want.equals(got)) return false;
+        }
+        return true;
     }
 
     /**
@@ -425,6 +472,20 @@ final class Store {
                 if (!item.has(d.getKey())) put(item, d.getKey(), d.getValue().deepCopy());
             }
         }
+        if (route.has("join")) {
+            // each entry of a list the request holds, filled with the fields of the item it names: {"sounds": {"of": "sounds"}}
+            for (Map.Entry<String, JsonElement> j : route.getAsJsonObject("join").entrySet()) {
+                JsonElement entries = item.get(j.getKey());
+                if (entries == null || !entries.isJsonArray()) continue;
+                for (JsonElement e : entries.getAsJsonArray()) {
+                    JsonObject one = e.isJsonObject() ? find(j.getValue().getAsJsonObject().get("of").getAsString(), "id", text(e.getAsJsonObject(), "id")) : null;
+                    if (one == null) continue;
+                    for (Map.Entry<String, JsonElement> f : one.entrySet()) {
+                        if (!e.getAsJsonObject().has(f.getKey())) e.getAsJsonObject().add(f.getKey(), f.getValue().deepCopy());
+                    }
+                }
+            }
+        }
         if (route.has("totals")) {
             // a sum over the request's own list: {"paidMoney": {"of": "items", "price": "skuPrice", "count": "num"}}
             for (Map.Entry<String, JsonElement> t : route.getAsJsonObject("totals").entrySet()) {
@@ -473,7 +534,8 @@ final class Store {
      * A message to the user the written item concerns, kept in "messages" for the message lists: {"type": "reply",
      * "to": "topic.user_id", "text": "desc", "title": "Replied to your post"} sends it to the user the item's field
      * (a dotted path through the items joined to it) names, with the item's text and, with "keep", the items joined to
-     * it that the message keeps; none goes to the caller themself.
+     * it that the message keeps; none goes to the caller themself. Its card (the title as its tip, the text, the item's
+     * image) links to "url", whose {a.b} parts are the item's fields: "kycc://app.example/community/topic?id={id}".
      */
     private void notify(JsonObject how, JsonObject item, String user) {
         JsonElement to = item;
@@ -501,8 +563,14 @@ final class Store {
         JsonObject text = new JsonObject();
         text.add("title", how.get("title"));
         text.add("summary", how.has("text") ? item.get(how.get("text").getAsString()) : null);
+        JsonObject card = new JsonObject();
+        card.add("tip", how.get("title"));
+        card.addProperty("summary", text.get("summary") != null && text.get("summary").isJsonPrimitive() ? text.get("summary").getAsString() : "");
+        card.addProperty("image", item.get("image") != null && item.get("image").isJsonPrimitive() ? item.get("image").getAsString() : "");
+        card.addProperty("url", how.has("url") ? filled(how.get("url").getAsString(), item) : "");
         JsonObject data = new JsonObject();
         data.add("text", text);
+        data.add("card", card);
         m.add("data", data);
         if (how.has("keep")) {
             // items joined to the written one that the message keeps: {"topic": "topic"}, the post a reply answers
@@ -512,6 +580,19 @@ final class Store {
             }
         }
         list("messages").add(m);
+    }
+
+    /** The text with each {a.b} in it replaced by that field of the item. */
+    private static String filled(String template, JsonObject item) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{([^}]+)}").matcher(template);
+        StringBuilder out = new StringBuilder();
+        while (m.find()) {
+            JsonElement v = item;
+            for (String name : m.group(1).split("\\.")) v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(name) : null;
+            m.appendReplacement(out, java.util.regex.Matcher.quoteReplacement(v != null && v.isJsonPrimitive() ? v.getAsString() : ""));
+        }
+        m.appendTail(out);
+        return out.toString();
     }
 
     /** The item written, with the items that join it when the route asks for them. */
@@ -534,8 +615,11 @@ final class Store {
             JsonObject item = e.getAsJsonObject();
             if (id == null || !id.equals(text(item, key))) continue;
             if (route.has("owner") && (user == null || !user.equals(text(item, route.get("owner").getAsString())))) continue;
+            JsonObject fields = route.has("fields") ? route.getAsJsonObject("fields") : new JsonObject();
             for (Map.Entry<String, JsonElement> p : params.entrySet()) {
-                if (!p.getKey().equals("token") && !p.getKey().equals(key)) item.add(p.getKey(), p.getValue().deepCopy());
+                // a parameter "fields" names is written under that name: {"status": "top"}
+                String name = fields.has(p.getKey()) ? fields.get(p.getKey()).getAsString() : p.getKey();
+                if (!p.getKey().equals("token") && !p.getKey().equals(key)) item.add(name, p.getValue().deepCopy());
             }
             if (route.has("set")) {
                 for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("set").entrySet()) item.add(f.getKey(), f.getValue().deepCopy());
@@ -544,6 +628,25 @@ final class Store {
             return marked(of, item, user);
         }
         return com.google.gson.JsonNull.INSTANCE;
+    }
+
+    /**
+     * Of the caller's items of "of" (the field "owner" names the caller), those whose id is in the request's list
+     * "param" get the field "flag" 1 and the others 0: the medals worn of those owned.
+     */
+    private JsonElement choose(JsonObject route, JsonObject params, String user) {
+        if (user == null) return new com.google.gson.JsonPrimitive(false);
+        java.util.Set<String> chosen = new java.util.HashSet<>();
+        JsonElement asked = params.get(route.get("param").getAsString());
+        if (asked != null && asked.isJsonArray()) {
+            for (JsonElement a : asked.getAsJsonArray()) chosen.add(a.getAsString());
+        }
+        for (JsonElement e : list(route.get("of").getAsString())) {
+            JsonObject item = e.getAsJsonObject();
+            if (!user.equals(text(item, route.get("owner").getAsString()))) continue;
+            item.addProperty(route.get("flag").getAsString(), chosen.contains(text(item, "id")) ? 1 : 0);
+        }
+        return new com.google.gson.JsonPrimitive(true);
     }
 
     /** Removes the item whose "key" field (default id) is the parameter "param"; with "owner", only the caller's. */
