@@ -1,0 +1,106 @@
+// Jobs 51 (like a post) and 57 (a space's admin pins the post in its topic and hides it from the square), on the
+// stand-in with its own data: Maple Light is Night owls' admin and opens River Stone's post there.
+package cc.velnomex.ky.mvp.ui.activity.community.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cc.velnomex.kymeditation.StandInRun;
+import cc.velnomex.kymeditation.StartTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
+public class KYDynamicActivityStandInTest {
+
+    @Test
+    public void aLikeCountsAndTheSpaceAdminPinsAndHidesThePost() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/KYDynamicActivity")) {
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
+            run.logIn("13900000002");
+            StandInRun.failOnCrash();
+            KYDynamicActivity post = (KYDynamicActivity) run.show(new Intent(RuntimeEnvironment.getApplication(),
+                    KYDynamicActivity.class).putExtra("KEY_DYNAMIC_ID", 101));
+            StandInRun.runUntil(() -> post.getDetailResult() != null);
+            assertEquals("2", post.binding.likeCount.getText().toString());
+
+            post.binding.likeView.performClick();
+            StandInRun.runUntil(() -> "3".contentEquals(post.binding.likeCount.getText()));
+            assertTrue(post.getDetailResult().isPraise());
+            assertEquals("3", post.binding.likeCount.getText().toString());
+
+            // The admin's menu pins the post; opened again, it offers to unpin it.
+            choose(post, "话题内置顶");
+            StandInRun.runUntil(() -> "操作成功".equals(toast()));
+            assertEquals("操作成功", toast());
+            Dialog menu = openMenu(post);
+            assertNotNull("the pin was not kept", find(menu.getWindow().getDecorView(), "取消话题内置顶"));
+            menu.dismiss();
+
+            choose(post, "广场隐藏");
+            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+            StandInRun.runUntil(() -> "已在广场隐藏".equals(toast()));
+            assertEquals("已在广场隐藏", toast());
+            assertTrue(run.server.log.toString(), run.server.log.stream().anyMatch(l -> l.startsWith("POST /api/community/topic/change-ban-status")));
+        }
+    }
+
+    private static Dialog openMenu(KYDynamicActivity post) throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        post.binding.moreImg.performClick();
+        StandInRun.runUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void choose(KYDynamicActivity post, String operation) throws InterruptedException {
+        View item = find(openMenu(post).getWindow().getDecorView(), operation);
+        assertNotNull("the menu offers no " + operation, item);
+        while (item.getId() != com.dalnotra.kotlin.R.id.ll) item = (View) item.getParent();
+        item.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of the last toast, which the app shows in its own view. */
+    private static String toast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        return toast == null || toast.getView() == null ? null : text(toast.getView());
+    }
+
+    private static String text(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            String t = text(((ViewGroup) view).getChildAt(i));
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
