@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,6 +19,7 @@ import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils;
 import cc.velnomex.kymeditation.network.NetApi;
 
+import com.app.component.constant.SpKeyConstant;
 import com.bralevex.biz_kit.request.KYRequestUtil;
 import com.dalnotra.kotlin.commom.AppConfig;
 import com.dalnotra.kotlin.http.HttpProvider;
@@ -121,6 +123,17 @@ public class StandInRun implements AutoCloseable {
         if (!SPUtils.INSTANCE.getBoolean("fis_is_agree", false)) {
             SPUtils.INSTANCE.putBoolean("fis_is_agree", true);
             App.getApplication().initData();
+        }
+        // Each run's stand-in sends its own codes: a code the app remembers sending in the last minute (an earlier run in
+        // this JVM, whose store the app keeps) is not one this stand-in holds, so the login asks for a new one.
+        SharedPreferences store;
+        try {
+            store = (SharedPreferences) field(SPUtils.INSTANCE, "instance").get(SPUtils.INSTANCE);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        for (String key : store.getAll().keySet()) {
+            if (key.startsWith(SpKeyConstant.INSTANCE.getSP_KEY_LAST_MESSAGE())) store.edit().remove(key).commit();
         }
         LoginModule.INSTANCE.login(true);
         Activity login = follow(MobileLoginActivity.class);

@@ -1,0 +1,60 @@
+// Job 55 on the stand-in with its own data: Maple Light follows Quiet Harbor from the profile, which, opened again,
+// shows the follow and one fan more.
+package cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.view.personal;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.StandInRun;
+import cc.velnomex.kymeditation.StartTest;
+
+import com.velnomex.bridge.router.RouterUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
+public class PersonalDetailActivityStandInTest {
+
+    @Test
+    public void aFollowedUserReadsBackFollowedWithTheFans() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/PersonalDetailActivity")) {
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
+            run.logIn("13900000002");
+            StandInRun.failOnCrash();
+            Activity page = open(run);
+            TextView focus = page.findViewById(R.id.userDetailSubHeaderFocusText);
+            assertEquals("0", ((TextView) page.findViewById(R.id.userDetailSubHeaderFansNum)).getText().toString());
+            page.findViewById(R.id.userDetailSubHeaderFocusContainer).performClick();
+            StandInRun.runUntil(() -> "已关注".contentEquals(focus.getText()));
+            assertEquals("已关注", focus.getText().toString());
+            page.finish();
+            run.back();
+
+            Activity again = open(run);
+            assertEquals("已关注", ((TextView) again.findViewById(R.id.userDetailSubHeaderFocusText)).getText().toString());
+            assertEquals("1", ((TextView) again.findViewById(R.id.userDetailSubHeaderFansNum)).getText().toString());
+        }
+    }
+
+    private static Activity open(StandInRun run) throws Exception {
+        // An avatar tap opens the profile by route.
+        RouterUtils.INSTANCE.route("user/detail?id=2003");
+        PersonalDetailActivity page = run.follow(PersonalDetailActivity.class);
+        StandInRun.runUntil(() -> {
+            TextView name = page.findViewById(R.id.userDetailCollapseHeaderName);
+            return name != null && "Quiet Harbor".contentEquals(name.getText());
+        });
+        assertEquals("Quiet Harbor", ((TextView) page.findViewById(R.id.userDetailCollapseHeaderName)).getText().toString());
+        return page;
+    }
+}
