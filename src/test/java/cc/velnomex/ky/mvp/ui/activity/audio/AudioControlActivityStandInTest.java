@@ -1,0 +1,115 @@
+// Job 106 on the stand-in with its own data: River Stone mixes rain and waves on the white-noise tab and saves the mix
+// from its control page; the mix reads back as saved there and is listed, with its sounds, among his saved mixes.
+package cc.velnomex.ky.mvp.ui.activity.audio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cc.velnomex.ky.R;
+import cc.velnomex.ky.mvp.ui.activity.audio.helper.PlayHelper;
+import cc.velnomex.ky.psycho.featHome.view.activity.PsychoFeatHomeAct;
+import cc.velnomex.kymeditation.Shots;
+import cc.velnomex.kymeditation.StandInRun;
+import cc.velnomex.kymeditation.StartTest;
+import cc.velnomex.kymeditation.business.profile.MinePsychicCollectAct;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
+public class AudioControlActivityStandInTest {
+
+    @Test
+    public void aSavedMixReadsBackSavedAndIsListed() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/AudioControlActivity")) {
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
+            run.logIn("13900000001");
+            StandInRun.failOnCrash();
+            // The stand-in's sounds have no file; the players take them as ten-minute sounds.
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(""), new ShadowMediaPlayer.MediaInfo(600_000, 0));
+            Activity noise = run.show(new Intent(RuntimeEnvironment.getApplication(), PsychoFeatHomeAct.class).putExtra("data", "1"));
+            RecyclerView[] sounds = new RecyclerView[1];
+            StandInRun.runUntil(() -> {
+                sounds[0] = noise.findViewById(R.id.noiseHomeRV);
+                return sounds[0] != null && sounds[0].getAdapter() != null && sounds[0].getAdapter().getItemCount() > 2;
+            });
+            layOut(sounds[0]);
+            for (String name : new String[]{"Rain", "Waves"}) tap(sounds[0], name);
+            StandInRun.settle(5);
+            assertEquals(2, PlayHelper.INSTANCE.size());
+
+            noise.findViewById(R.id.noiseBottomPlayerBG).performClick();
+            AudioControlActivity control = run.follow(AudioControlActivity.class);
+            StandInRun.runUntil(() -> run.server.lastLogged("POST /api/ky_meditation/sound-tools/user-star") != null);
+            StandInRun.settle(5);
+            assertFalse("a new mix shows as saved", control.getSaveImg().isSelected());
+            control.getSaveImg().performClick();
+            StandInRun.settle(2);
+            Dialog name = ShadowDialog.getLatestDialog();
+            ((EditText) name.findViewById(R.id.et_name)).setText("Rain and waves");
+            name.findViewById(R.id.start_task).performClick();
+            StandInRun.runUntil(() -> control.getSaveImg().isSelected());
+            control.finish();
+            run.back();
+
+            noise.findViewById(R.id.noiseBottomPlayerBG).performClick();
+            AudioControlActivity again = run.follow(AudioControlActivity.class);
+            StandInRun.runUntil(() -> again.getSaveImg().isSelected());
+            assertTrue("the saved mix does not read back saved", again.getSaveImg().isSelected());
+            again.finish();
+            run.back();
+
+            MinePsychicCollectAct mine = (MinePsychicCollectAct) run.show(new Intent(RuntimeEnvironment.getApplication(),
+                    MinePsychicCollectAct.class).putExtra("index", 1));
+            RecyclerView[] mixes = new RecyclerView[1];
+            StandInRun.runUntil(() -> {
+                mixes[0] = mine.findViewById(R.id.recy);
+                return mixes[0] != null && mixes[0].getAdapter() != null && mixes[0].getAdapter().getItemCount() > 0;
+            });
+            layOut(mixes[0]);
+            assertTrue(Shots.shows(mixes[0].getChildAt(0), "Rain and waves"));
+            assertTrue(Shots.shows(mixes[0].getChildAt(0), "Waves"));
+            run.shoot(mine, "MinePsychicCollectAct-mixes");
+        } finally {
+            // The mix playing is process state, which Android would drop with the process.
+            PlayHelper.INSTANCE.removeAllData();
+        }
+    }
+
+    private static void tap(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            View title = row.findViewById(R.id.itemNoiseSoundName);
+            if (title != null && Shots.shows(title, name)) {
+                row.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no sound " + name);
+    }
+
+    private static RecyclerView layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list;
+    }
+}
