@@ -38,7 +38,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * user, as Store says; sms, login, and sts, the OSS client's upload credential, answered without an envelope as "raw"
  * routes are; bundle, several routes' answers in one object; accept, the content checks, which pass all; refuse, a
  * payment, answered in the error envelope), which collection, and the shape of the answer ("item" and "shape"
- * templates). A path with no route answers an empty success. Each request is logged: method, path and body.
+ * templates; with "nullable", an answer of nothing stays null in the /api/ envelope). A path with no route answers an
+ * empty success. Each request is logged: method, path and body.
  */
 public final class StandInServer implements AutoCloseable {
     private final HttpServer http;
