@@ -65,6 +65,8 @@ public class KYDynamicActivityStandInTest {
 
     private static Dialog openMenu(KYDynamicActivity post) throws InterruptedException {
         Dialog before = ShadowDialog.getLatestDialog();
+        // the menu button drops a tap within 800 ms of the last one; a person's taps are further apart
+        Thread.sleep(1000);
         post.binding.moreImg.performClick();
         StandInRun.runUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
