@@ -135,6 +135,17 @@ public class StandInRun implements AutoCloseable {
             SPUtils.INSTANCE.putBoolean("fis_is_agree", true);
             App.getApplication().initData();
         }
+        // Each run's stand-in sends its own codes: a code the app remembers sending in the last minute (an earlier run in
+        // this JVM, whose store the app keeps) is not one this stand-in holds, so the login asks for a new one.
+        SharedPreferences store;
+        try {
+            store = (SharedPreferences) field(SPUtils.INSTANCE, "instance").get(SPUtils.INSTANCE);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        for (String key : store.getAll().keySet()) {
+            if (key.startsWith(SpKeyConstant.INSTANCE.getSP_KEY_LAST_MESSAGE())) store.edit().remove(key).commit();
+        }
         LoginModule.INSTANCE.login(true);
         Activity login = follow(MobileLoginActivity.class);
         ((EditText) login.findViewById(R.id.mobileEdit)).setText(phone);
