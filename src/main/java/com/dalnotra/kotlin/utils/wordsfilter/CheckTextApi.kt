@@ -12,7 +12,7 @@ import com.kotlin.net.HttpMethod
 class CheckTextApi(var text: String) : CoroutineHttpApi() {
     /**
      * Sends the text as a POST form field "text" to community/system/text-check, which answers
-     * with a numeric "pass".
+     * with a boolean "pass".
      */
     override fun obtainApi(): String = obtainAPiModule() + "system/text-check"
 

@@ -29,10 +29,10 @@ object SensitiveWordsModel {
             val response = CheckTextApi(text).doRequest(showLoading = false)
             if (response.isSuccess()) {
                 val data = response.result.toData(Map::class.java)
-                // A missing or non-Double "pass" becomes 0.0 and counts as not passed. Only
-                // exactly 1 passes.
-                val pass = data["pass"] as? Double ?: 0.0
-                callback.invoke(pass.toInt() == 1)
+                // "pass" is the boolean the server answers (as NickNameResult reads it); a missing one
+                // counts as not passed.
+                val pass = data["pass"] as? Boolean ?: false
+                callback.invoke(pass)
             } else {
                 // A failed request lets the text through rather than blocking it.
                 callback.invoke(true)
