@@ -192,7 +192,13 @@ public final class StandInServer implements AutoCloseable {
                 return Answer.of(shape(route, out, user));
             }
             default:
-                JsonElement data = store.apply(op, route, params, user);
+                JsonElement data;
+                try {
+                    data = store.apply(op, route, params, user);
+                } catch (Store.Refused e) {
+                    // a request the store turns down (coins that don't cover a price) answers its error
+                    return Answer.error(e.code, e.getMessage());
+                }
                 return Answer.of(shape(route, data, user));
         }
     }

@@ -24,7 +24,9 @@ import java.util.function.Consumer;
  * message.offline.list, the messages kept for that user that no connection of theirs has taken yet; message.send is
  * kept in the store's "chat_messages" (apart from the notices in "messages"), acknowledged to the sender (message.ack
  * with its uuid) and handed to the friend's connections as message.send from the sender (or kept for their next
- * user.init).
+ * user.init). A message on channel 1 is a line in a tea party room (its friend_id the room): it goes to every
+ * connection of a member of that room (the store's "joins" with that room_id), the sender's too, as
+ * message.broadcast.
  */
 final class StandInSocket extends WebSocketServer {
     private final Store store;
@@ -115,6 +117,10 @@ final class StandInSocket extends WebSocketServer {
         JsonObject ack = new JsonObject();
         ack.addProperty("uuid", m.get("uuid").getAsString());
         conn.send(frame("message.ack", ack));
+        if (m.get("channel").getAsInt() == 1) {
+            broadcast(m);
+            return;
+        }
         for (Map.Entry<WebSocket, String> c : users.entrySet()) {
             if (c.getValue().equals(m.get("to_user_id").getAsString()) && c.getKey().isOpen()) {
                 m.addProperty("taken", true);
@@ -122,6 +128,25 @@ final class StandInSocket extends WebSocketServer {
                 copy.remove("taken");
                 c.getKey().send(frame("message.send", copy));
             }
+        }
+    }
+
+    /** A room line to the connections of the room's members (those with a join to the room), the sender's too. */
+    private void broadcast(JsonObject m) {
+        String room = m.get("to_user_id").getAsString();
+        java.util.Set<String> members = new java.util.HashSet<>();
+        synchronized (store) {
+            for (JsonElement e : store.list("joins")) {
+                JsonObject join = e.getAsJsonObject();
+                if (join.has("room_id") && room.equals(join.get("room_id").getAsString())) members.add(join.get("id").getAsString());
+            }
+        }
+        JsonObject line = m.deepCopy();
+        line.addProperty("room_id", Long.parseLong(room));
+        line.add("friend_id", m.get("to_user_id"));
+        line.remove("room");
+        for (Map.Entry<WebSocket, String> c : users.entrySet()) {
+            if (members.contains(c.getValue()) && c.getKey().isOpen()) c.getKey().send(frame("message.broadcast", line));
         }
     }
 

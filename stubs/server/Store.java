@@ -31,7 +31,8 @@ import java.util.UUID;
  * item the new one belongs to; "totals" gives fields the sums "total" makes; "dates" gives fields the day of the
  * creation as text in the pattern named; with "unique" fields, an item already there with the same values is the
  * answer (updated by the request with "replace"); "embed" joins items to the answer as a detail does; "notify"
- * sends the user it concerns a message (see notify);</li>
+ * sends the user it concerns a message (see notify); "also" writes the items that come with the new one (see
+ * also);</li>
  * <li>toggle: the caller's mark "mark" on the item of "of" named by "param" flips (or is set: by "set" true or
  * false, or from the parameter "value" when the route names one, 1 marks and 0, or the value "off" names, clears);
  * the item's "flag" field is the caller's mark (1 or 0, true or false with "bool") and its "count" field counts the
@@ -45,7 +46,11 @@ import java.util.UUID;
  * <li>count: how many items of "of" there are of each kind (see count);</li>
  * <li>profile: the request's parameters are written into the caller's record (also under the names "fields" maps
  * them to), which is the answer;</li>
- * <li>user: the caller's record, or the user the parameter "param" names, with the counts "tally" asks for.</li>
+ * <li>user: the caller's record, or the user the parameter "param" names, with the counts "tally" asks for;</li>
+ * <li>spend: the caller pays for the item of "of" whose "key" field (default id) is the parameter "param" (default
+ * the key): an item in "into" whose field "field" is minus the item's "price" (its "by" field the caller, the fields
+ * "defaults" gives, the item's fields as "fields" maps them), when the caller's "field" over "into" adds up to the
+ * price; otherwise it is refused with "short" ({"code", "message"}).</li>
  * </ul>
  * A route's "self" names a parameter that stands for the caller when the request leaves it out.
  * A list, detail or user marks each item with the caller's marks ("flag" fields of the toggles on that collection),
@@ -167,6 +172,8 @@ final class Store {
             }
             case "count":
                 return count(route, params, user);
+            case "spend":
+                return spend(route, params, user);
             case "profile":
                 if (user == null) return new JsonObject();
                 for (Map.Entry<String, JsonElement> e : params.entrySet()) {
@@ -466,7 +473,26 @@ final class Store {
         }
         JsonObject answer = joined(route, into, item, user);
         if (route.has("notify")) notify(route.getAsJsonObject("notify"), answer, user);
+        if (route.has("also")) also(route.getAsJsonArray("also"), params, item, user);
         return answer;
+    }
+
+    /**
+     * The items that come with a new one: [{"when": {"product_type": "3"}, "params": {"party_id": "product_id",
+     * "order_id": "id"}, "into": "party_orders", ...}] creates, when the request holds the fields of "when", an item
+     * as the create route it is would, from the parameters "params" names (each from the new item's field).
+     */
+    private void also(JsonArray also, JsonObject params, JsonObject item, String user) {
+        for (JsonElement e : also) {
+            JsonObject how = e.getAsJsonObject();
+            if (how.has("when") && !has(params, how.getAsJsonObject("when"))) continue;
+            JsonObject with = new JsonObject();
+            for (Map.Entry<String, JsonElement> p : how.getAsJsonObject("params").entrySet()) {
+                JsonElement v = item.get(p.getValue().getAsString());
+                if (v != null) with.add(p.getKey(), v.deepCopy());
+            }
+            create(how, with, user);
+        }
     }
 
     /**
@@ -564,6 +590,50 @@ final class Store {
         JsonObject answer = new JsonObject();
         answer.addProperty("deleted", gone != null);
         return answer;
+    }
+
+    /** The caller pays the price of the item named from what "into" holds for them (see spend in the op list). */
+    private JsonElement spend(JsonObject route, JsonObject params, String user) {
+        String key = str(route, "key", "id");
+        JsonObject item = find(route.get("of").getAsString(), key, text(params, str(route, "param", key)));
+        if (item == null || user == null) return com.google.gson.JsonNull.INSTANCE;
+        String into = route.get("into").getAsString(), by = route.get("by").getAsString(), field = route.get("field").getAsString();
+        int price = num(item, 0, route.get("price").getAsString());
+        int balance = 0;
+        for (JsonElement e : list(into)) {
+            if (user.equals(text(e.getAsJsonObject(), by))) balance += num(e.getAsJsonObject(), 0, field);
+        }
+        if (balance < price) {
+            JsonObject why = route.getAsJsonObject("short");
+            throw new Refused(why.get("code").getAsInt(), why.get("message").getAsString());
+        }
+        JsonObject paid = new JsonObject();
+        paid.addProperty("id", newId());
+        paid.addProperty(by, user);
+        paid.addProperty(field, -price);
+        paid.addProperty(str(route, "time", "created_at"), System.currentTimeMillis() / 1000);
+        if (route.has("fields")) {
+            for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("fields").entrySet()) {
+                if (item.has(f.getKey())) paid.add(f.getValue().getAsString(), item.get(f.getKey()).deepCopy());
+            }
+        }
+        if (route.has("defaults")) {
+            for (Map.Entry<String, JsonElement> d : route.getAsJsonObject("defaults").entrySet()) {
+                if (!paid.has(d.getKey())) paid.add(d.getKey(), d.getValue().deepCopy());
+            }
+        }
+        list(into).add(paid);
+        return paid;
+    }
+
+    /** A request the store refuses, with the error code and message its answer carries. */
+    static final class Refused extends RuntimeException {
+        final int code;
+
+        Refused(int code, String message) {
+            super(message);
+            this.code = code;
+        }
     }
 
     private JsonObject toggle(JsonObject route, JsonObject params, String user) {
