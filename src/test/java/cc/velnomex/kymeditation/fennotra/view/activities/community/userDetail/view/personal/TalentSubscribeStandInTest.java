@@ -1,0 +1,59 @@
+// Job 73 on the stand-in: a voice-room talent's page opens as a talent's, and a subscription to the talent is kept
+// and read back when the page opens again.
+package cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.view.personal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import cc.velnomex.kymeditation.StandInRun;
+import cc.velnomex.kymeditation.StartTest;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
+public class TalentSubscribeStandInTest {
+
+    /** The talent's page, once its subscribe button reads the talent's state. */
+    private static Activity talent(StandInRun run, Application app) throws Exception {
+        PersonalDetailActivity page = (PersonalDetailActivity) run.show(new Intent(app, PersonalDetailActivity.class).putExtra("id", "2004"));
+        StandInRun.runUntil(() -> {
+            TextView b = page.findViewById(com.live.chat.R.id.tv_subscribe);
+            return b != null && b.getText().length() > 0 && page.getSupportFragmentManager().getFragments().size() > 0;
+        });
+        assertTrue("not a talent's page", page.getSupportFragmentManager().getFragments().get(0) instanceof TalentDetailFragment);
+        return page;
+    }
+
+    @Test
+    public void aSubscriptionIsKeptAndReadBack() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartTest.bindTheServicesHomeUses(app);
+        try (StandInRun run = new StandInRun("jobs/TalentSubscribe")) {
+            StandInRun.failOnCrash();
+            run.logIn("13900000003");
+            Activity page = talent(run, app);
+            TextView button = page.findViewById(com.live.chat.R.id.tv_subscribe);
+            assertEquals("订阅频道", button.getText().toString());
+            button.performClick();
+            StandInRun.runUntil(() -> "已订阅".equals(button.getText().toString()));
+            page.finish();
+            run.back();
+
+            Activity again = talent(run, app);
+            run.shoot(again, "PersonalDetailActivity");
+            assertEquals("已订阅", ((TextView) again.findViewById(com.live.chat.R.id.tv_subscribe)).getText().toString());
+        }
+    }
+}

@@ -1,0 +1,140 @@
+// Jobs 71 and 72 on the stand-in: a listener enters a voice room, whose IM group announces the entry, so the room
+// shows its info; a gift the coins cover is sent and one they don't offers a top-up; a room created is listed.
+package com.live.chat.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cc.velnomex.kymeditation.StandInRun;
+import cc.velnomex.kymeditation.StartTest;
+import cc.velnomex.kymeditation.business.helper.KYRouter;
+import cc.velnomex.pay.dialog.ChargeYLBDialog;
+
+import com.live.chat.LiveService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
+public class VoiceRoomStandInTest {
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 2340);
+    }
+
+    /** The text of the last toast shown (the app's toasts carry their own view). */
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) t.getView().findViewById(com.kotlin.net.R.id.textview)).getText().toString();
+    }
+
+    @Test
+    public void aListenerSeesTheRoomAfterJoiningAndSendsAGift() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartTest.bindTheServicesHomeUses(app);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        try (StandInRun run = new StandInRun("jobs/VoiceRoom")) {
+            // the room binds LiveService; Robolectric hands it the service's own binder, as Android would
+            ServiceController<LiveService> service = Robolectric.buildService(LiveService.class).create();
+            Intent bind = new Intent(app, LiveService.class);
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, LiveService.class), service.get().onBind(bind));
+            StandInRun.failOnCrash();
+            run.logIn("13900000001");
+            VoiceRoomActivity room = (VoiceRoomActivity) run.show(new Intent(app, VoiceRoomActivity.class).putExtra("roomId", "1601"));
+            TextView title = room.binding.getRoot().findViewById(com.live.chat.R.id.titleText);
+            StandInRun.runUntil(() -> "Night talk: can't sleep?".equals(title.getText().toString()));
+            assertEquals("room info not shown; log: " + run.server.log, "Night talk: can't sleep?", title.getText().toString());
+            assertEquals(View.VISIBLE, room.binding.questionActionView.getVisibility());
+            run.shoot(room, "VoiceRoomActivity");
+
+            room.binding.getRoot().findViewById(com.live.chat.R.id.lookerGiveGiftBtn).performClick();
+            StandInRun.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+            Dialog gifts = ShadowDialog.getLatestDialog();
+            gifts.findViewById(com.live.chat.R.id.sendGiftBtn).performClick();
+            StandInRun.runUntil(() -> "赠送成功".equals(toast()));
+            assertEquals("赠送成功", toast());
+
+            // the teapot costs more than the coins left: the top-up offer opens
+            RecyclerView list = gifts.findViewById(com.live.chat.R.id.liveGiftRecy);
+            layOut(list);
+            list.getChildAt(1).performClick();
+            // the tap rebinds the rows, which is what picks the gift
+            layOut(list);
+            StandInRun.settle(10);
+            gifts.findViewById(com.live.chat.R.id.sendGiftBtn).performClick();
+            StandInRun.runUntil(() -> ShadowDialog.getLatestDialog() instanceof ChargeYLBDialog);
+            assertTrue(run.server.log.toString(), ShadowDialog.getLatestDialog() instanceof ChargeYLBDialog);
+            service.destroy();
+        }
+    }
+
+    @Test
+    public void aRoomCreatedIsListed() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartTest.bindTheServicesHomeUses(app);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        try (StandInRun run = new StandInRun("jobs/VoiceRoomCreate")) {
+            StandInRun.failOnCrash();
+            run.logIn("13900000004");
+            Activity host = run.show(new Intent(app, Activity.class));
+            KYRouter.getInstance().onUniversityRouterJump(host, "kycc://app.example/create/voice/room");
+            CreateVoiceRoomActivity create = run.follow(CreateVoiceRoomActivity.class);
+            StandInRun.runUntil(() -> create.getBinding().roomTypeFlowLayout.getChildCount() > 0);
+            assertEquals(2, create.getBinding().roomTypeFlowLayout.getChildCount());
+            create.getBinding().roomTitleEdit.setText("Bell at nine");
+            create.getBinding().createRoom.performClick();
+            Dialog confirm = ShadowDialog.getLatestDialog();
+            ((CheckBox) confirm.findViewById(com.live.chat.R.id.checkbox)).setChecked(true);
+            confirm.findViewById(com.live.chat.R.id.buyBtn).performClick();
+            StandInRun.runUntil(create::isFinishing);
+            assertTrue("the create screen stayed open; log: " + run.server.log, create.isFinishing());
+            // the new room opens at once; here only the list is looked at
+            shadowOf(app).clearNextStartedActivities();
+            run.back();
+
+            KYRouter.getInstance().onUniversityRouterJump(host, "kycc://app.example/voice/room/list");
+            VoiceRoomListActivity rooms = run.follow(VoiceRoomListActivity.class);
+            StringBuilder titles = new StringBuilder();
+            StandInRun.runUntil(() -> {
+                View page = rooms.getFragments().get(0).getView();
+                RecyclerView list = page == null ? null : page.findViewById(com.live.chat.R.id.recyclerView);
+                if (list == null) return false;
+                layOut(list);
+                titles.setLength(0);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    titles.append(((TextView) list.getChildAt(i).findViewById(com.live.chat.R.id.roomTitle)).getText()).append('|');
+                }
+                return titles.indexOf("Bell at nine") >= 0;
+            });
+            run.shoot(rooms, "VoiceRoomListActivity");
+            assertTrue(titles.toString(), titles.indexOf("Night talk: can't sleep?|") >= 0 && titles.indexOf("Bell at nine|") >= 0);
+        }
+    }
+}
