@@ -18,7 +18,6 @@ import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils;
 import cc.velnomex.kymeditation.network.NetApi;
 
-import com.app.component.constant.SpKeyConstant;
 import com.bralevex.biz_kit.request.KYRequestUtil;
 import com.dalnotra.kotlin.commom.AppConfig;
 import com.dalnotra.kotlin.http.HttpProvider;
@@ -123,8 +122,6 @@ public class StandInRun implements AutoCloseable {
             SPUtils.INSTANCE.putBoolean("fis_is_agree", true);
             App.getApplication().initData();
         }
-        // each run is a fresh device: no code sent to this phone a minute ago (SPUtils' store lives as long as the JVM)
-        SPUtils.INSTANCE.putLong(SpKeyConstant.INSTANCE.getSP_KEY_LAST_MESSAGE() + "+86" + phone, 0L);
         LoginModule.INSTANCE.login(true);
         Activity login = follow(MobileLoginActivity.class);
         ((EditText) login.findViewById(R.id.mobileEdit)).setText(phone);

@@ -66,7 +66,7 @@ public class VoiceRoomStandInTest {
             Intent bind = new Intent(app, LiveService.class);
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, LiveService.class), service.get().onBind(bind));
             StandInRun.failOnCrash();
-            run.logIn("13900000001");
+            run.logIn("13900000003");
             VoiceRoomActivity room = (VoiceRoomActivity) run.show(new Intent(app, VoiceRoomActivity.class).putExtra("roomId", "1601"));
             TextView title = room.binding.getRoot().findViewById(com.live.chat.R.id.titleText);
             StandInRun.runUntil(() -> "Night talk: can't sleep?".equals(title.getText().toString()));

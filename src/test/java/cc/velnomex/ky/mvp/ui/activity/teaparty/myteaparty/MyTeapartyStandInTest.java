@@ -1,6 +1,5 @@
 // Jobs 63, 66, 67 and 68 on the stand-in: a tea party seat paid for is listed and its sign-up form goes out with the
-// anonymous avatar; the waitlist tab lists; a refund and a rating are kept and show in My tea parties. (The SMS
-// login keeps one phone from a second code within a minute, so the seed user's jobs share one test.)
+// anonymous avatar; the waitlist tab lists; a refund and a rating are kept and show in My tea parties.
 package cc.velnomex.ky.mvp.ui.activity.teaparty.myteaparty;
 
 import static org.junit.Assert.assertEquals;

@@ -42,7 +42,7 @@ public class TalentSubscribeStandInTest {
         StartTest.bindTheServicesHomeUses(app);
         try (StandInRun run = new StandInRun("jobs/TalentSubscribe")) {
             StandInRun.failOnCrash();
-            run.logIn("13900000003");
+            run.logIn("13900000016");
             Activity page = talent(run, app);
             TextView button = page.findViewById(com.live.chat.R.id.tv_subscribe);
             assertEquals("订阅频道", button.getText().toString());
