@@ -65,6 +65,7 @@ import com.velnomex.lib_base.socket.SocketCallBack;
 import com.velnomex.lib_base.socket.SocketUtils;
 import com.velnomex.lib_base.util.BaseModule;
 import com.bralevex.biz_kit.GlobalConfig;
+import com.bralevex.biz_kit.request.KYRequestConfig;
 import com.kotlin.login.AppCache;
 import com.kotlin.login.LoginCacheUtils;
 import com.kotlin.login.LoginModule;
@@ -173,6 +174,7 @@ public class App extends BaseApp {
             WebView.setDataDirectorySuffix(processName.replace('.', '_'));
         }
         GlobalConfig.INSTANCE.init(this);
+        KYRequestConfig.INSTANCE.initData(this);
         BaseModule.INSTANCE.initModule(this);
         ToolsManager.INSTANCE.initApp(this);
         com.kotlin.tools.ToolsManager.INSTANCE.initApp(this);
@@ -289,6 +291,7 @@ public class App extends BaseApp {
             String userId = LoginCacheUtils.INSTANCE.getCacheUserId();
             UserUtils.INSTANCE.setToken(LoginCacheUtils.INSTANCE.getCacheToken());
             UserUtils.INSTANCE.setOldToken(LoginCacheUtils.INSTANCE.getOldCacheToken());
+            KYRequestConfig.INSTANCE.setToken(LoginCacheUtils.INSTANCE.getOldCacheToken());
             UMUtils.sensorsLoginId(userAliasId, userId, shareUserd, shareId);
             UserUtils.INSTANCE.setSelfUserId(userAliasId);
         }
@@ -413,6 +416,7 @@ public class App extends BaseApp {
         SocketBinder.Companion.getInstance().stopService(this);
         LoginModule.INSTANCE.releaseLoginData();
         UserUtils.INSTANCE.clearAll();
+        KYRequestConfig.INSTANCE.setToken("");
         IMManager.INSTANCE.imLoginOut();
         sendBroadcast(new Intent(getApplicationContext(), VoiceLoginOutReceiver.class));
         CUtils.logout(this);
@@ -471,6 +475,7 @@ public class App extends BaseApp {
             UserUtils.INSTANCE.setOldToken(oldToken);
 
             HttpConfig.INSTANCE.setToken(oldToken, token);
+            KYRequestConfig.INSTANCE.setToken(oldToken);
             FlutterNotification.INSTANCE.postToFlutter("getAuthToken", oldToken);
             // The socket URL is built from the old token, not the new one.
             String wssBaseUrl = SocketUtils.INSTANCE.createSocketUrl(AppConfig.INSTANCE.getWs(), oldToken);

@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
+import android.widget.TextView
 
 import com.app.component.AppKey
 import com.app.component.appitemkey.AppItemKey
@@ -374,6 +375,13 @@ class IMChatActivity : BModuleMVPActivity<IMChatV, IMChatP>(), IMChatV, MsgHandl
         //设置点击
         binding.anotherNickName.setOnClickListener {
             RouterUtils.route("user/detail?id=${getAnotherAliasId()}")
+        }
+
+        //订阅主理人
+        binding.statusBtn.addYesAndNoStatusView(TextView(this).apply { text = "已订阅" }, TextView(this).apply { text = "订阅" })
+        binding.statusBtn.setOnClickListener {
+            binding.statusBtn.status = !binding.statusBtn.status
+            presnenter?.requestSubscribe(getAnotherAliasId(), if (binding.statusBtn.status) 1 else 2)
         }
 
         imChatAdapter?.setMsgHandleCallBack(this)

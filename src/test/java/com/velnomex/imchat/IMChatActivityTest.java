@@ -1,4 +1,5 @@
-// Job 88: the chat with a talent loads the chat info for the talent and opens the input under the talent's name.
+// Job 88: the chat with a talent loads the chat info for the talent and opens the input under the talent's name; its
+// subscribe button subscribes to the talent and shows it.
 package com.velnomex.imchat;
 
 import static org.junit.Assert.assertEquals;
@@ -35,17 +36,22 @@ import java.time.Duration;
 public class IMChatActivityTest {
     private HttpServer server;
     private volatile String asked;
+    private volatile String subscribed;
 
     @Before
     public void serve() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             String data = "null";
+            ByteArrayOutputStream in = new ByteArrayOutputStream();
+            try (InputStream is = exchange.getRequestBody()) {
+                is.transferTo(in);
+            }
+            if (exchange.getRequestURI().getPath().endsWith("/user/subscribe")) {
+                subscribed = in.toString(StandardCharsets.UTF_8);
+                data = "true";
+            }
             if (exchange.getRequestURI().getPath().endsWith("/talent/chat-info")) {
-                ByteArrayOutputStream in = new ByteArrayOutputStream();
-                try (InputStream is = exchange.getRequestBody()) {
-                    is.transferTo(in);
-                }
                 asked = in.toString(StandardCharsets.UTF_8);
                 data = "{\"isBlocked\":false,\"isSubscribe\":false,"
                         + "\"fromAccount\":{\"askAuth\":[],\"avatar\":\"\",\"id\":\"u-1\",\"isTalent\":false,\"liveStatus\":0,\"name\":\"我\",\"product\":[],\"roomId\":\"\"},"
@@ -83,5 +89,18 @@ public class IMChatActivityTest {
         assertEquals("星星老师", ((TextView) act.findViewById(R.id.anotherNickName)).getText().toString());
         assertEquals(View.VISIBLE, act.findViewById(R.id.hostInfoView).getVisibility());
         Shots.save(act, "IMChatActivityTest");
+
+        View subscribe = act.findViewById(R.id.statusBtn);
+        assertTrue(Shots.shows(subscribe.findViewById(com.kotlin.ui.R.id.noStatus), "订阅"));
+        subscribe.performClick();
+        for (int i = 0; i < 50 && subscribed == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertNotNull("no subscribe request", subscribed);
+        assertTrue(subscribed, subscribed.contains("t-2") && subscribed.contains("1"));
+        assertEquals(View.VISIBLE, subscribe.findViewById(com.kotlin.ui.R.id.yesStatus).getVisibility());
+        assertTrue(Shots.shows(subscribe.findViewById(com.kotlin.ui.R.id.yesStatus), "已订阅"));
+        assertEquals(View.GONE, subscribe.findViewById(com.kotlin.ui.R.id.noStatus).getVisibility());
     }
 }

@@ -240,7 +240,7 @@ class PostActivity : AppCompatActivity(), BaseUploadImageListener, ViewPager.OnP
 
 
             // The loading overlay stays up through upload, content check and poster request. It is
-            // cleared by onError or a successful poster response.
+            // cleared by onError, a refused check or a successful poster response.
             showLoading()
             ImageSelectorUtils.getInstance().upload
                 .uploadSingle(
@@ -281,6 +281,7 @@ class PostActivity : AppCompatActivity(), BaseUploadImageListener, ViewPager.OnP
                         } else {
                             binding.postImageViewError.visible()
                             binding.postBlurImage.gone()
+                            this@PostActivity.dismissLoading()
                         }
                     }
                 })

@@ -136,10 +136,13 @@ public class MRecyclerView extends RecyclerView {
     }
 
     /**
-     * Scrolls smoothly so that position comes to the top.
+     * Scrolls smoothly so that position comes to the top; a position outside the list moves nothing.
      */
     public void smoothMoveToPosition(int position) {
         LayoutManager manager = getLayoutManager();
+        if (manager == null || position < 0 || position >= manager.getItemCount()) {
+            return;
+        }
         if (manager instanceof LinearLayoutManager) {
             LinearLayoutManager lm = (LinearLayoutManager) manager;
             int first = lm.findFirstVisibleItemPosition();

@@ -1,5 +1,6 @@
 // Job 15: the moon poster maker (route PostActivity) opens with its share panel hidden and a tap on the image picks a
-// photo; once the photo is uploaded and passes the check, the poster shows with its share panel and the loading goes.
+// photo; a photo the check refuses shows the error and lifts the loading, and once a photo is uploaded and passes the
+// check, the poster shows with its share panel and the loading goes.
 package cc.velnomex.kymeditation.tab.activity;
 
 import static org.junit.Assert.assertEquals;
@@ -53,6 +54,14 @@ public class PostActivityTest {
         assertEquals(3, pick.requestCode);
 
         try (JobServer server = new JobServer()) {
+            // A photo the check refuses shows the error view and takes the loading away, so another can be picked.
+            server.answer("poster/audit", "{\"code\":0,\"message\":\"\",\"domain\":\"\",\"data\":{\"result\":false}}");
+            post.showLoading();
+            post.onComplete("moon/p0.png");
+            JobServer.runUntil(() -> post.binding.postImageViewError.getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, post.binding.postImageViewError.getVisibility());
+            assertEquals(View.GONE, post.binding.loading.getVisibility());
+            assertEquals(View.GONE, post.binding.shadow.getVisibility());
             server.answer("poster/audit", "{\"code\":0,\"message\":\"\",\"domain\":\"\",\"data\":{\"result\":true}}");
             server.answer("share/v2", "{\"code\":0,\"message\":\"\",\"domain\":\"\",\"data\":{\"height\":640,"
                     + "\"type\":\"white\",\"url\":\"http://127.0.0.1:9/poster/white.png\",\"width\":360}}");

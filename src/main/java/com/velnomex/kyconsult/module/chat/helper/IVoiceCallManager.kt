@@ -48,6 +48,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.lang.ref.SoftReference
+import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -514,7 +515,7 @@ class IVoiceCallManager {
 
   fun addVoiceCallListener(listener: CallListenerImpl) {
     // The list is created again as needed, since release sets it to null.
-    val listeners = mVoiceCallListeners ?: mutableListOf()
+    val listeners = mVoiceCallListeners ?: CopyOnWriteArrayList()
     mVoiceCallListeners = listeners
     listeners.add(SoftReference(listener))
     // 粘性事件处理

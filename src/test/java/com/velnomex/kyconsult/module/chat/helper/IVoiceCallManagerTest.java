@@ -1,4 +1,4 @@
-// Job N10: consult voice-call manager: a call applied for through IM rings on the counsellor's side, is answered through counselling/call/reply, and the logout hangs it up and reports why.
+// Job N10: consult voice-call manager: a call applied for through IM rings on the counsellor's side, is answered through counselling/call/reply, and the logout hangs it up and reports why; a call closed while its screen is open closes the screen and the next call rings.
 package com.velnomex.kyconsult.module.chat.helper;
 
 import static org.junit.Assert.assertEquals;
@@ -22,11 +22,13 @@ import com.sun.net.httpserver.HttpServer;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.velnomex.kyconsult.api.HttpFeedbackApi;
+import com.velnomex.kyconsult.module.chat.activity.ConsultVoiceCallActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -82,6 +84,35 @@ public class IVoiceCallManagerTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    private static void receive(IMMsgType type, String event) {
+        String json = "{\"eventId\":" + type.getValue() + ",\"event\":" + event + "}";
+        V2TIMMessage msg = V2TIMManager.getMessageManager().createCustomMessage(json.getBytes(StandardCharsets.UTF_8));
+        V2TIMManager.getMessageManager().sendMessage(msg, "d1", null, 0, false, null, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void callClosedOnItsScreenClosesTheScreenAndTheNextCallRings() throws Exception {
+        IVoiceCallManager manager = IVoiceCallManager.Companion.getInstance();
+        UserUtils.INSTANCE.setToken("tk");
+        LoginModule.INSTANCE.setMIsConsult(true);
+        IMManager.INSTANCE.imLogin("d1", "sig");
+        shadowOf(Looper.getMainLooper()).idle();
+        String user = "\"user\":{\"aliasId\":\"u9\",\"nickName\":\"Ann\",\"avatar\":\"\"}";
+        receive(IMMsgType.VOICE_CALL_APPLY, "{\"callId\":\"c7\"," + user + "}");
+        ConsultVoiceCallActivity screen = Robolectric.buildActivity(ConsultVoiceCallActivity.class).setup().get();
+
+        // The caller hangs up: the screen lets go of the manager as it is told, and closes.
+        receive(IMMsgType.VOICE_CALL_CLOSE, "{\"callId\":\"c7\"}");
+        assertTrue(screen.isFinishing());
+        assertNull(manager.getMCall());
+        assertFalse(ICallProvider.INSTANCE.getMIsCalling());
+
+        receive(IMMsgType.VOICE_CALL_APPLY, "{\"callId\":\"c8\"," + user + "}");
+        assertNotNull("the next call was refused", manager.getMCall());
+        assertEquals("c8", manager.getMCall().getCallId());
     }
 
     @Test

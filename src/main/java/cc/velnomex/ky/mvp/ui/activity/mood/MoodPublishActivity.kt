@@ -458,10 +458,11 @@ class MoodPublishActivity : BaseModuleActivity() {
         )
 
         //移动到头部
-        (findViewById<ConstraintLayout>(R.id.moodPublishHeaderContainer).parent as? ViewGroup)?.removeView(findViewById<ConstraintLayout>(R.id.moodPublishHeaderContainer))
+        val header = findViewById<ConstraintLayout>(R.id.moodPublishHeaderContainer)
+        (header.parent as? ViewGroup)?.removeView(header)
         // The header is moved to index 0 of the main container so the date and mood appear at the
         // top of the captured bitmap.
-        findViewById<ConstraintLayout>(R.id.moodPublishMainContainer).addView(findViewById<ConstraintLayout>(R.id.moodPublishHeaderContainer), 0)
+        findViewById<ConstraintLayout>(R.id.moodPublishMainContainer).addView(header, 0)
 
         //滑动布局全显示
         val scrollLp = findViewById<NestedScrollView>(R.id.moodPublishMainScroller).layoutParams as RelativeLayout.LayoutParams
@@ -470,11 +471,11 @@ class MoodPublishActivity : BaseModuleActivity() {
 
         //头部修改
         val headerLp =
-            findViewById<ConstraintLayout>(R.id.moodPublishHeaderContainer).layoutParams as ConstraintLayout.LayoutParams
+            header.layoutParams as ConstraintLayout.LayoutParams
         headerLp.topMargin = 0
         headerLp.leftMargin = 0
         headerLp.rightMargin = 0
-        findViewById<ConstraintLayout>(R.id.moodPublishHeaderContainer).layoutParams = headerLp
+        header.layoutParams = headerLp
 
         //图片行
         val imageLp =
@@ -483,7 +484,7 @@ class MoodPublishActivity : BaseModuleActivity() {
         // -1 is ConstraintLayout's UNSET; clearing topToTop lets the new topToBottom constraint to
         // the header take effect.
         imageLp.topToTop = -1
-        imageLp.topToBottom = findViewById<ConstraintLayout>(R.id.moodPublishHeaderContainer).id
+        imageLp.topToBottom = header.id
 
         findViewById<ConstraintLayout>(R.id.moodPublishPictureContainer).layoutParams = imageLp
         val pictureLp =

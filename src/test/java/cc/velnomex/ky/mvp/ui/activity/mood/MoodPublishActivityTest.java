@@ -1,0 +1,61 @@
+// Issue 28: a mood is published from its route (/mine/mood/edit): the mood is picked, a line written, the page turned
+// into the picture that is published, and the new mood opens.
+package cc.velnomex.ky.mvp.ui.activity.mood;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cc.velnomex.ky.R;
+import cc.velnomex.kymeditation.StandInRun;
+import cc.velnomex.kymeditation.StartTest;
+import cc.velnomex.kymeditation.business.helper.KYRouter;
+import cc.velnomex.kymeditation.fennotra.view.activities.community.MoodDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
+public class MoodPublishActivityTest {
+
+    @Test
+    public void aMoodIsPublishedAndOpens() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/MoodPublishActivity")) {
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
+            run.logIn("13900000002");
+            StandInRun.failOnCrash();
+            Activity from = run.show(new Intent(RuntimeEnvironment.getApplication(), Activity.class));
+            KYRouter.getInstance().onUniversityRouterJump(from, "kycc://app.example/mine/mood/edit");
+            MoodPublishActivity publish = run.follow(MoodPublishActivity.class);
+
+            // With no mood kept, the picker opens at once; the mood tapped comes back to the page.
+            MoodSelectActivity select = run.follow(MoodSelectActivity.class);
+            RecyclerView moods = select.findViewById(R.id.moodSelectRecycleView);
+            StandInRun.runUntil(() -> moods.getAdapter().getItemCount() > 0);
+            run.shoot(select, "MoodSelectActivity-listed");
+            moods.findViewHolderForAdapterPosition(0).itemView.performClick();
+            shadowOf(publish).receiveResult(new Intent(publish, MoodSelectActivity.class),
+                    shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+            run.back();
+
+            ((EditText) publish.findViewById(R.id.moodPublishInput)).setText("A quiet morning.");
+            publish.findViewById(R.id.moodPublishConfirm).performClick();
+            StandInRun.runUntil(publish::isFinishing);
+            assertTrue("not published; log: " + run.server.log, publish.isFinishing());
+            assertNotNull(run.server.lastLogged("POST /api/community/topic/publish"));
+            assertNotNull(run.follow(MoodDetailActivity.class));
+        }
+    }
+}

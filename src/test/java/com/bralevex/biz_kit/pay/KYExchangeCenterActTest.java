@@ -1,0 +1,55 @@
+// Issue 28: the exchange centre (wallet → 兑换) asks for the user's moon coins with the login's token, so a coupon
+// the coins don't reach is refused with the recharge prompt.
+package com.bralevex.biz_kit.pay;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Fragment;
+import android.content.Intent;
+import android.view.View;
+
+import cc.velnomex.kymeditation.Shots;
+import cc.velnomex.kymeditation.StandInRun;
+
+import com.bralevex.biz_kit.R;
+import com.dalnotra.kotlin.widget.dialog.common.KYCommonDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
+public class KYExchangeCenterActTest {
+
+    @Test
+    public void aCouponBeyondTheUsersCoinsAsksForARecharge() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/KYExchangeCenterAct")) {
+            // River Stone has 300 coins on the stand-in; the first coupon costs 500.
+            run.logIn("13900000001");
+            StandInRun.failOnCrash();
+            KYExchangeCenterAct centre = (KYExchangeCenterAct) run.show(
+                    new Intent(RuntimeEnvironment.getApplication(), KYExchangeCenterAct.class));
+            StandInRun.runUntil(() -> centre.recyclerAdapter.getItemCount() > 0);
+            run.shoot(centre, "KYExchangeCenterAct-listed");
+            View exchange = centre.databinding.mRecyclerView.getChildAt(0).findViewById(R.id.tvExchangeBtn);
+            assertTrue(Shots.shows(exchange, "立即兑换"));
+            assertNotNull(run.server.lastLogged("GET /api/user/user/dot"));
+
+            exchange.performClick();
+            StandInRun.settle(5);
+            KYCommonDialog prompt = null;
+            for (Fragment f : centre.getFragmentManager().getFragments()) {
+                if (f instanceof KYCommonDialog) prompt = (KYCommonDialog) f;
+            }
+            assertNotNull("no prompt", prompt);
+            assertTrue(Shots.shows(prompt.getDialog().getWindow().getDecorView(), "当前月亮币余额不足"));
+            Shots.save(prompt.getDialog(), "KYExchangeCenterActTest");
+        }
+    }
+}
