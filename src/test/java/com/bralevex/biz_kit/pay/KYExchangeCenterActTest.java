@@ -30,8 +30,8 @@ public class KYExchangeCenterActTest {
     @Test
     public void aCouponBeyondTheUsersCoinsAsksForARecharge() throws Exception {
         try (StandInRun run = new StandInRun("jobs/KYExchangeCenterAct")) {
-            // River Stone has 300 coins on the stand-in; the first coupon costs 500.
-            run.logIn("13900000001");
+            // A new user has no coins yet; the first coupon costs 500.
+            run.logIn("13900000003");
             StandInRun.failOnCrash();
             KYExchangeCenterAct centre = (KYExchangeCenterAct) run.show(
                     new Intent(RuntimeEnvironment.getApplication(), KYExchangeCenterAct.class));

@@ -99,7 +99,7 @@ public class IVoiceCallManagerTest {
         IVoiceCallManager manager = IVoiceCallManager.Companion.getInstance();
         UserUtils.INSTANCE.setToken("tk");
         LoginModule.INSTANCE.setMIsConsult(true);
-        IMManager.INSTANCE.imLogin("d1", "sig");
+        IMManager.INSTANCE.imLogin("d1", IMUserSig.of("d1"));
         shadowOf(Looper.getMainLooper()).idle();
         String user = "\"user\":{\"aliasId\":\"u9\",\"nickName\":\"Ann\",\"avatar\":\"\"}";
         receive(IMMsgType.VOICE_CALL_APPLY, "{\"callId\":\"c7\"," + user + "}");

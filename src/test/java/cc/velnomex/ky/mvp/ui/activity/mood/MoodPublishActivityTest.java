@@ -16,7 +16,10 @@ import cc.velnomex.ky.R;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
 import cc.velnomex.kymeditation.business.helper.KYRouter;
+import cc.velnomex.kymeditation.fennotra.utils.BaseImageLoadImpl;
 import cc.velnomex.kymeditation.fennotra.view.activities.community.MoodDetailActivity;
+
+import com.dalnotra.kotlin.utils.imageselector.ImageSelectorUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +38,9 @@ public class MoodPublishActivityTest {
         try (StandInRun run = new StandInRun("jobs/MoodPublishActivity")) {
             StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
             run.logIn("13900000002");
+            // The upload client App built at its start, before the stand-in ran (consent given by an earlier test),
+            // is built again for the stand-in.
+            ((BaseImageLoadImpl) ImageSelectorUtils.getInstance().getUpload()).initOssService();
             StandInRun.failOnCrash();
             Activity from = run.show(new Intent(RuntimeEnvironment.getApplication(), Activity.class));
             KYRouter.getInstance().onUniversityRouterJump(from, "kycc://app.example/mine/mood/edit");
