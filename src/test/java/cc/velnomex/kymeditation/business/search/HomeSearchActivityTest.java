@@ -26,7 +26,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class HomeSearchActivityTest {
 
     @Test
-    public void aSearchListsTheUsersItFinds() throws Exception {
+    public void aSearchListsTheUsersAndPostsItFinds() throws Exception {
         try (StandInRun run = new StandInRun("jobs/HomeSearch")) {
             // A login may open Home, which binds the services Robolectric doesn't create.
             StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
@@ -43,6 +43,20 @@ public class HomeSearchActivityTest {
             assertTrue("the user found isn't listed", Shots.shows(decor, "Maple Light"));
             assertFalse("a user the word doesn't name is listed", Shots.shows(decor, "Quiet Harbor"));
             run.shoot(search, "HomeSearchActivity-users");
+
+            // a word of a post's title lists the post, under the topic header row
+            Activity posts = run.show(new Intent(RuntimeEnvironment.getApplication(), HomeSearchActivity.class)
+                    .putExtra("ky_search_key_word", "breathing"));
+            View page = posts.getWindow().getDecorView();
+            StandInRun.runUntil(() -> {
+                page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                page.layout(0, 0, 1080, 1920);
+                return Shots.shows(page, "A breathing trick");
+            });
+            assertTrue("the post found isn't listed", Shots.shows(page, "A breathing trick"));
+            assertFalse("a post the word doesn't name is listed", Shots.shows(page, "First night without the phone"));
+            run.shoot(posts, "HomeSearchActivity-posts");
         }
     }
 }
