@@ -70,6 +70,8 @@ public class StandInRun implements AutoCloseable {
 
     public StandInRun(String folder) throws IOException, ReflectiveOperationException {
         screens = new File("target/screens", folder);
+        // a login that an earlier test left behind isn't this stand-in's
+        forgetTheLogin();
         server = new StandInServer(0, StandInServer.defaultData());
         String here = server.address();
         saved = new String[]{Urls.Companion.getNEW_DOMAIN_BASE_URL(), Urls.Companion.getBASE_URL(),
@@ -179,7 +181,11 @@ public class StandInRun implements AutoCloseable {
         pointCommonLibraryAt(savedCommon);
         for (Map.Entry<Field, String> host : savedHosts.entrySet()) host.getKey().set(null, host.getValue());
         server.close();
-        // The login is process state that Android would drop with the process; so is LoginModule's 2 s gate.
+        forgetTheLogin();
+    }
+
+    /** The login is process state that Android would drop with the process; so is LoginModule's 2 s gate. */
+    private static void forgetTheLogin() throws ReflectiveOperationException {
         LoginModule.INSTANCE.releaseLoginData();
         UserUtils.INSTANCE.clearAll();
         HttpConfig.INSTANCE.emptyToken();
