@@ -31,7 +31,7 @@ public class KYExchangeCenterActTest {
     public void aCouponBeyondTheUsersCoinsAsksForARecharge() throws Exception {
         try (StandInRun run = new StandInRun("jobs/KYExchangeCenterAct")) {
             // A new user has no coins yet; the first coupon costs 500.
-            run.logIn("13900000003");
+            run.logIn("13900000031");
             StandInRun.failOnCrash();
             KYExchangeCenterAct centre = (KYExchangeCenterAct) run.show(
                     new Intent(RuntimeEnvironment.getApplication(), KYExchangeCenterAct.class));
