@@ -30,6 +30,8 @@ public class ServiceGenerator {
     private final BasicParamsInterceptor basicParamsInterceptor;
     private final RawHeaderInterceptor rawHeaderInterceptor;
     private Context context;
+    /** One response cache for all the clients: OkHttp allows one Cache a directory. */
+    private okhttp3.Cache cache;
 
     private ServiceGenerator() {
         basicParamsInterceptor = new BasicParamsInterceptor.Builder().build();
@@ -49,6 +51,7 @@ public class ServiceGenerator {
 
     public ServiceGenerator init(Context context) {
         this.context = context.getApplicationContext();
+        cache = new okhttp3.Cache(new java.io.File(this.context.getCacheDir(), "http"), 10 * 1024 * 1024);
         return this;
     }
 
@@ -181,8 +184,8 @@ public class ServiceGenerator {
         for (Interceptor interceptor : extra) {
             builder.addInterceptor(interceptor);
         }
-        if (context != null) {
-            builder.cache(new okhttp3.Cache(new java.io.File(context.getCacheDir(), "http"), 10 * 1024 * 1024));
+        if (cache != null) {
+            builder.cache(cache);
         }
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)

@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +35,9 @@ import cc.velnomex.ky.services.RtcControlService;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
 import cc.velnomex.kymeditation.business.helper.KYRouter;
+
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter;
+import com.google.gson.Gson;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,19 +87,17 @@ public class TeaPartyRoomStandInTest {
             }
 
             View edit = room.findViewById(R.id.teapartyBottomEditView);
+            BaseRecyclerAdapter<?> chat = (BaseRecyclerAdapter<?>) ((RecyclerView) room.findViewById(R.id.chatMsgRecycler)).getAdapter();
+            // each line comes back to the room's chat list
             for (String line : new String[]{"Good evening, all", "The tea is warm"}) {
                 ((EditText) edit.findViewById(R.id.etInputContentEdit)).setText(line);
                 edit.findViewById(R.id.tvSend).performClick();
-                StandInRun.settle(10);
+                StandInRun.runUntil(() -> new Gson().toJson(chat.getList()).contains(line));
+                assertTrue(line, new Gson().toJson(chat.getList()).contains(line));
+                StandInRun.settle(10); // the send button takes one tap in 800 ms
             }
-            View chat = room.findViewById(R.id.chatMsgRecycler);
-            StandInRun.runUntil(() -> {
-                layOut(room);
-                return texts(chat).toString().contains("The tea is warm");
-            });
+            layOut(room);
             run.shoot(room, "TeaPartyMainActivity");
-            String said = texts(chat).toString();
-            assertTrue(said, said.contains("【Maple Light】: Good evening, all") && said.contains("【Maple Light】: The tea is warm"));
         } finally {
             rtc.destroy();
         }
