@@ -251,7 +251,8 @@ public final class StandInServer implements AutoCloseable {
      * template: "$" is the store's answer (or the item), "$.a.b" a field of it, "$day.a" that time in seconds (or ISO) as its
      * day, "$url.a" that path as a URL on this server, "$count" the number of items, "$first" the first item (or null),
      * "$any" whether there is one, "$user" the caller's record ("$user.a" a field of it); a key "$all" puts in all the
-     * fields of its value.
+     * fields of its value, and an object of the one key "$json" is its value filled and written as JSON text (a
+     * payment's parameters, which the app reads from a string).
      */
     private JsonElement shape(JsonObject route, JsonElement data, String user) {
         if (route.has("item") && data.isJsonArray()) {
@@ -291,6 +292,9 @@ public final class StandInServer implements AutoCloseable {
                 return new JsonPrimitive(java.time.format.DateTimeFormatter.ISO_LOCAL_DATE.format(when.atZone(java.time.ZoneId.systemDefault())));
             }
             return template;
+        }
+        if (template.isJsonObject() && template.getAsJsonObject().size() == 1 && template.getAsJsonObject().has("$json")) {
+            return new JsonPrimitive(fill(template.getAsJsonObject().get("$json"), data, user).toString());
         }
         if (template.isJsonObject()) {
             JsonObject out = new JsonObject();

@@ -22,16 +22,18 @@ import java.util.UUID;
  * fields of "where" and the words "search" asks for (see found), newest first when "newest" is set, only those the
  * caller marked with "marked" when it names a mark, a page of them when the request names one (page/pageNum and
  * size/limit/pageSize, or offset and limit), each with the items that join it as "embed" asks; "without" leaves out
- * the items that items of another collection join (the caller's, with "mine"), and "exactly" keeps those whose list
- * holds just the values the request lists;</li>
- * <li>detail: the item of "of" whose "key" field (default id) equals the parameter "param" (default the key),
- * or the first one when the request names none, with the items that join it as "embed" asks (see embed);</li>
+ * the items that items of another collection join (the caller's, with "mine"), "exactly" keeps those whose list
+ * holds just the values the request lists, and "distinct" keeps the first item of each value of that field;</li>
+ * <li>detail: the item of "of" whose "key" field (default id; a dotted path reaches into its objects) equals the
+ * parameter "param" (default the key), or the first one when the request names none, with the items that join it as
+ * "embed" asks (see embed);</li>
  * <li>create: a new item in "into", from the request's parameters, with a new id ("idField" names its field), the
  * time ("time" names its field), the fields "defaults" gives where the request has none (a dotted name, as in
  * "author", puts it in an object of the item), a parameter under the name "renames" gives it in place of its own, and
  * the caller's fields where "author" puts them ({"user.nickname":"name"} puts the caller's name in the item's user object), and a
  * parameter again under the name "fields" maps it to ({"source_id":"course_id"}); "counts" raises a counter on the
- * item the new one belongs to; "totals" gives fields the sums "total" makes; "dates" gives fields the day of the
+ * item the new one belongs to; "totals" gives fields the sums "total" makes (less the coupons "less" takes off, which
+ * the item uses up); "dates" gives fields the day of the
  * creation as text in the pattern named; with "unique" fields, an item already there with the same values is the
  * answer (updated by the request with "replace"); "copy" takes fields of the item the request names, "pick" an id
  * of a collection by a number; "settle" marks an item with nothing to pay paid; "then" makes what it makes in other
@@ -44,11 +46,12 @@ import java.util.UUID;
  * marks; a mark put on sends a message as "notify" asks;</li>
  * <li>update: the request's parameters (also under the names "fields" maps them to, or only under the names
  * "renames" gives) and the fields "set" gives are written into the item of "of" whose "key" field (default id)
- * equals the parameter "param" (with "owner", only the caller's; "time" names a field that takes the time), which is
- * the answer;</li>
+ * equals the parameter "param" (with "owner", only the caller's; "time" names a field that takes the time; "step"
+ * moves it along its series, see step), which is the answer;</li>
  * <li>choose: of the caller's items of "of" (their field "owner" is the caller), those whose id the request's list
  * "param" names get the field "flag" 1, the others 0; the answer is true;</li>
- * <li>total: the sum of the field "price" times the field "count" over the request's list "of" ({"total": n});</li>
+ * <li>total: the sum of the field "price" times the field "count" over the request's list "of", and what is left
+ * of it to pay once "less" takes off the coupons the request names ({"total": n, "paid": m}, see paid);</li>
  * <li>delete: the item of "of" whose "key" field (default id) equals the parameter "param" (default the key) goes,
  * when "owner" names a field, only if that field is the caller; the answer says whether it went;</li>
  * <li>count: how many items of "of" there are of each kind (see count);</li>
@@ -240,6 +243,7 @@ final class Store {
             case "total": {
                 JsonObject out = new JsonObject();
                 out.addProperty("total", total(route, params));
+                out.addProperty("paid", paid(route, params, user, false));
                 return out;
             }
             case "count":
@@ -296,6 +300,11 @@ final class Store {
                     && (!route.has("exactly") || exactly(route.getAsJsonObject("exactly"), item, params))) {
                 found.add(item);
             }
+        }
+        if (route.has("distinct")) {
+            // the first item of each value of the field: one check-in log a plan's day lists its plan by
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            found.removeIf(item -> !seen.add(String.valueOf(text(item, route.get("distinct").getAsString()))));
         }
         if (route.has("newest") && route.get("newest").getAsBoolean()) {
             java.util.Collections.reverse(found);
@@ -566,6 +575,32 @@ final class Store {
         return sum;
     }
 
+    /**
+     * The sum "total" makes, less what "less" takes off, down to 0: {"in": "marketingPolicy", "id": "item.userCouponId",
+     * "of": "user_coupons", "key": "userCouponId", "mine": "userId", "amount": "amount", "where": {"used": 0}} takes off
+     * the "amount" of each item of "of" whose "key" an entry of the request's list "in" names at "id" (once each; only
+     * the caller's, with "mine", and those with the fields of "where": a coupon not used yet); when the sum is spent (an
+     * order made, not a calculation), those items take the fields of "use": {"used": 1} (the coupon is used up).
+     */
+    private long paid(JsonObject how, JsonObject params, String user, boolean spend) {
+        long sum = total(how, params);
+        JsonObject less = how.has("less") ? how.getAsJsonObject("less") : null;
+        JsonElement entries = less == null ? null : params.get(less.get("in").getAsString());
+        if (entries == null || !entries.isJsonArray()) return sum;
+        java.util.Set<JsonObject> taken = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
+        for (JsonElement e : entries.getAsJsonArray()) {
+            JsonElement id = e.isJsonObject() ? at(e.getAsJsonObject(), less.get("id").getAsString()) : null;
+            JsonObject off = id == null || !id.isJsonPrimitive() ? null : find(less.get("of").getAsString(), less.get("key").getAsString(), id.getAsString());
+            if (off == null || !taken.add(off) || (less.has("where") && !has(off, less.getAsJsonObject("where")))
+                    || (less.has("mine") && (user == null || !user.equals(text(off, less.get("mine").getAsString()))))) continue;
+            sum -= num(off, 0, less.get("amount").getAsString());
+            if (spend && less.has("use")) {
+                for (Map.Entry<String, JsonElement> f : less.getAsJsonObject("use").entrySet()) off.add(f.getKey(), f.getValue().deepCopy());
+            }
+        }
+        return Math.max(0, sum);
+    }
+
     /** The items in groups of the same value of the field, in the order met: [{"title": value, "list": [...]}]. */
     private static JsonArray grouped(JsonArray items, String field) {
         Map<String, JsonArray> groups = new java.util.LinkedHashMap<>();
@@ -612,11 +647,12 @@ final class Store {
         }
         if (route.has("copy")) {
             // fields of the item the request names: [{"param": "product_id", "of": "plans", "when": {"product_type": "3"},
-            // "fields": {"dot": "sku_info.vb.dot"}}], each whose "when" the item holds, in turn (one may name the next)
+            // "fields": {"dot": "sku_info.vb.dot"}}], each whose "when" the item holds, in turn (one may name the next);
+            // "key" names the field that holds the value in place of id: {"key": "sku_info.vb.id"} (the test of a vb id)
             for (JsonElement c : route.getAsJsonArray("copy")) {
                 JsonObject how = c.getAsJsonObject();
                 if (how.has("when") && !has(item, how.getAsJsonObject("when"))) continue;
-                JsonObject from = find(how.get("of").getAsString(), "id", text(item, how.get("param").getAsString()));
+                JsonObject from = find(how.get("of").getAsString(), str(how, "key", "id"), text(item, how.get("param").getAsString()));
                 if (from == null) continue;
                 for (Map.Entry<String, JsonElement> f : how.getAsJsonObject("fields").entrySet()) {
                     JsonElement v = at(from, f.getValue().getAsString());
@@ -657,7 +693,7 @@ final class Store {
         if (route.has("totals")) {
             // a sum over the request's own list: {"paidMoney": {"of": "items", "price": "skuPrice", "count": "num"}}
             for (Map.Entry<String, JsonElement> t : route.getAsJsonObject("totals").entrySet()) {
-                item.addProperty(t.getKey(), total(t.getValue().getAsJsonObject(), params));
+                item.addProperty(t.getKey(), paid(t.getValue().getAsJsonObject(), params, user, true));
             }
         }
         if (route.has("dates")) {
@@ -868,9 +904,27 @@ final class Store {
                 for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("set").entrySet()) item.add(f.getKey(), f.getValue().deepCopy());
             }
             if (route.has("time")) item.addProperty(route.get("time").getAsString(), System.currentTimeMillis() / 1000);
+            if (route.has("step")) step(route.getAsJsonObject("step"), item, params);
             return marked(of, item, user);
         }
         return com.google.gson.JsonNull.INSTANCE;
+    }
+
+    /**
+     * A step along the item's series: {"field": "sub_plan_index", "from": "index", "count": "finish_count", "until":
+     * "sub_plan_count", "done": {"order_status": 2}} moves the item's "field" past the request's number "from" (to that
+     * number plus one; never back), raises its "count" when it moves, and writes the fields of "done" once "field"
+     * reaches the item's "until": a task finished makes the next one current, and the plan finished after its last.
+     */
+    private static void step(JsonObject how, JsonObject item, JsonObject params) {
+        String field = how.get("field").getAsString();
+        int next = num(params, -1, how.get("from").getAsString()) + 1;
+        if (next <= num(item, 0, field)) return;
+        item.addProperty(field, next);
+        if (how.has("count")) item.addProperty(how.get("count").getAsString(), num(item, 0, how.get("count").getAsString()) + 1);
+        if (how.has("until") && item.has(how.get("until").getAsString()) && next >= num(item, 0, how.get("until").getAsString())) {
+            for (Map.Entry<String, JsonElement> f : how.getAsJsonObject("done").entrySet()) item.add(f.getKey(), f.getValue().deepCopy());
+        }
     }
 
     /**
@@ -1024,10 +1078,11 @@ final class Store {
         return v;
     }
 
+    /** The first item of "of" whose field (a dotted path: "sku_info.vb.id") is the value, or null. */
     JsonObject find(String of, String field, String value) {
         if (value == null) return null;
         for (JsonElement e : list(of)) {
-            JsonElement v = e.getAsJsonObject().get(field);
+            JsonElement v = at(e.getAsJsonObject(), field);
             if (v != null && v.isJsonPrimitive() && v.getAsString().equals(value)) return e.getAsJsonObject();
         }
         return null;

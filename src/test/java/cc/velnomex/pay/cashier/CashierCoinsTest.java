@@ -1,6 +1,7 @@
-// Jobs 92 and 95 on the stand-in: the cashier of a text talk shows the user's best coupon and lists their coupons, and
-// moon coins pay the order while the balance covers it (the cashier closes paid); once it doesn't, the payment is
-// refused (MONEY_NOT_ENOUGH) and the cashier closes unpaid.
+// Jobs 92 and 95 on the stand-in: the cashier of a text talk shows the user's best coupon, takes it off the price and
+// lists their coupons, and moon coins pay the order while the balance covers it (the cashier closes paid); the coupon
+// is then used, and once the balance doesn't cover the talk, the payment is refused (MONEY_NOT_ENOUGH) and the cashier
+// closes unpaid.
 package cc.velnomex.pay.cashier;
 
 import static org.junit.Assert.assertEquals;
@@ -55,6 +56,8 @@ public class CashierCoinsTest {
             CashierActivity first = cashier(run);
             StandInRun.runUntil(() -> first.binding.payView.databing.tvCounponInfo.getText().toString().startsWith("减"));
             assertEquals("减 ¥5.00", first.binding.payView.databing.tvCounponInfo.getText().toString());
+            StandInRun.runUntil(() -> "¥25.00".contentEquals(first.binding.payView.databing.tvPayPrice.getText()));
+            assertEquals("¥25.00", first.binding.payView.databing.tvPayPrice.getText().toString());
             assertEquals("33", first.binding.payView.databing.tvUserMoonCoin.getText().toString());
             run.shoot(first, "coupon");
             // The coupon row lists the user's coupons: the text-talk one usable, the used call one not.
@@ -71,10 +74,13 @@ public class CashierCoinsTest {
             assertNotNull(run.server.lastLogged("GET /counselling/doctor/orderDetail"));
             run.back();
 
-            // ¥30 paid, three coins are left: the same talk is refused and the cashier closes without paying.
+            // ¥25 paid, eight coins are left and the coupon is used: the same talk costs ¥30, which is refused, and the
+            // cashier closes without paying.
             CashierActivity second = cashier(run);
-            StandInRun.runUntil(() -> "3".contentEquals(second.binding.payView.databing.tvUserMoonCoin.getText()));
-            assertEquals("3", second.binding.payView.databing.tvUserMoonCoin.getText().toString());
+            StandInRun.runUntil(() -> "8".contentEquals(second.binding.payView.databing.tvUserMoonCoin.getText())
+                    && "¥30.00".contentEquals(second.binding.payView.databing.tvPayPrice.getText()));
+            assertEquals("8", second.binding.payView.databing.tvUserMoonCoin.getText().toString());
+            assertEquals("暂无可用优惠券", second.binding.payView.databing.tvCounponInfo.getText().toString());
             int details = run.server.log.toString().split("orderDetail").length;
             second.binding.payView.databing.tvPayBtn.performClick();
             StandInRun.runUntil(second::isFinishing);

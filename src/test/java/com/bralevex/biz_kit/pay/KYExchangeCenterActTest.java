@@ -1,5 +1,6 @@
-// Issue 28: the exchange centre (wallet → 兑换) asks for the user's moon coins with the login's token, so a coupon
-// the coins don't reach is refused with the recharge prompt.
+// Job 96 on the stand-in: the exchange centre (wallet → 兑换) asks for the user's moon coins with the login's token, so
+// a coupon the coins don't reach is refused with the recharge prompt, and one they reach is exchanged, after which the
+// app reads the user's coupons (consult-max-dot, a list) without a crash.
 package com.bralevex.biz_kit.pay;
 
 import static org.junit.Assert.assertNotNull;
@@ -11,6 +12,7 @@ import android.view.View;
 
 import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
+import cc.velnomex.kymeditation.StartTest;
 
 import com.bralevex.biz_kit.R;
 import com.dalnotra.kotlin.widget.dialog.common.KYCommonDialog;
@@ -50,6 +52,32 @@ public class KYExchangeCenterActTest {
             assertNotNull("no prompt", prompt);
             assertTrue(Shots.shows(prompt.getDialog().getWindow().getDecorView(), "当前月亮币余额不足"));
             Shots.save(prompt.getDialog(), "KYExchangeCenterActTest");
+        }
+    }
+
+    @Test
+    public void aCouponTheCoinsReachIsExchanged() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/KYExchangeCenterAct")) {
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
+            // River Stone holds 33 moon coins; the first coupon costs 5.
+            run.logIn("13900000001");
+            StandInRun.failOnCrash();
+            KYExchangeCenterAct centre = (KYExchangeCenterAct) run.show(
+                    new Intent(RuntimeEnvironment.getApplication(), KYExchangeCenterAct.class));
+            StandInRun.runUntil(() -> centre.recyclerAdapter.getItemCount() > 0 && run.server.lastLogged("GET /api/user/user/dot") != null);
+            StandInRun.settle(3);
+            centre.databinding.mRecyclerView.getChildAt(0).findViewById(R.id.tvExchangeBtn).performClick();
+            StandInRun.settle(5);
+            KYCommonDialog confirm = null;
+            for (Fragment f : centre.getFragmentManager().getFragments()) {
+                if (f instanceof KYCommonDialog) confirm = (KYCommonDialog) f;
+            }
+            assertNotNull("no confirmation", confirm);
+            confirm.getDialog().findViewById(com.dalnotra.kotlin.R.id.iosDoubleButtonRight).performClick();
+            StandInRun.runUntil(() -> run.server.lastLogged("GET /api/sku/user-coupon/consult-max-dot") != null);
+            assertNotNull(run.server.log.toString(), run.server.lastLogged("POST /api/sku/user/coupon-exchange"));
+            assertNotNull(run.server.log.toString(), run.server.lastLogged("GET /api/sku/user-coupon/consult-max-dot"));
+            StandInRun.settle(10);
         }
     }
 }

@@ -1,12 +1,15 @@
-// Jobs 42 and 44 on the stand-in: a test the user holds and has begun offers 继续测试 on its detail screen (the
-// detail carries the user's order: last_pay_order_id, start and finish), and a feeling written after a test shows,
-// with its text, in that test's feelings.
+// Jobs 42, 44 and 97 on the stand-in: a test the user holds and has begun offers 继续测试 on its detail screen (the
+// detail carries the user's order: last_pay_order_id, start and finish), a test bought from its page with moon coins
+// opens its questions under the user's new exam order, and a feeling written after a test shows, with its text, in
+// that test's feelings.
 package cc.velnomex.kymeditation.business.exams;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -19,7 +22,10 @@ import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
+import cc.velnomex.kymeditation.fennotra.view.activities.WebViewAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.community.CommunityCommentAct;
+
+import com.bralevex.biz_kit.pay.KYPsychoPayDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +52,39 @@ public class ExamOnStandInTest {
             StandInRun.runUntil(() -> next.getText().length() > 0);
             assertEquals("继续测试", next.getText().toString());
             run.shoot(detail, "ExamDetailActivity-held");
+        }
+    }
+
+    @Test
+    public void aTestBoughtWithCoinsOpensItsQuestions() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/ExamOnStandIn")) {
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
+            StandInRun.failOnCrash();
+            // Quiet Harbor holds 5 moon coins and not "What colour is your mood?" (802), which costs 3.
+            run.logIn("13900000003");
+            Activity detail = run.show(new Intent(RuntimeEnvironment.getApplication(), ExamDetailActivity.class).putExtra("exam_id", "802"));
+            TextView buy = detail.findViewById(R.id.tvNext);
+            StandInRun.runUntil(() -> "立即购买".contentEquals(buy.getText()));
+            buy.performClick();
+            KYPsychoPayDialog[] pay = new KYPsychoPayDialog[1];
+            StandInRun.runUntil(() -> {
+                for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof KYPsychoPayDialog && d.isShowing()) pay[0] = (KYPsychoPayDialog) d;
+                return pay[0] != null && "￥3".contentEquals(pay[0].getDatabing().payView.databing.tvPayPrice.getText());
+            });
+            assertNotNull(run.server.log.toString(), pay[0]);
+            assertEquals("￥3", pay[0].getDatabing().payView.databing.tvPayPrice.getText().toString());
+            pay[0].getDatabing().payView.databing.layoutPayMethodMoon.performClick();
+            StandInRun.runUntil(() -> "5".contentEquals(pay[0].getDatabing().payView.databing.tvUserMoonCoin.getText()));
+            Shots.save(pay[0], "ExamOnStandInTest-pay");
+            pay[0].getDatabing().payView.databing.tvPayBtn.performClick();
+
+            // The order is paid with coins and is the user's exam order, which the test's questions open under.
+            WebViewAct questions = run.follow(WebViewAct.class);
+            String paid = run.server.lastLogged("POST /api/order/order/pay");
+            assertNotNull(run.server.log.toString(), paid);
+            String order = paid.replaceAll(".*\"order_id\":\"?(\\d+).*", "$1");
+            assertTrue(questions.getIntent().getStringExtra(Params.URL), questions.getIntent().getStringExtra(Params.URL).endsWith("orderId=" + order));
+            assertNotNull(run.server.lastLogged("GET /api/universal/exam_api/order/" + order + "/apppay"));
         }
     }
 

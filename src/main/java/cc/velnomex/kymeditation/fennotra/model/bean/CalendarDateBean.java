@@ -371,7 +371,7 @@ public class CalendarDateBean extends BaseBean {
             public static class SubPlanBean {
 
                 private String title;
-                private String index;
+                private int index;
 
                 public String getTitle() {
                     return title;
@@ -381,11 +381,11 @@ public class CalendarDateBean extends BaseBean {
                     this.title = title;
                 }
 
-                public String getIndex() {
+                public int getIndex() {
                     return index;
                 }
 
-                public void setIndex(String index) {
+                public void setIndex(int index) {
                     this.index = index;
                 }
             }

@@ -20,6 +20,8 @@ import cc.velnomex.kymeditation.business.community.AddMomentActivity;
 import cc.velnomex.kymeditation.fennotra.model.bean.PlanFinishBean;
 import cc.velnomex.kymeditation.fennotra.presenter.BasePresenter;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
+import cc.velnomex.kymeditation.fennotra.utils.MGson;
+import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.fennotra.utils.PhotoUtils;
 import cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils;
 import cc.velnomex.kymeditation.fennotra.utils.ToActUtils;
@@ -110,8 +112,11 @@ public class PlanCheckInAchieveAct extends CBaseAct {
         photoUtils = new PhotoUtils();
         // Clears any stored "picPath" each time this page opens.
         SPreferencesUtils.putString("picPath", "");
-        // Must be present in the intent, because loadData() reads it without a null check.
+        // Comes as a Parcelable extra, or else as JSON under Params.QUERY (the /plan/celebrate route).
         celebrateBean = getIntent().getParcelableExtra("Parcelable");
+        if (celebrateBean == null) {
+            celebrateBean = MGson.getGson().fromJson(getIntent().getStringExtra(Params.QUERY), PlanFinishBean.ResultBean.CelebrateBean.class);
+        }
     }
 
     @SuppressLint("DefaultLocale")

@@ -1,28 +1,40 @@
 // Jobs 32 and 36 on the stand-in: a new user joins a free plan (its order is paid when made), 继续练习 opens the task
-// the user's plan is at, and the task done is checked in and listed on the calendar's day.
+// the user's plan is at, and the task done is checked in and celebrated; each task finished moves the plan on to the
+// next, the last finishes it, and the calendar's day lists each day's check-in card and the plan's certificate.
 package cc.velnomex.kymeditation.fennotra.view.activities.plan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.fennotra.utils.webview.JSBridge;
 import cc.velnomex.kymeditation.fennotra.view.activities.WebViewAct;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,17 +44,26 @@ public class PlanJoinTest {
         return new Intent(RuntimeEnvironment.getApplication(), PlanDetailAct.class).putExtra("id", id).putExtra("title", "");
     }
 
-    /** The text of the first of the list's rows that shows that view. */
-    private static String shown(RecyclerView list, int id) {
+    /** The texts of that view in the list's rows, in order. */
+    private static List<String> shown(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView v = list.getChildAt(i).findViewById(id);
-            if (v != null) return v.getText().toString();
+            if (v != null) texts.add(v.getText().toString());
         }
-        return null;
+        return texts;
+    }
+
+    /** A call of the practice page's script through the app's bridge (BridgeWebView's KYBridgeNative). */
+    private static void pageCalls(WebViewAct page, String handler, JSONObject data) throws Exception {
+        Object bridge = shadowOf((WebView) page.findViewById(R.id.wv)).getJavascriptInterface("KYBridgeNative");
+        Method send = bridge.getClass().getMethod("send", String.class);
+        send.setAccessible(true);
+        send.invoke(bridge, new JSONObject().put("handlerName", handler).put("data", data.toString()).toString());
     }
 
     @Test
-    public void newUserJoinsAFreePlanPractisesItsCurrentTaskAndTheDayListsIt() throws Exception {
+    public void newUserJoinsAFreePlanPractisesEachTaskInTurnAndTheDayListsThem() throws Exception {
         try (StandInRun run = new StandInRun("jobs/PlanJoin")) {
             StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
             StandInRun.failOnCrash();
@@ -70,17 +91,56 @@ public class PlanJoinTest {
                     practice.getIntent().getStringExtra(Params.URL));
 
             // Job 36: the practice page tells the app its task is done: it is checked in (the card names the plan's
-            // kind), and the calendar's day lists that check-in card.
+            // kind), and 完成 celebrates it under the plan's title.
             new JSBridge(null, practice).planFinish();
             PlanCheckInAct checkIn = run.follow(PlanCheckInAct.class);
             assertEquals("Evening practice ｜Seven calm evenings", ((TextView) checkIn.findViewById(R.id.tvPlanSub)).getText().toString());
+            checkIn.findViewById(R.id.tvFinish).performClick();
+            Dialog celebrate = ShadowDialog.getLatestDialog();
+            assertEquals("Seven calm evenings", ((TextView) celebrate.findViewById(R.id.tvTitle)).getText().toString());
+            celebrate.findViewById(R.id.tvFinish).performClick();
+            practice.finish();
+            run.back();
+
+            // The plan moves on: the task done counts (1/3) and 继续练习 opens the next one; after the last the plan is
+            // finished. The last practice page opens the plan's celebration page (/plan/celebrate) with its data.
+            for (int index = 1; index <= 3; index++) {
+                detail.finish();
+                run.back();
+                detail = (PlanDetailAct) run.show(plan("701"));
+                TextView button = detail.findViewById(R.id.tvNext);
+                String label = index < 3 ? "继续练习" : "重新练习";
+                StandInRun.runUntil(() -> label.contentEquals(button.getText()));
+                assertEquals(label, button.getText().toString());
+                StandInRun.settle(2);
+                assertTrue(Shots.shows(detail.findViewById(R.id.progressView), index + "/3"));
+                if (index == 3) break;
+                button.performClick();
+                practice = run.follow(WebViewAct.class);
+                assertTrue(practice.getIntent().getStringExtra(Params.URL), practice.getIntent().getStringExtra(Params.URL).contains("&index=" + index + "&"));
+                new JSBridge(null, practice).planFinish();
+                run.follow(PlanCheckInAct.class).finish();
+                if (index == 2) {
+                    pageCalls(practice, "pushRouter", new JSONObject().put("name", "/plan/celebrate").put("data",
+                            new JSONObject().put("title", "Seven calm evenings").put("index", 2).put("sub_plan_title", "Three good things")));
+                    PlanCheckInAchieveAct achieved = run.follow(PlanCheckInAchieveAct.class);
+                    assertEquals("Day3 ｜Three good things", ((TextView) achieved.findViewById(R.id.tvPlanSub)).getText().toString());
+                    run.shoot(achieved, "celebrated");
+                    achieved.finish();
+                }
+                practice.finish();
+                run.back();
+            }
+
+            // The calendar's day lists the plan once, with each task's check-in card by its day and the certificate.
             PlanCalendarAct calendar = (PlanCalendarAct) run.show(new Intent(RuntimeEnvironment.getApplication(), PlanCalendarAct.class));
             RecyclerView day = calendar.findViewById(R.id.rv);
-            StandInRun.runUntil(() -> day.getAdapter() != null && day.getAdapter().getItemCount() >= 3);
+            StandInRun.runUntil(() -> day.getAdapter() != null && day.getAdapter().getItemCount() >= 5);
             day.measure(1080, 1920);
             day.layout(0, 0, 1080, 1920);
-            assertEquals("Seven calm evenings", shown(day, R.id.tv));
-            assertEquals("打卡", shown(day, R.id.tvSub));
+            assertEquals(List.of("Seven calm evenings"), shown(day, R.id.tv));
+            assertEquals(List.of("Day1", "Day2", "Day3", "完成「Seven calm evenings」"), shown(day, R.id.tvTitle));
+            assertEquals(List.of("打卡", "打卡", "打卡", "证书"), shown(day, R.id.tvSub));
             run.shoot(calendar, "day");
         }
     }
