@@ -249,7 +249,8 @@ public final class StandInServer implements AutoCloseable {
     /**
      * Fills the route's "item" template for each item of a list (or for the one item of a detail), then its "shape"
      * template: "$" is the store's answer (or the item), "$.a.b" a field of it, "$day.a" that time in seconds (or ISO) as its
-     * day, "$url.a" that path as a URL on this server, "$count" the number of items, "$first" the first item (or null),
+     * day, "$url.a" that path as a URL on this server, "$json.a" that field as its JSON text (a list a bean reads as a
+     * String), "$count" the number of items, "$first" the first item (or null),
      * "$any" whether there is one, "$user" the caller's record ("$user.a" a field of it); a key "$all" puts in all the
      * fields of its value.
      */
@@ -281,6 +282,10 @@ public final class StandInServer implements AutoCloseable {
                 // a path this server serves (a "file" route) as the full URL the app fetches it by
                 JsonElement v = at(data, s.substring(5));
                 return v.isJsonPrimitive() && !v.getAsString().isEmpty() ? new JsonPrimitive(address() + "/" + v.getAsString()) : v;
+            }
+            if (s.startsWith("$json.")) {
+                JsonElement v = at(data, s.substring(6));
+                return v.isJsonNull() ? v : new JsonPrimitive(v.toString());
             }
             if (s.startsWith("$day.")) {
                 // a time in seconds (or an ISO instant, "2026-12-01T08:00:00.000Z") as the day it falls on

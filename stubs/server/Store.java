@@ -22,8 +22,9 @@ import java.util.UUID;
  * fields of "where" and the words "search" asks for (see found), newest first when "newest" is set, only those the
  * caller marked with "marked" when it names a mark, a page of them when the request names one (page/pageNum and
  * size/limit/pageSize, or offset and limit), each with the items that join it as "embed" asks; "without" leaves out
- * the items that items of another collection join (the caller's, with "mine"), and "exactly" keeps those whose list
- * holds just the values the request lists;</li>
+ * the items that items of another collection join (the caller's, with "mine"), "exactly" keeps those whose list
+ * holds just the values the request lists, and "unless" leaves out those that hold the fields it gives for the value a
+ * request's parameter has ({"search_page": {"home": {"ban_type": 1}}}: the square leaves out the posts hidden from it);</li>
  * <li>detail: the item of "of" whose "key" field (default id) equals the parameter "param" (default the key),
  * or the first one when the request names none, with the items that join it as "embed" asks (see embed);</li>
  * <li>create: a new item in "into", from the request's parameters, with a new id ("idField" names its field), the
@@ -293,7 +294,8 @@ final class Store {
             if (matches(item, route, params, user) && (!route.has("where") || has(item, route.getAsJsonObject("where")))
                     && (marked == null || hasMark(user, marked, of, text(item, "id")))
                     && (!route.has("without") || !joinedBy(route.getAsJsonObject("without"), item, user))
-                    && (!route.has("exactly") || exactly(route.getAsJsonObject("exactly"), item, params))) {
+                    && (!route.has("exactly") || exactly(route.getAsJsonObject("exactly"), item, params))
+                    && (!route.has("unless") || !unless(route.getAsJsonObject("unless"), item, params))) {
                 found.add(item);
             }
         }
@@ -329,6 +331,19 @@ final class Store {
             JsonObject other = x.getAsJsonObject();
             if (id == null || !id.equals(text(other, how.get("by").getAsString()))) continue;
             if (mine == null || (user != null && user.equals(text(other, mine)))) return true;
+        }
+        return false;
+    }
+
+    /**
+     * Whether the item holds the fields "unless" gives for the value the request's parameter has: {"search_page":
+     * {"home": {"ban_type": 1}}} a post hidden from the square, when the square's list is asked for.
+     */
+    private static boolean unless(JsonObject how, JsonObject item, JsonObject params) {
+        for (Map.Entry<String, JsonElement> u : how.entrySet()) {
+            String value = text(params, u.getKey());
+            JsonObject byValue = u.getValue().getAsJsonObject();
+            if (value != null && byValue.has(value) && has(item, byValue.getAsJsonObject(value))) return true;
         }
         return false;
     }
@@ -485,7 +500,8 @@ final class Store {
      * ([{"title": value, "list": [...]}]), with "mine": a field, only those whose field is the caller, and with
      * "pick": a field, that field of the first of them in place of the list, with "count": true, how many there are,
      * with "same" only those whose fields equal this item's, with "lift" the fields of one of their objects on
-     * themselves, with "stage" their place against the caller's (see stage);
+     * themselves, with "stage" their place against the caller's (see stage), with "group" and "count": true the size of
+     * each group in place of its list (see sizes);
      * {"course": {"of": "courses", "from": "course_id"}} the one item this item's field names.
      */
     private void embed(JsonObject embed, JsonObject item, JsonObject into, String user) {
@@ -518,6 +534,10 @@ final class Store {
                 if (how.has("stage")) stage(how.getAsJsonObject("stage"), one, into);
                 many.add(one);
             }
+            if (how.has("count") && how.get("count").getAsBoolean() && how.has("group")) {
+                into.add(e.getKey(), sizes(many, how, item));
+                continue;
+            }
             if (how.has("count") && how.get("count").getAsBoolean()) {
                 into.addProperty(e.getKey(), many.size());
                 continue;
@@ -530,6 +550,40 @@ final class Store {
             }
             into.add(e.getKey(), how.has("group") ? grouped(many, how.get("group").getAsString()) : many);
         }
+    }
+
+    /**
+     * How many of the items hold each value of the field "group" (those without it are left out), the most first:
+     * [{"title": value, "count": n, "total": all counted}], under the names "names" gives ({"title": "percent"}), each
+     * with the colour of its place ("color") from the list in the item's field "colors" names: the tally of the MBTI
+     * types the posts of a subject picked.
+     */
+    private static JsonArray sizes(JsonArray items, JsonObject how, JsonObject item) {
+        String field = how.get("group").getAsString();
+        Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+        int total = 0;
+        for (JsonElement x : items) {
+            String v = text(x.getAsJsonObject(), field);
+            if (v == null || v.isEmpty()) continue;
+            counts.merge(v, 1, Integer::sum);
+            total++;
+        }
+        List<Map.Entry<String, Integer>> most = new ArrayList<>(counts.entrySet());
+        most.sort((a, b) -> b.getValue() - a.getValue());
+        JsonObject names = how.has("names") ? how.getAsJsonObject("names") : new JsonObject();
+        JsonElement colors = how.has("colors") ? item.get(how.get("colors").getAsString()) : null;
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < most.size(); i++) {
+            JsonObject g = new JsonObject();
+            g.addProperty(str(names, "title", "title"), most.get(i).getKey());
+            g.addProperty(str(names, "count", "count"), most.get(i).getValue());
+            g.addProperty(str(names, "total", "total"), total);
+            if (colors != null && colors.isJsonArray() && colors.getAsJsonArray().size() > 0) {
+                g.add("color", colors.getAsJsonArray().get(i % colors.getAsJsonArray().size()).deepCopy());
+            }
+            out.add(g);
+        }
+        return out;
     }
 
     /** Whether the joined item's fields equal the item's: "same": {"date": "date"} (the same day). */
@@ -773,6 +827,9 @@ final class Store {
      * (a dotted path through the items joined to it) names, with the item's text and, with "keep", the items joined to
      * it that the message keeps; none goes to the caller themself. Its card (the title as its tip, the text, the item's
      * image) links to "url", whose {a.b} parts are the item's fields: "kycc://app.example/community/topic?id={id}".
+     * "quote" puts the card of the item joined to the written one that it answers in the card's extra ({"card": ...}):
+     * {"of": "topic", "text": "desc", "url": "kycc://app.example/community/topic?id={id}"}, the post a reply answers,
+     * with that item's text, image and link.
      */
     private void notify(JsonObject how, JsonObject item, String user) {
         JsonElement to = item;
@@ -805,6 +862,18 @@ final class Store {
         card.addProperty("summary", text.get("summary") != null && text.get("summary").isJsonPrimitive() ? text.get("summary").getAsString() : "");
         card.addProperty("image", item.get("image") != null && item.get("image").isJsonPrimitive() ? item.get("image").getAsString() : "");
         card.addProperty("url", how.has("url") ? filled(how.get("url").getAsString(), item) : "");
+        JsonElement quoted = how.has("quote") ? item.get(how.getAsJsonObject("quote").get("of").getAsString()) : null;
+        if (quoted != null && quoted.isJsonObject()) {
+            JsonObject q = how.getAsJsonObject("quote"), of = quoted.getAsJsonObject();
+            JsonObject inner = new JsonObject();
+            String summary = text(of, q.get("text").getAsString());
+            inner.addProperty("summary", summary == null ? "" : summary);
+            inner.addProperty("image", of.has("image") && of.get("image").isJsonPrimitive() ? of.get("image").getAsString() : "");
+            inner.addProperty("url", q.has("url") ? filled(q.get("url").getAsString(), of) : "");
+            JsonObject extra = new JsonObject();
+            extra.add("card", inner);
+            card.add("extra", extra);
+        }
         JsonObject data = new JsonObject();
         data.add("text", text);
         data.add("card", card);

@@ -1,5 +1,5 @@
-// Job 61 on the stand-in with its own data: Maple Light likes River Stone's post, and River Stone's likes tab lists it
-// above the like the stand-in starts with.
+// Job 61 on the stand-in with its own data: Maple Light likes River Stone's post and replies to it; River Stone's likes
+// tab lists the like above the one the stand-in starts with, and his comments tab the reply, quoting the post replied to.
 package cc.velnomex.message;
 
 import static org.junit.Assert.assertEquals;
@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,9 +16,12 @@ import cc.velnomex.ky.mvp.ui.activity.community.view.activity.KYDynamicActivity;
 import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
+import cc.velnomex.message.fragment.interactive.InterfactiveSubFragment1;
 import cc.velnomex.message.fragment.like.MessageListLikeFragment;
 
 import com.dalnotra.kotlin.user.UserUtils;
+import com.dalnotra.kotlin.view.activity.commonInput.view.activity.KYCommonInputAct;
+import com.google.android.material.tabs.TabLayout;
 import com.kotlin.login.LoginModule;
 import com.kotlin.net.HttpConfig;
 
@@ -36,7 +40,7 @@ import java.lang.reflect.Field;
 public class MessageActivityStandInTest {
 
     @Test
-    public void theLikesTabListsALikeOnTheUsersPost() throws Exception {
+    public void theLikesAndCommentsTabsListALikeAndAReplyOnTheUsersPost() throws Exception {
         try (StandInRun run = new StandInRun("jobs/MessageActivity")) {
             StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
             run.logIn("13900000002");
@@ -46,6 +50,14 @@ public class MessageActivityStandInTest {
             StandInRun.runUntil(() -> post.getDetailResult() != null);
             post.binding.likeView.performClick();
             StandInRun.runUntil(() -> post.getDetailResult().isPraise());
+            // The comment button opens the input page.
+            post.binding.commentView.performClick();
+            KYCommonInputAct input = run.follow(KYCommonInputAct.class);
+            ((EditText) input.findViewById(com.kotlin.ui.R.id.widgetRecordInput)).setText("The kitchen trick works for me too.");
+            input.findViewById(com.kotlin.ui.R.id.widgetRecordButtonSend).performClick();
+            StandInRun.runUntil(() -> run.server.lastLogged("POST /api/community/reply/publish") != null);
+            StandInRun.settle(5);
+            input.finish();
             post.finish();
             run.back();
 
@@ -71,6 +83,21 @@ public class MessageActivityStandInTest {
             assertTrue(Shots.shows(list.getChildAt(0), "Liked your post"));
             assertTrue(Shots.shows(list.getChildAt(0), "First night without the phone"));
             run.shoot(messages, "MessageActivity-likes");
+
+            // The comments tab lists the reply, quoting the post it answers.
+            ((TabLayout) messages.findViewById(R.id.messageTabLayout)).getTabAt(1).select();
+            View comments = messages.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof InterfactiveSubFragment1).findFirst().get().requireView();
+            RecyclerView replies = comments.findViewById(R.id.recylerView);
+            StandInRun.runUntil(() -> replies.getAdapter() != null && replies.getAdapter().getItemCount() == 1);
+            assertEquals(1, replies.getAdapter().getItemCount());
+            replies.measure(0, 0);
+            replies.layout(0, 0, 1080, 1920);
+            StandInRun.settle(2);
+            View row = replies.getChildAt(0);
+            assertTrue(Shots.shows(row.findViewById(R.id.tvContent), "The kitchen trick works for me too."));
+            assertTrue("the reply doesn't quote the post", Shots.shows(row.findViewById(R.id.tvTopicContent),
+                    "I left the phone in the kitchen and slept through."));
         }
     }
 }

@@ -1,10 +1,12 @@
 // Job 23, the older course page (route /meditation?id=, CourseActivity) on the stand-in: it lists the course's lessons
-// (v1/course/{id}/lesson) and a tapped lesson plays in AudioActivity (v1/lesson/{id}) through MusicService, from the
-// audio URL the stand-in serves.
+// (v1/course/{id}/lesson), a tapped lesson plays in AudioActivity (v1/lesson/{id}) through MusicService, from the
+// audio URL the stand-in serves, and its study is kept (/v1/lesson/{id}/study): opened again, the course marks it studied.
 package cc.velnomex.kymeditation.business.meditation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.StandInRun;
+import cc.velnomex.kymeditation.StartTest;
 import cc.velnomex.kymeditation.business.helper.KYRouter;
 import cc.velnomex.kymeditation.services.MusicService;
 
@@ -46,7 +49,7 @@ public class CourseActivityTest {
     }
 
     @Test
-    public void theCourseListsItsLessonsAndATappedOnePlays() throws Exception {
+    public void aTappedLessonPlaysAndIsKeptStudied() throws Exception {
         try (StandInRun run = new StandInRun("jobs/CourseActivity")) {
             // The player knows only the lesson audio the stand-in serves; any other source fails as a bad one would.
             String audio = run.server.address() + "/media/paopao_bg1.mp3";
@@ -57,19 +60,18 @@ public class CourseActivityTest {
             Application app = RuntimeEnvironment.getApplication();
             shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
                     Robolectric.buildService(MusicService.class).create().get().onBind(new Intent()));
+            // A study is the user's: a new user logs in (the login may open Home, which binds its services).
+            StartTest.bindTheServicesHomeUses(app);
+            run.logIn("13900131023");
             StandInRun.failOnCrash();
 
             Activity from = run.show(new Intent(app, AppCompatActivity.class));
-            KYRouter.getInstance().onUniversityRouterJump(from, "kycc://app.example/meditation?id=5");
-            CourseActivity course = run.follow(CourseActivity.class);
+            CourseActivity course = openCourse(run, from);
             RecyclerView lessons = course.findViewById(R.id.recyclerView);
-            StandInRun.runUntil(() -> lessons.getAdapter().getItemCount() == 2);
-            assertEquals(2, lessons.getAdapter().getItemCount());
-            lessons.measure(1080, 1920);
-            lessons.layout(0, 0, 1080, 1920);
+            assertFalse("a lesson not studied yet shows studied", studied(lessons, 0));
             run.shoot(course, "CourseActivity-lessons");
 
-            lessons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_play).performClick();
+            lessons.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_item).performClick();
             AudioActivity player = run.follow(AudioActivity.class);
             TextView title = player.findViewById(R.id.tv_lesson_title);
             StandInRun.runUntil(() -> "First breath".contentEquals(title.getText()));
@@ -79,6 +81,33 @@ public class CourseActivityTest {
             ShadowMediaPlayer played = players.stream().filter(p -> p.getCurrentPositionRaw() > 0).findFirst().orElse(null);
             assertNotNull("no lesson audio played", played);
             assertEquals(DataSource.toDataSource(audio), played.getDataSource());
+            player.finish();
+            run.back();
+
+            RecyclerView again = openCourse(run, from).findViewById(R.id.recyclerView);
+            StandInRun.runUntil(() -> {
+                again.measure(1080, 1920);
+                again.layout(0, 0, 1080, 1920);
+                return studied(again, 0);
+            });
+            assertTrue("the lesson played doesn't show studied", studied(again, 0));
+            assertFalse("a lesson not played shows studied", studied(again, 1));
         }
+    }
+
+    private static CourseActivity openCourse(StandInRun run, Activity from) throws Exception {
+        KYRouter.getInstance().onUniversityRouterJump(from, "kycc://app.example/meditation?id=5");
+        CourseActivity course = run.follow(CourseActivity.class);
+        RecyclerView lessons = course.findViewById(R.id.recyclerView);
+        StandInRun.runUntil(() -> lessons.getAdapter().getItemCount() == 2);
+        assertEquals(2, lessons.getAdapter().getItemCount());
+        lessons.measure(1080, 1920);
+        lessons.layout(0, 0, 1080, 1920);
+        return course;
+    }
+
+    /** The course page marks a studied lesson's title. */
+    private static boolean studied(RecyclerView lessons, int position) {
+        return lessons.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.tv_course_title).isSelected();
     }
 }

@@ -1,5 +1,7 @@
 // Job 106 on the stand-in with its own data: River Stone mixes rain and waves on the white-noise tab and saves the mix
-// from its control page; the mix reads back as saved there and is listed, with its sounds, among his saved mixes.
+// from its control page; the mix reads back as saved there and is listed, with its sounds, among his saved mixes. His
+// collections (route /mine/collect) list the article post he starred, and his articles (route /my/article) his reply
+// to an article with its day.
 package cc.velnomex.ky.mvp.ui.activity.audio;
 
 import static org.junit.Assert.assertEquals;
@@ -11,8 +13,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import cc.velnomex.ky.R;
 import cc.velnomex.ky.mvp.ui.activity.audio.helper.PlayHelper;
@@ -20,7 +24,12 @@ import cc.velnomex.ky.psycho.featHome.view.activity.PsychoFeatHomeAct;
 import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
+import cc.velnomex.kymeditation.business.helper.KYRouter;
+import cc.velnomex.kymeditation.business.profile.MineArticleActivity;
+import cc.velnomex.kymeditation.business.profile.MineCommunityCollectAct;
 import cc.velnomex.kymeditation.business.profile.MinePsychicCollectAct;
+import cc.velnomex.kymeditation.fennotra.view.fragments.ArticleCollectFragment;
+import cc.velnomex.kymeditation.utils.TimeUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,6 +97,28 @@ public class AudioControlActivityStandInTest {
             assertTrue(Shots.shows(mixes[0].getChildAt(0), "Rain and waves"));
             assertTrue(Shots.shows(mixes[0].getChildAt(0), "Waves"));
             run.shoot(mine, "MinePsychicCollectAct-mixes");
+
+            KYRouter.getInstance().onUniversityRouterJump(mine, "kycc://app.example/mine/collect");
+            MineCommunityCollectAct collect = run.follow(MineCommunityCollectAct.class);
+            ((ViewPager) collect.findViewById(cc.velnomex.kymeditation.R.id.viewPager)).setCurrentItem(1);
+            View[] articles = new View[1];
+            StandInRun.runUntil(() -> {
+                layOut(collect.getWindow().getDecorView());
+                articles[0] = collect.getSupportFragmentManager().getFragments().stream()
+                        .filter(f -> f instanceof ArticleCollectFragment).findFirst().map(f -> f.getView()).orElse(null);
+                return articles[0] != null && Shots.shows(articles[0], "Dim lamps after sunset");
+            });
+            assertTrue("the starred article post isn't listed", articles[0] != null && Shots.shows(articles[0], "Dim lamps after sunset"));
+            run.shoot(collect, "MineCommunityCollectAct-articles");
+
+            KYRouter.getInstance().onUniversityRouterJump(collect, "kycc://app.example/my/article");
+            MineArticleActivity mineArticles = run.follow(MineArticleActivity.class);
+            RecyclerView replies = mineArticles.findViewById(cc.velnomex.kymeditation.R.id.recycler_view);
+            StandInRun.runUntil(() -> replies.getAdapter() != null && replies.getAdapter().getItemCount() > 0);
+            TextView day = layOut(replies).getChildAt(0).findViewById(cc.velnomex.kymeditation.R.id.tv_time);
+            // the time of his reply (data.json), told as the list tells it, not the start of 1970
+            assertEquals(TimeUtils.getFriendlyTimeSpanByNowSeconds(1796700000L), day.getText().toString());
+            run.shoot(mineArticles, "MineArticleActivity-replies");
         } finally {
             // The mix playing is process state, which Android would drop with the process.
             PlayHelper.INSTANCE.removeAllData();
@@ -106,7 +137,7 @@ public class AudioControlActivityStandInTest {
         throw new AssertionError("no sound " + name);
     }
 
-    private static RecyclerView layOut(RecyclerView list) {
+    private static <V extends View> V layOut(V list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);

@@ -1,5 +1,5 @@
 // Job 54 on the stand-in with its own data: River Stone joins Night owls, and its page, opened again, shows the space
-// joined with one member more.
+// joined with one member more; the space chooser (route /space/selected) counts its members and posts.
 package cc.velnomex.kymeditation.fennotra.view.activities.community;
 
 import static org.junit.Assert.assertEquals;
@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 
+import cc.velnomex.ky.mvp.ui.activity.space.activity.SpaceCategorySelectActivity;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
+import cc.velnomex.kymeditation.business.helper.KYRouter;
 
 import com.kotlin.ui.widget.common.number.KYNumberView;
 
@@ -44,6 +46,18 @@ public class SpaceDetailActStandInTest {
             SpaceDetailAct again = open(run);
             assertTrue(Shots.shows(again.findViewById(R.id.vFollowHead), "已加入"));
             assertEquals("3", members(again));
+
+            KYRouter.getInstance().onUniversityRouterJump(again, "kycc://app.example/space/selected");
+            SpaceCategorySelectActivity chooser = run.follow(SpaceCategorySelectActivity.class);
+            View page = chooser.getWindow().getDecorView();
+            StandInRun.runUntil(() -> {
+                page.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                page.layout(0, 0, 1080, 1920);
+                return Shots.shows(page, "Night owls") && Shots.shows(page, "人关注");
+            });
+            assertTrue("the chooser doesn't count Night owls' members and posts", Shots.shows(page, "3人关注 · 1条动态"));
+            run.shoot(chooser, "SpaceCategorySelectActivity-counts");
         }
     }
 

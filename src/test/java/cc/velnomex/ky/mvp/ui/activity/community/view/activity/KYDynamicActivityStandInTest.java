@@ -1,8 +1,10 @@
-// Jobs 51 (like a post) and 57 (a space's admin pins the post in its topic and hides it from the square), on the
-// stand-in with its own data: Maple Light is Night owls' admin and opens River Stone's post there.
+// Jobs 51 (like a post and a comment) and 57 (a space's admin pins the post in its topic and hides it from the square),
+// on the stand-in with its own data: Maple Light is Night owls' admin and opens River Stone's post there. The square,
+// opened again, leaves the hidden post out, and the post, opened again, reads its comment back liked.
 package cc.velnomex.ky.mvp.ui.activity.community.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +16,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import cc.velnomex.ky.R;
+import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
 
@@ -47,6 +53,12 @@ public class KYDynamicActivityStandInTest {
             assertTrue(post.getDetailResult().isPraise());
             assertEquals("3", post.binding.likeCount.getText().toString());
 
+            RecyclerView comments = post.binding.bottomRecycler;
+            StandInRun.runUntil(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() > 0);
+            layOut(comments).getChildAt(0).findViewById(R.id.praiseCommentImg).performClick();
+            StandInRun.runUntil(() -> "1".equals(commentLikes(layOut(comments))));
+            assertEquals("1", commentLikes(comments));
+
             // The admin's menu pins the post; opened again, it offers to unpin it.
             choose(post, "话题内置顶");
             StandInRun.runUntil(() -> "操作成功".equals(toast()));
@@ -60,7 +72,39 @@ public class KYDynamicActivityStandInTest {
             StandInRun.runUntil(() -> "已在广场隐藏".equals(toast()));
             assertEquals("已在广场隐藏", toast());
             assertTrue(run.server.log.toString(), run.server.log.stream().anyMatch(l -> l.startsWith("POST /api/community/topic/change-ban-status")));
+            post.finish();
+            run.back();
+
+            // The square, opened again, lists the other posts but not the hidden one.
+            NewCommunityActivity square = (NewCommunityActivity) run.show(new Intent(RuntimeEnvironment.getApplication(),
+                    NewCommunityActivity.class));
+            View page = square.getWindow().getDecorView();
+            StandInRun.runUntil(() -> Shots.shows(layOut(page), "Four in, seven hold"));
+            assertTrue("the square lists no post", Shots.shows(page, "Four in, seven hold"));
+            assertFalse("the hidden post is back in the square", Shots.shows(page, "I left the phone in the kitchen"));
+            run.shoot(square, "NewCommunityActivity-without-the-hidden-post");
+            square.finish();
+            run.back();
+
+            KYDynamicActivity again = (KYDynamicActivity) run.show(new Intent(RuntimeEnvironment.getApplication(),
+                    KYDynamicActivity.class).putExtra("KEY_DYNAMIC_ID", 101));
+            RecyclerView read = again.binding.bottomRecycler;
+            StandInRun.runUntil(() -> read.getAdapter() != null && read.getAdapter().getItemCount() > 0 && "1".equals(commentLikes(layOut(read))));
+            assertEquals("the comment's like is not kept", "1", commentLikes(read));
         }
+    }
+
+    /** The likes the first comment shows. */
+    private static String commentLikes(RecyclerView comments) {
+        View row = comments.getChildAt(0);
+        return row == null ? null : ((TextView) row.findViewById(R.id.praiseCount)).getText().toString();
+    }
+
+    private static <V extends View> V layOut(V view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
     }
 
     private static Dialog openMenu(KYDynamicActivity post) throws InterruptedException {

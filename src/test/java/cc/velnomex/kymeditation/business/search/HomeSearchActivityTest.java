@@ -1,0 +1,100 @@
+// Job 18 on the stand-in: the search page (route /search) shows the hot keywords (v1/news/keyword-list); one tapped
+// opens the results page, where a word typed in its own search box lists the posts and the topics that hold it and then
+// the users whose name holds it (community/home/search).
+package cc.velnomex.kymeditation.business.search;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.Shots;
+import cc.velnomex.kymeditation.StandInRun;
+import cc.velnomex.kymeditation.StartTest;
+import cc.velnomex.kymeditation.business.helper.KYRouter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
+public class HomeSearchActivityTest {
+
+    @Test
+    public void aWordSearchedOnTheResultsPageListsWhatHoldsIt() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/HomeSearch")) {
+            Application app = RuntimeEnvironment.getApplication();
+            // A login may open Home, which binds the services Robolectric doesn't create.
+            StartTest.bindTheServicesHomeUses(app);
+            run.logIn("13900131018");
+            Activity from = run.show(new Intent(app, AppCompatActivity.class));
+            KYRouter.getInstance().onUniversityRouterJump(from, "kycc://app.example/search");
+            SearchHistoryActivity history = run.follow(SearchHistoryActivity.class);
+            ViewGroup hot = history.findViewById(R.id.flow_layout_hot);
+            StandInRun.runUntil(() -> Shots.shows(hot, "night"));
+            assertTrue("the hot keywords aren't shown", Shots.shows(hot, "night"));
+            run.shoot(history, "SearchHistoryActivity-keywords");
+            tap(hot, "night");
+
+            // The results page searches as it opens; a user searching again types in its box once it is laid out.
+            HomeSearchActivity results = run.follow(HomeSearchActivity.class);
+            View page = results.getWindow().getDecorView();
+            layOut(page);
+            StandInRun.settle(10);
+            search(results, "night");
+            StandInRun.runUntil(() -> layOut(page) && Shots.shows(page, "First night without the phone") && Shots.shows(page, "内容 • "));
+            assertTrue("the post found isn't listed", Shots.shows(page, "First night without the phone"));
+            // the topic's row, with its count of posts, heads the posts
+            assertTrue("the topic found isn't listed", Shots.shows(page, "内容 • 1") && Shots.shows(page, "Sleep stories"));
+            assertFalse("a post the word doesn't name is listed", Shots.shows(page, "A breathing trick"));
+            run.shoot(results, "HomeSearchActivity-posts");
+
+            search(results, "maple");
+            StandInRun.runUntil(() -> layOut(page) && Shots.shows(page, "Maple Light"));
+            assertTrue("the user found isn't listed", Shots.shows(page, "Maple Light"));
+            assertFalse("a user the word doesn't name is listed", Shots.shows(page, "Quiet Harbor"));
+            run.shoot(results, "HomeSearchActivity-users");
+        }
+    }
+
+    /** Types the word in the page's search box and presses the keyboard's search key. */
+    private static void search(Activity page, String word) {
+        EditText box = page.findViewById(R.id.tv_search);
+        box.setText(word);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    private static void tap(View view, String text) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().equals(text)) {
+            view.performClick();
+            return;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (Shots.shows(((ViewGroup) view).getChildAt(i), text)) {
+                tap(((ViewGroup) view).getChildAt(i), text);
+                return;
+            }
+        }
+    }
+
+    private static boolean layOut(View decor) {
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        return true;
+    }
+}
