@@ -252,7 +252,7 @@ public final class StandInServer implements AutoCloseable {
      * day, "$url.a" that path as a URL on this server, "$count" the number of items, "$first" the first item (or null),
      * "$any" whether there is one, "$user" the caller's record ("$user.a" a field of it); a key "$all" puts in all the
      * fields of its value, and an object of the one key "$json" is its value filled and written as JSON text (a
-     * payment's parameters, which the app reads from a string).
+     * payment's parameters or a list, which the app reads from a string; null stays null).
      */
     private JsonElement shape(JsonObject route, JsonElement data, String user) {
         if (route.has("item") && data.isJsonArray()) {
@@ -294,7 +294,8 @@ public final class StandInServer implements AutoCloseable {
             return template;
         }
         if (template.isJsonObject() && template.getAsJsonObject().size() == 1 && template.getAsJsonObject().has("$json")) {
-            return new JsonPrimitive(fill(template.getAsJsonObject().get("$json"), data, user).toString());
+            JsonElement v = fill(template.getAsJsonObject().get("$json"), data, user);
+            return v.isJsonNull() ? v : new JsonPrimitive(v.toString());
         }
         if (template.isJsonObject()) {
             JsonObject out = new JsonObject();
