@@ -43,7 +43,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * envelope; pay, a coin payment from the caller's balance, refused as "code" says when it doesn't cover the price),
  * which collection, and the shape of the answer ("item" and "shape" templates; with "nullable", an answer of nothing
  * stays null in the /api/ envelope). A "stream" route answers as server-sent events, one "data:" line an item, as a
- * streamed reply comes. A path with no route answers an empty success. Each request is logged: method, path and body.
+ * streamed reply comes. A route's "socket" ({"room", "event", "content"}, filled from its answer as "shape" is) is an
+ * event the app's server tells a tea party room through the socket after the op (StandInSocket.event). A path with no
+ * route answers an empty success. Each request is logged: method, path and body.
  */
 public final class StandInServer implements AutoCloseable {
     private final HttpServer http;
@@ -220,11 +222,11 @@ public final class StandInServer implements AutoCloseable {
                 // a coin payment, the app server's own (Store.pay); refused when the balance doesn't cover the price
                 JsonElement paid = store.pay(route, params, user);
                 if (paid == null) return Answer.error(route.get("code").getAsInt(), route.get("message").getAsString());
-                return Answer.of(shape(route, paid, user));
+                return Answer.of(shape(route, paid, user, params));
             }
             case "accept":
                 // the stand-in holds no word or picture filter: each text and image it is asked about passes
-                return Answer.of(shape(route, new JsonPrimitive(true), user));
+                return Answer.of(shape(route, new JsonPrimitive(true), user, params));
             case "bundle": {
                 // several answers in one: {"parts": {"name": route, ...}}, each computed as its own route would be
                 JsonObject out = new JsonObject();
@@ -233,16 +235,21 @@ public final class StandInServer implements AutoCloseable {
                     if (a.code != 0) return a;
                     out.add(part.getKey(), a.data);
                 }
-                return Answer.of(shape(route, out, user));
+                return Answer.of(shape(route, out, user, params));
             }
             default:
                 JsonElement data = store.apply(op, route, params, user);
                 if (route.has("im")) {
                     // one message, or several: [{...}, {...}], each to its own side
-                    JsonElement ims = fill(route.get("im").deepCopy(), data, user);
+                    JsonElement ims = fill(route.get("im").deepCopy(), data, user, params);
                     for (JsonElement m : ims.isJsonArray() ? ims.getAsJsonArray() : List.of(ims)) im(m.getAsJsonObject());
                 }
-                return Answer.of(shape(route, data, user));
+                if (route.has("socket")) {
+                    // what a tea party room is told, filled as "im" is; an answer of nothing (no party of the caller's) tells none
+                    JsonObject e = fill(route.get("socket").deepCopy(), data, user, params).getAsJsonObject();
+                    if (json(e, "room") != null) socket.event(json(e, "room"), user, e.get("event").getAsInt(), e.get("content"));
+                }
+                return Answer.of(shape(route, data, user, params));
         }
     }
 
@@ -250,22 +257,22 @@ public final class StandInServer implements AutoCloseable {
      * Fills the route's "item" template for each item of a list (or for the one item of a detail), then its "shape"
      * template: "$" is the store's answer (or the item), "$.a.b" a field of it, "$day.a" that time in seconds (or ISO) as its
      * day, "$url.a" that path as a URL on this server, "$count" the number of items, "$first" the first item (or null),
-     * "$any" whether there is one, "$user" the caller's record ("$user.a" a field of it); a key "$all" puts in all the
-     * fields of its value.
+     * "$any" whether there is one, "$user" the caller's record ("$user.a" a field of it), "$req.a" the request's
+     * parameter a; a key "$all" puts in all the fields of its value.
      */
-    private JsonElement shape(JsonObject route, JsonElement data, String user) {
+    private JsonElement shape(JsonObject route, JsonElement data, String user, JsonObject params) {
         if (route.has("item") && data.isJsonArray()) {
             JsonArray items = new JsonArray();
-            for (JsonElement e : data.getAsJsonArray()) items.add(fill(route.get("item").deepCopy(), e, user));
+            for (JsonElement e : data.getAsJsonArray()) items.add(fill(route.get("item").deepCopy(), e, user, params));
             data = items;
         } else if (route.has("item") && data.isJsonObject()) {
-            data = fill(route.get("item").deepCopy(), data, user);
+            data = fill(route.get("item").deepCopy(), data, user, params);
         }
         if (!route.has("shape")) return data;
-        return fill(route.get("shape").deepCopy(), data, user);
+        return fill(route.get("shape").deepCopy(), data, user, params);
     }
 
-    private JsonElement fill(JsonElement template, JsonElement data, String user) {
+    private JsonElement fill(JsonElement template, JsonElement data, String user, JsonObject params) {
         if (template.isJsonPrimitive() && template.getAsJsonPrimitive().isString()) {
             String s = template.getAsString();
             if (s.equals("$")) return data;
@@ -277,6 +284,7 @@ public final class StandInServer implements AutoCloseable {
             if (s.equals("$user")) return user == null ? new JsonObject() : store.shown(user);
             if (s.startsWith("$user.")) return user == null ? com.google.gson.JsonNull.INSTANCE : at(store.shown(user), s.substring(6));
             if (s.startsWith("$.")) return at(data, s.substring(2));
+            if (s.startsWith("$req.")) return at(params, s.substring(5));
             if (s.startsWith("$url.")) {
                 // a path this server serves (a "file" route) as the full URL the app fetches it by
                 JsonElement v = at(data, s.substring(5));
@@ -295,7 +303,7 @@ public final class StandInServer implements AutoCloseable {
         if (template.isJsonObject()) {
             JsonObject out = new JsonObject();
             for (Map.Entry<String, JsonElement> e : template.getAsJsonObject().entrySet()) {
-                JsonElement v = fill(e.getValue(), data, user);
+                JsonElement v = fill(e.getValue(), data, user, params);
                 if (e.getKey().equals("$all") && v.isJsonObject()) {
                     // all the fields of that object, before the ones the template names
                     for (Map.Entry<String, JsonElement> f : v.getAsJsonObject().entrySet()) out.add(f.getKey(), f.getValue());
@@ -307,7 +315,7 @@ public final class StandInServer implements AutoCloseable {
         }
         if (template.isJsonArray()) {
             JsonArray out = new JsonArray();
-            for (JsonElement e : template.getAsJsonArray()) out.add(fill(e, data, user));
+            for (JsonElement e : template.getAsJsonArray()) out.add(fill(e, data, user, params));
             return out;
         }
         return template;

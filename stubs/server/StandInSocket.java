@@ -26,7 +26,8 @@ import java.util.function.Consumer;
  * with its uuid) and handed to the friend's connections as message.send from the sender (or kept for their next
  * user.init). A message on channel 1 is a line in a tea party room (its friend_id the room): it goes to every
  * connection of a member of that room (the store's "joins" with that room_id), the sender's too, as
- * message.broadcast.
+ * message.broadcast. What the room's server tells the room (a host's mics closed, the next notice, the end, a member
+ * leaving) goes to the same connections, and the caller's, as an event (see event).
  */
 final class StandInSocket extends WebSocketServer {
     private final Store store;
@@ -131,9 +132,8 @@ final class StandInSocket extends WebSocketServer {
         }
     }
 
-    /** A room line to the connections of the room's members (those with a join to the room), the sender's too. */
-    private void broadcast(JsonObject m) {
-        String room = m.get("to_user_id").getAsString();
+    /** The members of the room: the users with a join to it. */
+    private java.util.Set<String> members(String room) {
         java.util.Set<String> members = new java.util.HashSet<>();
         synchronized (store) {
             for (JsonElement e : store.list("joins")) {
@@ -141,6 +141,34 @@ final class StandInSocket extends WebSocketServer {
                 if (join.has("room_id") && room.equals(join.get("room_id").getAsString())) members.add(join.get("id").getAsString());
             }
         }
+        return members;
+    }
+
+    /**
+     * An event of a tea party room, {"protocol": "event", "data": {"event", "room_id", "content", ...}}, to each
+     * connection of the room's members and of the user whose request it follows (who may just have left the room).
+     */
+    void event(String room, String user, int event, JsonElement content) {
+        JsonObject data = new JsonObject();
+        data.addProperty("channel", 1);
+        data.addProperty("event", event);
+        data.addProperty("uuid", java.util.UUID.randomUUID().toString());
+        data.addProperty("room_id", Long.parseLong(room));
+        data.addProperty("friend_id", Long.parseLong(room));
+        if (user != null) data.addProperty("from_user_id", Long.parseLong(user));
+        data.add("content", content);
+        java.util.Set<String> to = members(room);
+        if (user != null) to.add(user);
+        log.accept("WS event " + event + " to room " + room + " " + content);
+        for (Map.Entry<WebSocket, String> c : users.entrySet()) {
+            if (to.contains(c.getValue()) && c.getKey().isOpen()) c.getKey().send(frame("event", data));
+        }
+    }
+
+    /** A room line to the connections of the room's members (those with a join to the room), the sender's too. */
+    private void broadcast(JsonObject m) {
+        String room = m.get("to_user_id").getAsString();
+        java.util.Set<String> members = members(room);
         JsonObject line = m.deepCopy();
         line.addProperty("room_id", Long.parseLong(room));
         line.add("friend_id", m.get("to_user_id"));

@@ -44,8 +44,10 @@ import java.util.UUID;
  * marks; a mark put on sends a message as "notify" asks;</li>
  * <li>update: the request's parameters (also under the names "fields" maps them to, or only under the names
  * "renames" gives) and the fields "set" gives are written into the item of "of" whose "key" field (default id)
- * equals the parameter "param" (with "owner", only the caller's; "time" names a field that takes the time), which is
- * the answer;</li>
+ * equals the parameter "param" (with "owner", only the caller's; "time" names a field that takes the time; "moves"
+ * moves a field by the amount a parameter's value names), which is the answer; with "all", every item of "of" that
+ * "by" and "where" match, as a list does, takes them (but the parameters "by" and "when" name) and the answer is
+ * their list;</li>
  * <li>choose: of the caller's items of "of" (their field "owner" is the caller), those whose id the request's list
  * "param" names get the field "flag" 1, the others 0; the answer is true;</li>
  * <li>total: the sum of the field "price" times the field "count" over the request's list "of" ({"total": n});</li>
@@ -60,7 +62,8 @@ import java.util.UUID;
  * <li>aliases: the aliases of the caller's account (the users that share its userId), each with its IM signature;</li>
  * <li>account: the caller's account: its id, phone, whether WeChat is bound, and its aliases.</li>
  * </ul>
- * A route's "self" names a parameter that stands for the caller when the request leaves it out.
+ * A route's "self" names a parameter that stands for the caller when the request leaves it out, and its "when" the
+ * values the request must hold for the op to run (the answer is null otherwise).
  * A list, detail or user marks each item with the caller's marks ("flag" fields of the toggles on that collection),
  * and counts the marks in its "count" fields. A route {"same": "other/path"} answers as that route does.
  */
@@ -222,6 +225,8 @@ final class Store {
         if (route.has("self") && user != null && !params.has(route.get("self").getAsString())) {
             params.addProperty(route.get("self").getAsString(), user);
         }
+        // the values the request must hold for the op to run: {"when": {"user_id": "0"}}, a request for the whole room
+        if (route.has("when") && !has(params, route.getAsJsonObject("when"))) return com.google.gson.JsonNull.INSTANCE;
         switch (op) {
             case "list":
                 return list(route, params, user);
@@ -844,21 +849,33 @@ final class Store {
      * Writes the request's parameters (also under the names "fields" maps them to, or only under those "renames" gives)
      * and the fields "set" gives into the
      * item whose "key" field (default id) is the parameter "param" (with "owner", only the caller's); the item is the
-     * answer, JSON null when there is none.
+     * answer, JSON null when there is none. With "all", into each item that "by" and "where" match; their list is the
+     * answer.
      */
     private JsonElement update(JsonObject route, JsonObject params, String user) {
         String of = route.get("of").getAsString();
         String key = str(route, "key", "id");
         String id = text(params, str(route, "param", key));
+        boolean all = route.has("all") && route.get("all").getAsBoolean();
+        // the parameters that pick the items, or move a field, aren't written: {"moves": {"notice_current_show":
+        // {"param": "num", "by": {"1": 1, "0": -1}}}} moves the field on for num 1 and back for num 0
+        java.util.Set<String> picks = new java.util.HashSet<>(all ? java.util.List.of("token") : java.util.List.of("token", key));
+        for (String how : new String[]{"by", "when"}) {
+            if (all && route.has(how)) picks.addAll(route.getAsJsonObject(how).keySet());
+        }
+        JsonObject moves = route.has("moves") ? route.getAsJsonObject("moves") : new JsonObject();
+        for (Map.Entry<String, JsonElement> m : moves.entrySet()) picks.add(m.getValue().getAsJsonObject().get("param").getAsString());
+        JsonArray written = new JsonArray();
         for (JsonElement e : list(of)) {
             JsonObject item = e.getAsJsonObject();
-            if (id == null || !id.equals(text(item, key))) continue;
+            if (all ? !matches(item, route, params, user) || (route.has("where") && !has(item, route.getAsJsonObject("where")))
+                    : id == null || !id.equals(text(item, key))) continue;
             if (route.has("owner") && (user == null || !user.equals(text(item, route.get("owner").getAsString())))) continue;
             JsonObject renames = route.has("renames") ? route.getAsJsonObject("renames") : new JsonObject();
             for (Map.Entry<String, JsonElement> p : params.entrySet()) {
                 // a parameter "renames" names is written under that name only: {"status": "top"}
                 String name = renames.has(p.getKey()) ? renames.get(p.getKey()).getAsString() : p.getKey();
-                if (!p.getKey().equals("token") && !p.getKey().equals(key)) item.add(name, p.getValue().deepCopy());
+                if (!picks.contains(p.getKey())) item.add(name, p.getValue().deepCopy());
                 // the same value under the name the lists read it by
                 if (route.has("fields") && route.getAsJsonObject("fields").has(p.getKey())) {
                     item.add(route.getAsJsonObject("fields").get(p.getKey()).getAsString(), p.getValue().deepCopy());
@@ -868,9 +885,15 @@ final class Store {
                 for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("set").entrySet()) item.add(f.getKey(), f.getValue().deepCopy());
             }
             if (route.has("time")) item.addProperty(route.get("time").getAsString(), System.currentTimeMillis() / 1000);
-            return marked(of, item, user);
+            for (Map.Entry<String, JsonElement> m : moves.entrySet()) {
+                JsonElement step = m.getValue().getAsJsonObject().getAsJsonObject("by").get(String.valueOf(text(params,
+                        m.getValue().getAsJsonObject().get("param").getAsString())));
+                if (step != null) item.addProperty(m.getKey(), num(item, 0, m.getKey()) + step.getAsInt());
+            }
+            if (!all) return marked(of, item, user);
+            written.add(marked(of, item, user));
         }
-        return com.google.gson.JsonNull.INSTANCE;
+        return all ? written : com.google.gson.JsonNull.INSTANCE;
     }
 
     /**

@@ -1,5 +1,5 @@
 // Job 89: the AI tarot chat, on the stand-in, shows the tarot talent, its welcome and the user's free asks, and
-// answers a question, which uses one of them.
+// answers a question, which uses one of them; the cards the answer lays out are drawn, shown and read.
 package com.velnomex.imchat;
 
 import static org.junit.Assert.assertEquals;
@@ -12,7 +12,11 @@ import android.view.inputmethod.EditorInfo;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
 import com.velnomex.imchat.adapter.AIIMChatAdapter;
+import com.velnomex.imchat.bean.AIAnswerBean;
 import com.velnomex.imchat.bean.ApplyCardBean;
+import com.velnomex.imchat.bean.CardArrayImgBean;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +52,30 @@ public class AIIMChatActivityTest {
             assertTrue("the AI's answer shows", chat.getDataList().stream().anyMatch(b -> b instanceof ApplyCardBean
                     && ((ApplyCardBean) b).getReply().startsWith("Let us look at this together")));
             assertTrue(run.server.lastLogged("POST /moon/webf/tarot-talk").contains("Will we make up?"));
+
+            // the answer's layout opens the card page: the cards are drawn, then read
+            RecyclerView list = act.binding.imChatRecycler;
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 2340);
+            View draw = null;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View b = list.getChildAt(i).findViewById(R.id.toAICardPage);
+                if (b != null && b.isShown()) draw = b;
+            }
+            assertTrue("no way to the cards", draw != null);
+            draw.performClick();
+            AICardActivity cards = run.follow(AICardActivity.class);
+            cards.binding.getCardBg.performClick();
+            StandInRun.settle(20);
+            cards.binding.getCardBg.performClick();
+            StandInRun.runUntil(cards::isFinishing);
+            run.back();
+            StandInRun.runUntil(() -> chat.getDataList().stream().anyMatch(b -> b instanceof AIAnswerBean));
+            run.shoot(act, "AIIMChatActivity-read");
+            assertTrue("the cards never showed", chat.getDataList().stream().anyMatch(b -> b instanceof CardArrayImgBean));
+            assertTrue("no reading; log: " + run.server.log, chat.getDataList().stream().anyMatch(b -> b instanceof AIAnswerBean
+                    && String.valueOf(((AIAnswerBean) b).getReply()).startsWith("The cards show")));
+            assertTrue(run.server.lastLogged("POST /moon/webf/tarot-talk").contains("time_flow"));
         }
     }
 }

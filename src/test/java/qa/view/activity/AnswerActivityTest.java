@@ -1,14 +1,17 @@
 // Job 91: a talent opening a Q&A-square question to answer, on the stand-in, sees the question held for that order,
-// and a typed answer, once confirmed, is kept and closes the page.
+// and a typed answer, once confirmed, is kept and closes the page; the question opened from the talent's own list
+// (route talent/question/reply) shows with its cards.
 package qa.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
+import com.velnomex.bridge.router.RouterUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +46,14 @@ public class AnswerActivityTest {
             assertTrue("the answer was taken", act.isFinishing());
             String sent = run.server.lastLogged("POST /chat-room/ask/answer");
             assertTrue(sent, sent.contains("\"type\":\"text\"") && sent.contains("2201"));
+            run.back();
+
+            RouterUtils.INSTANCE.route("talent/question/reply?orderId=2201");
+            TalentAnswerActivity talent = run.follow(TalentAnswerActivity.class);
+            TextView title = talent.getBinding().tvTitle;
+            StandInRun.runUntil(() -> title.getText().length() > 0);
+            assertEquals("How do I stop checking my phone at night?", title.getText().toString());
+            assertEquals("The Moon、The Star(逆)", talent.getBinding().tvLabel.getText().toString());
         }
     }
 }

@@ -1,5 +1,7 @@
-// Jobs 71 and 72 on the stand-in: a listener enters a voice room, whose IM group announces the entry, so the room
-// shows its info; a gift the coins cover is sent and one they don't offers a top-up; a room created is listed.
+// Jobs 71, 72 and N9 on the stand-in: a listener enters a voice room, whose IM group announces the entry, so the room
+// shows its info; a gift the coins cover is sent and one they don't offers a top-up; a question asked is verified and
+// goes into its order; the room's services list; leaving, told to the room's group, closes the room; a room created
+// is listed.
 package com.live.chat.activity;
 
 import static org.junit.Assert.assertEquals;
@@ -13,7 +15,9 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -25,6 +29,7 @@ import cc.velnomex.kymeditation.business.helper.KYRouter;
 import cc.velnomex.pay.dialog.ChargeYLBDialog;
 
 import com.live.chat.LiveService;
+import com.live.chat.dialog.SkillDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +41,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +55,16 @@ public class VoiceRoomStandInTest {
     private static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 2340);
+    }
+
+    /** The text views the view holds. */
+    private static List<TextView> texts(View view) {
+        List<TextView> out = new ArrayList<>();
+        if (view instanceof TextView) out.add((TextView) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
     }
 
     /** The text of the last toast shown (the app's toasts carry their own view). */
@@ -91,6 +111,42 @@ public class VoiceRoomStandInTest {
             gifts.findViewById(com.live.chat.R.id.sendGiftBtn).performClick();
             StandInRun.runUntil(() -> ShadowDialog.getLatestDialog() instanceof ChargeYLBDialog);
             assertTrue(run.server.log.toString(), ShadowDialog.getLatestDialog() instanceof ChargeYLBDialog);
+            ShadowDialog.getLatestDialog().dismiss();
+            gifts.dismiss();
+
+            // a question passes the check and is bought: its order carries it, and the coins left don't cover it
+            room.binding.questionActionView.performClick();
+            Dialog ask = ShadowDialog.getLatestDialog();
+            ((EditText) ask.findViewById(com.live.chat.R.id.askQuestionEt)).setText("How do I fall asleep again?");
+            ask.findViewById(com.live.chat.R.id.askQuestionBtn).performClick();
+            StandInRun.runUntil(() -> ShadowDialog.getLatestDialog() instanceof ChargeYLBDialog);
+            assertTrue("no order for the question; log: " + run.server.log,
+                    String.valueOf(run.server.lastLogged("POST /order/create")).contains("How do I fall asleep again?"));
+            ShadowDialog.getLatestDialog().dismiss();
+            ask.dismiss();
+
+            // the room's services, on the public line
+            room.binding.publicChatView.performClick();
+            StandInRun.runUntil(() -> ShadowDialog.getLatestDialog() instanceof SkillDialog);
+            Dialog skills = ShadowDialog.getLatestDialog();
+            View services = skills.getWindow().getDecorView();
+            layOut(services);
+            StringBuilder names = new StringBuilder();
+            for (TextView t : texts(services)) names.append(t.getText()).append('|');
+            assertTrue(names.toString(), names.indexOf("Ten minutes on the mic|") >= 0 && names.indexOf("A private line") < 0);
+            skills.dismiss();
+
+            // 退出房间 from the menu: the room closes once the room's group hears it
+            room.binding.getRoot().findViewById(com.live.chat.R.id.moreBtn).performClick();
+            View menu = null;
+            for (View v : ((ShadowWindowManagerImpl) Shadow.extract(room.getWindowManager())).getViews()) {
+                if (v.findViewById(com.live.chat.R.id.closeRoom) != null) menu = v;
+            }
+            assertTrue("no menu", menu != null);
+            menu.findViewById(com.live.chat.R.id.closeRoom).performClick();
+            ShadowDialog.getLatestDialog().findViewById(com.kotlin.ui.R.id.rightBtn).performClick();
+            StandInRun.runUntil(room::isFinishing);
+            assertTrue("the room stayed open; log: " + run.server.log, room.isFinishing());
             service.destroy();
         }
     }

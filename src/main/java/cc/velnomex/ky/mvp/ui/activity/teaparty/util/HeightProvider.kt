@@ -20,6 +20,7 @@ class HeightProvider(private val activity: Activity) : PopupWindow(activity),
     private val rootView: View = View(activity)
     private var listener: HeightListener? = null
     private var heightMax = 0
+    private var lastHeight = 0
 
     init {
         contentView = rootView
@@ -55,6 +56,8 @@ class HeightProvider(private val activity: Activity) : PopupWindow(activity),
             heightMax = rect.bottom
         }
         val keyboardHeight = heightMax - rect.bottom
+        if (keyboardHeight == lastHeight) return
+        lastHeight = keyboardHeight
         listener?.onHeightChanged(keyboardHeight)
     }
 

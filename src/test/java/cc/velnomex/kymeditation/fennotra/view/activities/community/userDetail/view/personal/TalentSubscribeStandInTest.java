@@ -1,5 +1,5 @@
-// Job 73 on the stand-in: a voice-room talent's page opens as a talent's, and a subscription to the talent is kept
-// and read back when the page opens again.
+// Jobs 73 and 88 on the stand-in: a voice-room talent's page opens as a talent's, a subscription to the talent is kept
+// and read back when the page opens again, and 马上聊聊 opens the chat with that talent.
 package cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.view.personal;
 
 import static org.junit.Assert.assertEquals;
@@ -12,6 +12,9 @@ import android.widget.TextView;
 
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
+
+import com.app.component.constant.IntentKeyStringConstant;
+import com.velnomex.imchat.IMChatActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +33,8 @@ public class TalentSubscribeStandInTest {
         PersonalDetailActivity page = (PersonalDetailActivity) run.show(new Intent(app, PersonalDetailActivity.class).putExtra("id", "2005"));
         StandInRun.runUntil(() -> {
             TextView b = page.findViewById(com.live.chat.R.id.tv_subscribe);
-            return b != null && b.getText().length() > 0 && page.getSupportFragmentManager().getFragments().size() > 0;
+            // the layout's own word is 订阅 until the talent's state comes
+            return b != null && b.getText().toString().matches("订阅频道|已订阅") && page.getSupportFragmentManager().getFragments().size() > 0;
         });
         assertTrue("not a talent's page", page.getSupportFragmentManager().getFragments().get(0) instanceof TalentDetailFragment);
         return page;
@@ -54,6 +58,24 @@ public class TalentSubscribeStandInTest {
             Activity again = talent(run, app);
             run.shoot(again, "PersonalDetailActivity");
             assertEquals("已订阅", ((TextView) again.findViewById(com.live.chat.R.id.tv_subscribe)).getText().toString());
+        }
+    }
+
+    @Test
+    public void talkNowOpensTheChatWithTheTalent() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartTest.bindTheServicesHomeUses(app);
+        try (StandInRun run = new StandInRun("jobs/TalentChat")) {
+            StandInRun.failOnCrash();
+            run.logIn("13900134001");
+            Activity page = talent(run, app);
+            page.findViewById(com.live.chat.R.id.tv_do).performClick();
+            IMChatActivity chat = run.follow(IMChatActivity.class);
+            TextView name = chat.findViewById(com.velnomex.imchat.R.id.anotherNickName);
+            StandInRun.runUntil(() -> name.getText().length() > 0);
+            run.shoot(chat, "IMChatActivity");
+            assertEquals("2005", chat.getIntent().getStringExtra(IntentKeyStringConstant.INSTANCE.getToAliasId()));
+            assertEquals("Evening Bell", name.getText().toString());
         }
     }
 }

@@ -1,0 +1,171 @@
+// Jobs 64, 65 and N8 on the stand-in: the host entering the party sees the controls, closes the mics, moves the notice on
+// and ends the party, which closes the room; a member leaving closes their room and leaves RTC, and the host's end,
+// told to the room, closes a member's room too.
+package cc.velnomex.ky.mvp.ui.activity.teaparty;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+
+import io.agora.rtc2.IRtcEngineEventHandler;
+import io.agora.rtc2.RtcEngine;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import cc.velnomex.ky.R;
+import cc.velnomex.ky.services.RtcControlService;
+import cc.velnomex.kymeditation.StandInRun;
+import cc.velnomex.kymeditation.StartTest;
+import cc.velnomex.kymeditation.business.helper.KYRouter;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
+public class TeaPartyControlsStandInTest {
+
+    /** The party's room, entered from its route, once the party's details have come. */
+    private static TeaPartyMainActivity enter(StandInRun run, Application app) throws Exception {
+        Activity from = run.show(new Intent(app, Activity.class));
+        KYRouter.getInstance().onUniversityRouterJump(from, "kycc://app.example/party/chat?party_id=801");
+        TeaPartyMainActivity room = run.follow(TeaPartyMainActivity.class);
+        StandInRun.runUntil(() -> room.getTeapartyDetailData() != null);
+        StandInRun.settle(10);
+        return room;
+    }
+
+    /** Taps the view, then the dialog's button the tap opened. */
+    private static void confirm(View tap, int button) throws InterruptedException {
+        tap.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.findViewById(button).performClick();
+        StandInRun.settle(2);
+    }
+
+    /** 退出 / 结束本场茶话会 from the room's menu, and 是. */
+    private static void endOrLeave(TeaPartyMainActivity room) throws InterruptedException {
+        confirm(room.findViewById(R.id.moreControlView), R.id.endTeaparty);
+        ShadowDialog.getLatestDialog().findViewById(R.id.leftBtn).performClick();
+    }
+
+    /** What the stand-in answers a POST of the body as the user of the token (another phone). */
+    private static String post(StandInRun run, String path, String token, String body) throws IOException {
+        HttpURLConnection c = (HttpURLConnection) new URL(run.server.address() + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) c.setRequestProperty("Authorization", token);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
+    private static ServiceController<RtcControlService> rtcService(Application app) {
+        StartTest.bindTheServicesHomeUses(app);
+        // the room binds RtcControlService; Robolectric hands it the service's own binder, as Android would
+        ServiceController<RtcControlService> rtc = Robolectric.buildService(RtcControlService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, RtcControlService.class), rtc.get().onBind(new Intent()));
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        return rtc;
+    }
+
+    @Test
+    public void theHostClosesTheMicsMovesTheNoticeAndEndsTheParty() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<RtcControlService> rtc = rtcService(app);
+        try (StandInRun run = new StandInRun("jobs/TeaPartyHost")) {
+            StandInRun.failOnCrash();
+            run.logIn("13900000002");
+            TeaPartyMainActivity room = enter(run, app);
+            ViewGroup controls = room.findViewById(R.id.controlGroupView);
+            assertEquals("the host's controls are hidden", View.VISIBLE, controls.getVisibility());
+
+            TextView mics = controls.findViewById(R.id.freeTalkText);
+            assertEquals("全员闭麦", mics.getText().toString());
+            confirm(controls.findViewById(R.id.freeTalkView), R.id.rightBtn);
+            StandInRun.runUntil(() -> "自由开麦".equals(mics.getText().toString()));
+            assertEquals("the room never heard the mics closed; log: " + run.server.log, "自由开麦", mics.getText().toString());
+
+            TextView notice = room.findViewById(R.id.tvNoticeContent);
+            assertEquals("Be kind, speak in turn.", notice.getText().toString());
+            controls.findViewById(R.id.afterNoticeView).performClick();
+            StandInRun.runUntil(() -> notice.getText().toString().startsWith("Name one thing"));
+            assertEquals("Name one thing you can let go of tonight.", notice.getText().toString());
+            run.shoot(room, "TeaPartyMainActivity-host");
+
+            endOrLeave(room);
+            StandInRun.runUntil(room::isFinishing);
+            assertTrue("the room stayed open after the end; log: " + run.server.log, room.isFinishing());
+        } finally {
+            rtc.destroy();
+        }
+    }
+
+    @Test
+    public void aMemberLeavingClosesTheirRoomAndTheHostsEndClosesIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<RtcControlService> rtc = rtcService(app);
+        AtomicBoolean leftRtc = new AtomicBoolean();
+        RtcEngine.create(app, "stand-in", new IRtcEngineEventHandler() {
+            @Override
+            public void onLeaveChannel(RtcStats stats) {
+                leftRtc.set(true);
+            }
+        });
+        try (StandInRun run = new StandInRun("jobs/TeaPartyMember")) {
+            StandInRun.failOnCrash();
+            run.logIn("13900134000");
+            TeaPartyMainActivity room = enter(run, app);
+            leftRtc.set(false);
+            endOrLeave(room);
+            StandInRun.runUntil(() -> room.isFinishing() && leftRtc.get());
+            assertTrue("the room stayed open after leaving; log: " + run.server.log, room.isFinishing());
+            assertTrue("RTC stayed joined", leftRtc.get());
+            run.back();
+
+            // back in, the host ends the party from their own phone
+            TeaPartyMainActivity again = enter(run, app);
+            post(run, "/user/sendMobileCodeLogin", null, "{\"mobile\":\"13900000002\"}");
+            String login = post(run, "/user/loginMobile", null, "{\"mobile\":\"13900000002\",\"code\":\""
+                    + run.server.lastLogged("SMS code for 13900000002:") + "\"}");
+            String token = JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+            post(run, "/api/match_api/party-call/end", token, "{\"party_id\":801}");
+            StandInRun.runUntil(again::isFinishing);
+            assertTrue("the member's room stayed open after the end; log: " + run.server.log, again.isFinishing());
+        } finally {
+            rtc.destroy();
+        }
+    }
+}
