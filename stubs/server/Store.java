@@ -23,19 +23,24 @@ import java.util.UUID;
  * caller marked with "marked" when it names a mark, a page of them when the request names one (page/pageNum and
  * size/limit/pageSize, or offset and limit), each with the items that join it as "embed" asks; "without" leaves out
  * the items that items of another collection join (the caller's, with "mine"), and "exactly" keeps those whose list
- * holds just the values the request lists;</li>
+ * holds just the values the request lists; a field that holds a list matches when the list holds the value asked
+ * for, and "any" names a parameter's value that asks for every item ({"serviceType": "0"}: all services);</li>
  * <li>detail: the item of "of" whose "key" field (default id) equals the parameter "param" (default the key),
- * or the first one when the request names none, with the items that join it as "embed" asks (see embed);</li>
+ * or the first one when the request names none, with the items that join it as "embed" asks (see embed); with
+ * "own" (a chat seen from either side), a parameter that names no item names a user, and the caller's own item (its
+ * "key" field is the caller) is the answer; the field "own" names holds the other side's user record: that user for
+ * the caller's own item, the caller for an item the request named;</li>
  * <li>create: a new item in "into", from the request's parameters, with a new id ("idField" names its field), the
  * time ("time" names its field), the fields "defaults" gives where the request has none (a dotted name, as in
  * "author", puts it in an object of the item), a parameter under the name "renames" gives it in place of its own, and
  * the caller's fields where "author" puts them ({"user.nickname":"name"} puts the caller's name in the item's user object), and a
- * parameter again under the name "fields" maps it to ({"source_id":"course_id"}); "counts" raises a counter on the
- * item the new one belongs to; "totals" gives fields the sums "total" makes; "dates" gives fields the day of the
+ * parameter again under the name "fields" maps it to ({"source_id":"course_id"}; a dotted parameter name is a field of
+ * an object parameter: {"biz_content.doctor_id": "doctor_id"}); "counts" raises a counter on the item the new one
+ * belongs to; "totals" gives fields the sums "total" makes; "dates" gives fields the day of the
  * creation as text in the pattern named; with "unique" fields, an item already there with the same values is the
- * answer (updated by the request with "replace"); "copy" takes fields of the item the request names, "pick" an id
- * of a collection by a number; "settle" marks an item with nothing to pay paid; "then" makes what it makes in other
- * collections (see follow); "embed" joins items to the answer as a detail does; "join" fills each entry of a list the
+ * answer (updated by the request with "replace"); "copy" takes fields of the item the request names (a dotted
+ * "param" names it by a field of an object parameter), "pick" an id of a collection by a number; "settle" marks an
+ * item with nothing to pay paid; "then" makes what it makes in other collections (see follow); "embed" joins items to the answer as a detail does; "join" fills each entry of a list the
  * request holds with the fields of the item of another collection it names; "notify"
  * sends the user it concerns a message (see notify);</li>
  * <li>toggle: the caller's mark "mark" on the item of "of" named by "param" flips (or is set: by "set" true or
@@ -440,8 +445,17 @@ final class Store {
             }
             String want = by.getKey().equals("$user") ? user : text(params, by.getKey());
             if (want == null || want.isEmpty()) continue;
-            // "0,6": one of the values the text lists
-            if (have == null || !have.isJsonPrimitive() || !java.util.Arrays.asList(want.split(",")).contains(have.getAsString())) return false;
+            // a value that asks for every item: {"any": {"serviceType": "0"}}
+            if (route.has("any") && want.equals(text(route.getAsJsonObject("any"), by.getKey()))) continue;
+            // "0,6": one of the values the text lists; a list field holds one of them
+            List<String> wanted = java.util.Arrays.asList(want.split(","));
+            if (have != null && have.isJsonArray()) {
+                boolean held = false;
+                for (JsonElement h : have.getAsJsonArray()) held |= h.isJsonPrimitive() && wanted.contains(h.getAsString());
+                if (!held) return false;
+                continue;
+            }
+            if (have == null || !have.isJsonPrimitive() || !wanted.contains(have.getAsString())) return false;
         }
         return true;
     }
@@ -470,20 +484,28 @@ final class Store {
         String key = str(route, "key", "id");
         String id = text(params, str(route, "param", key));
         JsonObject item = id == null ? null : find(of, key, id);
+        // "own": the named one is the other side of the caller's own item (a counsellor's chat with a user)
+        String other = user;
+        if (item == null && route.has("own") && id != null && !id.isEmpty()) {
+            item = find(of, key, user);
+            other = id;
+        }
         if (item == null && (id == null || id.isEmpty()) && list(of).size() > 0) {
             item = list(of).get(0).getAsJsonObject();
         }
         if (item == null) return com.google.gson.JsonNull.INSTANCE;
         JsonObject answer = marked(of, item, user);
+        if (route.has("own") && other != null) answer.add(route.get("own").getAsString(), shown(other));
         if (route.has("embed")) embed(route.getAsJsonObject("embed"), item, answer, user);
         return answer;
     }
 
     /**
      * The items that join the item, put into the answer: {"lessons": {"of": "lessons", "by": "course_id"}} the items
-     * whose field names this item (its id, or its field "key"), with "group": a field, in groups of the same value
-     * ([{"title": value, "list": [...]}]), with "mine": a field, only those whose field is the caller, and with
-     * "pick": a field, that field of the first of them in place of the list, with "count": true, how many there are,
+     * whose field names this item (its id, or its field "key"; "$user" the caller), with "group": a field, in groups
+     * of the same value ([{"title": value, "list": [...]}]), with "mine": a field, only those whose field is the
+     * caller, and with "pick": a field, that field of the first of them in place of the list ("$.key": the field this
+     * item's field "key" names), with "count": true, how many there are (with "left": a number, what is left of it),
      * with "same" only those whose fields equal this item's, with "lift" the fields of one of their objects on
      * themselves, with "stage" their place against the caller's (see stage);
      * {"course": {"of": "courses", "from": "course_id"}} the one item this item's field names.
@@ -503,7 +525,8 @@ final class Store {
                 continue;
             }
             JsonArray many = new JsonArray();
-            String id = text(item, how.has("key") ? how.get("key").getAsString() : "id");
+            String key = how.has("key") ? how.get("key").getAsString() : "id";
+            String id = key.equals("$user") ? user : text(item, key);
             String mine = how.has("mine") ? how.get("mine").getAsString() : null;
             for (JsonElement x : list(of)) {
                 JsonElement v = x.getAsJsonObject().get(how.get("by").getAsString());
@@ -519,12 +542,14 @@ final class Store {
                 many.add(one);
             }
             if (how.has("count") && how.get("count").getAsBoolean()) {
-                into.addProperty(e.getKey(), many.size());
+                into.addProperty(e.getKey(), how.has("left") ? how.get("left").getAsInt() - many.size() : many.size());
                 continue;
             }
             if (how.has("pick")) {
-                // one field of the first of them, when there is one
-                JsonElement first = many.size() == 0 ? null : many.get(0).getAsJsonObject().get(how.get("pick").getAsString());
+                // one field of the first of them, when there is one: "$.key" the one this item's field names
+                String pick = how.get("pick").getAsString();
+                if (pick.startsWith("$.")) pick = text(item, pick.substring(2));
+                JsonElement first = many.size() == 0 || pick == null ? null : many.get(0).getAsJsonObject().get(pick);
                 if (first != null) into.add(e.getKey(), first);
                 continue;
             }
@@ -589,7 +614,8 @@ final class Store {
         if (route.has("fields")) {
             // the same value under the name the lists read it by
             for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("fields").entrySet()) {
-                if (params.has(f.getKey())) put(item, f.getValue().getAsString(), params.get(f.getKey()).deepCopy());
+                JsonElement v = at(params, f.getKey());
+                if (v != null) put(item, f.getValue().getAsString(), v.deepCopy());
             }
         }
         if (route.has("renames")) {
@@ -616,7 +642,8 @@ final class Store {
             for (JsonElement c : route.getAsJsonArray("copy")) {
                 JsonObject how = c.getAsJsonObject();
                 if (how.has("when") && !has(item, how.getAsJsonObject("when"))) continue;
-                JsonObject from = find(how.get("of").getAsString(), "id", text(item, how.get("param").getAsString()));
+                JsonElement named = at(item, how.get("param").getAsString());
+                JsonObject from = named == null || !named.isJsonPrimitive() ? null : find(how.get("of").getAsString(), "id", named.getAsString());
                 if (from == null) continue;
                 for (Map.Entry<String, JsonElement> f : how.getAsJsonObject("fields").entrySet()) {
                     JsonElement v = at(from, f.getValue().getAsString());

@@ -1,78 +1,89 @@
-// Job 87: the consult archives questionnaire (ConsumerArchivesAct, consult user/archives).
+// Job 87 on the stand-in: the consult archive (route /consult/archive, ConsumerArchivesAct, consult user/archives): its
+// questions come with their options to choose from, and the answers saved are read back the next time.
 package cc.velnomex.kymeditation.fennotra.view.activities;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
+import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import cc.velnomex.kymeditation.Shots;
-import cc.velnomex.kymeditation.network.NetApi;
+import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.StandInRun;
+import cc.velnomex.kymeditation.StartTest;
 
-import com.kotlin.net.Urls;
-import com.sun.net.httpserver.HttpServer;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
 public class ConsumerArchivesActTest {
 
-    private HttpServer server;
-    private volatile String path;
-
-    @Before
-    public void serve() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/consult/user/archives", exchange -> {
-            path = exchange.getRequestMethod() + " " + exchange.getRequestURI().getPath();
-            byte[] body = ("{\"status\":\"success\",\"result\":{\"question\":["
-                    + "{\"key\":\"area_code\",\"value\":\"0\",\"params\":\"Shanghai\",\"title\":\"Area\"},"
-                    + "{\"key\":\"birthday\",\"value\":\"1990-01-01\",\"title\":\"Birthday\"}]}}")
-                    .getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        server.start();
-        String here = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-        Urls.Companion.setBASE_URL(here);
-        Urls.Companion.setNEW_DOMAIN_BASE_URL(here);
-        Urls.Companion.setHYBRID_BASE_URL(here);
-        NetApi.CONSULT_HOST = here + "consult/";
-    }
-
-    @After
-    public void stop() {
-        server.stop(0);
-    }
-
     @Test
-    public void showsTheQuestionsWithTheSavedAnswers() throws InterruptedException {
-        ConsumerArchivesAct activity = Robolectric.buildActivity(ConsumerArchivesAct.class).setup().get();
-        for (int i = 0; i < 50 && !"1990-01-01".equals(activity.csvDate.getHint()); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+    public void theArchiveIsFilledInSavedAndReadBack() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/ConsumerArchives")) {
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
+            run.logIn("13900133001");
+            StandInRun.failOnCrash();
+            ConsumerArchivesAct page = open(run);
+
+            choose(page.csvSex);
+            choose(page.csvSexOrientation);
+            page.csvDate.performClick();
+            StandInRun.settle(3);
+            Dialog picker = ShadowDialog.getLatestDialog();
+            tap(picker.getWindow().getDecorView(), picker.getContext().getString(android.R.string.ok));
+            ViewGroup helps = page.ccv.findViewById(R.id.llQuestions);
+            helps.getChildAt(1).findViewById(R.id.llChoose).performClick();
+            String birthday = page.csvDate.getHint();
+            assertFalse("no birthday was picked", birthday.isEmpty());
+            run.shoot(page, "ConsumerArchivesAct-filled");
+            page.btnOK.findViewById(R.id.ll).performClick();
+            StandInRun.runUntil(page::isFinishing);
+            assertTrue("the archive was not saved; log: " + run.server.log, page.isFinishing());
+            run.back();
+
+            ConsumerArchivesAct again = open(run);
+            assertEquals("Female", again.csvSex.getHint());
+            assertEquals("Straight", again.csvSexOrientation.getHint());
+            assertEquals(birthday, again.csvDate.getHint());
         }
-        assertNotNull(path);
-        assertEquals("GET /consult/user/archives", path);
-        assertEquals(View.VISIBLE, activity.csvCity.getVisibility());
-        assertEquals("Shanghai", activity.csvCity.getHint());
-        assertEquals("1990-01-01", activity.csvDate.getHint());
-        Shots.save(activity, "ConsumerArchivesActTest");
+    }
+
+    private static ConsumerArchivesAct open(StandInRun run) throws Exception {
+        ConsumerArchivesAct page = (ConsumerArchivesAct) run.show(new Intent(RuntimeEnvironment.getApplication(), ConsumerArchivesAct.class));
+        StandInRun.runUntil(() -> page.csvSex.getVisibility() == View.VISIBLE && page.ccv.getVisibility() == View.VISIBLE);
+        StandInRun.settle(3);
+        return page;
+    }
+
+    /** Clicks the view inside that shows the text. */
+    private static void tap(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) tap(((ViewGroup) view).getChildAt(i), text);
+        }
+    }
+
+    /** Opens the question's choices and takes the first one. */
+    private static void choose(View question) throws InterruptedException {
+        question.performClick();
+        StandInRun.settle(3);
+        Dialog choices = ShadowDialog.getLatestDialog();
+        assertTrue("the question has no choices", choices.isShowing());
+        choices.findViewById(R.id.tvSure).performClick();
+        // the choices' OK button takes one click in 800 ms, as a person's next choice comes later
+        StandInRun.settle(10);
     }
 }

@@ -1,6 +1,7 @@
 // Jobs 76 and 77 on the stand-in: a user's chat with a counsellor (route consult/chat -> ConsultChatActivity,
 // counselling/chatInfo, IM): the input is open for the free messages, the counsellor's auto-reply comes in over IM, two
-// messages go out, and the chat's order button leads through the order page to the cashier.
+// messages go out, each reported (free/message/remind) and counted off the free messages the chat shows next time, and
+// the chat's order button leads through the order page to the cashier.
 package com.velnomex.kyconsult.module.chat.activity;
 
 import static org.junit.Assert.assertEquals;
@@ -59,6 +60,15 @@ public class ConsultChatActivityTest {
             StandInRun.runUntil(() -> shows(messages, "Then I lie awake until six."));
             run.shoot(chat, "ConsultChatActivity-talked");
             assertTrue(shows(messages, "I wake at four every night.") && shows(messages, "Then I lie awake until six."));
+
+            // The chat opened again counts the two sent off the day's three free messages.
+            Activity again = run.show(new Intent(RuntimeEnvironment.getApplication(), ConsultChatActivity.class)
+                    .putExtra("ANOTHER_ALIAS_ID", "2002"));
+            EditText inputAgain = again.findViewById(R.id.widgetRecordInput);
+            StandInRun.runUntil(() -> String.valueOf(inputAgain.getHint()).contains("剩1条"));
+            assertTrue(String.valueOf(inputAgain.getHint()), String.valueOf(inputAgain.getHint()).contains("剩1条"));
+            again.finish();
+            run.back();
 
             // The order button opens the order page; its order goes to the cashier.
             chat.findViewById(R.id.tvOrderBtn).performClick();

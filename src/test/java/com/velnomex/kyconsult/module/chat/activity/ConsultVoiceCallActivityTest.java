@@ -1,6 +1,6 @@
 // Job 78 and N10 on the stand-in: a user calls a counsellor from the chat (call/pop, call/button), the call screen
 // rings until the counsellor answers on their own device (call/reply, whose IM events reach the user), and the user
-// hangs up (call/close).
+// hangs up (call/close); on the counsellor's side a user's call rings and, answered (call/reply), joins its channel.
 package com.velnomex.kyconsult.module.chat.activity;
 
 import static org.junit.Assert.assertEquals;
@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
 import com.google.gson.JsonParser;
+import com.message.im.enums.IMMsgType;
 import com.velnomex.kyconsult.R;
 import com.velnomex.kyconsult.module.chat.helper.IVoiceCallManager;
 
@@ -31,10 +32,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,6 +83,47 @@ public class ConsultVoiceCallActivityTest {
             assertTrue(run.server.lastLogged("POST /counselling/call/close").contains(callId));
             assertTrue("the call screen closed", screen.isFinishing());
         }
+    }
+
+    @Test
+    public void theCounsellorAnswersAndIsInTheCall() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/ConsultVoiceCallAnswer")) {
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+            ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+            run.logIn("13900000002");
+            StandInRun.failOnCrash();
+            // the calls the manager saw end are process state, and earlier tests' stand-ins numbered their calls alike
+            Field ended = IVoiceCallManager.class.getDeclaredField("mDeprecatedId");
+            ended.setAccessible(true);
+            ((List<?>) ended.get(IVoiceCallManager.Companion.getInstance())).clear();
+
+            // The user calls from their own phone; the server rings the counsellor over IM.
+            String callId = callAsTheUser(run);
+            Activity screen = run.follow(ConsultVoiceCallActivity.class);
+            IVoiceCallManager manager = IVoiceCallManager.Companion.getInstance();
+            assertEquals(callId, manager.getMCall().getCallId());
+            screen.findViewById(R.id.iv_place).performClick();
+            StandInRun.runUntil(() -> manager.getMAgora() != null);
+            run.shoot(screen, "ConsultVoiceCallActivity-counsellor");
+            assertNotNull("the answer gave no channel to join", manager.getMAgora());
+            assertEquals(callId, manager.getMAgora().getChannel_name());
+            assertEquals(IMMsgType.VOICE_CALL_REPLY, manager.getMCall().getCallState());
+            screen.findViewById(R.id.iv_hangup).performClick();
+            StandInRun.runUntil(() -> run.server.lastLogged("POST /counselling/call/close") != null);
+        }
+    }
+
+    /** The user's own app: logs in by SMS and calls the counsellor Maple Light, as it does on their phone. */
+    private static String callAsTheUser(StandInRun run) throws Exception {
+        HttpClient http = HttpClient.newHttpClient();
+        String phone = "13900000001";
+        post(http, run.server.address() + "/user/sendMobileCodeLogin", "{\"mobile\":\"" + phone + "\"}", null);
+        String code = run.server.lastLogged("SMS code for " + phone + ":");
+        String login = post(http, run.server.address() + "/user/loginMobile", "{\"mobile\":\"" + phone + "\",\"code\":\"" + code + "\"}", null);
+        String token = JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
+        String call = post(http, run.server.address() + "/counselling/call/button", "{\"doctorUserAliasId\":\"2002\"}", token);
+        return JsonParser.parseString(call).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("extra").get("callId").getAsString();
     }
 
     /** The counsellor's own app: logs in by SMS and answers the call, as it does on their phone. */

@@ -1,21 +1,29 @@
 // Job 85 on the stand-in: a counsellor's CONSULT tab is their workbench (ConsultFragment, counselling/doctorSimpleInfo):
-// it shows their name and service status, and a status set in the status dialog (doctor/updateStatus) is kept and read back.
+// it shows their name and service status, and a status set in the status dialog (doctor/updateStatus) is kept and read back;
+// a user's message lists its sender by name (user/getCounsellingUserInfoList), and the row opens the chat, where the
+// counsellor answers (counselling/chatInfo for the counsellor's own record with that user).
 package com.velnomex.kyconsult.module.home.doctor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cc.velnomex.kymeditation.Shots;
 
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
 import cc.velnomex.kymeditation.business.home.HomeActivity;
 import com.velnomex.kyconsult.R;
+import com.velnomex.kyconsult.module.chat.activity.ConsultChatActivity;
 import com.velnomex.kyconsult.module.chat.view.DoctorStatusDialog;
 
 import org.junit.Test;
@@ -60,7 +68,35 @@ public class ConsultFragmentTest {
             StandInRun.runUntil(() -> status(home).equals("休息中"));
             assertEquals("休息中", status(home));
             run.shoot(home, "ConsultFragment-resting");
+
+            // A user writes in: the chat list names them, and their row opens the chat, where the counsellor answers.
+            run.server.im("2001", "2002", null, "Are you free tonight?", null, "{\"appKey\":\"ly\"}");
+            RecyclerView chats = bench.requireView().findViewById(R.id.chatListRecycleView);
+            StandInRun.runUntil(() -> shows(chats, "River Stone"));
+            run.shoot(home, "ConsultFragment-conversation");
+            assertTrue("the user's conversation is listed by name", shows(chats, "River Stone"));
+            View row = null;
+            for (int i = 0; i < chats.getChildCount(); i++) {
+                if (Shots.shows(chats.getChildAt(i), "River Stone")) row = chats.getChildAt(i);
+            }
+            row.findViewById(R.id.contentLayout).performClick();
+            ConsultChatActivity chat = run.follow(ConsultChatActivity.class);
+            StandInRun.runUntil(() -> run.server.lastLogged("GET /counselling/chatInfo?userAliasId=2001") != null);
+            StandInRun.settle(10);
+            ((EditText) chat.findViewById(R.id.widgetRecordInput)).setText("Yes, from eight.");
+            chat.findViewById(R.id.widgetRecordButtonSend).performClick();
+            RecyclerView messages = chat.findViewById(R.id.chatRecycler);
+            StandInRun.runUntil(() -> shows(messages, "Yes, from eight."));
+            run.shoot(chat, "ConsultChatActivity-counsellor");
+            assertTrue("the counsellor's answer went out", shows(messages, "Yes, from eight."));
         }
+    }
+
+    private static boolean shows(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return Shots.shows(list, text);
     }
 
     private static ConsultFragment workbench(HomeActivity home) {

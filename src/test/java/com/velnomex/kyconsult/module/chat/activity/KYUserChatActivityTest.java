@@ -1,0 +1,57 @@
+// Job 80 and 76 on the stand-in: a consult in my consult history (ConsultHistoryActivity, consult_api/user/chat-list)
+// opens its chat (KYConsultModule.toConsultChatActivity -> KYUserChatActivity), which takes the latest consult order
+// with that counsellor (consult_api/order/lastest) and its room.
+package com.velnomex.kyconsult.module.chat.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cc.velnomex.kymeditation.StandInRun;
+import cc.velnomex.kymeditation.StartTest;
+import com.velnomex.kyconsult.R;
+import com.velnomex.kyconsult.common.util.KYConsultModule;
+import com.velnomex.kyconsult.history.ConsultHistoryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h780dp")
+public class KYUserChatActivityTest {
+
+    @Test
+    public void aConsultInMyHistoryOpensItsChat() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/KYUserChat")) {
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
+            run.logIn("13900000001");
+            StandInRun.failOnCrash();
+            // the order an earlier chat left in the module is gone with that process
+            KYConsultModule.INSTANCE.setMChatOrder(null);
+            Activity history = run.show(new Intent(RuntimeEnvironment.getApplication(), ConsultHistoryActivity.class));
+            RecyclerView list = history.findViewById(R.id.historyConsultRecycler);
+            StandInRun.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            list.getChildAt(0).findViewById(R.id.contentLayout).performClick();
+            Activity chat = run.follow(KYUserChatActivity.class);
+            StandInRun.runUntil(() -> KYConsultModule.INSTANCE.getMChatOrder() != null);
+            StandInRun.settle(10);
+            run.shoot(chat, "KYUserChatActivity");
+            assertNotNull("the chat took no order; log: " + run.server.log, KYConsultModule.INSTANCE.getMChatOrder());
+            assertEquals("1741", KYConsultModule.INSTANCE.getMChatOrder().getId());
+            assertEquals(1701L, KYConsultModule.INSTANCE.getMCurrentChattingRoomId());
+        }
+    }
+}
