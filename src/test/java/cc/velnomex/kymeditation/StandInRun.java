@@ -33,6 +33,9 @@ import com.kotlin.login.widget.VerifyCodeView;
 import com.kotlin.net.HttpConfig;
 import com.kotlin.net.Urls;
 import com.velnomex.lib_base.socket.SocketBinder;
+import com.velnomex.lib_base.socket.SocketUtils;
+
+import io.agora.rtc2.RtcEngine;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -137,17 +140,6 @@ public class StandInRun implements AutoCloseable {
             SPUtils.INSTANCE.putBoolean("fis_is_agree", true);
             App.getApplication().initData();
         }
-        // Each run's stand-in sends its own codes: a code the app remembers sending in the last minute (an earlier run in
-        // this JVM, whose store the app keeps) is not one this stand-in holds, so the login asks for a new one.
-        SharedPreferences store;
-        try {
-            store = (SharedPreferences) field(SPUtils.INSTANCE, "instance").get(SPUtils.INSTANCE);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        for (String key : store.getAll().keySet()) {
-            if (key.startsWith(SpKeyConstant.INSTANCE.getSP_KEY_LAST_MESSAGE())) store.edit().remove(key).commit();
-        }
         LoginModule.INSTANCE.login(true);
         Activity login = follow(MobileLoginActivity.class);
         ((EditText) login.findViewById(R.id.mobileEdit)).setText(phone);
@@ -171,6 +163,18 @@ public class StandInRun implements AutoCloseable {
             if (!c.get().isDestroyed()) c.pause().stop().destroy();
         }
         SocketBinder.Companion.getInstance().stopService(RuntimeEnvironment.getApplication());
+        // The socket's callbacks (one a start of App), the service its binder reconnects through and the RTC engine with
+        // its channel and handlers go with the process on Android; the JVM keeps them, and a later test would hear its
+        // room lines once for each callback and each socket opened.
+        synchronized (SocketUtils.class) {
+            SocketUtils.INSTANCE.getSocketCallBacks().clear();
+        }
+        SocketBinder.Companion.getInstance().setSocketClientService(null);
+        Field rtc = RtcEngine.class.getDeclaredField("sInstance");
+        rtc.setAccessible(true);
+        RtcEngine engine = (RtcEngine) rtc.get(null);
+        if (engine != null) engine.leaveChannel();
+        rtc.set(null, null);
         Urls.Companion.setNEW_DOMAIN_BASE_URL(saved[0]);
         Urls.Companion.setBASE_URL(saved[1]);
         Urls.Companion.setHYBRID_BASE_URL(saved[2]);

@@ -9,6 +9,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import com.bumptech.glide.request.target.ViewTarget;
 import com.kotlin.login.otherlogin.WeChatLogin;
 import com.message.im.IMManager;
+import com.velnomex.lib_base.socket.SocketUtils;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -18,8 +19,9 @@ import java.util.List;
  * Android starts each process afresh, so what an earlier test's App left is undone first: Glide's flag that a view
  * tag was used (App.onCreate sets Glide's tag id again), ButterKnife's click gate (a test that ends on a click leaves
  * it shut, as the looper task that reopens it goes with the test), the JVM-wide crash handler (Bugly's, after
- * consent) and the IM listeners of screens left in the IMManager singleton; once App has run, the WeChat login
- * listeners of screens left in the WeChatLogin singleton.
+ * consent), the IM listeners of screens left in the IMManager singleton and the socket callbacks of earlier Apps
+ * (App.onCreate adds its own to SocketUtils, and each would hand on every line the socket brings); once App has run,
+ * the WeChat login listeners of screens left in the WeChatLogin singleton.
  */
 public class TestApp extends App {
     @Override
@@ -38,6 +40,9 @@ public class TestApp extends App {
         IMManager.INSTANCE.getImReceiveMsgListeners().removeIf(l -> l.getClass().getEnclosingClass() != null
                 && (Activity.class.isAssignableFrom(l.getClass().getEnclosingClass())
                 || Fragment.class.isAssignableFrom(l.getClass().getEnclosingClass())));
+        synchronized (SocketUtils.class) {
+            SocketUtils.INSTANCE.getSocketCallBacks().clear();
+        }
         super.onCreate();
         try {
             Field wechat = WeChatLogin.class.getDeclaredField("loginListeners");

@@ -1,5 +1,6 @@
 // Jobs 3-9 on the stand-in: password login after a reset, WeChat login that binds a phone, the alias list and a new
-// alias switched to, the security page with a changed phone and short id, and an unregistering account restored.
+// alias made from the gender and birthday picked and switched to, the security page (each word saying what it opens)
+// with a changed phone and short id, and an unregistering account restored.
 package com.kotlin.login.activity;
 
 import static org.junit.Assert.assertEquals;
@@ -21,6 +22,7 @@ import cc.velnomex.kymeditation.App;
 import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
+import cc.velnomex.kymeditation.business.profile.ThirdAccountBindActivity;
 import cc.velnomex.kymeditation.fennotra.view.activities.login.ModifyPhoneFinallyActivity;
 
 import com.dalnotra.kotlin.utils.SPUtils;
@@ -40,6 +42,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +69,16 @@ public class AccountOnStandInTest {
 
     private static boolean loggedInAs(String name) {
         return LoginModule.INSTANCE.currentAccount() != null && name.equals(LoginModule.INSTANCE.currentAccount().getName());
+    }
+
+    /** Confirms the picker dialog shown last with its OK, as a user does. */
+    private static void pick() throws InterruptedException {
+        ArrayList<View> ok = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView()
+                .findViewsWithText(ok, RuntimeEnvironment.getApplication().getString(android.R.string.ok), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals("one OK in the picker", 1, ok.size());
+        ok.get(0).performClick();
+        StandInRun.settle(1);
     }
 
     /** Logs out as the app does, and drops the screens it opens for it. */
@@ -141,10 +154,21 @@ public class AccountOnStandInTest {
 
             Activity create = run.show(new Intent(app, CreateAliasActivity.class));
             StandInRun.runUntil(() -> "Silver Fern".equals(((TextView) create.findViewById(R.id.tvNickEnter)).getText().toString()));
-            create.findViewById(R.id.tvCreate).performClick();
+            // the button is off until a gender and a birthday are picked, each in its picker
+            View button = create.findViewById(R.id.tvCreate);
+            assertFalse("create is on before the gender and birthday", button.isEnabled());
+            create.findViewById(R.id.llGender).performClick();
+            pick();
+            assertFalse("create is on before the birthday", button.isEnabled());
+            create.findViewById(R.id.llBirthday).performClick();
+            pick();
+            String birthday = ((TextView) create.findViewById(R.id.tvBirthdayEnter)).getText().toString();
+            assertTrue("create is off once both are picked", button.isEnabled());
+            button.performClick();
             StandInRun.runUntil(() -> loggedInAs("Silver Fern"));
             assertTrue("switched to the new alias", loggedInAs("Silver Fern"));
             assertEquals(run.server.lastLogged("new alias").split(" ")[0], LoginModule.INSTANCE.currentAccount().getId());
+            assertTrue("the birthday picked is sent", run.server.log.toString().contains("\"birthday\":\"" + birthday + "\""));
         }
     }
 
@@ -156,6 +180,13 @@ public class AccountOnStandInTest {
             String shortId = LoginModule.INSTANCE.currentAccount().getShortId();
             StandInRun.runUntil(() -> Shots.shows(security.getWindow().getDecorView(), shortId));
             assertTrue("the phone", Shots.shows(security.getWindow().getDecorView(), "0023"));
+            // each word says what it opens: the binding's is the title of the page it opens, where WeChat is bound
+            String bindWord = ((TextView) security.findViewById(R.id.tvBind)).getText().toString();
+            security.findViewById(R.id.tvBind).performClick();
+            Activity bind = run.follow(ThirdAccountBindActivity.class);
+            assertTrue(bindWord, Shots.shows(bind.findViewById(R.id.tv_title), bindWord) && Shots.shows(bind.getWindow().getDecorView(), "微信"));
+            bind.finish();
+            run.back();
 
             security.findViewById(R.id.llNo).performClick();
             Activity modify = run.follow(ModifyYueShiActivity.class);
@@ -163,8 +194,10 @@ public class AccountOnStandInTest {
             modify.findViewById(R.id.tvSave).performClick();
             StandInRun.runUntil(modify::isFinishing);
 
+            assertTrue("the phone row's word", Shots.shows(security.findViewById(R.id.llPhone), "更换"));
             security.findViewById(R.id.llPhone).performClick();
             Activity phone = run.follow(ModifyPhoneActivity.class);
+            assertTrue(Shots.shows(phone.getWindow().getDecorView(), "更换手机号"));
             phone.findViewById(R.id.tvNext).performClick();
             Activity newPhone = run.follow(VerificationCodeActivity.class);
             ((EditText) newPhone.findViewById(R.id.etPhone)).setText("13900000099");

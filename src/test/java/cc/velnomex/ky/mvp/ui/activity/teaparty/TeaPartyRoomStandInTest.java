@@ -2,6 +2,7 @@
 // two lines said in the room come back to the room's chat through the socket.
 package cc.velnomex.ky.mvp.ui.activity.teaparty;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,8 +17,6 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,15 +28,13 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.ToLongFunction;
 
 import cc.velnomex.ky.R;
 import cc.velnomex.ky.services.RtcControlService;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
 import cc.velnomex.kymeditation.business.helper.KYRouter;
-
-import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter;
-import com.google.gson.Gson;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,16 +84,20 @@ public class TeaPartyRoomStandInTest {
             }
 
             View edit = room.findViewById(R.id.teapartyBottomEditView);
-            BaseRecyclerAdapter<?> chat = (BaseRecyclerAdapter<?>) ((RecyclerView) room.findViewById(R.id.chatMsgRecycler)).getAdapter();
-            // each line comes back to the room's chat list
+            View chat = room.findViewById(R.id.chatMsgRecycler);
+            // the rows the chat list shows with a line the host said, laid out as the next frame would
+            ToLongFunction<String> rowsSaying = line -> {
+                layOut(room);
+                return texts(chat).stream().filter(t -> t.contains("【Maple Light】: " + line)).count();
+            };
+            // each line comes back once, in a row of the room's chat list
             for (String line : new String[]{"Good evening, all", "The tea is warm"}) {
                 ((EditText) edit.findViewById(R.id.etInputContentEdit)).setText(line);
                 edit.findViewById(R.id.tvSend).performClick();
-                StandInRun.runUntil(() -> new Gson().toJson(chat.getList()).contains(line));
-                assertTrue(line, new Gson().toJson(chat.getList()).contains(line));
+                StandInRun.runUntil(() -> rowsSaying.applyAsLong(line) > 0);
                 StandInRun.settle(10); // the send button takes one tap in 800 ms
+                assertEquals(texts(chat).toString(), 1, rowsSaying.applyAsLong(line));
             }
-            layOut(room);
             run.shoot(room, "TeaPartyMainActivity");
         } finally {
             rtc.destroy();
