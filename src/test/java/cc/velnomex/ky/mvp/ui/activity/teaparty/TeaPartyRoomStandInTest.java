@@ -72,9 +72,7 @@ public class TeaPartyRoomStandInTest {
             KYRouter.getInstance().onUniversityRouterJump(host, "kycc://app.example/party/chat?party_id=801");
             TeaPartyMainActivity room = run.follow(TeaPartyMainActivity.class);
             ViewGroup controls = room.findViewById(R.id.controlGroupView);
-            // the host's controls are set up from the join (its RTC token and channel) once the room has loaded; whether
-            // they are on screen at once also depends on the keyboard watcher's first layout coming after the party's
-            // details, which a phone redoes as the keyboard moves
+            // the host's controls are set up from the join (its RTC token and channel) once the room has loaded
             StandInRun.runUntil(() -> controls.getChildCount() > 0 && room.getTeapartyDetailData() != null);
             assertTrue(texts(controls).toString(), texts(controls).contains("全员闭麦"));
             // a first visit shows the guide pictures over the room; a tap on each moves on to the next
