@@ -252,7 +252,10 @@ public final class StandInServer implements AutoCloseable {
      * day, "$url.a" that path as a URL on this server, "$count" the number of items, "$first" the first item (or null),
      * "$any" whether there is one, "$user" the caller's record ("$user.a" a field of it); a key "$all" puts in all the
      * fields of its value, and an object of the one key "$json" is its value filled and written as JSON text (a
-     * payment's parameters or a list, which the app reads from a string; null stays null).
+     * payment's parameters or a list, which the app reads from a string; null stays null), one of the one key "$form"
+     * its fields filled and written as form text, name=value pairs joined by ampersands, the values URL-encoded (an
+     * Alipay order string), and one with the key "$by" the template under the key its filled value names (null when
+     * none does: a payment's parameters in the form of the channel the request paid by).
      */
     private JsonElement shape(JsonObject route, JsonElement data, String user) {
         if (route.has("item") && data.isJsonArray()) {
@@ -296,6 +299,19 @@ public final class StandInServer implements AutoCloseable {
         if (template.isJsonObject() && template.getAsJsonObject().size() == 1 && template.getAsJsonObject().has("$json")) {
             JsonElement v = fill(template.getAsJsonObject().get("$json"), data, user);
             return v.isJsonNull() ? v : new JsonPrimitive(v.toString());
+        }
+        if (template.isJsonObject() && template.getAsJsonObject().size() == 1 && template.getAsJsonObject().has("$form")) {
+            StringBuilder form = new StringBuilder();
+            for (Map.Entry<String, JsonElement> f : fill(template.getAsJsonObject().get("$form"), data, user).getAsJsonObject().entrySet()) {
+                String v = f.getValue().isJsonPrimitive() ? f.getValue().getAsString() : f.getValue().toString();
+                form.append(form.length() == 0 ? "" : "&").append(f.getKey()).append('=').append(java.net.URLEncoder.encode(v, StandardCharsets.UTF_8));
+            }
+            return new JsonPrimitive(form.toString());
+        }
+        if (template.isJsonObject() && template.getAsJsonObject().has("$by")) {
+            JsonElement by = fill(template.getAsJsonObject().get("$by"), data, user);
+            JsonElement picked = by.isJsonPrimitive() ? template.getAsJsonObject().get(by.getAsString()) : null;
+            return picked == null ? com.google.gson.JsonNull.INSTANCE : fill(picked, data, user);
         }
         if (template.isJsonObject()) {
             JsonObject out = new JsonObject();

@@ -814,7 +814,8 @@ final class Store {
      * field "state" (default status) becomes "paid" and what it makes follows ("then"). An item already paid is the
      * answer as it is, as is one paid by another channel than "coin" names (a request field, {"field": "pay_method",
      * "is": "0"}, or one of a list's, {"in": "paymentInfo", "field": "paymentChannel", "is": "YUELIANGBI"}; billing
-     * takes none); null when the balance doesn't cover the price.
+     * takes none; coin's "as" names a field of the answer that takes the channel the request named, the first of a
+     * list's); null when the balance doesn't cover the price.
      */
     synchronized JsonElement pay(JsonObject route, JsonObject params, String user) {
         String of = route.get("of").getAsString();
@@ -822,14 +823,20 @@ final class Store {
         if (item == null) return com.google.gson.JsonNull.INSTANCE;
         String status = str(route, "state", "status");
         boolean coins = true;
+        String channel = null;
         if (route.has("coin")) {
             JsonObject coin = route.getAsJsonObject("coin");
             coins = false;
             JsonElement ways = coin.has("in") ? params.get(coin.get("in").getAsString()) : null;
-            if (!coin.has("in")) coins = coin.get("is").getAsString().equals(text(params, coin.get("field").getAsString()));
+            if (!coin.has("in")) {
+                channel = text(params, coin.get("field").getAsString());
+                coins = coin.get("is").getAsString().equals(channel);
+            }
             if (ways != null && ways.isJsonArray()) {
                 for (JsonElement w : ways.getAsJsonArray()) {
-                    coins |= w.isJsonObject() && coin.get("is").getAsString().equals(text(w.getAsJsonObject(), coin.get("field").getAsString()));
+                    String way = w.isJsonObject() ? text(w.getAsJsonObject(), coin.get("field").getAsString()) : null;
+                    if (channel == null) channel = way;
+                    coins |= coin.get("is").getAsString().equals(way);
                 }
             }
         }
@@ -855,7 +862,11 @@ final class Store {
             if (route.has("paid")) item.add(status, route.get("paid").deepCopy());
             follow(route, item, user);
         }
-        return marked(of, item, user);
+        JsonObject shown = marked(of, item, user);
+        // the channel the request paid by, for the answer's shape to build that channel's payment from
+        JsonElement as = route.has("coin") ? route.getAsJsonObject("coin").get("as") : null;
+        if (as != null) shown.addProperty(as.getAsString(), channel);
+        return shown;
     }
 
     /**

@@ -1,10 +1,11 @@
 // Jobs 92 and 95 on the stand-in: the cashier of a text talk shows the user's best coupon, takes it off the price and
 // lists their coupons, and moon coins pay the order while the balance covers it (the cashier closes paid); the coupon
-// is then used, and once the balance doesn't cover the talk, the payment is refused (MONEY_NOT_ENOUGH) and the cashier
-// closes unpaid.
+// is then used, Alipay is handed the next order's order string and leaves it unpaid, and once the balance doesn't
+// cover the talk, the payment is refused (MONEY_NOT_ENOUGH) and the cashier closes unpaid.
 package cc.velnomex.pay.cashier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,10 +13,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
 
+import com.alipay.sdk.interior.Log;
 import com.bralevex.biz_kit.pay.coupon.KYCounponDialog;
 import com.velnomex.kyconsult.R;
 import com.velnomex.kyconsult.module.order.CreateConsultOrderActivity;
@@ -27,6 +30,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,6 +54,12 @@ public class CashierCoinsTest {
         cashier.binding.payView.databing.layoutPayMethodMoon.performClick();
         cashier.binding.payView.databing.ivTermSwitch.setSelected(true);
         return cashier;
+    }
+
+    /** The text of the last toast shown, or null. */
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.kotlin.net.R.id.textview)).getText().toString();
     }
 
     @Test
@@ -81,6 +96,27 @@ public class CashierCoinsTest {
                     && "¥30.00".contentEquals(second.binding.payView.databing.tvPayPrice.getText()));
             assertEquals("8", second.binding.payView.databing.tvUserMoonCoin.getText().toString());
             assertEquals("暂无可用优惠券", second.binding.payView.databing.tvCounponInfo.getText().toString());
+            // Paid by Alipay, the talk's order is handed to Alipay as its order string; Alipay answers unpaid (here it
+            // reaches no server) and the cashier stays open.
+            List<String> alipay = new CopyOnWriteArrayList<>();
+            Log.setupLogCallback(alipay::add);
+            try {
+                second.binding.payView.databing.layoutAliPay.performClick();
+                second.binding.payView.databing.tvPayBtn.performClick();
+                StandInRun.runUntil(() -> alipay.stream().anyMatch(l -> l.contains("pay prepared:")));
+            } finally {
+                Log.setupLogCallback(null);
+            }
+            String order = run.server.lastLogged("POST /payment/create").replaceAll(".*\"orderId\":\"?(\\w+).*", "$1");
+            String handed = alipay.stream().filter(l -> l.contains("pay prepared:")).findFirst().orElse(run.server.log.toString());
+            assertTrue(handed, handed.contains("method=alipay.trade.app.pay")
+                    && handed.contains(URLEncoder.encode("\"out_trade_no\":\"" + order + "\"", StandardCharsets.UTF_8)));
+            StandInRun.runUntil(() -> "支付失败".equals(toast()));
+            assertEquals("支付失败", toast());
+            assertFalse(second.isFinishing());
+            second.binding.payView.databing.layoutPayMethodMoon.performClick();
+            // the pay button takes no tap within 800 ms of the last one
+            StandInRun.settle(10);
             int details = run.server.log.toString().split("orderDetail").length;
             second.binding.payView.databing.tvPayBtn.performClick();
             StandInRun.runUntil(second::isFinishing);

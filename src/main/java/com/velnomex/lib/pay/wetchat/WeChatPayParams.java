@@ -3,12 +3,16 @@ package com.velnomex.lib.pay.wetchat;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 // 微信支付参数
 public class WeChatPayParams implements Parcelable {
 
     private String appid;
     private String partnerid;
     private String prepayid;
+    @SerializedName("package")
+    private String packageValue;
     private String noncestr;
     private String timestamp;
     private String sign;
@@ -17,6 +21,7 @@ public class WeChatPayParams implements Parcelable {
         appid = in.readString();
         partnerid = in.readString();
         prepayid = in.readString();
+        packageValue = in.readString();
         noncestr = in.readString();
         timestamp = in.readString();
         sign = in.readString();
@@ -27,6 +32,7 @@ public class WeChatPayParams implements Parcelable {
         dest.writeString(appid);
         dest.writeString(partnerid);
         dest.writeString(prepayid);
+        dest.writeString(packageValue);
         dest.writeString(noncestr);
         dest.writeString(timestamp);
         dest.writeString(sign);

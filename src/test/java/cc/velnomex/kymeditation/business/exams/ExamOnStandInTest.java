@@ -1,12 +1,14 @@
 // Jobs 42, 44 and 97 on the stand-in: a test the user holds and has begun offers 继续测试 on its detail screen (the
-// detail carries the user's order: last_pay_order_id, start and finish), a test bought from its page with moon coins
-// opens its questions under the user's new exam order, and a feeling written after a test shows, with its text, in
-// that test's feelings.
+// detail carries the user's order: last_pay_order_id, start and finish), a test paid from its page by WeChat hands
+// WeChat the order's payment and stays to buy, one bought with moon coins opens its questions under the user's new exam
+// order, and a feeling written after a test shows, with its text, in that test's feelings.
 package cc.velnomex.kymeditation.business.exams;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -26,6 +28,7 @@ import cc.velnomex.kymeditation.fennotra.view.activities.WebViewAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.community.CommunityCommentAct;
 
 import com.bralevex.biz_kit.pay.KYPsychoPayDialog;
+import com.tencent.mm.opensdk.modelpay.PayReq;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,34 +58,58 @@ public class ExamOnStandInTest {
         }
     }
 
+    /** The pay dialog of "What colour is your mood?" (802), bought from its page, once it shows its price of 3. */
+    private static KYPsychoPayDialog payDialog(StandInRun run) throws Exception {
+        Activity detail = run.show(new Intent(RuntimeEnvironment.getApplication(), ExamDetailActivity.class).putExtra("exam_id", "802"));
+        TextView buy = detail.findViewById(R.id.tvNext);
+        StandInRun.runUntil(() -> "立即购买".contentEquals(buy.getText()));
+        assertEquals("立即购买", buy.getText().toString());
+        buy.performClick();
+        KYPsychoPayDialog[] pay = new KYPsychoPayDialog[1];
+        StandInRun.runUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof KYPsychoPayDialog && d.isShowing()) pay[0] = (KYPsychoPayDialog) d;
+            return pay[0] != null && "￥3".contentEquals(pay[0].getDatabing().payView.databing.tvPayPrice.getText());
+        });
+        assertNotNull(run.server.log.toString(), pay[0]);
+        assertEquals("￥3", pay[0].getDatabing().payView.databing.tvPayPrice.getText().toString());
+        return pay[0];
+    }
+
     @Test
-    public void aTestBoughtWithCoinsOpensItsQuestions() throws Exception {
+    public void aTestPaidByWeChatStaysUnboughtAndOneBoughtWithCoinsOpensItsQuestions() throws Exception {
         try (StandInRun run = new StandInRun("jobs/ExamOnStandIn")) {
             StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
             StandInRun.failOnCrash();
+            StandInRun.installWeChat();
             // Quiet Harbor holds 5 moon coins and not "What colour is your mood?" (802), which costs 3.
             run.logIn("13900000003");
-            Activity detail = run.show(new Intent(RuntimeEnvironment.getApplication(), ExamDetailActivity.class).putExtra("exam_id", "802"));
-            TextView buy = detail.findViewById(R.id.tvNext);
-            StandInRun.runUntil(() -> "立即购买".contentEquals(buy.getText()));
-            buy.performClick();
-            KYPsychoPayDialog[] pay = new KYPsychoPayDialog[1];
-            StandInRun.runUntil(() -> {
-                for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof KYPsychoPayDialog && d.isShowing()) pay[0] = (KYPsychoPayDialog) d;
-                return pay[0] != null && "￥3".contentEquals(pay[0].getDatabing().payView.databing.tvPayPrice.getText());
-            });
-            assertNotNull(run.server.log.toString(), pay[0]);
-            assertEquals("￥3", pay[0].getDatabing().payView.databing.tvPayPrice.getText().toString());
-            pay[0].getDatabing().payView.databing.layoutPayMethodMoon.performClick();
-            StandInRun.runUntil(() -> "5".contentEquals(pay[0].getDatabing().payView.databing.tvUserMoonCoin.getText()));
-            Shots.save(pay[0], "ExamOnStandInTest-pay");
-            pay[0].getDatabing().payView.databing.tvPayBtn.performClick();
+            KYPsychoPayDialog wechat = payDialog(run);
+            wechat.getDatabing().payView.databing.layoutWechatPay.performClick();
+            wechat.getDatabing().payView.databing.tvPayBtn.performClick();
+            // WeChat is handed the payment of the order, its prepay id, and WeChat Pay leaves it unpaid.
+            Intent toWeChat = null;
+            for (int i = 0; i < 100 && toWeChat == null; i++) {
+                StandInRun.settle(1);
+                Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (next != null && next.getComponent() != null && "com.tencent.mm".equals(next.getComponent().getPackageName())) toWeChat = next;
+            }
+            assertNotNull(run.server.log.toString(), toWeChat);
+            PayReq req = new PayReq();
+            req.fromBundle(toWeChat.getExtras());
+            String unpaid = run.server.lastLogged("POST /api/order/order/pay").replaceAll(".*\"order_id\":\"?(\\d+).*", "$1");
+            assertEquals(unpaid, req.prepayId);
 
-            // The order is paid with coins and is the user's exam order, which the test's questions open under.
+            // The test is still to buy; moon coins pay for it, and it opens its questions under the user's new exam order.
+            KYPsychoPayDialog pay = payDialog(run);
+            pay.getDatabing().payView.databing.layoutPayMethodMoon.performClick();
+            StandInRun.runUntil(() -> "5".contentEquals(pay.getDatabing().payView.databing.tvUserMoonCoin.getText()));
+            Shots.save(pay, "ExamOnStandInTest-pay");
+            pay.getDatabing().payView.databing.tvPayBtn.performClick();
             WebViewAct questions = run.follow(WebViewAct.class);
             String paid = run.server.lastLogged("POST /api/order/order/pay");
             assertNotNull(run.server.log.toString(), paid);
             String order = paid.replaceAll(".*\"order_id\":\"?(\\d+).*", "$1");
+            assertNotEquals(unpaid, order);
             assertTrue(questions.getIntent().getStringExtra(Params.URL), questions.getIntent().getStringExtra(Params.URL).endsWith("orderId=" + order));
             assertNotNull(run.server.lastLogged("GET /api/universal/exam_api/order/" + order + "/apppay"));
         }
