@@ -57,7 +57,7 @@ public final class StandInServer implements AutoCloseable {
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
 
-    /** Starts the server on 127.0.0.1:port (0 picks a free port) with the content of the data file. */
+    /** Starts the server on 127.0.0.1:port (0 picks a free port, for the socket too) with the content of the data file. */
     public StandInServer(int port, Path data) throws IOException {
         JsonObject file;
         try (Reader in = Files.newBufferedReader(data, StandardCharsets.UTF_8)) {
@@ -68,8 +68,10 @@ public final class StandInServer implements AutoCloseable {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
         http.start();
-        socket = new StandInSocket(new InetSocketAddress("127.0.0.1", http.getAddress().getPort() + 1), store, this::log);
+        // with port 0 the socket takes a free port of its own too (the one after the server's may be taken)
+        socket = new StandInSocket(new InetSocketAddress("127.0.0.1", port == 0 ? 0 : http.getAddress().getPort() + 1), store, this::log);
         socket.start();
+        socket.awaitStart();
     }
 
     /** The data file beside this class in the source tree, as the start runs from the project's root. */
@@ -82,9 +84,9 @@ public final class StandInServer implements AutoCloseable {
         return "http://127.0.0.1:" + http.getAddress().getPort();
     }
 
-    /** ws://127.0.0.1:port+1/ws */
+    /** ws://127.0.0.1:port+1/ws (a free port of its own when the server took port 0) */
     public String socketAddress() {
-        return "ws://127.0.0.1:" + (http.getAddress().getPort() + 1) + "/ws";
+        return "ws://127.0.0.1:" + socket.getPort() + "/ws";
     }
 
     /** The rest of the last log line that starts with the prefix (an SMS code sent, a login), or null. */

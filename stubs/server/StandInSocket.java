@@ -17,6 +17,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Consumer;
 
 /**
@@ -33,6 +35,7 @@ final class StandInSocket extends WebSocketServer {
     private final Store store;
     private final Consumer<String> log;
     private final Map<WebSocket, String> users = new ConcurrentHashMap<>();
+    private final CountDownLatch started = new CountDownLatch(1);
 
     StandInSocket(InetSocketAddress address, Store store, Consumer<String> log) {
         super(address);
@@ -198,5 +201,15 @@ final class StandInSocket extends WebSocketServer {
 
     @Override
     public void onStart() {
+        started.countDown();
+    }
+
+    /** Waits until the socket listens (its port is then known), at most five seconds. */
+    void awaitStart() {
+        try {
+            started.await(5, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 }
