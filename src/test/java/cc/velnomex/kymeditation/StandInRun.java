@@ -301,7 +301,16 @@ public class StandInRun implements AutoCloseable {
         }
         ActivityController<? extends Activity> below = top();
         if (below != null) below.pause();
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        // On a device the stand-in's answers come after the first frame, which makes a ViewPager's pages: they wait
+        // behind a barrier until the activity is up and laid out.
+        int barrier = Looper.getMainLooper().getQueue().postSyncBarrier();
+        ActivityController<? extends Activity> controller;
+        try {
+            controller = Robolectric.buildActivity(type, intent).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            Looper.getMainLooper().getQueue().removeSyncBarrier(barrier);
+        }
         shown.add(controller);
         shadowOf(Looper.getMainLooper()).idle();
         shoot(controller.get(), type.getSimpleName());
