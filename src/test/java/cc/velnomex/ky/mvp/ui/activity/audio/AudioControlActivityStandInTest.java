@@ -1,7 +1,8 @@
 // Job 106 on the stand-in with its own data: River Stone mixes rain and waves on the white-noise tab and saves the mix
 // from its control page; the mix reads back as saved there and is listed, with its sounds, among his saved mixes. His
-// collections (route /mine/collect) list the article post he starred, and his articles (route /my/article) his reply
-// to an article with its day.
+// collections (route /mine/collect) list the article post he starred, which leaves them once he unstars it, and his
+// articles (route /my/article) his reply to an article with its day; the reply's article opens with its replies, and
+// the reply itself with its text.
 package cc.velnomex.ky.mvp.ui.activity.audio;
 
 import static org.junit.Assert.assertEquals;
@@ -24,6 +25,8 @@ import cc.velnomex.ky.psycho.featHome.view.activity.PsychoFeatHomeAct;
 import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
+import cc.velnomex.kymeditation.business.article.ArticleReplyActivity;
+import cc.velnomex.kymeditation.business.article.WebArticleActivity;
 import cc.velnomex.kymeditation.business.helper.KYRouter;
 import cc.velnomex.kymeditation.business.profile.MineArticleActivity;
 import cc.velnomex.kymeditation.business.profile.MineCommunityCollectAct;
@@ -110,6 +113,10 @@ public class AudioControlActivityStandInTest {
             });
             assertTrue("the starred article post isn't listed", articles[0] != null && Shots.shows(articles[0], "Dim lamps after sunset"));
             run.shoot(collect, "MineCommunityCollectAct-articles");
+            articles[0].findViewById(cc.velnomex.kymeditation.R.id.llDel).performClick();
+            RecyclerView starred = articles[0].findViewById(cc.velnomex.kymeditation.R.id.rv);
+            StandInRun.runUntil(() -> starred.getAdapter().getItemCount() == 0);
+            assertEquals("the unstarred article post is still listed", 0, starred.getAdapter().getItemCount());
 
             KYRouter.getInstance().onUniversityRouterJump(collect, "kycc://app.example/my/article");
             MineArticleActivity mineArticles = run.follow(MineArticleActivity.class);
@@ -119,6 +126,26 @@ public class AudioControlActivityStandInTest {
             // the time of his reply (data.json), told as the list tells it, not the start of 1970
             assertEquals(TimeUtils.getFriendlyTimeSpanByNowSeconds(1796700000L), day.getText().toString());
             run.shoot(mineArticles, "MineArticleActivity-replies");
+
+            replies.getChildAt(0).findViewById(cc.velnomex.kymeditation.R.id.cl_article).performClick();
+            WebArticleActivity article = run.follow(WebArticleActivity.class);
+            TextView count = article.findViewById(cc.velnomex.kymeditation.R.id.tv_total_num);
+            StandInRun.runUntil(() -> count.getText().toString().equals("全部评论 1"));
+            // an article the app takes for missing closes after a second
+            StandInRun.settle(15);
+            assertFalse("the article closed as missing", article.isFinishing());
+            assertTrue("the article's replies aren't listed", Shots.shows(layOut(article.getWindow().getDecorView()), "My evenings got shorter"));
+            run.shoot(article, "WebArticleActivity-replies");
+            article.finish();
+            run.back();
+
+            replies.getChildAt(0).findViewById(cc.velnomex.kymeditation.R.id.tv_comment_content).performClick();
+            ArticleReplyActivity reply = run.follow(ArticleReplyActivity.class);
+            TextView text = reply.findViewById(cc.velnomex.kymeditation.R.id.tv_host_content);
+            StandInRun.runUntil(() -> text.getText().length() > 0);
+            assertEquals("My evenings got shorter once I dimmed the lights.", text.getText().toString());
+            assertEquals("River Stone", ((TextView) reply.findViewById(cc.velnomex.kymeditation.R.id.tv_name)).getText().toString());
+            run.shoot(reply, "ArticleReplyActivity");
         } finally {
             // The mix playing is process state, which Android would drop with the process.
             PlayHelper.INSTANCE.removeAllData();
