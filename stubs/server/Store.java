@@ -38,7 +38,8 @@ import java.util.UUID;
  * "author", puts it in an object of the item), a parameter under the name "renames" gives it in place of its own, and
  * the caller's fields where "author" puts them ({"user.nickname":"name"} puts the caller's name in the item's user object), and a
  * parameter again under the name "fields" maps it to ({"source_id":"course_id"}; a dotted parameter name is a field of
- * an object parameter: {"biz_content.doctor_id": "doctor_id"}); "counts" raises a counter on the item the new one
+ * an object parameter: {"biz_content.doctor_id": "doctor_id"}, and a number in it an entry of a list: {"images.0":
+ * "image"}, the first picture); "counts" raises a counter on the item the new one
  * belongs to; "totals" gives fields the sums "total" makes (less the coupons "less" takes off, which the item uses
  * up); "dates" gives fields the day of the
  * creation as text in the pattern named; with "unique" fields, an item already there with the same values is the
@@ -1201,11 +1202,13 @@ final class Store {
         put(item.getAsJsonObject(head), name.substring(dot + 1), value);
     }
 
-    /** The value at the dotted path ("a.b") in the item, or null. */
+    /** The value at the dotted path ("a.b"; a number is an entry of a list: "images.0") in the item, or null. */
     private static JsonElement at(JsonObject item, String path) {
         JsonElement v = item;
         for (String name : path.split("\\.")) {
-            v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(name) : null;
+            v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(name)
+                    : v != null && v.isJsonArray() && name.matches("\\d+") && Integer.parseInt(name) < v.getAsJsonArray().size()
+                    ? v.getAsJsonArray().get(Integer.parseInt(name)) : null;
         }
         return v;
     }

@@ -1,5 +1,5 @@
-// Job 61 on the stand-in with its own data: Maple Light likes River Stone's post and replies to it; River Stone's likes
-// tab lists the like above the one the stand-in starts with, and his comments tab the reply, quoting the post replied to.
+// Job 61 on the stand-in with its own data: River Stone publishes a post in the app, Maple Light likes it and replies to
+// it; his likes tab lists the like above the one the stand-in starts with, and his comments tab the reply, quoting the post.
 package cc.velnomex.message;
 
 import static org.junit.Assert.assertEquals;
@@ -16,6 +16,7 @@ import cc.velnomex.ky.mvp.ui.activity.community.view.activity.KYDynamicActivity;
 import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
+import cc.velnomex.kymeditation.fennotra.view.activities.community.AddDynamicAct;
 import cc.velnomex.message.fragment.interactive.InterfactiveSubFragment1;
 import cc.velnomex.message.fragment.like.MessageListLikeFragment;
 
@@ -32,7 +33,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import org.json.JSONObject;
+
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,10 +49,18 @@ public class MessageActivityStandInTest {
     public void theLikesAndCommentsTabsListALikeAndAReplyOnTheUsersPost() throws Exception {
         try (StandInRun run = new StandInRun("jobs/MessageActivity")) {
             StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
-            run.logIn("13900000002");
+            run.logIn("13900000001");
             StandInRun.failOnCrash();
+            AddDynamicAct editor = (AddDynamicAct) run.show(new Intent(RuntimeEnvironment.getApplication(), AddDynamicAct.class));
+            ((EditText) editor.findViewById(R.id.etTitle)).setText("The phone sleeps in the kitchen");
+            ((EditText) editor.findViewById(R.id.etContent)).setText("Night three without it by the bed, and I slept through.");
+            editor.findViewById(R.id.llSend).performClick();
+            StandInRun.runUntil(editor::isFinishing);
+            run.back();
+
+            switchTo(run, "13900000002");
             KYDynamicActivity post = (KYDynamicActivity) run.show(new Intent(RuntimeEnvironment.getApplication(),
-                    KYDynamicActivity.class).putExtra("KEY_DYNAMIC_ID", 101));
+                    KYDynamicActivity.class).putExtra("KEY_DYNAMIC_ID", newestPost(run, "2001")));
             StandInRun.runUntil(() -> post.getDetailResult() != null);
             post.binding.likeView.performClick();
             StandInRun.runUntil(() -> post.getDetailResult().isPraise());
@@ -61,14 +75,8 @@ public class MessageActivityStandInTest {
             post.finish();
             run.back();
 
-            // Maple Light goes; River Stone, whose post it is, logs in on the same phone.
-            LoginModule.INSTANCE.releaseLoginData();
-            UserUtils.INSTANCE.clearAll();
-            HttpConfig.INSTANCE.emptyToken();
-            Field last = LoginModule.class.getDeclaredField("preLoginTime");
-            last.setAccessible(true);
-            last.setLong(LoginModule.INSTANCE, 0L);
-            run.logIn("13900000001");
+            // Maple Light goes; River Stone, whose post it is, logs in again.
+            switchTo(run, "13900000001");
 
             MessageActivity messages = (MessageActivity) run.show(new Intent(RuntimeEnvironment.getApplication(),
                     MessageActivity.class).putExtra("index", "2"));
@@ -81,7 +89,7 @@ public class MessageActivityStandInTest {
             list.layout(0, 0, 1080, 1920);
             assertEquals("Maple Light", ((TextView) list.getChildAt(0).findViewById(R.id.tvNickName)).getText().toString());
             assertTrue(Shots.shows(list.getChildAt(0), "Liked your post"));
-            assertTrue(Shots.shows(list.getChildAt(0), "First night without the phone"));
+            assertTrue(Shots.shows(list.getChildAt(0), "The phone sleeps in the kitchen"));
             run.shoot(messages, "MessageActivity-likes");
 
             // The comments tab lists the reply, quoting the post it answers.
@@ -97,7 +105,26 @@ public class MessageActivityStandInTest {
             View row = replies.getChildAt(0);
             assertTrue(Shots.shows(row.findViewById(R.id.tvContent), "The kitchen trick works for me too."));
             assertTrue("the reply doesn't quote the post", Shots.shows(row.findViewById(R.id.tvTopicContent),
-                    "I left the phone in the kitchen and slept through."));
+                    "Night three without it by the bed, and I slept through."));
+        }
+    }
+
+    /** The user logged in goes, and the one of the phone logs in. */
+    private static void switchTo(StandInRun run, String phone) throws Exception {
+        LoginModule.INSTANCE.releaseLoginData();
+        UserUtils.INSTANCE.clearAll();
+        HttpConfig.INSTANCE.emptyToken();
+        Field last = LoginModule.class.getDeclaredField("preLoginTime");
+        last.setAccessible(true);
+        last.setLong(LoginModule.INSTANCE, 0L);
+        run.logIn(phone);
+    }
+
+    /** The id of the user's newest post, as the stand-in keeps it. */
+    private static int newestPost(StandInRun run, String user) throws Exception {
+        try (InputStream in = new URL(run.server.address() + "/api/community/topic/list?user_id=" + user).openStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("result")
+                    .getJSONArray("items").getJSONObject(0).getInt("id");
         }
     }
 }

@@ -1,13 +1,15 @@
 // Issue 28: a mood is published from its route (/mine/mood/edit): the mood is picked, a line written, the page turned
-// into the picture that is published, and the new mood opens.
+// into the picture that is published, and the new mood opens on that picture.
 package cc.velnomex.ky.mvp.ui.activity.mood;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,7 +63,10 @@ public class MoodPublishActivityTest {
             StandInRun.runUntil(publish::isFinishing);
             assertTrue("not published; log: " + run.server.log, publish.isFinishing());
             assertNotNull(run.server.lastLogged("POST /api/community/topic/publish"));
-            assertNotNull(run.follow(MoodDetailActivity.class));
+            // Its page shows the picture the mood was published as.
+            View card = run.follow(MoodDetailActivity.class).findViewById(R.id.ivContent);
+            StandInRun.runUntil(() -> card.getVisibility() == View.VISIBLE);
+            assertEquals("the mood's page shows no card", View.VISIBLE, card.getVisibility());
         }
     }
 }

@@ -1,21 +1,31 @@
 // Job 54 on the stand-in with its own data: River Stone joins Night owls, and its page, opened again, shows the space
-// joined with one member more; the space chooser (route /space/selected) counts its members and posts.
+// joined with one member more; the space chooser (route /space/selected) counts its members and posts, and from it a
+// space of his own, named, typed, pictured and described, is applied for and waits for review.
 package cc.velnomex.kymeditation.fennotra.view.activities.community;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.EditText;
 
 import cc.velnomex.ky.mvp.ui.activity.space.activity.SpaceCategorySelectActivity;
+import cc.velnomex.ky.mvp.ui.activity.spacecreate.SpaceTypeDialog;
+import cc.velnomex.ky.mvp.ui.activity.spacecreate.view.activity.SpaceCreateAct;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
 import cc.velnomex.kymeditation.business.helper.KYRouter;
 
+import com.dalnotra.kotlin.utils.imageselector.ImageSelectorUtils;
 import com.kotlin.ui.widget.common.number.KYNumberView;
+import com.zhihu.matisse.ui.MatisseActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,6 +33,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -58,6 +74,39 @@ public class SpaceDetailActStandInTest {
             });
             assertTrue("the chooser doesn't count Night owls' members and posts", Shots.shows(page, "3人关注 · 1条动态"));
             run.shoot(chooser, "SpaceCategorySelectActivity-counts");
+
+            // 创建空间: the application, its picture uploaded, is submitted for review.
+            ImageSelectorUtils.getInstance().getUpload().initOssService();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES);
+            chooser.findViewById(R.id.tvCreateSpace).performClick();
+            SpaceCreateAct create = run.follow(SpaceCreateAct.class);
+            ((EditText) create.findViewById(R.id.spaceName).findViewById(R.id.edit)).setText("Early birds");
+            ((EditText) create.findViewById(R.id.spaceMemeberName).findViewById(R.id.edit)).setText("Larks");
+            ((EditText) create.findViewById(R.id.spaceInfoEditView).findViewById(R.id.edit)).setText("Up before the sun, together.");
+            create.findViewById(R.id.selectSpaceType).performClick();
+            StandInRun.runUntil(() -> ShadowDialog.getLatestDialog() instanceof SpaceTypeDialog);
+            SpaceTypeDialog types = (SpaceTypeDialog) ShadowDialog.getLatestDialog();
+            View sheet = types.getWindow().getDecorView();
+            sheet.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            sheet.layout(0, 0, 1080, sheet.getMeasuredHeight());
+            types.getRecyclerView().findViewHolderForAdapterPosition(0).itemView.performClick();
+            types.getCompleteBtn().performClick();
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "larks.png");
+            try (FileOutputStream out = new FileOutputStream(photo)) {
+                Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            create.findViewById(R.id.selectSpaceImg).performClick();
+            StandInRun.settle(2);
+            ArrayList<String> paths = new ArrayList<>();
+            paths.add(photo.getPath());
+            shadowOf(create).receiveResult(shadowOf(create).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths));
+            create.findViewById(R.id.commitApply).performClick();
+            StandInRun.runUntil(create::isFinishing);
+            assertTrue("no application submitted; log: " + run.server.log, ShadowToast.getLatestToast() != null
+                    && Shots.shows(ShadowToast.getLatestToast().getView(), "提交成功，等待管理员审核"));
         }
     }
 
