@@ -50,7 +50,8 @@ import java.util.UUID;
  * <li>toggle: the caller's mark "mark" on the item of "of" named by "param" flips (or is set: by "set" true or
  * false, or from the parameter "value" when the route names one, 1 marks and 0, or the value "off" names, clears);
  * the item's "flag" field is the caller's mark (1 or 0, true or false with "bool") and its "count" field counts the
- * marks; a mark put on sends a message as "notify" asks;</li>
+ * marks; a mark put on sends a message as "notify" asks, and ends the caller's marks "ends" names on the item (and
+ * on a user, that user's on the caller: a block ends a follow both ways);</li>
  * <li>update: the request's parameters (also under the names "fields" maps them to, or only under the names
  * "renames" gives) and the fields "set" gives are written into the item of "of" whose "key" field (default id)
  * equals the parameter "param" (with "owner", only the caller's; "time" names a field that takes the time; "step"
@@ -1129,6 +1130,13 @@ final class Store {
             if (route.has("notify") && item != null) notify(route.getAsJsonObject("notify"), item, user);
         } else if (!on && existing != null) {
             marks.remove(existing);
+        }
+        // the marks this one ends between the caller and the item: a block ends a follow
+        for (java.util.Iterator<JsonElement> it = marks.iterator(); on && route.has("ends") && it.hasNext(); ) {
+            JsonObject m = it.next().getAsJsonObject();
+            String from = m.get("user").getAsString(), to = m.get("id").getAsString();
+            if (m.get("mark").getAsString().equals(route.get("ends").getAsString()) && m.get("of").getAsString().equals(of)
+                    && ((from.equals(user) && to.equals(id)) || (of.equals("users") && from.equals(id) && to.equals(user)))) it.remove();
         }
         JsonObject answer = item == null ? new JsonObject() : marked(of, item, user);
         return answer;

@@ -1,5 +1,5 @@
 // Job 55 on the stand-in with its own data: Maple Light follows Quiet Harbor from the profile, which, opened again,
-// shows the follow and one fan more.
+// shows the follow and one fan more; blocked from More, the follow ends.
 package cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.view.personal;
 
 import static org.junit.Assert.assertEquals;
@@ -19,6 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +45,17 @@ public class PersonalDetailActivityStandInTest {
             Activity again = open(run);
             assertEquals("已关注", ((TextView) again.findViewById(R.id.userDetailSubHeaderFocusText)).getText().toString());
             assertEquals("1", ((TextView) again.findViewById(R.id.userDetailSubHeaderFansNum)).getText().toString());
+
+            again.findViewById(R.id.userDetailRightTop).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.layoutThree).performClick();
+            StandInRun.settle(1);
+            ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
+            StandInRun.runUntil(() -> "加入黑名单成功".equals(ShadowToast.getTextOfLatestToast()));
+            again.finish();
+            run.back();
+            Activity blocked = open(run);
+            assertEquals("关注", ((TextView) blocked.findViewById(R.id.userDetailSubHeaderFocusText)).getText().toString());
+            assertEquals("0", ((TextView) blocked.findViewById(R.id.userDetailSubHeaderFansNum)).getText().toString());
         }
     }
 
