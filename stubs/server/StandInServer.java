@@ -200,6 +200,8 @@ public final class StandInServer implements AutoCloseable {
     }
 
     private Answer answer(JsonObject route, JsonObject params, String user) {
+        // a parameter that names no item of the collection "held" gives: the route "else" answers (Store's javadoc)
+        if (route.has("held") && !store.holds(route.getAsJsonObject("held"), params)) return answer(route.getAsJsonObject("else"), params, user);
         String op = route.get("op").getAsString();
         if (user == null && route.has("login") && route.get("login").getAsBoolean()) {
             return Answer.error(401, "please log in");

@@ -73,7 +73,9 @@ import java.util.UUID;
  * <li>account: the caller's account: its id, phone, whether WeChat is bound, and its aliases.</li>
  * </ul>
  * A route's "self" names a parameter that stands for the caller when the request leaves it out, and its "when" the
- * values the request must hold for the op to run (the answer is null otherwise).
+ * values the request must hold for the op to run (the answer is null otherwise); its "held" the collections whose items
+ * the request's parameters name ({"topic_id": "topics"}), and a request whose parameter names none of them is answered
+ * by the route its "else" holds (a theme's article, a news item, that the community's topic routes reach).
  * A list, detail or user marks each item with the caller's marks ("flag" fields of the toggles on that collection),
  * and counts the marks in its "count" fields. A route {"same": "other/path"} answers as that route does.
  */
@@ -85,8 +87,10 @@ final class Store {
     Store(JsonObject start, JsonObject routes) {
         collections = start.deepCopy();
         for (Map.Entry<String, JsonElement> r : routes.entrySet()) {
-            JsonObject route = r.getValue().getAsJsonObject();
-            if (route.has("op") && route.get("op").getAsString().equals("toggle")) toggles.add(route);
+            // with the toggles a route's "else" holds
+            for (JsonObject route = r.getValue().getAsJsonObject(); route != null; route = route.has("else") ? route.getAsJsonObject("else") : null) {
+                if (route.has("op") && route.get("op").getAsString().equals("toggle")) toggles.add(route);
+            }
         }
         for (String name : new String[]{"users", "tokens", "marks"}) {
             if (!collections.has(name)) collections.add(name, name.equals("tokens") ? new JsonObject() : new JsonArray());
@@ -109,6 +113,15 @@ final class Store {
     synchronized JsonArray list(String name) {
         if (!collections.has(name)) collections.add(name, new JsonArray());
         return collections.getAsJsonArray(name);
+    }
+
+    /** Whether each parameter of "held" that the request gives names an item of its collection: {"topic_id": "topics"}. */
+    synchronized boolean holds(JsonObject held, JsonObject params) {
+        for (Map.Entry<String, JsonElement> h : held.entrySet()) {
+            String id = text(params, h.getKey());
+            if (id != null && find(h.getValue().getAsString(), "id", id) == null) return false;
+        }
+        return true;
     }
 
     synchronized String newId() {
