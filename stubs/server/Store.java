@@ -43,7 +43,8 @@ import java.util.UUID;
  * up); "dates" gives fields the day of the
  * creation as text in the pattern named; with "unique" fields, an item already there with the same values is the
  * answer (updated by the request with "replace"); "copy" takes fields of the item the request names (a dotted
- * "param" names it by a field of an object parameter), "pick" an id of a collection by a number; "settle" marks an
+ * "param" names it by a field of an object parameter; "same" the fields that item shares with the new one), "pick"
+ * an id of a collection by a number; "settle" marks an
  * item with nothing to pay paid; "then" makes what it makes in other collections (see follow); "embed" joins items to the answer as a detail does; "join" fills each entry of a list the
  * request holds with the fields of the item of another collection it names; "notify"
  * sends the user it concerns a message (see notify);</li>
@@ -54,7 +55,8 @@ import java.util.UUID;
  * <li>update: the request's parameters (also under the names "fields" maps them to, or only under the names
  * "renames" gives) and the fields "set" gives are written into the item of "of" whose "key" field (default id)
  * equals the parameter "param" (with "owner", only the caller's; "time" names a field that takes the time; "step"
- * moves it along its series, see step; "moves" moves a field by the amount a parameter's value names), which is the
+ * moves it along its series, see step; "moves" moves a field by the amount a parameter's value names, or by that
+ * value), which is the
  * answer; with "all", every item of "of" that "by" and "where" match, as a list does, takes them (but the parameters
  * "by" and "when" name) and the answer is their list;</li>
  * <li>choose: of the caller's items of "of" (their field "owner" is the caller), those whose id the request's list
@@ -491,8 +493,9 @@ final class Store {
     }
 
     /**
-     * Whether the item holds the words searched for: {"keyword": ["title", "desc"]} holds when one of those fields
-     * contains the request's keyword (any case); a request without it finds every item.
+     * Whether the item holds the words searched for: {"keyword": ["title", "desc"]} holds when one of those fields (a
+     * dotted path reaches into its objects) contains the request's keyword (any case); a request without it finds every
+     * item.
      */
     private static boolean found(JsonObject item, JsonObject search, JsonObject params) {
         for (Map.Entry<String, JsonElement> s : search.entrySet()) {
@@ -500,7 +503,8 @@ final class Store {
             if (word == null || word.isEmpty()) continue;
             boolean any = false;
             for (JsonElement f : s.getValue().getAsJsonArray()) {
-                String v = text(item, f.getAsString());
+                JsonElement at = at(item, f.getAsString());
+                String v = at != null && at.isJsonPrimitive() ? at.getAsString() : null;
                 any |= v != null && v.toLowerCase(java.util.Locale.ROOT).contains(word.toLowerCase(java.util.Locale.ROOT));
             }
             if (!any) return false;
@@ -734,13 +738,22 @@ final class Store {
         if (route.has("copy")) {
             // fields of the item the request names: [{"param": "product_id", "of": "plans", "when": {"product_type": "3"},
             // "fields": {"dot": "sku_info.vb.dot"}}], each whose "when" the item holds, in turn (one may name the next);
-            // "key" names the field that holds the value in place of id: {"key": "sku_info.vb.id"} (the test of a vb id)
+            // "key" names the field that holds the value in place of id: {"key": "sku_info.vb.id"} (the test of a vb id),
+            // and "same" the fields that item shares with this one
             for (JsonElement c : route.getAsJsonArray("copy")) {
                 JsonObject how = c.getAsJsonObject();
                 if (how.has("when") && !has(item, how.getAsJsonObject("when"))) continue;
                 JsonElement named = at(item, how.get("param").getAsString());
-                JsonObject from = named == null || !named.isJsonPrimitive() ? null
-                        : find(how.get("of").getAsString(), str(how, "key", "id"), named.getAsString());
+                JsonObject from = null;
+                for (JsonElement x : list(how.get("of").getAsString())) {
+                    // "same": of those, the one whose fields equal the item's ({"index": "index"}: the plan's task at that index)
+                    JsonElement v = at(x.getAsJsonObject(), str(how, "key", "id"));
+                    if (named != null && named.isJsonPrimitive() && v != null && v.isJsonPrimitive() && v.getAsString().equals(named.getAsString())
+                            && (!how.has("same") || same(x.getAsJsonObject(), how.getAsJsonObject("same"), item))) {
+                        from = x.getAsJsonObject();
+                        break;
+                    }
+                }
                 if (from == null) continue;
                 for (Map.Entry<String, JsonElement> f : how.getAsJsonObject("fields").entrySet()) {
                     JsonElement v = at(from, f.getValue().getAsString());
@@ -1032,8 +1045,11 @@ final class Store {
             if (route.has("time")) item.addProperty(route.get("time").getAsString(), System.currentTimeMillis() / 1000);
             if (route.has("step")) step(route.getAsJsonObject("step"), item, params);
             for (Map.Entry<String, JsonElement> m : moves.entrySet()) {
-                JsonElement step = m.getValue().getAsJsonObject().getAsJsonObject("by").get(String.valueOf(text(params,
-                        m.getValue().getAsJsonObject().get("param").getAsString())));
+                // without "by", the parameter's value is the amount: {"study_seconds": {"param": "learn_seconds"}}
+                JsonObject how = m.getValue().getAsJsonObject();
+                String value = text(params, how.get("param").getAsString());
+                JsonElement step = how.has("by") ? how.getAsJsonObject("by").get(String.valueOf(value))
+                        : value == null ? null : new com.google.gson.JsonPrimitive(num(params, 0, how.get("param").getAsString()));
                 if (step != null) item.addProperty(m.getKey(), num(item, 0, m.getKey()) + step.getAsInt());
             }
             if (!all) return marked(of, item, user);

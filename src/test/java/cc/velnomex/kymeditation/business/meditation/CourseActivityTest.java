@@ -1,6 +1,7 @@
 // Job 23, the older course page (route /meditation?id=, CourseActivity) on the stand-in: it lists the course's lessons
 // (v1/course/{id}/lesson), a tapped lesson plays in AudioActivity (v1/lesson/{id}) through MusicService, from the
-// audio URL the stand-in serves, and its study is kept (/v1/lesson/{id}/study): opened again, the course marks it studied.
+// audio URL the stand-in serves, and its study is kept (/v1/lesson/{id}/study): opened again, the course marks it studied,
+// and 我的冥想 (route /mine/meditation) counts the minutes of each of its reports.
 package cc.velnomex.kymeditation.business.meditation;
 
 import static org.junit.Assert.assertEquals;
@@ -22,6 +23,7 @@ import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
 import cc.velnomex.kymeditation.business.helper.KYRouter;
+import cc.velnomex.kymeditation.fennotra.view.activities.meditation.MyMeditationAct;
 import cc.velnomex.kymeditation.services.MusicService;
 
 import org.junit.After;
@@ -92,6 +94,16 @@ public class CourseActivityTest {
             });
             assertTrue("the lesson played doesn't show studied", studied(again, 0));
             assertFalse("a lesson not played shows studied", studied(again, 1));
+
+            // the first report (as playing starts) holds no seconds; the later ones hold the time played
+            int seconds = run.server.log.stream().filter(l -> l.startsWith("POST /v1/lesson/51/study"))
+                    .mapToInt(l -> Integer.parseInt(l.replaceAll(".*\"learn_seconds\":(\\d+).*", "$1"))).sum();
+            assertTrue(run.server.log.toString(), seconds > 0);
+            KYRouter.getInstance().onUniversityRouterJump(from, "kycc://app.example/mine/meditation");
+            TextView minutes = run.follow(MyMeditationAct.class).findViewById(R.id.tvMinute);
+            String shown = String.valueOf((seconds + 59) / 60);
+            StandInRun.runUntil(() -> shown.contentEquals(minutes.getText()));
+            assertEquals(shown, minutes.getText().toString());
         }
     }
 

@@ -1,13 +1,19 @@
 // Job 74 on the stand-in: a user's CONSULT tab lists the counsellors (UserConsultFragment, counselling/doctor/list), and
-// the service filter (通话) keeps those who take calls.
+// the service filter (通话) keeps those who take calls. Job 18: its search (SearchActivity, counselling/searchDoctorList)
+// finds the counsellors whose name holds the word typed, and a word no name holds finds none.
 package com.velnomex.kyconsult.module.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,6 +23,7 @@ import cc.velnomex.kymeditation.StartTest;
 import cc.velnomex.kymeditation.business.home.HomeActivity;
 import com.velnomex.kyconsult.R;
 import com.velnomex.kyconsult.bean.DoctorInfo;
+import com.velnomex.kyconsult.module.search.SearchActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,7 +67,33 @@ public class UserConsultFragmentTest {
             StandInRun.runUntil(() -> !listed(page).contains("2003"));
             run.shoot(home, "UserConsultFragment-calls");
             assertEquals("only Maple Light takes calls", List.of("2002"), listed(page));
+
+            page.requireView().findViewById(R.id.ivSearch).performClick();
+            SearchActivity search = run.follow(SearchActivity.class);
+            View results = search.findViewById(R.id.rvResult), empty = search.findViewById(R.id.tvEmpty);
+            search(search, "harbor");
+            StandInRun.runUntil(() -> layOut(search) && Shots.shows(results, "Quiet Harbor"));
+            assertTrue("the counsellor named isn't found", results.getVisibility() == View.VISIBLE && Shots.shows(results, "Quiet Harbor"));
+            assertFalse("a counsellor the word doesn't name is found", Shots.shows(results, "Maple Light"));
+            run.shoot(search, "SearchActivity-found");
+            search(search, "nobody");
+            StandInRun.runUntil(() -> empty.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, results.getVisibility());
         }
+    }
+
+    /** Types the word in the search box and presses the keyboard's search key. */
+    private static void search(SearchActivity page, String word) {
+        EditText box = page.findViewById(R.id.et);
+        box.setText(word);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    private static boolean layOut(Activity page) {
+        View decor = page.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        return true;
     }
 
     /** The counsellors the list holds, by alias id. */

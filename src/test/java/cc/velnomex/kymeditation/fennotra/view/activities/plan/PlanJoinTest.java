@@ -1,6 +1,7 @@
 // Jobs 32 and 36 on the stand-in: a new user joins a free plan (its order is paid when made), 继续练习 opens the task
-// the user's plan is at, and the task done is checked in and celebrated; each task finished moves the plan on to the
-// next, the last finishes it, and the calendar's day lists each day's check-in card and the plan's certificate.
+// the user's plan is at, and the task done is checked in under its title and celebrated; each task finished moves the
+// plan on to the next, the last finishes it, and the calendar's day lists each task's check-in card and the plan's
+// certificate.
 package cc.velnomex.kymeditation.fennotra.view.activities.plan;
 
 import static org.junit.Assert.assertEquals;
@@ -91,10 +92,10 @@ public class PlanJoinTest {
                     practice.getIntent().getStringExtra(Params.URL));
 
             // Job 36: the practice page tells the app its task is done: it is checked in (the card names the plan's
-            // kind), and 完成 celebrates it under the plan's title.
+            // kind and the task), and 完成 celebrates it under the plan's title.
             new JSBridge(null, practice).planFinish();
             PlanCheckInAct checkIn = run.follow(PlanCheckInAct.class);
-            assertEquals("Evening practice ｜Seven calm evenings", ((TextView) checkIn.findViewById(R.id.tvPlanSub)).getText().toString());
+            assertEquals("Evening practice ｜Put the phone away", ((TextView) checkIn.findViewById(R.id.tvPlanSub)).getText().toString());
             checkIn.findViewById(R.id.tvFinish).performClick();
             Dialog celebrate = ShadowDialog.getLatestDialog();
             assertEquals("Seven calm evenings", ((TextView) celebrate.findViewById(R.id.tvTitle)).getText().toString());
@@ -132,14 +133,15 @@ public class PlanJoinTest {
                 run.back();
             }
 
-            // The calendar's day lists the plan once, with each task's check-in card by its day and the certificate.
+            // The calendar's day lists the plan once, with each task's check-in card by its day and title, and the certificate.
             PlanCalendarAct calendar = (PlanCalendarAct) run.show(new Intent(RuntimeEnvironment.getApplication(), PlanCalendarAct.class));
             RecyclerView day = calendar.findViewById(R.id.rv);
             StandInRun.runUntil(() -> day.getAdapter() != null && day.getAdapter().getItemCount() >= 5);
             day.measure(1080, 1920);
             day.layout(0, 0, 1080, 1920);
             assertEquals(List.of("Seven calm evenings"), shown(day, R.id.tv));
-            assertEquals(List.of("Day1", "Day2", "Day3", "完成「Seven calm evenings」"), shown(day, R.id.tvTitle));
+            assertEquals(List.of("Day1・Put the phone away", "Day2・A warm drink", "Day3・Three good things", "完成「Seven calm evenings」"),
+                    shown(day, R.id.tvTitle));
             assertEquals(List.of("打卡", "打卡", "打卡", "证书"), shown(day, R.id.tvSub));
             run.shoot(calendar, "day");
         }
