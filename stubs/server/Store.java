@@ -41,12 +41,12 @@ import java.util.UUID;
  * an object parameter: {"biz_content.doctor_id": "doctor_id"}, and a number in it an entry of a list: {"images.0":
  * "image"}, the first picture); "counts" raises a counter on the item the new one
  * belongs to; "totals" gives fields the sums "total" makes (less the coupons "less" takes off, which the item uses
- * up); "dates" gives fields the day of the
+ * up once it is paid: by "settle", or by pay's "spend"); "dates" gives fields the day of the
  * creation as text in the pattern named; with "unique" fields, an item already there with the same values is the
  * answer (updated by the request with "replace"); "copy" takes fields of the item the request names (a dotted
  * "param" names it by a field of an object parameter; "same" the fields that item shares with the new one), "pick"
  * an id of a collection by a number; "settle" marks an
- * item with nothing to pay paid; "then" makes what it makes in other collections (see follow); "embed" joins items to the answer as a detail does; "join" fills each entry of a list the
+ * item with nothing to pay paid (using up its coupons); "then" makes what it makes in other collections (see follow); "embed" joins items to the answer as a detail does; "join" fills each entry of a list the
  * request holds with the fields of the item of another collection it names; "notify"
  * sends the user it concerns a message (see notify);</li>
  * <li>toggle: the caller's mark "mark" on the item of "of" named by "param" flips (or is set: by "set" true or
@@ -684,7 +684,8 @@ final class Store {
      * "of": "user_coupons", "key": "userCouponId", "mine": "userId", "amount": "amount", "where": {"used": 0}} takes off
      * the "amount" of each item of "of" whose "key" an entry of the request's list "in" names at "id" (once each; only
      * the caller's, with "mine", and those with the fields of "where": a coupon not used yet); when the sum is spent (an
-     * order made, not a calculation), those items take the fields of "use": {"used": 1} (the coupon is used up).
+     * order paid, not a calculation or an order made unpaid), those items take the fields of "use": {"used": 1} (the
+     * coupon is used up).
      */
     private long paid(JsonObject how, JsonObject params, String user, boolean spend) {
         long sum = total(how, params);
@@ -809,7 +810,7 @@ final class Store {
         if (route.has("totals")) {
             // a sum over the request's own list: {"paidMoney": {"of": "items", "price": "skuPrice", "count": "num"}}
             for (Map.Entry<String, JsonElement> t : route.getAsJsonObject("totals").entrySet()) {
-                item.addProperty(t.getKey(), paid(t.getValue().getAsJsonObject(), params, user, true));
+                item.addProperty(t.getKey(), paid(t.getValue().getAsJsonObject(), params, user, false));
             }
         }
         if (route.has("dates")) {
@@ -838,6 +839,10 @@ final class Store {
         // an order with nothing to pay is paid when it is made: {"price": "dot", "status": "status", "paid": 1}
         if (route.has("settle") && num(item, 0, route.getAsJsonObject("settle").get("price").getAsString()) == 0) {
             item.add(route.getAsJsonObject("settle").get("status").getAsString(), route.getAsJsonObject("settle").get("paid").deepCopy());
+            // paid, it uses up the coupons its sums take
+            for (Map.Entry<String, JsonElement> t : route.has("totals") ? route.getAsJsonObject("totals").entrySet() : new JsonObject().entrySet()) {
+                paid(t.getValue().getAsJsonObject(), params, user, true);
+            }
         }
         list(into).add(item);
         follow(route, item, user);
@@ -876,7 +881,8 @@ final class Store {
      * answer as it is, as is one paid by another channel than "coin" names (a request field, {"field": "pay_method",
      * "is": "0"}, or one of a list's, {"in": "paymentInfo", "field": "paymentChannel", "is": "YUELIANGBI"}; billing
      * takes none; coin's "as" names a field of the answer that takes the channel the request named, the first of a
-     * list's); null when the balance doesn't cover the price.
+     * list's); "spend" (a sum as "totals" makes it, over the item's own fields) uses up the coupons the item paid takes
+     * (see paid); null when the balance doesn't cover the price.
      */
     synchronized JsonElement pay(JsonObject route, JsonObject params, String user) {
         String of = route.get("of").getAsString();
@@ -921,6 +927,7 @@ final class Store {
             }
             // without "paid" nothing on the item changes: each request pays again (an exchange)
             if (route.has("paid")) item.add(status, route.get("paid").deepCopy());
+            if (route.has("spend")) paid(route.getAsJsonObject("spend"), item, user, true);
             follow(route, item, user);
         }
         JsonObject shown = marked(of, item, user);

@@ -1,7 +1,8 @@
-// Jobs 92 and 95 on the stand-in: the cashier of a text talk shows the user's best coupon, takes it off the price and
-// lists their coupons, and moon coins pay the order while the balance covers it (the cashier closes paid); the coupon
-// is then used, Alipay is handed the next order's order string and leaves it unpaid, and once the balance doesn't
-// cover the talk, the payment is refused (MONEY_NOT_ENOUGH) and the cashier closes unpaid.
+// Jobs 92, 95 and 77 on the stand-in: the cashier of a text talk shows the user's best coupon, takes it off the price and
+// lists their coupons; Alipay is handed the order's order string and leaves it unpaid, which keeps the coupon, and
+// moon coins then pay the reduced price while the balance covers it (the cashier closes paid); the coupon is then
+// used, and once the balance doesn't cover the talk, the payment is refused (MONEY_NOT_ENOUGH) and the cashier closes
+// unpaid.
 package cc.velnomex.pay.cashier;
 
 import static org.junit.Assert.assertEquals;
@@ -83,6 +84,31 @@ public class CashierCoinsTest {
             assertEquals("不可用 1", coupons.databinding.tab2.getText().toString());
             coupons.finish();
             run.back();
+            // Paid by Alipay, the talk's order is handed to Alipay as its order string; Alipay answers unpaid (here it
+            // reaches no server) and the cashier stays open.
+            List<String> alipay = new CopyOnWriteArrayList<>();
+            Log.setupLogCallback(alipay::add);
+            try {
+                first.binding.payView.databing.layoutAliPay.performClick();
+                first.binding.payView.databing.tvPayBtn.performClick();
+                StandInRun.runUntil(() -> alipay.stream().anyMatch(l -> l.contains("pay prepared:")));
+            } finally {
+                Log.setupLogCallback(null);
+            }
+            String order = run.server.lastLogged("POST /payment/create").replaceAll(".*\"orderId\":\"?(\\w+).*", "$1");
+            String handed = alipay.stream().filter(l -> l.contains("pay prepared:")).findFirst().orElse(run.server.log.toString());
+            assertTrue(handed, handed.contains("method=alipay.trade.app.pay")
+                    && handed.contains(URLEncoder.encode("\"out_trade_no\":\"" + order + "\"", StandardCharsets.UTF_8)));
+            StandInRun.runUntil(() -> "支付失败".equals(toast()));
+            assertEquals("支付失败", toast());
+            assertFalse(first.isFinishing());
+            // The unpaid order keeps its coupon: paid again by moon coins, the talk still costs ¥25.
+            int calculated = run.server.log.toString().split("/order/calculate").length;
+            first.binding.payView.databing.layoutPayMethodMoon.performClick();
+            StandInRun.runUntil(() -> run.server.log.toString().split("/order/calculate").length > calculated);
+            StandInRun.settle(10);
+            assertEquals("减 ¥5.00", first.binding.payView.databing.tvCounponInfo.getText().toString());
+            assertEquals("¥25.00", first.binding.payView.databing.tvPayPrice.getText().toString());
             first.binding.payView.databing.tvPayBtn.performClick();
             StandInRun.runUntil(first::isFinishing);
             assertTrue(run.server.log.toString(), first.isFinishing());
@@ -96,27 +122,6 @@ public class CashierCoinsTest {
                     && "¥30.00".contentEquals(second.binding.payView.databing.tvPayPrice.getText()));
             assertEquals("8", second.binding.payView.databing.tvUserMoonCoin.getText().toString());
             assertEquals("暂无可用优惠券", second.binding.payView.databing.tvCounponInfo.getText().toString());
-            // Paid by Alipay, the talk's order is handed to Alipay as its order string; Alipay answers unpaid (here it
-            // reaches no server) and the cashier stays open.
-            List<String> alipay = new CopyOnWriteArrayList<>();
-            Log.setupLogCallback(alipay::add);
-            try {
-                second.binding.payView.databing.layoutAliPay.performClick();
-                second.binding.payView.databing.tvPayBtn.performClick();
-                StandInRun.runUntil(() -> alipay.stream().anyMatch(l -> l.contains("pay prepared:")));
-            } finally {
-                Log.setupLogCallback(null);
-            }
-            String order = run.server.lastLogged("POST /payment/create").replaceAll(".*\"orderId\":\"?(\\w+).*", "$1");
-            String handed = alipay.stream().filter(l -> l.contains("pay prepared:")).findFirst().orElse(run.server.log.toString());
-            assertTrue(handed, handed.contains("method=alipay.trade.app.pay")
-                    && handed.contains(URLEncoder.encode("\"out_trade_no\":\"" + order + "\"", StandardCharsets.UTF_8)));
-            StandInRun.runUntil(() -> "支付失败".equals(toast()));
-            assertEquals("支付失败", toast());
-            assertFalse(second.isFinishing());
-            second.binding.payView.databing.layoutPayMethodMoon.performClick();
-            // the pay button takes no tap within 800 ms of the last one
-            StandInRun.settle(10);
             int details = run.server.log.toString().split("orderDetail").length;
             second.binding.payView.databing.tvPayBtn.performClick();
             StandInRun.runUntil(second::isFinishing);

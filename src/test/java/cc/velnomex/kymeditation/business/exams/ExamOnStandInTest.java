@@ -1,7 +1,8 @@
 // Jobs 42, 44 and 97 on the stand-in: a test the user holds and has begun offers 继续测试 on its detail screen (the
 // detail carries the user's order: last_pay_order_id, start and finish), a test paid from its page by WeChat hands
-// WeChat the order's payment and stays to buy, one bought with moon coins opens its questions under the user's new exam
-// order, and a feeling written after a test shows, with its text, in that test's feelings.
+// WeChat the order's payment and stays to buy (立即购买, with no activity's offer while none runs), one bought with
+// moon coins opens its questions under the user's new exam order, and a feeling written after a test shows, with its
+// text, in that test's feelings.
 package cc.velnomex.kymeditation.business.exams;
 
 import static org.junit.Assert.assertEquals;
@@ -62,8 +63,11 @@ public class ExamOnStandInTest {
     private static KYPsychoPayDialog payDialog(StandInRun run) throws Exception {
         Activity detail = run.show(new Intent(RuntimeEnvironment.getApplication(), ExamDetailActivity.class).putExtra("exam_id", "802"));
         TextView buy = detail.findViewById(R.id.tvNext);
-        StandInRun.runUntil(() -> "立即购买".contentEquals(buy.getText()));
+        StandInRun.runUntil(() -> "立即购买".contentEquals(buy.getText()) && run.server.log.toString().contains("order/activity/effective"));
+        StandInRun.settle(5);
         assertEquals("立即购买", buy.getText().toString());
+        assertEquals(View.VISIBLE, buy.getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.llNextAct).getVisibility());
         buy.performClick();
         KYPsychoPayDialog[] pay = new KYPsychoPayDialog[1];
         StandInRun.runUntil(() -> {
