@@ -40,7 +40,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * account's new alias, a switch to another, a new phone), and sts, the OSS client's upload credential, answered without
  * an envelope as "raw" routes are; file, a file of a folder served as it is, a lesson's audio; bundle, several routes'
  * answers in one object; accept, the content checks, which pass all; refuse, a payment, answered in the error
- * envelope; pay, a coin payment from the caller's balance, refused as "code" says when it doesn't cover the price),
+ * envelope; pay, a coin payment from the caller's balance, refused as "code" says when it doesn't cover the price, as
+ * a create past its "most" is),
  * which collection, and the shape of the answer ("item" and "shape" templates; with "nullable", an answer of nothing
  * stays null in the /api/ envelope). A "stream" route answers as server-sent events, one "data:" line an item, as a
  * streamed reply comes. A route's "socket" ({"room", "event", "content"}, filled from its answer as "shape" is) is an
@@ -243,6 +244,8 @@ public final class StandInServer implements AutoCloseable {
             }
             default:
                 JsonElement data = store.apply(op, route, params, user);
+                // a create past its "most" is refused as the route's "code" says
+                if (data == null) return Answer.error(route.get("code").getAsInt(), route.get("message").getAsString());
                 if (route.has("im")) {
                     // one message, or several: [{...}, {...}], each to its own side
                     JsonElement ims = fill(route.get("im").deepCopy(), data, user, params);

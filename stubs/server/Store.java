@@ -45,7 +45,9 @@ import java.util.UUID;
  * creation as text in the pattern named; with "unique" fields, an item already there with the same values is the
  * answer (updated by the request with "replace"); "copy" takes fields of the item the request names (a dotted
  * "param" names it by a field of an object parameter; "same" the fields that item shares with the new one), "pick"
- * an id of a collection by a number; "settle" marks an
+ * an id of a collection by a number (or by "turn", the caller's next); "most" refuses a new item past that many
+ * with its values of "same" ({"count": 3, "same": ["user_id", "talentId", "step"]}: a fourth ask of a reader, answered
+ * as the route's "code" says); "settle" marks an
  * item with nothing to pay paid; "then" makes what it makes in other collections (see follow); "embed" joins items to the answer as a detail does; "join" fills each entry of a list the
  * request holds with the fields of the item of another collection it names; "notify"
  * sends the user it concerns a message (see notify);</li>
@@ -434,7 +436,8 @@ final class Store {
 
     /**
      * Counts for the user into the answer: {"topic_count": {"of": "topics", "by": "user_id"}} counts the items whose
-     * field names the user (only those with the fields of "where"; with "sum": a field, adds up that field of theirs;
+     * field names the user (only those with the fields of "where"; with "sum": a field, adds up that field of theirs,
+     * with the marks it counts;
      * with "distinct": a field, counts its different values, of a number divided by "per" when given; with "from": a
      * number, what is left of it; "max" and "plus" keep it to a number and raise it); {"fans_count": {"marks":
      * "follow", "by": "id"}} counts the marks on the user, and with "by": "user" the marks the user made.
@@ -458,7 +461,8 @@ final class Store {
                     JsonElement v = x.get(by);
                     if (v == null || !v.isJsonPrimitive() || !v.getAsString().equals(id)) continue;
                     if (how.has("where") && !has(x, how.getAsJsonObject("where"))) continue;
-                    if (how.has("sum")) n += num(x, 0, how.get("sum").getAsString());
+                    // as the lists show it: with the marks a toggle counts in it (the likes of a user's posts)
+                    if (how.has("sum")) n += num(marked(how.get("of").getAsString(), x, null), 0, how.get("sum").getAsString());
                     else if (how.has("distinct")) {
                         // "per" counts numbers by their span: 86400 counts the days of a time in seconds
                         String d = how.get("distinct").getAsString();
@@ -783,7 +787,14 @@ final class Store {
                 JsonObject how = p.getValue().getAsJsonObject();
                 JsonArray from = list(how.get("of").getAsString());
                 if (from.size() == 0) continue;
-                int at = Math.floorMod(num(params, 0, how.get("param").getAsString()), from.size());
+                // with "turn": a field, the place is how many items of "into" already share the new one's value of it
+                // ({"turn": "user_id"}: the caller's next draw, each ask another)
+                String turn = how.has("turn") ? how.get("turn").getAsString() : null;
+                int n = turn == null ? num(params, 0, how.get("param").getAsString()) : 0;
+                for (JsonElement x : turn == null ? new JsonArray() : list(into)) {
+                    if (java.util.Objects.equals(text(x.getAsJsonObject(), turn), text(item, turn))) n++;
+                }
+                int at = Math.floorMod(n, from.size());
                 item.add(p.getKey(), from.get(at).getAsJsonObject().get("id").deepCopy());
             }
         }
@@ -834,6 +845,16 @@ final class Store {
                 }
                 if (same) return joined(route, into, e.getAsJsonObject(), user);
             }
+        }
+        if (route.has("most")) {
+            // at most that many items with the new one's values of "same": no more is made, and the route refuses it
+            int n = 0;
+            for (JsonElement e : list(into)) {
+                boolean same = true;
+                for (JsonElement f : route.getAsJsonObject("most").getAsJsonArray("same")) same &= java.util.Objects.equals(text(e.getAsJsonObject(), f.getAsString()), text(item, f.getAsString()));
+                if (same) n++;
+            }
+            if (n >= route.getAsJsonObject("most").get("count").getAsInt()) return null;
         }
         // an order with nothing to pay is paid when it is made: {"price": "dot", "status": "status", "paid": 1}
         if (route.has("settle") && num(item, 0, route.getAsJsonObject("settle").get("price").getAsString()) == 0) {

@@ -1,5 +1,6 @@
 // Job 89: the AI tarot chat, on the stand-in, shows the tarot talent, its welcome and the user's free asks, and
-// answers a question, which uses one of them; the cards the answer lays out are drawn, shown and read.
+// answers a question, which uses one of them; the cards the answer lays out are drawn, shown and read. With the three
+// used, a question is refused and the reader's packages are offered.
 package com.velnomex.imchat;
 
 import static org.junit.Assert.assertEquals;
@@ -15,6 +16,7 @@ import com.velnomex.imchat.adapter.AIIMChatAdapter;
 import com.velnomex.imchat.bean.AIAnswerBean;
 import com.velnomex.imchat.bean.ApplyCardBean;
 import com.velnomex.imchat.bean.CardArrayImgBean;
+import com.velnomex.imchat.dialog.AITimesBuyDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,16 +57,7 @@ public class AIIMChatActivityTest {
             assertTrue(run.server.lastLogged("POST /moon/webf/tarot-talk").contains("Will we make up?"));
 
             // the answer's layout opens the card page: the cards are drawn, then read
-            RecyclerView list = act.binding.imChatRecycler;
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 2340);
-            View draw = null;
-            for (int i = 0; i < list.getChildCount(); i++) {
-                View b = list.getChildAt(i).findViewById(R.id.toAICardPage);
-                if (b != null && b.isShown()) draw = b;
-            }
-            assertTrue("no way to the cards", draw != null);
-            draw.performClick();
+            tap(act, R.id.toAICardPage);
             AICardActivity cards = run.follow(AICardActivity.class);
             cards.binding.getCardBg.performClick();
             StandInRun.settle(20);
@@ -76,6 +70,33 @@ public class AIIMChatActivityTest {
             assertTrue("no reading; log: " + run.server.log, chat.getDataList().stream().anyMatch(b -> b instanceof AIAnswerBean
                     && String.valueOf(((AIAnswerBean) b).getReply()).startsWith("The cards show")));
             assertTrue(run.server.lastLogged("POST /moon/webf/tarot-talk").contains("time_flow"));
+
+            // two more questions use the other two (重新提问 opens the input after an answer); a fourth is refused with the packages
+            for (String q : new String[]{"Is this the right person?", "What do I say first?", "And then?"}) {
+                if (!q.startsWith("Is")) tap(act, R.id.restartQuestion);
+                act.binding.inputView.setText(q);
+                act.binding.inputView.onEditorAction(EditorInfo.IME_ACTION_DONE);
+                StandInRun.runUntil(() -> chat.getDataList().get(chat.getDataList().size() - 1) instanceof ApplyCardBean
+                        || ShadowDialog.getLatestDialog() instanceof AITimesBuyDialog);
+            }
+            assertTrue("no packages offered; log: " + run.server.log, ShadowDialog.getLatestDialog() instanceof AITimesBuyDialog);
+            AITimesBuyDialog buy = (AITimesBuyDialog) ShadowDialog.getLatestDialog();
+            assertEquals("3次询问机会", buy.getBinding().timesTitleText0.getText().toString());
+            assertEquals("10次询问机会", buy.getBinding().timesTitleText2.getText().toString());
         }
+    }
+
+    /** Taps the shown view of that id in the chat's rows. */
+    private static void tap(AIIMChatActivity act, int id) {
+        RecyclerView list = act.binding.imChatRecycler;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2340);
+        View shown = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View b = list.getChildAt(i).findViewById(id);
+            if (b != null && b.isShown()) shown = b;
+        }
+        assertTrue("nothing to tap", shown != null);
+        shown.performClick();
     }
 }

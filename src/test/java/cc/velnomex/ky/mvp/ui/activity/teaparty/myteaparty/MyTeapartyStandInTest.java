@@ -1,5 +1,5 @@
 // Jobs 63, 66, 67 and 68 on the stand-in: a tea party seat paid for is listed and its sign-up form goes out with the
-// anonymous avatar; the waitlist tab lists; a refund and a rating are kept and show in My tea parties.
+// name and anonymous avatar 换一个 gave; the waitlist tab lists; a refund and a rating are kept and show in My tea parties.
 package cc.velnomex.ky.mvp.ui.activity.teaparty.myteaparty;
 
 import static org.junit.Assert.assertEquals;
@@ -102,10 +102,17 @@ public class MyTeapartyStandInTest {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
             KYRouter.getInstance().onUniversityRouterJump(run.top().get(), "kycc://app.example/tparty/id?party_id=802&order_id=" + order + "&from=1");
             TeaPartySignUpSucActivity form = run.follow(TeaPartySignUpSucActivity.class);
-            StandInRun.runUntil(() -> !form.getHeadUrl().isEmpty() && ((TextView) form.findViewById(R.id.et)).length() > 0);
+            TextView name = form.findViewById(R.id.et);
+            StandInRun.runUntil(() -> form.getHeadUrl().endsWith("cup.png") && name.length() > 0);
+            assertEquals("User 0015", name.getText().toString());
+            // 换一个, for the name and for the avatar: another than the user's own and the first
+            form.findViewById(R.id.ivChange).performClick();
+            form.findViewById(R.id.llRefresh).performClick();
+            StandInRun.runUntil(() -> form.getHeadUrl().endsWith("leaf.png") && !name.getText().toString().startsWith("User"));
             form.findViewById(R.id.tvBottomRightBtn).performClick();
             run.follow(TeapartyConfirmActivity.class);
-            assertTrue(run.server.log.toString(), run.server.lastLogged("POST /api/match_api/party-list/802/user-info").contains("avatar/anonymous-cup.png"));
+            String sent = run.server.lastLogged("POST /api/match_api/party-list/802/user-info");
+            assertTrue(run.server.log.toString(), sent.contains("avatar/anonymous-leaf.png") && sent.contains("Drifting Cloud"));
         }
     }
 

@@ -1,8 +1,10 @@
-// Jobs 73 and 88 on the stand-in: a voice-room talent's page opens as a talent's, a subscription to the talent is kept
-// and read back when the page opens again, and 马上聊聊 opens the chat with that talent.
+// Jobs 73 and 88 on the stand-in: a voice-room talent's page opens as a talent's, with its counts, and shows the owner's
+// tools to the owner alone; a subscription to the talent is kept and read back when the page opens again, and 马上聊聊
+// opens the chat with that talent.
 package cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.view.personal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -28,13 +30,12 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h780dp")
 public class TalentSubscribeStandInTest {
 
-    /** The talent's page, once its subscribe button reads the talent's state. */
-    private static Activity talent(StandInRun run, Application app) throws Exception {
-        PersonalDetailActivity page = (PersonalDetailActivity) run.show(new Intent(app, PersonalDetailActivity.class).putExtra("id", "2005"));
+    /** The talent's page (the caller's own for ""), once the talent's counts and state have come. */
+    private static Activity talent(StandInRun run, Application app, String id) throws Exception {
+        PersonalDetailActivity page = (PersonalDetailActivity) run.show(new Intent(app, PersonalDetailActivity.class).putExtra("id", id));
         StandInRun.runUntil(() -> {
-            TextView b = page.findViewById(com.live.chat.R.id.tv_subscribe);
-            // the layout's own word is 订阅 until the talent's state comes
-            return b != null && b.getText().toString().matches("订阅频道|已订阅") && page.getSupportFragmentManager().getFragments().size() > 0;
+            TextView counts = page.findViewById(com.live.chat.R.id.tv_service);
+            return counts != null && counts.length() > 0 && page.getSupportFragmentManager().getFragments().size() > 0;
         });
         assertTrue("not a talent's page", page.getSupportFragmentManager().getFragments().get(0) instanceof TalentDetailFragment);
         return page;
@@ -47,7 +48,7 @@ public class TalentSubscribeStandInTest {
         try (StandInRun run = new StandInRun("jobs/TalentSubscribe")) {
             StandInRun.failOnCrash();
             run.logIn("13900000016");
-            Activity page = talent(run, app);
+            Activity page = talent(run, app, "2005");
             TextView button = page.findViewById(com.live.chat.R.id.tv_subscribe);
             assertEquals("订阅频道", button.getText().toString());
             button.performClick();
@@ -55,9 +56,30 @@ public class TalentSubscribeStandInTest {
             page.finish();
             run.back();
 
-            Activity again = talent(run, app);
+            Activity again = talent(run, app, "2005");
             run.shoot(again, "PersonalDetailActivity");
             assertEquals("已订阅", ((TextView) again.findViewById(com.live.chat.R.id.tv_subscribe)).getText().toString());
+        }
+    }
+
+    @Test
+    public void theOwnersToolsShowOnTheirOwnPageAlone() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartTest.bindTheServicesHomeUses(app);
+        try (StandInRun run = new StandInRun("jobs/TalentOwnPage")) {
+            StandInRun.failOnCrash();
+            run.logIn("13938200001");
+            int[] tools = {com.live.chat.R.id.editProfileView, com.live.chat.R.id.talentSetting, com.live.chat.R.id.startLiving};
+            Activity own = talent(run, app, "");
+            for (int tool : tools) assertTrue("the owner misses a tool", own.findViewById(tool).isShown());
+            own.finish();
+            run.back();
+
+            Activity other = talent(run, app, "2005");
+            run.shoot(other, "PersonalDetailActivity-visitor");
+            for (int tool : tools) assertFalse("a visitor sees the owner's tools", other.findViewById(tool).isShown());
+            assertEquals("服务次数 0", ((TextView) other.findViewById(com.live.chat.R.id.tv_service)).getText().toString());
+            assertEquals("获赞 0", ((TextView) other.findViewById(com.live.chat.R.id.tv_praise)).getText().toString());
         }
     }
 
@@ -68,7 +90,7 @@ public class TalentSubscribeStandInTest {
         try (StandInRun run = new StandInRun("jobs/TalentChat")) {
             StandInRun.failOnCrash();
             run.logIn("13900134001");
-            Activity page = talent(run, app);
+            Activity page = talent(run, app, "2005");
             page.findViewById(com.live.chat.R.id.tv_do).performClick();
             IMChatActivity chat = run.follow(IMChatActivity.class);
             TextView name = chat.findViewById(com.velnomex.imchat.R.id.anotherNickName);
