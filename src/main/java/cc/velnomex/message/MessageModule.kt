@@ -110,8 +110,9 @@ object MessageModule {
      * 消息页，index 为打开的 tab
      */
     @JvmStatic
-    fun toMessageActivity(context: Context) {
-        val intent = Intent(context, MessageActivity::class.java)
+    @JvmOverloads
+    fun toMessageActivity(context: Context, index: Int = 0) {
+        val intent = Intent(context, MessageActivity::class.java).putExtra("index", index.toString())
         if (context !is Activity) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }

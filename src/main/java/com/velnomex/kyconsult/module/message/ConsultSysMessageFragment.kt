@@ -64,7 +64,8 @@ class ConsultSysMessageFragment : Fragment() {
             numView.visibility = if (num > 0) View.VISIBLE else View.GONE
             numView.text = if (num > 99) "99+" else num.toString()
             row.setOnClickListener {
-                MessageModule.toMessageActivity(requireContext())
+                // 回复我的、收到的赞、新增关注、@我的 open their own tab (评论、赞、关注、@我), the others 通知
+                MessageModule.toMessageActivity(requireContext(), listOf("系统通知", "回复我的", "收到的赞", "新增关注", "@我的").indexOf(title).coerceAtLeast(0))
             }
             list.addView(row)
         }

@@ -1,6 +1,6 @@
 // Job 74 on the stand-in: a user's CONSULT tab lists the counsellors (UserConsultFragment, counselling/doctor/list), and
 // the service filter (通话) keeps those who take calls. Job 18: its search (SearchActivity, counselling/searchDoctorList)
-// finds the counsellors whose name holds the word typed, and a word no name holds finds none.
+// finds the counsellors whose name holds the word typed, and a word no name holds finds none and says so.
 package com.velnomex.kyconsult.module.home;
 
 import static org.junit.Assert.assertEquals;
@@ -79,6 +79,7 @@ public class UserConsultFragmentTest {
             search(search, "nobody");
             StandInRun.runUntil(() -> empty.getVisibility() == View.VISIBLE);
             assertEquals(View.GONE, results.getVisibility());
+            assertTrue("the empty state doesn't say nothing was found", Shots.shows(empty, "没有找到"));
         }
     }
 

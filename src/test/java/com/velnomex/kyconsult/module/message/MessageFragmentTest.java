@@ -1,5 +1,6 @@
 // Job 109: the message tab opens on "my consults" and switches to "my messages", each list in its own page; a consult
-// message that comes in through the socket is listed under "my consults".
+// message that comes in through the socket is listed under "my consults". Job 61: each row of "my messages" opens its own
+// tab of the message screen.
 package com.velnomex.kyconsult.module.message;
 
 import static org.junit.Assert.assertEquals;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -15,6 +17,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cc.velnomex.ky.JobServer;
+import cc.velnomex.message.MessageActivity;
+import com.google.android.material.tabs.TabLayout;
 import com.dalnotra.kotlin.websocket.util.MessageHandleUtil;
 import com.kotlin.login.LoginCacheUtils;
 import com.kotlin.login.LoginModule;
@@ -67,6 +71,17 @@ public class MessageFragmentTest {
         assertTrue(String.valueOf(shown(tab)), shown(tab) instanceof ConsultSysMessageFragment);
         assertTrue(tab.getBinding().tvMyMsg.isSelected());
         Shots.save(host, "MessageFragmentTest");
+        // each row opens its own tab of the message screen, 系统通知 the first
+        String[][] rowTab = {{"系统通知", "通知"}, {"回复我的", "评论"}, {"收到的赞", "赞"}, {"新增关注", "关注"}, {"@我的", "@我"}};
+        ViewGroup rows = shown(tab).requireView().findViewById(R.id.sysMessageList);
+        for (String[] rt : rowTab) {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (Shots.shows(rows.getChildAt(i), rt[0])) rows.getChildAt(i).performClick();
+            }
+            MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+            TabLayout tabs = messages.findViewById(cc.velnomex.message.R.id.messageTabLayout);
+            assertEquals(rt[0], rt[1], tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+        }
     }
 
     @After

@@ -1,10 +1,11 @@
 // Job 80 and 76 on the stand-in: a consult in my consult history (ConsultHistoryActivity, consult_api/user/chat-list)
 // opens its chat (KYConsultModule.toConsultChatActivity -> KYUserChatActivity), which takes the latest consult order
-// with that counsellor (consult_api/order/lastest) and its room.
+// with that counsellor (consult_api/order/lastest) and its room; its new-chat word opens a new chat (ConsultChatActivity).
 package com.velnomex.kyconsult.module.chat.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
 import com.velnomex.kyconsult.R;
@@ -52,6 +54,11 @@ public class KYUserChatActivityTest {
             assertNotNull("the chat took no order; log: " + run.server.log, KYConsultModule.INSTANCE.getMChatOrder());
             assertEquals("1741", KYConsultModule.INSTANCE.getMChatOrder().getId());
             assertEquals(1701L, KYConsultModule.INSTANCE.getMCurrentChattingRoomId());
+            // the session's new-chat word shows and opens a new chat with that counsellor
+            View toNewChat = chat.findViewById(R.id.toNewChat);
+            assertTrue("the new-chat word doesn't show", toNewChat.isShown() && toNewChat.getWidth() > 0 && Shots.shows(toNewChat, "发起新咨询"));
+            toNewChat.performClick();
+            assertEquals("2002", run.follow(ConsultChatActivity.class).getAnotherAliasId());
         }
     }
 }
