@@ -458,13 +458,16 @@ public final class StandInServer implements AutoCloseable {
     /**
      * Hands a message to the IM service, as the app's server sends one through the service's API: from a user to a
      * user, or into a group (toGroup), a text, or custom data (the JSON the app's custom messages carry) when text is
-     * null, with its cloud custom data (the JSON that names the app part it is for, {"appKey": "ly"}) or null. The IM
-     * stand-in (IMExchange) runs in the app's process; run by itself, the server only logs it.
+     * null, with its cloud custom data (the JSON that names the app part it is for, {"appKey": "ly"}) or null, and the
+     * sender's name and avatar, as the IM service's profile of them holds them. The IM stand-in (IMExchange) runs in the
+     * app's process; run by itself, the server only logs it.
      */
     public void im(String from, String toUser, String toGroup, String text, String custom, String cloud) {
         log("IM " + from + " -> " + (toGroup != null ? "group " + toGroup : toUser) + ": " + (text != null ? text : custom));
+        JsonObject sender = store.user(from);
         try {
-            IMExchange.deliver(from, toUser, toGroup, text, custom == null ? null : custom.getBytes(StandardCharsets.UTF_8), cloud);
+            IMExchange.deliver(from, Store.text(sender, "name"), Store.text(sender, "avatar"), toUser, toGroup, text,
+                    custom == null ? null : custom.getBytes(StandardCharsets.UTF_8), cloud);
         } catch (LinkageError e) {
             log("IM not reachable: " + e);
         }

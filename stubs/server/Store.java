@@ -876,11 +876,12 @@ final class Store {
      * answer as it is, as is one paid by another channel than "coin" names (a request field, {"field": "pay_method",
      * "is": "0"}, or one of a list's, {"in": "paymentInfo", "field": "paymentChannel", "is": "YUELIANGBI"}; billing
      * takes none; coin's "as" names a field of the answer that takes the channel the request named, the first of a
-     * list's); null when the balance doesn't cover the price.
+     * list's); null when the balance doesn't cover the price. With "check", the request is what is paid for (its
+     * parameter "price" the price) and nothing is paid: the answer is true when the balance covers it (an auto-pay).
      */
     synchronized JsonElement pay(JsonObject route, JsonObject params, String user) {
-        String of = route.get("of").getAsString();
-        JsonObject item = find(of, str(route, "key", "id"), text(params, str(route, "param", "id")));
+        String of = str(route, "of", null);
+        JsonObject item = route.has("check") ? params : find(of, str(route, "key", "id"), text(params, str(route, "param", "id")));
         if (item == null) return com.google.gson.JsonNull.INSTANCE;
         String status = str(route, "state", "status");
         boolean coins = true;
@@ -909,6 +910,7 @@ final class Store {
             }
             int price = num(item, 0, route.get("price").getAsString());
             if (price > have) return null;
+            if (route.has("check")) return new com.google.gson.JsonPrimitive(true);
             if (price > 0) {
                 JsonObject spent = new JsonObject();
                 spent.addProperty("id", newId());

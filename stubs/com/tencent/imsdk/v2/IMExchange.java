@@ -318,16 +318,18 @@ public final class IMExchange {
 
     /**
      * A message the IM service hands in, as the app's server sends one through it: from a user to a user (toUser) or
-     * into a group (groupID), a text or, when text is null, custom data, with the message's cloud custom data. The login
-     * user gets a message to them and a group's messages (no group membership is kept here); one to another user goes
-     * to no one on this device.
+     * into a group (groupID), a text or, when text is null, custom data, with the message's cloud custom data and the
+     * sender's nickname and face as the service's profile of them holds them. The login user gets a message to them and
+     * a group's messages (no group membership is kept here); one to another user goes to no one on this device.
      */
-    public static void deliver(String from, String toUser, String groupID, String text, byte[] custom, String cloudCustomData) {
+    public static void deliver(String from, String nickName, String faceUrl, String toUser, String groupID, String text, byte[] custom, String cloudCustomData) {
         if (groupID == null && (toUser == null || !toUser.equals(loginUser))) return;
         V2TIMMessage msg = new V2TIMMessage();
         msg.msgID = UUID.randomUUID().toString();
         msg.timestamp = System.currentTimeMillis() / 1000;
         msg.sender = from;
+        msg.nickName = nickName == null ? "" : nickName;
+        msg.faceUrl = faceUrl == null ? "" : faceUrl;
         msg.userID = groupID == null ? from : null;
         msg.groupID = groupID;
         msg.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;

@@ -15,7 +15,7 @@ public class V2TIMMessage {
     String msgID;
     long timestamp;
     String sender;
-    /** The sender's profile is not kept here, so nick name and face URL stay empty, as the SDK leaves them unset. */
+    /** The sender's nick name and face URL: a delivered message's from its sender's profile, empty on one sent here. */
     String nickName = "";
     String faceUrl = "";
     String userID;

@@ -1,7 +1,8 @@
 // Jobs 71, 72 and N9 on the stand-in: a listener enters a voice room, whose IM group announces the entry, so the room
-// shows its info; a gift the coins cover is sent and one they don't offers a top-up; a question asked is verified and
-// goes into its order; the room's services list; leaving, told to the room's group, closes the room; a room created
-// is listed.
+// shows its info, and another member's line shows their name; a gift the coins cover is sent and one they don't offers
+// a top-up; a question asked is verified and goes into its order; the room's services list with their prices, and one
+// the coins cover is bought; leaving, told to the room's group, closes the room; a room created opens with its creator
+// as host, who sets its welcome line and notice, which read back, and it is listed.
 package com.live.chat.activity;
 
 import static org.junit.Assert.assertEquals;
@@ -29,6 +30,7 @@ import cc.velnomex.kymeditation.business.helper.KYRouter;
 import cc.velnomex.pay.dialog.ChargeYLBDialog;
 
 import com.live.chat.LiveService;
+import com.live.chat.dialog.NoticeDialog;
 import com.live.chat.dialog.SkillDialog;
 
 import org.junit.Test;
@@ -44,6 +46,9 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,6 +72,22 @@ public class VoiceRoomStandInTest {
         return out;
     }
 
+    /** The texts the view shows, laid out, each followed by a bar. */
+    private static String shown(View view) {
+        layOut(view);
+        StringBuilder out = new StringBuilder();
+        for (TextView t : texts(view)) out.append(t.getText()).append('|');
+        return out.toString();
+    }
+
+    /** The room binds LiveService; Robolectric hands it the service's own binder, as Android would. */
+    private static ServiceController<LiveService> liveService(Application app) {
+        ServiceController<LiveService> service = Robolectric.buildService(LiveService.class).create();
+        Intent bind = new Intent(app, LiveService.class);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, LiveService.class), service.get().onBind(bind));
+        return service;
+    }
+
     /** The text of the last toast shown (the app's toasts carry their own view). */
     private static String toast() {
         Toast t = ShadowToast.getLatestToast();
@@ -81,10 +102,7 @@ public class VoiceRoomStandInTest {
         StartTest.bindTheServicesHomeUses(app);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         try (StandInRun run = new StandInRun("jobs/VoiceRoom")) {
-            // the room binds LiveService; Robolectric hands it the service's own binder, as Android would
-            ServiceController<LiveService> service = Robolectric.buildService(LiveService.class).create();
-            Intent bind = new Intent(app, LiveService.class);
-            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, new ComponentName(app, LiveService.class), service.get().onBind(bind));
+            ServiceController<LiveService> service = liveService(app);
             StandInRun.failOnCrash();
             run.logIn("13900000003");
             VoiceRoomActivity room = (VoiceRoomActivity) run.show(new Intent(app, VoiceRoomActivity.class).putExtra("roomId", "1601"));
@@ -93,6 +111,10 @@ public class VoiceRoomStandInTest {
             assertEquals("room info not shown; log: " + run.server.log, "Night talk: can't sleep?", title.getText().toString());
             assertEquals(View.VISIBLE, room.binding.questionActionView.getVisibility());
             run.shoot(room, "VoiceRoomActivity");
+            // another member's line comes over the room's IM group with their name
+            run.server.im("2001", null, "1601", "Good evening, all.", null, null);
+            StandInRun.runUntil(() -> shown(room.binding.chatMsgRecy).contains("River Stone|Good evening, all.|"));
+            assertTrue(shown(room.binding.chatMsgRecy), shown(room.binding.chatMsgRecy).contains("River Stone|Good evening, all.|"));
 
             room.binding.getRoot().findViewById(com.live.chat.R.id.lookerGiveGiftBtn).performClick();
             StandInRun.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -134,7 +156,23 @@ public class VoiceRoomStandInTest {
             StringBuilder names = new StringBuilder();
             for (TextView t : texts(services)) names.append(t.getText()).append('|');
             assertTrue(names.toString(), names.indexOf("Ten minutes on the mic|") >= 0 && names.indexOf("A private line") < 0);
-            skills.dismiss();
+            // its prices; the private line costs more than the coins left (a top-up is offered), the public one is paid
+            services.findViewById(com.live.chat.R.id.selectBtnParent).performClick();
+            Dialog buy = ShadowDialog.getLatestDialog();
+            assertEquals("3 12", ((TextView) buy.findViewById(com.live.chat.R.id.publicChatPrice)).getText() + " "
+                    + ((TextView) buy.findViewById(com.live.chat.R.id.privateChatPrice)).getText());
+            ((CheckBox) buy.findViewById(com.live.chat.R.id.checkBox)).setChecked(true);
+            buy.findViewById(com.live.chat.R.id.privateView).performClick();
+            buy.findViewById(com.live.chat.R.id.buy).performClick();
+            StandInRun.runUntil(() -> ShadowDialog.getLatestDialog() instanceof ChargeYLBDialog);
+            assertTrue(run.server.log.toString(), ShadowDialog.getLatestDialog() instanceof ChargeYLBDialog);
+            ShadowDialog.getLatestDialog().dismiss();
+            StandInRun.settle(8);
+            buy.findViewById(com.live.chat.R.id.publicView).performClick();
+            buy.findViewById(com.live.chat.R.id.buy).performClick();
+            StandInRun.runUntil(() -> !skills.isShowing());
+            assertTrue("not bought; log: " + run.server.log, shown(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("购买成功|"));
+            ShadowDialog.getLatestDialog().dismiss();
 
             // 退出房间 from the menu: the room closes once the room's group hears it
             room.binding.getRoot().findViewById(com.live.chat.R.id.moreBtn).performClick();
@@ -157,6 +195,7 @@ public class VoiceRoomStandInTest {
         StartTest.bindTheServicesHomeUses(app);
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
         try (StandInRun run = new StandInRun("jobs/VoiceRoomCreate")) {
+            ServiceController<LiveService> service = liveService(app);
             StandInRun.failOnCrash();
             run.logIn("13900000005");
             Activity host = run.show(new Intent(app, Activity.class));
@@ -171,9 +210,33 @@ public class VoiceRoomStandInTest {
             confirm.findViewById(com.live.chat.R.id.buyBtn).performClick();
             StandInRun.runUntil(create::isFinishing);
             assertTrue("the create screen stayed open; log: " + run.server.log, create.isFinishing());
-            // the new room opens at once; here only the list is looked at
-            shadowOf(app).clearNextStartedActivities();
-            run.back();
+            // the new room opens at once, its creator as its host, who sets its welcome line and its notice
+            VoiceRoomActivity room = run.follow(VoiceRoomActivity.class);
+            TextView title = room.binding.getRoot().findViewById(com.live.chat.R.id.titleText);
+            StandInRun.runUntil(() -> "Bell at nine".equals(title.getText().toString()));
+            room.binding.welcomeBtn.performClick();
+            Dialog welcome = ShadowDialog.getLatestDialog();
+            ((EditText) welcome.findViewById(com.live.chat.R.id.welcomeEditText)).setText("Tea is on the table.");
+            welcome.findViewById(com.live.chat.R.id.saveBtn).performClick();
+            StandInRun.runUntil(() -> "保存成功".equals(toast()));
+            room.binding.notice.performClick();
+            StandInRun.runUntil(() -> ShadowDialog.getLatestDialog() instanceof NoticeDialog);
+            NoticeDialog notice = (NoticeDialog) ShadowDialog.getLatestDialog();
+            assertEquals(View.VISIBLE, notice.getBinding().editBtn.getVisibility());
+            notice.getBinding().editBtn.performClick();
+            notice.getBinding().noticeEdit.setText("Phones on silent, please.");
+            StandInRun.settle(8);
+            notice.getBinding().editBtn.performClick();
+            StandInRun.runUntil(() -> "编辑".contentEquals(notice.getBinding().actionText.getText()));
+            notice.dismiss();
+            // the notice opened again, and the room's info, read them back
+            room.binding.notice.performClick();
+            StandInRun.runUntil(() -> ShadowDialog.getLatestDialog() instanceof NoticeDialog && ShadowDialog.getLatestDialog() != notice);
+            assertEquals("Phones on silent, please.", ((NoticeDialog) ShadowDialog.getLatestDialog()).getBinding().noticeText.getText().toString());
+            try (InputStream in = new URL(run.server.address() + "/chat-room/room/info?roomId=" + room.roomId()).openStream()) {
+                String info = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+                assertTrue(info, info.contains("\"welcomeContent\":\"Tea is on the table.\""));
+            }
 
             KYRouter.getInstance().onUniversityRouterJump(host, "kycc://app.example/voice/room/list");
             VoiceRoomListActivity rooms = run.follow(VoiceRoomListActivity.class);
@@ -191,6 +254,7 @@ public class VoiceRoomStandInTest {
             });
             run.shoot(rooms, "VoiceRoomListActivity");
             assertTrue(titles.toString(), titles.indexOf("Night talk: can't sleep?|") >= 0 && titles.indexOf("Bell at nine|") >= 0);
+            service.destroy();
         }
     }
 }
