@@ -23,7 +23,8 @@ import java.util.function.Consumer;
 
 /**
  * The app connects with ?token=; the token names the user. A heartbeat is answered with a heartbeat; user.init with
- * message.offline.list, the messages kept for that user that no connection of theirs has taken yet; message.send is
+ * message.offline.list, the messages kept for that user that no connection of theirs has taken yet; message.history
+ * with the messages of the conversation asked for (see history); message.send is
  * kept in the store's "chat_messages" (apart from the notices in "messages"), acknowledged to the sender (message.ack
  * with its uuid) and handed to the friend's connections as message.send from the sender (or kept for their next
  * user.init). A message on channel 1 is a line in a tea party room (its friend_id the room): it goes to every
@@ -68,32 +69,65 @@ final class StandInSocket extends WebSocketServer {
                 conn.send("{\"protocol\":\"heartbeat\",\"version\":1}");
                 break;
             case "user.init":
-                conn.send(frame("message.offline.list", list(user, true)));
+                conn.send(frame("message.offline.list", offline(user)));
                 break;
             case "message.send":
                 send(conn, user, frame.getAsJsonObject("data"));
                 break;
             case "message.history":
-                conn.send(frame("message.history", list(user, false)));
+                conn.send(frame("message.history", history(user, frame.getAsJsonObject("data"))));
                 break;
             default:
                 break;
         }
     }
 
-    /** {"list": [...]} of the user's messages: those not yet taken, or all of them. */
-    private JsonObject list(String user, boolean untaken) {
+    /** {"list": [...]} of the messages to the user that no connection of theirs has taken yet. */
+    private JsonObject offline(String user) {
         JsonArray out = new JsonArray();
         synchronized (store) {
             for (JsonElement e : store.list("chat_messages")) {
                 JsonObject m = e.getAsJsonObject();
-                boolean mine = String.valueOf(user).equals(m.get("to_user_id").getAsString())
-                        || (!untaken && String.valueOf(user).equals(m.get("from_user_id").getAsString()));
-                if (!mine || (untaken && m.has("taken"))) continue;
-                if (untaken) m.addProperty("taken", true);
+                if (!String.valueOf(user).equals(m.get("to_user_id").getAsString()) || m.has("taken")) continue;
+                m.addProperty("taken", true);
                 JsonObject copy = m.deepCopy();
                 copy.remove("taken");
                 out.add(copy);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("list", out);
+        return data;
+    }
+
+    /**
+     * {"list": [...]}, oldest first, of the conversation the request names: on channel 0 the messages between the user
+     * and friend_id, on channel 1 those of the room friend_id, each with its room {id, type 1}; with a uuid of one of
+     * them, those before it (a room's up to it, with it: the consult stops asking once a page holds one it has).
+     */
+    private JsonObject history(String user, JsonObject asked) {
+        int channel = asked.has("channel") ? asked.get("channel").getAsInt() : 0;
+        String friend = String.valueOf(Store.text(asked, "friend_id")), cursor = Store.text(asked, "uuid");
+        JsonArray out = new JsonArray();
+        synchronized (store) {
+            for (JsonElement e : store.list("chat_messages")) {
+                JsonObject m = e.getAsJsonObject();
+                String from = m.get("from_user_id").getAsString(), to = m.get("to_user_id").getAsString();
+                boolean ours = channel == 1 ? friend.equals(to)
+                        : (String.valueOf(user).equals(from) && friend.equals(to)) || (String.valueOf(user).equals(to) && friend.equals(from));
+                if (m.get("channel").getAsInt() != channel || !ours) continue;
+                boolean last = m.get("uuid").getAsString().equals(cursor);
+                if (last && channel == 0) break;
+                JsonObject copy = m.deepCopy();
+                copy.remove("taken");
+                if (channel == 1) {
+                    JsonObject room = new JsonObject();
+                    room.addProperty("id", Long.parseLong(to));
+                    room.addProperty("type", 1);
+                    copy.add("room", room);
+                }
+                out.add(copy);
+                if (last) break;
             }
         }
         JsonObject data = new JsonObject();

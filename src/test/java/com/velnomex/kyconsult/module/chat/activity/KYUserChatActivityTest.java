@@ -1,10 +1,11 @@
 // Job 80 and 76 on the stand-in: a consult in my consult history (ConsultHistoryActivity, consult_api/user/chat-list)
 // opens its chat (KYConsultModule.toConsultChatActivity -> KYUserChatActivity), which takes the latest consult order
-// with that counsellor (consult_api/order/lastest) and its room.
+// with that counsellor (consult_api/order/lastest) and its room, and shows the room's past messages (message.history).
 package com.velnomex.kyconsult.module.chat.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -12,6 +13,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
 import com.velnomex.kyconsult.R;
@@ -36,6 +38,9 @@ public class KYUserChatActivityTest {
             StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
             run.logIn("13900000001");
             StandInRun.failOnCrash();
+            // Home has the consult module listen to the socket, which is up before a past consult is opened
+            KYConsultModule.INSTANCE.initData();
+            StandInRun.runUntil(() -> run.server.lastLogged("WS open") != null);
             // the order an earlier chat left in the module is gone with that process
             KYConsultModule.INSTANCE.setMChatOrder(null);
             Activity history = run.show(new Intent(RuntimeEnvironment.getApplication(), ConsultHistoryActivity.class));
@@ -47,11 +52,22 @@ public class KYUserChatActivityTest {
             list.getChildAt(0).findViewById(R.id.contentLayout).performClick();
             Activity chat = run.follow(KYUserChatActivity.class);
             StandInRun.runUntil(() -> KYConsultModule.INSTANCE.getMChatOrder() != null);
+            RecyclerView messages = chat.findViewById(R.id.recylerView);
+            StandInRun.runUntil(() -> shows(messages, "Try the phone-free hour tonight"));
             StandInRun.settle(10);
             run.shoot(chat, "KYUserChatActivity");
             assertNotNull("the chat took no order; log: " + run.server.log, KYConsultModule.INSTANCE.getMChatOrder());
             assertEquals("1741", KYConsultModule.INSTANCE.getMChatOrder().getId());
             assertEquals(1701L, KYConsultModule.INSTANCE.getMCurrentChattingRoomId());
+            assertTrue("the room's history shows", shows(messages, "I lie awake until three most nights.")
+                    && shows(messages, "Try the phone-free hour tonight and tell me how it went."));
         }
+    }
+
+    private static boolean shows(RecyclerView list, String text) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return Shots.shows(list, text);
     }
 }

@@ -1,7 +1,8 @@
 // Job 85 on the stand-in: a counsellor's CONSULT tab is their workbench (ConsultFragment, counselling/doctorSimpleInfo):
 // it shows their name and service status, and a status set in the status dialog (doctor/updateStatus) is kept and read back;
 // a user's message lists its sender by name (user/getCounsellingUserInfoList), and the row opens the chat, where the
-// counsellor answers (counselling/chatInfo for the counsellor's own record with that user).
+// counsellor answers (counselling/chatInfo for the counsellor's own record with that user); the user's name there opens
+// the counsellor's remark on them (user/getRemarkUserInfo), and a remark saved reads back.
 package com.velnomex.kyconsult.module.home.doctor;
 
 import static org.junit.Assert.assertEquals;
@@ -25,6 +26,7 @@ import cc.velnomex.kymeditation.business.home.HomeActivity;
 import com.velnomex.kyconsult.R;
 import com.velnomex.kyconsult.module.chat.activity.ConsultChatActivity;
 import com.velnomex.kyconsult.module.chat.view.DoctorStatusDialog;
+import com.velnomex.kyconsult.module.setting.ConsultDoctorLookUserAct;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,6 +91,24 @@ public class ConsultFragmentTest {
             StandInRun.runUntil(() -> shows(messages, "Yes, from eight."));
             run.shoot(chat, "ConsultChatActivity-counsellor");
             assertTrue("the counsellor's answer went out", shows(messages, "Yes, from eight."));
+
+            chat.findViewById(R.id.layoutName).performClick();
+            ConsultDoctorLookUserAct remark = run.follow(ConsultDoctorLookUserAct.class);
+            StandInRun.runUntil(() -> run.server.lastLogged("GET /user/getRemarkUserInfo") != null);
+            StandInRun.settle(5);
+            ((EditText) remark.findViewById(R.id.etRemarkName)).setText("River, the early walker");
+            ((EditText) remark.findViewById(R.id.consultDoctor2UserDesInput)).setText("Wakes at three; trying a phone-free hour.");
+            remark.findViewById(R.id.tvSave).performClick();
+            StandInRun.runUntil(remark::isFinishing);
+            run.back();
+            chat.findViewById(R.id.layoutName).performClick();
+            ConsultDoctorLookUserAct again = run.follow(ConsultDoctorLookUserAct.class);
+            EditText name = again.findViewById(R.id.etRemarkName);
+            StandInRun.runUntil(() -> name.getText().length() > 0);
+            run.shoot(again, "ConsultDoctorLookUserAct-kept");
+            assertEquals("River, the early walker", name.getText().toString());
+            assertEquals("Wakes at three; trying a phone-free hour.",
+                    ((EditText) again.findViewById(R.id.consultDoctor2UserDesInput)).getText().toString());
         }
     }
 

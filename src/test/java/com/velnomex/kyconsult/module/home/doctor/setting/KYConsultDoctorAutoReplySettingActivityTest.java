@@ -1,4 +1,6 @@
-// Job 85: a counsellor's auto-reply on the stand-in: the one kept shows, an edited one is saved and shows next time.
+// Job 85: a counsellor's auto-reply on the stand-in: the one kept shows, an edited one is saved and shows next time; so
+// do their common words (ConsultCommonTermActivity: a tab's words, one added); and their mailbox (from the consult
+// history) lists the letter a user wrote them.
 package com.velnomex.kyconsult.module.home.doctor.setting;
 
 import static org.junit.Assert.assertEquals;
@@ -6,11 +8,21 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
 import com.velnomex.kyconsult.R;
+import com.velnomex.kyconsult.history.ConsultHistoryActivity;
+import com.velnomex.kyconsult.module.mailbox.ConsultDoctorMailActivity;
+import com.velnomex.kyconsult.module.setting.ConsultSettingInputActivity;
+import com.velnomex.kyconsult.module.terms.ConsultCommonTermActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class KYConsultDoctorAutoReplySettingActivityTest {
 
     @Test
-    public void theAutoReplyIsKeptAndReadBack() throws Exception {
+    public void theCounsellorsWordsAreKeptAndTheirMailboxListsALetter() throws Exception {
         try (StandInRun run = new StandInRun("jobs/AutoReply")) {
             StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
             run.logIn("13900000002");
@@ -49,6 +61,36 @@ public class KYConsultDoctorAutoReplySettingActivityTest {
             run.shoot(again, "KYConsultDoctorAutoReplySettingActivity-kept");
             assertEquals("Good evening, I read every word. Take your time.", ((TextView) again.findViewById(R.id.tv1)).getText().toString());
             assertEquals("I am seeing someone now and will answer within the hour.", rest.getText().toString());
+
+            Intent words = new Intent(RuntimeEnvironment.getApplication(), ConsultCommonTermActivity.class);
+            ViewPager2 tabs = run.show(words).findViewById(R.id.consultCommonTermViewPager);
+            StandInRun.runUntil(() -> shows(tabs, "How did you sleep last night?"));
+            assertTrue("the tab lists its words", shows(tabs, "Hello, I am here. Take your time."));
+            tabs.findViewById(R.id.fragmentCommonTermAdd).performClick();
+            ConsultSettingInputActivity input = run.follow(ConsultSettingInputActivity.class);
+            ((EditText) input.findViewById(R.id.consultSettingInput)).setText("Shall we go on tomorrow?");
+            input.findViewById(R.id.consultSettingInputConfirm).performClick();
+            StandInRun.runUntil(input::isFinishing);
+            run.back();
+            Activity kept = run.show(words);
+            ViewPager2 keptTabs = kept.findViewById(R.id.consultCommonTermViewPager);
+            StandInRun.runUntil(() -> shows(keptTabs, "Shall we go on tomorrow?"));
+            run.shoot(kept, "ConsultCommonTermActivity-kept");
+            assertTrue("the word added is kept", shows(keptTabs, "Shall we go on tomorrow?"));
+
+            run.show(new Intent(RuntimeEnvironment.getApplication(), ConsultHistoryActivity.class)).findViewById(R.id.historyMail).performClick();
+            RecyclerView letters = run.follow(ConsultDoctorMailActivity.class).findViewById(R.id.mailListRecycleView);
+            StandInRun.runUntil(() -> shows(letters, "Night Owl"));
+            assertTrue("the user's letter is listed", shows(letters, "Since the move I wake at four every night."));
         }
+    }
+
+    /** Whether the view shows the text once its window is laid out again, as the next frame would. */
+    private static boolean shows(View view, String text) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
+        return Shots.shows(view, text);
     }
 }
