@@ -32,6 +32,7 @@ public class KYExchangeCenterActTest {
     @Test
     public void aCouponBeyondTheUsersCoinsAsksForARecharge() throws Exception {
         try (StandInRun run = new StandInRun("jobs/KYExchangeCenterAct")) {
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
             // A new user has no coins yet; the first coupon costs 500.
             run.logIn("13900000031");
             StandInRun.failOnCrash();
