@@ -51,6 +51,8 @@ public class PersonalDetailActivityStandInTest {
             StandInRun.settle(1);
             ShadowDialog.getLatestDialog().findViewById(R.id.tvRight).performClick();
             StandInRun.runUntil(() -> "加入黑名单成功".equals(ShadowToast.getTextOfLatestToast()));
+            // the block reloads the page; closing it before the reload lands crashes the app
+            StandInRun.runUntil(() -> "0".contentEquals(((TextView) again.findViewById(R.id.userDetailSubHeaderFansNum)).getText()));
             again.finish();
             run.back();
             Activity blocked = open(run);
