@@ -262,7 +262,8 @@ public final class StandInServer implements AutoCloseable {
 
     /**
      * Fills the route's "item" template for each item of a list (or for the one item of a detail), then its "shape"
-     * template: "$" is the store's answer (or the item), "$.a.b" a field of it, "$day.a" that time in seconds (or ISO) as its
+     * template: "$" is the store's answer (or the item), "$.a.b" a field of it (a number an entry of a list:
+     * "$.service.0"), "$day.a" that time in seconds (or ISO) as its
      * day, "$url.a" that path as a URL on this server, "$count" the number of items, "$first" the first item (or null),
      * "$any" whether there is one, "$user" the caller's record ("$user.a" a field of it), "$req.a" the request's
      * parameter a; a key "$all" puts in all the fields of its value, and an object of the one key "$json" is its value
@@ -350,11 +351,13 @@ public final class StandInServer implements AutoCloseable {
         return template;
     }
 
-    /** The value at the dotted path ("a.b") in the data, or JSON null. */
+    /** The value at the dotted path ("a.b"; a number is an entry of a list: "service.0") in the data, or JSON null. */
     private static JsonElement at(JsonElement data, String path) {
         JsonElement v = data;
         for (String name : path.split("\\.")) {
-            v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(name) : null;
+            v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(name)
+                    : v != null && v.isJsonArray() && name.matches("\\d+") && Integer.parseInt(name) < v.getAsJsonArray().size()
+                    ? v.getAsJsonArray().get(Integer.parseInt(name)) : null;
         }
         return v == null ? com.google.gson.JsonNull.INSTANCE : v;
     }

@@ -70,7 +70,8 @@ import java.util.UUID;
  * <li>delete: the item of "of" whose "key" field (default id) equals the parameter "param" (default the key) goes,
  * when "owner" names a field, only if that field is the caller; the answer says whether it went;</li>
  * <li>count: how many items of "of" there are of each kind (see count);</li>
- * <li>pay (StandInServer's): a coin payment from the caller's balance (see pay);</li>
+ * <li>pay (StandInServer's): a coin payment from the caller's balance, with "ends" the time the paid item runs until
+ * (see pay);</li>
  * <li>profile: the request's parameters are written into the caller's record (also under the names "fields" maps
  * them to), which is the answer; with "account", the parameters it names (and the fields of "set") are written into
  * each alias of the caller's account under the names it maps them to;</li>
@@ -81,7 +82,9 @@ import java.util.UUID;
  * A route's "self" names a parameter that stands for the caller when the request leaves it out, and its "when" the
  * values the request must hold for the op to run (the answer is null otherwise); its "held" the collections whose items
  * the request's parameters name ({"topic_id": "topics"}), and a request whose parameter names none of them is answered
- * by the route its "else" holds (a theme's article, a news item, that the community's topic routes reach).
+ * by the route its "else" holds (a theme's article, a news item, that the community's topic routes reach). An
+ * embed's "key" may be a dotted path into the answer ("peer.id", the other side "own" put in), and its "until" keeps
+ * the items whose time in that field is still to come (see embed).
  * A list, detail or user marks each item with the caller's marks ("flag" fields of the toggles on that collection),
  * and counts the marks in its "count" fields. A route {"same": "other/path"} answers as that route does.
  */
@@ -555,7 +558,9 @@ final class Store {
 
     /**
      * The items that join the item, put into the answer: {"lessons": {"of": "lessons", "by": "course_id"}} the items
-     * whose field names this item (its id, or its field "key"; "$user" the caller), with "group": a field, in groups
+     * whose field names this item (its id, or its field "key"; "$user" the caller; a dotted path a field of the answer,
+     * "peer.id" the other side "own" put in), with "until": a field, only those whose time there (in milliseconds) is
+     * still to come (a consult still running), with "group": a field, in groups
      * of the same value ([{"title": value, "list": [...]}]), with "mine": a field, only those whose field is the
      * caller, and with "pick": a field, that field of the first of them in place of the list ("$.key": the field this
      * item's field "key" names), with "count": true, how many there are (with "left": a number, what is left of it),
@@ -580,11 +585,15 @@ final class Store {
             }
             JsonArray many = new JsonArray();
             String key = how.has("key") ? how.get("key").getAsString() : "id";
-            String id = key.equals("$user") ? user : text(item, key);
+            // a dotted key reads the answer: "peer.id", the other side "own" put in
+            JsonElement keyed = key.contains(".") ? at(into, key) : item.get(key);
+            String id = key.equals("$user") ? user : keyed != null && keyed.isJsonPrimitive() ? keyed.getAsString() : null;
             String mine = how.has("mine") ? how.get("mine").getAsString() : null;
             for (JsonElement x : list(of)) {
                 JsonElement v = x.getAsJsonObject().get(how.get("by").getAsString());
                 if (v == null || !v.isJsonPrimitive() || !v.getAsString().equals(id)) continue;
+                JsonElement until = how.has("until") ? x.getAsJsonObject().get(how.get("until").getAsString()) : null;
+                if (how.has("until") && (until == null || !until.isJsonPrimitive() || until.getAsLong() <= System.currentTimeMillis())) continue;
                 if (mine != null && (user == null || !user.equals(text(x.getAsJsonObject(), mine)))) continue;
                 if (how.has("same") && !same(x.getAsJsonObject(), how.getAsJsonObject("same"), item)) continue;
                 JsonObject one = marked(of, x.getAsJsonObject(), user);
@@ -898,7 +907,9 @@ final class Store {
      * A coin payment, the app server's own: the item of "of" named by "param" (its price the field "price") is paid
      * from the caller's balance, the sum of "balance"'s field "sum" over their items ({"of": "wallet_logs", "by":
      * "user_id", "sum": "change"}), which a new item of the negative price lowers (its "title" from the route); its
-     * field "state" (default status) becomes "paid" and what it makes follows ("then"). An item already paid is the
+     * field "state" (default status) becomes "paid", the field "ends" names takes the time it runs until (its "by"
+     * the units bought, its "unit" one's milliseconds: a consult's minutes from the payment) and what it makes follows
+     * ("then"). An item already paid is the
      * answer as it is, as is one paid by another channel than "coin" names (a request field, {"field": "pay_method",
      * "is": "0"}, or one of a list's, {"in": "paymentInfo", "field": "paymentChannel", "is": "YUELIANGBI"}; billing
      * takes none; coin's "as" names a field of the answer that takes the channel the request named, the first of a
@@ -950,6 +961,14 @@ final class Store {
             }
             // without "paid" nothing on the item changes: each request pays again (an exchange)
             if (route.has("paid")) item.add(status, route.get("paid").deepCopy());
+            if (route.has("ends")) {
+                // the time it runs until, in milliseconds: {"field": "serviceEndTime", "by": "items.0.num", "unit": 60000},
+                // as many minutes from now as it bought
+                JsonObject ends = route.getAsJsonObject("ends");
+                JsonElement n = at(item, ends.get("by").getAsString());
+                if (n != null && n.isJsonPrimitive()) item.addProperty(ends.get("field").getAsString(),
+                        System.currentTimeMillis() + n.getAsLong() * ends.get("unit").getAsLong());
+            }
             if (route.has("spend")) paid(route.getAsJsonObject("spend"), item, user, true);
             follow(route, item, user);
         }

@@ -2,7 +2,8 @@
 // lists their coupons; Alipay is handed the order's order string and leaves it unpaid, which keeps the coupon, and
 // moon coins then pay the reduced price while the balance covers it (the cashier closes paid); the coupon is then
 // used, and once the balance doesn't cover the talk, the payment is refused (MONEY_NOT_ENOUGH) and the cashier closes
-// unpaid.
+// unpaid. Maple Light's chat stays on the free messages, its order button showing, while the order is unpaid, and opens
+// in service once it is paid.
 package cc.velnomex.pay.cashier;
 
 import static org.junit.Assert.assertEquals;
@@ -14,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cc.velnomex.kymeditation.StandInRun;
@@ -22,6 +24,7 @@ import cc.velnomex.kymeditation.StartTest;
 import com.alipay.sdk.interior.Log;
 import com.bralevex.biz_kit.pay.coupon.KYCounponDialog;
 import com.velnomex.kyconsult.R;
+import com.velnomex.kyconsult.module.chat.activity.ConsultChatActivity;
 import com.velnomex.kyconsult.module.order.CreateConsultOrderActivity;
 
 import org.junit.Test;
@@ -55,6 +58,16 @@ public class CashierCoinsTest {
         cashier.binding.payView.databing.layoutPayMethodMoon.performClick();
         cashier.binding.payView.databing.ivTermSwitch.setSelected(true);
         return cashier;
+    }
+
+    /** Maple Light's chat, shown once its chat info is in. */
+    private static ConsultChatActivity chat(StandInRun run) throws Exception {
+        int asked = run.server.log.toString().split("/counselling/chatInfo").length;
+        ConsultChatActivity chat = (ConsultChatActivity) run.show(new Intent(RuntimeEnvironment.getApplication(), ConsultChatActivity.class)
+                .putExtra("ANOTHER_ALIAS_ID", "2002"));
+        StandInRun.runUntil(() -> run.server.log.toString().split("/counselling/chatInfo").length > asked);
+        StandInRun.settle(10);
+        return chat;
     }
 
     /** The text of the last toast shown, or null. */
@@ -102,6 +115,10 @@ public class CashierCoinsTest {
             StandInRun.runUntil(() -> "支付失败".equals(toast()));
             assertEquals("支付失败", toast());
             assertFalse(first.isFinishing());
+            ConsultChatActivity unpaid = chat(run);
+            assertTrue("an unpaid order leaves the chat's order button", unpaid.findViewById(R.id.tvOrderBtn).isShown());
+            unpaid.finish();
+            run.back();
             // The unpaid order keeps its coupon: paid again by moon coins, the talk still costs ¥25.
             int calculated = run.server.log.toString().split("/order/calculate").length;
             first.binding.payView.databing.layoutPayMethodMoon.performClick();
@@ -113,6 +130,13 @@ public class CashierCoinsTest {
             StandInRun.runUntil(first::isFinishing);
             assertTrue(run.server.log.toString(), first.isFinishing());
             assertNotNull(run.server.lastLogged("GET /counselling/doctor/orderDetail"));
+            run.back();
+            ConsultChatActivity paid = chat(run);
+            run.shoot(paid, "ConsultChatActivity-paid");
+            assertTrue("the paid talk opens in service", paid.findViewById(R.id.layoutService).isShown());
+            assertFalse(paid.findViewById(R.id.tvOrderBtn).isShown());
+            assertEquals("点击输入与聊愈师交流", String.valueOf(((EditText) paid.findViewById(R.id.widgetRecordInput)).getHint()));
+            paid.finish();
             run.back();
 
             // ¥25 paid, eight coins are left and the coupon is used: the same talk costs ¥30, which is refused, and the

@@ -2,7 +2,7 @@
 // it shows their name and service status, and a status set in the status dialog (doctor/updateStatus) is kept and read back;
 // a user's message lists its sender by name (user/getCounsellingUserInfoList), and the row opens the chat, where the
 // counsellor answers (counselling/chatInfo for the counsellor's own record with that user); the user's name there opens
-// the counsellor's remark on them (user/getRemarkUserInfo), and a remark saved reads back.
+// the counsellor's remark on them (user/getRemarkUserInfo), and a remark saved reads back and heads the chat.
 package com.velnomex.kyconsult.module.home.doctor;
 
 import static org.junit.Assert.assertEquals;
@@ -101,6 +101,9 @@ public class ConsultFragmentTest {
             remark.findViewById(R.id.tvSave).performClick();
             StandInRun.runUntil(remark::isFinishing);
             run.back();
+            TextView title = chat.findViewById(R.id.topTitleText);
+            StandInRun.runUntil(() -> title.getText().toString().equals("River, the early walker"));
+            assertEquals("River, the early walker", title.getText().toString());
             chat.findViewById(R.id.layoutName).performClick();
             ConsultDoctorLookUserAct again = run.follow(ConsultDoctorLookUserAct.class);
             EditText name = again.findViewById(R.id.etRemarkName);

@@ -1,6 +1,6 @@
 // Job 85: a counsellor's auto-reply on the stand-in: the one kept shows, an edited one is saved and shows next time; so
-// do their common words (ConsultCommonTermActivity: a tab's words, one added); and their mailbox (from the consult
-// history) lists the letter a user wrote them.
+// do their common words (ConsultCommonTermActivity: a tab's words, one added); their consult history lists their
+// sessions by the user's pen name, and their mailbox (from there) lists the letter a user wrote them.
 package com.velnomex.kyconsult.module.home.doctor.setting;
 
 import static org.junit.Assert.assertEquals;
@@ -78,7 +78,11 @@ public class KYConsultDoctorAutoReplySettingActivityTest {
             run.shoot(kept, "ConsultCommonTermActivity-kept");
             assertTrue("the word added is kept", shows(keptTabs, "Shall we go on tomorrow?"));
 
-            run.show(new Intent(RuntimeEnvironment.getApplication(), ConsultHistoryActivity.class)).findViewById(R.id.historyMail).performClick();
+            Activity history = run.show(new Intent(RuntimeEnvironment.getApplication(), ConsultHistoryActivity.class));
+            RecyclerView sessions = history.findViewById(R.id.historyConsultRecycler);
+            StandInRun.runUntil(() -> shows(sessions, "Night Owl"));
+            assertTrue("the counsellor's session is listed", shows(sessions, "Night Owl") && shows(sessions, "Try the phone-free hour tonight"));
+            history.findViewById(R.id.historyMail).performClick();
             RecyclerView letters = run.follow(ConsultDoctorMailActivity.class).findViewById(R.id.mailListRecycleView);
             StandInRun.runUntil(() -> shows(letters, "Night Owl"));
             assertTrue("the user's letter is listed", shows(letters, "Since the move I wake at four every night."));
