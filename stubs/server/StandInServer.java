@@ -263,7 +263,7 @@ public final class StandInServer implements AutoCloseable {
     /**
      * Fills the route's "item" template for each item of a list (or for the one item of a detail), then its "shape"
      * template: "$" is the store's answer (or the item), "$.a.b" a field of it, "$day.a" that time in seconds (or ISO) as its
-     * day, "$url.a" that path as a URL on this server, "$count" the number of items, "$first" the first item (or null),
+     * day, "$ms.a" that time in seconds as milliseconds, "$url.a" that path as a URL on this server, "$count" the number of items, "$first" the first item (or null),
      * "$any" whether there is one, "$user" the caller's record ("$user.a" a field of it), "$req.a" the request's
      * parameter a; a key "$all" puts in all the fields of its value, and an object of the one key "$json" is its value
      * filled and written as JSON text (a payment's parameters or a list, which the app reads from a string; null stays
@@ -301,6 +301,11 @@ public final class StandInServer implements AutoCloseable {
                 // a path this server serves (a "file" route) as the full URL the app fetches it by
                 JsonElement v = at(data, s.substring(5));
                 return v.isJsonPrimitive() && !v.getAsString().isEmpty() ? new JsonPrimitive(address() + "/" + v.getAsString()) : v;
+            }
+            if (s.startsWith("$ms.")) {
+                // a time in seconds as milliseconds
+                JsonElement v = at(data, s.substring(4));
+                return v.isJsonPrimitive() ? new JsonPrimitive(v.getAsLong() * 1000) : v;
             }
             if (s.startsWith("$day.")) {
                 // a time in seconds (or an ISO instant, "2026-12-01T08:00:00.000Z") as the day it falls on

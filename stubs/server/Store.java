@@ -22,7 +22,8 @@ import java.util.UUID;
  * fields of "where" and the words "search" asks for (see found), newest first when "newest" is set, only those the
  * caller marked with "marked" when it names a mark, a page of them when the request names one (page/pageNum and
  * size/limit/pageSize, or offset and limit), each with the items that join it as "embed" asks; "without" leaves out
- * the items that items of another collection join (the caller's, with "mine"), "exactly" keeps those whose list
+ * the items that items of another collection join (the caller's, with "mine"), "after" only those past the one a
+ * parameter names (all when it names none: {"after": "chatId"}, a reader's talks older than that one), "exactly" keeps those whose list
  * holds just the values the request lists, "distinct" keeps the first item of each value of that field, and "unless"
  * leaves out those that hold the fields it gives for the value a request's parameter has ({"search_page": {"home":
  * {"ban_type": 1}}}: the square leaves out the posts hidden from it); a field that holds a list matches when the list
@@ -340,6 +341,15 @@ final class Store {
         }
         if (route.has("newest") && route.get("newest").getAsBoolean()) {
             java.util.Collections.reverse(found);
+        }
+        if (route.has("after")) {
+            // the items past the one the request's parameter names: {"after": "chatId"}, the talks before that one
+            String after = text(params, route.get("after").getAsString());
+            for (int i = 0; i < found.size(); i++) {
+                if (!String.valueOf(after).equals(text(found.get(i), "id"))) continue;
+                found = found.subList(i + 1, found.size());
+                break;
+            }
         }
         JsonObject paging = params.has("pagination") && params.get("pagination").isJsonObject()
                 ? params.getAsJsonObject("pagination") : params;

@@ -1,6 +1,6 @@
 // Job 89: the AI tarot chat, on the stand-in, shows the tarot talent, its welcome and the user's free asks, and
 // answers a question, which uses one of them; the cards the answer lays out are drawn, shown and read. With the three
-// used, a question is refused and the reader's packages are offered.
+// used, a question is refused and the reader's packages are offered. Pulling down in the chat opened again shows the reading kept.
 package com.velnomex.imchat;
 
 import static org.junit.Assert.assertEquals;
@@ -14,8 +14,11 @@ import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
 import com.velnomex.imchat.adapter.AIIMChatAdapter;
 import com.velnomex.imchat.bean.AIAnswerBean;
+import com.velnomex.imchat.bean.AIPullDownBean;
+import com.velnomex.imchat.bean.AIQuestionBean;
 import com.velnomex.imchat.bean.ApplyCardBean;
 import com.velnomex.imchat.bean.CardArrayImgBean;
+import com.velnomex.imchat.bean.WelcomeBean;
 import com.velnomex.imchat.dialog.AITimesBuyDialog;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,6 +86,24 @@ public class AIIMChatActivityTest {
             AITimesBuyDialog buy = (AITimesBuyDialog) ShadowDialog.getLatestDialog();
             assertEquals("3次询问机会", buy.getBinding().timesTitleText0.getText().toString());
             assertEquals("10次询问机会", buy.getBinding().timesTitleText2.getText().toString());
+
+            // the chat opened again: pulling down brings back the reading kept, and then there is no more
+            act.finish();
+            AIIMChatActivity again = (AIIMChatActivity) run.show(intent);
+            AIIMChatAdapter history = (AIIMChatAdapter) again.binding.imChatRecycler.getAdapter();
+            StandInRun.runUntil(() -> history.getDataList().stream().anyMatch(b -> b instanceof WelcomeBean));
+            again.binding.layoutRefresh.autoRefresh();
+            StandInRun.runUntil(() -> history.getDataList().stream().anyMatch(b -> b instanceof AIQuestionBean
+                    && "Will we make up?".equals(((AIQuestionBean) b).getQuestion())));
+            assertTrue("no reading above; log: " + run.server.log, history.getDataList().stream().anyMatch(b -> b instanceof AIAnswerBean
+                    && String.valueOf(((AIAnswerBean) b).getReply()).startsWith("The cards show")));
+            run.shoot(again, "AIIMChatActivity-history");
+            StandInRun.runUntil(() -> {
+                boolean none = "没有更多历史记录".equals(((AIPullDownBean) history.getDataList().get(0)).getPulltext());
+                if (!none) again.binding.layoutRefresh.autoRefresh();
+                return none;
+            });
+            assertEquals("没有更多历史记录", ((AIPullDownBean) history.getDataList().get(0)).getPulltext());
         }
     }
 

@@ -1,5 +1,6 @@
 // Job 23: open a meditation course (course/{id}) and play one of its lessons (lesson/info) in PlayAudioAct; a locked lesson of an unpaid course does not play;
-// the older course page (route /meditation) plays a tapped lesson in its AudioActivity (v1/lesson/{id}).
+// the older course page (route /meditation) plays a tapped lesson in its AudioActivity (v1/lesson/{id}). On the stand-in,
+// the course's star is kept (收藏成功, then 取消收藏成功), and two plays of a lesson both count in 我的冥想.
 package cc.velnomex.kymeditation.fennotra.view.activities.meditation;
 
 import static org.junit.Assert.assertEquals;
@@ -21,10 +22,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import cc.velnomex.ky.JobServer;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.Shots;
+import cc.velnomex.kymeditation.StandInRun;
+import cc.velnomex.kymeditation.StartTest;
+import cc.velnomex.kymeditation.business.home.HomeActivity;
 import cc.velnomex.kymeditation.business.helper.KYRouter;
 import cc.velnomex.kymeditation.business.meditation.AudioActivity;
 import cc.velnomex.kymeditation.business.meditation.CourseActivity;
 import cc.velnomex.kymeditation.services.MusicService;
+import cc.velnomex.kymeditation.fennotra.utils.Params;
+import cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils;
 import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
 
 import com.dalnotra.kotlin.widget.floatwindow.PlayWindowManager;
@@ -36,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
@@ -91,6 +98,43 @@ public class MeditationDetailActTest {
             View bar = FloatWindow.get("ky_play").getView();
             assertEquals("First breath", ((TextView) bar.findViewById(R.id.tvTitle)).getText().toString());
             assertEquals(" - Morning Calm", ((TextView) bar.findViewById(R.id.tvSub)).getText().toString());
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void onTheStandInTheStarHoldsAndTwoPlaysCount() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/MeditationDetail")) {
+            Application app = RuntimeEnvironment.getApplication();
+            StartTest.bindTheServicesHomeUses(app);
+            run.logIn("13938700001");
+            StandInRun.failOnCrash();
+            Activity detail = run.show(new Intent(app, MeditationDetailAct.class).putExtra("id", "5"));
+            TextView title = detail.findViewById(R.id.tvMeditationTitle);
+            StandInRun.runUntil(() -> "Morning calm".contentEquals(title.getText()));
+            detail.findViewById(R.id.ivCollect).performClick();
+            StandInRun.runUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
+            // the star turned: a second tap takes it off
+            detail.findViewById(R.id.ivCollect).performClick();
+            StandInRun.runUntil(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
+
+            // Home reports each play of lesson 51 as it ends (as a play starts, it keeps the lesson's id): 90 seconds, twice
+            run.show(new Intent(app, HomeActivity.class));
+            StandInRun.settle(20);
+            for (int play = 1; play <= 2; play++) {
+                SPreferencesUtils.putString(Params.AUDIO_PLAY_ID, "51");
+                SPreferencesUtils.putLong(Params.AUDIO_PLAY_TIME, 90);
+                EventBus.getDefault().post(new com.dalnotra.kotlin.commom.eventbus.Event.AudioStopPlayBackEvent(false));
+                int reports = play;
+                StandInRun.runUntil(() -> run.server.log.stream().filter(l -> l.startsWith("POST /api/meditation/study/51")).count() == reports);
+                StandInRun.settle(5);
+            }
+            KYRouter.getInstance().onUniversityRouterJump(detail, "kycc://app.example/mine/meditation");
+            TextView minutes = run.follow(MyMeditationAct.class).findViewById(R.id.tvMinute);
+            StandInRun.runUntil(() -> "3".contentEquals(minutes.getText()));
+            assertEquals("3", minutes.getText().toString());
         }
     }
 
