@@ -25,7 +25,8 @@ import java.util.function.Consumer;
  * The app connects with ?token=; the token names the user. A heartbeat is answered with a heartbeat; user.init with
  * message.offline.list, the messages kept for that user that no connection of theirs has taken yet; message.history
  * with the messages of the conversation asked for (see history); message.send is
- * kept in the store's "chat_messages" (apart from the notices in "messages"), acknowledged to the sender (message.ack
+ * kept in the store's "chat_messages" (apart from the notices in "messages"; its create_time in milliseconds, as the
+ * chats read it), acknowledged to the sender (message.ack
  * with its uuid) and handed to the friend's connections as message.send from the sender (or kept for their next
  * user.init). A message on channel 1 is a line in a tea party room (its friend_id the room): it goes to every
  * connection of a member of that room (the store's "joins" with that room_id), the sender's too, as
@@ -102,7 +103,8 @@ final class StandInSocket extends WebSocketServer {
 
     /**
      * {"list": [...]}, oldest first, of the conversation the request names: on channel 0 the messages between the user
-     * and friend_id, on channel 1 those of the room friend_id, each with its room {id, type 1}; with a uuid of one of
+     * and friend_id, on channel 1 those of the room friend_id, a consult session's each with its room {id, type 1} (a
+     * tea party room's keep the empty room they were sent with: no consult room); with a uuid of one of
      * them, those before it (a room's up to it, with it: the consult stops asking once a page holds one it has).
      */
     private JsonObject history(String user, JsonObject asked) {
@@ -120,7 +122,7 @@ final class StandInSocket extends WebSocketServer {
                 if (last && channel == 0) break;
                 JsonObject copy = m.deepCopy();
                 copy.remove("taken");
-                if (channel == 1) {
+                if (channel == 1 && store.find("consult_sessions", "room_id", to) != null) {
                     JsonObject room = new JsonObject();
                     room.addProperty("id", Long.parseLong(to));
                     room.addProperty("type", 1);
@@ -145,7 +147,7 @@ final class StandInSocket extends WebSocketServer {
             m.addProperty("type", data.has("type") ? data.get("type").getAsInt() : 0);
             m.addProperty("uuid", data.get("uuid").getAsString());
             m.add("content", data.get("content"));
-            m.addProperty("create_time", System.currentTimeMillis() / 1000);
+            m.addProperty("create_time", System.currentTimeMillis());
             m.addProperty("from_user_id", Long.parseLong(user));
             m.add("to_user_id", data.get("friend_id"));
             m.addProperty("friend_id", Long.parseLong(user));

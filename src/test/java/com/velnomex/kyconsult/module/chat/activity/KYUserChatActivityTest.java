@@ -1,7 +1,7 @@
 // Job 80 and 76 on the stand-in: a consult in my consult history (ConsultHistoryActivity, consult_api/user/chat-list)
 // opens its chat (KYConsultModule.toConsultChatActivity -> KYUserChatActivity), which takes the latest consult order
 // with that counsellor (consult_api/order/lastest) and its room, and shows the room's past messages (message.history);
-// its new-chat word opens a new chat (ConsultChatActivity).
+// dated as they were sent; its new-chat word opens a new chat (ConsultChatActivity).
 package com.velnomex.kyconsult.module.chat.activity;
 
 import static org.junit.Assert.assertEquals;
@@ -62,6 +62,8 @@ public class KYUserChatActivityTest {
             assertEquals(1701L, KYConsultModule.INSTANCE.getMCurrentChattingRoomId());
             assertTrue("the room's history shows", shows(messages, "I lie awake until three most nights.")
                     && shows(messages, "Try the phone-free hour tonight and tell me how it went."));
+            // each is headed with the day it was sent (data.json), not a day of 1970
+            assertTrue("the messages' dates", shows(messages, "12月11日") && !shows(messages, "1970"));
             // the session's new-chat word shows and opens a new chat with that counsellor
             View toNewChat = chat.findViewById(R.id.toNewChat);
             assertTrue("the new-chat word doesn't show", toNewChat.isShown() && toNewChat.getWidth() > 0 && Shots.shows(toNewChat, "发起新咨询"));

@@ -1,6 +1,6 @@
 // Jobs 64, 65 and N8 on the stand-in: the host entering the party sees the controls, closes the mics, moves the notice on
 // and ends the party, which closes the room; a member leaving closes their room and leaves RTC, and the host's end,
-// told to the room, closes a member's room too.
+// told to the room, closes a member's room too; a member back in a room they spoke in sees their line again.
 package cc.velnomex.ky.mvp.ui.activity.teaparty;
 
 import static org.junit.Assert.assertEquals;
@@ -16,6 +16,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
@@ -43,9 +44,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import cc.velnomex.ky.R;
 import cc.velnomex.ky.services.RtcControlService;
+import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
 import cc.velnomex.kymeditation.business.helper.KYRouter;
+import com.velnomex.kyconsult.common.util.KYConsultModule;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,6 +78,14 @@ public class TeaPartyControlsStandInTest {
     private static void endOrLeave(TeaPartyMainActivity room) throws InterruptedException {
         confirm(room.findViewById(R.id.moreControlView), R.id.endTeaparty);
         ShadowDialog.getLatestDialog().findViewById(R.id.leftBtn).performClick();
+    }
+
+    /** Whether the room's chat shows the line, laid out as the next frame would. */
+    private static boolean shows(Activity room, String line) {
+        View decor = room.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 2340);
+        return Shots.shows(room.findViewById(R.id.chatMsgRecycler), line);
     }
 
     /** What the stand-in answers a POST of the body as the user of the token (another phone). */
@@ -145,9 +156,15 @@ public class TeaPartyControlsStandInTest {
             }
         });
         try (StandInRun run = new StandInRun("jobs/TeaPartyMember")) {
-            StandInRun.failOnCrash();
             run.logIn("13900134000");
+            StandInRun.failOnCrash();
+            // Home has the consult module listen to the socket; it hears a room's history too
+            KYConsultModule.INSTANCE.initData();
             TeaPartyMainActivity room = enter(run, app);
+            View edit = room.findViewById(R.id.teapartyBottomEditView);
+            ((EditText) edit.findViewById(R.id.etInputContentEdit)).setText("Thank you for the tea");
+            edit.findViewById(R.id.tvSend).performClick();
+            StandInRun.runUntil(() -> shows(room, "Thank you for the tea"));
             leftRtc.set(false);
             endOrLeave(room);
             StandInRun.runUntil(() -> room.isFinishing() && leftRtc.get());
@@ -157,6 +174,9 @@ public class TeaPartyControlsStandInTest {
 
             // back in, the host ends the party from their own phone
             TeaPartyMainActivity again = enter(run, app);
+            // the room has a line now: it shows from the room's history, which is no consult's
+            StandInRun.runUntil(() -> shows(again, "Thank you for the tea"));
+            assertTrue("the room's line doesn't show again; log: " + run.server.log, shows(again, "Thank you for the tea"));
             post(run, "/user/sendMobileCodeLogin", null, "{\"mobile\":\"13900000002\"}");
             String login = post(run, "/user/loginMobile", null, "{\"mobile\":\"13900000002\",\"code\":\""
                     + run.server.lastLogged("SMS code for 13900000002:") + "\"}");
