@@ -73,6 +73,12 @@ public final class StandInServer implements AutoCloseable {
         socket = new StandInSocket(new InetSocketAddress("127.0.0.1", port == 0 ? 0 : http.getAddress().getPort() + 1), store, this::log);
         socket.start();
         socket.awaitStart();
+        try {
+            // the IM service's profiles of the users, as the sender's own copy of a message shows them
+            IMExchange.profiles(id -> new String[]{Store.text(store.user(id), "name"), Store.text(store.user(id), "avatar")});
+        } catch (LinkageError e) {
+            log("IM not reachable: " + e);
+        }
     }
 
     /** The data file beside this class in the source tree, as the start runs from the project's root. */
@@ -543,6 +549,11 @@ public final class StandInServer implements AutoCloseable {
     @Override
     public void close() {
         http.stop(0);
+        try {
+            IMExchange.profiles(id -> null);
+        } catch (LinkageError e) {
+            log("IM not reachable: " + e);
+        }
         try {
             socket.stop(1000);
         } catch (InterruptedException e) {

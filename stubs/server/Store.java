@@ -557,8 +557,9 @@ final class Store {
      * The items that join the item, put into the answer: {"lessons": {"of": "lessons", "by": "course_id"}} the items
      * whose field names this item (its id, or its field "key"; "$user" the caller), with "group": a field, in groups
      * of the same value ([{"title": value, "list": [...]}]), with "mine": a field, only those whose field is the
-     * caller, and with "pick": a field, that field of the first of them in place of the list ("$.key": the field this
-     * item's field "key" names), with "count": true, how many there are (with "left": a number, what is left of it),
+     * caller, with "where" only those that hold its fields ({"mark": "follow"}), and with "pick": a field, that
+     * field of the first of them in place of the list ("$.key": the field this item's field "key" names), with
+     * "count": true, how many there are (with "left": a number, what is left of it),
      * with "same" only those whose fields equal this item's, with "lift" the fields of one of their objects on
      * themselves, with "stage" their place against the caller's (see stage), with "group" and "count": true the size of
      * each group in place of its list (see sizes);
@@ -586,6 +587,7 @@ final class Store {
                 JsonElement v = x.getAsJsonObject().get(how.get("by").getAsString());
                 if (v == null || !v.isJsonPrimitive() || !v.getAsString().equals(id)) continue;
                 if (mine != null && (user == null || !user.equals(text(x.getAsJsonObject(), mine)))) continue;
+                if (how.has("where") && !has(x.getAsJsonObject(), how.getAsJsonObject("where"))) continue;
                 if (how.has("same") && !same(x.getAsJsonObject(), how.getAsJsonObject("same"), item)) continue;
                 JsonObject one = marked(of, x.getAsJsonObject(), user);
                 if (how.has("lift") && one.get(how.get("lift").getAsString()) instanceof JsonObject) {

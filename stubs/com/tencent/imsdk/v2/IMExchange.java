@@ -29,6 +29,8 @@ public final class IMExchange {
     private static final Map<String, Integer> USER_STATUS = new HashMap<>();
     private static final Set<String> SUBSCRIBED = new HashSet<>();
     private static volatile String loginUser;
+    /** The service's profiles of its users: a user's id gives {nickname, face}, as the app's server imports them. */
+    private static volatile java.util.function.Function<String, String[]> profiles = id -> null;
 
     private IMExchange() {
     }
@@ -291,6 +293,12 @@ public final class IMExchange {
      * which is the login user writing to itself; a link to the stand-in server would hand it on from here.
      */
     static void send(final V2TIMMessage msg, boolean onlineUserOnly, final V2TIMSendCallback<V2TIMMessage> callback) {
+        // the sender's nickname and face, as on the copies others receive
+        String[] profile = profiles.apply(msg.sender);
+        if (profile != null) {
+            msg.nickName = profile[0] == null ? "" : profile[0];
+            msg.faceUrl = profile[1] == null ? "" : profile[1];
+        }
         if (!onlineUserOnly) store(msg, false);
         post(() -> {
             if (callback != null && (msg.imageElem != null || msg.soundElem != null)) callback.onProgress(100);
@@ -314,6 +322,11 @@ public final class IMExchange {
         post(() -> {
             for (V2TIMAdvancedMsgListener l : LISTENERS) l.onRecvNewMessage(msg);
         });
+    }
+
+    /** The app's server hands the service its users' profiles: a user's id gives {nickname, face}, or null. */
+    public static void profiles(java.util.function.Function<String, String[]> of) {
+        profiles = of;
     }
 
     /**

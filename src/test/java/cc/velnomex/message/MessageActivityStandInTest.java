@@ -1,10 +1,12 @@
 // Job 61 on the stand-in with its own data: River Stone publishes a post in the app, Maple Light likes it and replies to
 // it; his likes tab lists the like above the one the stand-in starts with, and his comments tab the reply, quoting the post.
+// A new user follows him; his follows tab reads 关注 for her, and 互相关注 once he follows her back.
 package cc.velnomex.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -17,7 +19,9 @@ import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
 import cc.velnomex.kymeditation.fennotra.view.activities.community.AddDynamicAct;
+import cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.view.personal.PersonalDetailActivity;
 import cc.velnomex.message.fragment.interactive.InterfactiveSubFragment1;
+import cc.velnomex.message.fragment.interactive.InterfactiveSubFragment2;
 import cc.velnomex.message.fragment.like.MessageListLikeFragment;
 
 import com.dalnotra.kotlin.user.UserUtils;
@@ -25,6 +29,7 @@ import com.dalnotra.kotlin.view.activity.commonInput.view.activity.KYCommonInput
 import com.google.android.material.tabs.TabLayout;
 import com.kotlin.login.LoginModule;
 import com.kotlin.net.HttpConfig;
+import com.velnomex.bridge.router.RouterUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -107,6 +112,53 @@ public class MessageActivityStandInTest {
             assertTrue("the reply doesn't quote the post", Shots.shows(row.findViewById(R.id.tvTopicContent),
                     "Night three without it by the bed, and I slept through."));
         }
+    }
+
+    @Test
+    public void theFollowTabReadsMutualForAFollowerFollowedBack() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/MessageFollow")) {
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
+            run.logIn("13938800001");
+            StandInRun.failOnCrash();
+            String her = LoginModule.INSTANCE.currentAccount().getId();
+            // a new user follows River Stone from his page
+            RouterUtils.INSTANCE.route("user/detail?id=2001");
+            Activity profile = run.follow(PersonalDetailActivity.class);
+            StandInRun.runUntil(() -> "River Stone".contentEquals(((TextView) profile.findViewById(cc.velnomex.ky.R.id.userDetailCollapseHeaderName)).getText()));
+            TextView focus = profile.findViewById(cc.velnomex.ky.R.id.userDetailSubHeaderFocusText);
+            profile.findViewById(cc.velnomex.ky.R.id.userDetailSubHeaderFocusContainer).performClick();
+            StandInRun.runUntil(() -> "已关注".contentEquals(focus.getText()));
+            profile.finish();
+            run.back();
+
+            // River Stone's 关注 tab: the follower reads 关注; followed back, it reads 互相关注, also opened again
+            switchTo(run, "13900000001");
+            View row = followRow(run);
+            assertEquals("关注", ((TextView) row.findViewById(R.id.tvFollow)).getText().toString());
+            row.findViewById(R.id.tvFollow).performClick();
+            StandInRun.runUntil(() -> run.server.log.stream().anyMatch(l -> l.startsWith("POST ") && l.contains("/user/" + her + "/star")));
+            StandInRun.settle(5);
+            run.top().get().finish();
+            run.back();
+            row = followRow(run);
+            assertEquals(View.VISIBLE, row.findViewById(R.id.layoutFollow2).getVisibility());
+            assertEquals("互相关注", ((TextView) row.findViewById(R.id.tvFollow2)).getText().toString());
+        }
+    }
+
+    /** The one row of the message screen's 关注 tab, opened anew. */
+    private static View followRow(StandInRun run) throws Exception {
+        MessageActivity messages = (MessageActivity) run.show(new Intent(RuntimeEnvironment.getApplication(),
+                MessageActivity.class).putExtra("index", "3"));
+        View page = messages.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof InterfactiveSubFragment2).findFirst().get().requireView();
+        RecyclerView list = page.findViewById(R.id.recylerView);
+        StandInRun.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        run.shoot(messages, "MessageActivity-follows");
+        return list.getChildAt(0);
     }
 
     /** The user logged in goes, and the one of the phone logs in. */

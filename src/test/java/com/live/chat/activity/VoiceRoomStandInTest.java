@@ -1,8 +1,8 @@
 // Jobs 71, 72 and N9 on the stand-in: a listener enters a voice room, whose IM group announces the entry, so the room
-// shows its info, and another member's line shows their name; a gift the coins cover is sent and one they don't offers
-// a top-up; a question asked is verified and goes into its order; the room's services list with their prices, and one
-// the coins cover is bought; leaving, told to the room's group, closes the room; a room created opens with its creator
-// as host, who sets its welcome line and notice, which read back, and it is listed.
+// shows its info, and another member's line shows their name, as the listener's own does; a gift the coins cover is
+// sent and one they don't offers a top-up; a question asked is verified and goes into its order; the room's services
+// list with their prices, and one the coins cover is bought; leaving, told to the room's group, closes the room; a room
+// created opens with its creator as host, who sets its welcome line and notice, which read back, and it is listed.
 package com.live.chat.activity;
 
 import static org.junit.Assert.assertEquals;
@@ -17,6 +17,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -115,6 +116,12 @@ public class VoiceRoomStandInTest {
             run.server.im("2001", null, "1601", "Good evening, all.", null, null);
             StandInRun.runUntil(() -> shown(room.binding.chatMsgRecy).contains("River Stone|Good evening, all.|"));
             assertTrue(shown(room.binding.chatMsgRecy), shown(room.binding.chatMsgRecy).contains("River Stone|Good evening, all.|"));
+            // the listener's own line shows her name too
+            EditText line = room.binding.voiceRoomInputView.findViewById(com.live.chat.R.id.topInputText);
+            line.setText("Evening, River.");
+            line.onEditorAction(EditorInfo.IME_ACTION_SEND);
+            StandInRun.runUntil(() -> shown(room.binding.chatMsgRecy).contains("Evening, River.|"));
+            assertTrue(shown(room.binding.chatMsgRecy), shown(room.binding.chatMsgRecy).contains("Quiet Harbor|Evening, River.|"));
 
             room.binding.getRoot().findViewById(com.live.chat.R.id.lookerGiveGiftBtn).performClick();
             StandInRun.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());

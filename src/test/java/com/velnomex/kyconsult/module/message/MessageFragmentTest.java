@@ -1,12 +1,13 @@
 // Job 109: the message tab opens on "my consults" and switches to "my messages", each list in its own page; a consult
 // message that comes in through the socket is listed under "my consults". Job 61: each row of "my messages" opens its own
-// tab of the message screen.
+// tab of the message screen. On the stand-in, opening 系统通知 marks its notices read, which clears the row's mark.
 package com.velnomex.kyconsult.module.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,8 +26,11 @@ import com.kotlin.login.LoginModule;
 import com.velnomex.kyconsult.R;
 import com.velnomex.kyconsult.common.util.KYConsultDBUtil;
 import com.velnomex.kyconsult.common.util.KYConsultModule;
+import com.velnomex.kyconsult.notice.ConsultNoticeActivity;
 
 import cc.velnomex.kymeditation.Shots;
+import cc.velnomex.kymeditation.StandInRun;
+import cc.velnomex.kymeditation.StartTest;
 import com.kotlin.net.Urls;
 
 import org.junit.After;
@@ -35,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,6 +86,28 @@ public class MessageFragmentTest {
             MessageActivity messages = Robolectric.buildActivity(MessageActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
             TabLayout tabs = messages.findViewById(cc.velnomex.message.R.id.messageTabLayout);
             assertEquals(rt[0], rt[1], tabs.getTabAt(tabs.getSelectedTabPosition()).getText().toString());
+        }
+    }
+
+    @Test
+    public void openingTheSystemNoticesClearsTheirMark() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/MessageNotices")) {
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
+            run.logIn("13938800002");
+            StandInRun.failOnCrash();
+            FragmentActivity host = (FragmentActivity) run.show(new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class));
+            MessageFragment tab = new MessageFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+            View mine = shown(tab).requireView();
+            StandInRun.runUntil(() -> mine.findViewById(R.id.unReadViewNum).getVisibility() == View.VISIBLE);
+            assertEquals("the unread notice's mark", View.VISIBLE, mine.findViewById(R.id.unReadViewNum).getVisibility());
+            mine.findViewById(R.id.clSys).performClick();
+            ConsultNoticeActivity notices = run.follow(ConsultNoticeActivity.class);
+            StandInRun.runUntil(() -> run.server.log.stream().anyMatch(l -> l.startsWith("POST /notification/message/read")));
+            notices.finish();
+            run.back();
+            StandInRun.runUntil(() -> mine.findViewById(R.id.unReadViewNum).getVisibility() == View.GONE);
+            assertEquals("the notice read still marked", View.GONE, mine.findViewById(R.id.unReadViewNum).getVisibility());
         }
     }
 
