@@ -572,8 +572,9 @@ final class Store {
      * "peer.id" the other side "own" put in), with "until": a field, only those whose time there (in milliseconds) is
      * still to come (a consult still running), with "group": a field, in groups
      * of the same value ([{"title": value, "list": [...]}]), with "mine": a field, only those whose field is the
-     * caller, and with "pick": a field, that field of the first of them in place of the list ("$.key": the field this
-     * item's field "key" names), with "count": true, how many there are (with "left": a number, what is left of it),
+     * caller, with "where" only those that hold its fields ({"mark": "follow"}), and with "pick": a field, that
+     * field of the first of them in place of the list ("$.key": the field this item's field "key" names), with
+     * "count": true, how many there are (with "left": a number, what is left of it),
      * with "same" only those whose fields equal this item's, with "lift" the fields of one of their objects on
      * themselves, with "stage" their place against the caller's (see stage), with "group" and "count": true the size of
      * each group in place of its list (see sizes);
@@ -605,6 +606,7 @@ final class Store {
                 JsonElement until = how.has("until") ? x.getAsJsonObject().get(how.get("until").getAsString()) : null;
                 if (how.has("until") && (until == null || !until.isJsonPrimitive() || until.getAsLong() <= System.currentTimeMillis())) continue;
                 if (mine != null && (user == null || !user.equals(text(x.getAsJsonObject(), mine)))) continue;
+                if (how.has("where") && !has(x.getAsJsonObject(), how.getAsJsonObject("where"))) continue;
                 if (how.has("same") && !same(x.getAsJsonObject(), how.getAsJsonObject("same"), item)) continue;
                 JsonObject one = marked(of, x.getAsJsonObject(), user);
                 if (how.has("lift") && one.get(how.get("lift").getAsString()) instanceof JsonObject) {
