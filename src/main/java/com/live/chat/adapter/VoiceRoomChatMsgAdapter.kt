@@ -47,7 +47,11 @@ class VoiceRoomChatMsgAdapter(context: Context) : BaseRecyclerAdapter<MessageBea
         baseHolder.get<View>(R.id.hostTag).visibility =
             if (roomInfoBean != null && roomInfoBean?.mikeAdmin?.userId == itemData.from_user_id) View.VISIBLE else View.GONE
         nickName.text = itemData.nickName
-        text.text = itemData.textMessage
+        text.text = when (itemData.messageType) {
+            ChatMsgType.JOIN -> mContext.getString(R.string.voice_room_member_came_in)
+            ChatMsgType.LEAVE -> mContext.getString(R.string.voice_room_member_left)
+            else -> itemData.textMessage
+        }
         if (itemData.messageType == ChatMsgType.IMAGE) {
             text.visibility = View.GONE
             image.visibility = View.VISIBLE

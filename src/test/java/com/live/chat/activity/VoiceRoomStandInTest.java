@@ -189,6 +189,27 @@ public class VoiceRoomStandInTest {
         }
     }
 
+    /** Issue 45: a member coming into the room, announced over its IM group, shows as a line saying they came in. */
+    @Test
+    public void aMemberComingInShowsAsALineSayingSo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        StartTest.bindTheServicesHomeUses(app);
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        try (StandInRun run = new StandInRun("jobs/VoiceRoomJoinLine")) {
+            ServiceController<LiveService> service = liveService(app);
+            StandInRun.failOnCrash();
+            run.logIn("13939000001");
+            VoiceRoomActivity room = (VoiceRoomActivity) run.show(new Intent(app, VoiceRoomActivity.class).putExtra("roomId", "1601"));
+            TextView title = room.binding.getRoot().findViewById(com.live.chat.R.id.titleText);
+            StandInRun.runUntil(() -> "Night talk: can't sleep?".equals(title.getText().toString()));
+            run.server.im("2001", null, "1601", null, "{\"eventId\":1300,\"event\":{\"roomId\":\"1601\","
+                    + "\"user\":{\"userId\":\"2001\",\"nickName\":\"River Stone\",\"avatar\":\"\",\"identity\":4}}}", null);
+            StandInRun.runUntil(() -> shown(room.binding.chatMsgRecy).contains("River Stone|进入了房间|"));
+            assertTrue(shown(room.binding.chatMsgRecy), shown(room.binding.chatMsgRecy).contains("River Stone|进入了房间|"));
+            service.destroy();
+        }
+    }
+
     @Test
     public void aRoomCreatedIsListed() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,8 +14,8 @@ import java.util.List;
 
 /**
  * Adapter over a list of T. Subclasses name the item layout per view type in
- * onCreateViewLayoutID and fill the holder in onBindViewHolder; calling super there wires the
- * item click listener.
+ * onCreateViewLayoutID and fill the holder in onBindViewHolder; the item click listeners are wired
+ * before it, whether or not a subclass calls super there.
  */
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
     protected Context mContext;
@@ -33,26 +34,39 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BaseViewHolder(LayoutInflater.from(parent.getContext())
+        BaseViewHolder holder = new BaseViewHolder(LayoutInflater.from(parent.getContext())
                 .inflate(onCreateViewLayoutID(viewType), parent, false));
+        wireItemClicks(holder); // a wrapping adapter may bind through the two-argument path only
+        return holder;
     }
 
     /**
      * The click on an item goes to the listener with the item's position; the AdapterView
-     * argument is null, as there is none.
+     * argument is null, as there is none. The subclass's onBindViewHolder fills the holder after.
+     * The position is the list's own (a wrapper's headers count), as the wrapping lists' getAdapter
+     * names the inner adapter and so leaves the adapter position unknown.
      */
     @Override
-    public void onBindViewHolder(@Nullable BaseViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position, @NonNull List<Object> payloads) {
+        wireItemClicks(holder);
+        onBindViewHolder(holder, position);
+    }
+
+    private void wireItemClicks(BaseViewHolder holder) {
         if (onItemClickListener != null) {
             holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(null, v,
-                    holder.getAdapterPosition(), holder.getItemId()));
+                    holder.getAbsoluteAdapterPosition(), holder.getItemId()));
         }
         if (onItemLongClickListener != null) {
             // The listener is read at the press, so one taken off later no longer answers.
             holder.itemView.setOnLongClickListener(v -> onItemLongClickListener != null
                     && onItemLongClickListener.onItemLongClick(null, v,
-                    holder.getAdapterPosition(), holder.getItemId()));
+                    holder.getAbsoluteAdapterPosition(), holder.getItemId()));
         }
+    }
+
+    @Override
+    public void onBindViewHolder(@Nullable BaseViewHolder holder, int position) {
     }
 
     @Override

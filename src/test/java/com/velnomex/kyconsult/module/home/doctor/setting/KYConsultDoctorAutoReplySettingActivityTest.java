@@ -18,6 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
+import com.dalnotra.kotlin.widget.dialog.common.KYCommonDialog;
 import com.velnomex.kyconsult.R;
 import com.velnomex.kyconsult.history.ConsultHistoryActivity;
 import com.velnomex.kyconsult.module.mailbox.ConsultDoctorMailActivity;
@@ -77,12 +78,32 @@ public class KYConsultDoctorAutoReplySettingActivityTest {
             StandInRun.runUntil(() -> shows(keptTabs, "Shall we go on tomorrow?"));
             run.shoot(kept, "ConsultCommonTermActivity-kept");
             assertTrue("the word added is kept", shows(keptTabs, "Shall we go on tomorrow?"));
+            addACategory(kept, keptTabs);
 
             run.show(new Intent(RuntimeEnvironment.getApplication(), ConsultHistoryActivity.class)).findViewById(R.id.historyMail).performClick();
             RecyclerView letters = run.follow(ConsultDoctorMailActivity.class).findViewById(R.id.mailListRecycleView);
             StandInRun.runUntil(() -> shows(letters, "Night Owl"));
             assertTrue("the user's letter is listed", shows(letters, "Since the move I wake at four every night."));
         }
+    }
+
+    /** A tap on the second tab shows its words; one on the add cell adds a category, named in the dialog it opens. */
+    private static void addACategory(Activity page, ViewPager2 pages) throws Exception {
+        RecyclerView strip = page.findViewById(R.id.consultCommonTermTab);
+        shows(strip, "Closing");
+        strip.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("the tab tapped shows", 1, pages.getCurrentItem());
+        strip.findViewHolderForAdapterPosition(2).itemView.performClick();
+        StandInRun.settle(5);
+        android.app.Dialog add = null;
+        for (android.app.Fragment f : page.getFragmentManager().getFragments()) {
+            if (f instanceof KYCommonDialog) add = ((KYCommonDialog) f).getDialog();
+        }
+        assertTrue("no dialog to name the category", add != null);
+        ((EditText) add.findViewById(R.id.iosDoubleButtonInput)).setText("Sleep");
+        add.findViewById(R.id.iosDoubleButtonRight).performClick();
+        StandInRun.runUntil(() -> shows(strip, "Sleep"));
+        assertTrue("the category added is listed", shows(strip, "Sleep"));
     }
 
     /** Whether the view shows the text once its window is laid out again, as the next frame would. */

@@ -1,6 +1,6 @@
 // Jobs 73 and 88 on the stand-in: a voice-room talent's page opens as a talent's, with its counts, and shows the owner's
-// tools to the owner alone; a subscription to the talent is kept and read back when the page opens again, and 马上聊聊
-// opens the chat with that talent.
+// tools to the owner alone, and 关注动态 (which follows) and 订阅 to a visitor alone; a subscription to the talent is kept
+// and read back when the page opens again, and 马上聊聊 opens the chat with that talent.
 package cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.view.personal;
 
 import static org.junit.Assert.assertEquals;
@@ -72,12 +72,19 @@ public class TalentSubscribeStandInTest {
             int[] tools = {com.live.chat.R.id.editProfileView, com.live.chat.R.id.talentSetting, com.live.chat.R.id.startLiving};
             Activity own = talent(run, app, "");
             for (int tool : tools) assertTrue("the owner misses a tool", own.findViewById(tool).isShown());
+            int[] visitorsOnly = {com.live.chat.R.id.tv_focus, com.live.chat.R.id.tv_subscribe};
+            for (int button : visitorsOnly) assertFalse("the owner sees a visitor's button", own.findViewById(button).isShown());
             own.finish();
             run.back();
 
             Activity other = talent(run, app, "2005");
             run.shoot(other, "PersonalDetailActivity-visitor");
             for (int tool : tools) assertFalse("a visitor sees the owner's tools", other.findViewById(tool).isShown());
+            for (int button : visitorsOnly) assertTrue("a visitor misses a button", other.findViewById(button).isShown());
+            TextView focus = other.findViewById(com.live.chat.R.id.tv_focus);
+            focus.performClick();
+            StandInRun.runUntil(() -> "已关注".contentEquals(focus.getText()));
+            assertEquals("已关注", focus.getText().toString());
             assertEquals("服务次数 0", ((TextView) other.findViewById(com.live.chat.R.id.tv_service)).getText().toString());
             assertEquals("获赞 0", ((TextView) other.findViewById(com.live.chat.R.id.tv_praise)).getText().toString());
         }
