@@ -364,12 +364,7 @@ public final class StandInServer implements AutoCloseable {
 
     /** The value at the dotted path ("a.b"; a number is an entry of a list: "service.0") in the data, or JSON null. */
     private static JsonElement at(JsonElement data, String path) {
-        JsonElement v = data;
-        for (String name : path.split("\\.")) {
-            v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(name)
-                    : v != null && v.isJsonArray() && name.matches("\\d+") && Integer.parseInt(name) < v.getAsJsonArray().size()
-                    ? v.getAsJsonArray().get(Integer.parseInt(name)) : null;
-        }
+        JsonElement v = Store.at(data, path);
         return v == null ? com.google.gson.JsonNull.INSTANCE : v;
     }
 

@@ -1301,7 +1301,7 @@ final class Store {
     }
 
     /** The value at the dotted path ("a.b"; a number is an entry of a list: "images.0") in the item, or null. */
-    private static JsonElement at(JsonObject item, String path) {
+    static JsonElement at(JsonElement item, String path) {
         JsonElement v = item;
         for (String name : path.split("\\.")) {
             v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(name)
