@@ -63,7 +63,8 @@ import java.util.UUID;
  * moves it along its series, see step; "moves" moves a field by the amount a parameter's value names, or by that
  * value), which is the
  * answer; with "all", every item of "of" that "by" and "where" match, as a list does, takes them (but the parameters
- * "by" and "when" name) and the answer is their list;</li>
+ * "by" and "when" name) and the answer is their list; with "only", they take the fields "set" gives and none of the
+ * request's parameters (the messages a list shows marked read, without its paging);</li>
  * <li>choose: of the caller's items of "of" (their field "owner" is the caller), those whose id the request's list
  * "param" names get the field "flag" 1, the others 0; the answer is true;</li>
  * <li>total: the sum of the field "price" times the field "count" over the request's list "of", and what is left
@@ -1084,7 +1085,7 @@ final class Store {
      * and the fields "set" gives into the
      * item whose "key" field (default id) is the parameter "param" (with "owner", only the caller's); the item is the
      * answer, JSON null when there is none. With "all", into each item that "by" and "where" match; their list is the
-     * answer.
+     * answer. With "only", the parameters aren't written, just the fields of "set".
      */
     private JsonElement update(JsonObject route, JsonObject params, String user) {
         String of = route.get("of").getAsString();
@@ -1106,7 +1107,8 @@ final class Store {
                     : id == null || !id.equals(text(item, key))) continue;
             if (route.has("owner") && (user == null || !user.equals(text(item, route.get("owner").getAsString())))) continue;
             JsonObject renames = route.has("renames") ? route.getAsJsonObject("renames") : new JsonObject();
-            for (Map.Entry<String, JsonElement> p : params.entrySet()) {
+            boolean only = route.has("only") && route.get("only").getAsBoolean();
+            for (Map.Entry<String, JsonElement> p : only ? new JsonObject().entrySet() : params.entrySet()) {
                 // a parameter "renames" names is written under that name only: {"status": "top"}
                 String name = renames.has(p.getKey()) ? renames.get(p.getKey()).getAsString() : p.getKey();
                 if (!picks.contains(p.getKey())) item.add(name, p.getValue().deepCopy());

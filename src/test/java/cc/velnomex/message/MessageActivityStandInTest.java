@@ -1,6 +1,7 @@
 // Job 61 on the stand-in with its own data: River Stone publishes a post in the app, Maple Light likes it and replies to
 // it; his likes tab lists the like above the one the stand-in starts with, and his comments tab the reply, quoting the post.
 // A new user follows him; his follows tab reads 关注 for her, and 互相关注 once he follows her back.
+// Job 110: 我的消息 counts a new follow until the 关注 list has been opened.
 package cc.velnomex.message;
 
 import static org.junit.Assert.assertEquals;
@@ -9,9 +10,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cc.velnomex.ky.mvp.ui.activity.community.view.activity.KYDynamicActivity;
@@ -30,6 +34,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.kotlin.login.LoginModule;
 import com.kotlin.net.HttpConfig;
 import com.velnomex.bridge.router.RouterUtils;
+import com.velnomex.kyconsult.module.message.ConsultSysMessageFragment;
+import com.velnomex.kyconsult.module.message.MessageFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -144,6 +150,57 @@ public class MessageActivityStandInTest {
             assertEquals(View.VISIBLE, row.findViewById(R.id.layoutFollow2).getVisibility());
             assertEquals("互相关注", ((TextView) row.findViewById(R.id.tvFollow2)).getText().toString());
         }
+    }
+
+    @Test
+    public void myMessagesCountsAFollowUntilTheFollowsAreListed() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/MessageCounts")) {
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
+            run.logIn("13939100011");
+            StandInRun.failOnCrash();
+            String him = LoginModule.INSTANCE.currentAccount().getId();
+            switchTo(run, "13939100012");
+            RouterUtils.INSTANCE.route("user/detail?id=" + him);
+            Activity profile = run.follow(PersonalDetailActivity.class);
+            StandInRun.runUntil(() -> "User 0011".contentEquals(((TextView) profile.findViewById(cc.velnomex.ky.R.id.userDetailCollapseHeaderName)).getText()));
+            TextView focus = profile.findViewById(cc.velnomex.ky.R.id.userDetailSubHeaderFocusText);
+            profile.findViewById(cc.velnomex.ky.R.id.userDetailSubHeaderFocusContainer).performClick();
+            StandInRun.runUntil(() -> "已关注".contentEquals(focus.getText()));
+            profile.finish();
+            run.back();
+
+            // his MESSAGE tab's 我的消息: 新增关注 1, none once its row has opened the 关注 list
+            switchTo(run, "13939100011");
+            FragmentActivity host = (FragmentActivity) run.show(new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class));
+            MessageFragment tab = new MessageFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+            tab.getBinding().rlMyMsg.performClick();
+            StandInRun.settle(1);
+            Fragment mine = tab.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof ConsultSysMessageFragment).findFirst().get();
+            StandInRun.runUntil(() -> followCount(mine).getVisibility() == View.VISIBLE);
+            assertEquals("1", followCount(mine).getText().toString());
+            ((View) followCount(mine).getParent()).performClick();
+            MessageActivity messages = run.follow(MessageActivity.class);
+            RecyclerView list = messages.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof InterfactiveSubFragment2).findFirst().get().requireView().findViewById(R.id.recylerView);
+            StandInRun.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+            // back on 我的消息, which counts again
+            long counted = run.server.log.stream().filter(l -> l.startsWith("GET /api/message/message/home")).count();
+            messages.finish();
+            run.back();
+            StandInRun.runUntil(() -> run.server.log.stream().filter(l -> l.startsWith("GET /api/message/message/home")).count() > counted);
+            StandInRun.settle(5);
+            assertEquals("the follow listed still counted", View.GONE, followCount(mine).getVisibility());
+        }
+    }
+
+    /** The count on 我的消息's 新增关注 row, as it shows now. */
+    private static TextView followCount(Fragment mine) {
+        ViewGroup rows = mine.requireView().findViewById(com.velnomex.kyconsult.R.id.sysMessageList);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (Shots.shows(rows.getChildAt(i), "新增关注")) return rows.getChildAt(i).findViewById(com.velnomex.kyconsult.R.id.itemSysMessageNum);
+        }
+        throw new AssertionError("no 新增关注 row");
     }
 
     /** The one row of the message screen's 关注 tab, opened anew. */

@@ -1,6 +1,7 @@
-// Jobs 3-9 on the stand-in: password login after a reset, WeChat login that binds a phone, the alias list and a new
+// Jobs 2-9 on the stand-in: password login after a reset, WeChat login that binds a phone, the alias list and a new
 // alias made from the gender and birthday picked and switched to, the security page (each word saying what it opens)
-// with a changed phone and short id, and an unregistering account restored.
+// with a changed phone and short id, an unregistering account restored, and the country codes of both pickers, the one
+// picked sent with the phone.
 package com.kotlin.login.activity;
 
 import static org.junit.Assert.assertEquals;
@@ -13,7 +14,9 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +26,7 @@ import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
 import cc.velnomex.kymeditation.business.profile.ThirdAccountBindActivity;
+import cc.velnomex.kymeditation.fennotra.view.activities.ChooseCityAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.login.ModifyPhoneFinallyActivity;
 
 import com.dalnotra.kotlin.utils.SPUtils;
@@ -31,6 +35,7 @@ import com.kotlin.login.R;
 import com.kotlin.login.data.WechatUserInfoData;
 import com.kotlin.login.otherlogin.WeChatLogin;
 import com.kotlin.login.widget.LoginRuleView;
+import com.kotlin.login.widget.MobileEditView;
 import com.kotlin.login.widget.VerifyCodeView;
 
 import org.junit.Before;
@@ -213,6 +218,62 @@ public class AccountOnStandInTest {
             run.shoot(again, "AccountSecurityActivity-changed");
             assertTrue("the short id kept", Shots.shows(again.getWindow().getDecorView(), "77777"));
             assertTrue("the new phone kept", Shots.shows(again.getWindow().getDecorView(), "0099"));
+        }
+    }
+
+    @Test
+    public void bothCountryListsShowAndAPickedCodeIsSent() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/CountryCodes")) {
+            // the new phone's code button lists the common countries, then all of them; the one picked goes with the phone
+            run.logIn("13939100001");
+            Activity security = run.show(new Intent(app, AccountSecurityActivity.class));
+            StandInRun.runUntil(() -> Shots.shows(security.getWindow().getDecorView(), "0001"));
+            security.findViewById(R.id.llPhone).performClick();
+            run.follow(ModifyPhoneActivity.class).findViewById(R.id.tvNext).performClick();
+            Activity newPhone = run.follow(VerificationCodeActivity.class);
+            newPhone.findViewById(R.id.tvCode).performClick();
+            Activity cities = run.follow(ChooseCityAct.class);
+            RecyclerView rows = cities.findViewById(cc.velnomex.kymeditation.R.id.rv);
+            StandInRun.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+            assertEquals("3 common and 6 in all", 9, rows.getAdapter().getItemCount());
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (Shots.shows(rows.getChildAt(i), "日本 (+81)")) rows.getChildAt(i).performClick();
+            }
+            StandInRun.runUntil(cities::isFinishing);
+            run.back();
+            assertEquals("+81", ((TextView) newPhone.findViewById(R.id.tvCode)).getText().toString());
+            ((EditText) newPhone.findViewById(R.id.etPhone)).setText("13939100099");
+            newPhone.findViewById(R.id.tvNext).performClick();
+            StandInRun.runUntil(() -> run.server.lastLogged("SMS code for 13939100099:") != null);
+            assertTrue(run.server.log.toString(), run.server.log.stream().anyMatch(l -> l.contains("changeMobileSendCode") && l.contains("countryCode=%2B81")));
+            logOut();
+
+            // the login page's +86 lists them by letter, and its search finds one by its name
+            LoginModule.INSTANCE.login(true);
+            Activity login = run.follow(MobileLoginActivity.class);
+            type(login, R.id.mobileView, R.id.mobileEdit, "13939100002");
+            login.findViewById(R.id.countryCodeText).performClick();
+            Activity codes = run.follow(CountryCodeActivity.class);
+            ExpandableListView letters = codes.findViewById(R.id.expandListView);
+            StandInRun.runUntil(() -> letters.getExpandableListAdapter() != null);
+            assertEquals("M, R, X, Y, Z", 5, letters.getExpandableListAdapter().getGroupCount());
+            EditText search = codes.findViewById(R.id.editText);
+            search.setText("日本");
+            search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            RecyclerView found = codes.findViewById(R.id.recyclerView);
+            assertEquals(1, found.getAdapter().getItemCount());
+            found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            found.layout(0, 0, 1080, 1920);
+            assertTrue(Shots.shows(found.getChildAt(0), "+81"));
+            found.getChildAt(0).performClick();
+            run.back();
+            assertEquals("+81", ((MobileEditView) login.findViewById(R.id.mobileView)).countryCodeText());
+            login.findViewById(R.id.checkBoxImg).performClick();
+            login.findViewById(R.id.checkAndLoginBtn).performClick();
+            StandInRun.runUntil(() -> run.server.lastLogged("SMS code for 13939100002:") != null);
+            assertTrue(run.server.log.toString(), run.server.log.stream().anyMatch(l -> l.contains("sendMobileCodeLogin") && l.contains("\"countryCode\":\"+81\"")));
         }
     }
 
