@@ -43,7 +43,10 @@ import java.util.UUID;
  * "image"}, the first picture); "counts" raises a counter on the item the new one
  * belongs to; "totals" gives fields the sums "total" makes (less the coupons "less" takes off, which the item uses
  * up once it is paid: by "settle", or by pay's "spend"); "dates" gives fields the day of the
- * creation as text in the pattern named; with "unique" fields, an item already there with the same values is the
+ * creation as text in the pattern named; "sums" gives fields the sum of a field over the items of a collection whose
+ * fields "same" names equal the new one's ({"data.card.study_seconds": {"of": "plan_logs", "same": {"order_id":
+ * "order_id"}, "sum": "study_seconds"}}: the seconds of the tasks done on a plan);
+ * with "unique" fields, an item already there with the same values is the
  * answer (updated by the request with "replace"); "copy" takes fields of the item the request names (a dotted
  * "param" names it by a field of an object parameter; "same" the fields that item shares with the new one), "pick"
  * an id of a collection by a number (or by "turn", the caller's next); "most" refuses a new item past that many
@@ -76,7 +79,8 @@ import java.util.UUID;
  * <li>profile: the request's parameters are written into the caller's record (also under the names "fields" maps
  * them to), which is the answer; with "account", the parameters it names (and the fields of "set") are written into
  * each alias of the caller's account under the names it maps them to;</li>
- * <li>user: the caller's record, or the user the parameter "param" names, with the counts "tally" asks for;</li>
+ * <li>user: the caller's record, or the user the parameter "param" names, with the counts "tally" asks for (see tally:
+ * with "today", only the items of the day);</li>
  * <li>aliases: the aliases of the caller's account (the users that share its userId), each with its IM signature;</li>
  * <li>account: the caller's account: its id, phone, whether WeChat is bound, and its aliases.</li>
  * </ul>
@@ -453,7 +457,9 @@ final class Store {
      * with the marks it counts;
      * with "distinct": a field, counts its different values, of a number divided by "per" when given; with "from": a
      * number, what is left of it; "max" and "plus" keep it to a number and raise it); {"fans_count": {"marks":
-     * "follow", "by": "id"}} counts the marks on the user, and with "by": "user" the marks the user made.
+     * "follow", "by": "id"}} counts the marks on the user, and with "by": "user" the marks the user made; "today": a
+     * field counts only the items whose time there (in seconds) falls on today ({"today": "create_time"}: the day's
+     * draws).
      */
     private void tally(JsonObject tally, String id, JsonObject into) {
         for (Map.Entry<String, JsonElement> t : tally.entrySet()) {
@@ -474,6 +480,7 @@ final class Store {
                     JsonElement v = x.get(by);
                     if (v == null || !v.isJsonPrimitive() || !v.getAsString().equals(id)) continue;
                     if (how.has("where") && !has(x, how.getAsJsonObject("where"))) continue;
+                    if (how.has("today") && !today(x, how.get("today").getAsString())) continue;
                     // as the lists show it: with the marks a toggle counts in it (the likes of a user's posts)
                     if (how.has("sum")) n += num(marked(how.get("of").getAsString(), x, null), 0, how.get("sum").getAsString());
                     else if (how.has("distinct")) {
@@ -491,6 +498,18 @@ final class Store {
             if (how.has("max")) n = Math.min(n, how.get("max").getAsInt());
             if (how.has("plus")) n += how.get("plus").getAsInt();
             into.addProperty(t.getKey(), n);
+        }
+    }
+
+    /** Whether the time in seconds in the item's field falls on today, as the server's clock and zone tell the day. */
+    private static boolean today(JsonObject item, String field) {
+        JsonElement v = item.get(field);
+        if (v == null || !v.isJsonPrimitive()) return false;
+        try {
+            return java.time.Instant.ofEpochSecond(v.getAsLong()).atZone(java.time.ZoneId.systemDefault()).toLocalDate()
+                    .equals(java.time.LocalDate.now());
+        } catch (NumberFormatException e) {
+            return false;
         }
     }
 
@@ -850,6 +869,19 @@ final class Store {
             for (Map.Entry<String, JsonElement> d : route.getAsJsonObject("dates").entrySet()) {
                 item.addProperty(d.getKey(), java.time.format.DateTimeFormatter.ofPattern(d.getValue().getAsString())
                         .format(java.time.LocalDateTime.now()));
+            }
+        }
+        if (route.has("sums")) {
+            // a field's sum over the items of a collection whose fields equal the new one's: {"study_seconds":
+            // {"of": "plan_logs", "same": {"order_id": "order_id"}, "sum": "study_seconds"}}, an order's tasks' seconds
+            for (Map.Entry<String, JsonElement> t : route.getAsJsonObject("sums").entrySet()) {
+                JsonObject how = t.getValue().getAsJsonObject();
+                long sum = 0;
+                for (JsonElement x : list(how.get("of").getAsString())) {
+                    JsonObject one = x.getAsJsonObject();
+                    if (same(one, how.getAsJsonObject("same"), item)) sum += num(one, 0, how.get("sum").getAsString());
+                }
+                put(item, t.getKey(), new com.google.gson.JsonPrimitive(sum));
             }
         }
         if (route.has("unique")) {

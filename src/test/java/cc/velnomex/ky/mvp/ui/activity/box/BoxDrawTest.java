@@ -1,5 +1,5 @@
 // Job 39 on the stand-in: a blind box picked is drawn for a new user and kept, so the day's count goes up and the box
-// history lists it.
+// history lists it; only the day's draws count against its three.
 package cc.velnomex.ky.mvp.ui.activity.box;
 
 import static org.junit.Assert.assertEquals;
@@ -52,6 +52,27 @@ public class BoxDrawTest {
             String box = Integer.parseInt(drawn) % 2 == 0 ? "Write three lines to the you of next year." : "Find one cloud and follow it for a minute.";
             assertEquals(box, ((TextView) list.getChildAt(0).findViewById(R.id.desc)).getText().toString());
             run.shoot(history, "history");
+        }
+    }
+
+    @Test
+    public void drawsOfAnEarlierDayLeaveTodaysThreeDraws() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/BoxDrawToday")) {
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
+            StandInRun.failOnCrash();
+            // River Stone drew a box on an earlier day; today all three draws are theirs, the third too.
+            run.logIn("13900000001");
+            BoxHomeActivity home = (BoxHomeActivity) run.show(new Intent(RuntimeEnvironment.getApplication(), BoxHomeActivity.class));
+            StandInRun.runUntil(() -> "0/3".contentEquals(home.getTvCount().getText()));
+            for (int drawn = 1; drawn <= 3; drawn++) {
+                home.getV5().performClick();
+                run.follow(WebViewAct.class).finish();
+                run.back();
+                String count = drawn + "/3";
+                StandInRun.runUntil(() -> count.contentEquals(home.getTvCount().getText()));
+                assertEquals(count, home.getTvCount().getText().toString());
+            }
+            run.shoot(home, "third");
         }
     }
 }

@@ -1,7 +1,8 @@
 // Jobs 32 and 36 on the stand-in: a new user joins a free plan (its order is paid when made), 继续练习 opens the task
 // the user's plan is at, and the task done is checked in under its title and celebrated; each task finished moves the
 // plan on to the next, the last finishes it, and the calendar's day lists each task's check-in card and the plan's
-// certificate.
+// certificate; a task's check-in card reads when it was made, the minutes of that day's tasks and of the plan's, and
+// the plan's check-ins.
 package cc.velnomex.kymeditation.fennotra.view.activities.plan;
 
 import static org.junit.Assert.assertEquals;
@@ -34,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -144,6 +146,59 @@ public class PlanJoinTest {
                     shown(day, R.id.tvTitle));
             assertEquals(List.of("打卡", "打卡", "打卡", "证书"), shown(day, R.id.tvSub));
             run.shoot(calendar, "day");
+        }
+    }
+
+    @Test
+    public void aCheckInCardShowsWhenItWasMadeTheMinutesOfTheDayAndOfThePlanAndTheCount() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/PlanCard")) {
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
+            StandInRun.failOnCrash();
+            run.logIn("13939300001");
+            PlanDetailAct detail = (PlanDetailAct) run.show(plan("701"));
+            TextView next = detail.findViewById(R.id.tvNext);
+            StandInRun.runUntil(() -> "免费获取".contentEquals(next.getText()) || "立即解锁".contentEquals(next.getText()));
+            next.performClick();
+            StandInRun.runUntil(() -> "开始练习".contentEquals(next.getText()));
+
+            // Today the first two tasks are done, five and three minutes long.
+            long before = System.currentTimeMillis();
+            for (int index = 0; index < 2; index++) {
+                detail.finish();
+                run.back();
+                detail = (PlanDetailAct) run.show(plan("701"));
+                TextView button = detail.findViewById(R.id.tvNext);
+                StandInRun.runUntil(() -> "继续练习".contentEquals(button.getText()));
+                button.performClick();
+                WebViewAct practice = run.follow(WebViewAct.class);
+                new JSBridge(null, practice).planFinish();
+                run.follow(PlanCheckInAct.class).finish();
+                practice.finish();
+                run.back();
+            }
+            long after = System.currentTimeMillis();
+
+            // The calendar's second 打卡 row opens its card: made just now, 8 minutes that day and on the plan, and 2
+            // check-ins.
+            PlanCalendarAct calendar = (PlanCalendarAct) run.show(new Intent(RuntimeEnvironment.getApplication(), PlanCalendarAct.class));
+            RecyclerView day = calendar.findViewById(R.id.rv);
+            StandInRun.runUntil(() -> day.getAdapter() != null && day.getAdapter().getItemCount() >= 3);
+            day.measure(1080, 1920);
+            day.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < day.getChildCount(); i++) {
+                TextView title = day.getChildAt(i).findViewById(R.id.tvTitle);
+                if (title != null && "Day2・A warm drink".contentEquals(title.getText())) {
+                    day.getChildAt(i).findViewById(R.id.ll).performClick();
+                }
+            }
+            CardAct card = run.follow(CardAct.class);
+            String date = ((TextView) card.findViewById(R.id.cardDate)).getText().toString();
+            long made = new SimpleDateFormat("yyyy.MM.dd HH:mm").parse(date).getTime();
+            assertTrue(date, made > before - 60_000 && made <= after);
+            assertEquals("8", ((TextView) card.findViewById(R.id.tvCount1)).getText().toString());
+            assertEquals("8", ((TextView) card.findViewById(R.id.tvCount2)).getText().toString());
+            assertEquals("2", ((TextView) card.findViewById(R.id.tvCount3)).getText().toString());
+            run.shoot(card, "card");
         }
     }
 }
