@@ -1,6 +1,7 @@
 // Job 85: a counsellor's auto-reply on the stand-in: the one kept shows, an edited one is saved and shows next time; so
 // do their common words (ConsultCommonTermActivity: a tab's words, one added); their consult history lists their
-// sessions by the user's pen name, and their mailbox (from there) lists the letter a user wrote them.
+// sessions by the user's pen name, a past one opening with its room's messages (KYDoctorChatActivity: chat/info, the
+// rooms of its order, message.history), and their mailbox (from there) lists the letter a user wrote them.
 package com.velnomex.kyconsult.module.home.doctor.setting;
 
 import static org.junit.Assert.assertEquals;
@@ -20,7 +21,9 @@ import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
 import com.dalnotra.kotlin.widget.dialog.common.KYCommonDialog;
 import com.velnomex.kyconsult.R;
+import com.velnomex.kyconsult.common.util.KYConsultModule;
 import com.velnomex.kyconsult.history.ConsultHistoryActivity;
+import com.velnomex.kyconsult.module.chat.activity.KYDoctorChatActivity;
 import com.velnomex.kyconsult.module.mailbox.ConsultDoctorMailActivity;
 import com.velnomex.kyconsult.module.setting.ConsultSettingInputActivity;
 import com.velnomex.kyconsult.module.terms.ConsultCommonTermActivity;
@@ -84,6 +87,18 @@ public class KYConsultDoctorAutoReplySettingActivityTest {
             RecyclerView sessions = history.findViewById(R.id.historyConsultRecycler);
             StandInRun.runUntil(() -> shows(sessions, "Night Owl"));
             assertTrue("the counsellor's session is listed", shows(sessions, "Night Owl") && shows(sessions, "Try the phone-free hour tonight"));
+            // Home has the consult module listen to the socket, which is up before a past session is opened
+            KYConsultModule.INSTANCE.initData();
+            StandInRun.runUntil(() -> run.server.lastLogged("WS open") != null);
+            sessions.getChildAt(0).findViewById(R.id.contentLayout).performClick();
+            Activity chat = run.follow(KYDoctorChatActivity.class);
+            RecyclerView messages = chat.findViewById(R.id.recylerView);
+            StandInRun.runUntil(() -> shows(messages, "Try the phone-free hour tonight"));
+            run.shoot(chat, "KYDoctorChatActivity-past");
+            assertTrue("the session's messages show", shows(messages, "I lie awake until three most nights.")
+                    && shows(messages, "Try the phone-free hour tonight and tell me how it went."));
+            chat.finish();
+            run.back();
             history.findViewById(R.id.historyMail).performClick();
             RecyclerView letters = run.follow(ConsultDoctorMailActivity.class).findViewById(R.id.mailListRecycleView);
             StandInRun.runUntil(() -> shows(letters, "Night Owl"));
