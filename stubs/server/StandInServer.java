@@ -277,7 +277,8 @@ public final class StandInServer implements AutoCloseable {
      * null), one of the one key "$form" its fields filled and written as form text, name=value pairs joined by
      * ampersands, the values URL-encoded (an Alipay order string), and one with the key "$by" the template under the
      * key its filled value names (null when none does: a payment's parameters in the form of the channel the request
-     * paid by).
+     * paid by), and one with the key "$each" the list its value fills, each entry filled with the template under its key
+     * "item" (a course's lessons, each with its audio's URL).
      */
     private JsonElement shape(JsonObject route, JsonElement data, String user, JsonObject params) {
         if (route.has("item") && data.isJsonArray()) {
@@ -335,6 +336,14 @@ public final class StandInServer implements AutoCloseable {
                 form.append(form.length() == 0 ? "" : "&").append(f.getKey()).append('=').append(java.net.URLEncoder.encode(v, StandardCharsets.UTF_8));
             }
             return new JsonPrimitive(form.toString());
+        }
+        if (template.isJsonObject() && template.getAsJsonObject().has("$each")) {
+            // each entry of a list filled with the template "item", as the route's own "item" fills a list's items
+            JsonElement list = fill(template.getAsJsonObject().get("$each"), data, user, params);
+            if (!list.isJsonArray()) return list;
+            JsonArray out = new JsonArray();
+            for (JsonElement e : list.getAsJsonArray()) out.add(fill(template.getAsJsonObject().get("item").deepCopy(), e, user, params));
+            return out;
         }
         if (template.isJsonObject() && template.getAsJsonObject().has("$by")) {
             JsonElement by = fill(template.getAsJsonObject().get("$by"), data, user, params);

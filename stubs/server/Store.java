@@ -30,7 +30,8 @@ import java.util.UUID;
  * holds the value asked for, and "any" names a parameter's value that asks for every item ({"serviceType": "0"}: all
  * services);</li>
  * <li>detail: the item of "of" whose "key" field (default id; a dotted path reaches into its objects) equals the
- * parameter "param" (default the key), or the first one when the request names none, with the items that join it as
+ * parameter "param" (default the key), or the first one when the request names none (the first that "by" matches, as a
+ * list does: {"course_id": "course_id"}, the first lesson of the course named), with the items that join it as
  * "embed" asks (see embed); with "own" (a chat seen from either side), a parameter that names no item names a user,
  * and the caller's own item (its "key" field is the caller) is the answer; the field "own" names holds the other
  * side's user record: that user for the caller's own item, the caller for an item the request named;</li>
@@ -556,8 +557,14 @@ final class Store {
             item = find(of, key, user);
             other = id;
         }
-        if (item == null && (id == null || id.isEmpty()) && list(of).size() > 0) {
-            item = list(of).get(0).getAsJsonObject();
+        if (item == null && (id == null || id.isEmpty())) {
+            // the first one, of those "by" matches when it is given: a course's first lesson
+            for (JsonElement e : list(of)) {
+                if (matches(e.getAsJsonObject(), route, params, user)) {
+                    item = e.getAsJsonObject();
+                    break;
+                }
+            }
         }
         if (item == null) return com.google.gson.JsonNull.INSTANCE;
         JsonObject answer = marked(of, item, user);

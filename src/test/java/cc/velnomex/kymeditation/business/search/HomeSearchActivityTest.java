@@ -1,6 +1,7 @@
 // Job 18 on the stand-in: the search page (route /search) shows the hot keywords (v1/news/keyword-list); one tapped
 // opens the results page, where a word typed in its own search box lists the posts and the topics that hold it and then
-// the users whose name holds it (community/home/search).
+// the users whose name holds it (community/home/search); a word no post holds opens its 工具 tab, which lists and counts the
+// courses and plans that hold it.
 package cc.velnomex.kymeditation.business.search;
 
 import static org.junit.Assert.assertFalse;
@@ -68,6 +69,31 @@ public class HomeSearchActivityTest {
             assertTrue("the user found isn't listed", Shots.shows(page, "Maple Light"));
             assertFalse("a user the word doesn't name is listed", Shots.shows(page, "Quiet Harbor"));
             run.shoot(results, "HomeSearchActivity-users");
+        }
+    }
+
+    @Test
+    public void theToolsTabListsTheCoursesAndPlansAWordFinds() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/HomeSearchTools")) {
+            Application app = RuntimeEnvironment.getApplication();
+            StartTest.bindTheServicesHomeUses(app);
+            run.logIn("13939200001");
+            StandInRun.failOnCrash();
+            Activity from = run.show(new Intent(app, AppCompatActivity.class));
+            KYRouter.getInstance().onUniversityRouterJump(from, "kycc://app.example/search");
+            SearchHistoryActivity history = run.follow(SearchHistoryActivity.class);
+            layOut(history.getWindow().getDecorView());
+            search(history, "calm");
+
+            // no post or user holds the word, so the results open on the 工具 tab, which counts what it lists
+            HomeSearchActivity results = run.follow(HomeSearchActivity.class);
+            View page = results.getWindow().getDecorView();
+            StandInRun.runUntil(() -> layOut(page) && Shots.shows(page, "Seven calm evenings") && Shots.shows(page, "2条结果"));
+            assertTrue("the tab doesn't count what it found", Shots.shows(page, "2条结果"));
+            assertTrue("the course found isn't listed", Shots.shows(page, "Morning calm"));
+            assertTrue("the plan found isn't listed", Shots.shows(page, "Seven calm evenings"));
+            assertFalse("a course the word doesn't name is listed", Shots.shows(page, "Sleep by the sea"));
+            run.shoot(results, "HomeSearchActivity-tools");
         }
     }
 

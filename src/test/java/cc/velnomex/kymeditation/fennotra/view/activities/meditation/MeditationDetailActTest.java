@@ -1,11 +1,13 @@
 // Job 23: open a meditation course (course/{id}) and play one of its lessons (lesson/info) in PlayAudioAct; a locked lesson of an unpaid course does not play;
 // the older course page (route /meditation) plays a tapped lesson in its AudioActivity (v1/lesson/{id}). On the stand-in,
-// the course's star is kept (收藏成功, then 取消收藏成功), and two plays of a lesson both count in 我的冥想.
+// the course's star is kept (收藏成功, then 取消收藏成功), and two plays of a lesson both count in 我的冥想; a course
+// collected (route /meditation/sounds/collect) plays its own first lesson, its audio the address the stand-in serves.
 package cc.velnomex.kymeditation.fennotra.view.activities.meditation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,6 +30,7 @@ import cc.velnomex.kymeditation.business.home.HomeActivity;
 import cc.velnomex.kymeditation.business.helper.KYRouter;
 import cc.velnomex.kymeditation.business.meditation.AudioActivity;
 import cc.velnomex.kymeditation.business.meditation.CourseActivity;
+import cc.velnomex.kymeditation.business.profile.MinePsychicCollectAct;
 import cc.velnomex.kymeditation.services.MusicService;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils;
@@ -45,8 +48,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -59,6 +67,7 @@ public class MeditationDetailActTest {
     public void dropStickyEventsAndTheFloatingPlayer() {
         EventBus.getDefault().removeAllStickyEvents();
         PlayWindowManager.getInstance().destroyFloatWindow();
+        ShadowMediaPlayer.resetStaticState();
     }
 
     @Test
@@ -135,6 +144,48 @@ public class MeditationDetailActTest {
             TextView minutes = run.follow(MyMeditationAct.class).findViewById(R.id.tvMinute);
             StandInRun.runUntil(() -> "3".contentEquals(minutes.getText()));
             assertEquals("3", minutes.getText().toString());
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void onTheStandInACollectedCoursePlaysItsOwnLessonFromItsAudio() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/MeditationCollected")) {
+            Application app = RuntimeEnvironment.getApplication();
+            StartTest.bindTheServicesHomeUses(app);
+            run.logIn("13939200002");
+            StandInRun.failOnCrash();
+            // Home plays the audio the player hands it; the stand-in serves the lesson's tone
+            String audio = run.server.address() + "/media/paopao_bg4.mp3";
+            ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(180_000, 0));
+            List<ShadowMediaPlayer> players = new CopyOnWriteArrayList<>();
+            ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+            Activity home = run.show(new Intent(app, HomeActivity.class));
+            StandInRun.settle(20);
+            Activity detail = run.show(new Intent(app, MeditationDetailAct.class).putExtra("id", "7"));
+            TextView title = detail.findViewById(R.id.tvMeditationTitle);
+            StandInRun.runUntil(() -> "Three-minute pause".contentEquals(title.getText()));
+            detail.findViewById(R.id.ivCollect).performClick();
+            StandInRun.runUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+            detail.finish();
+            run.back();
+
+            // the course collected is listed under 冥想, and a tap plays it, naming no lesson
+            KYRouter.getInstance().onUniversityRouterJump(home, "kycc://app.example/meditation/sounds/collect");
+            Activity collected = run.follow(MinePsychicCollectAct.class);
+            RecyclerView rows = collected.findViewById(R.id.rv);
+            StandInRun.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+            rows.measure(1080, 1920);
+            rows.layout(0, 0, 1080, 1920);
+            rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content).performClick();
+            PlayAudioAct player = run.follow(PlayAudioAct.class);
+            // a title past 15 letters goes on two lines
+            TextView name = player.findViewById(R.id.tvName);
+            StandInRun.runUntil(() -> "Three-minute pa\nuse".contentEquals(name.getText()));
+            assertEquals("Three-minute pa\nuse", name.getText().toString());
+            StandInRun.runUntil(() -> players.stream().anyMatch(p -> DataSource.toDataSource(audio).equals(p.getDataSource())));
+            assertTrue("the lesson's audio wasn't handed to the player: " + run.server.log,
+                    players.stream().anyMatch(p -> DataSource.toDataSource(audio).equals(p.getDataSource())));
         }
     }
 
