@@ -219,7 +219,7 @@ public class XToast<X extends XToast<?>> {
                     mLastY = event.getRawY();
                     return true;
                 case MotionEvent.ACTION_UP:
-                    if (!mMoved && mClickListener != null) {
+                    if (!mMoved && mShowing && mClickListener != null) {
                         mClickListener.onClick(XToast.this, v);
                     }
                     return true;

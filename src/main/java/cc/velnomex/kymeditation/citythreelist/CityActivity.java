@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * The cities of the province handed in as "bundata". The picked city goes back to
- * ProvinceActivity as "city"; this list is the last level, so no "area" comes back.
+ * ProvinceActivity as "city"; this list is the last level, so it goes back as "area" too.
  */
 public class CityActivity extends BaseToolbarActivity {
 
@@ -71,6 +71,7 @@ public class CityActivity extends BaseToolbarActivity {
             cityBean.setName(cityInfo.getName());
             Intent mIntent = new Intent();
             mIntent.putExtra("city", cityBean);
+            mIntent.putExtra("area", cityBean);
             setResult(Activity.RESULT_OK, mIntent);
             finish();
         });

@@ -1,4 +1,5 @@
-// Job 86: consult notices (ConsultNoticeActivity, notification/message/list and message/read).
+// Job 86: consult notices (ConsultNoticeActivity, notification/message/list and message/read). Job 110: 系统通知 from
+// the MESSAGE tab opens titled so.
 package com.velnomex.kyconsult.notice;
 
 import static org.junit.Assert.assertEquals;
@@ -9,12 +10,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cc.velnomex.kymeditation.Shots;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
 import com.velnomex.kyconsult.R;
+import com.velnomex.kyconsult.module.message.MessageFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -86,5 +89,16 @@ public class ConsultNoticeActivityTest {
         TextView button = list.getChildAt(0).findViewById(R.id.noticeToDetail);
         assertEquals("查看详情", button.getText().toString());
         Shots.save(activity, "ConsultNoticeActivityTest");
+    }
+
+    @Test
+    public void theSystemNoticesAreTitled() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MessageFragment()).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        host.findViewById(R.id.clSys).performClick();
+        ConsultNoticeActivity notices = Robolectric.buildActivity(ConsultNoticeActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        assertEquals("系统通知", ((TextView) notices.findViewById(R.id.title)).getText().toString());
     }
 }

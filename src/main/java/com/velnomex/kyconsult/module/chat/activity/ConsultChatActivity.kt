@@ -1016,10 +1016,11 @@ class ConsultChatActivity : BModuleMVPActivity<IConsultChatView, ConsultChatPres
                     }
                     // The term is cut to the space left. For example, with maxLen 50 and 45 typed,
                     // 5 chars are inserted. The notice only shows when at least two characters are
-                    // cut: canWriteNum 9 with a 10-char term cuts one silently.
+                    // cut: canWriteNum 9 with a 10-char term cuts one silently. A max length of -1
+                    // means no limit, so the whole term goes in.
                     val pos = oldInput?.length ?: 0
                     val maxLen = binding.consultChatBottomInput.getMaxLength()
-                    val canWriteNum = maxLen - pos
+                    val canWriteNum = if (maxLen == -1) termEdit.length else maxLen - pos
                     binding.consultChatBottomInput.inputView?.text!!.insert(
                         pos,
                         termEdit.take(canWriteNum)

@@ -1,7 +1,8 @@
 // Jobs 76 and 77 on the stand-in: a user's chat with a counsellor (route consult/chat -> ConsultChatActivity,
 // counselling/chatInfo, IM): the input is open for the free messages, the counsellor's auto-reply comes in over IM, two
 // messages go out, each reported (free/message/remind) and counted off the free messages the chat shows next time, and
-// the chat's order button leads through the order page to the cashier.
+// the chat's order button leads through the order page to the cashier. Job 85: a counsellor's tap on one of her 常用语
+// in a chat puts the whole word into the input.
 package com.velnomex.kyconsult.module.chat.activity;
 
 import static org.junit.Assert.assertEquals;
@@ -14,12 +15,16 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
+import com.kotlin.login.LoginModule;
 import com.velnomex.kyconsult.R;
 import com.velnomex.kyconsult.module.order.CreateConsultOrderActivity;
+import com.velnomex.kyconsult.module.setting.ConsultSettingInputActivity;
+import com.velnomex.kyconsult.module.terms.ConsultCommonTermActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,6 +84,44 @@ public class ConsultChatActivityTest {
             StandInRun.settle(3);
             ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
             run.follow(cc.velnomex.pay.cashier.CashierActivity.class);
+        }
+    }
+
+    @Test
+    public void aCounsellorsCommonWordGoesIntoTheInputWhole() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/ConsultChatWords")) {
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
+            run.logIn("13939500002");
+            // The consult tab gives a counsellor her role from her alias; this new user, whose own words are added
+            // below, is given the role as the tab gives it.
+            LoginModule.INSTANCE.setMIsConsult(true);
+            StandInRun.failOnCrash();
+            String word = "Let us breathe slowly together for a minute.";
+            ViewPager2 tabs = run.show(new Intent(RuntimeEnvironment.getApplication(), ConsultCommonTermActivity.class))
+                    .findViewById(R.id.consultCommonTermViewPager);
+            StandInRun.runUntil(() -> tabs.findViewById(R.id.fragmentCommonTermAdd) != null);
+            tabs.findViewById(R.id.fragmentCommonTermAdd).performClick();
+            ConsultSettingInputActivity add = run.follow(ConsultSettingInputActivity.class);
+            ((EditText) add.findViewById(R.id.consultSettingInput)).setText(word);
+            add.findViewById(R.id.consultSettingInputConfirm).performClick();
+            StandInRun.runUntil(add::isFinishing);
+            run.back();
+
+            Activity chat = run.show(new Intent(RuntimeEnvironment.getApplication(), ConsultChatActivity.class)
+                    .putExtra("ANOTHER_ALIAS_ID", "2001"));
+            StandInRun.settle(10);
+            chat.findViewById(R.id.widgetRecordButtonPic).performClick();
+            chat.findViewById(R.id.layoutCommonUseWords).performClick();
+            View words = chat.findViewById(R.id.layoutWordsContainer);
+            StandInRun.runUntil(() -> {
+                words.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                words.layout(0, 0, 1080, 1920);
+                return Shots.shows(words, word);
+            });
+            words.findViewById(R.id.itemCommonTermContent).performClick();
+            run.shoot(chat, "ConsultChatActivity-word");
+            assertEquals(word, ((EditText) chat.findViewById(R.id.widgetRecordInput)).getText().toString());
         }
     }
 
