@@ -15,16 +15,12 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
 import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
-import com.kotlin.login.LoginModule;
 import com.velnomex.kyconsult.R;
 import com.velnomex.kyconsult.module.order.CreateConsultOrderActivity;
-import com.velnomex.kyconsult.module.setting.ConsultSettingInputActivity;
-import com.velnomex.kyconsult.module.terms.ConsultCommonTermActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,22 +87,9 @@ public class ConsultChatActivityTest {
     public void aCounsellorsCommonWordGoesIntoTheInputWhole() throws Exception {
         try (StandInRun run = new StandInRun("jobs/ConsultChatWords")) {
             StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
-            run.logIn("13939500002");
-            // The consult tab gives a counsellor her role from her alias; this new user, whose own words are added
-            // below, is given the role as the tab gives it.
-            LoginModule.INSTANCE.setMIsConsult(true);
+            run.logIn("13900000002");
             StandInRun.failOnCrash();
-            String word = "Let us breathe slowly together for a minute.";
-            ViewPager2 tabs = run.show(new Intent(RuntimeEnvironment.getApplication(), ConsultCommonTermActivity.class))
-                    .findViewById(R.id.consultCommonTermViewPager);
-            StandInRun.runUntil(() -> tabs.findViewById(R.id.fragmentCommonTermAdd) != null);
-            tabs.findViewById(R.id.fragmentCommonTermAdd).performClick();
-            ConsultSettingInputActivity add = run.follow(ConsultSettingInputActivity.class);
-            ((EditText) add.findViewById(R.id.consultSettingInput)).setText(word);
-            add.findViewById(R.id.consultSettingInputConfirm).performClick();
-            StandInRun.runUntil(add::isFinishing);
-            run.back();
-
+            String word = "Hello, I am here. Take your time.";
             Activity chat = run.show(new Intent(RuntimeEnvironment.getApplication(), ConsultChatActivity.class)
                     .putExtra("ANOTHER_ALIAS_ID", "2001"));
             StandInRun.settle(10);
