@@ -339,11 +339,7 @@ public final class StandInServer implements AutoCloseable {
         }
         if (template.isJsonObject() && template.getAsJsonObject().has("$each")) {
             // each entry of a list filled with the template "item", as the route's own "item" fills a list's items
-            JsonElement list = fill(template.getAsJsonObject().get("$each"), data, user, params);
-            if (!list.isJsonArray()) return list;
-            JsonArray out = new JsonArray();
-            for (JsonElement e : list.getAsJsonArray()) out.add(fill(template.getAsJsonObject().get("item").deepCopy(), e, user, params));
-            return out;
+            return shape(template.getAsJsonObject(), fill(template.getAsJsonObject().get("$each"), data, user, params), user, params);
         }
         if (template.isJsonObject() && template.getAsJsonObject().has("$by")) {
             JsonElement by = fill(template.getAsJsonObject().get("$by"), data, user, params);
