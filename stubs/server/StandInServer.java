@@ -277,8 +277,9 @@ public final class StandInServer implements AutoCloseable {
      * null), one of the one key "$form" its fields filled and written as form text, name=value pairs joined by
      * ampersands, the values URL-encoded (an Alipay order string), and one with the key "$by" the template under the
      * key its filled value names (null when none does: a payment's parameters in the form of the channel the request
-     * paid by), and one with the key "$each" the list its value fills, each entry filled with the template under its key
-     * "item" (a course's lessons, each with its audio's URL).
+     * paid by), one with the key "$each" the list its value fills, each entry filled with the template under its key
+     * "item" (a course's lessons, each with its audio's URL), and one of the one key "$fill" its value filled, each
+     * {a.b} in its texts then the request's parameter at that path (a page's share texts, from the params it shares).
      */
     private JsonElement shape(JsonObject route, JsonElement data, String user, JsonObject params) {
         if (route.has("item") && data.isJsonArray()) {
@@ -337,6 +338,9 @@ public final class StandInServer implements AutoCloseable {
             }
             return new JsonPrimitive(form.toString());
         }
+        if (template.isJsonObject() && template.getAsJsonObject().size() == 1 && template.getAsJsonObject().has("$fill")) {
+            return filledIn(fill(template.getAsJsonObject().get("$fill"), data, user, params), params);
+        }
         if (template.isJsonObject() && template.getAsJsonObject().has("$each")) {
             // each entry of a list filled with the template "item", as the route's own "item" fills a list's items
             return shape(template.getAsJsonObject(), fill(template.getAsJsonObject().get("$each"), data, user, params), user, params);
@@ -365,6 +369,20 @@ public final class StandInServer implements AutoCloseable {
             return out;
         }
         return template;
+    }
+
+    /** A copy of the value whose texts have each {a.b} in them replaced by the request's parameter at that path. */
+    private static JsonElement filledIn(JsonElement value, JsonObject params) {
+        if (value.isJsonPrimitive() && value.getAsJsonPrimitive().isString()) return new JsonPrimitive(Store.filled(value.getAsString(), params));
+        if (value.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : value.getAsJsonArray()) out.add(filledIn(e, params));
+            return out;
+        }
+        if (!value.isJsonObject()) return value;
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : value.getAsJsonObject().entrySet()) out.add(e.getKey(), filledIn(e.getValue(), params));
+        return out;
     }
 
     /** The value at the dotted path ("a.b"; a number is an entry of a list: "service.0") in the data, or JSON null. */

@@ -1099,7 +1099,7 @@ final class Store {
     }
 
     /** The text with each {a.b} in it replaced by that field of the item. */
-    private static String filled(String template, JsonObject item) {
+    static String filled(String template, JsonObject item) {
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{([^}]+)}").matcher(template);
         StringBuilder out = new StringBuilder();
         while (m.find()) {

@@ -6,12 +6,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import cc.velnomex.kymeditation.Shots;
+import cc.velnomex.kymeditation.StandInRun;
+import cc.velnomex.kymeditation.StartTest;
+import cc.velnomex.kymeditation.tab.MBTIActivity;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import com.velnomex.bridge.router.RouterUtils;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -19,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -84,5 +95,45 @@ public class CommonShareDialogTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[微信]", tapped.toString());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void theMbtiPagesShareIconOpensItsSheetAndSharesToWeChat() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/CommonShareDialog")) {
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
+            StandInRun.installWeChat();
+            // The stand-in's user who holds the personality type INFP (report 1971).
+            run.logIn("13900000002");
+            RouterUtils.INSTANCE.route("moon/mbti/index");
+            MBTIActivity mbti = run.follow(MBTIActivity.class);
+            TextView name = mbti.findViewById(cc.velnomex.kymeditation.R.id.mbtiName);
+            StandInRun.runUntil(() -> "INFP".contentEquals(name.getText()));
+            mbti.findViewById(cc.velnomex.kymeditation.R.id.shareIcon).performClick();
+            StandInRun.runUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonShareDialog && ShadowDialog.getLatestDialog().isShowing());
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            assertTrue(run.server.log.toString(), sheet instanceof CommonShareDialog && sheet.isShowing());
+            for (int item : new int[]{R.id.shareItem1, R.id.shareItem2, R.id.shareItem3}) assertEquals(View.VISIBLE, sheet.findViewById(item).getVisibility());
+            Shots.save(sheet, "CommonShareDialogTest-mbti");
+
+            // 微信 hands WeChat the report's page, named by the report shown.
+            sheet.findViewById(R.id.shareItem1).performClick();
+            Intent toWeChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("com.tencent.mm", toWeChat.getComponent().getPackageName());
+            SendMessageToWX.Req req = new SendMessageToWX.Req();
+            req.fromBundle(toWeChat.getExtras());
+            assertEquals("My personality report", req.message.title);
+            assertEquals("https://app.example/exam/appHome?userExamId=1971", ((WXWebpageObject) req.message.mediaObject).webpageUrl);
+            assertFalse(sheet.isShowing());
+
+            // 生成图片 asks for the page's picture and shows the sheet again to share or save it.
+            mbti.findViewById(cc.velnomex.kymeditation.R.id.shareIcon).performClick();
+            StandInRun.runUntil(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().isShowing());
+            Dialog image = ShadowDialog.getLatestDialog();
+            image.findViewById(R.id.shareItem3).performClick();
+            TextView save = image.findViewById(R.id.shareItem3).findViewById(R.id.shareChannelText);
+            StandInRun.runUntil(() -> image.isShowing() && "保存图片".contentEquals(save.getText()));
+            assertTrue(image.isShowing());
+            assertEquals("保存图片", save.getText().toString());
+        }
     }
 }
