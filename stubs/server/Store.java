@@ -19,8 +19,8 @@ import java.util.UUID;
  * The route operations, as data.json names them:
  * <ul>
  * <li>list: the items of "of" whose fields "by" match the request's parameters ({"param":"field"}) and that hold the
- * fields of "where" and the words "search" asks for (see found), newest first when "newest" is set, only those the
- * caller marked with "marked" when it names a mark, a page of them when the request names one (page/pageNum and
+ * fields of "where" and the words "search" asks for (see found; also in the items "embed" joins), newest first when
+ * "newest" is set, only those the caller marked with "marked" when it names a mark, a page of them when the request names one (page/pageNum and
  * size/limit/pageSize, or offset and limit), each with the items that join it as "embed" asks; "without" leaves out
  * the items that items of another collection join (the caller's, with "mine"), "after" only those past the one a
  * parameter names (all when it names none: {"after": "chatId"}, a reader's talks older than that one), "exactly" keeps those whose list
@@ -456,7 +456,7 @@ final class Store {
     /**
      * Counts for the user into the answer: {"topic_count": {"of": "topics", "by": "user_id"}} counts the items whose
      * field names the user (only those with the fields of "where"; with "sum": a field, adds up that field of theirs,
-     * with the marks it counts;
+     * with the marks it counts, in units of "per" when given: {"per": 100}, hundredths of a coin as coins;
      * with "distinct": a field, counts its different values, of a number divided by "per" when given; with "from": a
      * number, what is left of it; "max" and "plus" keep it to a number and raise it); {"fans_count": {"marks":
      * "follow", "by": "id"}} counts the marks on the user, and with "by": "user" the marks the user made; "today": a
@@ -499,6 +499,12 @@ final class Store {
             if (how.has("from")) n = how.get("from").getAsInt() - n;
             if (how.has("max")) n = Math.min(n, how.get("max").getAsInt());
             if (how.has("plus")) n += how.get("plus").getAsInt();
+            if (how.has("sum") && how.has("per")) {
+                // a sum in units of "per": 3300 hundredths of a coin with "per": 100 are 33 coins (1250 are 12.5)
+                double units = (double) n / how.get("per").getAsInt();
+                into.add(t.getKey(), new com.google.gson.JsonPrimitive(units == Math.rint(units) ? (Number) (long) units : units));
+                continue;
+            }
             into.addProperty(t.getKey(), n);
         }
     }
@@ -516,7 +522,9 @@ final class Store {
     }
 
     private boolean matches(JsonObject item, JsonObject route, JsonObject params, String user) {
-        if (route.has("search") && !found(item, route.getAsJsonObject("search"), params)) return false;
+        // with "embed", the words may be in the items it joins: {"keyWord": ["user.name", "remark"]}, a user's name or a remark
+        JsonObject searched = route.has("search") && route.has("embed") ? joined(route, route.get("of").getAsString(), item, user) : item;
+        if (route.has("search") && !found(searched, route.getAsJsonObject("search"), params)) return false;
         if (!route.has("by")) return true;
         for (Map.Entry<String, JsonElement> by : route.getAsJsonObject("by").entrySet()) {
             String field = by.getValue().getAsString();
@@ -547,8 +555,8 @@ final class Store {
 
     /**
      * Whether the item holds the words searched for: {"keyword": ["title", "desc"]} holds when one of those fields (a
-     * dotted path reaches into its objects) contains the request's keyword (any case); a request without it finds every
-     * item.
+     * dotted path reaches into its objects, and into the items the route's "embed" joins to it) contains the request's
+     * keyword (any case); a request without it finds every item.
      */
     private static boolean found(JsonObject item, JsonObject search, JsonObject params) {
         for (Map.Entry<String, JsonElement> s : search.entrySet()) {

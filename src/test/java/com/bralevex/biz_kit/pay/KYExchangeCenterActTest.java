@@ -1,14 +1,16 @@
 // Job 96 on the stand-in: the exchange centre (wallet → 兑换) asks for the user's moon coins with the login's token, so
-// a coupon the coins don't reach is refused with the recharge prompt, and one they reach is exchanged, after which the
-// app reads the user's coupons (consult-max-dot, a list) without a crash.
+// a coupon the coins don't reach is refused with the recharge prompt, and one they reach is confirmed against the balance
+// in coins and exchanged, after which the app reads the user's coupons (consult-max-dot, a list) without a crash.
 package com.bralevex.biz_kit.pay;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Fragment;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
@@ -74,6 +76,8 @@ public class KYExchangeCenterActTest {
                 if (f instanceof KYCommonDialog) confirm = (KYCommonDialog) f;
             }
             assertNotNull("no confirmation", confirm);
+            assertEquals("the balance in coins", "月亮币余额：  33.0",
+                    ((TextView) confirm.getDialog().findViewById(com.dalnotra.kotlin.R.id.iosDoubleButtonSubtitle)).getText().toString());
             confirm.getDialog().findViewById(com.dalnotra.kotlin.R.id.iosDoubleButtonRight).performClick();
             StandInRun.runUntil(() -> run.server.lastLogged("GET /api/sku/user-coupon/consult-max-dot") != null);
             assertNotNull(run.server.log.toString(), run.server.lastLogged("POST /api/sku/user/coupon-exchange"));

@@ -1,5 +1,5 @@
-// Job 84: the user's letters on the stand-in (ConsultUserMailActivity): the list, a letter opened with its reply, and
-// a letter deleted, which goes from the list.
+// Job 84: the user's letters on the stand-in (ConsultUserMailActivity): the list, a letter opened with its reply and its
+// counsellor's letters (ConsultLetterHistoryWithUserActivity, by doctor_id), and a letter deleted, which goes from the list.
 package com.velnomex.kyconsult.module.mailbox;
 
 import static org.junit.Assert.assertEquals;
@@ -15,6 +15,7 @@ import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
 import com.velnomex.kyconsult.R;
+import com.velnomex.kyconsult.module.letter.ConsultLetterHistoryWithUserActivity;
 import com.velnomex.kyconsult.module.letter.ConsultLookLetterActivity;
 
 import org.junit.Test;
@@ -48,6 +49,15 @@ public class ConsultUserMailActivityTest {
             StandInRun.runUntil(() -> Shots.shows(letter.getWindow().getDecorView(), "Start with what you both want"));
             run.shoot(letter, "ConsultLookLetterActivity");
             assertTrue("the letter shows its reply", Shots.shows(letter.getWindow().getDecorView(), "Start with what you both want"));
+            // Its top-right icon lists the letters to that counsellor (Quiet Harbor) only.
+            letter.findViewById(R.id.consultLookLetterRightTop).performClick();
+            Activity history = run.follow(ConsultLetterHistoryWithUserActivity.class);
+            RecyclerView letters = history.findViewById(R.id.letterHistoryWithUserRecycleView);
+            StandInRun.runUntil(() -> letters.getAdapter().getItemCount() > 0);
+            StandInRun.settle(3);
+            assertEquals("the letter to Maple Light is listed with Quiet Harbor", 1, letters.getAdapter().getItemCount());
+            history.finish();
+            run.back();
             letter.finish();
             run.back();
 

@@ -2,7 +2,8 @@
 // it shows their name and service status, and a status set in the status dialog (doctor/updateStatus) is kept and read back;
 // a user's message lists its sender by name (user/getCounsellingUserInfoList), and the row opens the chat, where the
 // counsellor answers (counselling/chatInfo for the counsellor's own record with that user); the user's name there opens
-// the counsellor's remark on them (user/getRemarkUserInfo), and a remark saved reads back and heads the chat.
+// the counsellor's remark on them (user/getRemarkUserInfo), and a remark saved reads back and heads the chat; the
+// workbench's search (user/searchUserByKeyWord) finds the users who ordered from her.
 package com.velnomex.kyconsult.module.home.doctor;
 
 import static org.junit.Assert.assertEquals;
@@ -12,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import cc.velnomex.kymeditation.business.home.HomeActivity;
 import com.velnomex.kyconsult.R;
 import com.velnomex.kyconsult.module.chat.activity.ConsultChatActivity;
 import com.velnomex.kyconsult.module.chat.view.DoctorStatusDialog;
+import com.velnomex.kyconsult.module.search.SearchActivity;
 import com.velnomex.kyconsult.module.setting.ConsultDoctorLookUserAct;
 
 import org.junit.Test;
@@ -112,7 +115,29 @@ public class ConsultFragmentTest {
             assertEquals("River, the early walker", name.getText().toString());
             assertEquals("Wakes at three; trying a phone-free hour.",
                     ((EditText) again.findViewById(R.id.consultDoctor2UserDesInput)).getText().toString());
+            again.finish();
+            chat.finish();
+            run.back();
+
+            // The workbench's search finds a user who ordered from her by name (shown by her remark), and none she never served.
+            bench.requireView().findViewById(R.id.ivSearch).performClick();
+            SearchActivity search = run.follow(SearchActivity.class);
+            RecyclerView results = search.findViewById(R.id.rvResult);
+            search(search, "stone");
+            StandInRun.runUntil(() -> results.getVisibility() == View.VISIBLE && shows(results, "River, the early walker"));
+            run.shoot(search, "SearchActivity-counsellor");
+            assertTrue("the user she served isn't found by name", shows(results, "River, the early walker"));
+            search(search, "bell");
+            StandInRun.runUntil(() -> search.findViewById(R.id.tvEmpty).getVisibility() == View.VISIBLE);
+            assertEquals("a user she never served is found", View.GONE, results.getVisibility());
         }
+    }
+
+    /** Types the word in the search box and presses the keyboard's search key. */
+    private static void search(SearchActivity page, String word) {
+        EditText box = page.findViewById(R.id.et);
+        box.setText(word);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     private static boolean shows(RecyclerView list, String text) {
