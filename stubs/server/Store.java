@@ -14,7 +14,7 @@ import java.util.UUID;
 /**
  * Collections of items keyed by name, as data.json starts them; what the app writes is kept here. The users are the
  * collection "users" (their "id" is the alias id the app keeps), "tokens" maps a token to a user, "marks" holds who
- * liked or followed what.
+ * liked or followed what; a collection data.json gives as {"tree": file} is that file's tree of nodes (see tree).
  * <p>
  * The route operations, as data.json names them:
  * <ul>
@@ -49,7 +49,7 @@ import java.util.UUID;
  * "order_id"}, "sum": "study_seconds"}}: the seconds of the tasks done on a plan);
  * with "unique" fields, an item already there with the same values is the
  * answer (updated by the request with "replace"); "copy" takes fields of the item the request names (a dotted
- * "param" names it by a field of an object parameter; "same" the fields that item shares with the new one), "pick"
+ * "param" names it by a field of an object parameter; "same" the fields that item shares with the new one; see copy), "pick"
  * an id of a collection by a number (or by "turn", the caller's next); "most" refuses a new item past that many
  * with its values of "same" ({"count": 3, "same": ["user_id", "talentId", "step"]}: a fourth ask of a reader, answered
  * as the route's "code" says); "settle" marks an
@@ -60,7 +60,8 @@ import java.util.UUID;
  * false, or from the parameter "value" when the route names one, 1 marks and 0, or the value "off" names, clears);
  * the item's "flag" field is the caller's mark (1 or 0, true or false with "bool") and its "count" field counts the
  * marks; a mark put on sends a message as "notify" asks, and ends the caller's marks "ends" names on the item (and
- * on a user, that user's on the caller: a block ends a follow both ways);</li>
+ * on a user, that user's on the caller: a block ends a follow both ways); "copy" names the item through another one,
+ * as a create's does ({"param": "lesson_id", "of": "lessons", "fields": {"course_id": "course_id"}}: a lesson's course);</li>
  * <li>update: the request's parameters (also under the names "fields" maps them to, or only under the names
  * "renames" gives) and the fields "set" gives are written into the item of "of" whose "key" field (default id)
  * equals the parameter "param" (with "owner", only the caller's; "time" names a field that takes the time; "step"
@@ -82,7 +83,7 @@ import java.util.UUID;
  * them to), which is the answer; with "account", the parameters it names (and the fields of "set") are written into
  * each alias of the caller's account under the names it maps them to;</li>
  * <li>user: the caller's record, or the user the parameter "param" names, with the counts "tally" asks for (see tally:
- * with "today", only the items of the day);</li>
+ * with "today", only the items of the day) and the items that join it as "embed" asks (the area its area_code names);</li>
  * <li>aliases: the aliases of the caller's account (the users that share its userId), each with its IM signature;</li>
  * <li>account: the caller's account: its id, phone, whether WeChat is bound, and its aliases.</li>
  * </ul>
@@ -123,6 +124,39 @@ final class Store {
                     }
                 }
             }
+        }
+        // a collection kept in a file as a tree (the app's city tree), its nodes' ids left out of the numbering
+        for (Map.Entry<String, JsonElement> c : collections.entrySet()) {
+            if (c.getValue().isJsonObject() && c.getValue().getAsJsonObject().has("tree")) c.setValue(tree(c.getValue().getAsJsonObject()));
+        }
+    }
+
+    /**
+     * The items of a collection that data.json keeps in a file as a tree: {"tree": "src/main/assets/ky_city_data.json",
+     * "under": "children", "id": "code", "names": "name"} makes each node (without its list "under") an item, its id its
+     * field "id" names, and its field "names" the "names" fields of the nodes from the top down to it, joined by spaces
+     * ("广东省 深圳市", as the region picker writes a place).
+     */
+    private static JsonArray tree(JsonObject how) {
+        JsonArray out = new JsonArray();
+        java.nio.file.Path file = java.nio.file.Paths.get(how.get("tree").getAsString());
+        try (java.io.Reader in = java.nio.file.Files.newBufferedReader(file, java.nio.charset.StandardCharsets.UTF_8)) {
+            nodes(com.google.gson.JsonParser.parseReader(in).getAsJsonArray(), how, null, out);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        return out;
+    }
+
+    private static void nodes(JsonArray nodes, JsonObject how, String above, JsonArray out) {
+        for (JsonElement n : nodes) {
+            JsonObject item = n.getAsJsonObject().deepCopy();
+            JsonElement under = item.remove(how.get("under").getAsString());
+            String names = (above == null ? "" : above + " ") + text(item, how.get("names").getAsString());
+            item.add("id", item.get(how.get("id").getAsString()));
+            item.addProperty("names", names);
+            out.add(item);
+            if (under != null && under.isJsonArray()) nodes(under.getAsJsonArray(), how, names, out);
         }
     }
 
@@ -322,6 +356,7 @@ final class Store {
                 if (id == null) return new JsonObject();
                 JsonObject shown = marked("users", shown(id), user);
                 if (route.has("tally")) tally(route.getAsJsonObject("tally"), id, shown);
+                if (route.has("embed")) embed(route.getAsJsonObject("embed"), user(id), shown, user);
                 return shown;
             }
             default:
@@ -803,32 +838,7 @@ final class Store {
                 if (v != null) put(item, a.getKey(), v.deepCopy());
             }
         }
-        if (route.has("copy")) {
-            // fields of the item the request names: [{"param": "product_id", "of": "plans", "when": {"product_type": "3"},
-            // "fields": {"dot": "sku_info.vb.dot"}}], each whose "when" the item holds, in turn (one may name the next);
-            // "key" names the field that holds the value in place of id: {"key": "sku_info.vb.id"} (the test of a vb id),
-            // and "same" the fields that item shares with this one
-            for (JsonElement c : route.getAsJsonArray("copy")) {
-                JsonObject how = c.getAsJsonObject();
-                if (how.has("when") && !has(item, how.getAsJsonObject("when"))) continue;
-                JsonElement named = at(item, how.get("param").getAsString());
-                JsonObject from = null;
-                for (JsonElement x : list(how.get("of").getAsString())) {
-                    // "same": of those, the one whose fields equal the item's ({"index": "index"}: the plan's task at that index)
-                    JsonElement v = at(x.getAsJsonObject(), str(how, "key", "id"));
-                    if (named != null && named.isJsonPrimitive() && v != null && v.isJsonPrimitive() && v.getAsString().equals(named.getAsString())
-                            && (!how.has("same") || same(x.getAsJsonObject(), how.getAsJsonObject("same"), item))) {
-                        from = x.getAsJsonObject();
-                        break;
-                    }
-                }
-                if (from == null) continue;
-                for (Map.Entry<String, JsonElement> f : how.getAsJsonObject("fields").entrySet()) {
-                    JsonElement v = at(from, f.getValue().getAsString());
-                    if (v != null) put(item, f.getKey(), v.deepCopy());
-                }
-            }
-        }
+        if (route.has("copy")) copy(route.getAsJsonArray("copy"), item);
         if (route.has("pick")) {
             // the id of one item of a collection, at the place the request's number names: {"box_id": {"of": "boxes",
             // "param": "index"}} picks boxes[index % count] (a draw)
@@ -940,6 +950,35 @@ final class Store {
         JsonObject answer = joined(route, into, item, user);
         if (route.has("notify")) notify(route.getAsJsonObject("notify"), answer, user);
         return answer;
+    }
+
+    /**
+     * Fields of the item the request names, written into the item: [{"param": "product_id", "of": "plans", "when":
+     * {"product_type": "3"}, "fields": {"dot": "sku_info.vb.dot"}}], each whose "when" the item holds, in turn (one may
+     * name the next); "key" names the field that holds the value in place of id: {"key": "sku_info.vb.id"} (the test of
+     * a vb id), and "same" the fields that item shares with this one.
+     */
+    private void copy(JsonArray copies, JsonObject item) {
+        for (JsonElement c : copies) {
+            JsonObject how = c.getAsJsonObject();
+            if (how.has("when") && !has(item, how.getAsJsonObject("when"))) continue;
+            JsonElement named = at(item, how.get("param").getAsString());
+            JsonObject from = null;
+            for (JsonElement x : list(how.get("of").getAsString())) {
+                // "same": of those, the one whose fields equal the item's ({"index": "index"}: the plan's task at that index)
+                JsonElement v = at(x.getAsJsonObject(), str(how, "key", "id"));
+                if (named != null && named.isJsonPrimitive() && v != null && v.isJsonPrimitive() && v.getAsString().equals(named.getAsString())
+                        && (!how.has("same") || same(x.getAsJsonObject(), how.getAsJsonObject("same"), item))) {
+                    from = x.getAsJsonObject();
+                    break;
+                }
+            }
+            if (from == null) continue;
+            for (Map.Entry<String, JsonElement> f : how.getAsJsonObject("fields").entrySet()) {
+                JsonElement v = at(from, f.getValue().getAsString());
+                if (v != null) put(item, f.getKey(), v.deepCopy());
+            }
+        }
     }
 
     /**
@@ -1234,6 +1273,8 @@ final class Store {
     private JsonObject toggle(JsonObject route, JsonObject params, String user) {
         String of = route.get("of").getAsString();
         String mark = str(route, "mark", "like");
+        // the item named through another one: a lesson's course (see copy)
+        if (route.has("copy")) copy(route.getAsJsonArray("copy"), params);
         String id = text(params, str(route, "param", "id"));
         JsonObject item = id == null ? null : find(of, "id", id);
         if (user == null || id == null) return new JsonObject();

@@ -1,5 +1,6 @@
 // Job 100 on the stand-in with its own data: River Stone renames himself; the name passes the stand-in's text check,
-// is saved, and the profile opened again shows it. A new user's 所在地 picked as a province and a city shows and is saved.
+// is saved, and the profile opened again shows it. A new user's 所在地 picked as a province and a city shows, is saved
+// and reads back when the profile is opened again.
 package cc.velnomex.kymeditation.business.profile;
 
 import static org.junit.Assert.assertEquals;
@@ -83,6 +84,11 @@ public class ModifyProfileActivityStandInTest {
             assertTrue("saved and closed", profile.isFinishing());
             assertTrue(run.server.log.toString(), run.server.log.stream()
                     .anyMatch(l -> l.contains("/user/user/update") && l.contains("\"area_code\":3301")));
+            run.back();
+
+            TextView place = run.show(new Intent(RuntimeEnvironment.getApplication(), ModifyProfileActivity.class)).findViewById(R.id.tv_location);
+            StandInRun.runUntil(() -> "浙江省 杭州市".contentEquals(place.getText()));
+            assertEquals("浙江省 杭州市", place.getText().toString());
         }
     }
 

@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import cc.velnomex.ky.JobServer;
 
 import org.junit.After;
@@ -15,14 +17,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.Shots;
+import cc.velnomex.kymeditation.StandInRun;
+import cc.velnomex.kymeditation.StartTest;
+import cc.velnomex.kymeditation.fennotra.utils.Params;
+import cc.velnomex.kymeditation.fennotra.view.activities.WebViewAct;
 
-/** Job 44 (my tests): the screen shows the test counts of user/study-home and its record button opens the finished tests. */
+/**
+ * Job 44 (my tests): the screen shows the test counts of user/study-home and its record button opens the finished tests;
+ * on the stand-in, 查看报告 on a finished test opens its report.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MyExamActivityTest {
@@ -54,5 +65,24 @@ public class MyExamActivityTest {
         assertEquals(MineExamActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(MineExamActivity.FRAGMENT_FINISH, next.getStringExtra(MineExamActivity.KEY_FRAGMENT_TYPE));
         Robolectric.buildActivity(MineExamActivity.class, next).setup();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void onTheStandInAFinishedTestOpensItsReport() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/MyExamReport")) {
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
+            run.logIn("13900000001");
+            StandInRun.failOnCrash();
+            run.show(new Intent(RuntimeEnvironment.getApplication(), MyExamActivity.class)).findViewById(R.id.vHis).findViewById(R.id.ll).performClick();
+            RecyclerView rows = run.follow(MineExamActivity.class).findViewById(R.id.rv);
+            StandInRun.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+            rows.measure(1080, 1920);
+            rows.layout(0, 0, 1080, 1920);
+            rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_exam_detail).performClick();
+            // River Stone's finished order of that test
+            String report = run.follow(WebViewAct.class).getIntent().getStringExtra(Params.URL);
+            assertTrue(report, report.contains("id=8301&type=order_id"));
+        }
     }
 }

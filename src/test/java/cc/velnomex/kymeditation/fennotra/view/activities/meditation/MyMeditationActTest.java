@@ -1,21 +1,35 @@
-// Job 24: my meditations: the page shows the meditation totals (user/info).
+// Job 24: my meditations: the page shows the meditation totals (user/info). On the stand-in, a single course starred
+// from its player counts in 冥想收藏 and is listed there, and unstarred from that list it counts no more.
 package cc.velnomex.kymeditation.fennotra.view.activities.meditation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import cc.velnomex.ky.JobServer;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.Shots;
+import cc.velnomex.kymeditation.StandInRun;
+import cc.velnomex.kymeditation.StartTest;
+import cc.velnomex.kymeditation.business.home.HomeActivity;
+import cc.velnomex.kymeditation.business.helper.KYRouter;
+import cc.velnomex.kymeditation.business.profile.MinePsychicCollectAct;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,5 +48,46 @@ public class MyMeditationActTest {
             Shots.save(activity, "MyMeditationActTest");
 
         }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void onTheStandInASingleCourseStarredFromItsPlayerIsCollectedAndUnstarredThere() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/MyMeditationStar")) {
+            Application app = RuntimeEnvironment.getApplication();
+            StartTest.bindTheServicesHomeUses(app);
+            run.logIn("13939600001");
+            StandInRun.failOnCrash();
+            Activity home = run.show(new Intent(app, HomeActivity.class));
+            StandInRun.settle(20);
+            // the single course's player stars it by its lesson alone
+            KYRouter.getInstance().onUniversityRouterJump(home, "kycc://app.example/meditation/audio_player?courseId=7");
+            PlayAudioAct player = run.follow(PlayAudioAct.class);
+            TextView name = player.findViewById(R.id.tvName);
+            StandInRun.runUntil(() -> name.getText().length() > 0);
+            player.findViewById(R.id.vCollect).performClick();
+            StandInRun.runUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+            player.finish();
+            run.back();
+            assertEquals("1个", starred(run, home));
+
+            KYRouter.getInstance().onUniversityRouterJump(home, "kycc://app.example/meditation/sounds/collect");
+            RecyclerView rows = run.follow(MinePsychicCollectAct.class).findViewById(R.id.rv);
+            StandInRun.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+            rows.measure(1080, 1920);
+            rows.layout(0, 0, 1080, 1920);
+            assertTrue(Shots.shows(rows, "Three-minute pause"));
+            rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llDel).performClick();
+            StandInRun.runUntil(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("0个", starred(run, home));
+        }
+    }
+
+    /** What 我的冥想 counts under 冥想收藏, opened afresh. */
+    private static String starred(StandInRun run, Activity from) throws Exception {
+        KYRouter.getInstance().onUniversityRouterJump(from, "kycc://app.example/mine/meditation");
+        TextView count = run.follow(MyMeditationAct.class).findViewById(R.id.vCollect).findViewById(R.id.tvSub);
+        StandInRun.runUntil(() -> count.getText().length() > 0);
+        return count.getText().toString();
     }
 }
