@@ -63,7 +63,8 @@ import java.util.UUID;
  * on a user, that user's on the caller: a block ends a follow both ways);</li>
  * <li>update: the request's parameters (also under the names "fields" maps them to, or only under the names
  * "renames" gives) and the fields "set" gives are written into the item of "of" whose "key" field (default id)
- * equals the parameter "param" (with "owner", only the caller's; "time" names a field that takes the time; "step"
+ * equals the parameter "param" (with "owner", only the caller's; "time" names a field that takes the time, and "ends"
+ * one that takes it in milliseconds as the time the item runs until: a service closed now; "step"
  * moves it along its series, see step; "moves" moves a field by the amount a parameter's value names, or by that
  * value), which is the
  * answer; with "all", every item of "of" that "by" and "where" match, as a list does, takes them (but the parameters
@@ -1013,14 +1014,7 @@ final class Store {
             }
             // without "paid" nothing on the item changes: each request pays again (an exchange)
             if (route.has("paid")) item.add(status, route.get("paid").deepCopy());
-            if (route.has("ends")) {
-                // the time it runs until, in milliseconds: {"field": "serviceEndTime", "by": "items.0.num", "unit": 60000},
-                // as many minutes from now as it bought
-                JsonObject ends = route.getAsJsonObject("ends");
-                JsonElement n = at(item, ends.get("by").getAsString());
-                if (n != null && n.isJsonPrimitive()) item.addProperty(ends.get("field").getAsString(),
-                        System.currentTimeMillis() + n.getAsLong() * ends.get("unit").getAsLong());
-            }
+            if (route.has("ends")) ends(route.getAsJsonObject("ends"), item);
             if (route.has("spend")) paid(route.getAsJsonObject("spend"), item, user, true);
             follow(route, item, user);
         }
@@ -1029,6 +1023,17 @@ final class Store {
         JsonElement as = route.has("coin") ? route.getAsJsonObject("coin").get("as") : null;
         if (as != null) shown.addProperty(as.getAsString(), channel);
         return shown;
+    }
+
+    /**
+     * The time the item runs until, in milliseconds, into the field "ends" names: as many "unit"s from now as its field
+     * "by" holds ({"field": "serviceEndTime", "by": "items.0.num", "unit": 60000}, the minutes a consult bought), or now
+     * without "by" (a service closed).
+     */
+    private static void ends(JsonObject ends, JsonObject item) {
+        JsonElement n = ends.has("by") ? at(item, ends.get("by").getAsString()) : new com.google.gson.JsonPrimitive(0);
+        if (n != null && n.isJsonPrimitive()) item.addProperty(ends.get("field").getAsString(),
+                System.currentTimeMillis() + n.getAsLong() * (ends.has("unit") ? ends.get("unit").getAsLong() : 1));
     }
 
     /**
@@ -1124,7 +1129,7 @@ final class Store {
      * and the fields "set" gives into the
      * item whose "key" field (default id) is the parameter "param" (with "owner", only the caller's); the item is the
      * answer, JSON null when there is none. With "all", into each item that "by" and "where" match; their list is the
-     * answer. With "only", the parameters aren't written, just the fields of "set".
+     * answer. With "only", the parameters aren't written, just the fields of "set". "ends" ends the item now (see ends).
      */
     private JsonElement update(JsonObject route, JsonObject params, String user) {
         String of = route.get("of").getAsString();
@@ -1160,6 +1165,7 @@ final class Store {
                 for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("set").entrySet()) item.add(f.getKey(), f.getValue().deepCopy());
             }
             if (route.has("time")) item.addProperty(route.get("time").getAsString(), System.currentTimeMillis() / 1000);
+            if (route.has("ends")) ends(route.getAsJsonObject("ends"), item);
             if (route.has("step")) step(route.getAsJsonObject("step"), item, params);
             for (Map.Entry<String, JsonElement> m : moves.entrySet()) {
                 // without "by", the parameter's value is the amount: {"study_seconds": {"param": "learn_seconds"}}

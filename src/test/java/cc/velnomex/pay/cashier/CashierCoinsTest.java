@@ -2,8 +2,8 @@
 // lists their coupons; Alipay is handed the order's order string and leaves it unpaid, which keeps the coupon, and
 // moon coins then pay the reduced price while the balance covers it (the cashier closes paid); the coupon is then
 // used, and once the balance doesn't cover the talk, the payment is refused (MONEY_NOT_ENOUGH) and the cashier closes
-// unpaid. Maple Light's chat stays on the free messages, its order button showing, while the order is unpaid, and opens
-// in service once it is paid.
+// unpaid. Maple Light's chat stays on the free messages, its order button showing, while the order is unpaid, opens
+// in service once it is paid, and 结束服务 ends that service (counselling/service/close), its order button back.
 package cc.velnomex.pay.cashier;
 
 import static org.junit.Assert.assertEquals;
@@ -25,6 +25,7 @@ import com.alipay.sdk.interior.Log;
 import com.bralevex.biz_kit.pay.coupon.KYCounponDialog;
 import com.velnomex.kyconsult.R;
 import com.velnomex.kyconsult.module.chat.activity.ConsultChatActivity;
+import com.velnomex.kyconsult.module.chat.activity.ConsultChatActivityTest;
 import com.velnomex.kyconsult.module.order.CreateConsultOrderActivity;
 
 import org.junit.Test;
@@ -136,7 +137,18 @@ public class CashierCoinsTest {
             assertTrue("the paid talk opens in service", paid.findViewById(R.id.layoutService).isShown());
             assertFalse(paid.findViewById(R.id.tvOrderBtn).isShown());
             assertEquals("点击输入与聊愈师交流", String.valueOf(((EditText) paid.findViewById(R.id.widgetRecordInput)).getHint()));
+            // 结束服务 ends the talk: told over IM, the chat drops its countdown and shows the order button again, also
+            // when opened again.
+            ConsultChatActivityTest.closeService(paid);
+            StandInRun.runUntil(() -> paid.findViewById(R.id.tvOrderBtn).isShown());
+            assertFalse(paid.findViewById(R.id.layoutService).isShown());
+            assertTrue(paid.findViewById(R.id.tvOrderBtn).isShown());
             paid.finish();
+            run.back();
+            ConsultChatActivity closed = chat(run);
+            assertFalse(closed.findViewById(R.id.layoutService).isShown());
+            assertTrue(closed.findViewById(R.id.tvOrderBtn).isShown());
+            closed.finish();
             run.back();
 
             // ¥25 paid, eight coins are left and the coupon is used: the same talk costs ¥30, which is refused, and the

@@ -1,22 +1,26 @@
 // Jobs 76 and 77 on the stand-in: a user's chat with a counsellor (route consult/chat -> ConsultChatActivity,
 // counselling/chatInfo, IM): the input is open for the free messages, the counsellor's auto-reply comes in over IM, two
 // messages go out, each reported (free/message/remind) and counted off the free messages the chat shows next time, and
-// the chat's order button leads through the order page to the cashier. Job 85: a counsellor's tap on one of her 常用语
-// in a chat puts the whole word into the input.
+// the chat's order button leads through the order page to the cashier, where moon coins pay for it. Job 85: the
+// counsellor's 结束服务 on that talk ends it (counselling/service/close); a counsellor's tap on one of her 常用语 in a
+// chat puts the whole word into the input.
 package com.velnomex.kyconsult.module.chat.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import cc.velnomex.kymeditation.Shots;
+import cc.velnomex.pay.cashier.CashierActivity;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
 import com.velnomex.kyconsult.R;
@@ -79,8 +83,35 @@ public class ConsultChatActivityTest {
             order.findViewById(R.id.submitOrder).performClick();
             StandInRun.settle(3);
             ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
-            run.follow(cc.velnomex.pay.cashier.CashierActivity.class);
+            CashierActivity cashier = run.follow(CashierActivity.class);
+
+            // Paid in moon coins, the talk is in service with the counsellor; her 结束服务 ends it, and her chat, told
+            // over IM, shows it no longer in service, without its countdown.
+            cashier.binding.payView.databing.layoutPayMethodMoon.performClick();
+            cashier.binding.payView.databing.ivTermSwitch.setSelected(true);
+            cashier.binding.payView.databing.tvPayBtn.performClick();
+            StandInRun.runUntil(cashier::isFinishing);
+            run.logIn("13900000002");
+            Activity counsellor = run.show(new Intent(RuntimeEnvironment.getApplication(), ConsultChatActivity.class)
+                    .putExtra("ANOTHER_ALIAS_ID", "2001"));
+            View top = counsellor.findViewById(R.id.topView);
+            TextView status = top.findViewById(R.id.tvStatus);
+            StandInRun.runUntil(() -> "服务中".contentEquals(status.getText()));
+            assertEquals("服务中", status.getText().toString());
+            closeService(counsellor);
+            StandInRun.runUntil(() -> "未在服务".contentEquals(status.getText()));
+            run.shoot(counsellor, "ConsultChatActivity-closed");
+            assertEquals("未在服务", status.getText().toString());
+            assertEquals(View.GONE, top.findViewById(R.id.layoutDownTime).getVisibility());
         }
+    }
+
+    /** 结束服务 from the chat's top-right menu, confirmed in its dialog. */
+    public static void closeService(Activity chat) throws InterruptedException {
+        chat.findViewById(R.id.topView).findViewById(R.id.ivMore).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.closeService).performClick();
+        ShadowDialog.getLatestDialog().findViewById(com.kotlin.ui.R.id.rightBtn).performClick();
+        StandInRun.settle(5);
     }
 
     @Test
