@@ -419,7 +419,7 @@ object IMManager {
             override fun onSuccess(result: V2TIMMessageSearchResult?) {
                 val msgs = mutableListOf<V2TIMMessage>()
                 result?.messageSearchResultItems?.forEach { msgs.addAll(it.messageList) }
-                val msgBeans = IMMsgConvert.convertToMsgBeans(msgs)
+                val msgBeans = IMMsgConvert.convertToMsgBeans(msgs).ifEmpty { null }
                 for (listener in imHistorySearchListeners.toList()) {
                     listener.onSearchCommplete(msgBeans)
                 }

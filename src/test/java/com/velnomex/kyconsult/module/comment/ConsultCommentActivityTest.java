@@ -1,17 +1,23 @@
-// Job 81: rate a consult (KYConsultModule.toNewConsultCommentActivity -> ConsultCommentActivity, consult_api/order/comment).
+// Job 81: rate a consult (KYConsultModule.toNewConsultCommentActivity -> ConsultCommentActivity, consult_api/order/comment;
+// the link /counselling/order/comment -> ChatHealingCommentActivity, which sends nothing until a star is given).
 package com.velnomex.kyconsult.module.comment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.RatingBar;
 
 import cc.velnomex.kymeditation.Shots;
+import cc.velnomex.kymeditation.StandInRun;
+import cc.velnomex.kymeditation.business.helper.KYRouter;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
 import com.velnomex.kyconsult.R;
@@ -82,5 +88,25 @@ public class ConsultCommentActivityTest {
         assertTrue(request, request.startsWith("/consult_api/order/comment ") && request.contains("\"order_id\":42")
                 && request.contains("kind and patient") && request.contains("\"is_public\":1"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aRatingFromTheLinkGoesOutOnlyWithAStar() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/ChatHealingComment")) {
+            run.logIn("13900000001");
+            StandInRun.failOnCrash();
+            Activity host = run.show(new Intent(RuntimeEnvironment.getApplication(), Activity.class));
+            KYRouter.getInstance().onUniversityRouterJump(host, "kycc://app.example/counselling/order/comment?id=1741&type=1");
+            ChatHealingCommentActivity rate = run.follow(ChatHealingCommentActivity.class);
+            assertFalse("提交评价 takes a tap before a star is given", rate.findViewById(R.id.submit).isEnabled());
+            ((RatingBar) rate.findViewById(R.id.consultCommentView).findViewById(R.id.ratingBar)).setRating(4.5f);
+            run.shoot(rate, "ChatHealingCommentActivity-starred");
+            assertTrue(rate.findViewById(R.id.submit).isEnabled());
+            rate.findViewById(R.id.submit).performClick();
+            StandInRun.runUntil(rate::isFinishing);
+            assertTrue(run.server.log.toString(), rate.isFinishing());
+            String sent = run.server.lastLogged("POST /counselling/order/comment");
+            assertTrue(sent, sent.contains("\"orderId\":\"1741\"") && sent.contains("\"score\":9"));
+        }
     }
 }

@@ -1,10 +1,12 @@
-// Job 79: search the chat history with a counsellor (ConsultSearchChatHistoryActivity, IM local search).
+// Job 79: search the chat history with a counsellor (ConsultSearchChatHistoryActivity, IM local search); a word found
+// nowhere is said to be found nowhere.
 package com.velnomex.kyconsult.module.chat.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +17,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cc.velnomex.kymeditation.Shots;
+import cc.velnomex.kymeditation.StandInRun;
+import cc.velnomex.kymeditation.StartTest;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMMessageManager;
@@ -66,5 +70,28 @@ public class ConsultSearchChatHistoryActivityTest {
         assertEquals("Moon", ((TextView) row.findViewById(R.id.nickName)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.historyTextKeyword)).getText().toString().contains("sleep"));
         Shots.save(activity, "ConsultSearchChatHistoryActivityTest");
+    }
+
+    @Test
+    public void aWordFoundNowhereIsSaidSo() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/ConsultSearchChatHistory")) {
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
+            run.logIn("13900000001");
+            StandInRun.failOnCrash();
+            Activity chat = run.show(new Intent(RuntimeEnvironment.getApplication(), ConsultChatActivity.class)
+                    .putExtra("ANOTHER_ALIAS_ID", "2002"));
+            StandInRun.runUntil(() -> run.server.lastLogged("GET /counselling/chatInfo") != null);
+            StandInRun.settle(5);
+            chat.findViewById(R.id.topView).findViewById(R.id.ivMore).performClick();
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.getHistoryChat).performClick();
+            ConsultSearchChatHistoryActivity search = run.follow(ConsultSearchChatHistoryActivity.class);
+            EditText word = search.findViewById(R.id.searchEdit);
+            word.setText("lighthouse");
+            word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            StandInRun.settle(5);
+            run.shoot(search, "ConsultSearchChatHistoryActivity-nothing");
+            assertEquals(View.VISIBLE, search.findViewById(R.id.emptyView).getVisibility());
+            assertEquals("没有找到“lighthouse”相关对内容", ((TextView) search.findViewById(R.id.emptyText)).getText().toString());
+        }
     }
 }

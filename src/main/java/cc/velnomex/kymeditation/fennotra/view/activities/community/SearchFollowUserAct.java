@@ -245,8 +245,9 @@ public class SearchFollowUserAct extends CBaseAct<ISearchUserView, SearchUserPre
     public void refreshAdapterUI(int total, List<UserBean> list) {
         this.listSum = total;
         adapter.replaceList(list);
-        // An empty first page shows the empty view in place of the list.
+        // An empty first page shows the empty view in place of the list; a page with rows shows the list.
         if (CollectionUtil.isEmpty(list)) llNull.setVisibility(View.VISIBLE);
+        else rv.setVisibility(View.VISIBLE);
     }
 
     /**

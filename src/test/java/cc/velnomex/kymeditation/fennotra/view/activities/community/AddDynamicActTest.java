@@ -1,4 +1,5 @@
-// Job 52: publish a post into a topic; the publish request carries the title, text and topic, and a text of 1-4 characters is refused.
+// Job 52: publish a post into a topic; the publish request carries the title, text and topic, and a text of 1-4 characters is refused;
+// a user who follows nobody finds another by name in the @ picker and mentions them.
 package cc.velnomex.kymeditation.fennotra.view.activities.community;
 
 import static org.junit.Assert.assertEquals;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +35,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.Shots;
+import cc.velnomex.kymeditation.StandInRun;
+import cc.velnomex.kymeditation.StartTest;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.network.NetApi;
 
@@ -121,5 +125,28 @@ public class AddDynamicActTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(posted.keySet().toString(), posted.keySet().stream().noneMatch(k -> k.endsWith("topic/publish")));
         assertFalse(act.isFinishing());
+    }
+
+    @Test
+    public void aUserWhoFollowsNobodyFindsAnotherByNameAndMentionsThem() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/AddDynamicActMention")) {
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
+            run.logIn("13940100001");
+            StandInRun.failOnCrash();
+            AddDynamicAct editor = (AddDynamicAct) run.show(new Intent(RuntimeEnvironment.getApplication(), AddDynamicAct.class));
+            EditText content = editor.findViewById(R.id.etContent);
+            content.append("@");
+            SearchFollowUserAct picker = run.follow(SearchFollowUserAct.class);
+            ((EditText) picker.findViewById(R.id.etSearch)).setText("Maple");
+            RecyclerView list = picker.findViewById(R.id.rv);
+            StandInRun.runUntil(() -> Shots.shows(list, "Maple Light"));
+            run.shoot(picker, "SearchFollowUserAct-found");
+            assertEquals(View.VISIBLE, list.getVisibility());
+            list.getChildAt(0).findViewById(R.id.ll).performClick();
+            shadowOf(editor).receiveResult(new Intent(editor, SearchFollowUserAct.class), shadowOf(picker).getResultCode(),
+                    shadowOf(picker).getResultIntent());
+            run.back();
+            assertEquals("@Maple Light", content.getText().toString());
+        }
     }
 }
