@@ -27,8 +27,9 @@ import java.util.UUID;
  * holds just the values the request lists, "distinct" keeps the first item of each value of that field, and "unless"
  * leaves out those that hold the fields it gives for the value a request's parameter has ({"search_page": {"home":
  * {"ban_type": 1}}}: the square leaves out the posts hidden from it); a field that holds a list matches when the list
- * holds the value asked for, and "any" names a parameter's value that asks for every item ({"serviceType": "0"}: all
- * services);</li>
+ * holds the value asked for, "any" names a parameter's value that asks for every item ({"serviceType": "0"}: all
+ * services), and "top" keeps those with some of a field, counted as the lists show it, the most first ({"top":
+ * "praise_count"}: a post's most-liked replies);</li>
  * <li>detail: the item of "of" whose "key" field (default id; a dotted path reaches into its objects) equals the
  * parameter "param" (default the key), or the first one when the request names none (the first that "by" matches, as a
  * list does: {"course_id": "course_id"}, the first lesson of the course named), with the items that join it as
@@ -350,6 +351,13 @@ final class Store {
         }
         if (route.has("newest") && route.get("newest").getAsBoolean()) {
             java.util.Collections.reverse(found);
+        }
+        if (route.has("top")) {
+            // those with some of that field, as the lists show it (its marks counted), the most first: a post's most-liked replies
+            Map<JsonObject, Integer> most = new java.util.IdentityHashMap<>();
+            for (JsonObject item : found) most.put(item, num(marked(of, item, user), 0, route.get("top").getAsString()));
+            found.removeIf(item -> most.get(item) <= 0);
+            found.sort((a, b) -> most.get(b) - most.get(a));
         }
         if (route.has("after")) {
             // the items past the one the request's parameter names: {"after": "chatId"}, the talks before that one

@@ -117,6 +117,15 @@ public class MessageActivityStandInTest {
             assertTrue(Shots.shows(row.findViewById(R.id.tvContent), "The kitchen trick works for me too."));
             assertTrue("the reply doesn't quote the post", Shots.shows(row.findViewById(R.id.tvTopicContent),
                     "Night three without it by the bed, and I slept through."));
+            // 回复 on the row opens the input, and the answer is kept under the reply it answers.
+            row.findViewById(R.id.layoutReplyBtn).performClick();
+            KYCommonInputAct answer = run.follow(KYCommonInputAct.class);
+            ((EditText) answer.findViewById(com.kotlin.ui.R.id.widgetRecordInput)).setText("Glad it works for you.");
+            answer.findViewById(com.kotlin.ui.R.id.widgetRecordButtonSend).performClick();
+            // the input closes once the stand-in has kept the answer
+            StandInRun.runUntil(answer::isFinishing);
+            assertTrue("the answer isn't kept", answer.isFinishing());
+            assertTrue(run.server.lastLogged("POST /api/community/reply/publish").contains("Glad it works for you."));
         }
     }
 

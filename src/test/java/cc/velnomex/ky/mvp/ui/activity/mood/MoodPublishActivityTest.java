@@ -1,5 +1,6 @@
 // Issue 28: a mood is published from its route (/mine/mood/edit): the mood is picked, a line written, the page turned
-// into the picture that is published, and the new mood opens on that picture.
+// into the picture that is published, and the new mood opens on that picture; a comment on it, liked, is counted among
+// its most-liked.
 package cc.velnomex.ky.mvp.ui.activity.mood;
 
 import static org.junit.Assert.assertEquals;
@@ -11,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,9 +66,23 @@ public class MoodPublishActivityTest {
             assertTrue("not published; log: " + run.server.log, publish.isFinishing());
             assertNotNull(run.server.lastLogged("POST /api/community/topic/publish"));
             // Its page shows the picture the mood was published as.
-            View card = run.follow(MoodDetailActivity.class).findViewById(R.id.ivContent);
+            MoodDetailActivity detail = run.follow(MoodDetailActivity.class);
+            View card = detail.findViewById(R.id.ivContent);
             StandInRun.runUntil(() -> card.getVisibility() == View.VISIBLE);
             assertEquals("the mood's page shows no card", View.VISIBLE, card.getVisibility());
+
+            // A comment on it, liked, heads its page's most-liked comments, counted.
+            detail.findViewById(R.id.llCommentBtn).performClick();
+            ((EditText) detail.findViewById(R.id.edit)).setText("Still quiet at noon.");
+            detail.findViewById(R.id.llSend).performClick();
+            RecyclerView comments = detail.findViewById(R.id.rv);
+            StandInRun.runUntil(() -> comments.findViewById(R.id.llPraise) != null);
+            comments.findViewById(R.id.llPraise).performClick();
+            StandInRun.runUntil(() -> run.server.log.stream().anyMatch(l -> l.startsWith("POST ") && l.contains("/reply/") && l.contains("/praise")));
+            StandInRun.settle(3);
+            TextView top = run.show(new Intent(detail.getIntent())).findViewById(R.id.tvCommentTop);
+            StandInRun.runUntil(() -> top.getVisibility() == View.VISIBLE);
+            assertEquals("1 最赞评论", top.getText().toString());
         }
     }
 }

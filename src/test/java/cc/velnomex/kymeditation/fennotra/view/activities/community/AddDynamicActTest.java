@@ -1,4 +1,5 @@
-// Job 52: publish a post into a topic; the publish request carries the title, text and topic, and a text of 1-4 characters is refused.
+// Job 52: publish a post into a topic; the publish request carries the title, text and topic, and a text of 1-4 characters is refused;
+// on the stand-in, a user mentioned through the @ search is named in the post.
 package cc.velnomex.kymeditation.fennotra.view.activities.community;
 
 import static org.junit.Assert.assertEquals;
@@ -33,6 +34,8 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.Shots;
+import cc.velnomex.kymeditation.StandInRun;
+import cc.velnomex.kymeditation.StartTest;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.network.NetApi;
 
@@ -97,6 +100,38 @@ public class AddDynamicActTest {
         assertEquals(0, text.getInt("type"));
         assertEquals("今晚睡得很好，谢谢大家", text.getString("data"));
         assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void aMentionPickedFromTheSearchNamesTheUser() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/AddDynamicMention")) {
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
+            run.logIn("13939700001");
+            StandInRun.failOnCrash();
+            AddDynamicAct editor = (AddDynamicAct) run.show(new Intent(RuntimeEnvironment.getApplication(), AddDynamicAct.class));
+            ((EditText) editor.findViewById(R.id.etTitle)).setText("A good night");
+            EditText content = editor.findViewById(R.id.etContent);
+            content.setText("Slept through, thanks to ");
+            // an @ typed opens the user search; the user found is picked
+            content.setSelection(content.length());
+            content.getText().insert(content.getSelectionStart(), "@");
+            SearchFollowUserAct search = run.follow(SearchFollowUserAct.class);
+            ((EditText) search.findViewById(R.id.etSearch)).setText("Maple");
+            RecyclerView users = search.findViewById(R.id.rv);
+            StandInRun.runUntil(() -> {
+                users.measure(0, 0);
+                users.layout(0, 0, 1080, 1920);
+                return users.findViewById(R.id.ll) != null;
+            });
+            users.findViewById(R.id.ll).performClick();
+            shadowOf(editor).receiveResult(new Intent(editor, SearchFollowUserAct.class),
+                    shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+            run.back();
+            assertEquals("Slept through, thanks to @Maple Light", content.getText().toString());
+            editor.findViewById(R.id.llSend).performClick();
+            StandInRun.runUntil(editor::isFinishing);
+            assertTrue(run.server.lastLogged("POST /api/universal/community/topic/publish").contains("@[2002,Maple Light]"));
+        }
     }
 
     @Test
