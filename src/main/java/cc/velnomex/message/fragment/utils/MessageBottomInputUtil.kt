@@ -53,9 +53,8 @@ object MessageBottomInputUtil {
                                 }
                             }
                         ).doRequest().apply {
-                            // This fires on failure as well as success, and throws if
-                            // replyDataState was never set.
-                            MessageUtil.replyDataState!!.invoke(1)
+                            // This fires on failure as well as success.
+                            MessageUtil.replyDataState?.invoke(1)
                             if (isSuccess) {
                                 ToastUtils.showShort("回复成功")
                                 // The input is only told the send finished when the request
