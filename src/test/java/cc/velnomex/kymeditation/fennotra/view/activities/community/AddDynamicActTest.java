@@ -1,5 +1,5 @@
 // Job 52: publish a post into a topic; the publish request carries the title, text and topic, and a text of 1-4 characters is refused;
-// a user who follows nobody finds another by name in the @ picker and mentions them.
+// a user who follows nobody finds another by name in the @ picker and mentions them, and the post names them.
 package cc.velnomex.kymeditation.fennotra.view.activities.community;
 
 import static org.junit.Assert.assertEquals;
@@ -134,8 +134,9 @@ public class AddDynamicActTest {
             run.logIn("13940100001");
             StandInRun.failOnCrash();
             AddDynamicAct editor = (AddDynamicAct) run.show(new Intent(RuntimeEnvironment.getApplication(), AddDynamicAct.class));
+            ((EditText) editor.findViewById(R.id.etTitle)).setText("A good night");
             EditText content = editor.findViewById(R.id.etContent);
-            content.append("@");
+            content.append("Slept through, thanks to @");
             SearchFollowUserAct picker = run.follow(SearchFollowUserAct.class);
             ((EditText) picker.findViewById(R.id.etSearch)).setText("Maple");
             RecyclerView list = picker.findViewById(R.id.rv);
@@ -146,7 +147,10 @@ public class AddDynamicActTest {
             shadowOf(editor).receiveResult(new Intent(editor, SearchFollowUserAct.class), shadowOf(picker).getResultCode(),
                     shadowOf(picker).getResultIntent());
             run.back();
-            assertEquals("@Maple Light", content.getText().toString());
+            assertEquals("Slept through, thanks to @Maple Light", content.getText().toString());
+            editor.findViewById(R.id.llSend).performClick();
+            StandInRun.runUntil(editor::isFinishing);
+            assertTrue(run.server.lastLogged("POST /api/universal/community/topic/publish").contains("@[2002,Maple Light]"));
         }
     }
 }
