@@ -136,7 +136,9 @@ public class AddDynamicActTest {
             AddDynamicAct editor = (AddDynamicAct) run.show(new Intent(RuntimeEnvironment.getApplication(), AddDynamicAct.class));
             ((EditText) editor.findViewById(R.id.etTitle)).setText("A good night");
             EditText content = editor.findViewById(R.id.etContent);
-            content.append("Slept through, thanks to @");
+            content.setText("Slept through, thanks to ");
+            content.setSelection(content.length());
+            content.getText().insert(content.getSelectionStart(), "@");
             SearchFollowUserAct picker = run.follow(SearchFollowUserAct.class);
             ((EditText) picker.findViewById(R.id.etSearch)).setText("Maple");
             RecyclerView list = picker.findViewById(R.id.rv);
