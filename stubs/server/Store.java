@@ -21,7 +21,8 @@ import java.util.UUID;
  * <li>list: the items of "of" whose fields "by" match the request's parameters ({"param":"field"}) and that hold the
  * fields of "where" and the words "search" asks for (see found; also in the items "embed" joins), newest first when
  * "newest" is set, only those the caller marked with "marked" when it names a mark, a page of them when the request names one (page/pageNum and
- * size/limit/pageSize, or offset and limit), each with the items that join it as "embed" asks; "without" leaves out
+ * size/limit/pageSize, or offset and limit), each with the items that join it as "embed" asks; "defaults" gives the
+ * parameters the request leaves out their values ({"reply_id": "0"}: a post's own comments, not their answers); "without" leaves out
  * the items that items of another collection join (the caller's, with "mine"), "after" only those past the one a
  * parameter names (all when it names none: {"after": "chatId"}, a reader's talks older than that one), "exactly" keeps those whose list
  * holds just the values the request lists, "distinct" keeps the first item of each value of that field, and "unless"
@@ -368,6 +369,13 @@ final class Store {
 
     private JsonArray list(JsonObject route, JsonObject params, String user) {
         String of = route.get("of").getAsString();
+        if (route.has("defaults")) {
+            // the values of the parameters the request leaves out: {"reply_id": "0"}, a post's own comments
+            params = params.deepCopy();
+            for (Map.Entry<String, JsonElement> d : route.getAsJsonObject("defaults").entrySet()) {
+                if (!params.has(d.getKey())) params.add(d.getKey(), d.getValue().deepCopy());
+            }
+        }
         List<JsonObject> found = new ArrayList<>();
         String marked = route.has("marked") ? route.get("marked").getAsString() : null;
         for (JsonElement e : list(of)) {
@@ -1095,7 +1103,9 @@ final class Store {
      * A message to the user the written item concerns, kept in "messages" for the message lists: {"type": "reply",
      * "to": "topic.user_id", "text": "desc", "title": "Replied to your post"} sends it to the user the item's field
      * (a dotted path through the items joined to it) names, with the item's text and, with "keep", the items joined to
-     * it that the message keeps; none goes to the caller themself. Its card (the title as its tip, the text, the item's
+     * it that the message keeps; none goes to the caller themself. With "pattern", the field is a text and each user
+     * its first group finds there is sent one: {"type": "at", "to": "desc", "pattern": "@\\[(\\d+),"}, each user a
+     * post mentions as @[id,name]. Its card (the title as its tip, the text, the item's
      * image) links to "url", whose {a.b} parts are the item's fields: "kycc://app.example/community/topic?id={id}".
      * "quote" puts the card of the item joined to the written one that it answers in the card's extra ({"card": ...}):
      * {"of": "topic", "text": "desc", "url": "kycc://app.example/community/topic?id={id}"}, the post a reply answers,
@@ -1106,11 +1116,25 @@ final class Store {
         for (String name : how.get("to").getAsString().split("\\.")) {
             to = to != null && to.isJsonObject() ? to.getAsJsonObject().get(name) : null;
         }
-        if (user == null || to == null || !to.isJsonPrimitive() || to.getAsString().equals(user)) return;
+        if (user == null || to == null || !to.isJsonPrimitive()) return;
+        java.util.Set<String> told = new java.util.LinkedHashSet<>();
+        if (how.has("pattern")) {
+            // the field is a text: each user the pattern's first group finds in it is told once
+            java.util.regex.Matcher named = java.util.regex.Pattern.compile(how.get("pattern").getAsString()).matcher(to.getAsString());
+            while (named.find()) told.add(named.group(1));
+        } else {
+            told.add(to.getAsString());
+        }
+        told.remove(user);
+        for (String one : told) message(how, item, user, one);
+    }
+
+    /** The message "notify" sends the user "to" about the written item, from the caller. */
+    private void message(JsonObject how, JsonObject item, String user, String to) {
         JsonObject who = user(user);
         JsonObject m = new JsonObject();
         m.addProperty("id", newId());
-        m.addProperty("user_id", to.getAsString());
+        m.addProperty("user_id", to);
         m.addProperty("type", how.get("type").getAsString());
         m.addProperty("sender_id", user);
         JsonObject sender = new JsonObject();

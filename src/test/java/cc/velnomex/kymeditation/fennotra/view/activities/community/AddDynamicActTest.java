@@ -1,5 +1,6 @@
 // Job 52: publish a post into a topic; the publish request carries the title, text and topic, and a text of 1-4 characters is refused;
-// a user who follows nobody finds another by name in the @ picker and mentions them, and the post names them.
+// a user who follows nobody finds another by name in the @ picker and mentions them, and the post names them; the one
+// named finds the post in 我的消息's @我 tab.
 package cc.velnomex.kymeditation.fennotra.view.activities.community;
 
 import static org.junit.Assert.assertEquals;
@@ -11,9 +12,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalnotra.kotlin.user.UserUtils;
+import com.kotlin.login.LoginModule;
+import com.kotlin.net.HttpConfig;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
@@ -27,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -39,6 +45,8 @@ import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.network.NetApi;
+import cc.velnomex.message.MessageActivity;
+import cc.velnomex.message.fragment.MessageReplyFragment;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -153,6 +161,34 @@ public class AddDynamicActTest {
             editor.findViewById(R.id.llSend).performClick();
             StandInRun.runUntil(editor::isFinishing);
             assertTrue(run.server.lastLogged("POST /api/universal/community/topic/publish").contains("@[2002,Maple Light]"));
+            run.back();
+
+            // Maple Light, named in the post, finds it in 我的消息's @我 tab.
+            switchTo(run, "13900000002");
+            MessageActivity messages = (MessageActivity) run.show(new Intent(RuntimeEnvironment.getApplication(),
+                    MessageActivity.class).putExtra("index", "4"));
+            RecyclerView mentions = messages.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof MessageReplyFragment && ((MessageReplyFragment) f).isAtMe()).findFirst().get()
+                    .requireView().findViewById(cc.velnomex.message.R.id.recylerView);
+            StandInRun.runUntil(() -> mentions.getAdapter() != null && mentions.getAdapter().getItemCount() == 1);
+            assertEquals("the @我 tab lists no mention", 1, mentions.getAdapter().getItemCount());
+            mentions.measure(0, 0);
+            mentions.layout(0, 0, 1080, 1920);
+            View row = mentions.getChildAt(0);
+            assertEquals("User 0001", ((TextView) row.findViewById(cc.velnomex.message.R.id.tvNickName)).getText().toString());
+            assertTrue(Shots.shows(row, "Slept through, thanks to"));
+            run.shoot(messages, "MessageActivity-mentioned");
         }
+    }
+
+    /** The user logged in goes, and the one of the phone logs in. */
+    private static void switchTo(StandInRun run, String phone) throws Exception {
+        LoginModule.INSTANCE.releaseLoginData();
+        UserUtils.INSTANCE.clearAll();
+        HttpConfig.INSTANCE.emptyToken();
+        Field last = LoginModule.class.getDeclaredField("preLoginTime");
+        last.setAccessible(true);
+        last.setLong(LoginModule.INSTANCE, 0L);
+        run.logIn(phone);
     }
 }

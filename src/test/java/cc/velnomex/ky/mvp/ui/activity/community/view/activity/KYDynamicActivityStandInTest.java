@@ -1,6 +1,7 @@
 // Jobs 51 (like a post and a comment) and 57 (a space's admin pins the post in its topic and hides it from the square),
 // on the stand-in with its own data: Maple Light is Night owls' admin and opens River Stone's post there. The square,
-// opened again, leaves the hidden post out, and the post, opened again, reads its comment back liked.
+// opened again, leaves the hidden post out, and the post, opened again, reads its comment back liked; an answer to that
+// comment lists under it.
 package cc.velnomex.ky.mvp.ui.activity.community.view.activity;
 
 import static org.junit.Assert.assertEquals;
@@ -14,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +24,8 @@ import cc.velnomex.ky.R;
 import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
+
+import com.dalnotra.kotlin.view.activity.commonInput.view.activity.KYCommonInputAct;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -91,6 +95,20 @@ public class KYDynamicActivityStandInTest {
             RecyclerView read = again.binding.bottomRecycler;
             StandInRun.runUntil(() -> read.getAdapter() != null && read.getAdapter().getItemCount() > 0 && "1".equals(commentLikes(layOut(read))));
             assertEquals("the comment's like is not kept", "1", commentLikes(read));
+
+            // Tapped, the comment takes an answer, which lists under it and not as a comment of its own.
+            read.getChildAt(0).findViewById(R.id.contentGroup).performClick();
+            KYCommonInputAct input = run.follow(KYCommonInputAct.class);
+            ((EditText) input.findViewById(com.kotlin.ui.R.id.widgetRecordInput)).setText("It helps me too, most nights.");
+            input.findViewById(com.kotlin.ui.R.id.widgetRecordButtonSend).performClick();
+            StandInRun.runUntil(() -> run.server.lastLogged("POST /api/community/reply/publish") != null);
+            input.finish();
+            run.back();
+            StandInRun.runUntil(() -> Shots.shows(layOut(read), "It helps me too, most nights."));
+            assertEquals("the answer lists as a comment of its own", 1, read.getAdapter().getItemCount());
+            RecyclerView answers = read.getChildAt(0).findViewById(R.id.subCommentRecycler);
+            assertEquals(View.VISIBLE, answers.getVisibility());
+            assertTrue("the answer isn't under the comment", Shots.shows(answers, "It helps me too, most nights."));
         }
     }
 
