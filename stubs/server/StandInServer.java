@@ -38,7 +38,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * "METHOD path"), what it does with the store (list, detail, create, update, delete, toggle, count, total, profile,
  * user, aliases, account, as Store says; sms, login (by SMS code, password or WeChat), alias, switch and mobile (an
  * account's new alias, a switch to another, a new phone), and sts, the OSS client's upload credential, answered without
- * an envelope as "raw" routes are; file, a file of a folder served as it is, a lesson's audio; bundle, several routes'
+ * an envelope as "raw" routes are; file, a file of a folder served as it is, a lesson's audio or the share picture;
+ * bundle, several routes'
  * answers in one object; accept, the content checks, which pass all; refuse, a payment, answered in the error
  * envelope; pay, a coin payment from the caller's balance, refused as "code" says when it doesn't cover the price, as
  * a create past its "most" is),
@@ -148,8 +149,8 @@ public final class StandInServer implements AutoCloseable {
     }
 
     /**
-     * A file the app fetches by URL (a lesson's audio): the one the parameter "param" (default name) names in the
-     * folder "dir", as "type" says, or 404 when there is none.
+     * A file the app fetches by URL (a lesson's audio, the share picture): the one the parameter "param" (default name)
+     * names in the folder "dir", as "type" says, or 404 when there is none.
      */
     private void file(HttpExchange exchange, JsonObject route, JsonObject params) throws IOException {
         Path file = Paths.get(route.get("dir").getAsString(), String.valueOf(Store.text(params,

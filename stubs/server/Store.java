@@ -41,8 +41,9 @@ import java.util.UUID;
  * "author", puts it in an object of the item), a parameter under the name "renames" gives it in place of its own, and
  * the caller's fields where "author" puts them ({"user.nickname":"name"} puts the caller's name in the item's user object), and a
  * parameter again under the name "fields" maps it to ({"source_id":"course_id"}; a dotted parameter name is a field of
- * an object parameter: {"biz_content.doctor_id": "doctor_id"}, and a number in it an entry of a list: {"images.0":
- * "image"}, the first picture); "counts" raises a counter on the item the new one
+ * an object parameter: {"biz_content.doctor_id": "doctor_id"}, a number in it an entry of a list: {"images.0":
+ * "image"}, the first picture, and a=b the first entry whose field a is b: {"biz_content.type=1.data": "plan_id"},
+ * the plan a post was written from); "counts" raises a counter on the item the new one
  * belongs to; "totals" gives fields the sums "total" makes (less the coupons "less" takes off, which the item uses
  * up once it is paid: by "settle", or by pay's "spend"); "dates" gives fields the day of the
  * creation as text in the pattern named; "sums" gives fields the sum of a field over the items of a collection whose
@@ -1404,15 +1405,28 @@ final class Store {
         put(item.getAsJsonObject(head), name.substring(dot + 1), value);
     }
 
-    /** The value at the dotted path ("a.b"; a number is an entry of a list: "images.0") in the item, or null. */
+    /**
+     * The value at the dotted path ("a.b"; a number is an entry of a list: "images.0", and a=b the first entry whose
+     * field a is b: "biz_content.type=1.data") in the item, or null.
+     */
     static JsonElement at(JsonElement item, String path) {
         JsonElement v = item;
         for (String name : path.split("\\.")) {
             v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(name)
                     : v != null && v.isJsonArray() && name.matches("\\d+") && Integer.parseInt(name) < v.getAsJsonArray().size()
-                    ? v.getAsJsonArray().get(Integer.parseInt(name)) : null;
+                    ? v.getAsJsonArray().get(Integer.parseInt(name))
+                    : v != null && v.isJsonArray() && name.contains("=") ? entry(v.getAsJsonArray(), name) : null;
         }
         return v;
+    }
+
+    /** The first entry of the list whose field holds the value ("type=1"), or null. */
+    private static JsonElement entry(JsonArray list, String test) {
+        String field = test.substring(0, test.indexOf('=')), value = test.substring(test.indexOf('=') + 1);
+        for (JsonElement e : list) {
+            if (e.isJsonObject() && value.equals(text(e.getAsJsonObject(), field))) return e;
+        }
+        return null;
     }
 
     /** The first item of "of" whose field (a dotted path: "sku_info.vb.id") is the value, or null. */

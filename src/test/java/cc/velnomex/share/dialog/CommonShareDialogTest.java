@@ -19,6 +19,7 @@ import cc.velnomex.kymeditation.tab.MBTIActivity;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.velnomex.bridge.router.RouterUtils;
 
@@ -134,6 +135,15 @@ public class CommonShareDialogTest {
             StandInRun.runUntil(() -> image.isShowing() && "保存图片".contentEquals(save.getText()));
             assertTrue(image.isShowing());
             assertEquals("保存图片", save.getText().toString());
+
+            // 微信 there hands WeChat the picture itself, fetched from the address the stand-in answered.
+            image.findViewById(R.id.shareItem1).performClick();
+            StandInRun.runUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Intent picture = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertTrue(run.server.log.toString(), picture != null && "com.tencent.mm".equals(picture.getComponent().getPackageName()));
+            SendMessageToWX.Req sent = new SendMessageToWX.Req();
+            sent.fromBundle(picture.getExtras());
+            assertTrue(((WXImageObject) sent.message.mediaObject).imageData.length > 0);
         }
     }
 }

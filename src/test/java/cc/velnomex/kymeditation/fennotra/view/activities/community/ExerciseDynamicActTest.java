@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,9 +32,20 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.Shots;
+import cc.velnomex.kymeditation.StandInRun;
+import cc.velnomex.kymeditation.StartTest;
+import cc.velnomex.kymeditation.fennotra.utils.webview.JSBridge;
+import cc.velnomex.kymeditation.fennotra.view.activities.WebViewAct;
+import cc.velnomex.kymeditation.fennotra.view.activities.plan.CardAct;
+import cc.velnomex.kymeditation.fennotra.view.activities.plan.PlanCalendarAct;
+import cc.velnomex.kymeditation.fennotra.view.activities.plan.PlanCheckInAct;
+import cc.velnomex.kymeditation.fennotra.view.activities.plan.PlanDetailAct;
 import cc.velnomex.kymeditation.network.NetApi;
 
-/** Job 49 (exercise diary posts): a plan's practice posts come from community/topic/list and are listed with their titles. */
+/**
+ * Job 49 (exercise diary posts): a plan's practice posts come from community/topic/list and are listed with their titles;
+ * on the stand-in, a post shared from the plan's check-in card is the plan's one post.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ExerciseDynamicActTest {
@@ -77,5 +90,63 @@ public class ExerciseDynamicActTest {
         TextView title = list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvTitle);
         assertEquals("Day 2", title.getText().toString());
         Shots.save(activity, "ExerciseDynamicActTest");
+    }
+
+    @Test
+    public void aPostSentFromAPlansCheckInCardIsThePlansOnlyPost() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/ExerciseDynamic")) {
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
+            StandInRun.failOnCrash();
+            run.logIn("13940500001");
+            // The user joins plan 701 and does its first task.
+            Intent plan = new Intent(RuntimeEnvironment.getApplication(), PlanDetailAct.class).putExtra("id", "701").putExtra("title", "");
+            PlanDetailAct detail = (PlanDetailAct) run.show(plan);
+            TextView next = detail.findViewById(R.id.tvNext);
+            StandInRun.runUntil(() -> "免费获取".contentEquals(next.getText()) || "立即解锁".contentEquals(next.getText()));
+            next.performClick();
+            StandInRun.runUntil(() -> "开始练习".contentEquals(next.getText()));
+            detail.finish();
+            run.back();
+            detail = (PlanDetailAct) run.show(plan);
+            TextView go = detail.findViewById(R.id.tvNext);
+            StandInRun.runUntil(() -> "继续练习".contentEquals(go.getText()));
+            go.performClick();
+            WebViewAct practice = run.follow(WebViewAct.class);
+            new JSBridge(null, practice).planFinish();
+            run.follow(PlanCheckInAct.class).finish();
+            practice.finish();
+            run.back();
+
+            // The calendar's check-in card is shared to the community (社区) as a post.
+            PlanCalendarAct calendar = (PlanCalendarAct) run.show(new Intent(RuntimeEnvironment.getApplication(), PlanCalendarAct.class));
+            RecyclerView day = calendar.findViewById(R.id.rv);
+            StandInRun.runUntil(() -> day.getAdapter() != null && day.getAdapter().getItemCount() >= 2);
+            day.measure(1080, 1920);
+            day.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < day.getChildCount(); i++) {
+                TextView title = day.getChildAt(i).findViewById(R.id.tvTitle);
+                if (title != null && "Day1・Put the phone away".contentEquals(title.getText())) day.getChildAt(i).findViewById(R.id.ll).performClick();
+            }
+            CardAct card = run.follow(CardAct.class);
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                    Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            card.findViewById(R.id.ivCommunity).performClick();
+            AddDynamicAct editor = run.follow(AddDynamicAct.class);
+            ((EditText) editor.findViewById(R.id.etTitle)).setText("Phone away");
+            ((EditText) editor.findViewById(R.id.etContent)).setText("An hour without the phone before bed.");
+            editor.findViewById(R.id.llSend).performClick();
+            StandInRun.runUntil(editor::isFinishing);
+
+            // The plan's posts are just that one.
+            ExerciseDynamicAct posts = (ExerciseDynamicAct) run.show(new Intent(RuntimeEnvironment.getApplication(), ExerciseDynamicAct.class).putExtra("id", "701"));
+            RecyclerView list = posts.findViewById(R.id.rv);
+            StandInRun.runUntil(() -> list.getAdapter().getItemCount() > 0);
+            StandInRun.settle(2);
+            assertEquals(run.server.log.toString(), 1, list.getAdapter().getItemCount());
+            list.measure(1080, 1920);
+            list.layout(0, 0, 1080, 1920);
+            assertEquals("Phone away", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTitle)).getText().toString());
+            run.shoot(posts, "posts");
+        }
     }
 }
