@@ -62,7 +62,9 @@ import java.util.UUID;
  * the item's "flag" field is the caller's mark (1 or 0, true or false with "bool") and its "count" field counts the
  * marks; a mark put on sends a message as "notify" asks, and ends the caller's marks "ends" names on the item (and
  * on a user, that user's on the caller: a block ends a follow both ways); "copy" names the item through another one,
- * as a create's does ({"param": "lesson_id", "of": "lessons", "fields": {"course_id": "course_id"}}: a lesson's course);</li>
+ * as a create's does ({"param": "lesson_id", "of": "lessons", "fields": {"course_id": "course_id"}}: a lesson's course),
+ * and "with" names the request's parameters a mark put on keeps (["lesson_id"]: the lesson a course was starred
+ * from, which an embed of the caller's marks reads back);</li>
  * <li>update: the request's parameters (also under the names "fields" maps them to, or only under the names
  * "renames" gives) and the fields "set" gives are written into the item of "of" whose "key" field (default id)
  * equals the parameter "param" (with "owner", only the caller's; "time" names a field that takes the time, and "ends"
@@ -1321,6 +1323,10 @@ final class Store {
             m.addProperty("mark", mark);
             m.addProperty("of", of);
             m.addProperty("id", id);
+            // the request's values the mark keeps ("with"): the lesson a course was starred from
+            for (JsonElement w : route.has("with") ? route.getAsJsonArray("with") : new JsonArray()) {
+                if (params.has(w.getAsString())) m.add(w.getAsString(), params.get(w.getAsString()).deepCopy());
+            }
             marks.add(m);
             if (route.has("notify") && item != null) notify(route.getAsJsonObject("notify"), item, user);
         } else if (!on && existing != null) {

@@ -1,5 +1,6 @@
 // Job 24: my meditations: the page shows the meditation totals (user/info). On the stand-in, a single course starred
-// from its player counts in 冥想收藏 and is listed there, and unstarred from that list it counts no more.
+// from its player counts in 冥想收藏 and is listed there, and unstarred from that list it counts no more; a series lesson
+// starred from its player is listed there as that lesson, its row plays it, and the player reads the star back.
 package cc.velnomex.kymeditation.fennotra.view.activities.meditation;
 
 import static org.junit.Assert.assertEquals;
@@ -79,6 +80,50 @@ public class MyMeditationActTest {
             assertTrue(Shots.shows(rows, "Three-minute pause"));
             rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llDel).performClick();
             StandInRun.runUntil(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("0个", starred(run, home));
+        }
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp")
+    public void onTheStandInASeriesLessonStarredFromItsPlayerIsCollectedAsThatLessonAndReadBackStarred() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/MyMeditationLessonStar")) {
+            Application app = RuntimeEnvironment.getApplication();
+            StartTest.bindTheServicesHomeUses(app);
+            run.logIn("13940200001");
+            StandInRun.failOnCrash();
+            Activity home = run.show(new Intent(app, HomeActivity.class));
+            StandInRun.settle(20);
+            // a series lesson's player stars its course with the lesson
+            KYRouter.getInstance().onUniversityRouterJump(home, "kycc://app.example/meditation/audio_player?courseId=5&lessonId=52");
+            PlayAudioAct player = run.follow(PlayAudioAct.class);
+            TextView name = player.findViewById(R.id.tvName);
+            StandInRun.runUntil(() -> name.getText().length() > 0);
+            player.findViewById(R.id.vCollect).performClick();
+            StandInRun.runUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+            player.finish();
+            run.back();
+
+            // 冥想收藏 lists the lesson, from its course, and its row plays that lesson
+            KYRouter.getInstance().onUniversityRouterJump(home, "kycc://app.example/meditation/sounds/collect");
+            RecyclerView rows = run.follow(MinePsychicCollectAct.class).findViewById(R.id.rv);
+            StandInRun.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+            rows.measure(1080, 1920);
+            rows.layout(0, 0, 1080, 1920);
+            assertTrue(Shots.shows(rows, "Second breath"));
+            assertTrue(Shots.shows(rows, "来自：Morning calm"));
+            rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content).performClick();
+            PlayAudioAct again = run.follow(PlayAudioAct.class);
+            TextView againName = again.findViewById(R.id.tvName);
+            StandInRun.runUntil(() -> againName.getText().length() > 0);
+            assertEquals("Second breath", againName.getText().toString());
+
+            // the reopened player reads the star back, so its tap takes it off
+            again.findViewById(R.id.vCollect).performClick();
+            StandInRun.runUntil(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
+            again.finish();
+            run.back();
             assertEquals("0个", starred(run, home));
         }
     }
