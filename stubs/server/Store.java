@@ -24,7 +24,7 @@ import java.util.UUID;
  * size/limit/pageSize, or offset and limit), each with the items that join it as "embed" asks; "without" leaves out
  * the items that items of another collection join (the caller's, with "mine"), "after" only those past the one a
  * parameter names (all when it names none: {"after": "chatId"}, a reader's talks older than that one), "exactly" keeps those whose list
- * holds just the values the request lists, "distinct" keeps the first item of each value of that field, and "unless"
+ * holds just the values the request lists, "distinct" keeps the first item of each value of that field (the newest, with "newest"), and "unless"
  * leaves out those that hold the fields it gives for the value a request's parameter has ({"search_page": {"home":
  * {"ban_type": 1}}}: the square leaves out the posts hidden from it); a field that holds a list matches when the list
  * holds the value asked for, "any" names a parameter's value that asks for every item ({"serviceType": "0"}: all
@@ -380,13 +380,13 @@ final class Store {
                 found.add(item);
             }
         }
-        if (route.has("distinct")) {
-            // the first item of each value of the field: one check-in log a plan's day lists its plan by
-            java.util.Set<String> seen = new java.util.HashSet<>();
-            found.removeIf(item -> !seen.add(String.valueOf(text(item, route.get("distinct").getAsString()))));
-        }
         if (route.has("newest") && route.get("newest").getAsBoolean()) {
             java.util.Collections.reverse(found);
+        }
+        if (route.has("distinct")) {
+            // the first item of each value of the field (the newest, with "newest"): one check-in log a plan's day lists its plan by
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            found.removeIf(item -> !seen.add(String.valueOf(text(item, route.get("distinct").getAsString()))));
         }
         if (route.has("top")) {
             // those with some of that field, as the lists show it (its marks counted), the most first: a post's most-liked replies

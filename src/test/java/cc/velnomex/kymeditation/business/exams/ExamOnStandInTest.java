@@ -1,5 +1,5 @@
 // Jobs 42, 44 and 97 on the stand-in: a test the user holds and has begun offers 继续测试 on its detail screen (the
-// detail carries the user's order: last_pay_order_id, start and finish), a test paid from its page by WeChat hands
+// detail carries the user's order: last_pay_order_id, start and finish) and one he finished its reports, a test paid from its page by WeChat hands
 // WeChat the order's payment and stays to buy (立即购买, with no activity's offer while none runs), one bought with
 // moon coins opens its questions under the user's new exam order, and a feeling written after a test shows, with its
 // text, in that test's feelings.
@@ -18,12 +18,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
+import cc.velnomex.kymeditation.business.profile.MyExamActivityTest;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.fennotra.view.activities.WebViewAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.community.CommunityCommentAct;
@@ -56,6 +58,16 @@ public class ExamOnStandInTest {
             StandInRun.runUntil(() -> next.getText().length() > 0);
             assertEquals("继续测试", next.getText().toString());
             run.shoot(detail, "ExamDetailActivity-held");
+
+            // "How well do you sleep?" (801), which he finished twice, offers 查看报告 with both reports.
+            Activity finished = run.show(new Intent(RuntimeEnvironment.getApplication(), ExamDetailActivity.class).putExtra("exam_id", "801"));
+            TextView again = finished.findViewById(R.id.tvNext);
+            StandInRun.runUntil(() -> again.getText().length() > 0);
+            View report = finished.findViewById(R.id.layoutReport);
+            assertEquals(View.VISIBLE, report.getVisibility());
+            assertEquals("2", ((TextView) finished.findViewById(R.id.tvReport)).getText().toString());
+            report.performClick();
+            assertEquals(2, MyExamActivityTest.reportList((FragmentActivity) finished).getAdapter().getItemCount());
         }
     }
 

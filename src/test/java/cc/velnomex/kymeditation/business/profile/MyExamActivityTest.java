@@ -1,13 +1,17 @@
 package cc.velnomex.kymeditation.business.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cc.velnomex.ky.JobServer;
@@ -21,18 +25,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
+import cc.velnomex.kymeditation.dialogs.ReportListBottomDialog;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.fennotra.view.activities.WebViewAct;
 
 /**
  * Job 44 (my tests): the screen shows the test counts of user/study-home and its record button opens the finished tests;
- * on the stand-in, 查看报告 on a finished test opens its report.
+ * on the stand-in, a test finished twice is one row, 查看报告2, whose reports are offered to pick from.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -75,14 +81,41 @@ public class MyExamActivityTest {
             run.logIn("13900000001");
             StandInRun.failOnCrash();
             run.show(new Intent(RuntimeEnvironment.getApplication(), MyExamActivity.class)).findViewById(R.id.vHis).findViewById(R.id.ll).performClick();
-            RecyclerView rows = run.follow(MineExamActivity.class).findViewById(R.id.rv);
-            StandInRun.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+            MineExamActivity record = run.follow(MineExamActivity.class);
+            RecyclerView rows = record.findViewById(R.id.rv);
+            StandInRun.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+            StandInRun.settle(5);
+            // River Stone finished "How well do you sleep?" twice: one row, counting both, with the later finish
+            assertEquals(1, rows.getAdapter().getItemCount());
             rows.measure(1080, 1920);
             rows.layout(0, 0, 1080, 1920);
-            rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_exam_detail).performClick();
-            // River Stone's finished order of that test
+            View row = rows.findViewHolderForAdapterPosition(0).itemView;
+            assertEquals("查看报告2", ((TextView) row.findViewById(R.id.tv_exam_detail)).getText().toString());
+            assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(1797000300000L),
+                    ((TextView) row.findViewById(R.id.tv_time_done)).getText().toString());
+            row.findViewById(R.id.tv_exam_detail).performClick();
+            // its two reports to pick from, the newer first
+            RecyclerView reports = reportList(record);
+            assertEquals(2, reports.getAdapter().getItemCount());
+            reports.measure(1080, 1920);
+            reports.layout(0, 0, 1080, 1920);
+            reports.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_check_report).performClick();
+            // River Stone's first finished order of that test
             String report = run.follow(WebViewAct.class).getIntent().getStringExtra(Params.URL);
             assertTrue(report, report.contains("id=8301&type=order_id"));
         }
+    }
+
+    /** The list of the report picker (ReportListBottomDialog) the screen shows, once it has its rows. */
+    public static RecyclerView reportList(FragmentActivity screen) throws InterruptedException {
+        RecyclerView[] list = new RecyclerView[1];
+        StandInRun.runUntil(() -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ReportListBottomDialog && f.getView() != null) list[0] = f.getView().findViewById(R.id.rv);
+            }
+            return list[0] != null && list[0].getAdapter() != null;
+        });
+        assertNotNull("no report picker shown", list[0]);
+        return list[0];
     }
 }
