@@ -3,16 +3,20 @@
 // messages go out, each reported (free/message/remind) and counted off the free messages the chat shows next time, and
 // the chat's order button leads through the order page to the cashier, where moon coins pay for it. Job 85: the
 // counsellor's 结束服务 on that talk ends it (counselling/service/close); a counsellor's tap on one of her 常用语 in a
-// chat puts the whole word into the input.
+// chat puts the whole word into the input; her chat's header counts her orders with the user, and for a user who
+// never ordered from her, her first-contact tip shows its text alone, the user's messages on screen around it.
 package com.velnomex.kyconsult.module.chat.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +27,7 @@ import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.pay.cashier.CashierActivity;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
+import com.kotlin.login.LoginModule;
 import com.velnomex.kyconsult.R;
 import com.velnomex.kyconsult.module.order.CreateConsultOrderActivity;
 
@@ -33,6 +38,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,11 +106,67 @@ public class ConsultChatActivityTest {
             TextView status = top.findViewById(R.id.tvStatus);
             StandInRun.runUntil(() -> "服务中".contentEquals(status.getText()));
             assertEquals("服务中", status.getText().toString());
+            // Her header counts her orders with him (the one he had and this one), so he is no first contact.
+            assertEquals("服务TA 2 次", ((TextView) top.findViewById(R.id.serviceMeTimes)).getText().toString());
+            assertFalse("no first-contact tip", shows(counsellor.findViewById(R.id.chatRecycler), FIRST_CONTACT));
             closeService(counsellor);
             StandInRun.runUntil(() -> "未在服务".contentEquals(status.getText()));
             run.shoot(counsellor, "ConsultChatActivity-closed");
             assertEquals("未在服务", status.getText().toString());
             assertEquals(View.GONE, top.findViewById(R.id.layoutDownTime).getVisibility());
+        }
+    }
+
+    private static final String FIRST_CONTACT = "该用户首次与您沟通，建议先自我介绍并询问用户称呼哦～";
+
+    @Test
+    public void aFirstContactsTipShowsItsTextAlone() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/ConsultChatFirst")) {
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
+            run.logIn("13940600001");
+            StandInRun.failOnCrash();
+            String user = LoginModule.INSTANCE.currentAccount().getId();
+
+            // A new user, who has never ordered from her, writes to the counsellor; she opens the chat, where the
+            // first-contact tip comes under the message, and the user writes again: the tip is its text alone, and
+            // both messages are on screen.
+            run.logIn("13900000002");
+            String first = "I have slept badly since spring.", then = "Most nights I wake at three.";
+            run.server.im(user, "2002", null, first, null, "{\"appKey\":\"ly\"}");
+            Activity counsellor = run.show(new Intent(RuntimeEnvironment.getApplication(), ConsultChatActivity.class)
+                    .putExtra("ANOTHER_ALIAS_ID", user));
+            RecyclerView messages = counsellor.findViewById(R.id.chatRecycler);
+            StandInRun.runUntil(() -> shows(messages, FIRST_CONTACT));
+            run.server.im(user, "2002", null, then, null, "{\"appKey\":\"ly\"}");
+            StandInRun.runUntil(() -> shows(messages, then));
+            run.shoot(counsellor, "ConsultChatActivity-firstContact");
+            for (String line : new String[]{first, then}) {
+                View said = row(messages, line);
+                Rect onScreen = new Rect();
+                assertTrue(line, said.getGlobalVisibleRect(onScreen) && onScreen.height() == said.getHeight());
+            }
+            List<View> seen = new ArrayList<>();
+            visible((ViewGroup) row(messages, FIRST_CONTACT), seen);
+            assertEquals("the tip row shows its text alone", 1, seen.size());
+            assertEquals(FIRST_CONTACT, ((TextView) seen.get(0)).getText().toString());
+        }
+    }
+
+    /** The list's row that shows the text. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Shots.shows(list.getChildAt(i), text)) return list.getChildAt(i);
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+
+    /** The views that show inside the group, leaving out the groups that only hold them. */
+    private static void visible(ViewGroup group, List<View> seen) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View v = group.getChildAt(i);
+            if (v.getVisibility() != View.VISIBLE) continue;
+            if (v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0) visible((ViewGroup) v, seen);
+            else seen.add(v);
         }
     }
 
