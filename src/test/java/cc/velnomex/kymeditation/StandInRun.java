@@ -225,6 +225,12 @@ public class StandInRun implements AutoCloseable {
         forgetTheLogin();
     }
 
+    /** The user logged in goes, and the one of the phone logs in. */
+    public void switchTo(String phone) throws Exception {
+        forgetTheLogin();
+        logIn(phone);
+    }
+
     /** The login is process state that Android would drop with the process; so is LoginModule's 2 s gate. */
     private static void forgetTheLogin() throws ReflectiveOperationException {
         LoginModule.INSTANCE.releaseLoginData();

@@ -28,11 +28,9 @@ import cc.velnomex.message.fragment.interactive.InterfactiveSubFragment1;
 import cc.velnomex.message.fragment.interactive.InterfactiveSubFragment2;
 import cc.velnomex.message.fragment.like.MessageListLikeFragment;
 
-import com.dalnotra.kotlin.user.UserUtils;
 import com.dalnotra.kotlin.view.activity.commonInput.view.activity.KYCommonInputAct;
 import com.google.android.material.tabs.TabLayout;
 import com.kotlin.login.LoginModule;
-import com.kotlin.net.HttpConfig;
 import com.velnomex.bridge.router.RouterUtils;
 import com.velnomex.kyconsult.module.message.ConsultSysMessageFragment;
 import com.velnomex.kyconsult.module.message.MessageFragment;
@@ -47,7 +45,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.json.JSONObject;
 
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
@@ -69,7 +66,7 @@ public class MessageActivityStandInTest {
             StandInRun.runUntil(editor::isFinishing);
             run.back();
 
-            switchTo(run, "13900000002");
+            run.switchTo("13900000002");
             KYDynamicActivity post = (KYDynamicActivity) run.show(new Intent(RuntimeEnvironment.getApplication(),
                     KYDynamicActivity.class).putExtra("KEY_DYNAMIC_ID", newestPost(run, "2001")));
             StandInRun.runUntil(() -> post.getDetailResult() != null);
@@ -87,7 +84,7 @@ public class MessageActivityStandInTest {
             run.back();
 
             // Maple Light goes; River Stone, whose post it is, logs in again.
-            switchTo(run, "13900000001");
+            run.switchTo("13900000001");
 
             MessageActivity messages = (MessageActivity) run.show(new Intent(RuntimeEnvironment.getApplication(),
                     MessageActivity.class).putExtra("index", "2"));
@@ -147,7 +144,7 @@ public class MessageActivityStandInTest {
             run.back();
 
             // River Stone's 关注 tab: the follower reads 关注; followed back, it reads 互相关注, also opened again
-            switchTo(run, "13900000001");
+            run.switchTo("13900000001");
             View row = followRow(run);
             assertEquals("关注", ((TextView) row.findViewById(R.id.tvFollow)).getText().toString());
             row.findViewById(R.id.tvFollow).performClick();
@@ -168,7 +165,7 @@ public class MessageActivityStandInTest {
             run.logIn("13939100011");
             StandInRun.failOnCrash();
             String him = LoginModule.INSTANCE.currentAccount().getId();
-            switchTo(run, "13939100012");
+            run.switchTo("13939100012");
             RouterUtils.INSTANCE.route("user/detail?id=" + him);
             Activity profile = run.follow(PersonalDetailActivity.class);
             StandInRun.runUntil(() -> "User 0011".contentEquals(((TextView) profile.findViewById(cc.velnomex.ky.R.id.userDetailCollapseHeaderName)).getText()));
@@ -179,7 +176,7 @@ public class MessageActivityStandInTest {
             run.back();
 
             // his MESSAGE tab's 我的消息: 新增关注 1, none once its row has opened the 关注 list
-            switchTo(run, "13939100011");
+            run.switchTo("13939100011");
             FragmentActivity host = (FragmentActivity) run.show(new Intent(RuntimeEnvironment.getApplication(), FragmentActivity.class));
             MessageFragment tab = new MessageFragment();
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
@@ -225,17 +222,6 @@ public class MessageActivityStandInTest {
         list.layout(0, 0, 1080, 1920);
         run.shoot(messages, "MessageActivity-follows");
         return list.getChildAt(0);
-    }
-
-    /** The user logged in goes, and the one of the phone logs in. */
-    private static void switchTo(StandInRun run, String phone) throws Exception {
-        LoginModule.INSTANCE.releaseLoginData();
-        UserUtils.INSTANCE.clearAll();
-        HttpConfig.INSTANCE.emptyToken();
-        Field last = LoginModule.class.getDeclaredField("preLoginTime");
-        last.setAccessible(true);
-        last.setLong(LoginModule.INSTANCE, 0L);
-        run.logIn(phone);
     }
 
     /** The id of the user's newest post, as the stand-in keeps it. */

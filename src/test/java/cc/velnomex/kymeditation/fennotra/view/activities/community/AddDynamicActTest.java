@@ -16,9 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dalnotra.kotlin.user.UserUtils;
-import com.kotlin.login.LoginModule;
-import com.kotlin.net.HttpConfig;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
@@ -32,7 +29,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -164,7 +160,7 @@ public class AddDynamicActTest {
             run.back();
 
             // Maple Light, named in the post, finds it in 我的消息's @我 tab.
-            switchTo(run, "13900000002");
+            run.switchTo("13900000002");
             MessageActivity messages = (MessageActivity) run.show(new Intent(RuntimeEnvironment.getApplication(),
                     MessageActivity.class).putExtra("index", "4"));
             RecyclerView mentions = messages.getSupportFragmentManager().getFragments().stream()
@@ -179,16 +175,5 @@ public class AddDynamicActTest {
             assertTrue(Shots.shows(row, "Slept through, thanks to"));
             run.shoot(messages, "MessageActivity-mentioned");
         }
-    }
-
-    /** The user logged in goes, and the one of the phone logs in. */
-    private static void switchTo(StandInRun run, String phone) throws Exception {
-        LoginModule.INSTANCE.releaseLoginData();
-        UserUtils.INSTANCE.clearAll();
-        HttpConfig.INSTANCE.emptyToken();
-        Field last = LoginModule.class.getDeclaredField("preLoginTime");
-        last.setAccessible(true);
-        last.setLong(LoginModule.INSTANCE, 0L);
-        run.logIn(phone);
     }
 }
