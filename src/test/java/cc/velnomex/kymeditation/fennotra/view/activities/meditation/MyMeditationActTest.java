@@ -57,26 +57,11 @@ public class MyMeditationActTest {
         try (StandInRun run = new StandInRun("jobs/MyMeditationStar")) {
             Application app = RuntimeEnvironment.getApplication();
             StartTest.bindTheServicesHomeUses(app);
-            run.logIn("13939600001");
-            StandInRun.failOnCrash();
-            Activity home = run.show(new Intent(app, HomeActivity.class));
-            StandInRun.settle(20);
             // the single course's player stars it by its lesson alone
-            KYRouter.getInstance().onUniversityRouterJump(home, "kycc://app.example/meditation/audio_player?courseId=7");
-            PlayAudioAct player = run.follow(PlayAudioAct.class);
-            TextView name = player.findViewById(R.id.tvName);
-            StandInRun.runUntil(() -> name.getText().length() > 0);
-            player.findViewById(R.id.vCollect).performClick();
-            StandInRun.runUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-            player.finish();
-            run.back();
+            Activity home = starInPlayer(run, "13939600001", "kycc://app.example/meditation/audio_player?courseId=7");
             assertEquals("1个", starred(run, home));
 
-            KYRouter.getInstance().onUniversityRouterJump(home, "kycc://app.example/meditation/sounds/collect");
-            RecyclerView rows = run.follow(MinePsychicCollectAct.class).findViewById(R.id.rv);
-            StandInRun.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
-            rows.measure(1080, 1920);
-            rows.layout(0, 0, 1080, 1920);
+            RecyclerView rows = collected(run, home);
             assertTrue(Shots.shows(rows, "Three-minute pause"));
             rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llDel).performClick();
             StandInRun.runUntil(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -90,26 +75,11 @@ public class MyMeditationActTest {
         try (StandInRun run = new StandInRun("jobs/MyMeditationLessonStar")) {
             Application app = RuntimeEnvironment.getApplication();
             StartTest.bindTheServicesHomeUses(app);
-            run.logIn("13940200001");
-            StandInRun.failOnCrash();
-            Activity home = run.show(new Intent(app, HomeActivity.class));
-            StandInRun.settle(20);
             // a series lesson's player stars its course with the lesson
-            KYRouter.getInstance().onUniversityRouterJump(home, "kycc://app.example/meditation/audio_player?courseId=5&lessonId=52");
-            PlayAudioAct player = run.follow(PlayAudioAct.class);
-            TextView name = player.findViewById(R.id.tvName);
-            StandInRun.runUntil(() -> name.getText().length() > 0);
-            player.findViewById(R.id.vCollect).performClick();
-            StandInRun.runUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
-            player.finish();
-            run.back();
+            Activity home = starInPlayer(run, "13940200001", "kycc://app.example/meditation/audio_player?courseId=5&lessonId=52");
 
             // 冥想收藏 lists the lesson, from its course, and its row plays that lesson
-            KYRouter.getInstance().onUniversityRouterJump(home, "kycc://app.example/meditation/sounds/collect");
-            RecyclerView rows = run.follow(MinePsychicCollectAct.class).findViewById(R.id.rv);
-            StandInRun.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
-            rows.measure(1080, 1920);
-            rows.layout(0, 0, 1080, 1920);
+            RecyclerView rows = collected(run, home);
             assertTrue(Shots.shows(rows, "Second breath"));
             assertTrue(Shots.shows(rows, "来自：Morning calm"));
             rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.content).performClick();
@@ -134,5 +104,33 @@ public class MyMeditationActTest {
         TextView count = run.follow(MyMeditationAct.class).findViewById(R.id.vCollect).findViewById(R.id.tvSub);
         StandInRun.runUntil(() -> count.getText().length() > 0);
         return count.getText().toString();
+    }
+
+    /** The phone's user opens the home and stars the course in the player the route opens; the home, back on top. */
+    private static Activity starInPlayer(StandInRun run, String phone, String route) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        run.logIn(phone);
+        StandInRun.failOnCrash();
+        Activity home = run.show(new Intent(app, HomeActivity.class));
+        StandInRun.settle(20);
+        KYRouter.getInstance().onUniversityRouterJump(home, route);
+        PlayAudioAct player = run.follow(PlayAudioAct.class);
+        TextView name = player.findViewById(R.id.tvName);
+        StandInRun.runUntil(() -> name.getText().length() > 0);
+        player.findViewById(R.id.vCollect).performClick();
+        StandInRun.runUntil(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        player.finish();
+        run.back();
+        return home;
+    }
+
+    /** 冥想收藏's rows, once it lists one, laid out. */
+    private static RecyclerView collected(StandInRun run, Activity home) throws Exception {
+        KYRouter.getInstance().onUniversityRouterJump(home, "kycc://app.example/meditation/sounds/collect");
+        RecyclerView rows = run.follow(MinePsychicCollectAct.class).findViewById(R.id.rv);
+        StandInRun.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        rows.measure(1080, 1920);
+        rows.layout(0, 0, 1080, 1920);
+        return rows;
     }
 }
