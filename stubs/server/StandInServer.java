@@ -419,7 +419,10 @@ public final class StandInServer implements AutoCloseable {
         if (code != null) {
             if (phone == null || !code.equals(smsCodes.get(phone))) return Answer.error(1002, "the code is wrong");
             smsCodes.remove(phone);
+            boolean known = store.hasPhone(phone);
             user = store.userForPhone(phone);
+            // a user made at this login keeps the country code the app sends with the phone ("+86")
+            if (!known && params.has("countryCode")) store.setAccount(user, "countryCode", params.get("countryCode"));
             if (openid != null && !openid.isEmpty()) {
                 store.setAccount(user, "openid", params.get("openid"));
                 store.setAccount(user, "unionid", params.get("unionid"));

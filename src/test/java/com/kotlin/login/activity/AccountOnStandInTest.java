@@ -1,7 +1,7 @@
 // Jobs 2-9 on the stand-in: password login after a reset, WeChat login that binds a phone, the alias list and a new
-// alias made from the gender and birthday picked and switched to, the security page (each word saying what it opens)
-// with a changed phone and short id, an unregistering account restored, and the country codes of both pickers, the one
-// picked sent with the phone.
+// alias made from the gender and birthday picked and switched to, the security page (each word saying what it opens,
+// the phone with the country code of its first login) with a changed phone and short id, an unregistering account
+// restored, and the country codes of both pickers, the one picked sent with the phone.
 package com.kotlin.login.activity;
 
 import static org.junit.Assert.assertEquals;
@@ -184,7 +184,8 @@ public class AccountOnStandInTest {
             Activity security = run.show(new Intent(app, AccountSecurityActivity.class));
             String shortId = LoginModule.INSTANCE.currentAccount().getShortId();
             StandInRun.runUntil(() -> Shots.shows(security.getWindow().getDecorView(), shortId));
-            assertTrue("the phone", Shots.shows(security.getWindow().getDecorView(), "0023"));
+            // the phone with the country code it first logged in with
+            assertEquals("+86 139****0023", ((TextView) security.findViewById(R.id.tvPhone)).getText().toString());
             // each word says what it opens: the binding's is the title of the page it opens, where WeChat is bound
             String bindWord = ((TextView) security.findViewById(R.id.tvBind)).getText().toString();
             security.findViewById(R.id.tvBind).performClick();

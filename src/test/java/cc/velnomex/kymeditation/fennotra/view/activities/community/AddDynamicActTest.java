@@ -1,6 +1,7 @@
 // Job 52: publish a post into a topic; the publish request carries the title, text and topic, and a text of 1-4 characters is refused;
 // a user who follows nobody finds another by name in the @ picker and mentions them, and the post names them; the one
-// named finds the post in 我的消息's @我 tab.
+// named finds the post in 我的消息's @我 tab. Job 109: her notices read, Home's MESSAGE point and 我的消息's point show
+// for the mention until the @我 tab has been read.
 package cc.velnomex.kymeditation.fennotra.view.activities.community;
 
 import static org.junit.Assert.assertEquals;
@@ -11,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -39,10 +41,13 @@ import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
+import cc.velnomex.kymeditation.business.home.HomeActivity;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.network.NetApi;
 import cc.velnomex.message.MessageActivity;
 import cc.velnomex.message.fragment.MessageReplyFragment;
+import com.velnomex.kyconsult.module.message.MessageFragment;
+import com.velnomex.kyconsult.notice.ConsultNoticeActivity;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -159,8 +164,28 @@ public class AddDynamicActTest {
             assertTrue(run.server.lastLogged("POST /api/universal/community/topic/publish").contains("@[2002,Maple Light]"));
             run.back();
 
-            // Maple Light, named in the post, finds it in 我的消息's @我 tab.
+            // Maple Light, named in the post, reads her notices (系统通知 in the MESSAGE tab); the mention still points.
             run.switchTo("13900000002");
+            HomeActivity home = (HomeActivity) run.show(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+            StandInRun.settle(20);
+            shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+            ViewGroup tabs = home.findViewById(R.id.custom_tab_container);
+            tabs.getChildAt(2).findViewById(R.id.ll).performClick();
+            StandInRun.settle(5);
+            MessageFragment messageTab = (MessageFragment) home.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof MessageFragment).findFirst().get();
+            messageTab.requireView().findViewById(com.velnomex.kyconsult.R.id.clSys).performClick();
+            ConsultNoticeActivity notices = run.follow(ConsultNoticeActivity.class);
+            StandInRun.runUntil(() -> run.server.log.stream().anyMatch(l -> l.startsWith("POST /notification/message/read")));
+            notices.finish();
+            run.back();
+            View point = tabs.getChildAt(2).findViewById(R.id.point);
+            View myMessagesPoint = messageTab.getBinding().redPoint1;
+            StandInRun.runUntil(() -> point.getVisibility() == View.VISIBLE && myMessagesPoint.getVisibility() == View.VISIBLE);
+            assertEquals("Home's MESSAGE point", View.VISIBLE, point.getVisibility());
+            assertEquals("我的消息's point", View.VISIBLE, myMessagesPoint.getVisibility());
+
+            // She finds the post in 我的消息's @我 tab; back on Home, neither point shows.
             MessageActivity messages = (MessageActivity) run.show(new Intent(RuntimeEnvironment.getApplication(),
                     MessageActivity.class).putExtra("index", "4"));
             RecyclerView mentions = messages.getSupportFragmentManager().getFragments().stream()
@@ -174,6 +199,18 @@ public class AddDynamicActTest {
             assertEquals("User 0001", ((TextView) row.findViewById(cc.velnomex.message.R.id.tvNickName)).getText().toString());
             assertTrue(Shots.shows(row, "Slept through, thanks to"));
             run.shoot(messages, "MessageActivity-mentioned");
+            long asked = unreadAsked(run);
+            messages.finish();
+            run.back();
+            StandInRun.runUntil(() -> unreadAsked(run) >= asked + 2);
+            StandInRun.settle(5);
+            assertEquals("Home's MESSAGE point once read", View.GONE, point.getVisibility());
+            assertEquals("我的消息's point once read", View.GONE, myMessagesPoint.getVisibility());
         }
+    }
+
+    /** How often the app has asked for the unread counts the message points show. */
+    private static long unreadAsked(StandInRun run) {
+        return run.server.log.stream().filter(l -> l.startsWith("GET /notification/message/unread/count")).count();
     }
 }

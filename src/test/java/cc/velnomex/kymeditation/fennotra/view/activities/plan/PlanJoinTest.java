@@ -2,7 +2,7 @@
 // the user's plan is at, and the task done is checked in under its title and celebrated; each task finished moves the
 // plan on to the next, the last finishes it, and the calendar's day lists each task's check-in card and the plan's
 // certificate; a task's check-in card reads when it was made, the minutes of that day's tasks and of the plan's, and
-// the plan's check-ins.
+// the plan's check-ins. Job 34: a plan's history reads each check-in on its day (River Stone's of 12-14).
 package cc.velnomex.kymeditation.fennotra.view.activities.plan;
 
 import static org.junit.Assert.assertEquals;
@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cc.velnomex.ky.mvp.ui.activity.plan.PlanHistoryActivity;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
@@ -199,6 +200,26 @@ public class PlanJoinTest {
             assertEquals("8", ((TextView) card.findViewById(R.id.tvCount2)).getText().toString());
             assertEquals("2", ((TextView) card.findViewById(R.id.tvCount3)).getText().toString());
             run.shoot(card, "card");
+        }
+    }
+
+    @Test
+    public void aPlansHistoryReadsEachCheckInOnItsDay() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/PlanHistory")) {
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
+            run.logIn("13900000001");
+            PlanHistoryActivity history = (PlanHistoryActivity) run.show(new Intent(RuntimeEnvironment.getApplication(), PlanHistoryActivity.class)
+                    .putExtra(PlanHistoryActivity.Companion.getKEY_HISTORY_ID(), "7101"));
+            RecyclerView rows = history.findViewById(R.id.planRecordRecycler);
+            StandInRun.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+            rows.measure(1080, 1920);
+            rows.layout(0, 0, 1080, 1920);
+            // the day's heading, then its card and its checklist, each made that day
+            List<String> made = shown(rows, R.id.cardDate);
+            made.addAll(shown(rows, R.id.checklistTime));
+            assertEquals(made.toString(), 2, made.size());
+            for (String date : made) assertTrue(date, date.startsWith("2026.12.14 "));
+            run.shoot(history, "history");
         }
     }
 }
