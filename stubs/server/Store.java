@@ -53,7 +53,9 @@ import java.util.UUID;
  * with "unique" fields, an item already there with the same values is the
  * answer (updated by the request with "replace"); "copy" takes fields of the item the request names (a dotted
  * "param" names it by a field of an object parameter; "same" the fields that item shares with the new one; see copy), "pick"
- * an id of a collection by a number (or by "turn", the caller's next); "most" refuses a new item past that many
+ * an id of a collection by a number (or by "turn", the caller's next); "numbers" numbers the entries of a list of
+ * the item ({"options": "index"}: each its place from 0, as text, under that name, and an id of its own: a vote's
+ * options); "most" refuses a new item past that many
  * with its values of "same" ({"count": 3, "same": ["user_id", "talentId", "step"]}: a fourth ask of a reader, answered
  * as the route's "code" says); "settle" marks an
  * item with nothing to pay paid (using up its coupons); "then" makes what it makes in other collections (see follow); "embed" joins items to the answer as a detail does; "join" fills each entry of a list the
@@ -66,7 +68,10 @@ import java.util.UUID;
  * on a user, that user's on the caller: a block ends a follow both ways); "copy" names the item through another one,
  * as a create's does ({"param": "lesson_id", "of": "lessons", "fields": {"course_id": "course_id"}}: a lesson's course),
  * and "with" names the request's parameters a mark put on keeps (["lesson_id"]: the lesson a course was starred
- * from, which an embed of the caller's marks reads back);</li>
+ * from, which an embed of the caller's marks reads back); with "choice", what the marks kept are entries of the item
+ * chosen: {"kept": "option_index", "field": "user_select", "in": "options", "key": "index", "count": "count"} shows
+ * the item with what the caller's mark kept under "field", and each entry of its list "in" with the number of marks
+ * that kept its "key" under "count" (a vote's options counted, and the caller's pick);</li>
  * <li>update: the request's parameters (also under the names "fields" maps them to, or only under the names
  * "renames" gives) and the fields "set" gives are written into the item of "of" whose "key" field (default id)
  * equals the parameter "param" (with "owner", only the caller's; "time" names a field that takes the time, and "ends"
@@ -668,20 +673,22 @@ final class Store {
      * with "same" only those whose fields equal this item's, with "lift" the fields of one of their objects on
      * themselves, with "stage" their place against the caller's (see stage), with "group" and "count": true the size of
      * each group in place of its list (see sizes);
-     * {"course": {"of": "courses", "from": "course_id"}} the one item this item's field names.
+     * {"course": {"of": "courses", "from": "course_id"}} the one item this item's field names (a dotted "from" a field
+     * of the answer's objects or list entries, and a dotted name puts it into that object of the answer:
+     * {"biz_content.type=5.vote_option": {"of": "votes", "from": "biz_content.type=5.data"}}, a post's vote in its part).
      */
     private void embed(JsonObject embed, JsonObject item, JsonObject into, String user) {
         for (Map.Entry<String, JsonElement> e : embed.entrySet()) {
             JsonObject how = e.getValue().getAsJsonObject();
             String of = how.get("of").getAsString();
             if (how.has("from")) {
-                // the field may be one of an item put in before: "lesson.course_id"
-                JsonElement from = into;
-                for (String name : how.get("from").getAsString().split("\\.")) {
-                    from = from != null && from.isJsonObject() ? from.getAsJsonObject().get(name) : null;
-                }
+                // the field may be one of an item put in before: "lesson.course_id", or of an entry of a list: "biz_content.type=5.data"
+                JsonElement from = at(into, how.get("from").getAsString());
                 JsonObject one = from == null || !from.isJsonPrimitive() ? null : find(of, "id", from.getAsString());
-                if (one != null) into.add(e.getKey(), marked(of, one, user));
+                // a dotted name puts it into that object of the answer: "biz_content.type=5.vote_option", a post's vote in its part
+                int dot = e.getKey().lastIndexOf('.');
+                JsonElement place = dot < 0 ? into : at(into, e.getKey().substring(0, dot));
+                if (one != null && place instanceof JsonObject) place.getAsJsonObject().add(e.getKey().substring(dot + 1), marked(of, one, user));
                 continue;
             }
             JsonArray many = new JsonArray();
@@ -888,6 +895,17 @@ final class Store {
         if (route.has("defaults")) {
             for (Map.Entry<String, JsonElement> d : route.getAsJsonObject("defaults").entrySet()) {
                 if (!item.has(d.getKey())) put(item, d.getKey(), d.getValue().deepCopy());
+            }
+        }
+        if (route.has("numbers")) {
+            // each entry of a list of the item numbered: {"options": "index"}, its place from 0 (as text) and an id of its own
+            for (Map.Entry<String, JsonElement> n : route.getAsJsonObject("numbers").entrySet()) {
+                JsonElement entries = item.get(n.getKey());
+                for (int i = 0; entries != null && entries.isJsonArray() && i < entries.getAsJsonArray().size(); i++) {
+                    if (!entries.getAsJsonArray().get(i).isJsonObject()) continue;
+                    entries.getAsJsonArray().get(i).getAsJsonObject().addProperty(n.getValue().getAsString(), String.valueOf(i));
+                    entries.getAsJsonArray().get(i).getAsJsonObject().addProperty("id", newId());
+                }
             }
         }
         if (route.has("join")) {
@@ -1402,13 +1420,28 @@ final class Store {
             String mark = str(toggle, "mark", "like");
             int count = 0;
             boolean mine = false;
+            // "choice": the entries the marks chose, as each mark kept their keys ("with"), counted
+            JsonObject choice = toggle.has("choice") ? toggle.getAsJsonObject("choice") : null;
+            Map<String, Integer> chosen = new java.util.HashMap<>();
             for (JsonElement e : list("marks")) {
                 JsonObject m = e.getAsJsonObject();
                 if (m.get("mark").getAsString().equals(mark) && m.get("of").getAsString().equals(of)
                         && m.get("id").getAsString().equals(id.getAsString())) {
                     count++;
                     mine |= m.get("user").getAsString().equals(user);
+                    JsonElement kept = choice == null ? null : m.get(choice.get("kept").getAsString());
+                    if (kept == null) continue;
+                    for (JsonElement k : kept.isJsonArray() ? kept.getAsJsonArray() : List.of(kept)) {
+                        if (k.isJsonPrimitive()) chosen.merge(k.getAsString(), 1, Integer::sum);
+                    }
+                    // the caller's own choice: a vote's user_select
+                    if (m.get("user").getAsString().equals(user)) copy.add(choice.get("field").getAsString(), kept.deepCopy());
                 }
+            }
+            JsonElement entries = choice == null ? null : copy.get(choice.get("in").getAsString());
+            for (JsonElement x : entries != null && entries.isJsonArray() ? entries.getAsJsonArray() : new JsonArray()) {
+                if (x.isJsonObject()) x.getAsJsonObject().addProperty(choice.get("count").getAsString(),
+                        chosen.getOrDefault(String.valueOf(text(x.getAsJsonObject(), choice.get("key").getAsString())), 0));
             }
             if (toggle.has("flag")) {
                 // 1 or 0, or true or false where the beans read a boolean ("bool")

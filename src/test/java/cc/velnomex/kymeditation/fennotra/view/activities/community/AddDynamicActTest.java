@@ -1,6 +1,7 @@
 // Job 52: publish a post into a topic; the publish request carries the title, text and topic, and a text of 1-4 characters is refused;
 // a user who follows nobody finds another by name in the @ picker and mentions them, and the post names them; the one
-// named finds the post in 我的消息's @我 tab.
+// named finds the post in 我的消息's @我 tab. A post with a vote (job 51) shows its options in the square, where two users
+// vote, and the square, opened again, reads their votes back; a vote with no options is refused.
 package cc.velnomex.kymeditation.fennotra.view.activities.community;
 
 import static org.junit.Assert.assertEquals;
@@ -11,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,18 +29,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import cc.velnomex.ky.mvp.ui.activity.community.view.activity.NewCommunityActivity;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
+import cc.velnomex.kymeditation.dialogs.AddVoteItemDialog;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.network.NetApi;
 import cc.velnomex.message.MessageActivity;
@@ -51,6 +59,8 @@ public class AddDynamicActTest {
     private HttpServer server;
     private String universal;
     private String community;
+    /** The editors a test opened; they go when it ends, as Android would end them, and hear no later test's events. */
+    private final List<ActivityController<AddDynamicAct>> editors = new ArrayList<>();
 
     @Before
     public void serve() throws Exception {
@@ -76,6 +86,7 @@ public class AddDynamicActTest {
 
     @After
     public void stop() {
+        for (ActivityController<AddDynamicAct> editor : editors) editor.pause().stop().destroy();
         server.stop(0);
         NetApi.UNIVERSAL_HOST = universal;
         NetApi.COMMUNITY_HOST = community;
@@ -85,7 +96,7 @@ public class AddDynamicActTest {
     public void sendPublishesTheTextIntoTheTopicAndCloses() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddDynamicAct.class)
                 .putExtra("subjectId", "21").putExtra("name", "失眠互助");
-        AddDynamicAct act = Robolectric.buildActivity(AddDynamicAct.class, intent).setup().get();
+        AddDynamicAct act = open(intent);
         ((EditText) act.findViewById(R.id.etTitle)).setText("第一次冥想");
         ((EditText) act.findViewById(R.id.etContent)).setText("今晚睡得很好，谢谢大家");
         Shots.save(act, "AddDynamicActTest");
@@ -112,7 +123,7 @@ public class AddDynamicActTest {
         // A check-in card shared to the community opens the editor with its picture.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AddDynamicAct.class)
                 .putExtra(Params.IMAGE, "/sdcard/Pictures/card.jpg");
-        AddDynamicAct act = Robolectric.buildActivity(AddDynamicAct.class, intent).setup().get();
+        AddDynamicAct act = open(intent);
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView grid = act.findViewById(R.id.rv);
         assertEquals(2, grid.getChildCount());
@@ -122,7 +133,7 @@ public class AddDynamicActTest {
 
     @Test
     public void aTextOfFewerThanFiveCharactersIsNotSent() throws Exception {
-        AddDynamicAct act = Robolectric.buildActivity(AddDynamicAct.class).setup().get();
+        AddDynamicAct act = open(null);
         ((EditText) act.findViewById(R.id.etContent)).setText("好困");
         act.findViewById(R.id.llSend).performClick();
         Thread.sleep(300);
@@ -175,5 +186,90 @@ public class AddDynamicActTest {
             assertTrue(Shots.shows(row, "Slept through, thanks to"));
             run.shoot(messages, "MessageActivity-mentioned");
         }
+    }
+
+    @Test
+    public void aVoteGoesOutWithItsOptionsAndCountsEachVoterOnce() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/AddDynamicActVote")) {
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
+            run.logIn("13940800001");
+            StandInRun.failOnCrash();
+            AddDynamicAct editor = (AddDynamicAct) run.show(new Intent(RuntimeEnvironment.getApplication(), AddDynamicAct.class));
+            ((EditText) editor.findViewById(R.id.etTitle)).setText("Before bed");
+            ((EditText) editor.findViewById(R.id.etContent)).setText("What do you drink before bed?");
+            editor.findViewById(R.id.llVote).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View sheet = editor.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof AddVoteItemDialog).findFirst().get().requireView();
+            sheet.findViewById(R.id.tvFinish).performClick();
+            StandInRun.settle(2);
+            assertEquals("请添加选项", ShadowToast.getTextOfLatestToast());
+            ViewGroup rows = sheet.findViewById(R.id.llItem);
+            ((EditText) rows.getChildAt(0).findViewById(R.id.et)).setText("Tea");
+            ((EditText) rows.getChildAt(1).findViewById(R.id.et)).setText("Milk");
+            sheet.findViewById(R.id.tvFinish).performClick();
+            StandInRun.runUntil(() -> !sheet.isAttachedToWindow());
+            editor.findViewById(R.id.llSend).performClick();
+            StandInRun.runUntil(editor::isFinishing);
+            assertTrue("the post's vote part names no vote",
+                    run.server.lastLogged("POST /api/universal/community/topic/publish").matches(".*\\{\"type\":5,\"data\":\"\\d+\"}.*"));
+            run.back();
+
+            View square = openSquare(run);
+            assertTrue("the vote shows no voters", Shots.shows(square, "投票人数:0"));
+            vote(run, square, "Tea");
+            run.switchTo("13940800002");
+            vote(run, openSquare(run), "Milk");
+
+            // Opened again, the square reads both votes back, and the caller's among them.
+            square = openSquare(run);
+            run.shoot(run.top().get(), "NewCommunityActivity-voted");
+            assertTrue("the voters are not counted", Shots.shows(square, "投票人数:2"));
+            assertEquals("the options are not counted", 2, texts(square, "1票"));
+        }
+    }
+
+    private AddDynamicAct open(Intent intent) {
+        editors.add(Robolectric.buildActivity(AddDynamicAct.class, intent).setup());
+        return editors.get(editors.size() - 1).get();
+    }
+
+    /** One of the options of the vote the square shows is voted for, and the square closed. */
+    private static void vote(StandInRun run, View square, String option) throws Exception {
+        View row = find(square, option);
+        while (row.getId() != com.dalnotra.kotlin.R.id.ll) row = (View) row.getParent();
+        row.performClick();
+        StandInRun.runUntil(() -> run.server.lastLogged("POST /api/community/vote") != null && Shots.shows(layOut(square), "1票"));
+        run.top().get().finish();
+        run.back();
+    }
+
+    /** The square, with the newest post, the vote, shown. */
+    private static View openSquare(StandInRun run) throws Exception {
+        View square = run.show(new Intent(RuntimeEnvironment.getApplication(), NewCommunityActivity.class)).getWindow().getDecorView();
+        StandInRun.runUntil(() -> Shots.shows(layOut(square), "Milk"));
+        return square;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static int texts(View view, String text) {
+        int n = view instanceof TextView && ((TextView) view).getText().toString().equals(text) ? 1 : 0;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) n += texts(((ViewGroup) view).getChildAt(i), text);
+        return n;
+    }
+
+    private static <V extends View> V layOut(V view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        return view;
     }
 }
