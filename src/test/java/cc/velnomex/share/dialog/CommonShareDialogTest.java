@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cc.velnomex.kymeditation.Shots;
@@ -135,6 +136,11 @@ public class CommonShareDialogTest {
             StandInRun.runUntil(() -> image.isShowing() && "保存图片".contentEquals(save.getText()));
             assertTrue(image.isShowing());
             assertEquals("保存图片", save.getText().toString());
+            // The picture itself shows above the channels.
+            ImageView shown = image.findViewById(R.id.shareImage);
+            StandInRun.runUntil(() -> shown.getDrawable() != null && shown.getHeight() > 0);
+            Shots.save(image, "CommonShareDialogTest-picture");
+            assertTrue(shown.isShown() && shown.getDrawable() != null && shown.getHeight() > 0);
 
             // 微信 there hands WeChat the picture itself, fetched from the address the stand-in answered.
             image.findViewById(R.id.shareItem1).performClick();

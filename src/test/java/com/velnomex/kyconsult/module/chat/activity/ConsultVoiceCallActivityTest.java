@@ -1,9 +1,11 @@
 // Job 78 and N10 on the stand-in: a user calls a counsellor from the chat (call/pop, call/button), the call screen
 // rings until the counsellor answers on their own device (call/reply, whose IM events reach the user), and the user
-// hangs up (call/close); on the counsellor's side a user's call rings and, answered (call/reply), joins its channel.
+// hangs up (call/close), back to a chat that the call's messages leave without placeholder rows; on the counsellor's
+// side a user's call rings and, answered (call/reply), joins its channel.
 package com.velnomex.kyconsult.module.chat.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
 import com.google.gson.JsonParser;
@@ -82,6 +85,11 @@ public class ConsultVoiceCallActivityTest {
             StandInRun.runUntil(() -> run.server.lastLogged("POST /counselling/call/close") != null && screen.isFinishing());
             assertTrue(run.server.lastLogged("POST /counselling/call/close").contains(callId));
             assertTrue("the call screen closed", screen.isFinishing());
+
+            // Back in the chat, the call's own messages leave no row reading a placeholder.
+            run.back();
+            run.shoot(chat, "ConsultChatActivity-after-call");
+            assertFalse(Shots.shows(chat.findViewById(R.id.chatRecycler), "提示"));
         }
     }
 
