@@ -253,8 +253,8 @@ public final class StandInServer implements AutoCloseable {
                 JsonElement data = store.apply(op, route, params, user);
                 // a create past its "most" is refused as the route's "code" says
                 if (data == null) return Answer.error(route.get("code").getAsInt(), route.get("message").getAsString());
-                if (route.has("im")) {
-                    // one message, or several: [{...}, {...}], each to its own side
+                if (route.has("im") && !data.isJsonNull()) {
+                    // one message, or several: [{...}, {...}], each to its own side; an answer of nothing sends none
                     JsonElement ims = fill(route.get("im").deepCopy(), data, user, params);
                     for (JsonElement m : ims.isJsonArray() ? ims.getAsJsonArray() : List.of(ims)) im(m.getAsJsonObject());
                 }
@@ -512,7 +512,7 @@ public final class StandInServer implements AutoCloseable {
     /**
      * A route's "im": {"from", "to" or "group", "text" or "custom", "cloud"}, filled from the route's answer as "shape"
      * is ("custom" and "cloud" may be objects, sent as their JSON): the message the server sends through the IM service
-     * after the op (a list of them: each message of it).
+     * after the op (a list of them: each message of it), none when the op answers nothing.
      */
     private void im(JsonObject m) {
         im(json(m, "from"), json(m, "to"), json(m, "group"), json(m, "text"), json(m, "custom"), json(m, "cloud"));

@@ -55,7 +55,8 @@ import java.util.UUID;
  * "param" names it by a field of an object parameter; "same" the fields that item shares with the new one; see copy), "pick"
  * an id of a collection by a number (or by "turn", the caller's next); "most" refuses a new item past that many
  * with its values of "same" ({"count": 3, "same": ["user_id", "talentId", "step"]}: a fourth ask of a reader, answered
- * as the route's "code" says); "settle" marks an
+ * as the route's "code" says; without a "code", answered with nothing: a counsellor's auto-reply, sent once to a
+ * user); "settle" marks an
  * item with nothing to pay paid (using up its coupons); "then" makes what it makes in other collections (see follow); "embed" joins items to the answer as a detail does; "join" fills each entry of a list the
  * request holds with the fields of the item of another collection it names; "notify"
  * sends the user it concerns a message (see notify);</li>
@@ -662,7 +663,8 @@ final class Store {
      * "peer.id" the other side "own" put in), with "until": a field, only those whose time there (in milliseconds) is
      * still to come (a consult still running), with "group": a field, in groups
      * of the same value ([{"title": value, "list": [...]}]), with "mine": a field, only those whose field is the
-     * caller, with "where" only those that hold its fields ({"mark": "follow"}), and with "pick": a field, that
+     * caller, with "where" only those that hold its fields ({"mark": "follow"}; a list gives the values any one of which
+     * will do: {"status": [1, 2]}, an order paid, in service or done), and with "pick": a field, that
      * field of the first of them in place of the list ("$.key": the field this item's field "key" names), with
      * "count": true, how many there are (with "left": a number, what is left of it),
      * with "same" only those whose fields equal this item's, with "lift" the fields of one of their objects on
@@ -837,7 +839,7 @@ final class Store {
         return out;
     }
 
-    private JsonObject create(JsonObject route, JsonObject params, String user) {
+    private JsonElement create(JsonObject route, JsonObject params, String user) {
         String into = route.get("into").getAsString();
         JsonObject item = params.deepCopy();
         item.remove("token");
@@ -948,13 +950,14 @@ final class Store {
         }
         if (route.has("most")) {
             // at most that many items with the new one's values of "same": no more is made, and the route refuses it
+            // (without a "code", it answers nothing)
             int n = 0;
             for (JsonElement e : list(into)) {
                 boolean same = true;
                 for (JsonElement f : route.getAsJsonObject("most").getAsJsonArray("same")) same &= java.util.Objects.equals(text(e.getAsJsonObject(), f.getAsString()), text(item, f.getAsString()));
                 if (same) n++;
             }
-            if (n >= route.getAsJsonObject("most").get("count").getAsInt()) return null;
+            if (n >= route.getAsJsonObject("most").get("count").getAsInt()) return route.has("code") ? null : com.google.gson.JsonNull.INSTANCE;
         }
         // an order with nothing to pay is paid when it is made: {"price": "dot", "status": "status", "paid": 1}
         if (route.has("settle") && num(item, 0, route.getAsJsonObject("settle").get("price").getAsString()) == 0) {
@@ -1368,11 +1371,16 @@ final class Store {
         return answer;
     }
 
-    /** Whether the item holds each of the fields with its value. */
+    /** Whether the item holds each of the fields with its value, or with one of the values a list gives. */
     private static boolean has(JsonObject item, JsonObject fields) {
         for (Map.Entry<String, JsonElement> f : fields.entrySet()) {
             JsonElement v = item.get(f.getKey());
-            if (v == null || !v.isJsonPrimitive() || !v.getAsString().equals(f.getValue().getAsString())) return false;
+            if (v == null || !v.isJsonPrimitive()) return false;
+            boolean one = false;
+            for (JsonElement w : f.getValue().isJsonArray() ? f.getValue().getAsJsonArray() : List.of(f.getValue())) {
+                one |= v.getAsString().equals(w.getAsString());
+            }
+            if (!one) return false;
         }
         return true;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Tencent IM SDK V2 (com.tencent.imsdk.v2): the one in-memory place messages pass through (login, conversations, sends, receipts, listeners); a link to the project's stand-in server plugs in at send/receive.
+// Stand-in for Tencent IM SDK V2 (com.tencent.imsdk.v2): the one in-memory place messages pass through (login, each login user's conversations, sends, receipts, listeners); a link to the project's stand-in server plugs in at send/receive.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
@@ -22,8 +22,9 @@ public final class IMExchange {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final List<V2TIMAdvancedMsgListener> LISTENERS = new CopyOnWriteArrayList<>();
-    private static final Map<String, V2TIMConversation> CONVERSATIONS = new LinkedHashMap<>();
-    private static final Map<String, List<V2TIMMessage>> HISTORY = new LinkedHashMap<>();
+    /** Each login user's conversations and their kept messages, by conversation id, as the service keeps them per user. */
+    private static final Map<String, Map<String, V2TIMConversation>> CONVERSATIONS = new HashMap<>();
+    private static final Map<String, Map<String, List<V2TIMMessage>>> HISTORY = new HashMap<>();
     private static final List<V2TIMConversationListener> CONVERSATION_LISTENERS = new CopyOnWriteArrayList<>();
     private static final List<V2TIMSDKListener> SDK_LISTENERS = new CopyOnWriteArrayList<>();
     private static final Map<String, Integer> USER_STATUS = new HashMap<>();
@@ -47,6 +48,16 @@ public final class IMExchange {
         return loginUser;
     }
 
+    /** The login user's conversations. */
+    private static Map<String, V2TIMConversation> own() {
+        return CONVERSATIONS.computeIfAbsent(loginUser, u -> new LinkedHashMap<>());
+    }
+
+    /** The login user's kept messages, by conversation. */
+    private static Map<String, List<V2TIMMessage>> ownHistory() {
+        return HISTORY.computeIfAbsent(loginUser, u -> new LinkedHashMap<>());
+    }
+
     static void addListener(V2TIMAdvancedMsgListener listener) {
         if (listener != null && !LISTENERS.contains(listener)) LISTENERS.add(listener);
     }
@@ -60,7 +71,7 @@ public final class IMExchange {
     }
 
     static synchronized V2TIMConversation conversation(String conversationID) {
-        V2TIMConversation c = CONVERSATIONS.get(conversationID);
+        V2TIMConversation c = own().get(conversationID);
         if (c == null) {
             c = new V2TIMConversation();
             c.conversationID = conversationID;
@@ -71,7 +82,7 @@ public final class IMExchange {
                 c.userID = conversationID.startsWith("c2c_") ? conversationID.substring("c2c_".length()) : conversationID;
                 c.showName = c.userID;
             }
-            CONVERSATIONS.put(conversationID, c);
+            own().put(conversationID, c);
         }
         return c;
     }
@@ -81,7 +92,7 @@ public final class IMExchange {
         final boolean isNew;
         final V2TIMConversation c;
         synchronized (IMExchange.class) {
-            isNew = !CONVERSATIONS.containsKey(conversationId(msg));
+            isNew = !own().containsKey(conversationId(msg));
             c = keep(msg, unread);
         }
         conversationChanged(c, isNew);
@@ -90,10 +101,10 @@ public final class IMExchange {
     private static synchronized V2TIMConversation keep(V2TIMMessage msg, boolean unread) {
         String id = conversationId(msg);
         V2TIMConversation c = conversation(id);
-        List<V2TIMMessage> list = HISTORY.get(id);
+        List<V2TIMMessage> list = ownHistory().get(id);
         if (list == null) {
             list = new ArrayList<>();
-            HISTORY.put(id, list);
+            ownHistory().put(id, list);
         }
         list.add(msg);
         if (!msg.excludedFromLastMessage) c.lastMessage = msg;
@@ -123,14 +134,14 @@ public final class IMExchange {
 
     static synchronized long totalUnread() {
         long total = 0;
-        for (V2TIMConversation c : CONVERSATIONS.values()) total += c.unreadCount;
+        for (V2TIMConversation c : own().values()) total += c.unreadCount;
         return total;
     }
 
     /** Conversations with a last message, pinned ones first, then the latest first, as the SDK orders them. */
     static synchronized List<V2TIMConversation> conversations(V2TIMConversationListFilter filter) {
         List<V2TIMConversation> list = new ArrayList<>();
-        for (V2TIMConversation c : CONVERSATIONS.values()) {
+        for (V2TIMConversation c : own().values()) {
             if (c.lastMessage == null) continue;
             if (filter != null && filter.type == V2TIMConversationListFilter.V2TIM_C2C && c.groupID != null) continue;
             if (filter != null && filter.type == V2TIMConversationListFilter.V2TIM_GROUP && c.groupID == null) continue;
@@ -148,9 +159,9 @@ public final class IMExchange {
     static boolean cleanUnread(String conversationID) {
         final V2TIMConversation c;
         synchronized (IMExchange.class) {
-            c = CONVERSATIONS.get(conversationID);
+            c = own().get(conversationID);
             if (c == null) return false;
-            List<V2TIMMessage> list = HISTORY.get(conversationID);
+            List<V2TIMMessage> list = ownHistory().get(conversationID);
             if (list != null) {
                 for (V2TIMMessage m : list) m.read = true;
             }
@@ -164,7 +175,7 @@ public final class IMExchange {
     static boolean pin(String conversationID, boolean pinned) {
         final V2TIMConversation c;
         synchronized (IMExchange.class) {
-            c = CONVERSATIONS.get(conversationID);
+            c = own().get(conversationID);
             if (c == null) return false;
             c.pinned = pinned;
         }
@@ -175,8 +186,8 @@ public final class IMExchange {
     /** The conversation goes, and its messages with it. */
     static boolean delete(final String conversationID) {
         synchronized (IMExchange.class) {
-            if (CONVERSATIONS.remove(conversationID) == null) return false;
-            HISTORY.remove(conversationID);
+            if (own().remove(conversationID) == null) return false;
+            ownHistory().remove(conversationID);
         }
         final long total = totalUnread();
         post(() -> {
@@ -194,7 +205,7 @@ public final class IMExchange {
      */
     static synchronized List<V2TIMMessage> history(String conversationID, V2TIMMessage lastMsg, boolean older, int count) {
         List<V2TIMMessage> result = new ArrayList<>();
-        List<V2TIMMessage> list = HISTORY.get(conversationID);
+        List<V2TIMMessage> list = ownHistory().get(conversationID);
         if (list == null) return result;
         int anchor = -1;
         if (lastMsg != null) {
@@ -216,7 +227,7 @@ public final class IMExchange {
 
     static synchronized List<V2TIMMessage> find(List<String> msgIDs) {
         List<V2TIMMessage> result = new ArrayList<>();
-        for (List<V2TIMMessage> list : HISTORY.values()) {
+        for (List<V2TIMMessage> list : ownHistory().values()) {
             for (V2TIMMessage m : list) {
                 if (msgIDs.contains(m.msgID)) result.add(m);
             }
@@ -227,7 +238,7 @@ public final class IMExchange {
     /** Text messages (of one conversation, or of all) that contain every keyword, grouped by conversation. */
     static synchronized V2TIMMessageSearchResult search(V2TIMMessageSearchParam param) {
         V2TIMMessageSearchResult result = new V2TIMMessageSearchResult();
-        for (Map.Entry<String, List<V2TIMMessage>> e : HISTORY.entrySet()) {
+        for (Map.Entry<String, List<V2TIMMessage>> e : ownHistory().entrySet()) {
             if (param.conversationID != null && !param.conversationID.equals(e.getKey())) continue;
             V2TIMMessageSearchResultItem item = new V2TIMMessageSearchResultItem();
             item.conversationID = e.getKey();
@@ -366,7 +377,7 @@ public final class IMExchange {
             for (V2TIMMessage m : messages) {
                 if (m.read) continue;
                 m.read = true;
-                V2TIMConversation c = CONVERSATIONS.get(conversationId(m));
+                V2TIMConversation c = own().get(conversationId(m));
                 if (c != null && c.unreadCount > 0) {
                     c.unreadCount--;
                     if (!changed.contains(c)) changed.add(c);
@@ -380,7 +391,7 @@ public final class IMExchange {
     public static void receiveReadReceipts(final List<V2TIMMessageReceipt> receipts) {
         synchronized (IMExchange.class) {
             for (V2TIMMessageReceipt r : receipts) {
-                List<V2TIMMessage> list = HISTORY.get(r.groupID != null ? "group_" + r.groupID : "c2c_" + r.userID);
+                List<V2TIMMessage> list = ownHistory().get(r.groupID != null ? "group_" + r.groupID : "c2c_" + r.userID);
                 if (list == null) continue;
                 for (V2TIMMessage m : list) {
                     if (m.msgID.equals(r.msgID)) m.peerRead = r.peerRead = true;

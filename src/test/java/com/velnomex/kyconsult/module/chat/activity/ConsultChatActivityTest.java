@@ -4,7 +4,8 @@
 // the chat's order button leads through the order page to the cashier, where moon coins pay for it. Job 85: the
 // counsellor's 结束服务 on that talk ends it (counselling/service/close); a counsellor's tap on one of her 常用语 in a
 // chat puts the whole word into the input; her chat's header counts her orders with the user, and for a user who
-// never ordered from her, her first-contact tip shows its text alone, the user's messages on screen around it.
+// never ordered from her, her first-contact tip shows its text alone, the user's messages on screen around it; an order
+// left unpaid is not counted, and the auto-reply comes once however often the chat opens.
 package com.velnomex.kyconsult.module.chat.activity;
 
 import static org.junit.Assert.assertEquals;
@@ -208,5 +209,73 @@ public class ConsultChatActivityTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return Shots.shows(list, text);
+    }
+
+    @Test
+    public void anUnpaidOrderIsNoService() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/ConsultChatUnpaid")) {
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
+            run.logIn("13900000001");
+            StandInRun.failOnCrash();
+            // River, served once (his order of data.json), orders again by WeChat, which leaves it unpaid: her header
+            // counts one.
+            Activity chat = run.show(new Intent(RuntimeEnvironment.getApplication(), ConsultChatActivity.class)
+                    .putExtra("ANOTHER_ALIAS_ID", "2002"));
+            StandInRun.runUntil(() -> run.server.lastLogged("GET /counselling/chatInfo") != null);
+            StandInRun.settle(10);
+            chat.findViewById(R.id.tvOrderBtn).performClick();
+            Activity order = run.follow(CreateConsultOrderActivity.class);
+            StandInRun.settle(10);
+            ((CheckBox) order.findViewById(R.id.consultInstantOrderINotHave)).setChecked(true);
+            order.findViewById(R.id.submitOrder).performClick();
+            StandInRun.settle(3);
+            ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+            CashierActivity cashier = run.follow(CashierActivity.class);
+            cashier.binding.payView.databing.layoutWechatPay.performClick();
+            cashier.binding.payView.databing.ivTermSwitch.setSelected(true);
+            cashier.binding.payView.databing.tvPayBtn.performClick();
+            StandInRun.runUntil(() -> run.server.lastLogged("POST /payment/create") != null);
+            run.switchTo("13900000002");
+            Activity counsellor = run.show(new Intent(RuntimeEnvironment.getApplication(), ConsultChatActivity.class)
+                    .putExtra("ANOTHER_ALIAS_ID", "2001"));
+            TextView times = counsellor.findViewById(R.id.topView).findViewById(R.id.serviceMeTimes);
+            StandInRun.runUntil(() -> times.getText().toString().startsWith("服务TA"));
+            assertEquals("服务TA 1 次", times.getText().toString());
+        }
+    }
+
+    @Test
+    public void theAutoReplyComesOnceHoweverOftenTheChatOpens() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/ConsultChatReplyOnce")) {
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
+            run.logIn("13941000001");
+            StandInRun.failOnCrash();
+            // Each opening of the chat asks for the counsellor's auto-reply; the third holds as many as the first (the
+            // IM stand-in lives as long as the JVM, and an earlier test's user of the same id may have left one).
+            int[] replies = new int[3];
+            for (int i = 0; i < 3; i++) {
+                Activity chat = run.show(new Intent(RuntimeEnvironment.getApplication(), ConsultChatActivity.class)
+                        .putExtra("ANOTHER_ALIAS_ID", "2002"));
+                int asked = i + 1;
+                StandInRun.runUntil(() -> run.server.log.stream()
+                        .filter(l -> l.startsWith("POST /counselling/doctor/trigger/autoReply")).count() == asked);
+                StandInRun.settle(10);
+                replies[i] = rows(chat.findViewById(R.id.chatRecycler), "Hello, I am here.");
+                chat.finish();
+                run.back();
+            }
+            assertTrue("the first opening gets the reply", replies[0] > 0);
+            assertEquals("replies on the third opening", replies[0], replies[2]);
+        }
+    }
+
+    /** How many of the list's rows show the text. */
+    private static int rows(RecyclerView list, String text) {
+        if (!shows(list, text)) return 0;
+        int n = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (Shots.shows(list.getChildAt(i), text)) n++;
+        }
+        return n;
     }
 }

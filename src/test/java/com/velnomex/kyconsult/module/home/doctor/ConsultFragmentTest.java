@@ -3,13 +3,17 @@
 // a user's message lists its sender by name (user/getCounsellingUserInfoList), and the row opens the chat, where the
 // counsellor answers (counselling/chatInfo for the counsellor's own record with that user); the user's name there opens
 // the counsellor's remark on them (user/getRemarkUserInfo), and a remark saved reads back and heads the chat; the
-// workbench's search (user/searchUserByKeyWord) finds the users who ordered from her.
+// workbench's search (user/searchUserByKeyWord) finds the users who ordered from her. IM keeps each login's own
+// conversations: after River writes to her, another user's chat with her holds none of his lines, and her list no row
+// of her own.
 package com.velnomex.kyconsult.module.home.doctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -162,5 +166,47 @@ public class ConsultFragmentTest {
         if (bench == null) return "";
         View status = bench.requireView().findViewById(R.id.tvStatus);
         return status == null ? "" : ((TextView) status).getText().toString();
+    }
+
+    @Test
+    public void eachLoginKeepsItsOwnConversations() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/ConsultPerLogin")) {
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
+            run.logIn("13900000001");
+            StandInRun.failOnCrash();
+            String line = "I walked an hour before bed.";
+            Activity chat = run.show(new Intent(RuntimeEnvironment.getApplication(), ConsultChatActivity.class)
+                    .putExtra("ANOTHER_ALIAS_ID", "2002"));
+            StandInRun.runUntil(() -> run.server.lastLogged("GET /counselling/chatInfo") != null);
+            StandInRun.settle(10);
+            ((EditText) chat.findViewById(R.id.widgetRecordInput)).setText(line);
+            chat.findViewById(R.id.widgetRecordButtonSend).performClick();
+            StandInRun.runUntil(() -> shows(chat.findViewById(R.id.chatRecycler), line));
+            chat.finish();
+            run.back();
+
+            // Another user logs in on the same app: their chat with her has her auto-reply and none of River's lines.
+            run.switchTo("13941000002");
+            Activity theirs = run.show(new Intent(RuntimeEnvironment.getApplication(), ConsultChatActivity.class)
+                    .putExtra("ANOTHER_ALIAS_ID", "2002"));
+            RecyclerView messages = theirs.findViewById(R.id.chatRecycler);
+            StandInRun.runUntil(() -> shows(messages, "Hello, I am here."));
+            assertFalse("River's line in another user's chat", shows(messages, line));
+            theirs.finish();
+            run.back();
+
+            // She logs in: a user who writes to her is listed by name, and no row is her own.
+            run.switchTo("13900000002");
+            HomeActivity home = (HomeActivity) run.show(new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class));
+            StandInRun.settle(10);
+            ViewGroup tabs = home.findViewById(cc.velnomex.kymeditation.R.id.custom_tab_container);
+            tabs.getChildAt(1).findViewById(cc.velnomex.kymeditation.R.id.ll).performClick();
+            StandInRun.runUntil(() -> workbench(home) != null);
+            run.server.im("2001", "2002", null, "Are you there?", null, "{\"appKey\":\"ly\"}");
+            RecyclerView chats = workbench(home).requireView().findViewById(R.id.chatListRecycleView);
+            StandInRun.runUntil(() -> shows(chats, "River Stone"));
+            run.shoot(home, "ConsultFragment-ownConversations");
+            assertFalse("a row of her own", shows(chats, "Maple Light"));
+        }
     }
 }
