@@ -31,7 +31,8 @@ import java.util.function.Consumer;
  * user.init). A message on channel 1 is a line in a tea party room (its friend_id the room): it goes to every
  * connection of a member of that room (the store's "joins" with that room_id), the sender's too, as
  * message.broadcast. What the room's server tells the room (a host's mics closed, the next notice, the end, a member
- * leaving) goes to the same connections, and the caller's, as an event (see event).
+ * leaving, the mic queue's opening, applications, answers and speakers sent down) goes to the same connections, and the
+ * caller's, as an event (see event).
  */
 final class StandInSocket extends WebSocketServer {
     private final Store store;

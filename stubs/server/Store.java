@@ -664,7 +664,8 @@ final class Store {
      * of the same value ([{"title": value, "list": [...]}]), with "mine": a field, only those whose field is the
      * caller, with "where" only those that hold its fields ({"mark": "follow"}), and with "pick": a field, that
      * field of the first of them in place of the list ("$.key": the field this item's field "key" names), with
-     * "count": true, how many there are (with "left": a number, what is left of it),
+     * "count": true, how many there are (with "left": a number, or a field of this item that holds one, what is left
+     * of it: {"left": "max_limit"}, a party's seats not taken),
      * with "same" only those whose fields equal this item's, with "lift" the fields of one of their objects on
      * themselves, with "stage" their place against the caller's (see stage), with "group" and "count": true the size of
      * each group in place of its list (see sizes);
@@ -711,7 +712,10 @@ final class Store {
                 continue;
             }
             if (how.has("count") && how.get("count").getAsBoolean()) {
-                into.addProperty(e.getKey(), how.has("left") ? how.get("left").getAsInt() - many.size() : many.size());
+                // "left": a number, or the field of this item that holds it ({"left": "max_limit"}: a party's seats)
+                JsonElement left = how.get("left");
+                into.addProperty(e.getKey(), left == null ? many.size()
+                        : (left.getAsJsonPrimitive().isNumber() ? left.getAsInt() : num(item, 0, left.getAsString())) - many.size());
                 continue;
             }
             if (how.has("pick")) {

@@ -1,9 +1,12 @@
 // Jobs 64, 65 and N8 on the stand-in: the host entering the party sees the controls, closes the mics, moves the notice on
 // and ends the party, which closes the room; a member leaving closes their room and leaves RTC, and the host's end,
-// told to the room, closes a member's room too; a member back in a room they spoke in sees their line again.
+// told to the room, closes a member's room too; a member back in a room they spoke in sees their line again. The mic
+// queue, with a second phone on its own: the host opens the mics, lists a watcher's application, agrees and sends the
+// speaker down; a watcher joins as a looker, applies once the mics open, speaks, is sent down and is refused.
 package cc.velnomex.ky.mvp.ui.activity.teaparty;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,8 +21,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
+import com.kotlin.login.AppCache;
 
 import io.agora.rtc2.IRtcEngineEventHandler;
 import io.agora.rtc2.RtcEngine;
@@ -33,6 +40,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -43,6 +51,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import cc.velnomex.ky.R;
+import cc.velnomex.ky.mvp.ui.activity.teaparty.dialog.FreeTalkPositionDialog;
 import cc.velnomex.ky.services.RtcControlService;
 import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
@@ -80,12 +89,38 @@ public class TeaPartyControlsStandInTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.leftBtn).performClick();
     }
 
-    /** Whether the room's chat shows the line, laid out as the next frame would. */
-    private static boolean shows(Activity room, String line) {
-        View decor = room.getWindow().getDecorView();
+    /** The window's views, laid out as the next frame would. */
+    private static View laidOut(View decor) {
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2340, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 2340);
-        return Shots.shows(room.findViewById(R.id.chatMsgRecycler), line);
+        return decor;
+    }
+
+    /** Whether the room's list (its chat, or who is on line) shows the line, laid out as the next frame would. */
+    private static boolean shows(Activity room, int list, String line) {
+        return Shots.shows(laidOut(room.getWindow().getDecorView()).findViewById(list), line);
+    }
+
+    private static boolean shows(Activity room, String line) {
+        return shows(room, R.id.chatMsgRecycler, line);
+    }
+
+    /** The host's 上麦申请 list, opened from the controls. */
+    private static FreeTalkPositionDialog applications(TeaPartyMainActivity room) throws InterruptedException {
+        FreeTalkPositionDialog before = room.getFreeTalkPositionDialog();
+        StandInRun.settle(10); // the control takes one tap in 800 ms
+        room.findViewById(R.id.openTalkPositionView).performClick();
+        StandInRun.runUntil(() -> room.getFreeTalkPositionDialog() != before);
+        laidOut(room.getFreeTalkPositionDialog().getWindow().getDecorView());
+        return room.getFreeTalkPositionDialog();
+    }
+
+    /** The text of the last toast shown (the app's toasts carry their own view). */
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        if (t == null) return null;
+        if (t.getView() == null) return ShadowToast.getTextOfLatestToast();
+        return ((TextView) t.getView().findViewById(com.kotlin.net.R.id.textview)).getText().toString();
     }
 
     /** What the stand-in answers a POST of the body as the user of the token (another phone). */
@@ -101,6 +136,14 @@ public class TeaPartyControlsStandInTest {
         try (InputStream in = c.getInputStream()) {
             return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** The token of another phone, logged in by its SMS code on its own. */
+    private static String token(StandInRun run, String phone) throws IOException {
+        post(run, "/user/sendMobileCodeLogin", null, "{\"mobile\":\"" + phone + "\"}");
+        String login = post(run, "/user/loginMobile", null, "{\"mobile\":\"" + phone + "\",\"code\":\""
+                + run.server.lastLogged("SMS code for " + phone + ":") + "\"}");
+        return JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
     }
 
     private static ServiceController<RtcControlService> rtcService(Application app) {
@@ -177,13 +220,95 @@ public class TeaPartyControlsStandInTest {
             // the room has a line now: it shows from the room's history, which is no consult's
             StandInRun.runUntil(() -> shows(again, "Thank you for the tea"));
             assertTrue("the room's line doesn't show again; log: " + run.server.log, shows(again, "Thank you for the tea"));
-            post(run, "/user/sendMobileCodeLogin", null, "{\"mobile\":\"13900000002\"}");
-            String login = post(run, "/user/loginMobile", null, "{\"mobile\":\"13900000002\",\"code\":\""
-                    + run.server.lastLogged("SMS code for 13900000002:") + "\"}");
-            String token = JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
-            post(run, "/api/match_api/party-call/end", token, "{\"party_id\":801}");
+            post(run, "/api/match_api/party-call/end", token(run, "13900000002"), "{\"party_id\":801}");
             StandInRun.runUntil(again::isFinishing);
             assertTrue("the member's room stayed open after the end; log: " + run.server.log, again.isFinishing());
+        } finally {
+            rtc.destroy();
+        }
+    }
+
+    @Test
+    public void theHostOpensTheMicsAgreesToAWatchersApplicationAndSendsThemDown() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<RtcControlService> rtc = rtcService(app);
+        try (StandInRun run = new StandInRun("jobs/TeaPartyMicQueueHost")) {
+            StandInRun.failOnCrash();
+            run.logIn("13900000002");
+            TeaPartyMainActivity room = enter(run, app);
+            // the applications' list's button opens the mics once the seats free are counted
+            FreeTalkPositionDialog list = applications(room);
+            list.findViewById(R.id.tvBottomBtn).performClick();
+            StandInRun.runUntil(() -> Shots.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认开启上麦吗"));
+            assertTrue("no seat is free: " + toast(), Shots.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "空闲位置：12"));
+            ShadowDialog.getLatestDialog().findViewById(R.id.rightBtn).performClick();
+
+            // a watcher, on their own phone, joins and applies
+            String call = "/api/match_api/party-call/", watcher = token(run, "13940700001");
+            post(run, call + "watcher-create", watcher, "{\"party_id\":801,\"nickname\":\"Tulip\",\"avatar\":\"\",\"is_public\":0}");
+            post(run, call + "join", watcher, "{\"party_id\":801,\"is_user\":true}");
+            post(run, call + "apply-to-partner", watcher, "{\"party_id\":801}");
+            FreeTalkPositionDialog asked = applications(room);
+            assertTrue("the watcher's application isn't listed; log: " + run.server.log, Shots.shows(asked.getWindow().getDecorView(), "Tulip"));
+            ((RecyclerView) asked.findViewById(R.id.recylerView)).getChildAt(0).findViewById(R.id.okFreeTalkView).performClick();
+            StandInRun.runUntil(() -> shows(room, R.id.onlinePeopleRecycler, "Tulip"));
+            assertTrue("the watcher agreed to isn't on line; log: " + run.server.log, shows(room, R.id.onlinePeopleRecycler, "Tulip"));
+            RecyclerView left = applications(room).findViewById(R.id.recylerView);
+            assertEquals("the application answered is still open", 0, left.getAdapter().getItemCount());
+
+            // 强制下麦 from the watcher's card
+            ViewGroup online = room.findViewById(R.id.onlinePeopleRecycler);
+            for (int i = 0; i < online.getChildCount(); i++) {
+                if (Shots.shows(online.getChildAt(i), "Tulip")) online.getChildAt(i).findViewById(R.id.onlinePeopleHeader).performClick();
+            }
+            confirm(ShadowDialog.getLatestDialog().findViewById(R.id.teaPartyUserForceWheat), R.id.rightBtn);
+            StandInRun.runUntil(() -> !shows(room, R.id.onlinePeopleRecycler, "Tulip"));
+            assertFalse("the watcher sent down is still on line; log: " + run.server.log, shows(room, R.id.onlinePeopleRecycler, "Tulip"));
+        } finally {
+            rtc.destroy();
+        }
+    }
+
+    @Test
+    public void aWatcherAppliesForTheMicSpeaksIsSentDownAndIsRefused() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ServiceController<RtcControlService> rtc = rtcService(app);
+        try (StandInRun run = new StandInRun("jobs/TeaPartyMicQueueWatcher")) {
+            StandInRun.failOnCrash();
+            run.logIn("13940700002");
+            // the party page's watcher form: the name and avatar drawn, then into the room
+            KYRouter.getInstance().onUniversityRouterJump(run.show(new Intent(app, Activity.class)), "kycc://app.example/tparty/id?party_id=801");
+            TeaPartySignUpSucActivity form = run.follow(TeaPartySignUpSucActivity.class);
+            StandInRun.runUntil(() -> !form.getHeadUrl().isEmpty() && ((TextView) form.findViewById(R.id.et)).length() > 0);
+            form.findViewById(R.id.tvBottomRightBtn).performClick();
+            TeaPartyMainActivity room = run.follow(TeaPartyMainActivity.class);
+            StandInRun.runUntil(() -> room.getTeapartyDetailData() != null);
+            View edit = room.findViewById(R.id.teapartyBottomEditView), voice = edit.findViewById(R.id.voiceStatusView), apply = edit.findViewById(R.id.joinTalkPositionView);
+            assertEquals("a watcher joined as a speaker", View.GONE, voice.getVisibility());
+
+            // the host, on their own phone, opens the mics, agrees, sends the watcher down, opens again and refuses
+            String call = "/api/match_api/party-call/", host = token(run, "13900000002"), me = AppCache.getInstance().getUserId();
+            post(run, call + "open-to-partner", host, "{\"party_id\":801}");
+            StandInRun.runUntil(() -> apply.getVisibility() == View.VISIBLE);
+            assertEquals("the mics opened offer no 申请上麦", View.VISIBLE, apply.getVisibility());
+            apply.performClick();
+            StandInRun.runUntil(() -> apply.getVisibility() == View.GONE);
+            post(run, call + "agree-to-partner", host, "{\"party_id\":801,\"to_user_id\":" + me + ",\"status\":1}");
+            StandInRun.runUntil(() -> voice.getVisibility() == View.VISIBLE);
+            assertEquals("the watcher agreed to can't speak", View.VISIBLE, voice.getVisibility());
+            assertEquals("你已成功上麦", toast());
+            post(run, call + "to-watcher", host, "{\"party_id\":801,\"to_user_id\":" + me + "}");
+            StandInRun.runUntil(() -> voice.getVisibility() == View.GONE);
+            assertEquals("the watcher sent down still speaks", View.GONE, voice.getVisibility());
+
+            post(run, call + "open-to-partner", host, "{\"party_id\":801}");
+            StandInRun.runUntil(() -> apply.getVisibility() == View.VISIBLE);
+            StandInRun.settle(10); // the button takes one tap in 800 ms
+            apply.performClick();
+            StandInRun.runUntil(() -> apply.getVisibility() == View.GONE);
+            post(run, call + "agree-to-partner", host, "{\"party_id\":801,\"to_user_id\":" + me + ",\"status\":2}");
+            StandInRun.runUntil(() -> "主持人已拒绝你的申请".equals(toast()));
+            assertEquals("主持人已拒绝你的申请", toast());
         } finally {
             rtc.destroy();
         }
