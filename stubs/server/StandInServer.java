@@ -75,7 +75,9 @@ public final class StandInServer implements AutoCloseable {
         socket.start();
         socket.awaitStart();
         try {
-            // the IM service's profiles of the users, as the sender's own copy of a message shows them
+            // this server's IM service, with no conversations of an earlier one, and its profiles of the users, as the
+            // sender's own copy of a message shows them
+            IMExchange.forget();
             IMExchange.profiles(id -> new String[]{Store.text(store.user(id), "name"), Store.text(store.user(id), "avatar")});
         } catch (LinkageError e) {
             log("IM not reachable: " + e);

@@ -48,6 +48,12 @@ public final class IMExchange {
         return loginUser;
     }
 
+    /** The IM service of a new stand-in server starts with no conversations: what an earlier one kept goes. */
+    public static synchronized void forget() {
+        CONVERSATIONS.clear();
+        HISTORY.clear();
+    }
+
     /** The login user's conversations. */
     private static Map<String, V2TIMConversation> own() {
         return CONVERSATIONS.computeIfAbsent(loginUser, u -> new LinkedHashMap<>());
