@@ -75,7 +75,8 @@ import java.util.UUID;
  * that kept its "key" under "count" (a vote's options counted, and the caller's pick);</li>
  * <li>update: the request's parameters (also under the names "fields" maps them to, or only under the names
  * "renames" gives) and the fields "set" gives are written into the item of "of" whose "key" field (default id)
- * equals the parameter "param" (with "owner", only the caller's; "time" names a field that takes the time, and "ends"
+ * equals the parameter "param" (with "owner", only the caller's; "time" names a field that takes the time, "since"
+ * one that takes the seconds since the time in its "from" field (a call's length), and "ends"
  * one that takes it in milliseconds as the time the item runs until: a service closed now; "step"
  * moves it along its series, see step; "moves" moves a field by the amount a parameter's value names, or by that
  * value), which is the
@@ -1236,7 +1237,8 @@ final class Store {
      * and the fields "set" gives into the
      * item whose "key" field (default id) is the parameter "param" (with "owner", only the caller's); the item is the
      * answer, JSON null when there is none. With "all", into each item that "by" and "where" match; their list is the
-     * answer. With "only", the parameters aren't written, just the fields of "set". "ends" ends the item now (see ends).
+     * answer. With "only", the parameters aren't written, just the fields of "set". "ends" ends the item now (see ends),
+     * "since" counts the seconds from a time the item holds.
      */
     private JsonElement update(JsonObject route, JsonObject params, String user) {
         String of = route.get("of").getAsString();
@@ -1272,6 +1274,9 @@ final class Store {
                 for (Map.Entry<String, JsonElement> f : route.getAsJsonObject("set").entrySet()) item.add(f.getKey(), f.getValue().deepCopy());
             }
             if (route.has("time")) item.addProperty(route.get("time").getAsString(), System.currentTimeMillis() / 1000);
+            // the seconds since the time its "from" holds: {"field": "talk_seconds", "from": "start_time"}, a call's length
+            if (route.has("since")) item.addProperty(route.getAsJsonObject("since").get("field").getAsString(),
+                    System.currentTimeMillis() / 1000 - num(item, 0, route.getAsJsonObject("since").get("from").getAsString()));
             if (route.has("ends")) ends(route.getAsJsonObject("ends"), item);
             if (route.has("step")) step(route.getAsJsonObject("step"), item, params);
             for (Map.Entry<String, JsonElement> m : moves.entrySet()) {

@@ -1,9 +1,9 @@
 // Jobs 76 and 77 on the stand-in: a user's chat with a counsellor (route consult/chat -> ConsultChatActivity,
 // counselling/chatInfo, IM): the input is open for the free messages, the counsellor's auto-reply comes in over IM, two
-// messages go out, each reported (free/message/remind) and counted off the free messages the chat shows next time, and
-// the chat's order button leads through the order page to the cashier, where moon coins pay for it. Job 85: the
-// counsellor's 结束服务 on that talk ends it (counselling/service/close); a counsellor's tap on one of her 常用语 in a
-// chat puts the whole word into the input; her chat's header counts her orders with the user, and for a user who
+// messages go out (beside a two-line one its 未读 label and avatar whole), each reported (free/message/remind) and
+// counted off the free messages the chat shows next time, and the chat's order button leads through the order page to
+// the cashier, where moon coins pay for it. Job 85: the counsellor's 结束服务 on that talk ends it
+// (counselling/service/close); a counsellor's tap on one of her 常用语 in a chat puts the whole word into the input; her chat's header counts her orders with the user, and for a user who
 // never ordered from her, her first-contact tip shows its text alone, the user's messages on screen around it; an order
 // left unpaid is not counted, and the auto-reply comes once however often the chat opens.
 package com.velnomex.kyconsult.module.chat.activity;
@@ -66,14 +66,22 @@ public class ConsultChatActivityTest {
             assertTrue("the counsellor's reply shows", shows(messages, "Hello, I am here."));
 
             EditText input = chat.findViewById(R.id.widgetRecordInput);
-            for (String line : new String[]{"I wake at four every night.", "Then I lie awake until six."}) {
+            String twoLines = "I wake at four every night and can't sleep.";
+            for (String line : new String[]{twoLines, "Then I lie awake until six."}) {
                 input.setText(line);
                 chat.findViewById(R.id.widgetRecordButtonSend).performClick();
                 StandInRun.settle(5);
             }
             StandInRun.runUntil(() -> shows(messages, "Then I lie awake until six."));
+            messages.requestLayout();
             run.shoot(chat, "ConsultChatActivity-talked");
-            assertTrue(shows(messages, "I wake at four every night.") && shows(messages, "Then I lie awake until six."));
+            // Beside the two-line message, its 未读 label, bubble and avatar each show whole.
+            for (int id : new int[]{R.id.vChatStatusView, R.id.layoutContentRight, R.id.userPhotoRight}) {
+                View part = row(messages, twoLines).findViewById(id);
+                Rect onScreen = new Rect();
+                assertTrue(part.getGlobalVisibleRect(onScreen) && onScreen.width() == part.getWidth());
+            }
+            assertTrue(shows(messages, twoLines) && shows(messages, "Then I lie awake until six."));
 
             // The chat opened again counts the two sent off the day's three free messages.
             Activity again = run.show(new Intent(RuntimeEnvironment.getApplication(), ConsultChatActivity.class)

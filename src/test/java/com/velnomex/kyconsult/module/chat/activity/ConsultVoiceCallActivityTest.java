@@ -1,7 +1,7 @@
 // Job 78 and N10 on the stand-in: a user calls a counsellor from the chat (call/pop, call/button), the call screen
 // rings until the counsellor answers on their own device (call/reply, whose IM events reach the user), and the user
-// hangs up (call/close), back to a chat that the call's messages leave without placeholder rows; on the counsellor's
-// side a user's call rings and, answered (call/reply), joins its channel.
+// hangs up (call/close), back to a chat that the call's messages leave without placeholder or blank rows, where its
+// length shows (IM event 72); on the counsellor's side a user's call rings and, answered (call/reply), joins its channel.
 package com.velnomex.kyconsult.module.chat.activity;
 
 import static org.junit.Assert.assertEquals;
@@ -13,6 +13,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -86,10 +88,23 @@ public class ConsultVoiceCallActivityTest {
             assertTrue(run.server.lastLogged("POST /counselling/call/close").contains(callId));
             assertTrue("the call screen closed", screen.isFinishing());
 
-            // Back in the chat, the call's own messages leave no row reading a placeholder.
+            // Back in the chat, the call's own messages leave no row reading a placeholder, nor a blank one, and the
+            // call's row tells its length, a call of seconds.
             run.back();
+            ViewGroup rows = chat.findViewById(R.id.chatRecycler);
+            View decor = chat.getWindow().getDecorView();
+            StandInRun.runUntil(() -> {
+                decor.measure(View.MeasureSpec.makeMeasureSpec(decor.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(decor.getHeight(), View.MeasureSpec.EXACTLY));
+                decor.layout(0, 0, decor.getWidth(), decor.getHeight());
+                return Shots.shows(rows, "通话时长");
+            });
             run.shoot(chat, "ConsultChatActivity-after-call");
-            assertFalse(Shots.shows(chat.findViewById(R.id.chatRecycler), "提示"));
+            assertFalse(Shots.shows(rows, "提示"));
+            assertTrue("the call's length", Shots.shows(rows, "通话时长 0分钟"));
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                assertTrue("row " + i + " is blank", rows.getChildAt(i).getHeight() == 0 || hasText(rows.getChildAt(i)));
+            }
         }
     }
 
@@ -120,6 +135,16 @@ public class ConsultVoiceCallActivityTest {
             screen.findViewById(R.id.iv_hangup).performClick();
             StandInRun.runUntil(() -> run.server.lastLogged("POST /counselling/call/close") != null);
         }
+    }
+
+    /** Whether the view, or a view inside it, shows a text. */
+    private static boolean hasText(View v) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && ((TextView) v).length() > 0) return true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (hasText(((ViewGroup) v).getChildAt(i))) return true;
+        }
+        return false;
     }
 
     /** The user's own app: logs in by SMS and calls the counsellor Maple Light, as it does on their phone. */
