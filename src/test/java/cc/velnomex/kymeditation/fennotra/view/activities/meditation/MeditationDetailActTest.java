@@ -1,7 +1,8 @@
 // Job 23: open a meditation course (course/{id}) and play one of its lessons (lesson/info) in PlayAudioAct; a locked lesson of an unpaid course does not play;
 // the older course page (route /meditation) plays a tapped lesson in its AudioActivity (v1/lesson/{id}). On the stand-in,
 // the course's star is kept (收藏成功, then 取消收藏成功), and two plays of a lesson both count in 我的冥想; a course
-// collected (route /meditation/sounds/collect) plays its own first lesson, its audio the address the stand-in serves.
+// collected (route /meditation/sounds/collect) plays its own first lesson, its audio the address the stand-in serves, and
+// played to its end opens its card (MeditationCardAct) with the caller's minutes and days.
 package cc.velnomex.kymeditation.fennotra.view.activities.meditation;
 
 import static org.junit.Assert.assertEquals;
@@ -35,8 +36,10 @@ import cc.velnomex.kymeditation.services.MusicService;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils;
 import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
+import cc.velnomex.kymeditation.fennotra.view.activities.plan.MeditationCardAct;
 
 import com.dalnotra.kotlin.widget.floatwindow.PlayWindowManager;
+import com.google.gson.JsonParser;
 import com.yhao.floatwindow.FloatWindow;
 
 import org.greenrobot.eventbus.EventBus;
@@ -53,6 +56,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -153,7 +157,8 @@ public class MeditationDetailActTest {
         try (StandInRun run = new StandInRun("jobs/MeditationCollected")) {
             Application app = RuntimeEnvironment.getApplication();
             StartTest.bindTheServicesHomeUses(app);
-            run.logIn("13939200002");
+            // River Stone, whose 5 minutes on an earlier day the stand-in keeps
+            run.logIn("13900000001");
             StandInRun.failOnCrash();
             // Home plays the audio the player hands it; the stand-in serves the lesson's tone
             String audio = run.server.address() + "/media/paopao_bg4.mp3";
@@ -186,6 +191,17 @@ public class MeditationDetailActTest {
             StandInRun.runUntil(() -> players.stream().anyMatch(p -> DataSource.toDataSource(audio).equals(p.getDataSource())));
             assertTrue("the lesson's audio wasn't handed to the player: " + run.server.log,
                     players.stream().anyMatch(p -> DataSource.toDataSource(audio).equals(p.getDataSource())));
+
+            // played to its end and closed, the lesson opens its card: its title, and the caller's minutes and days with this play
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
+            StandInRun.settle(20);
+            player.findViewById(R.id.close).performClick();
+            Activity card = run.follow(MeditationCardAct.class);
+            String report = run.server.lastLogged("POST /api/meditation/study/71");
+            long seconds = 300 + JsonParser.parseString(report).getAsJsonObject().get("study_seconds").getAsLong();
+            assertEquals("Three-minute pause", ((TextView) card.findViewById(R.id.planTitle)).getText().toString());
+            assertEquals(String.valueOf((seconds + 59) / 60), ((TextView) card.findViewById(R.id.tvCount2)).getText().toString());
+            assertEquals("2", ((TextView) card.findViewById(R.id.tvCount3)).getText().toString());
         }
     }
 
