@@ -19,8 +19,8 @@ import java.util.UUID;
  * The route operations, as data.json names them:
  * <ul>
  * <li>list: the items of "of" whose fields "by" match the request's parameters ({"param":"field"}) and that hold the
- * fields of "where" and the words "search" asks for (see found; also in the items "embed" joins), newest first when
- * "newest" is set, only those the caller marked with "marked" when it names a mark, a page of them when the request names one (page/pageNum and
+ * fields of "where" and the words "search" asks for (see found; also in the items "embed" joins), in the order of the
+ * field "order" names, newest first when "newest" is set (or, when it gives fields, for a request that holds them), only those the caller marked with "marked" when it names a mark, a page of them when the request names one (page/pageNum and
  * size/limit/pageSize, or offset and limit), each with the items that join it as "embed" asks; "defaults" gives the
  * parameters the request leaves out their values ({"reply_id": "0"}: a post's own comments, not their answers); "without" leaves out
  * the items that items of another collection join (the caller's, with "mine"), "after" only those past the one a
@@ -397,7 +397,11 @@ final class Store {
                 found.add(item);
             }
         }
-        if (route.has("newest") && route.get("newest").getAsBoolean()) {
+        // "order" sorts them by that field first ({"order": "created_at"}: by their time), and "newest" may be only for a
+        // request that holds its values ({"newest": {"sort": 10}}: a plan's history as 最近 asks for it)
+        if (route.has("order")) found.sort(java.util.Comparator.comparing(item -> String.valueOf(text(item, route.get("order").getAsString()))));
+        JsonElement newest = route.get("newest");
+        if (newest != null && (newest.isJsonObject() ? has(params, newest.getAsJsonObject()) : newest.getAsBoolean())) {
             java.util.Collections.reverse(found);
         }
         if (route.has("distinct")) {

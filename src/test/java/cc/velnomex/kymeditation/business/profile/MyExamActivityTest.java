@@ -38,7 +38,7 @@ import cc.velnomex.kymeditation.fennotra.view.activities.WebViewAct;
 
 /**
  * Job 44 (my tests): the screen shows the test counts of user/study-home and its record button opens the finished tests;
- * on the stand-in, a test finished twice is one row, 查看报告2, whose reports are offered to pick from.
+ * on the stand-in, a test finished twice counts once and is one row, 查看报告2, whose reports are offered to pick from.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,7 +80,12 @@ public class MyExamActivityTest {
             StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
             run.logIn("13900000001");
             StandInRun.failOnCrash();
-            run.show(new Intent(RuntimeEnvironment.getApplication(), MyExamActivity.class)).findViewById(R.id.vHis).findViewById(R.id.ll).performClick();
+            MyExamActivity mine = (MyExamActivity) run.show(new Intent(RuntimeEnvironment.getApplication(), MyExamActivity.class));
+            // River Stone finished one test, twice: 1 finished, as the record lists them
+            TextView finished = mine.findViewById(R.id.tvFinish);
+            StandInRun.runUntil(() -> finished.getText().length() > 0);
+            assertEquals("1", finished.getText().toString());
+            mine.findViewById(R.id.vHis).findViewById(R.id.ll).performClick();
             MineExamActivity record = run.follow(MineExamActivity.class);
             RecyclerView rows = record.findViewById(R.id.rv);
             StandInRun.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);

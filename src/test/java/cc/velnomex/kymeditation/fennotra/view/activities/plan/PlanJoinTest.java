@@ -2,7 +2,8 @@
 // the user's plan is at, and the task done is checked in under its title and celebrated; each task finished moves the
 // plan on to the next, the last finishes it, and the calendar's day lists each task's check-in card and the plan's
 // certificate; a task's check-in card reads when it was made, the minutes of that day's tasks and of the plan's, and
-// the plan's check-ins. Job 34: a plan's history reads each check-in on its day (River Stone's of 12-14).
+// the plan's check-ins. Job 34: a plan's history reads each check-in on its day (River Stone's of 12-14), 最近 the newest
+// first and 最早 the earliest.
 package cc.velnomex.kymeditation.fennotra.view.activities.plan;
 
 import static org.junit.Assert.assertEquals;
@@ -12,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -203,23 +205,49 @@ public class PlanJoinTest {
         }
     }
 
+    /** The days the history's headings show, all its rows laid out. */
+    private static List<String> days(RecyclerView rows) {
+        rows.measure(1080, 9000);
+        rows.layout(0, 0, 1080, 9000);
+        return shown(rows, R.id.showtime);
+    }
+
     @Test
-    public void aPlansHistoryReadsEachCheckInOnItsDay() throws Exception {
+    public void aPlansHistoryReadsEachCheckInOnItsDayTheNewestOrTheEarliestFirst() throws Exception {
         try (StandInRun run = new StandInRun("jobs/PlanHistory")) {
             StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
             run.logIn("13900000001");
+            // River Stone checks in his plan's next task today
+            PlanDetailAct detail = (PlanDetailAct) run.show(plan("701"));
+            TextView next = detail.findViewById(R.id.tvNext);
+            StandInRun.runUntil(() -> "继续练习".contentEquals(next.getText()));
+            next.performClick();
+            WebViewAct practice = run.follow(WebViewAct.class);
+            new JSBridge(null, practice).planFinish();
+            run.follow(PlanCheckInAct.class).finish();
+            practice.finish();
+            run.back();
             PlanHistoryActivity history = (PlanHistoryActivity) run.show(new Intent(RuntimeEnvironment.getApplication(), PlanHistoryActivity.class)
                     .putExtra(PlanHistoryActivity.Companion.getKEY_HISTORY_ID(), "7101"));
             RecyclerView rows = history.findViewById(R.id.planRecordRecycler);
             StandInRun.runUntil(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-            rows.measure(1080, 1920);
-            rows.layout(0, 0, 1080, 1920);
-            // the day's heading, then its card and its checklist, each made that day
+            // 最近: today's check-in first, then River's earlier days, the newest first
+            String today = new SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+            assertEquals(List.of(today, "2026-12-14", "2026-12-13", "2026-12-12"), days(rows));
+            // each check-in made on its day: today's card, then 12-14's card and checklist
             List<String> made = shown(rows, R.id.cardDate);
             made.addAll(shown(rows, R.id.checklistTime));
-            assertEquals(made.toString(), 2, made.size());
-            for (String date : made) assertTrue(date, date.startsWith("2026.12.14 "));
+            assertEquals(made.toString(), 3, made.size());
+            assertTrue(made.get(0), made.get(0).startsWith(today.replace('-', '.') + " "));
+            for (String date : made.subList(1, 3)) assertTrue(date, date.startsWith("2026.12.14 "));
             run.shoot(history, "history");
+
+            // 最早: the earliest day first, today's check-in last
+            history.findViewById(R.id.recentgroup).performClick();
+            ((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.popRoot))
+                    .getChildAt(1).performClick();
+            StandInRun.runUntil(() -> "2026-12-12".equals(days(rows).get(0)));
+            assertEquals(List.of("2026-12-12", "2026-12-13", "2026-12-14", today), days(rows));
         }
     }
 }
