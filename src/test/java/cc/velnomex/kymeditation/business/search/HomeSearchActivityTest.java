@@ -1,15 +1,17 @@
 // Job 18 on the stand-in: the search page (route /search) shows the hot keywords (v1/news/keyword-list); one tapped
 // opens the results page, where a word typed in its own search box lists the posts and the topics that hold it and then
 // the users whose name holds it (community/home/search); a word no post holds opens its 工具 tab, which lists and counts the
-// courses and plans that hold it.
+// courses and plans that hold it. A vote cast on a post found (job 51, the older vote widget) reads back when it is found again.
 package cc.velnomex.kymeditation.business.search;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -22,6 +24,8 @@ import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
 import cc.velnomex.kymeditation.business.helper.KYRouter;
+import cc.velnomex.kymeditation.dialogs.AddVoteItemDialog;
+import cc.velnomex.kymeditation.fennotra.view.activities.community.AddDynamicAct;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,6 +99,65 @@ public class HomeSearchActivityTest {
             assertFalse("a course the word doesn't name is listed", Shots.shows(page, "Sleep by the sea"));
             run.shoot(results, "HomeSearchActivity-tools");
         }
+    }
+
+    @Test
+    public void aVoteCastOnAPostFoundIsKept() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/HomeSearchVote")) {
+            Application app = RuntimeEnvironment.getApplication();
+            StartTest.bindTheServicesHomeUses(app);
+            run.logIn("13939200002");
+            StandInRun.failOnCrash();
+            // a post with a vote, published in the editor
+            AddDynamicAct editor = (AddDynamicAct) run.show(new Intent(app, AddDynamicAct.class));
+            ((EditText) editor.findViewById(R.id.etTitle)).setText("Bedtime drinks");
+            ((EditText) editor.findViewById(R.id.etContent)).setText("What helps you sleep?");
+            editor.findViewById(R.id.llVote).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View sheet = editor.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof AddVoteItemDialog).findFirst().get().requireView();
+            ViewGroup rows = sheet.findViewById(R.id.llItem);
+            ((EditText) rows.getChildAt(0).findViewById(R.id.et)).setText("Tea");
+            ((EditText) rows.getChildAt(1).findViewById(R.id.et)).setText("Milk");
+            sheet.findViewById(R.id.tvFinish).performClick();
+            StandInRun.runUntil(() -> !sheet.isAttachedToWindow());
+            editor.findViewById(R.id.llSend).performClick();
+            StandInRun.runUntil(editor::isFinishing);
+            run.back();
+
+            // found by a word, the vote is cast in the results (the older vote widget); found again, it reads back
+            View page = results(run, "bedtime");
+            View row = find(page, "Tea");
+            while (row.getId() != R.id.ll) row = (View) row.getParent();
+            row.performClick();
+            find(page, "投票").performClick();
+            StandInRun.runUntil(() -> layOut(page) && Shots.shows(page, "1票 · 100%"));
+            run.top().get().finish();
+            run.back();
+            View again = results(run, "bedtime");
+            assertTrue("the vote cast from the search isn't kept", Shots.shows(again, "1票 · 100%"));
+        }
+    }
+
+    /** The results page the search page opens for the word, with the word's posts shown. */
+    private static View results(StandInRun run, String word) throws Exception {
+        Activity from = run.show(new Intent(RuntimeEnvironment.getApplication(), AppCompatActivity.class));
+        KYRouter.getInstance().onUniversityRouterJump(from, "kycc://app.example/search");
+        SearchHistoryActivity history = run.follow(SearchHistoryActivity.class);
+        layOut(history.getWindow().getDecorView());
+        search(history, word);
+        View page = run.follow(HomeSearchActivity.class).getWindow().getDecorView();
+        StandInRun.runUntil(() -> layOut(page) && Shots.shows(page, "Milk"));
+        return page;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().equals(text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Types the word in the page's search box and presses the keyboard's search key. */

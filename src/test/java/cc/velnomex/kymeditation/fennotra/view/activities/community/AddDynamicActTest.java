@@ -2,7 +2,8 @@
 // a user who follows nobody finds another by name in the @ picker and mentions them, and the post names them; the one
 // named finds the post in 我的消息's @我 tab. Job 109: her notices read, Home's MESSAGE point and 我的消息's point show
 // for the mention until the @我 tab has been read. A post with a vote (job 51) shows its options in the square, where two
-// users vote, and the square, opened again, reads their votes back; a vote with no options is refused.
+// users vote, and the square, opened again, reads their votes back; a vote with no options is refused. A vote taken back
+// (取消投票) and cast for the other option reads back as the second.
 package cc.velnomex.kymeditation.fennotra.view.activities.community;
 
 import static org.junit.Assert.assertEquals;
@@ -57,6 +58,7 @@ import cc.velnomex.message.MessageActivity;
 import cc.velnomex.message.fragment.MessageReplyFragment;
 import com.velnomex.kyconsult.module.message.MessageFragment;
 import com.velnomex.kyconsult.notice.ConsultNoticeActivity;
+import com.dalnotra.kotlin.widget.dialog.CancelVoteDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -261,15 +263,27 @@ public class AddDynamicActTest {
 
             View square = openSquare(run);
             assertTrue("the vote shows no voters", Shots.shows(square, "投票人数:0"));
-            vote(run, square, "Tea");
+            vote(run, square, "Tea", "1票");
             run.switchTo("13940800002");
-            vote(run, openSquare(run), "Milk");
+            vote(run, openSquare(run), "Milk", "1票");
 
             // Opened again, the square reads both votes back, and the caller's among them.
             square = openSquare(run);
             run.shoot(run.top().get(), "NewCommunityActivity-voted");
             assertTrue("the voters are not counted", Shots.shows(square, "投票人数:2"));
             assertEquals("the options are not counted", 2, texts(square, "1票"));
+
+            // The second voter takes hers back (取消投票) and votes the other option; opened again, the square keeps that.
+            row(square, "Milk").performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            View cancel = ((androidx.fragment.app.FragmentActivity) run.top().get()).getSupportFragmentManager().getFragments()
+                    .stream().filter(f -> f instanceof CancelVoteDialog).findFirst().get().requireView();
+            cancel.findViewById(com.dalnotra.kotlin.R.id.tvCancel).performClick();
+            StandInRun.runUntil(() -> run.server.lastLogged("POST /api/community/vote/") != null);
+            vote(run, square, "Tea", "2票");
+            square = openSquare(run);
+            run.shoot(run.top().get(), "NewCommunityActivity-voted-again");
+            assertTrue("the vote taken back and cast again isn't kept", Shots.shows(square, "2票"));
         }
     }
 
@@ -278,14 +292,19 @@ public class AddDynamicActTest {
         return editors.get(editors.size() - 1).get();
     }
 
-    /** One of the options of the vote the square shows is voted for, and the square closed. */
-    private static void vote(StandInRun run, View square, String option) throws Exception {
-        View row = find(square, option);
-        while (row.getId() != com.dalnotra.kotlin.R.id.ll) row = (View) row.getParent();
-        row.performClick();
-        StandInRun.runUntil(() -> run.server.lastLogged("POST /api/community/vote") != null && Shots.shows(layOut(square), "1票"));
+    /** One of the options of the vote the square shows is voted for, till it shows the count, and the square closed. */
+    private static void vote(StandInRun run, View square, String option, String count) throws Exception {
+        row(square, option).performClick();
+        StandInRun.runUntil(() -> run.server.lastLogged("POST /api/community/vote") != null && Shots.shows(layOut(square), count));
         run.top().get().finish();
         run.back();
+    }
+
+    /** The row of one of the options of the vote the square shows. */
+    private static View row(View square, String option) {
+        View row = find(square, option);
+        while (row.getId() != com.dalnotra.kotlin.R.id.ll) row = (View) row.getParent();
+        return row;
     }
 
     /** The square, with the newest post, the vote, shown. */
