@@ -56,12 +56,22 @@ public final class IMExchange {
 
     /** The login user's conversations. */
     private static Map<String, V2TIMConversation> own() {
-        return CONVERSATIONS.computeIfAbsent(loginUser, u -> new LinkedHashMap<>());
+        return own(loginUser);
+    }
+
+    /** A user's conversations. */
+    private static Map<String, V2TIMConversation> own(String user) {
+        return CONVERSATIONS.computeIfAbsent(user, u -> new LinkedHashMap<>());
     }
 
     /** The login user's kept messages, by conversation. */
     private static Map<String, List<V2TIMMessage>> ownHistory() {
-        return HISTORY.computeIfAbsent(loginUser, u -> new LinkedHashMap<>());
+        return ownHistory(loginUser);
+    }
+
+    /** A user's kept messages, by conversation. */
+    private static Map<String, List<V2TIMMessage>> ownHistory(String user) {
+        return HISTORY.computeIfAbsent(user, u -> new LinkedHashMap<>());
     }
 
     static void addListener(V2TIMAdvancedMsgListener listener) {
@@ -77,7 +87,12 @@ public final class IMExchange {
     }
 
     static synchronized V2TIMConversation conversation(String conversationID) {
-        V2TIMConversation c = own().get(conversationID);
+        return conversation(loginUser, conversationID);
+    }
+
+    /** A user's conversation, made when they have none. */
+    private static synchronized V2TIMConversation conversation(String user, String conversationID) {
+        V2TIMConversation c = own(user).get(conversationID);
         if (c == null) {
             c = new V2TIMConversation();
             c.conversationID = conversationID;
@@ -88,7 +103,7 @@ public final class IMExchange {
                 c.userID = conversationID.startsWith("c2c_") ? conversationID.substring("c2c_".length()) : conversationID;
                 c.showName = c.userID;
             }
-            own().put(conversationID, c);
+            own(user).put(conversationID, c);
         }
         return c;
     }
@@ -99,18 +114,19 @@ public final class IMExchange {
         final V2TIMConversation c;
         synchronized (IMExchange.class) {
             isNew = !own().containsKey(conversationId(msg));
-            c = keep(msg, unread);
+            c = keep(loginUser, msg, unread);
         }
         conversationChanged(c, isNew);
     }
 
-    private static synchronized V2TIMConversation keep(V2TIMMessage msg, boolean unread) {
+    /** Keeps a message in a user's conversation and history. */
+    private static synchronized V2TIMConversation keep(String user, V2TIMMessage msg, boolean unread) {
         String id = conversationId(msg);
-        V2TIMConversation c = conversation(id);
-        List<V2TIMMessage> list = ownHistory().get(id);
+        V2TIMConversation c = conversation(user, id);
+        List<V2TIMMessage> list = ownHistory(user).get(id);
         if (list == null) {
             list = new ArrayList<>();
-            ownHistory().put(id, list);
+            ownHistory(user).put(id, list);
         }
         list.add(msg);
         if (!msg.excludedFromLastMessage) c.lastMessage = msg;
@@ -350,10 +366,11 @@ public final class IMExchange {
      * A message the IM service hands in, as the app's server sends one through it: from a user to a user (toUser) or
      * into a group (groupID), a text or, when text is null, custom data, with the message's cloud custom data and the
      * sender's nickname and face as the service's profile of them holds them. The login user gets a message to them and
-     * a group's messages (no group membership is kept here); one to another user goes to no one on this device.
+     * a group's messages (no group membership is kept here); one to another user is kept for them, unread, and heard by
+     * no one on this device: it shows at their next login.
      */
     public static void deliver(String from, String nickName, String faceUrl, String toUser, String groupID, String text, byte[] custom, String cloudCustomData) {
-        if (groupID == null && (toUser == null || !toUser.equals(loginUser))) return;
+        if (groupID == null && toUser == null) return;
         V2TIMMessage msg = new V2TIMMessage();
         msg.msgID = UUID.randomUUID().toString();
         msg.timestamp = System.currentTimeMillis() / 1000;
@@ -373,7 +390,8 @@ public final class IMExchange {
             msg.customElem = new V2TIMCustomElem();
             msg.customElem.data = custom;
         }
-        receive(msg);
+        if (groupID == null && !toUser.equals(loginUser)) keep(toUser, msg, true);
+        else receive(msg);
     }
 
     /** Marks the messages read here; the senders learn of it through receiveReadReceipts on their side. */

@@ -79,8 +79,7 @@ public class AboutActivity extends BaseToolbarActivity {
     }
 
     /**
-     * Each row opens a web page for its NetApi address. mLayConsultProtocol is bound but gets no
-     * listener here.
+     * Each row opens a web page for its NetApi address.
      */
     @Override
     public void initListener() {
@@ -94,6 +93,12 @@ public class AboutActivity extends BaseToolbarActivity {
             @Override
             public void dealClick(View v) {
                 ActivityBridge.toWebActivity(mActivity, NetApi.USERPACT);
+            }
+        });
+        mLayConsultProtocol.setOnClickListener(new KYClickListener() {
+            @Override
+            public void dealClick(View v) {
+                ActivityBridge.toWebActivity(mActivity, NetApi.CONSULT_PROTOCOL);
             }
         });
         flPrivacyPolicy.setOnClickListener(new KYClickListener() {

@@ -29,7 +29,7 @@ import cc.velnomex.kymeditation.network.NetApi;
 
 /**
  * Job 101 (settings hub): the settings screen shows the cache size and its feedback row opens the feedback screen; the
- * about page (/app/about) shows a row for each agreement, named, and the privacy row opens its page.
+ * about page (/app/about) shows a row for each agreement, named, and the privacy and consult-service rows open their pages.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -67,5 +67,8 @@ public class SettingActivityHubTest {
 
         about.findViewById(R.id.flPrivacyPolicy).performClick();
         assertEquals(NetApi.USER_PRIVACY, shadowOf(about).getNextStartedActivity().getStringExtra(Params.URL));
+        about.findViewById(R.id.fl_consult_protocol).performClick();
+        Intent consult = shadowOf(about).getNextStartedActivity();
+        assertEquals("咨询服务协议", NetApi.CONSULT_PROTOCOL, consult == null ? null : consult.getStringExtra(Params.URL));
     }
 }

@@ -5,7 +5,7 @@
 // the counsellor's remark on them (user/getRemarkUserInfo), and a remark saved reads back and heads the chat; the
 // workbench's search (user/searchUserByKeyWord) finds the users who ordered from her. IM keeps each login's own
 // conversations: after River writes to her, another user's chat with her holds none of his lines, and her list no row
-// of her own.
+// of her own; her line to River while she is logged in is his at his next login, unread.
 package com.velnomex.kyconsult.module.home.doctor;
 
 import static org.junit.Assert.assertEquals;
@@ -207,6 +207,26 @@ public class ConsultFragmentTest {
             StandInRun.runUntil(() -> shows(chats, "River Stone"));
             run.shoot(home, "ConsultFragment-ownConversations");
             assertFalse("a row of her own", shows(chats, "Maple Light"));
+
+            // She answers River while she is logged in: at his next login the line counts unread beside another
+            // counsellor's chat, and his chat with her shows it.
+            String answer = "Then try it again tonight.";
+            run.server.im("2002", "2001", null, answer, null, "{\"appKey\":\"ly\"}");
+            home.finish();
+            run.back();
+            run.switchTo("13900000001");
+            Activity other = run.show(new Intent(RuntimeEnvironment.getApplication(), ConsultChatActivity.class)
+                    .putExtra("ANOTHER_ALIAS_ID", "2003"));
+            TextView unread = other.findViewById(R.id.unReadNum);
+            StandInRun.runUntil(unread::isShown);
+            run.shoot(other, "ConsultChatActivity-unreadElsewhere");
+            assertEquals("his unread count beside another chat", "1", unread.isShown() ? unread.getText().toString() : "");
+            other.finish();
+            run.back();
+            Activity withHer = run.show(new Intent(RuntimeEnvironment.getApplication(), ConsultChatActivity.class)
+                    .putExtra("ANOTHER_ALIAS_ID", "2002"));
+            StandInRun.runUntil(() -> shows(withHer.findViewById(R.id.chatRecycler), answer));
+            assertTrue("her line in his chat with her", shows(withHer.findViewById(R.id.chatRecycler), answer));
         }
     }
 }
