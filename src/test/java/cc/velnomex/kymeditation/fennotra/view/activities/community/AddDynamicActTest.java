@@ -268,22 +268,22 @@ public class AddDynamicActTest {
             vote(run, openSquare(run), "Milk", "1票");
 
             // Opened again, the square reads both votes back, and the caller's among them.
-            square = openSquare(run);
+            View voted = openSquare(run);
             run.shoot(run.top().get(), "NewCommunityActivity-voted");
-            assertTrue("the voters are not counted", Shots.shows(square, "投票人数:2"));
-            assertEquals("the options are not counted", 2, texts(square, "1票"));
+            assertTrue("the voters are not counted", Shots.shows(voted, "投票人数:2"));
+            assertEquals("the options are not counted", 2, texts(voted, "1票"));
 
             // The second voter takes hers back (取消投票) and votes the other option; opened again, the square keeps that.
-            row(square, "Milk").performClick();
+            row(voted, "Milk").performClick();
             shadowOf(Looper.getMainLooper()).idle();
             View cancel = ((androidx.fragment.app.FragmentActivity) run.top().get()).getSupportFragmentManager().getFragments()
                     .stream().filter(f -> f instanceof CancelVoteDialog).findFirst().get().requireView();
             cancel.findViewById(com.dalnotra.kotlin.R.id.tvCancel).performClick();
-            StandInRun.runUntil(() -> run.server.lastLogged("POST /api/community/vote/") != null);
-            vote(run, square, "Tea", "2票");
-            square = openSquare(run);
+            StandInRun.runUntil(() -> run.server.lastLogged("POST /api/community/vote/") != null && Shots.shows(layOut(voted), "投票人数:1"));
+            vote(run, voted, "Tea", "2票");
+            View again = openSquare(run);
             run.shoot(run.top().get(), "NewCommunityActivity-voted-again");
-            assertTrue("the vote taken back and cast again isn't kept", Shots.shows(square, "2票"));
+            assertTrue("the vote taken back and cast again isn't kept", Shots.shows(again, "2票"));
         }
     }
 
