@@ -2,7 +2,7 @@
 // the older course page (route /meditation) plays a tapped lesson in its AudioActivity (v1/lesson/{id}). On the stand-in,
 // the course's star is kept (收藏成功, then 取消收藏成功), and two plays of a lesson both count in 我的冥想; a course
 // collected (route /meditation/sounds/collect) plays its own first lesson, its audio the address the stand-in serves, and
-// played to its end opens its card (MeditationCardAct) with the caller's minutes and days.
+// played to its end opens its card (MeditationCardAct) with the caller's name, minutes and days.
 package cc.velnomex.kymeditation.fennotra.view.activities.meditation;
 
 import static org.junit.Assert.assertEquals;
@@ -192,7 +192,7 @@ public class MeditationDetailActTest {
             assertTrue("the lesson's audio wasn't handed to the player: " + run.server.log,
                     players.stream().anyMatch(p -> DataSource.toDataSource(audio).equals(p.getDataSource())));
 
-            // played to its end and closed, the lesson opens its card: its title, and the caller's minutes and days with this play
+            // played to its end and closed, the lesson opens its card: its title, the caller's name, and minutes and days with this play
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3));
             StandInRun.settle(20);
             player.findViewById(R.id.close).performClick();
@@ -200,6 +200,7 @@ public class MeditationDetailActTest {
             String report = run.server.lastLogged("POST /api/meditation/study/71");
             long seconds = 300 + JsonParser.parseString(report).getAsJsonObject().get("study_seconds").getAsLong();
             assertEquals("Three-minute pause", ((TextView) card.findViewById(R.id.planTitle)).getText().toString());
+            assertEquals("River Stone", ((TextView) card.findViewById(R.id.nickName)).getText().toString());
             assertEquals(String.valueOf((seconds + 59) / 60), ((TextView) card.findViewById(R.id.tvCount2)).getText().toString());
             assertEquals("2", ((TextView) card.findViewById(R.id.tvCount3)).getText().toString());
         }
