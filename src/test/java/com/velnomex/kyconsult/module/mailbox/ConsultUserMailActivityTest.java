@@ -3,6 +3,7 @@
 package com.velnomex.kyconsult.module.mailbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -68,6 +69,36 @@ public class ConsultUserMailActivityTest {
             StandInRun.runUntil(() -> list.getAdapter().getItemCount() == 1);
             assertEquals(1, list.getAdapter().getItemCount());
             assertTrue(run.server.lastLogged("POST /api/consult_api/letter/del").contains("\"1722\""));
+        }
+    }
+
+    @Test
+    public void aRepliedLetterReadIsNoLongerNew() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/ConsultUserMail")) {
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
+            run.logIn("13900000001");
+            StandInRun.failOnCrash();
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), ConsultUserMailActivity.class);
+            RecyclerView list = run.show(open).findViewById(R.id.mailListRecycleView);
+            StandInRun.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+            lay(list);
+            assertTrue("Maple Light's reply comes in unread", Shots.shows(list.getChildAt(0), "未读新回信"));
+
+            // The letter to Maple Light (the newer one, first) opens with the reply.
+            list.getChildAt(0).findViewById(R.id.itemConsultMailContainer).performClick();
+            Activity letter = run.follow(ConsultLookLetterActivity.class);
+            StandInRun.runUntil(() -> Shots.shows(letter.getWindow().getDecorView(), "Waking early is common after a move"));
+            assertTrue("the letter shows its reply", Shots.shows(letter.getWindow().getDecorView(), "Waking early is common after a move"));
+            letter.finish();
+            run.back();
+
+            // Back on the list, and on the list opened again, that row reads as read.
+            StandInRun.runUntil(() -> { lay(list); return Shots.shows(list.getChildAt(0), "已读"); });
+            RecyclerView again = run.show(open).findViewById(R.id.mailListRecycleView);
+            StandInRun.runUntil(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 2);
+            lay(again);
+            assertFalse("the row read is no longer new", Shots.shows(again.getChildAt(0), "未读新回信"));
+            assertTrue(Shots.shows(again.getChildAt(0), "已读"));
         }
     }
 
