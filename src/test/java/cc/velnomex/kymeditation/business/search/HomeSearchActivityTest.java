@@ -136,6 +136,7 @@ public class HomeSearchActivityTest {
             run.back();
             View again = results(run, "bedtime");
             assertTrue("the vote cast from the search isn't kept", Shots.shows(again, "1票 · 100%"));
+            assertTrue("the vote's voters aren't counted", find(again, "投票人数：1") != null);
         }
     }
 
