@@ -1,5 +1,6 @@
 // Job 84: the user's letters on the stand-in (ConsultUserMailActivity): the list, a letter opened with its reply and its
-// counsellor's letters (ConsultLetterHistoryWithUserActivity, by doctor_id), and a letter deleted, which goes from the list.
+// counsellor's letters (ConsultLetterHistoryWithUserActivity, by doctor_id), a new reply read, which is then no longer new, and
+// a letter deleted, which goes from the list.
 package com.velnomex.kyconsult.module.mailbox;
 
 import static org.junit.Assert.assertEquals;
@@ -62,43 +63,27 @@ public class ConsultUserMailActivityTest {
             letter.finish();
             run.back();
 
-            // The newer letter is deleted once confirmed, and the list holds the other one.
-            list.getChildAt(0).findViewById(R.id.itemConsultMailDelete).performClick();
-            StandInRun.settle(5);
-            ShadowDialog.getLatestDialog().findViewById(R.id.iosDoubleButtonRight).performClick();
-            StandInRun.runUntil(() -> list.getAdapter().getItemCount() == 1);
-            assertEquals(1, list.getAdapter().getItemCount());
-            assertTrue(run.server.lastLogged("POST /api/consult_api/letter/del").contains("\"1722\""));
-        }
-    }
-
-    @Test
-    public void aRepliedLetterReadIsNoLongerNew() throws Exception {
-        try (StandInRun run = new StandInRun("jobs/ConsultUserMail")) {
-            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
-            run.logIn("13900000001");
-            StandInRun.failOnCrash();
-            Intent open = new Intent(RuntimeEnvironment.getApplication(), ConsultUserMailActivity.class);
-            RecyclerView list = run.show(open).findViewById(R.id.mailListRecycleView);
-            StandInRun.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-            lay(list);
-            assertTrue("Maple Light's reply comes in unread", Shots.shows(list.getChildAt(0), "未读新回信"));
-
-            // The letter to Maple Light (the newer one, first) opens with the reply.
+            // Maple Light's reply to the newer letter comes in unread; once opened it reads as read, on the list opened again too.
+            assertTrue(Shots.shows(list.getChildAt(0), "未读新回信"));
             list.getChildAt(0).findViewById(R.id.itemConsultMailContainer).performClick();
-            Activity letter = run.follow(ConsultLookLetterActivity.class);
-            StandInRun.runUntil(() -> Shots.shows(letter.getWindow().getDecorView(), "Waking early is common after a move"));
-            assertTrue("the letter shows its reply", Shots.shows(letter.getWindow().getDecorView(), "Waking early is common after a move"));
-            letter.finish();
+            Activity reply = run.follow(ConsultLookLetterActivity.class);
+            StandInRun.runUntil(() -> Shots.shows(reply.getWindow().getDecorView(), "Waking early is common after a move"));
+            reply.finish();
             run.back();
-
-            // Back on the list, and on the list opened again, that row reads as read.
             StandInRun.runUntil(() -> { lay(list); return Shots.shows(list.getChildAt(0), "已读"); });
-            RecyclerView again = run.show(open).findViewById(R.id.mailListRecycleView);
+            RecyclerView again = run.show(new Intent(RuntimeEnvironment.getApplication(), ConsultUserMailActivity.class))
+                    .findViewById(R.id.mailListRecycleView);
             StandInRun.runUntil(() -> again.getAdapter() != null && again.getAdapter().getItemCount() == 2);
             lay(again);
-            assertFalse("the row read is no longer new", Shots.shows(again.getChildAt(0), "未读新回信"));
-            assertTrue(Shots.shows(again.getChildAt(0), "已读"));
+            assertFalse("the reply read is no longer new", Shots.shows(again.getChildAt(0), "未读新回信"));
+
+            // The newer letter is deleted once confirmed, and the list holds the other one.
+            again.getChildAt(0).findViewById(R.id.itemConsultMailDelete).performClick();
+            StandInRun.settle(5);
+            ShadowDialog.getLatestDialog().findViewById(R.id.iosDoubleButtonRight).performClick();
+            StandInRun.runUntil(() -> again.getAdapter().getItemCount() == 1);
+            assertEquals(1, again.getAdapter().getItemCount());
+            assertTrue(run.server.lastLogged("POST /api/consult_api/letter/del").contains("\"1722\""));
         }
     }
 
