@@ -256,9 +256,10 @@ public final class StandInServer implements AutoCloseable {
                 // a create past its "most" is refused as the route's "code" says
                 if (data == null) return Answer.error(route.get("code").getAsInt(), route.get("message").getAsString());
                 if (route.has("im") && !data.isJsonNull()) {
-                    // one message, or several: [{...}, {...}], each to its own side; an answer of nothing sends none
+                    // one message, or several: [{...}, {...}], each to its own side; an answer of nothing sends none, nor
+                    // does a message whose "$by" picks none (event 72, a call's length, only for a call answered)
                     JsonElement ims = fill(route.get("im").deepCopy(), data, user, params);
-                    for (JsonElement m : ims.isJsonArray() ? ims.getAsJsonArray() : List.of(ims)) im(m.getAsJsonObject());
+                    for (JsonElement m : ims.isJsonArray() ? ims.getAsJsonArray() : List.of(ims)) if (m.isJsonObject()) im(m.getAsJsonObject());
                 }
                 if (route.has("socket")) {
                     // what a tea party room is told, filled as "im" is; an answer of nothing (no party of the caller's) tells none
