@@ -128,6 +128,7 @@ public class HomeSearchActivityTest {
             // found by a word, the vote is cast in the results (the older vote widget); found again, it reads back
             View page = results(run, "bedtime");
             View row = find(page, "Tea");
+            assertTrue("the poll's rows are laid out with no width", row.getWidth() > 0);
             while (row.getId() != R.id.ll) row = (View) row.getParent();
             row.performClick();
             find(page, "投票").performClick();

@@ -1,12 +1,14 @@
 // Job 55 on the stand-in with its own data: Maple Light follows Quiet Harbor from the profile, which, opened again,
-// shows the follow and one fan more; blocked from More, the follow ends.
+// shows the follow and one fan more, and her 获赞 one more once he likes her post; blocked from More, the follow ends.
 package cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.view.personal;
 
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.TextView;
 
+import cc.velnomex.ky.mvp.ui.activity.community.view.activity.KYDynamicActivity;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
@@ -36,15 +38,25 @@ public class PersonalDetailActivityStandInTest {
             Activity page = open(run);
             TextView focus = page.findViewById(R.id.userDetailSubHeaderFocusText);
             assertEquals("0", ((TextView) page.findViewById(R.id.userDetailSubHeaderFansNum)).getText().toString());
+            assertEquals("3", ((TextView) page.findViewById(R.id.userDetailSubHeaderHasAgreeNum)).getText().toString());
             page.findViewById(R.id.userDetailSubHeaderFocusContainer).performClick();
             StandInRun.runUntil(() -> "已关注".contentEquals(focus.getText()));
             assertEquals("已关注", focus.getText().toString());
             page.finish();
             run.back();
+            // her post liked, her 获赞 counts it
+            KYDynamicActivity post = (KYDynamicActivity) run.show(new Intent(RuntimeEnvironment.getApplication(),
+                    KYDynamicActivity.class).putExtra("KEY_DYNAMIC_ID", 103));
+            StandInRun.runUntil(() -> post.getDetailResult() != null);
+            post.binding.likeView.performClick();
+            StandInRun.runUntil(() -> post.getDetailResult().isPraise());
+            post.finish();
+            run.back();
 
             Activity again = open(run);
             assertEquals("已关注", ((TextView) again.findViewById(R.id.userDetailSubHeaderFocusText)).getText().toString());
             assertEquals("1", ((TextView) again.findViewById(R.id.userDetailSubHeaderFansNum)).getText().toString());
+            assertEquals("4", ((TextView) again.findViewById(R.id.userDetailSubHeaderHasAgreeNum)).getText().toString());
 
             again.findViewById(R.id.userDetailRightTop).performClick();
             ShadowDialog.getLatestDialog().findViewById(R.id.layoutThree).performClick();
