@@ -532,7 +532,7 @@ public abstract class BaseChatToolbarActivity extends BaseSwipeBackActivity impl
 
         if (mWebView != null) {
             // Arguments go in the order uid, authToken, secret.
-            String url = "javascript:setAppAuthToken(" + uid + "," + authToken + "," + secret + ")";
+            String url = "javascript:setAppAuthToken('" + uid + "','" + authToken + "','" + secret + "')";
             mWebView.loadUrl(url);
             JSHookAop.loadUrl(mWebView,  url);
         }

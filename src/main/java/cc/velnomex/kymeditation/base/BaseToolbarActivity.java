@@ -246,7 +246,7 @@ public abstract class BaseToolbarActivity extends BaseSwipeBackActivity implemen
         String token = UserCache.getInstance().getCurrToken();
 
         if (mWebView != null) {
-            String scriptText = ("javascript:setAppAuthToken("+uid+","+token+","+jsonWebSign+")");
+            String scriptText = ("javascript:setAppAuthToken('"+uid+"','"+token+"','"+jsonWebSign+"')");
             mWebView.loadUrl(scriptText);
             JSHookAop.loadUrl(mWebView, scriptText);
         }

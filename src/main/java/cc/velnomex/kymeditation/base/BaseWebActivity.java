@@ -81,7 +81,7 @@ public abstract class BaseWebActivity extends BaseSwipeBackActivity {
         String token = UserCache.getInstance().getCurrToken();
 
         if (null != mWebView) {
-            mWebView.loadUrl(BaseWebActivity.this, "javascript:setAppAuthToken(" + uid + "," + token + "," + from + ")", mProgressBar);
+            mWebView.loadUrl(BaseWebActivity.this, "javascript:setAppAuthToken('" + uid + "','" + token + "','" + from + "')", mProgressBar);
         }
     }
 

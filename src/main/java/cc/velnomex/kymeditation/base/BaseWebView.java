@@ -1,6 +1,7 @@
 package cc.velnomex.kymeditation.base;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -136,7 +137,13 @@ public class BaseWebView extends WebView {
             mPgSystemProxy = new ProgressHelper(new NumberProgressProxy(
                     progressBar));
         }
-        setWebViewClient(new MWebViewClient(cxt, act, mPgSystemProxy, back));
+        JSBridge bridge = new JSBridge(back, cxt);
+        setWebViewClient(new MWebViewClient(cxt, act, mPgSystemProxy, back) {
+            @Override
+            protected void onWebPageStart(WebView view, String url, Bitmap favicon) {
+                bridge.setPageUrl(url);
+            }
+        });
         setWebChromeClient(new MWebChromeClient(mPgSystemProxy, new Back() {
 
             @Override
@@ -178,7 +185,7 @@ public class BaseWebView extends WebView {
             }
 
         }));
-        addJavascriptInterface(new JSBridge(back, cxt), "kyandroid");
+        addJavascriptInterface(bridge, "kyandroid");
         super.loadUrl(url);
         JSHookAop.loadUrl(this, url);
     }

@@ -227,7 +227,7 @@ public class TopicDetailActivity extends BaseToolbarActivity implements EasyPerm
 
         String userId = UserCache.getInstance().getCurrUid();
         String token = UserCache.getInstance().getCurrToken();
-        if (mWebView != null) mWebView.loadUrl(this,"javascript:setAppAuthToken("+userId+","+token+","+s+")");
+        if (mWebView != null) mWebView.loadUrl(this,"javascript:setAppAuthToken('"+userId+"','"+token+"','"+s+"')");
     }
 
     @Override

@@ -35,6 +35,7 @@ import cc.velnomex.kymeditation.business.search.SearchHistoryActivity;
 import cc.velnomex.kymeditation.caches.UserCache;
 import cc.velnomex.kymeditation.fennotra.utils.AntiShake;
 import cc.velnomex.kymeditation.fennotra.utils.Base64Util;
+import cc.velnomex.kymeditation.fennotra.utils.CUtils;
 import com.dalnotra.kotlin.utils.JLog;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.fennotra.utils.ToActUtils;
@@ -143,7 +144,8 @@ public class KYRouter {
             if (StringUtils.startsWith(url, "http:") || StringUtils.startsWith(url, "https:")) {
                 //http开头
                 HashMap<String, String> hashMap = new HashMap<>();
-                hashMap.put("KY-AUTH-TOKEN", UserCache.getInstance().getCurrToken());
+                // Only the app's own pages are sent the login token.
+                if (CUtils.isAppUrl(url)) hashMap.put("KY-AUTH-TOKEN", UserCache.getInstance().getCurrToken());
                 view.loadUrl(url, hashMap);
                 JSHookAop.loadUrl(view, url, hashMap);
 

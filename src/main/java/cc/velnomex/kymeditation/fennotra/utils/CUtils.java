@@ -53,6 +53,7 @@ import cc.velnomex.kymeditation.fennotra.view.activities.WebViewAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.community.TopicDetailAct;
 import cc.velnomex.kymeditation.fennotra.widgets.PopPraise;
 import cc.velnomex.kymeditation.fennotra.widgets.ShowCopyPop;
+import cc.velnomex.kymeditation.network.NetApi;
 import cc.velnomex.kymeditation.utils.CollectionUtil;
 import cc.velnomex.kymeditation.utils.KeyboardUtils;
 
@@ -453,6 +454,18 @@ public class CUtils {
     public static String getToken() {
         String token = AppCache.getInstance().getToken();
         return token == null ? "" : token;
+    }
+
+    /**
+     * Whether the url is one of the app's own pages, the only ones handed the login token: on the
+     * API server's host (NetApi.HOST) or under the domain of its H5 pages (app.service.example
+     * gives service.example).
+     */
+    public static boolean isAppUrl(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        String h5Host = Uri.parse(NetApi.APPPACT).getHost();
+        return host != null && (host.equalsIgnoreCase(Uri.parse(NetApi.HOST).getHost())
+                || host.toLowerCase(Locale.ROOT).endsWith(h5Host.substring(h5Host.indexOf('.'))));
     }
 
     public static String getAvatar() {

@@ -1,6 +1,7 @@
 package cc.velnomex.kymeditation.fennotra.widgets;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.view.View;
 import android.webkit.DownloadListener;
@@ -35,6 +36,7 @@ public class MWebViewEx extends WebViewEx {
     private FragmentManager manager;
     private CBaseAct act;
     private boolean isFst;
+    private JSBridge bridge;
 
     public MWebViewEx(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -110,7 +112,8 @@ public class MWebViewEx extends WebViewEx {
 
         };
         // Page scripts reach the bridge through the global object named kyandroid.
-        this.addJavascriptInterface(new JSBridge(bridgeBack, this.act), "kyandroid");
+        bridge = new JSBridge(bridgeBack, this.act);
+        this.addJavascriptInterface(bridge, "kyandroid");
     }
 
     private void initWebView() {
@@ -129,7 +132,12 @@ public class MWebViewEx extends WebViewEx {
         getSettings().setLoadsImagesAutomatically(true);
         // 0 is fully transparent, so the container's background shows through.
         setBackgroundColor(0); // 设置背景色
-        CWebViewClient client = new CWebViewClient(act.getCxt(), act);
+        CWebViewClient client = new CWebViewClient(act.getCxt(), act) {
+            @Override
+            protected void onWebPageStart(WebView view, String url, Bitmap favicon) {
+                bridge.setPageUrl(url);
+            }
+        };
         setWebViewClient(client);
 
         //设置进度显示

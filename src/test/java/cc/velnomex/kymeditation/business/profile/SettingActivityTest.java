@@ -1,4 +1,5 @@
-// Job 10: log out from the settings screen (the alias logout goes out, the session is cleared, the screen closes).
+// Job 10: log out from the settings screen (the alias logout goes out, the session is cleared, the screen closes);
+// a login hands the screen's page the user's values as strings.
 package cc.velnomex.kymeditation.business.profile;
 
 import static org.junit.Assert.assertEquals;
@@ -11,10 +12,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.base.BaseToolbarActivity;
 import com.dalnotra.kotlin.user.UserUtils;
 import com.kotlin.login.LoginCacheUtils;
+import com.kotlin.login.LoginModule;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
 
@@ -29,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -65,6 +70,7 @@ public class SettingActivityTest {
     @After
     public void stop() {
         server.stop(0);
+        LoginModule.INSTANCE.releaseLoginData();
     }
 
     @Test
@@ -88,5 +94,17 @@ public class SettingActivityTest {
         assertEquals("[/user/aliasLogout]", requests.toString());
         assertTrue(page.isFinishing());
         assertFalse("tk".equals(UserUtils.INSTANCE.getToken()));
+    }
+
+    @Test
+    public void aLoginHandsThePageItsValuesAsStrings() throws Exception {
+        LoginCacheUtils.INSTANCE.cacheUserAliasId("12");
+        LoginCacheUtils.INSTANCE.cacheOldToken("tk7");
+        SettingActivity page = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        Method login = BaseToolbarActivity.class.getDeclaredMethod("onLoginSuccess", String.class);
+        login.setAccessible(true);
+        login.invoke(page, "exam");
+        assertEquals("javascript:setAppAuthToken('12','tk7','exam')",
+                shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }

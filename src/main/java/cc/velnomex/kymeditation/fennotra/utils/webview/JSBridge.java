@@ -38,6 +38,7 @@ public class JSBridge {
     private final BaseWebView.Back back;
     private final Context act;
     private int pos = -1;
+    private volatile String pageUrl;
 
     public JSBridge(BaseWebView.Back back, Context act) {
         this.back = back;
@@ -111,9 +112,17 @@ public class JSBridge {
     protected void onNotifyLogin(String value) {
     }
 
+    /**
+     * The page now in the web view, set by its client as each page starts; the token goes only to
+     * the app's own pages.
+     */
+    public void setPageUrl(String url) {
+        pageUrl = url;
+    }
+
     @JavascriptInterface
     public String getAuthToken() {
-        return CUtils.getToken();
+        return CUtils.isAppUrl(pageUrl) ? CUtils.getToken() : "";
     }
 
     @JavascriptInterface
@@ -178,7 +187,7 @@ public class JSBridge {
             toH5UserInfoBean.setAvatar(pubUser.getAvatar());
             toH5UserInfoBean.setNickname(pubUser.getNickname());
             toH5UserInfoBean.setSex(pubUser.getSex());
-            toH5UserInfoBean.setToken(CUtils.getToken());
+            toH5UserInfoBean.setToken(CUtils.isAppUrl(pageUrl) ? CUtils.getToken() : "");
             toH5UserInfoBean.setPicture_frame(CUtils.getAvatarFrame());
         }
 

@@ -1,5 +1,5 @@
 // Job 90: a private chat between two users (neither a talent) loads the chat info and opens the in-page input, and a
-// notice kept in the chat's history draws as its card.
+// notice kept in the chat's history draws as its card. A login hands the chat's page the user's values as strings.
 package cc.velnomex.kymeditation.business.friends.ui;
 
 import static org.junit.Assert.assertEquals;
@@ -10,11 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.base.BaseChatToolbarActivity;
 
 import com.dalnotra.kotlin.dao.DbUtils;
+import com.kotlin.login.LoginCacheUtils;
+import com.kotlin.login.LoginModule;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
 
@@ -29,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -71,6 +76,7 @@ public class PrivateChatActivityTest {
     @After
     public void stop() {
         server.stop(0);
+        LoginModule.INSTANCE.releaseLoginData();
     }
 
     @Test
@@ -97,5 +103,18 @@ public class PrivateChatActivityTest {
         assertNotNull(title);
         assertEquals("倾诉回信", title.getText().toString());
         Shots.save(act, "PrivateChatActivityTest");
+    }
+
+    @Test
+    public void aLoginHandsThePageItsValuesAsStrings() throws Exception {
+        LoginCacheUtils.INSTANCE.cacheUserAliasId("12");
+        LoginCacheUtils.INSTANCE.cacheOldToken("tk7");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrivateChatActivity.class).putExtra(com.dalnotra.kotlin.commom.RouterConstants.TARGET_ID, "u-3");
+        PrivateChatActivity act = Robolectric.buildActivity(PrivateChatActivity.class, intent).setup().get();
+        Method login = BaseChatToolbarActivity.class.getDeclaredMethod("onLoginSuccess", String.class);
+        login.setAccessible(true);
+        login.invoke(act, "exam");
+        assertEquals("javascript:setAppAuthToken('12','tk7','exam')",
+                shadowOf((WebView) act.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }

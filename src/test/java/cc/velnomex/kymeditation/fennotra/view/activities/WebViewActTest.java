@@ -1,7 +1,8 @@
 // Job 20: the generic H5 container (WebViewAct), opened as ActivityBridge.toWebActivity opens it, loads the page and
-// answers the page's bridge calls (the login token).
+// answers the page's bridge calls (the login token). The app's web views hand the token only to its own pages.
 package cc.velnomex.kymeditation.fennotra.view.activities;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -11,10 +12,16 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.Shots;
+import cc.velnomex.kymeditation.base.BaseWebActivity;
+import cc.velnomex.kymeditation.base.BaseWebView;
+import cc.velnomex.kymeditation.business.other.WebActivity;
 import cc.velnomex.kymeditation.business.helper.ActivityBridge;
+import cc.velnomex.kymeditation.fennotra.utils.webview.JSBridge;
+import cc.velnomex.kymeditation.fennotra.widgets.MWebViewEx;
 
 import com.kotlin.login.LoginCacheUtils;
 import com.kotlin.login.LoginModule;
@@ -63,5 +70,41 @@ public class WebViewActTest {
         shadowOf(Looper.getMainLooper()).idle();
         String answer = shadowOf(view).getLastLoadedUrl();
         assertTrue(answer, answer.startsWith("javascript:") && answer.contains("cb_1") && answer.contains("tk7"));
+    }
+
+    @Test
+    public void theWebViewsHandTheTokenOnlyToTheAppsOwnPages() {
+        LoginCacheUtils.INSTANCE.cacheToken("tk7");
+        WebViewAct act = Robolectric.buildActivity(WebViewAct.class, new Intent()).setup().get();
+        BaseWebView base = new BaseWebView(act);
+        base.loadUrl(act, "https://www.example.com/banner");
+        MWebViewEx ex = new MWebViewEx(act);
+        ex.init(act.getSupportFragmentManager(), act);
+        for (WebView view : new WebView[]{base, ex}) {
+            assertArrayEquals(new String[]{"", null}, openPage(view, "https://www.example.com/banner"));
+            assertArrayEquals(new String[]{"tk7", "javascript:Ky_Auth_Token='tk7';"},
+                    openPage(view, "https://app.service.example/plan/recommend"));
+        }
+    }
+
+    /** Starts and finishes the page as the view's client sees it; gives the bridge's token and the script the page got. */
+    private static String[] openPage(WebView view, String url) {
+        WebViewClient client = shadowOf(view).getWebViewClient();
+        client.onPageStarted(view, url, null);
+        client.onPageFinished(view, url);
+        JSBridge bridge = (JSBridge) shadowOf(view).getJavascriptInterface("kyandroid");
+        return new String[]{bridge.getAuthToken(), shadowOf(view).getLastEvaluatedJavascript()};
+    }
+
+    @Test
+    public void aLoginHandsThePageItsValuesAsStrings() throws Exception {
+        LoginCacheUtils.INSTANCE.cacheUserAliasId("12");
+        LoginCacheUtils.INSTANCE.cacheOldToken("tk7");
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, new Intent()).setup().get();
+        Method login = BaseWebActivity.class.getDeclaredMethod("onLoginSuccess", String.class);
+        login.setAccessible(true);
+        login.invoke(web, "exam");
+        assertEquals("javascript:setAppAuthToken('12','tk7','exam')",
+                shadowOf((WebView) web.findViewById(R.id.mWebView)).getLastLoadedUrl());
     }
 }
