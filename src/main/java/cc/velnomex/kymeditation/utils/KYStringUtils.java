@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.caches.UserCache;
+import cc.velnomex.kymeditation.fennotra.utils.CUtils;
 import com.dalnotra.kotlin.utils.JLog;
 import cc.velnomex.kymeditation.imageloader.ImageLoaderV4;
 import cc.velnomex.kymeditation.network.NetApi;
@@ -58,7 +59,8 @@ public class KYStringUtils {
         }
         String userId = UserCache.getInstance().getCurrUserId() + "";
         String appVersion = AppUtils.getAppVersionName(context);
-        String token = UserCache.getInstance().getCurrToken();
+        // Only the app's own pages get the login token; a relative link is one its caller puts under the app's host.
+        String token = Uri.parse(link).isRelative() || CUtils.isAppUrl(link) ? UserCache.getInstance().getCurrToken() : "";
         if (!link.contains("?")) {
             currExamUrl.append("?");
         } else {

@@ -458,10 +458,11 @@ public class CUtils {
 
     /**
      * Whether the url is one of the app's own pages, the only ones handed the login token: on the
-     * API server's host (NetApi.HOST) or under the domain of its H5 pages (app.service.example
-     * gives service.example).
+     * API server's host (NetApi.HOST), under the domain of its H5 pages (app.service.example
+     * gives service.example) or a local file: page of the app (the exam's exam.html, html_config).
      */
     public static boolean isAppUrl(String url) {
+        if (url != null && url.startsWith("file:")) return true;
         String host = url == null ? null : Uri.parse(url).getHost();
         String h5Host = Uri.parse(NetApi.APPPACT).getHost();
         return host != null && (host.equalsIgnoreCase(Uri.parse(NetApi.HOST).getHost())

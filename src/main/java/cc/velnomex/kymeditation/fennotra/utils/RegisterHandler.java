@@ -322,13 +322,13 @@ public class RegisterHandler {
                         activity.setIsBack();
                         break;
                     case "getAuthToken":
-                        function.onCallBack(CUtils.getToken());
+                        function.onCallBack(CUtils.isAppUrl(wv.getUrl()) ? CUtils.getToken() : "");
                         break;
                     case "getToken":
                         try {
                             JSONObject jsonObject = new JSONObject();
-                            jsonObject.put("token", AppCache.getInstance().getToken());
-                            jsonObject.put("phpToken", AppCache.getInstance().getOldToken());
+                            jsonObject.put("token", CUtils.isAppUrl(wv.getUrl()) ? AppCache.getInstance().getToken() : "");
+                            jsonObject.put("phpToken", CUtils.isAppUrl(wv.getUrl()) ? AppCache.getInstance().getOldToken() : "");
                             function.onCallBack(jsonObject.toString());
                         } catch (JSONException e) {
                             throw new RuntimeException(e);
@@ -666,7 +666,7 @@ public class RegisterHandler {
                                 mToH5User.setAvatar(AppCache.getInstance().getCurUser().getAvatar());
                                 mToH5User.setNickname(AppCache.getInstance().getCurUser().getName());
                                 mToH5User.setSex(mInfo.getSex());
-                                mToH5User.setToken(CUtils.getToken());
+                                mToH5User.setToken(CUtils.isAppUrl(wv.getUrl()) ? CUtils.getToken() : "");
                                 mToH5User.setPicture_frame(CUtils.getAvatarFrame());
                             }
                             String jsonRes = GsonUtils.getInstance().gson().toJson(mToH5User);//获取用户信息

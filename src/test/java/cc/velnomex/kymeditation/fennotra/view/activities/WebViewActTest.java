@@ -20,8 +20,10 @@ import cc.velnomex.kymeditation.base.BaseWebActivity;
 import cc.velnomex.kymeditation.base.BaseWebView;
 import cc.velnomex.kymeditation.business.other.WebActivity;
 import cc.velnomex.kymeditation.business.helper.ActivityBridge;
+import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.fennotra.utils.webview.JSBridge;
 import cc.velnomex.kymeditation.fennotra.widgets.MWebViewEx;
+import cc.velnomex.kymeditation.network.NetApi;
 
 import com.kotlin.login.LoginCacheUtils;
 import com.kotlin.login.LoginModule;
@@ -39,14 +41,19 @@ import java.lang.reflect.Method;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WebViewActTest {
+    private final String host = NetApi.HOST;
+
     @After
     public void logOut() {
         LoginModule.INSTANCE.releaseLoginData();
+        NetApi.HOST = host;
     }
 
     @Test
     public void webRouteOpensTheContainerAndLoadsThePageWithTheAppParams() throws Exception {
         LoginCacheUtils.INSTANCE.cacheToken("tk7");
+        LoginCacheUtils.INSTANCE.cacheOldToken("tk7");
+        NetApi.HOST = "http://127.0.0.1:9/meditation/"; // the page is on the app's own server
         Application app = RuntimeEnvironment.getApplication();
         ActivityBridge.toWebActivity(app, "http://127.0.0.1:9/h5/page?x=1");
         Intent intent = shadowOf(app).getNextStartedActivity();
@@ -58,18 +65,38 @@ public class WebViewActTest {
         WebView view = web.findViewById(R.id.wv);
         String loaded = shadowOf(view).getLastLoadedUrl();
         assertNotNull(loaded);
-        assertTrue(loaded, loaded.startsWith("http://127.0.0.1:9/h5/page?x=1&userid="));
+        assertTrue(loaded, loaded.startsWith("http://127.0.0.1:9/h5/page?x=1&userid=") && loaded.contains("&authtoken=tk7&"));
         assertTrue(loaded, loaded.endsWith("&from=android"));
         Shots.save(web, "WebViewActTest");
 
-        // The page asks the app for the login token through the bridge, as its script's callHandler sends it.
+        String answer = ask(view, "getAuthToken");
+        assertTrue(answer, answer.startsWith("javascript:") && answer.contains("cb_getAuthToken") && answer.contains("tk7"));
+    }
+
+    @Test
+    public void anOutsideBannerPageGetsNoToken() throws Exception {
+        LoginCacheUtils.INSTANCE.cacheToken("tk7");
+        LoginCacheUtils.INSTANCE.cacheOldToken("tk7");
+        WebViewAct web = Robolectric.buildActivity(WebViewAct.class,
+                new Intent().putExtra(Params.URL, "https://www.example.com/banner")).setup().get();
+        WebView view = web.findViewById(R.id.wv);
+        String loaded = shadowOf(view).getLastLoadedUrl();
+        assertTrue(loaded, loaded.contains("&authtoken=&") && !loaded.contains("tk7"));
+        for (String call : new String[]{"getAuthToken", "getToken"}) {
+            view.loadUrl(loaded); // the test's web view takes the last answer's script for its page
+            String answer = ask(view, call);
+            assertTrue(answer, answer.contains("cb_" + call) && !answer.contains("tk7"));
+        }
+    }
+
+    /** The page asks the app through the bridge, as its script's callHandler sends it; gives the script of the answer. */
+    private static String ask(WebView view, String handler) throws Exception {
         Object bridge = shadowOf(view).getJavascriptInterface("KYBridgeNative");
         Method send = bridge.getClass().getMethod("send", String.class);
         send.setAccessible(true);
-        send.invoke(bridge, "{\"handlerName\":\"getAuthToken\",\"data\":\"\",\"callbackId\":\"cb_1\"}");
+        send.invoke(bridge, "{\"handlerName\":\"" + handler + "\",\"data\":\"\",\"callbackId\":\"cb_" + handler + "\"}");
         shadowOf(Looper.getMainLooper()).idle();
-        String answer = shadowOf(view).getLastLoadedUrl();
-        assertTrue(answer, answer.startsWith("javascript:") && answer.contains("cb_1") && answer.contains("tk7"));
+        return shadowOf(view).getLastLoadedUrl();
     }
 
     @Test
@@ -84,6 +111,8 @@ public class WebViewActTest {
             assertArrayEquals(new String[]{"", null}, openPage(view, "https://www.example.com/banner"));
             assertArrayEquals(new String[]{"tk7", "javascript:Ky_Auth_Token='tk7';"},
                     openPage(view, "https://app.service.example/plan/recommend"));
+            assertArrayEquals(new String[]{"tk7", "javascript:Ky_Auth_Token='tk7';"},
+                    openPage(view, "file:///android_asset/exam.html"));
         }
     }
 
