@@ -422,11 +422,11 @@ public interface APIService {
     Observable<ResponseBody> getExamRecommend(@QueryMap Map<String, String> routes);
 
     /**
-     * The id goes in the query string, and the POST body is empty. A null id leaves the parameter
-     * out.
+     * The id goes in the query string and the filters in the JSON body. A null id leaves the
+     * parameter out.
      */
     @POST("voice/match")
-    Observable<ResponseBody> doChatMatch(@Query("id") String id);
+    Observable<ResponseBody> doChatMatch(@Query("id") String id, @Body RequestBody route);
 
     @GET("v1/chat/token")
     Observable<ResponseBody> getToken();

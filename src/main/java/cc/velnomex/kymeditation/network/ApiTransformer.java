@@ -615,11 +615,13 @@ public class ApiTransformer {
 
 
     /**
-     * Match chat request sends only otherId, through createMatchPostInterceptor.
+     * Match chat request sends otherId and the filters as JSON, through createMatchPostInterceptor.
      */
-    public static <T> Observable<BaseEntity<T>> doChatMatch(String otherId, Class<T> tClass) {
+    public static <T> Observable<BaseEntity<T>> doChatMatch(String otherId, Map<String, String> params, Class<T> tClass) {
+        String json = ApiHelper.getInstance().getGsonParser().toJson(params);
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         return ApiBase.requestEntity(ServiceGenerator.getInstance()
-                .createMatchPostInterceptor(APIService.class).doChatMatch(otherId), tClass);
+                .createMatchPostInterceptor(APIService.class).doChatMatch(otherId, body), tClass);
     }
 
 

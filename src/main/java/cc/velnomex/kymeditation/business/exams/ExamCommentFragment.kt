@@ -30,9 +30,9 @@ import com.dalnotra.kotlin.widget.ExpandableTextView
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 
 /**
- * A simple [Fragment] subclass.
+ * A simple [Fragment] subclass. A fragment restored by the system has no cxt and uses its own context.
  */
-class ExamCommentFragment(var cxt:Context) : Fragment() {
+class ExamCommentFragment(var cxt:Context? = null) : Fragment() {
      /**
       * Assigned in onViewCreated, so updateList must not run before the view exists.
       */
@@ -47,7 +47,7 @@ class ExamCommentFragment(var cxt:Context) : Fragment() {
     private    val cUtils=CUtils()
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-
+        val cxt = cxt ?: requireContext()
         adapterComment=object : BaseRecyclerAdapter<ExamCommentBean.ResultBean.ListBean>(cxt){
             override fun onBindViewHolder(baseHolder: BaseViewHolder, position: Int) {
                 // Throws if the list holds a null at this position.

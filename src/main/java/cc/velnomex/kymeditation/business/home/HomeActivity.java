@@ -816,6 +816,7 @@ public class HomeActivity extends BaseActivity implements CustomTabView.OnTabChe
         if (null == intent) {
             return;
         }
+        setIntent(intent);
         onReceiveIntent(intent);
         setCurrentItem(getIntent().getStringExtra("type"), getIntent().getIntExtra("type2", 0));
     }

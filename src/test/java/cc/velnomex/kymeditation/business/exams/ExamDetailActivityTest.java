@@ -1,4 +1,5 @@
 // Job 42 (take a psychological test): the test's detail screen offers to start a paid test that was not begun, and starting opens the test's progress page for that order.
+// The screen comes back after a rotation.
 package cc.velnomex.kymeditation.business.exams;
 
 import static org.junit.Assert.assertEquals;
@@ -67,6 +68,18 @@ public class ExamDetailActivityTest {
             assertNotNull(next);
             assertEquals(WebViewAct.class.getName(), next.getComponent().getClassName());
             assertEquals(NetApi.EXAM_REPORT_HOST + "pages/progress/progress?orderId=9", next.getStringExtra(Params.URL));
+        }
+    }
+
+    @Test
+    public void theDetailScreenComesBackAfterARotation() throws Exception {
+        try (JobServer server = new JobServer()) {
+            NetApi.UNIVERSAL_HOST = Urls.Companion.getBASE_URL() + "universal/";
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamDetailActivity.class).putExtra("exam_id", "31");
+            ActivityController<ExamDetailActivity> controller = Robolectric.buildActivity(ExamDetailActivity.class, intent).setup();
+            ShadowLooper.idleMainLooper();
+            // Android rebuilds the screen's pages, the comments among them, from the saved state.
+            assertNotNull(controller.recreate().get().findViewById(R.id.tvNext));
         }
     }
 }

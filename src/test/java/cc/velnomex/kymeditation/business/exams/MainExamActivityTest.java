@@ -11,6 +11,8 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -31,16 +33,41 @@ import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.network.NetApi;
 import cc.velnomex.kymeditation.Shots;
 
-/** Jobs 41 and 42 (browse tests, open one): the test home pages the categories, opens on the last, lists its tests, and a tapped test opens its detail. */
+/** Jobs 41 and 42 (browse tests, open one): the test home pages the categories, opens on the last, lists its tests, and a tapped test opens its detail;
+ * the list of all tests ends its refresh on a page that carries no list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainExamActivityTest {
     private final List<String> asked = new CopyOnWriteArrayList<>();
     private HttpServer server;
 
+    private final String examHost = NetApi.EXAM_HOST;
+
     @After
     public void stop() {
         if (server != null) server.stop(0);
+        NetApi.EXAM_HOST = examHost;
+    }
+
+    @Test
+    public void aPageWithoutItsListEndsTheRefresh() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            asked.add(exchange.getRequestURI().getPath());
+            byte[] body = "{\"status\":\"success\",\"result\":{\"count\":\"0\"}}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) { out.write(body); }
+        });
+        server.start();
+        NetApi.EXAM_HOST = "http://127.0.0.1:" + server.getAddress().getPort() + "/exam/";
+        ExamActivity activity = Robolectric.buildActivity(ExamActivity.class).setup().get();
+        SmartRefreshLayout refresh = activity.findViewById(R.id.srl);
+        for (int i = 0; i < 50 && (asked.isEmpty() || refresh.getState() != RefreshState.None); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(asked.toString(), "/exam/exam/list", asked.get(0));
+        assertEquals(RefreshState.None, refresh.getState());
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Home: HomeActivity as the splash starts it, its four bottom tabs (logged out: login first) and its side drawer; N14: a server route through KYRouter;
+// Home: HomeActivity as the splash starts it, its four bottom tabs (logged out: login first), the tab a later intent names, and its side drawer; N14: a server route through KYRouter;
 // job 99: a screenshot taken on Home offers to share it; N13: a native page that a Flutter page pushes.
 package cc.velnomex.kymeditation.business.home;
 
@@ -214,6 +214,14 @@ public class HomeActivityTest {
             assertEquals(expected[i], tab.getClass());
             assertNotNull(tab.getView());
         }
+    }
+
+    @Test
+    public void anIntentToTheRunningHomeOpensTheTabItNames() throws InterruptedException {
+        HomeActivity home = start();
+        controller.newIntent(new Intent(home, HomeActivity.class).putExtra("type", "consult"));
+        settle();
+        assertTrue(shown(home) instanceof ConsultTabFragment);
     }
 
     @Test

@@ -1,18 +1,24 @@
-// Job 107 (my posts / community records): the "my community" screen pages posts, replies, collections and topics, and lists the user's own posts.
+// Job 107 (my posts / community records): the "my community" screen pages posts, replies, collections and topics, and lists the user's own posts; replies a load-more brings after an empty first page show.
 package cc.velnomex.kymeditation.business.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import cc.velnomex.ky.JobServer;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.Shots;
+import cc.velnomex.kymeditation.business.profile.fragments.MineReplyFragment;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +51,26 @@ public class MineCommunityNewActivityTest {
             TextView text = list[0].findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_topic_content);
             assertEquals("felt lighter", text.getText().toString());
             Shots.save(activity, "MineCommunityNewActivityTest");
+        }
+    }
+
+    @Test
+    public void aLoadMoreAfterAnEmptyFirstPageShowsItsRepliesAndEnds() throws Exception {
+        try (JobServer server = new JobServer()) {
+            server.answer("user-dynamic/reply", "{\"status\":\"success\",\"result\":{\"count\":\"0\",\"items\":[]}}");
+            FragmentActivity activity = Robolectric.buildActivity(MineCommunityNewActivity.class).setup().get();
+            int[] ticks = {0};
+            JobServer.runUntil(() -> server.request("user-dynamic/reply") != null && ++ticks[0] > 5);
+            View replies = activity.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof MineReplyFragment).findFirst().get().getView();
+            SmartRefreshLayout more = replies.findViewById(R.id.srl);
+            RecyclerView list = replies.findViewById(R.id.recycler_view);
+            server.answer("user-dynamic/reply", "{\"status\":\"success\",\"result\":{\"count\":\"1\",\"items\":[{\"id\":\"81\","
+                    + "\"topic_id\":71,\"desc\":\"me too\",\"user\":{\"id\":5,\"nickname\":\"Ann\",\"avatar\":\"\"}}]}}");
+            more.autoLoadMore();
+            JobServer.runUntil(() -> more.getState() == RefreshState.None && list.getAdapter().getItemCount() == 1);
+            assertEquals(1, list.getAdapter().getItemCount());
+            assertEquals(RefreshState.None, more.getState());
         }
     }
 }

@@ -37,7 +37,7 @@ public class MatchPresenter  {
      */
     public void doMatch(final String action, String lat, String lon, String sex, String ageStart, String ageEnd, String type, String index) {
         // lat and lon are added only as a pair, and only when both are non-empty. The other values
-        // go in as given, null included.
+        // go in as given; a null one is left out of the JSON body.
         Map<String, String> params = new HashMap<>();
         if (!StringUtils.isEmpty(lat) && !StringUtils.isEmpty(lon)) {
             params.put("lat", lat);
@@ -49,7 +49,7 @@ public class MatchPresenter  {
         params.put("age_end", ageEnd);
         params.put("type", type);
         LogUtils.e(" UserCache.getInstance().isCalling() : "+UserCache.getInstance().isCalling());
-        Observable<BaseEntity<MatchResult>> observer = ApiTransformer.doChatMatch(action, MatchResult.class);
+        Observable<BaseEntity<MatchResult>> observer = ApiTransformer.doChatMatch(action, params, MatchResult.class);
         observer.subscribe(new KYBaseObserver<BaseEntity<MatchResult>>() {
             @Override
             public void onNext(BaseEntity<MatchResult> entity) {

@@ -72,7 +72,7 @@ public class ExamPresenter {
                 examDetailList.clear();
                 examDetailsTotal.clear();
             }
-            examDetailsTotal.addAll(examDetails);
+            if (examDetails != null) examDetailsTotal.addAll(examDetails);
             if (!CollectionUtil.isEmpty(examDetails)) {
                 // keep only free exams that are not of type 2
                 for (ExamDetail d : examDetails) {

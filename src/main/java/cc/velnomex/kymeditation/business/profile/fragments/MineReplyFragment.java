@@ -164,8 +164,8 @@ public class MineReplyFragment extends BaseFragment {
     }
 
     /**
-     * If a load-more finishes while nothing is held, the empty view is shown and dataList is
-     * discarded.
+     * If a load-more finishes while nothing is held, the empty view is shown until dataList brings
+     * rows.
      */
     public void onRequestDataFinish(boolean isRefresh, List<MineReply> dataList, String totalCount) {
         if (isRefresh) {
@@ -173,7 +173,6 @@ public class MineReplyFragment extends BaseFragment {
         } else {
             if (CollectionUtil.isEmpty(mDataList)) {
                 showEmptyView(2);
-                return;
             }
             mSmartRefreshLayout.finishLoadMore();
         }

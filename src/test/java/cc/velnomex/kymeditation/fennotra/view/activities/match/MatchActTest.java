@@ -1,4 +1,5 @@
-// Job 113: anonymous voice matching (MatchAct: match/voice/always-info, the pledge dialog, then POST match/voice/matchnew).
+// Job 113: anonymous voice matching (MatchAct: match/voice/always-info, the pledge dialog, then POST match/voice/matchnew;
+// MatchActivity's voice/match carries the chosen filters and page).
 package cc.velnomex.kymeditation.fennotra.view.activities.match;
 
 import static org.junit.Assert.assertEquals;
@@ -31,6 +32,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.Shots;
+import cc.velnomex.kymeditation.business.chats.presenter.MatchPresenter;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils;
 import cc.velnomex.kymeditation.network.NetApi;
@@ -109,5 +111,16 @@ public class MatchActTest {
         assertEquals(View.VISIBLE, hint.getVisibility());
         controller.pause().stop().destroy();
         settle();
+    }
+
+    @Test
+    public void aMatchSendsTheChosenFiltersAndPage() throws InterruptedException {
+        new MatchPresenter().doMatch("31", "30.5", "120.2", "2", "18", "30", "2", "3");
+        for (int i = 0; i < 30 && !sent("POST /match/voice/match?"); i++) settle();
+        String match = requests.stream().filter(r -> r.startsWith("POST /match/voice/match?id=31 ")).findFirst().orElse("");
+        for (String param : new String[]{"\"sex\":\"2\"", "\"age_begin\":\"18\"", "\"age_end\":\"30\"",
+                "\"type\":\"2\"", "\"page_index\":\"3\"", "\"lat\":\"30.5\"", "\"lon\":\"120.2\""}) {
+            assertTrue(param + " not sent; requests: " + requests, match.contains(param));
+        }
     }
 }
