@@ -15,13 +15,16 @@ public enum DialogStatus {
         this.key = key;
     }
 
-    public static Sexual getValueByKey(int key){
-        for (Sexual s: Sexual.values()) {
+    /**
+     * An unknown key gives null, which WProgressDialog.setStatus ignores.
+     */
+    public static DialogStatus getValueByKey(int key){
+        for (DialogStatus s: DialogStatus.values()) {
             if (s.getKey() == key) {
                 return s;
             }
         }
-        return Sexual.NONE;
+        return null;
     }
 
     public int getKey() {

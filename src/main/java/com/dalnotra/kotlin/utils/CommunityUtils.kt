@@ -53,7 +53,7 @@ object CommunityUtils {
                 }
                 //练习
                 BizType.EXERCISE.value -> {
-                    if (it.type == PlanType.MINI.type) {
+                    if (it.dp?.type == PlanType.MINI.type) {
                         sku.add("${SKU_IDS.CBT_TRAINING_SINGLE.key}_${it.dp?.id}")
                     } else {
                         sku.add("${SKU_IDS.CBT_TRAINING.key}_${it.dp?.id}")

@@ -54,6 +54,7 @@ public class ItemEntranceTypePre {
         } else if (TextUtils.equals(data, "" + EEntranceTypeMode.TOOL_ENTRANCE_BREATHING.getKey())) {
             str = EEntranceTypeMode.TOOL_ENTRANCE_BREATHING.getValue();
             img = R.mipmap.tool_breathing;
+            router = "/meditation/home?type=2";
         } else if (TextUtils.equals(data, "" + EEntranceTypeMode.TOOL_ENTRANCE_EASY_EXAM.getKey())) {
             str = EEntranceTypeMode.TOOL_ENTRANCE_EASY_EXAM.getValue();
             img = R.mipmap.tool_easy_exam;

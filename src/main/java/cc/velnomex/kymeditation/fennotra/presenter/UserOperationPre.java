@@ -214,7 +214,8 @@ public class UserOperationPre {
 
     /**
      * On success this copies the admin, featured, ban, shield, notice and space admin flags, then
-     * opens the menu. A null bean leaves the flags unchanged and shows no menu.
+     * opens the menu. A null result clears only isAdmin and still opens the menu. A null bean
+     * leaves the flags unchanged and shows no menu.
      */
     public void getIsAdmin(String tag, String user_id, String spaceId) {
         model.getSetting(tag, user_id, spaceId).subscribe(new NetObserver<MResultBean>(taskListener, true) {
@@ -225,14 +226,14 @@ public class UserOperationPre {
                     adminResult = bean.getResult();
                     if (adminResult != null) {
                         isAdmin = adminResult.getIs_admin();
+                        topSel = adminResult.getIs_top_selected();
+                        isBan = adminResult.isBan();
+                        isShield = adminResult.isIs_shield();
+                        isNoticeInSpace = adminResult.isIs_notice_in_space();
+                        isSpaceAdmin = adminResult.isIs_space_admin();
                     } else {
                         isAdmin = false;
                     }
-                    topSel = adminResult.getIs_top_selected();
-                    isBan = adminResult.isBan();
-                    isShield = adminResult.isIs_shield();
-                    isNoticeInSpace = adminResult.isIs_notice_in_space();
-                    isSpaceAdmin = adminResult.isIs_space_admin();
                     onClickTopMenu();
                 }
             }

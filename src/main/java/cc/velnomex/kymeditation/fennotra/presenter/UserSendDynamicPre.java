@@ -118,30 +118,27 @@ public class UserSendDynamicPre extends BasePresenter<IUserSendDynamicView> {
                             offset += 10;
                             List<TopicDetailModel> items = result.getItems();
                             if (items != null) {
-                                // On a refresh, an empty list shows the empty state and ends
-                                // load-more. On a later page, nothing is called.
+                                // An empty list ends load-more; on a refresh it also shows the
+                                // empty state.
                                 if (items.size() == 0) { //无数据
                                     if (isRefresh) {
                                         pre.get().nullData();
-                                        pre.get().loadMoreFinished(true);
                                     }
+                                    pre.get().loadMoreFinished(true);
                                     return;
                                 }
                                 if (isRefresh) {
                                     pre.get().refreshAdapterUI(result.getCount(), items);
-                                    // Only a refresh checks for a short page. Appended pages never
-                                    // mark load-more finished here.
-                                    if (items.size() < 10) {
-                                        pre.get().loadMoreFinished(true);
-                                    }
                                 } else {
                                     pre.get().moreAdapterUI(items);
                                 }
-                            } else {
-                                // A null list ends load-more only on a refresh.
-                                if (isRefresh) {
+                                // A short page, first or later, is the last one.
+                                if (items.size() < 10) {
                                     pre.get().loadMoreFinished(true);
                                 }
+                            } else {
+                                // A null list ends load-more too.
+                                pre.get().loadMoreFinished(true);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -64,7 +64,7 @@ object CommunityUtils {
                     BizType.DYNAMIC.value -> {}
                     // 练习
                     BizType.EXERCISE.value -> {
-                        if (it.type == PlanType.MINI.type) {
+                        if (it.dp?.type == PlanType.MINI.type) {
                             resultList.add("${SKU_IDS.CBT_TRAINING_SINGLE.key}_${it.dp?.id}")
                         } else {
                             resultList.add("${SKU_IDS.CBT_TRAINING.key}_${it.dp?.id}")

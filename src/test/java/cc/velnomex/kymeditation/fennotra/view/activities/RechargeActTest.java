@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
+import cc.velnomex.kymeditation.enmus.DialogStatus;
 import cc.velnomex.pay.utils.PayUtils;
 
 import com.kotlin.ui.widget.common.number.KYNumberView;
@@ -61,5 +62,10 @@ public class RechargeActTest {
             assertEquals("0", balance.getNumValue());
             run.shoot(act, "unpaid");
         }
+    }
+
+    @Test
+    public void aTopUpsDialogStatusIsFoundByItsKey() {
+        assertEquals(DialogStatus.RECHARGE_SUCCESS, DialogStatus.getValueByKey(0));
     }
 }

@@ -7,11 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import cc.velnomex.ky.R;
 
 import cc.velnomex.kymeditation.Shots;
+import cc.velnomex.kymeditation.fennotra.enums.EEntranceTypeMode;
+import cc.velnomex.kymeditation.fennotra.model.bean.BizBean;
+import cc.velnomex.kymeditation.fennotra.presenter.ItemEntranceTypePre;
+import com.dalnotra.kotlin.utils.JumpUtil;
+import com.dalnotra.kotlin.utils.jumpEnum.PsychoFeatHomeTabType;
+import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,5 +50,21 @@ public class BreatheConfigActivityTest {
         Activity session = Robolectric.buildActivity(BreathAnimActivity.class, next).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals("平静", ((TextView) session.findViewById(R.id.titleText)).getText().toString());
+    }
+
+    @Test
+    public void theBreathingToolEntranceOpensTheBreathTab() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        View item = LayoutInflater.from(host).inflate(cc.velnomex.kymeditation.R.layout.item_community_help, null);
+        BizBean tool = new BizBean();
+        tool.setData("" + EEntranceTypeMode.TOOL_ENTRANCE_BREATHING.getKey());
+        new ItemEntranceTypePre().setViewHolder(host, new BaseViewHolder(item), tool);
+        View entrance = item.findViewById(cc.velnomex.kymeditation.R.id.llEntranceType);
+        assertEquals(View.VISIBLE, entrance.getVisibility());
+        entrance.performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("cc.velnomex.ky.psycho.featHome.view.activity.PsychoFeatHomeAct", next.getComponent().getClassName());
+        assertEquals(PsychoFeatHomeTabType.Breath.ordinal(), (int) JumpUtil.getDataFromIntent(next, Integer.class));
     }
 }

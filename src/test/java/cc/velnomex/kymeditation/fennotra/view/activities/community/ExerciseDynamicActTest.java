@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dalnotra.kotlin.entity.bean.community.BizContent;
+import com.google.gson.Gson;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
@@ -27,6 +29,8 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -34,6 +38,8 @@ import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
+import cc.velnomex.kymeditation.fennotra.model.bean.BizBean;
+import cc.velnomex.kymeditation.fennotra.utils.CommunityUtils;
 import cc.velnomex.kymeditation.fennotra.utils.webview.JSBridge;
 import cc.velnomex.kymeditation.fennotra.view.activities.WebViewAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.plan.CardAct;
@@ -148,5 +154,15 @@ public class ExerciseDynamicActTest {
             assertEquals("Phone away", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTitle)).getText().toString());
             run.shoot(posts, "posts");
         }
+    }
+
+    /** A practice post of a single CBT lesson (its plan's type 2) is counted as that lesson (SKU 4), not a series (3). */
+    @Test
+    public void aSingleLessonsPracticePostCountsAsASingleLesson() {
+        String exercise = "[{\"type\":1,\"dp\":{\"id\":8,\"type\":2}}]";
+        Gson gson = new Gson();
+        assertEquals(List.of("4_8"), CommunityUtils.INSTANCE.parseSku(Arrays.asList(gson.fromJson(exercise, BizBean[].class))));
+        assertEquals(List.of("4_8"), com.dalnotra.kotlin.utils.CommunityUtils.INSTANCE.parseSku(
+                new ArrayList<>(Arrays.asList(gson.fromJson(exercise, BizContent[].class)))));
     }
 }
