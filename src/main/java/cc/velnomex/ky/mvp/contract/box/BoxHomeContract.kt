@@ -14,6 +14,8 @@ interface BoxHomeContract {
         fun setUI(bean : BoxHomeBean)
 
         fun random(bean : BoxRandomBean)
+
+        fun randomFailed()
     }
 
     interface IBoxHomePresenter : IBasePresenter

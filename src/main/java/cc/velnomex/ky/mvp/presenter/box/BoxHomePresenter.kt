@@ -49,6 +49,7 @@ class BoxHomePresenter(iBoxHomeView: BoxHomeContract.IBoxHomeView) : BasePresent
             .subscribeWith(ProgressObserver(mView,object : ObserverCallBack<Optional<BoxRandomBean>>{
                 override fun onError(e: Throwable) {
                     super.onError(e)
+                    mView.randomFailed()
                 }
 
                 override fun onNext(t: Optional<BoxRandomBean>) {

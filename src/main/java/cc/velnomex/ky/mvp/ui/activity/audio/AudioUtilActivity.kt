@@ -142,6 +142,7 @@ class AudioUtilActivity :
 
     override fun initView() {
         super.initView()
+        whitePager = WhiteAudioPager(this, mPresenter, this)
         indicator.visibility = View.GONE
         UMUtils.event(RecordUtils.ViewDiscoverVoice())
         UMUtils.event(RecordUtils.V3ViewPsycVoice())

@@ -275,6 +275,7 @@ class BoxHomeActivity : BaseActivity<ApiService, CacheService, BoxHomePresenter,
                 return
             }
             animCount=0
+            stopAnim = false
             // Cleared so that a result from an earlier pick cannot end this pick's flip loop
             // early.
             boxRandomBean = null
@@ -388,6 +389,13 @@ class BoxHomeActivity : BaseActivity<ApiService, CacheService, BoxHomePresenter,
 
     override fun random(bean: BoxRandomBean) {
         boxRandomBean=bean
+    }
+
+    // With no result the flip loop stops and the grid is rebuilt, so another card can be picked.
+    override fun randomFailed() {
+        stopAnim = true
+        addView()
+        initListener()
     }
 
     fun toDetailAct():Boolean{

@@ -361,7 +361,7 @@ class SpaceCategorySelectFragment : BaseModuleFragment(), SpaceCategorySelectCon
     }
 
     private fun selectCategoryItem(item: SpaceCategoryDetailItem?) {
-        item?.let { SpaceModule.selectCategoryCallback?.invoke(it) }
+        SpaceModule.selectCategoryCallback?.invoke(item)
     }
 
     private fun setLeftAdapater() {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 
 object SpaceModule {
-    var selectCategoryCallback: ((SpaceCategoryDetailItem)->Unit)? = null
+    var selectCategoryCallback: ((SpaceCategoryDetailItem?)->Unit)? = null
     fun toSpaceCategoryRecommendActivity(context: Context) {
         JumpUtil.jump(context,"cc.velnomex.ky.mvp.ui.activity.space.activity.SpaceCategoryRecommendActivity")
     }
@@ -30,7 +30,7 @@ object SpaceModule {
      * and calling without one clears it. "type" 1 marks this entry; the overload with no callback
      * sends 0.
      */
-    fun toSpaceCategorySelectActivity(context: Context, categoryDetailItem: SpaceCategoryDetailItem? = null, callBack:((SpaceCategoryDetailItem)->Unit)? = null) {
+    fun toSpaceCategorySelectActivity(context: Context, categoryDetailItem: SpaceCategoryDetailItem? = null, callBack:((SpaceCategoryDetailItem?)->Unit)? = null) {
         selectCategoryCallback = callBack
         val bundle  = Bundle()
         bundle.putInt("type",1)

@@ -2,7 +2,7 @@
 // from its control page; the mix reads back as saved there and is listed, with its sounds, among his saved mixes. His
 // collections (route /mine/collect) list the article post he starred, which leaves them once he unstars it, and his
 // articles (route /my/article) his reply to an article with its day; the reply's article opens with its replies, and
-// the reply itself with its text.
+// the reply itself with its text. The older sound page opens on its white-noise tabs.
 package cc.velnomex.ky.mvp.ui.activity.audio;
 
 import static org.junit.Assert.assertEquals;
@@ -149,6 +149,17 @@ public class AudioControlActivityStandInTest {
         } finally {
             // The mix playing is process state, which Android would drop with the process.
             PlayHelper.INSTANCE.removeAllData();
+        }
+    }
+
+    @Test
+    public void theOlderSoundPageOpensOnItsWhiteNoiseTabs() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/AudioUtilActivity")) {
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
+            StandInRun.failOnCrash();
+            View page = run.show(new Intent(RuntimeEnvironment.getApplication(), AudioUtilActivity.class)).findViewById(R.id.audio_pager);
+            StandInRun.runUntil(() -> Shots.shows(layOut(page), "Nature"));
+            assertTrue("the white-noise tabs aren't shown", Shots.shows(layOut(page), "Nature"));
         }
     }
 

@@ -1,12 +1,14 @@
-// Job 39: daily blind box: the day's draws are counted, a picked box is drawn at random and its practice page opens; with no draws left nothing is drawn.
+// Job 39: daily blind box: the day's draws are counted, a picked box is drawn at random and its practice page opens; with no draws left nothing is drawn; after a failed draw another box can be picked.
 package cc.velnomex.ky.mvp.ui.activity.box;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import cc.velnomex.ky.JobServer;
@@ -79,6 +81,31 @@ public class BoxHomeActivityTest {
             assertEquals("cc.velnomex.kymeditation.fennotra.view.activities.WebViewAct", next.getComponent().getClassName());
             assertEquals(Constant.INSTANCE.getH5_BOX_PRACTICE(), next.getStringExtra("url"));
             assertEquals(88, new JSONObject(SPUtils.INSTANCE.getString("box_info", "")).getInt("orderId"));
+        }
+    }
+
+    @Test
+    public void aFailedDrawGivesTheCardsBackForAnotherPick() throws Exception {
+        LoginCacheUtils.INSTANCE.cacheToken("t1");
+        UserUtils.INSTANCE.setToken("t1");
+        try (JobServer server = new JobServer()) {
+            pointCommonLibraryAt(Urls.Companion.getBASE_URL());
+            server.answer("plan/box", "{\"status\":\"success\",\"result\":{\"left_count\":2,\"max_count\":3}}");
+            server.answer("plan/box/random", "{\"status\":\"error\",\"result\":{\"error_code\":10001,\"error_msg\":\"busy\"}}");
+            BoxHomeActivity activity = Robolectric.buildActivity(BoxHomeActivity.class).setup().get();
+            JobServer.runUntil(() -> "1/3".contentEquals(activity.getTvCount().getText()));
+            activity.getV5().performClick();
+            // the card turns till the draw's answer comes; its frames run a few at a time (idling would run them on and on)
+            for (int i = 0; i < 50 && !activity.getV2().hasOnClickListeners(); i++) {
+                Thread.sleep(100);
+                for (int frame = 0; frame < 20; frame++) shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+            assertNotNull(server.request("/plan/box/random?index=4"));
+            assertTrue("the cards take no tap after a failed draw", activity.getV2().hasOnClickListeners());
+            Thread.sleep(800); // a card takes one tap in 800 ms
+            activity.getV2().performClick();
+            JobServer.runUntil(() -> server.request("/plan/box/random?index=1") != null);
+            assertNotNull("no card can be picked after a failed draw", server.request("/plan/box/random?index=1"));
         }
     }
 

@@ -1,6 +1,6 @@
 // Issue 28: a mood is published from its route (/mine/mood/edit): the mood is picked, a line written, the page turned
 // into the picture that is published, and the new mood opens on that picture; a comment on it, liked, is counted among
-// its most-liked.
+// its most-liked. A mood's text check is sent to the text check.
 package cc.velnomex.ky.mvp.ui.activity.mood;
 
 import static org.junit.Assert.assertEquals;
@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cc.velnomex.ky.R;
+import cc.velnomex.ky.mvp.ui.activity.mood.api.HttpMoodTextCheckImpl;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
 import cc.velnomex.kymeditation.business.helper.KYRouter;
@@ -24,6 +25,7 @@ import cc.velnomex.kymeditation.fennotra.utils.BaseImageLoadImpl;
 import cc.velnomex.kymeditation.fennotra.view.activities.community.MoodDetailActivity;
 
 import com.dalnotra.kotlin.utils.imageselector.ImageSelectorUtils;
+import com.kotlin.net.callback.HttpCallBack;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +85,21 @@ public class MoodPublishActivityTest {
             TextView top = run.show(new Intent(detail.getIntent())).findViewById(R.id.tvCommentTop);
             StandInRun.runUntil(() -> top.getVisibility() == View.VISIBLE);
             assertEquals("1 最赞评论", top.getText().toString());
+        }
+    }
+
+    @Test
+    public void aMoodsTextCheckIsSentToTheTextCheck() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/MoodTextCheck")) {
+            String[] answer = new String[1];
+            new HttpMoodTextCheckImpl().request(new HttpCallBack(null) {
+                @Override
+                public void onRequestSuccess(String json) {
+                    answer[0] = json;
+                }
+            });
+            StandInRun.runUntil(() -> answer[0] != null);
+            assertNotNull("the check went elsewhere; log: " + run.server.log, run.server.lastLogged("POST /api/community/system/text-check"));
         }
     }
 }

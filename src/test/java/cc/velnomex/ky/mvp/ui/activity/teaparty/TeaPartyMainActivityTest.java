@@ -1,4 +1,4 @@
-// Jobs 64 and 65: route /party/chat opens the tea party room, which joins, loads who is on line and the party and shows them; the host closes mics, turns the notice and ends the party.
+// Jobs 64 and 65: route /party/chat opens the tea party room, which joins, loads who is on line and the party and shows them; the host closes mics, turns the notice and ends the party; a mic request agreed to shows agreed on its own row alone.
 package cc.velnomex.ky.mvp.ui.activity.teaparty;
 
 import static org.junit.Assert.assertEquals;
@@ -47,6 +47,9 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 import cc.velnomex.ky.R;
+import cc.velnomex.ky.mvp.ui.activity.teaparty.data.OnlinePeopleData;
+import cc.velnomex.ky.mvp.ui.activity.teaparty.handler.FreeTalkHandler;
+import cc.velnomex.ky.mvp.ui.activity.teaparty.util.TeapartyUtils;
 import cc.velnomex.ky.services.RtcControlService;
 import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.business.helper.KYRouter;
@@ -216,6 +219,31 @@ public class TeaPartyMainActivityTest {
         waitFor("POST /match_api/party-call/end {\"party_id\":11}");
         Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aMicRequestAgreedToShowsAgreedOnItsOwnRowAlone() throws Exception {
+        answer(2);
+        TeaPartyMainActivity main = enter();
+        // the mics closed to all, as the room's ban message leaves them
+        TeapartyUtils.INSTANCE.findOnlineSelf().setAdmin_global_ban(FreeTalkHandler.INSTANCE.getBAN());
+        for (long id : new long[]{31, 32}) main.onReceiveApplyFreeTalk(new OnlinePeopleData(0, "", 2, id, 3, true, "guest" + id, 0, 2, 0, 0, false));
+        RecyclerView chat = main.findViewById(R.id.chatMsgRecycler);
+        int asked = chat.getAdapter().getItemCount() - 2;
+        RecyclerView.ViewHolder row = chat.getAdapter().createViewHolder(chat, chat.getAdapter().getItemViewType(asked));
+        chat.getAdapter().bindViewHolder(row, asked);
+        TextView agree = row.itemView.findViewById(R.id.msgBtn);
+        agree.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.leftBtn).performClick();
+        waitFor("party/ban");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("已同意", agree.getText().toString());
+        // the row's holder, scrolled on to the other request, and another holder scrolled back to the one agreed to
+        chat.getAdapter().bindViewHolder(row, asked + 1);
+        assertEquals("同意", agree.getText().toString());
+        RecyclerView.ViewHolder back = chat.getAdapter().createViewHolder(chat, chat.getAdapter().getItemViewType(asked));
+        chat.getAdapter().bindViewHolder(back, asked);
+        assertEquals("已同意", ((TextView) back.itemView.findViewById(R.id.msgBtn)).getText().toString());
     }
 
     @Test

@@ -3,7 +3,7 @@
 // named finds the post in 我的消息's @我 tab. Job 109: her notices read, Home's MESSAGE point and 我的消息's point show
 // for the mention until the @我 tab has been read. A post with a vote (job 51) shows its options in the square, where two
 // users vote, and the square, opened again, reads their votes back; a vote with no options is refused. A vote taken back
-// (取消投票) and cast for the other option reads back as the second.
+// (取消投票) and cast for the other option reads back as the second. Choosing no space clears the space chosen.
 package cc.velnomex.kymeditation.fennotra.view.activities.community;
 
 import static org.junit.Assert.assertEquals;
@@ -45,7 +45,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import cc.velnomex.ky.mvp.model.space.data.SpaceCategoryDetailItem;
 import cc.velnomex.ky.mvp.ui.activity.community.view.activity.NewCommunityActivity;
+import cc.velnomex.ky.mvp.ui.activity.space.activity.SpaceCategorySelectActivity;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
@@ -154,6 +156,20 @@ public class AddDynamicActTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(posted.keySet().toString(), posted.keySet().stream().noneMatch(k -> k.endsWith("topic/publish")));
         assertFalse(act.isFinishing());
+    }
+
+    @Test
+    public void choosingNoSpaceClearsTheSpaceChosen() throws Exception {
+        AddDynamicAct act = open(new Intent(RuntimeEnvironment.getApplication(), AddDynamicAct.class)
+                .putExtra("spaceBean", new SpaceCategoryDetailItem(1201, "Night owls", "", 1, 2, true)));
+        TextView space = act.findViewById(R.id.tvSpace);
+        assertEquals("Space：Night owls", space.getText().toString());
+        act.findViewById(R.id.llSpace).performClick();
+        ActivityController<SpaceCategorySelectActivity> chooser = Robolectric.buildActivity(SpaceCategorySelectActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        chooser.get().findViewById(cc.velnomex.ky.R.id.notSelectCategoryLayout).performClick();
+        chooser.pause().stop().destroy();
+        assertEquals(act.getString(R.string.space_str_hint), space.getText().toString());
     }
 
     @Test

@@ -21,6 +21,6 @@ class HttpMoodTextCheckImpl(val images: List<String> = mutableListOf()) : HttpMo
     }
 
     override fun apiName(): String {
-        return "/system/text-check"
+        return "system/text-check"
     }
 }

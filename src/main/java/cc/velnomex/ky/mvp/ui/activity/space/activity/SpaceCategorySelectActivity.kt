@@ -722,9 +722,9 @@ class SpaceCategorySelectActivity : BaseModuleActivity(), SpaceCategorySelectCon
 
     private fun selectCategoryItem(item: SpaceCategoryDetailItem?) {
         // With no callback registered, the choice is dropped, but callers still finish the
-        // activity.
+        // activity. A null item (no space) clears the caller's selection.
         SpaceModule.selectCategoryCallback?.let { callback ->
-            item?.let { callback(it) }
+            callback(item)
         }
     }
 

@@ -70,6 +70,12 @@ class TeapartyChatMsgAdapter(context:Context):BaseRecyclerAdapter<ReceiveMsgScok
     internal var teaPartyId = -1
 
     /**
+     * The mic requests agreed to. A row's button is drawn from this on every bind, as its holder
+     * may have been another request's.
+     */
+    private val agreedMsgs = HashSet<ReceiveMsgScoketDataData>()
+
+    /**
      * The message type doubles as the view type. onCreateViewLayoutID and onBindViewHolder must
      * therefore list the same type constants.
      */
@@ -188,6 +194,15 @@ class TeapartyChatMsgAdapter(context:Context):BaseRecyclerAdapter<ReceiveMsgScok
             msgText.text = "${chatMsgData.onlinePeopleData?.nickname}申请开麦"
 
             val msgBtn = holder[R.id.msgBtn] as TextView
+            if (agreedMsgs.contains(chatMsgData)) {
+                msgBtn.text = "已同意"
+                msgBtn.setBackgroundResource(R.drawable.rect_bg_r12_e6e6e6)
+                msgBtn.setTextColor(Color.parseColor("#9D9D9D"))
+            } else {
+                msgBtn.text = "同意"
+                msgBtn.setBackgroundColor(Color.parseColor("#646ED9"))
+                msgBtn.setTextColor(Color.WHITE)
+            }
 
             // The listener is set again on every bind so that a recycled button acts on the
             // message of its current row.
@@ -288,6 +303,7 @@ class TeapartyChatMsgAdapter(context:Context):BaseRecyclerAdapter<ReceiveMsgScok
                         // after the server accepts, so it stays tappable otherwise.
                         override fun onRequestSuccess(json: String?) {
 
+                            agreedMsgs.add(chatMsgData)
                             msgBtn.text = "已同意"
                             msgBtn.setBackgroundResource(R.drawable.rect_bg_r12_e6e6e6)
                             msgBtn.setTextColor(Color.parseColor("#9D9D9D"))
