@@ -13,6 +13,7 @@ import cc.velnomex.ky.base.BaseFlutterActivity;
 import cc.velnomex.ky.flutter.FlutterJumpUtil;
 import cc.velnomex.ky.flutter.FlutterRouter;
 import cc.velnomex.ky.flutter.MFlutterAct;
+import cc.velnomex.ky.mvp.ui.activity.audio.AudioUtilActivity;
 import cc.velnomex.ky.mvp.ui.activity.box.BoxHomeActivity;
 import cc.velnomex.ky.mvp.ui.activity.meditation.NewMeditationActivity;
 import cc.velnomex.ky.mvp.ui.activity.mood.MoodPublishActivity;
@@ -525,7 +526,9 @@ public class KYRouter {
                 case "/tools/meditation":
                     String anInt = params.get("type");
                     Intent meditateIntent = new Intent();
-                    meditateIntent.putExtra(NewMeditationActivity.Companion.getKEY_TYPE(), Integer.parseInt(anInt));
+                    if (!TextUtils.isEmpty(anInt)) {
+                        meditateIntent.putExtra(NewMeditationActivity.Companion.getKEY_TYPE(), Integer.parseInt(anInt));
+                    }
                     meditateIntent.setClass(activity, NewMeditationActivity.class);
                     ToActUtils.toAct(activity, meditateIntent);
                     break;
@@ -812,6 +815,7 @@ public class KYRouter {
                     Bundle bundle = new Bundle();
                     String selectedIndex = params.get("selectedIndex");
                     bundle.putString("selectedIndex", selectedIndex);
+                    ToActUtils.toAct(activity, new Intent(activity, AudioUtilActivity.class).putExtras(bundle));
                     break;
 
                 case "/refund/application":

@@ -1,6 +1,6 @@
 // Job 19: an article link (route /article/detail) opens the topic detail screen in its news form for that article;
 // a login hands the article's page the user's values as strings; a web link the page follows loads with the login
-// token only when it is one of the app's own pages.
+// token only when it is one of the app's own pages; the meditation and white-noise tools open their screens.
 package cc.velnomex.kymeditation.business.helper;
 
 import static org.junit.Assert.assertEquals;
@@ -14,6 +14,8 @@ import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import cc.velnomex.ky.mvp.ui.activity.audio.AudioUtilActivity;
+import cc.velnomex.ky.mvp.ui.activity.meditation.NewMeditationActivity;
 import cc.velnomex.kymeditation.business.community_new.TopicDetailActivity;
 
 import com.kotlin.login.LoginCacheUtils;
@@ -73,5 +75,21 @@ public class KYRouterTest {
 
         KYRouter.getInstance().onWebRouterJump(from, view, "https://app.service.example/plan/recommend", null);
         assertEquals("tk7", shadowOf(view).getLastAdditionalHttpHeaders().get("KY-AUTH-TOKEN"));
+    }
+
+    @Test
+    public void theMeditationAndWhiteNoiseToolsOpenTheirScreens() {
+        Activity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        KYRouter.getInstance().onUniversityRouterJump(from, "kycc://app.example/tools/meditation");
+        Intent meditation = shadowOf(from).getNextStartedActivity();
+        assertNotNull(meditation);
+        assertEquals(NewMeditationActivity.class.getName(), meditation.getComponent().getClassName());
+
+        Activity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        KYRouter.getInstance().onUniversityRouterJump(home, "kycc://app.example/tools/noise?selectedIndex=1");
+        Intent noise = shadowOf(home).getNextStartedActivity();
+        assertNotNull(noise);
+        assertEquals(AudioUtilActivity.class.getName(), noise.getComponent().getClassName());
+        assertEquals("1", noise.getStringExtra("selectedIndex"));
     }
 }
