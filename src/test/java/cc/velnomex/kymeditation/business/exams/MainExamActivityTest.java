@@ -11,6 +11,7 @@ import android.os.Looper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.kotlin.net.Urls;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.sun.net.httpserver.HttpServer;
@@ -29,6 +30,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import cc.velnomex.ky.JobServer;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.network.NetApi;
 import cc.velnomex.kymeditation.Shots;
@@ -51,23 +53,15 @@ public class MainExamActivityTest {
 
     @Test
     public void aPageWithoutItsListEndsTheRefresh() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            asked.add(exchange.getRequestURI().getPath());
-            byte[] body = "{\"status\":\"success\",\"result\":{\"count\":\"0\"}}".getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) { out.write(body); }
-        });
-        server.start();
-        NetApi.EXAM_HOST = "http://127.0.0.1:" + server.getAddress().getPort() + "/exam/";
-        ExamActivity activity = Robolectric.buildActivity(ExamActivity.class).setup().get();
-        SmartRefreshLayout refresh = activity.findViewById(R.id.srl);
-        for (int i = 0; i < 50 && (asked.isEmpty() || refresh.getState() != RefreshState.None); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        // The server's answer by default is a result with no list.
+        try (JobServer server = new JobServer()) {
+            NetApi.EXAM_HOST = Urls.Companion.getBASE_URL() + "exam/";
+            ExamActivity activity = Robolectric.buildActivity(ExamActivity.class).setup().get();
+            SmartRefreshLayout refresh = activity.findViewById(R.id.srl);
+            JobServer.runUntil(() -> server.request("/exam/exam/list") != null && refresh.getState() == RefreshState.None);
+            assertNotNull(server.requests.toString(), server.request("/exam/exam/list"));
+            assertEquals(RefreshState.None, refresh.getState());
         }
-        assertEquals(asked.toString(), "/exam/exam/list", asked.get(0));
-        assertEquals(RefreshState.None, refresh.getState());
     }
 
     @Test

@@ -19,7 +19,8 @@ import com.dalnotra.kotlin.R;
 
 /**
  * A sheet at the bottom of the screen, as wide as the screen. Subclasses give the layout, find
- * their views in bindView, set their listeners in initListener and fill the views in doBusiness.
+ * their views in bindView, fill the views in doBusiness and then set their listeners in initListener,
+ * which may use what doBusiness made (the menus' adapters).
  */
 public abstract class BaseBottomDialog extends DialogFragment {
     private static final String TAG = "base_bottom_dialog";
@@ -43,8 +44,8 @@ public abstract class BaseBottomDialog extends DialogFragment {
         }
         View v = inflater.inflate(getLayoutRes(), container, false);
         bindView(v);
-        initListener();
         doBusiness();
+        initListener();
         return v;
     }
 

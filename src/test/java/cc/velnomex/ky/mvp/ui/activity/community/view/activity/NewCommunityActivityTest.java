@@ -1,4 +1,4 @@
-// Job 50: browse the community feed (route community/home).
+// Job 50: browse the community feed (route community/home); a post's "more" menu opens with its items.
 package cc.velnomex.ky.mvp.ui.activity.community.view.activity;
 
 import static org.junit.Assert.assertEquals;
@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cc.velnomex.ky.R;
 import cc.velnomex.kymeditation.Shots;
+import cc.velnomex.kymeditation.business.helper.OperationHelper;
+import cc.velnomex.kymeditation.dialogs.BottomOpeDialogNew;
+import com.dalnotra.kotlin.utils.more.Operation;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
 
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -81,5 +86,16 @@ public class NewCommunityActivityTest {
         feed.layout(0, 0, 1080, 1920);
         assertEquals(1, feed.getChildCount());
         assertTrue(Shots.shows(feed.getChildAt(0), "今天的月亮很圆"));
+    }
+
+    @Test
+    public void aPostsMoreMenuOpensWithItsItems() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        OperationHelper items = OperationHelper.newInstance();
+        items.add(Operation.REPORT);
+        BottomOpeDialogNew.create(host.getSupportFragmentManager()).setShareItems(items.getOperationItemsShare()).show();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView menu = ShadowDialog.getLatestDialog().findViewById(cc.velnomex.kymeditation.R.id.rvShare);
+        assertEquals(1, menu.getAdapter().getItemCount());
     }
 }
