@@ -262,12 +262,14 @@ public class ArticleWebViewAct extends WebViewAct implements IArticleDetailView,
         tvPraiseHands = headerView.findViewById(R.id.tvPraiseHands);
         ivPraisePraise = headerView.findViewById(R.id.ivPraisePraise);
         tvPraisePraise = headerView.findViewById(R.id.tvPraisePraise);
+        wrv.addHeaderView(headerView);
 
 
         View footerView = new View(cxt);
         RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(
                 RecyclerView.LayoutParams.MATCH_PARENT, cxt.getResources().getDimensionPixelOffset(R.dimen.dp_50));
         footerView.setLayoutParams(lp);
+        wrv.addFooterView(footerView);
 
 
         List<TopicDetailModel> one = new ArrayList<>();

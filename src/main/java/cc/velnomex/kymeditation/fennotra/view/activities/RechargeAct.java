@@ -23,6 +23,7 @@ import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter;
 import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder;
 import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 import cc.velnomex.kymeditation.network.NetApi;
+import cc.velnomex.pay.PayResult;
 import cc.velnomex.pay.bean.YLBInfo;
 import cc.velnomex.pay.bean.YLBOrderDetailInfo;
 import cc.velnomex.pay.bean.YLBProductItemBean;
@@ -76,8 +77,8 @@ public class RechargeAct extends CBaseAct<IRechargeView, RechargePre> implements
     private Dialog loading;
 
     /**
-     * Order re-checks are posted here, so onPayCancel and onDestroy can drop every pending retry
-     * with one removeCallbacksAndMessages(null) call.
+     * Order re-checks are posted here, so onPayCancel, onPayError and onDestroy can drop every
+     * pending retry with one removeCallbacksAndMessages(null) call.
      */
     private final Handler mainHandler = new Handler();
 
@@ -116,7 +117,8 @@ public class RechargeAct extends CBaseAct<IRechargeView, RechargePre> implements
      */
     private final ChargeYLBListener chargeYLBListener = new ChargeYLBListener() {
         // A failed check is retried after 3000 ms without showing the loading dialog; each retry
-        // can land here again, so polling only stops on status 1, cancel or destroy.
+        // can land here again, so polling only stops on status 1, a cancelled or failed payment, or
+        // destroy.
         @Override
         public void onChargedError(final String orderId) {
             mainHandler.postDelayed(new Runnable() {
@@ -384,6 +386,14 @@ public class RechargeAct extends CBaseAct<IRechargeView, RechargePre> implements
         public void onPayCancel() {
             NetToast.Companion.showToast("取消支付");
             // Cancelling drops any scheduled order re-check and hides the dialog.
+            mainHandler.removeCallbacksAndMessages(null);
+            dismissLoading();
+        }
+
+        @Override
+        public void onPayError(PayResult result) {
+            NetToast.Companion.showToast("支付失败");
+            // A failed payment ends the order re-checks and hides the dialog, as cancelling does.
             mainHandler.removeCallbacksAndMessages(null);
             dismissLoading();
         }

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import cc.velnomex.kymeditation.R;
-import cc.velnomex.kymeditation.bean.home.Exam;
 import cc.velnomex.kymeditation.fennotra.http.NetObserver;
 import cc.velnomex.kymeditation.fennotra.model.OrderModel;
 import cc.velnomex.kymeditation.fennotra.model.bean.OrderFinishListBean;
@@ -122,7 +121,7 @@ public class AddExamListFragment extends CBaseFragment {
         }
     }
 
-    public void setAdapter(List<Exam> list) {
+    public void setAdapter(List<OrderFinishListBean.ResultBean.ListBean> list) {
         if (adapter != null) {
             adapter.replaceList(list);
         }

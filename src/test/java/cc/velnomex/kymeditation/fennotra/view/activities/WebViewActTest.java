@@ -1,5 +1,6 @@
 // Job 20: the generic H5 container (WebViewAct), opened as ActivityBridge.toWebActivity opens it, loads the page and
-// answers the page's bridge calls (the login token). The app's web views hand the token only to its own pages.
+// answers the page's bridge calls (the login token). The app's web views hand the token only to its own pages. The
+// article page (ArticleWebViewAct) lists its comment header above the replies.
 package cc.velnomex.kymeditation.fennotra.view.activities;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -11,8 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewParent;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.Shots;
@@ -123,6 +128,26 @@ public class WebViewActTest {
         client.onPageFinished(view, url);
         JSBridge bridge = (JSBridge) shadowOf(view).getJavascriptInterface("kyandroid");
         return new String[]{bridge.getAuthToken(), shadowOf(view).getLastEvaluatedJavascript()};
+    }
+
+    @Test
+    public void theArticlePageListsItsCommentHeaderAboveTheReplies() {
+        ArticleWebViewAct act = Robolectric.buildActivity(ArticleWebViewAct.class,
+                new Intent().putExtra(Params.URL, "https://www.example.com/news/1")).setup().get();
+        RecyclerView list = act.findViewById(R.id.wrv);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+        // the header (comment count, sort and praise tallies), the one row the list starts with, and the spacer after it
+        assertEquals(3, list.getChildCount());
+        assertTrue("the sort control is in the list", isIn(act.llSort, list));
+    }
+
+    /** Whether view lies inside parent. */
+    private static boolean isIn(View view, View parent) {
+        for (ViewParent p = view.getParent(); p != null; p = p.getParent()) {
+            if (p == parent) return true;
+        }
+        return false;
     }
 
     @Test
