@@ -4,6 +4,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import cc.velnomex.kymeditation.databinding.LayoutFragmentTalentSubBinding
 import cc.velnomex.kymeditation.tab.TalentListBean
 import cc.velnomex.kymeditation.tab.TalentListRequest
@@ -29,8 +30,15 @@ import com.kotlin.ui.widget.recycleView.RecyclerItemIDDecoration
 import com.kotlin.ui.widget.roundview.RoundTextView
 import com.kotlin.ui.widget.utils.UITools
 
-class TalentSubFragment(val zxType:String) : BModuleMVPFragment<HomeChatTabV, HomeChatTabP>(),
+class TalentSubFragment(zxType:String? = null) : BModuleMVPFragment<HomeChatTabV, HomeChatTabP>(),
     HomeChatTabV  {
+
+    // Kept in the arguments, so a page the system restores asks for the same type.
+    val zxType: String get() = requireArguments().getString("zxType")!!
+
+    init {
+        if (zxType != null) arguments = bundleOf("zxType" to zxType)
+    }
 
     private var peopleIMChatAdapter: PeopleIMChatAdapter? = null
 

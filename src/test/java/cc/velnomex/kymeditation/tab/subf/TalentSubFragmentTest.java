@@ -1,4 +1,4 @@
-// Job 17: the psychology channel's talent page (TalentSubFragment) lists the talents of its type, page by page.
+// Job 17: the psychology channel's talent page (TalentSubFragment) lists the talents of its type, page by page, and again after a rotation.
 package cc.velnomex.kymeditation.tab.subf;
 
 import static org.junit.Assert.assertEquals;
@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.OutputStream;
@@ -80,5 +81,22 @@ public class TalentSubFragmentTest {
         Shots.save(host, "TalentSubFragmentTest");
         String asked = requests.stream().filter(r -> r.contains("talent/tag/index")).findFirst().orElse("none");
         assertTrue(asked, asked.contains("zxType=xl") && asked.contains("offset=0") && asked.contains("pageSize=10"));
+    }
+
+    @Test
+    public void aPageRebuiltAfterARotationListsItsOwnType() throws Exception {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TalentSubFragment("xl")).commitNow();
+        // Android rebuilds the page from the saved state.
+        AppCompatActivity host = controller.recreate().get();
+        TalentSubFragment talents = (TalentSubFragment) host.getSupportFragmentManager().findFragmentById(android.R.id.content);
+
+        RecyclerView list = talents.getView().findViewById(cc.velnomex.kymeditation.R.id.peopleRecy);
+        for (int i = 0; i < 50 && list.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(requests.toString(), 2, list.getAdapter().getItemCount());
+        assertTrue(requests.toString(), requests.stream().filter(r -> r.contains("talent/tag/index")).allMatch(r -> r.contains("zxType=xl")));
     }
 }

@@ -28,7 +28,8 @@ import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 //PlanCategoryFragment.kt
-class PlanCategoryFragment(var cxt: Context) : Fragment() {
+// A fragment restored by the system has no cxt and uses its own context.
+class PlanCategoryFragment(var cxt: Context? = null) : Fragment() {
     lateinit var adapterAudio: BaseRecyclerAdapter<LessonsBean>
     private val cUtils: CUtils = CUtils()//计算工具
 
@@ -54,6 +55,7 @@ class PlanCategoryFragment(var cxt: Context) : Fragment() {
      * fragment's view to exist, because requireView throws otherwise.
      */
     fun initList(bubbleProgressbar: KYProgressView, data: List<PlanDetailBean.Result.SubPlansBean.ListBean>) {
+        val cxt = cxt ?: requireContext()
         requireView().findViewById<LinearLayout>(R.id.llContent).removeAllViews()
         if (!CollectionUtil.isEmpty(data)) {
             var curProgress = 0
@@ -184,6 +186,7 @@ class PlanCategoryFragment(var cxt: Context) : Fragment() {
      * leaves the row as inflated.
      */
     fun setUIStatus(bean: PlanDetailBean.Result.SubPlansBean.ListBean, baseHolder: BaseViewHolder) {
+        val cxt = cxt ?: requireContext()
         val status: Int = bean.status
         if (status == 0) { //未解锁
             baseHolder.setVisible(R.id.ivStatus, View.VISIBLE)

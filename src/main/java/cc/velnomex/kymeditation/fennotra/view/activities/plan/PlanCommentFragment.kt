@@ -29,7 +29,10 @@ import com.dalnotra.kotlin.utils.JumpTargetUtil
 import com.dalnotra.kotlin.utils.TimeUtil
 import com.dalnotra.kotlin.widget.ExpandableTextView
 
-class PlanCommentFragment(var cxt: Context) : Fragment() {
+/**
+ * A fragment restored by the system has no cxt and uses its own context.
+ */
+class PlanCommentFragment(var cxt: Context? = null) : Fragment() {
 
     private val cUtils = CUtils()
 
@@ -45,6 +48,7 @@ class PlanCommentFragment(var cxt: Context) : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val cxt = cxt ?: requireContext()
         adapterComment = object : BaseRecyclerAdapter<PlanCommentBean.ResultBean.ListBean>(cxt) {
             override fun onCreateViewLayoutID(viewType: Int): Int {
                 return R.layout.item_plan_comment

@@ -205,7 +205,8 @@ public class PlanDetailAct extends CBaseAct<IPlanDetailView, PlanDetailPre> impl
 
     private final ShareUtils shareUtils = new ShareUtils();
     /**
-     * The three tab fragments are created once per activity. Their order in the pager (category,
+     * The three tab fragments are created once per activity; a restored activity takes the ones
+     * the system rebuilds instead (onAttachFragment). Their order in the pager (category,
      * introduction, comments) must match positions 0, 1 and 2, which the tab clicks and
      * onPageSelected use.
      */
@@ -1211,6 +1212,21 @@ public class PlanDetailAct extends CBaseAct<IPlanDetailView, PlanDetailPre> impl
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    /**
+     * The pager shows the fragments the system restores, so the screen fills those.
+     */
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof PlanCategoryFragment) {
+            planCategoryFragment = (PlanCategoryFragment) fragment;
+        } else if (fragment instanceof ExamInfoFragment) {
+            examInfoFragment = (ExamInfoFragment) fragment;
+        } else if (fragment instanceof PlanCommentFragment) {
+            planCommentFragment = (PlanCommentFragment) fragment;
+        }
     }
 
     @Override

@@ -1,5 +1,5 @@
 // Job 32: open a plan (plan/{id}): a plan in progress lists its daily tasks and a free task opens its practice page
-// under the practice host; an unbought plan shows its price.
+// under the practice host; an unbought plan shows its price; the plan and its tasks come back after a rotation.
 package cc.velnomex.kymeditation.fennotra.view.activities.plan;
 
 import static org.junit.Assert.assertEquals;
@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +76,25 @@ public class PlanDetailActTest {
             shadowOf(Looper.getMainLooper()).idle();
             String loaded = shadowOf((WebView) web.findViewById(R.id.wv)).getLastLoadedUrl();
             assertTrue(loaded, loaded.startsWith(Constant.WEB_LOCALHOST + "practice?order_id=0&index="));
+        }
+    }
+
+    @Test
+    public void planComesBackWithItsDailyTasksAfterARotation() throws Exception {
+        try (JobServer server = new JobServer()) {
+            server.answer("plan/12", "{\"status\":\"success\",\"result\":{\"id\":\"12\",\"title\":\"走出焦虑\",\"type\":1,"
+                    + "\"order_status\":1,\"order_id\":\"0\",\"introduction\":\"\",\"sub_plan_count\":1,\"study_user_count\":3,"
+                    + "\"sku_info\":{},\"sub_plans\":[{\"title\":\"第1天\",\"list\":[{\"id\":\"121\",\"title\":\"Breathe\",\"status\":2,"
+                    + "\"type\":1,\"is_free\":1},{\"id\":\"122\",\"title\":\"Write it down\",\"status\":0,\"type\":3}]}]}}");
+            ActivityController<PlanDetailAct> controller = Robolectric.buildActivity(PlanDetailAct.class,
+                    new Intent().putExtra("id", "12").putExtra("title", "走出焦虑")).setup();
+            JobServer.runUntil(() -> ((ViewGroup) controller.get().findViewById(R.id.llContent)).getChildCount() > 0);
+            // Android rebuilds the plan's pages, its task list among them, from the saved state.
+            Activity activity = controller.recreate().get();
+            JobServer.runUntil(() -> ((ViewGroup) activity.findViewById(R.id.llContent)).getChildCount() > 0);
+            ViewGroup tasks = activity.findViewById(R.id.llContent);
+            assertEquals(3, tasks.getChildCount());
+            assertEquals("Write it down", ((TextView) tasks.getChildAt(2).findViewById(R.id.tvStr)).getText().toString());
         }
     }
 

@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
@@ -50,9 +51,19 @@ import kotlinx.coroutines.launch
  * and the analytics events.
  */
 class MyTeapartyListFragment(
-    var mContext: Context,
-    var myTeapartyListType: MyTeapartyListType
+    mContext: Context? = null,
+    myTeapartyListType: MyTeapartyListType? = null
 ) : Fragment(), MyTeaPartyListContract.View {
+
+    // A fragment the system restores is given neither: it uses its own context, and its type is
+    // kept in the arguments.
+    private val givenContext = mContext
+    val mContext: Context get() = givenContext ?: requireContext()
+    val myTeapartyListType: MyTeapartyListType get() = requireArguments().getSerializable("type") as MyTeapartyListType
+
+    init {
+        if (myTeapartyListType != null) arguments = bundleOf("type" to myTeapartyListType)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_myteaparty_list, container, false)

@@ -1,5 +1,6 @@
 // Jobs 63, 66, 67 and 68 on the stand-in: a tea party seat paid for is listed and its sign-up form goes out with the
-// name and anonymous avatar 换一个 gave; the waitlist tab lists; a refund and a rating are kept and show in My tea parties.
+// name and anonymous avatar 换一个 gave; the waitlist tab lists; a refund and a rating are kept and show in My tea parties;
+// the waitlist comes back after a rotation.
 package cc.velnomex.ky.mvp.ui.activity.teaparty.myteaparty;
 
 import static org.junit.Assert.assertEquals;
@@ -145,6 +146,25 @@ public class MyTeapartyStandInTest {
             eva.findViewById(R.id.tvSave).performClick();
             run.drain();
             assertTrue(rows(run, ENDED).contains("Morning tea: small plans|查看评价"));
+        }
+    }
+
+    @Test
+    public void theWaitlistComesBackWithItsRowsAfterARotation() throws Exception {
+        StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
+        try (StandInRun run = new StandInRun("jobs/TeaPartyRefundAndRating")) {
+            StandInRun.failOnCrash();
+            run.logIn("13900000001");
+            run.show(new Intent(RuntimeEnvironment.getApplication(), Activity.class));
+            open(run, WAITLIST);
+            // Android rebuilds the pages from the saved state; the waitlist page lists the waitlist again.
+            MyTeapartyActivity mine = (MyTeapartyActivity) run.top().recreate().get();
+            StandInRun.runUntil(() -> mine.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MyTeapartyListFragment
+                    && ((MyTeapartyListFragment) f).getMyTeapartyListType() == MyTeapartyListType.ALTERNATE && !((MyTeapartyListFragment) f).getData().isEmpty()));
+            MyTeapartyListFragment waitlist = (MyTeapartyListFragment) mine.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof MyTeapartyListFragment && ((MyTeapartyListFragment) f).getMyTeapartyListType() == MyTeapartyListType.ALTERNATE)
+                    .findFirst().get();
+            assertEquals("Weekend tea: slow mornings", waitlist.getData().get(0).getParty().getTitle());
         }
     }
 }
