@@ -13,7 +13,7 @@ import kotlin.coroutines.suspendCoroutine
 /**
  * Suspends until the new-domain request calls back. It resumes with the parsed T, or with null on
  * error. When errorReturn is set it throws instead, with a message that is JSON holding errorCode
- * and errorMsg.
+ * and errorMsg. A request that fails to get an answer resumes with null either way.
  */
 suspend inline fun <reified T : Any> HttpApi.getObject(
     showLoading: Boolean = false,
@@ -44,12 +44,18 @@ suspend inline fun <reified T : Any> HttpApi.getObject(
                 }
                 cont.resume(null)
             }
+
+            override fun onRequestFail(t: Throwable?) {
+                super.onRequestFail(t)
+                cont.resume(null)
+            }
         })
     }
 }
 
 /**
- * Same flow as getObject for a list. On success the callback's list is handed over as is.
+ * Same flow as getObject for a list. On success the callback's list is handed over as is; on error
+ * without errorReturn, or when the request fails, it resumes with an empty list.
  */
 suspend inline fun <reified T : Any> HttpApi.getList(
     showLoading: Boolean = false,
@@ -73,7 +79,14 @@ suspend inline fun <reified T : Any> HttpApi.getList(
                         "errorMsg" to errorMsg
                     )
                     cont.resumeWithException(Throwable(Gson().toJson(errorJson)))
+                    return
                 }
+                cont.resume(emptyList())
+            }
+
+            override fun onRequestFail(t: Throwable?) {
+                super.onRequestFail(t)
+                cont.resume(emptyList())
             }
         })
     }

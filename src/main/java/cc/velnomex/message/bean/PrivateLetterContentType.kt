@@ -8,5 +8,5 @@ enum class PrivateLetterContentType(var num:Int) {
     IMAGE(1),
     VOICE(2),
     CARD(3),
-    TEXTIMAGE(2)
+    TEXTIMAGE(4)
 }

@@ -140,7 +140,7 @@ object AppManager : AbstractBaseManager() {
     fun removeAllActivityWithBlack(blackActivity: Class<Activity>) {
         for (activity in appActivity) {
             if (blackActivity == activity.javaClass) {
-                return
+                continue
             }
             // 删除当前的Activity
             activity.finish()

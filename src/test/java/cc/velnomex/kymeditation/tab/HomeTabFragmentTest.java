@@ -1,4 +1,5 @@
-// Job 11: the MOON home tab (HomeTabFragment) loads the moon page and shows the function tiles and the topic feed.
+// Job 11: the MOON home tab (HomeTabFragment) loads the moon page and shows the function tiles and the topic feed;
+// a tile records its click when it is tapped.
 package cc.velnomex.kymeditation.tab;
 
 import static org.junit.Assert.assertEquals;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -98,5 +100,26 @@ public class HomeTabFragmentTest {
         TextView date = moon.getView().findViewById(cc.velnomex.kymeditation.R.id.timeStr);
         assertTrue(date.getText().toString().matches("\\d{4}/\\d{2}/\\d{2} .+"));
         Shots.save(host, "HomeTabFragmentTest");
+    }
+
+    @Test
+    public void aTileRecordsItsClickWhenTappedNotWhenShown() throws Exception {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        HomeTabFragment moon = new HomeTabFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, moon).commitNow();
+        RecyclerView tiles = moon.getView().findViewById(cc.velnomex.kymeditation.R.id.functionRecy);
+        for (int i = 0; i < 50 && tiles.getAdapter().getItemCount() == 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        tiles.measure(0, 0);
+        tiles.layout(0, 0, 1080, 400);
+        assertEquals("clicks recorded before any tap", 0, tileClicks());
+        tiles.getChildAt(0).findViewById(cc.velnomex.kymeditation.R.id.iconImg).performClick();
+        assertEquals(1, tileClicks());
+    }
+
+    private static long tileClicks() {
+        return ShadowLog.getLogsForTag("JLogRecord").stream().filter(l -> l.msg.contains("MoonFaceQuicklinkClick")).count();
     }
 }

@@ -1,4 +1,5 @@
-// Job 78: voice call with a counsellor: with no call time left (counselling/call/pop), the call dialog dials no one.
+// Job 78: voice call with a counsellor: with no call time left (counselling/call/pop), the call dialog dials no one;
+// when that request fails, the dialog still closes.
 // (A call placed, answered and hung up on the stand-in: ConsultVoiceCallActivityTest.)
 package com.velnomex.kyconsult.dialog;
 
@@ -44,6 +45,7 @@ public class ConsultVoiceCallDialogTest {
     private HttpServer server;
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private volatile boolean noTimeLeft;
+    private volatile boolean popFails;
 
     @Before
     public void answerOnThisMachine() throws IOException {
@@ -61,7 +63,7 @@ public class ConsultVoiceCallDialogTest {
                     : "null";
             byte[] bytes = ("{\"code\":0,\"message\":\"\",\"domain\":\"\",\"data\":" + data + "}").getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
-            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.sendResponseHeaders(popFails && path.endsWith("call/pop") ? 500 : 200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }
@@ -109,5 +111,20 @@ public class ConsultVoiceCallDialogTest {
         assertNotNull("nothing told", told);
         TextView text = told.getView().findViewById(android.R.id.message);
         assertEquals("no call time left", text.getText().toString());
+    }
+
+    @Test
+    public void theDialogClosesWhenTheCallTimeRequestFails() throws InterruptedException {
+        popFails = true;
+        Doctor doctor = new Gson().fromJson("{\"doctorId\":\"7\",\"userAliasId\":\"d7\","
+                + "\"userAliasCounsellingData\":{\"nickName\":\"Dr Lin\",\"avatar\":\"\"}}", Doctor.class);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ConsultVoiceCallDialog dialog = ConsultVoiceCallDialog.Companion.newInstance(doctor);
+        host.getSupportFragmentManager().beginTransaction().add(dialog, "").commitNow();
+        for (int i = 0; i < 30 && !sent("GET /counselling/call/pop"); i++) settle();
+        settle();
+        dialog.requireView().findViewById(R.id.iv_close).performClick();
+        settle();
+        assertTrue("the dialog is still open", !dialog.isAdded());
     }
 }

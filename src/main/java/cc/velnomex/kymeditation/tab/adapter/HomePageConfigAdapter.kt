@@ -47,11 +47,10 @@ class HomePageConfigAdapter(
         // item's url.
         binding.iconImg.setOnClickListener(object : KYClickListener(itemData.needLogin) {
             override fun dealClick(v: View?) {
+                UMUtils.event(RecordUtils.MoonFaceQuicklinkClick(itemData.title))
                 EventBus.getDefault().post(Event.RouterEvent(itemData.url))
             }
         })
-
-        UMUtils.event(RecordUtils.MoonFaceQuicklinkClick(itemData.title))
     }
 
 }
