@@ -11,6 +11,7 @@ import com.kotlin.net.callback.NewDomainArrayHttpCallBack
 import com.kotlin.ui.widget.adapter.BaseDataBindingAdapter
 import com.kotlin.ui.widget.dialog.BottomDialog
 import com.kotlin.ui.widget.recycleView.RecyclerItemIDDecoration
+import com.live.chat.R
 import com.live.chat.bean.ImgItemBean
 import com.live.chat.databinding.LayoutItemLiveImgBinding
 import com.live.chat.databinding.LayoutLiveImgListBinding
@@ -86,9 +87,15 @@ class LiveImgListDialog(context: Context, val roomId: String) : BottomDialog(con
             if (url != null) {
                 val layoutParams = binding.img.layoutParams
                 // Portrait images wrap their width and all others wrap their height, so a square
-                // image wraps its height.
-                if (url.Width < url.Height) layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
-                else layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                // image wraps its height. The other side goes back to the layout's 40dp, as a
+                // recycled row may have wrapped it for an earlier image.
+                if (url.Width < url.Height) {
+                    layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                    layoutParams.height = context.resources.getDimensionPixelSize(R.dimen.dp_40)
+                } else {
+                    layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                    layoutParams.width = context.resources.getDimensionPixelSize(R.dimen.dp_40)
+                }
                 binding.img.layoutParams = layoutParams
                 ImageLoader.load(context, url.URL, binding.img)
             }

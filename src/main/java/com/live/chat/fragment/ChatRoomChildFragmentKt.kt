@@ -30,8 +30,8 @@ import cc.velnomex.pay.utils.MoneyUtils
 //进行中的聊天室UI
 fun setItemChatRoomLivingUI(position: Int, type: String, activity: Activity, binding: ItemChatRoomLivingBinding, talent: Talent) {
     if (talent.isShow == false) { //不展示商品信息
-        // isShow=false hides these three. The group's visibility is decided again by productName
-        // further down, so only tvSkill and tvBuy stay ruled by isShow.
+        // isShow=false hides these three. The group is shown further down only when there is a
+        // product name and isShow is not false.
         binding.group.visibility = View.GONE
         binding.tvSkill.visibility = View.GONE
         binding.tvBuy.visibility = View.GONE
@@ -86,7 +86,7 @@ fun setItemChatRoomLivingUI(position: Int, type: String, activity: Activity, bin
     if (talent.productName.isNullOrEmpty()) { //商品名为空，商品卡片不显示
         binding.group.gone()
     } else {
-        binding.group.visible()
+        if (talent.isShow != false) binding.group.visible()
         binding.tvLunar.text = "${MoneyUtils.parseMoney(talent.productPrice.init())}元"
         binding.tvType.text = "${talent.productName}"
     }

@@ -1,4 +1,4 @@
-// Job 71: join a talent voice room (chat/voice/room: room/in, RTC join, IM join then room/info, a paid question, a gift; a refused entry).
+// Job 71: join a talent voice room (chat/voice/room: room/in, RTC join, IM join then room/info, a paid question, a gift; a refused entry; the room's image list).
 package com.live.chat.activity;
 
 import static org.junit.Assert.assertEquals;
@@ -7,11 +7,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +23,7 @@ import com.dalnotra.kotlin.user.UserUtils;
 import com.kotlin.net.Urls;
 import com.live.chat.LiveService;
 import com.live.chat.dialog.LiveAskAQuestionDialog;
+import com.live.chat.dialog.LiveImgListDialog;
 import com.message.im.IMManager;
 import com.sun.net.httpserver.HttpServer;
 import com.tencent.imsdk.v2.IMUserSig;
@@ -45,6 +48,8 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -79,6 +84,9 @@ public class VoiceRoomActivityTest {
                     : path.endsWith("room/question/verify") ? "{\"code\":0,\"data\":true}"
                     : path.endsWith("order/create") ? "{\"code\":0,\"data\":{\"orderId\":\"o1\",\"paidMoney\":100}}"
                     : path.endsWith("payment/create") ? "{\"code\":104,\"message\":\"not enough\",\"domain\":\"\",\"data\":null}"
+                    : path.endsWith("room/images")
+                    ? "{\"code\":0,\"data\":[{\"time\":90,\"images\":[{},{\"URL\":\"s1\"},{\"URL\":\"p1\",\"Width\":300,\"Height\":600}]},"
+                      + "{\"time\":95,\"images\":[{},{\"URL\":\"s2\"},{\"URL\":\"p2\",\"Width\":600,\"Height\":300}]}]}"
                     : "{\"code\":0,\"data\":{}}";
             byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
@@ -202,6 +210,28 @@ public class VoiceRoomActivityTest {
         assertEquals(LiveService.class.getName(), stopped.getComponent().getClassName());
         controller.pause().stop().destroy();
         service.destroy();
+        settle();
+    }
+
+    @Test
+    public void aReusedImageRowTakesTheNextImagesShape() throws InterruptedException {
+        UserUtils.INSTANCE.setToken("token");
+        Activity room = Robolectric.buildActivity(Activity.class).setup().get();
+        LiveImgListDialog images = new LiveImgListDialog(room, "42");
+        images.requestImgListAndShow();
+        for (int i = 0; i < 30 && !images.isShowing(); i++) settle();
+        assertTrue("the image list didn't open; requests: " + requests, images.isShowing());
+
+        // A row that showed the portrait image is bound again to the landscape one.
+        RecyclerView list = images.getBinding().liveImgRecy;
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        ViewGroup.LayoutParams size = row.itemView.findViewById(com.live.chat.R.id.img).getLayoutParams();
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, size.height);
+        assertEquals(room.getResources().getDimensionPixelSize(com.live.chat.R.dimen.dp_40), size.width);
+        images.dismiss();
         settle();
     }
 }
