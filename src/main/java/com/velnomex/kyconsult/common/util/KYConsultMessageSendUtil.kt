@@ -236,10 +236,11 @@ object KYConsultMessageSendUtil {
         val content = GsonUtil.objectToString(base)
         // 上传图片，完成后发送消息
         KYConsultChatUtil.uploadImage(image, act) {
-            // The socket send runs only inside the upload callback. The row below is saved at once
-            // with LOADING and returned without waiting. If the callback never runs, nothing is
-            // sent and the row keeps LOADING.
-            SocketUtils.send(content)
+            // The socket send runs only inside the upload callback, with the uploaded address in
+            // place of the local path. The row below is saved at once with LOADING and returned
+            // without waiting. If the callback never runs, nothing is sent and the row keeps LOADING.
+            contentMess.content.image = it
+            SocketUtils.send(GsonUtil.objectToString(base))
         }
         // 保存消息
         return KYConsultDBUtil.saveMsgToDB(

@@ -334,6 +334,9 @@ object KYConsultModule {
             // callback, and the earlier caller is never resumed.
             fetchSuccessHistoryFunMap[roomId.toString()] = fetchSuccessHistoryFun
             startGetHistoryMessage(roomId)
+        } else {
+            // Room id 0 has no history to fetch.
+            it.resume(mutableListOf())
         }
     }
 

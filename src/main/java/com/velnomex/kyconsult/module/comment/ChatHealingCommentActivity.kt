@@ -188,7 +188,7 @@ class ChatHealingCommentActivity : BaseModuleActivity() {
                     rating<=3.5 -> {
                         if(getCommentType() != 1) {
                             enums.add(Comment.LETTER_MAJOR_GENERAL)
-                            enums.add(Comment.LETTER_NOT_UNDERSTOOD)
+                            enums.add(Comment.LETTER_NOT_FULLY_UNDERSTOOD)
                             enums.add(Comment.LETTER_INSPIRE_GENERAL)
                         }else{
                             enums.add(Comment.MAJOR_GENERAL)

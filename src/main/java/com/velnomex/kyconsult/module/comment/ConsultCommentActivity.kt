@@ -211,7 +211,7 @@ class ConsultCommentActivity : BaseModuleActivity() {
                                 enums.add(Comment.INSPIRE_GENERAL)
                             } else {
                                 enums.add(Comment.LETTER_MAJOR_GENERAL)
-                                enums.add(Comment.LETTER_NOT_UNDERSTOOD)
+                                enums.add(Comment.LETTER_NOT_FULLY_UNDERSTOOD)
                                 enums.add(Comment.LETTER_INSPIRE_GENERAL)
                             }
                         }

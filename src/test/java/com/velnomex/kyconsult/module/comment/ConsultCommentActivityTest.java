@@ -12,6 +12,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.RatingBar;
 
@@ -88,6 +90,28 @@ public class ConsultCommentActivityTest {
         assertTrue(request, request.startsWith("/consult_api/order/comment ") && request.contains("\"order_id\":42")
                 && request.contains("kind and patient") && request.contains("\"is_public\":1"));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aMiddlingLetterRatingOffersNotFullyUnderstood() throws InterruptedException {
+        KYConsultModule.INSTANCE.toNewConsultCommentActivity("43", "2", "7", "Dr Lin");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ConsultCommentActivity activity = Robolectric.buildActivity(ConsultCommentActivity.class, intent).setup().get();
+        ((RatingBar) activity.findViewById(R.id.consultCommentView).findViewById(R.id.ratingBar)).setRating(3f);
+        ViewGroup tags = activity.findViewById(R.id.flowLayout);
+        CheckedTextView notFully = null;
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            CheckedTextView tag = tags.getChildAt(i).findViewById(R.id.text);
+            if ("没有被完全理解".equals(tag.getText().toString())) notFully = tag;
+        }
+        assertNotNull("three stars on a letter offers 没有被完全理解", notFully);
+        notFully.performClick();
+        activity.findViewById(R.id.submit).performClick();
+        for (int i = 0; i < 50 && !activity.isFinishing(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(request, request.contains("\"order_id\":43") && request.contains("\"tags\":[19]"));
     }
 
     @Test

@@ -19,8 +19,8 @@ object DraftSupUploadUtil {
      * succeeded.
      */
     fun checkAndUpload() {
-        // Skips the call while a pass is running; the flag is cleared only once every draft has
-        // been handled.
+        // Skips the call while a pass is running; the flag is cleared once every draft has been
+        // handled or a save fails.
         if (onChecking) return
         onChecking = true
         // Keep only drafts that parse and have both a doctor id and some content
@@ -57,6 +57,18 @@ object DraftSupUploadUtil {
                         // upload that does not succeed keeps it.
                         KYConsultDBUtil.deleteUserLetterDraft(this@run.id)
                         upload(iterator)
+                    }
+
+                    override fun onRequestError(errorCode: Int, errorMsg: String) {
+                        super.onRequestError(errorCode, errorMsg)
+                        // A failed save ends the pass and keeps the draft, so a later call may
+                        // start a new pass.
+                        onChecking = false
+                    }
+
+                    override fun onRequestFail(t: Throwable?) {
+                        super.onRequestFail(t)
+                        onChecking = false
                     }
                 })
         }

@@ -7,9 +7,11 @@ package com.velnomex.kyconsult.module.chat.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,10 @@ import cc.velnomex.kymeditation.StartTest;
 import com.velnomex.kyconsult.R;
 import com.velnomex.kyconsult.common.util.KYConsultModule;
 import com.velnomex.kyconsult.history.ConsultHistoryActivity;
+
+import java.util.List;
+
+import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +76,19 @@ public class KYUserChatActivityTest {
             toNewChat.performClick();
             assertEquals("2002", run.follow(ConsultChatActivity.class).getAnotherAliasId());
         }
+    }
+
+    @Test
+    public void aRoomWithNoIdGivesAnEmptyHistory() {
+        // an earlier order that never had a room (room_id 0) has no past messages, and they come back at once
+        List<?>[] got = new List<?>[1];
+        KYConsultModule.INSTANCE.getHistoryMessage(0, list -> {
+            got[0] = list;
+            return Unit.INSTANCE;
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("the history of room 0 never came back", got[0]);
+        assertTrue(got[0].isEmpty());
     }
 
     private static boolean shows(RecyclerView list, String text) {

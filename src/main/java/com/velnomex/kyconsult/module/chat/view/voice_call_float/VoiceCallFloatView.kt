@@ -16,13 +16,13 @@ import com.message.im.enums.IMMsgType
 /**
  * @Description:    语音通话浮窗View
  */
-class VoiceCallFloatView(context: Context) : FrameLayout(context) {
+class VoiceCallFloatView(context: Context, var mBlock: (()->Unit)? = null) : FrameLayout(context) {
     private var mListener: CallListenerImpl? = null
-    var mBlock: (()->Unit)? = null
     init {
         LayoutInflater.from(context).inflate(R.layout.float_voice_call, this)
 
-        // mBlock is read here, while the constructor is still running.
+        // mBlock is read here, while the constructor is still running, so it is given with the
+        // constructor.
         mBlock?.invoke()
         val tvCall: FitTextView = findViewById(R.id.tv_call)
 
