@@ -57,6 +57,7 @@ public class KYChatToolbar extends Toolbar {
         tvFollow = view.findViewById(R.id.tvFollow);
         // Any id missing from the layout leaves its field null.
         ivFollowIcon = view.findViewById(R.id.iconFollow);
+        magicIndicator = view.findViewById(R.id.magicIndicator);
     }
 
     @Override

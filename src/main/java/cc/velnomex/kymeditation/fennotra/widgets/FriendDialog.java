@@ -97,6 +97,7 @@ public class FriendDialog {
         });
         rv = (MRecyclerView) view.findViewById(R.id.rv);
         ll = (LinearLayout) view.findViewById(R.id.ll);
+        txt_title = (TextView) view.findViewById(R.id.txt_title);
         // The inner layout is sized to the full screen width and height.
         FrameLayout.LayoutParams llParams = new
                 FrameLayout.LayoutParams(CUtils.getScreenWidth(context),
