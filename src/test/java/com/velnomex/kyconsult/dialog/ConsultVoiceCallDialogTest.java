@@ -92,17 +92,23 @@ public class ConsultVoiceCallDialogTest {
         return false;
     }
 
-    @Test
-    public void aCounsellorWithoutCallTimeIsNotDialled() throws InterruptedException {
-        noTimeLeft = true;
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    /** Opens the call dialog for a counsellor on host, once it has asked for the call time. */
+    private ConsultVoiceCallDialog openOn(FragmentActivity host) throws InterruptedException {
         Doctor doctor = new Gson().fromJson("{\"doctorId\":\"7\",\"userAliasId\":\"d7\","
                 + "\"userAliasCounsellingData\":{\"nickName\":\"Dr Lin\",\"avatar\":\"\"}}", Doctor.class);
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ConsultVoiceCallDialog dialog = ConsultVoiceCallDialog.Companion.newInstance(doctor);
         host.getSupportFragmentManager().beginTransaction().add(dialog, "").commitNow();
         for (int i = 0; i < 30 && !sent("GET /counselling/call/pop"); i++) settle();
         settle();
+        return dialog;
+    }
+
+    @Test
+    public void aCounsellorWithoutCallTimeIsNotDialled() throws InterruptedException {
+        noTimeLeft = true;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ConsultVoiceCallDialog dialog = openOn(host);
         dialog.requireView().findViewById(R.id.iv_bg).performClick();
         for (int i = 0; i < 5; i++) settle();
         assertTrue(requests.toString(), !sent("POST /counselling/call/button"));
@@ -116,13 +122,8 @@ public class ConsultVoiceCallDialogTest {
     @Test
     public void theDialogClosesWhenTheCallTimeRequestFails() throws InterruptedException {
         popFails = true;
-        Doctor doctor = new Gson().fromJson("{\"doctorId\":\"7\",\"userAliasId\":\"d7\","
-                + "\"userAliasCounsellingData\":{\"nickName\":\"Dr Lin\",\"avatar\":\"\"}}", Doctor.class);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        ConsultVoiceCallDialog dialog = ConsultVoiceCallDialog.Companion.newInstance(doctor);
-        host.getSupportFragmentManager().beginTransaction().add(dialog, "").commitNow();
-        for (int i = 0; i < 30 && !sent("GET /counselling/call/pop"); i++) settle();
-        settle();
+        ConsultVoiceCallDialog dialog = openOn(host);
         dialog.requireView().findViewById(R.id.iv_close).performClick();
         settle();
         assertTrue("the dialog is still open", !dialog.isAdded());
