@@ -225,8 +225,9 @@ public class ExamDetailActivity extends BaseToolbarActivity {
     AppBarLayout mAppBarLayout;
 
     /**
-     * Both fragments are created with the activity. Their order in the pager list fixes the page
-     * indices used by onPageSelected and by the tab clicks.
+     * Both fragments are created with the activity; a restored activity takes the ones the system
+     * rebuilds instead (onAttachFragment). Their order in the pager list fixes the page indices
+     * used by onPageSelected and by the tab clicks.
      */
     private ExamInfoFragment examInfoFragment = new ExamInfoFragment();
     private ExamCommentFragment examCommentFragment = new ExamCommentFragment(this);
@@ -262,6 +263,19 @@ public class ExamDetailActivity extends BaseToolbarActivity {
     @Override
     public int bindLayout() {
         return R.layout.activity_exam_detail;
+    }
+
+    /**
+     * The pager shows the fragments the system restores, so the screen fills those.
+     */
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        if (fragment instanceof ExamInfoFragment) {
+            examInfoFragment = (ExamInfoFragment) fragment;
+        } else if (fragment instanceof ExamCommentFragment) {
+            examCommentFragment = (ExamCommentFragment) fragment;
+        }
     }
 
     @Override

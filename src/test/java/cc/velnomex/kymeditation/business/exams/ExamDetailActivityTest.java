@@ -1,5 +1,5 @@
 // Job 42 (take a psychological test): the test's detail screen offers to start a paid test that was not begun, and starting opens the test's progress page for that order.
-// The screen comes back after a rotation.
+// The screen comes back after a rotation and shows the test's detail.
 package cc.velnomex.kymeditation.business.exams;
 
 import static org.junit.Assert.assertEquals;
@@ -75,11 +75,20 @@ public class ExamDetailActivityTest {
     public void theDetailScreenComesBackAfterARotation() throws Exception {
         try (JobServer server = new JobServer()) {
             NetApi.UNIVERSAL_HOST = Urls.Companion.getBASE_URL() + "universal/";
+            server.answer("exam_api/exam/31", "{\"status\":\"success\",\"result\":{\"id\":\"31\",\"title\":\"Anxiety scale\","
+                    + "\"status\":2,\"sku_info\":{},\"detail\":\"<p>x</p>\"}}");
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamDetailActivity.class).putExtra("exam_id", "31");
             ActivityController<ExamDetailActivity> controller = Robolectric.buildActivity(ExamDetailActivity.class, intent).setup();
             ShadowLooper.idleMainLooper();
-            // Android rebuilds the screen's pages, the comments among them, from the saved state.
-            assertNotNull(controller.recreate().get().findViewById(R.id.tvNext));
+            // Android rebuilds the screen's pages, the comments among them, from the saved state, and the test's detail
+            // loads into the page it shows.
+            ExamDetailActivity restored = controller.recreate().get();
+            assertNotNull(restored.findViewById(R.id.tvNext));
+            ExamInfoFragment shown = (ExamInfoFragment) restored.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof ExamInfoFragment).findFirst().get();
+            android.webkit.WebView page = shown.requireView().findViewById(R.id.web_view);
+            JobServer.runUntil(() -> shadowOf(page).getLastLoadedUrl() != null);
+            assertEquals(server.requests.toString(), "file:///android_asset/exam.html", shadowOf(page).getLastLoadedUrl());
         }
     }
 }
