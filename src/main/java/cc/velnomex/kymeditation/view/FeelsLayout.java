@@ -27,10 +27,10 @@ public class FeelsLayout extends FrameLayout {
     public static final int BAD = 1;
     public static final int GOOD = 2;
     public static final int VERY_GOOD = 3;
-    private static final int NONE = 3;
+    private static final int NONE = 0;
 
     private final Context mContext;
-    private int mCurrFeel = NONE; // 默认选择很好
+    private int mCurrFeel = NONE; // 默认未选择
     private AppCompatTextView tvVeryGood;
     private AppCompatTextView tvGood;
     private AppCompatTextView tvBad;

@@ -174,10 +174,10 @@ public class PendantView extends LinearLayout {
     public void setDatas(List<Course> courseList) {
         // A null or empty list leaves the current items untouched.
         if (CollectionUtil.isEmpty(courseList)) return;
-        // Only the data list is replaced here; views added by earlier calls stay and new ones are
-        // appended after them.
+        // The data list and the views added by earlier calls are both replaced.
         mCourseList.clear();
         mCourseList.addAll(courseList);
+        removeAllViews();
 
         // With an odd count the items go small, big, small and so on; with an even count they
         // start with big. Either way the last item is small.

@@ -227,6 +227,7 @@ public class SwitchView extends View {
                 downx = event.getX();
                 downy = event.getY();
                 cancleAnilotion();
+                downPointX = centerPoint.x;
                 isWaitUp=true;
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -243,13 +244,17 @@ public class SwitchView extends View {
                 postInvalidate();
                 break;
             case MotionEvent.ACTION_UP:
-            // Cancel and any other action also end the gesture and send the thumb to the opposite
-            // side.
+            // Cancel and any other action also end the gesture. A tap sends the thumb to the
+            // opposite side; a drag of more than 10px sends it to the side nearer where it is let go.
             default:
                 float x = event.getX();
                 float y = event.getY();
                 isWaitUp=false;
-                dealSingleClick();
+                if (Math.abs(centerPoint.x - downPointX) > 10) {
+                    excuAnimotion();
+                } else {
+                    dealSingleClick();
+                }
                 downx = -1f;
                 break;
 
@@ -267,6 +272,7 @@ public class SwitchView extends View {
 
     float downx;
     float downy;
+    float downPointX;
     /**
      * 处理up事件，滑动到另一侧
      */

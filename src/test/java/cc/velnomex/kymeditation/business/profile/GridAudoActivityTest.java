@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.Shots;
+import cc.velnomex.kymeditation.bean.courses.Course;
+import cc.velnomex.kymeditation.view.PendantView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,5 +32,17 @@ public class GridAudoActivityTest {
             TextView title = pendant.getChildAt(i).findViewById(R.id.tv_course_title);
             assertEquals("挂件 " + i, title.getText().toString());
         }
+    }
+
+    @Test
+    public void aNewListReplacesTheShownCourses() {
+        GridAudoActivity activity = Robolectric.buildActivity(GridAudoActivity.class).setup().get();
+        LinearLayout root = activity.findViewById(R.id.ll_root_view);
+        PendantView pendant = (PendantView) root.getChildAt(root.getChildCount() - 1);
+        Course course = new Course();
+        course.setTitle("新课");
+        pendant.setDatas(java.util.Collections.singletonList(course));
+        assertEquals(1, pendant.getChildCount());
+        assertEquals("新课", ((TextView) pendant.getChildAt(0).findViewById(R.id.tv_course_title)).getText().toString());
     }
 }

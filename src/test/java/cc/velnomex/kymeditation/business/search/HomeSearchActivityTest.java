@@ -4,6 +4,7 @@
 // courses and plans that hold it. A vote cast on a post found (job 51, the older vote widget) reads back when it is found again.
 package cc.velnomex.kymeditation.business.search;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import cc.velnomex.ky.JobServer;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
@@ -26,9 +28,11 @@ import cc.velnomex.kymeditation.StartTest;
 import cc.velnomex.kymeditation.business.helper.KYRouter;
 import cc.velnomex.kymeditation.dialogs.AddVoteItemDialog;
 import cc.velnomex.kymeditation.fennotra.view.activities.community.AddDynamicAct;
+import cc.velnomex.kymeditation.fennotra.view.fragments.SearchAllFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -138,6 +142,21 @@ public class HomeSearchActivityTest {
             View again = results(run, "bedtime");
             assertTrue("the vote cast from the search isn't kept", Shots.shows(again, "1票 · 100%"));
             assertTrue("the vote's voters aren't counted", find(again, "投票人数：1") != null);
+        }
+    }
+
+    @Test
+    public void aSectionOfFewResultsKeepsItsTitle() throws Exception {
+        try (JobServer server = new JobServer()) {
+            server.answer("home/search", "{\"status\":\"success\",\"result\":{\"news\":[{\"id\":1,\"title\":\"Night walk\"}]}}");
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            SearchAllFragment all = new SearchAllFragment();
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, all).commitNow();
+            all.refresh("night");
+            View page = host.getWindow().getDecorView();
+            JobServer.runUntil(() -> layOut(page) && Shots.shows(page, "Night walk"));
+            assertTrue("the article found isn't listed", Shots.shows(page, "Night walk"));
+            assertEquals("the section's title is hidden", View.VISIBLE, page.findViewById(R.id.vTitle).getVisibility());
         }
     }
 

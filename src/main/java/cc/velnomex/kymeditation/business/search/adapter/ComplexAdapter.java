@@ -137,14 +137,14 @@ public class ComplexAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Title rows show their header only when the section holds more than three results: a count of
-     * 4 shows it, a count of 3 hides it. The course and article title binders below follow the
+     * Title rows show their "more" button only when the section holds more than three results: a
+     * count of 4 shows it, a count of 3 hides it. The course and article title binders below follow the
      * same rule with their own labels.
      */
     private void onSetExamTitleItem(@NonNull RecyclerView.ViewHolder holder, final SearchItem searchItem, final int position) {
         if (holder instanceof SearchTitleViewHolder) {
             SearchTitleViewHolder searchTitleViewHolder = (SearchTitleViewHolder) holder;
-            searchTitleViewHolder.vTitle.setVisibility(searchItem.getCount() > 3 ? View.VISIBLE : View.GONE);
+            searchTitleViewHolder.vTitle.showMoreBtn(searchItem.getCount() > 3 ? View.VISIBLE : View.GONE);
             searchTitleViewHolder.vTitle.setStr("测试");
             // The click hands over the title item itself and the position captured at bind time.
             // That position stays current only until the list changes without a rebind.
@@ -201,7 +201,7 @@ public class ComplexAdapter extends RecyclerView.Adapter {
     private void onSetCourseTitleItem(@NonNull RecyclerView.ViewHolder holder, final SearchItem searchItem, final int position) {
         if (holder instanceof SearchTitleViewHolder) {
             SearchTitleViewHolder searchTitleViewHolder = (SearchTitleViewHolder) holder;
-            searchTitleViewHolder.vTitle.setVisibility(searchItem.getCount() > 3 ? View.VISIBLE : View.GONE);
+            searchTitleViewHolder.vTitle.showMoreBtn(searchItem.getCount() > 3 ? View.VISIBLE : View.GONE);
             searchTitleViewHolder.vTitle.setStr("冥想");
             searchTitleViewHolder.mLayItems.setOnClickListener(new KYClickListener() {
                 @Override
@@ -217,7 +217,7 @@ public class ComplexAdapter extends RecyclerView.Adapter {
     private void onSetArticleTitleItem(@NonNull RecyclerView.ViewHolder holder, final SearchItem searchItem, final int position) {
         if (holder instanceof SearchTitleViewHolder) {
             SearchTitleViewHolder searchTitleViewHolder = (SearchTitleViewHolder) holder;
-            searchTitleViewHolder.vTitle.setVisibility(searchItem.getCount() > 3 ? View.VISIBLE : View.GONE);
+            searchTitleViewHolder.vTitle.showMoreBtn(searchItem.getCount() > 3 ? View.VISIBLE : View.GONE);
             searchTitleViewHolder.vTitle.setStr("文章");
             searchTitleViewHolder.mLayItems.setOnClickListener(new KYClickListener() {
                 @Override

@@ -275,7 +275,7 @@ public class SearchAllFragment extends CBaseFragment {
             // The "more" view is visible only when the section has more items than the three rows
             // shown. Taps are taken on the whole header row, so they work even while that view is
             // hidden.
-            titleViewHolder.vTitle.setVisibility(searchItem.getCount() > 3 ? View.VISIBLE : View.GONE);
+            titleViewHolder.vTitle.showMoreBtn(searchItem.getCount() > 3 ? View.VISIBLE : View.GONE);
             titleViewHolder.vTitle.setStr("测试");
             titleViewHolder.mLayItems.setOnClickListener(new KYClickListener() {
                 @Override
@@ -321,7 +321,7 @@ public class SearchAllFragment extends CBaseFragment {
     private void onSetCourseTitleItem(final RecyclerView.ViewHolder holder, final SearchItem searchItem, final int position) {
         if (holder instanceof SearchTitleViewHolder) {
             SearchTitleViewHolder titleViewHolder = (SearchTitleViewHolder) holder;
-            titleViewHolder.vTitle.setVisibility(searchItem.getCount() > 3 ? View.VISIBLE : View.GONE);
+            titleViewHolder.vTitle.showMoreBtn(searchItem.getCount() > 3 ? View.VISIBLE : View.GONE);
             titleViewHolder.vTitle.setStr("冥想");
             titleViewHolder.mLayItems.setOnClickListener(new KYClickListener() {
                 @Override
@@ -335,7 +335,7 @@ public class SearchAllFragment extends CBaseFragment {
     private void onSetArticleTitleItem(final RecyclerView.ViewHolder holder, final SearchItem searchItem, final int position) {
         if (holder instanceof SearchTitleViewHolder) {
             SearchTitleViewHolder titleViewHolder = (SearchTitleViewHolder) holder;
-            titleViewHolder.vTitle.setVisibility(searchItem.getCount() > 3 ? View.VISIBLE : View.GONE);
+            titleViewHolder.vTitle.showMoreBtn(searchItem.getCount() > 3 ? View.VISIBLE : View.GONE);
             titleViewHolder.vTitle.setStr("文章");
             titleViewHolder.mLayItems.setOnClickListener(new KYClickListener() {
                 @Override

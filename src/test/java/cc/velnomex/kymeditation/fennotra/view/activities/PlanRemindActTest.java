@@ -4,10 +4,13 @@ package cc.velnomex.kymeditation.fennotra.view.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,6 +53,25 @@ public class PlanRemindActTest {
             assertEquals("08:30", time.getText().toString());
             assertEquals("每个工作日", ((TextView) activity.findViewById(R.id.tvRemind)).getText().toString());
             Shots.save(activity, "PlanRemindActTest");
+        }
+    }
+
+    @Test
+    public void aSwitchDraggedPastTheMiddleTurnsTheReminderOn() throws Exception {
+        try (JobServer server = new JobServer()) {
+            server.answer("userremind", "{\"status\":\"success\",\"result\":{\"week\":[0],\"open\":0,\"time\":\"08:30\"}}");
+            Activity activity = Robolectric.buildActivity(PlanRemindAct.class, new Intent().putExtra("id", "12")).setup().get();
+            TextView time = activity.findViewById(R.id.tvTime);
+            JobServer.runUntil(() -> "08:30".contentEquals(time.getText()));
+            View sv = activity.findViewById(R.id.csv).findViewById(R.id.sv);
+            long now = SystemClock.uptimeMillis();
+            float w = sv.getWidth(), y = sv.getHeight() / 2f;
+            sv.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, w * 0.2f, y, 0));
+            sv.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, w * 0.75f, y, 0));
+            sv.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, w * 0.75f, y, 0));
+            JobServer.runUntil(() -> server.request("\"open\":1") != null);
+            assertNotNull("the dragged switch went back to off", server.request("\"open\":1"));
+            assertNull(server.request("\"open\":0"));
         }
     }
 }
