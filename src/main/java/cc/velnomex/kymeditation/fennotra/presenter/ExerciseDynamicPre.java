@@ -28,7 +28,7 @@ public class ExerciseDynamicPre extends BasePresenter<IExerciseDynamicView> {
     private String scrollId;
     private final int count=0;
     private String id;
-    private int sortType=30;
+    private int sortType=10;
     private UserOperationPre userOperationPre;
     private boolean isPraise;
 
@@ -48,7 +48,7 @@ public class ExerciseDynamicPre extends BasePresenter<IExerciseDynamicView> {
     public void apiList(boolean isRefresh, boolean isTip){
         // Clearing the cursor makes the next request start again from the first page.
         if(isRefresh) scrollId=null;
-        model.getTopicListPlan(10, scrollId, 10, id)
+        model.getTopicListPlan(sortType, scrollId, 10, id)
                 .subscribe(new NetObserver<ComRecommendBean>(listener,pre,isTip) {
                     @Override
                     public void onComplete(ComRecommendBean obj) {
@@ -79,7 +79,7 @@ public class ExerciseDynamicPre extends BasePresenter<IExerciseDynamicView> {
      * text throws NumberFormatException inside the callback.
      */
     public void toPraise(View view,String pos, String id, String praise) {
-        model.topicPraise(id,isPraise?"unpraise":"praise")
+        model.topicPraise(id,TextUtils.equals(praise,"1")?"unpraise":"praise")
                 .subscribe(new NetObserver<BaseBean>(listener) {
                     @Override
                     public void onError(Throwable e) {

@@ -34,6 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import cc.velnomex.ky.JobServer;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
@@ -154,6 +155,42 @@ public class ExerciseDynamicActTest {
             assertEquals("Phone away", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvTitle)).getText().toString());
             run.shoot(posts, "posts");
         }
+    }
+
+    /** A sort chosen on the presenter is the sort the reloaded list asks for. */
+    @Test
+    public void aChosenSortIsSentWithTheReload() throws Exception {
+        try (JobServer job = new JobServer()) {
+            ExerciseDynamicAct activity = openPosts(job, 0);
+            activity.presnenter.setSortType(30);
+            activity.presnenter.apiList(true, false);
+            JobServer.runUntil(() -> job.requests.size() > 1);
+            assertEquals(30, new JSONObject(job.requests.get(1).split(" ", 3)[2]).getInt("sort"));
+        }
+    }
+
+    /** Tapping the praise of a post the user already praised takes the praise back on the server. */
+    @Test
+    public void tappingAPraisedPostUnpraisesIt() throws Exception {
+        try (JobServer job = new JobServer()) {
+            RecyclerView list = openPosts(job, 1).findViewById(R.id.rv);
+            list.measure(1080, 1920);
+            list.layout(0, 0, 1080, 1920);
+            list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llPraise).performClick();
+            JobServer.runUntil(() -> job.request("/71/") != null);
+            assertTrue(job.request("/71/"), job.request("/71/").contains("/community/topic/71/unpraise"));
+        }
+    }
+
+    private ExerciseDynamicAct openPosts(JobServer job, int praised) throws Exception {
+        job.answer("community/topic/list", "{\"status\":\"success\",\"result\":{\"scroll_id\":\"s1\",\"count\":1,\"items\":[{\"id\":\"71\","
+                + "\"title\":\"Day 1\",\"praise_count\":1,\"is_praise\":" + praised + ",\"user\":{\"nickname\":\"Ann\",\"avatar\":\"\"}}]}}");
+        NetApi.UNIVERSAL_HOST = NetApi.HOST.replace("meditation/", "universal/");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExerciseDynamicAct.class).putExtra("id", "9");
+        ExerciseDynamicAct activity = Robolectric.buildActivity(ExerciseDynamicAct.class, intent).setup().get();
+        RecyclerView list = activity.findViewById(R.id.rv);
+        JobServer.runUntil(() -> list.getAdapter().getItemCount() > 0);
+        return activity;
     }
 
     /** A practice post of a single CBT lesson (its plan's type 2) is counted as that lesson (SKU 4), not a series (3). */
