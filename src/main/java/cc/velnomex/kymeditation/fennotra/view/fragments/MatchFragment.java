@@ -474,7 +474,7 @@ public class MatchFragment extends CBaseFragment<IMatchFragmentView, MatchFragme
     }
 
 
-    @OnClick({R.id.bg1, R.id.bg2, R.id.ivPic, R.id.tvKnow, R.id.llChat, R.id.tvLabel})
+    @OnClick({R.id.bg1, R.id.bg2, R.id.ivPic, R.id.tvKnow, R.id.llChat, R.id.tvLabel, R.id.llFollow})
     public void onViewClicked(View view) {
         // Returns early when CUtils.isShake returns true for this view.
         if (CUtils.isShake(view, shake)) {
@@ -496,6 +496,9 @@ public class MatchFragment extends CBaseFragment<IMatchFragmentView, MatchFragme
                 break;
             case R.id.llChat:
                 ActivityBridge.toChatActivity(act, userId, 15);
+                break;
+            case R.id.llFollow:
+                presnenter.dynamicFollow(userId, null != bean && TextUtils.equals(bean.getIs_praise(), "1"));
                 break;
             case R.id.tvLabel:
                 ToActUtils.toAct(act, MatchLabelAct.class);

@@ -30,12 +30,16 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import androidx.fragment.app.FragmentActivity;
+
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.business.chats.presenter.MatchPresenter;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
+import cc.velnomex.kymeditation.fennotra.view.fragments.MatchFragment;
 import cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils;
 import cc.velnomex.kymeditation.network.NetApi;
+import com.kotlin.login.LoginCacheUtils;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,7 +58,8 @@ public class MatchActTest {
             String result = path.endsWith("voice/always-info")
                     ? "{\"id\":31,\"tip\":\"soon\",\"float_tip\":[{\"desc\":\"someone listens\"}],\"template\":[{\"title\":\"How was today?\"}],"
                       + "\"interval\":{\"btime\":0,\"etime\":" + Integer.MAX_VALUE + "},\"user\":{\"voice_notify\":false}}"
-                    : "{}";
+                    : path.endsWith("/recommend") ? "{\"id\":5,\"nickname\":\"Ann\",\"left_match_count\":0,\"match_count\":5}"
+                    : path.endsWith("/star") ? "true" : "{}";
             byte[] bytes = ("{\"status\":\"success\",\"result\":" + result + "}").getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
             exchange.sendResponseHeaders(200, bytes.length);
@@ -111,6 +116,24 @@ public class MatchActTest {
         assertEquals(View.VISIBLE, hint.getVisibility());
         controller.pause().stop().destroy();
         settle();
+    }
+
+    /** Tapping 关注 on the shown recommendation follows that user and the button turns to 已关注. */
+    @Test
+    public void theFollowButtonFollowsTheShownRecommendation() throws InterruptedException {
+        LoginCacheUtils.INSTANCE.cacheUserAliasId("12");
+        SPreferencesUtils.putBoolean(Params.MATCH_TAGS + "12", true);
+        NetApi.UNIVERSAL_HOST = NetApi.MATCH_HOST.replace("match/", "universal/");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MatchFragment card = new MatchFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commitNow();
+        card.showLoading();
+        TextView name = host.findViewById(R.id.tvName);
+        for (int i = 0; i < 30 && !"Ann".contentEquals(name.getText()); i++) settle();
+        host.findViewById(R.id.llFollow).performClick();
+        for (int i = 0; i < 30 && !sent("POST /universal/community/user/5/star"); i++) settle();
+        settle();
+        assertEquals(requests.toString(), "已关注", ((TextView) host.findViewById(R.id.tvFollow)).getText().toString());
     }
 
     @Test
