@@ -197,7 +197,10 @@ public class FixNameHeaderAct extends CBaseAct implements pub.devrel.easypermiss
             @Override
             public void onSingleSucc(String objectKey, String url, boolean isVideo) {
                 // Without an object key the avatar stays unset and no profile request is sent.
-                if (StringUtils.isEmpty(objectKey)) return;
+                if (StringUtils.isEmpty(objectKey)) {
+                    dismissProgressDialog();
+                    return;
+                }
                 LogUtils.e("objectKey >> " + objectKey);
                 // The avatar URL is the fixed prefix followed by the object key. For example, key
                 // "u/1.png" gives the prefix plus "u/1.png".
@@ -210,6 +213,7 @@ public class FixNameHeaderAct extends CBaseAct implements pub.devrel.easypermiss
             @Override
             public void onError(String msg) {
                 // After a failed upload the profile is not updated.
+                dismissProgressDialog();
                 ToastUtils.showShort(StringUtils.isEmpty(msg) ? "上传失败,请重新发布" : msg);
             }
 
