@@ -213,4 +213,14 @@ public class BlackListActivity extends BaseToolbarActivity {
     public void onRemoveBlackError() {
         dismissProgressDialog();
     }
+
+    /**
+     * A failed load ends the refresh; with no rows, the retry page is shown.
+     */
+    public void onGetBlackError() {
+        mSmartRefreshLayout.finishRefresh();
+        if (CollectionUtil.isEmpty(mDataList)) {
+            showEmptyView(0);
+        }
+    }
 }

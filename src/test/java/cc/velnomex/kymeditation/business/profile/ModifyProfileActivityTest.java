@@ -1,6 +1,7 @@
 package cc.velnomex.kymeditation.business.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -103,5 +104,28 @@ public class ModifyProfileActivityTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 1920);
         assertEquals("北京市", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_city_name)).getText().toString());
+    }
+
+    @Test
+    public void aFailedSaveClosesTheProgressDialog() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            asked.add(exchange.getRequestURI().getPath());
+            boolean save = exchange.getRequestURI().getPath().endsWith("/user/user/update");
+            byte[] body = (save ? "{}" : "{\"status\":\"success\",\"result\":{\"nickname\":\"Ann\"}}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(save ? 500 : 200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) { out.write(body); }
+        });
+        server.start();
+        NetApi.UNIVERSAL_HOST = "http://127.0.0.1:" + server.getAddress().getPort() + "/universal/";
+        ModifyProfileActivity activity = Robolectric.buildActivity(ModifyProfileActivity.class).setup().get();
+        TextView name = activity.findViewById(R.id.tv_nickname);
+        waitFor(() -> "Ann".contentEquals(name.getText()));
+        activity.findViewById(R.id.tv_done).performClick();
+        android.app.Dialog loading = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+        waitFor(() -> !loading.isShowing());
+        assertTrue(asked.toString(), asked.contains("/universal/user/user/update"));
+        assertFalse(loading.isShowing());
     }
 }

@@ -20,6 +20,8 @@ import org.robolectric.annotation.GraphicsMode;
 import java.time.Duration;
 
 import cc.velnomex.kymeditation.R;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import cc.velnomex.kymeditation.Shots;
 
 /** Job 104 (blacklist): the blacklist screen asks user/blacklists and lists the users it gets back. */
@@ -47,5 +49,16 @@ public class BlackListActivityTest {
         assertTrue(server.requests.toString(), server.request("GET /community/user/blacklists ") != null);
         assertEquals(2, list.getAdapter().getItemCount());
         Shots.save(activity, "BlackListActivityTest");
+    }
+
+    @Test
+    public void aFailedRefreshEnds() throws Exception {
+        server = new JobServer().answer("", "{\"status\":\"error\",\"result\":{\"error_code\":1,\"error_msg\":\"busy\"}}");
+        BlackListActivity activity = Robolectric.buildActivity(BlackListActivity.class).setup().get();
+        SmartRefreshLayout refresh = activity.findViewById(R.id.srl);
+        refresh.autoRefresh();
+        JobServer.runUntil(() -> server.requests.size() > 1 && refresh.getState() == RefreshState.None);
+        assertEquals(server.requests.toString(), 2, server.requests.size());
+        assertEquals(RefreshState.None, refresh.getState());
     }
 }

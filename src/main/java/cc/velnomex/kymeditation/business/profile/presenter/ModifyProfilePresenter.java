@@ -147,12 +147,13 @@ public class ModifyProfilePresenter {
 
                     @Override
                     public void onHandleError(Throwable throwable, boolean isNetWorkError) {
-                        // Non-network errors neither show a toast nor call onModifyError.
+                        // Every failure reaches onModifyError; only errors not handled centrally
+                        // show a toast.
                         if (isNetWorkError) {
                             ToastUtils.showShort("" + throwable.getMessage());
-                            if (modifyProfileActivity != null) {
-                                modifyProfileActivity.onModifyError();
-                            }
+                        }
+                        if (modifyProfileActivity != null) {
+                            modifyProfileActivity.onModifyError();
                         }
                     }
                 });

@@ -46,11 +46,14 @@ public class BlackPresenter {
 
                     @Override
                     public void onHandleError(Throwable throwable, boolean isNetError) {
-                        // Only network failures are shown to the user; other errors are silent
-                        // here. Appending "" turns a null message into the text "null" rather than
-                        // passing null to showShort.
+                        // Every failure reaches the activity; only errors not handled centrally
+                        // show a toast. Appending "" turns a null message into the text "null"
+                        // rather than passing null to showShort.
                         if (isNetError) {
                             ToastUtils.showShort(throwable.getMessage() + "");
+                        }
+                        if (blackListActivity != null) {
+                            blackListActivity.onGetBlackError();
                         }
                     }
                 });
