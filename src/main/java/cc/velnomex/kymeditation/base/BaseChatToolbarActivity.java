@@ -57,6 +57,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONObject;
 
 /**
  * 设置toolbar 时调用 onSettingToolbar 方法
@@ -532,7 +533,7 @@ public abstract class BaseChatToolbarActivity extends BaseSwipeBackActivity impl
 
         if (mWebView != null) {
             // Arguments go in the order uid, authToken, secret.
-            String url = "javascript:setAppAuthToken('" + uid + "','" + authToken + "','" + secret + "')";
+            String url = "javascript:setAppAuthToken(" + JSONObject.quote(uid) + "," + JSONObject.quote(authToken) + "," + JSONObject.quote(secret) + ")";
             mWebView.loadUrl(url);
             JSHookAop.loadUrl(mWebView,  url);
         }

@@ -62,6 +62,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONObject;
 
 public abstract class BaseToolbarActivity extends BaseSwipeBackActivity implements IBaseView, ActivityCompat.OnRequestPermissionsResultCallback {
     /** 通用的Toolbar控件 */
@@ -246,7 +247,7 @@ public abstract class BaseToolbarActivity extends BaseSwipeBackActivity implemen
         String token = UserCache.getInstance().getCurrToken();
 
         if (mWebView != null) {
-            String scriptText = ("javascript:setAppAuthToken('"+uid+"','"+token+"','"+jsonWebSign+"')");
+            String scriptText = ("javascript:setAppAuthToken("+JSONObject.quote(uid)+","+JSONObject.quote(token)+","+JSONObject.quote(jsonWebSign)+")");
             mWebView.loadUrl(scriptText);
             JSHookAop.loadUrl(mWebView, scriptText);
         }

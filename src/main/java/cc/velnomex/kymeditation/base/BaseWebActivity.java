@@ -35,6 +35,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
+import org.json.JSONObject;
 
 /**
  * WebView UI activity
@@ -81,7 +82,7 @@ public abstract class BaseWebActivity extends BaseSwipeBackActivity {
         String token = UserCache.getInstance().getCurrToken();
 
         if (null != mWebView) {
-            mWebView.loadUrl(BaseWebActivity.this, "javascript:setAppAuthToken('" + uid + "','" + token + "','" + from + "')", mProgressBar);
+            mWebView.loadUrl(BaseWebActivity.this, "javascript:setAppAuthToken(" + JSONObject.quote(uid) + "," + JSONObject.quote(token) + "," + JSONObject.quote(from) + ")", mProgressBar);
         }
     }
 

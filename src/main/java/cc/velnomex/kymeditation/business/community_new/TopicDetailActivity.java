@@ -97,6 +97,7 @@ import java.util.Map;
 
 import org.apache.commons.lang3.StringUtils;
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
@@ -227,7 +228,7 @@ public class TopicDetailActivity extends BaseToolbarActivity implements EasyPerm
 
         String userId = UserCache.getInstance().getCurrUid();
         String token = UserCache.getInstance().getCurrToken();
-        if (mWebView != null) mWebView.loadUrl(this,"javascript:setAppAuthToken('"+userId+"','"+token+"','"+s+"')");
+        if (mWebView != null) mWebView.loadUrl(this,"javascript:setAppAuthToken("+JSONObject.quote(userId)+","+JSONObject.quote(token)+","+JSONObject.quote(s)+")");
     }
 
     @Override

@@ -58,7 +58,7 @@ public class KYRouterTest {
         Method login = TopicDetailActivity.class.getDeclaredMethod("onLoginSuccess", String.class);
         login.setAccessible(true);
         login.invoke(topic, "exam");
-        assertEquals("javascript:setAppAuthToken('12','tk7','exam')",
+        assertEquals("javascript:setAppAuthToken(\"12\",\"tk7\",\"exam\")",
                 shadowOf((WebView) topic.findViewById(cc.velnomex.kymeditation.R.id.webView)).getLastLoadedUrl());
     }
 

@@ -104,7 +104,7 @@ public class SettingActivityTest {
         Method login = BaseToolbarActivity.class.getDeclaredMethod("onLoginSuccess", String.class);
         login.setAccessible(true);
         login.invoke(page, "exam");
-        assertEquals("javascript:setAppAuthToken('12','tk7','exam')",
+        assertEquals("javascript:setAppAuthToken(\"12\",\"tk7\",\"exam\")",
                 shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }

@@ -114,7 +114,7 @@ public class PrivateChatActivityTest {
         Method login = BaseChatToolbarActivity.class.getDeclaredMethod("onLoginSuccess", String.class);
         login.setAccessible(true);
         login.invoke(act, "exam");
-        assertEquals("javascript:setAppAuthToken('12','tk7','exam')",
+        assertEquals("javascript:setAppAuthToken(\"12\",\"tk7\",\"exam\")",
                 shadowOf((WebView) act.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }

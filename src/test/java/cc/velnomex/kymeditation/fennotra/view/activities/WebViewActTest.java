@@ -158,7 +158,7 @@ public class WebViewActTest {
         Method login = BaseWebActivity.class.getDeclaredMethod("onLoginSuccess", String.class);
         login.setAccessible(true);
         login.invoke(web, "exam");
-        assertEquals("javascript:setAppAuthToken('12','tk7','exam')",
+        assertEquals("javascript:setAppAuthToken(\"12\",\"tk7\",\"exam\")",
                 shadowOf((WebView) web.findViewById(R.id.mWebView)).getLastLoadedUrl());
     }
 }
