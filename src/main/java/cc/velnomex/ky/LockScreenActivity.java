@@ -68,9 +68,11 @@ public class LockScreenActivity extends AppCompatActivity {
                 break;
             case audio_util:
                 audio_util.setVisibility(View.VISIBLE);
+                initAudioControl();
                 break;
             case meditation_more:
                 meditation_more.setVisibility(View.VISIBLE);
+                initMeditationMoreControl();
                 break;
             case meditation_single:
                 meditation_single.setVisibility(View.VISIBLE);

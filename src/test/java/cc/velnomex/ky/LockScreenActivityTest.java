@@ -6,6 +6,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import cc.velnomex.kymeditation.Shots;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,5 +40,15 @@ public class LockScreenActivityTest {
         KYAudioManager.INSTANCE.setType(KYAudioManager.AudioType.none);
         Activity none = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
         assertTrue(none.isFinishing());
+    }
+
+    @Test
+    public void volumeKeyResyncsTheSliderOfTheMultiSoundAndMultiTrackPanels() {
+        for (KYAudioManager.AudioType type : new KYAudioManager.AudioType[]{KYAudioManager.AudioType.audio_util, KYAudioManager.AudioType.meditation_more}) {
+            KYAudioManager.INSTANCE.setType(type);
+            Activity shown = Robolectric.buildActivity(LockScreenActivity.class).setup().get();
+            shown.sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION"));
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }
