@@ -42,14 +42,15 @@ public class KYFlutterActivity extends FlutterBoostActivity implements LocalFlut
     private long mStartTime = 0;
     private Date mStartDate, mEndDate;
     private long timeStamp;
+    private Function1<HashMap<String, Object>, Unit> mReservation;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The callback keeps the title and start time on this activity, then checks calendar
         // permission. beginTime is in seconds and must arrive as an Integer, because a Long fails
-        // the cast.
-        TeaPartyUtil.INSTANCE.setTeaPartyReservationFunction(new Function1<HashMap<String, Object>, Unit>() {
+        // the cast. The page shown takes the callback back on resume and clears it at destroy.
+        TeaPartyUtil.INSTANCE.setTeaPartyReservationFunction(mReservation = new Function1<HashMap<String, Object>, Unit>() {
             @Override
             public Unit invoke(HashMap<String, Object> params) {
                 mStartTime = (int) params.get("beginTime");
@@ -67,8 +68,17 @@ public class KYFlutterActivity extends FlutterBoostActivity implements LocalFlut
     @Override
     public void onResume() {
         super.onResume();
+        TeaPartyUtil.INSTANCE.setTeaPartyReservationFunction(mReservation);
         // Configs are applied on every resume and again once the Flutter UI is first displayed.
         LocalFlutterConfigImplementer.INSTANCE.applyConfigs(getIntent(), this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (TeaPartyUtil.INSTANCE.getTeaPartyReservationFunction() == mReservation) {
+            TeaPartyUtil.INSTANCE.setTeaPartyReservationFunction(null);
+        }
     }
 
     @Override

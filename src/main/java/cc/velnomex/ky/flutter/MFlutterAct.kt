@@ -39,6 +39,7 @@ open class MFlutterAct : FlutterBoostActivity(), SensorEventListener,
     private var mEndDate: Date? = null
     private var mStartDate: Date? = null
     private var mTitle: String = ""
+    private var reservation: ((HashMap<String, Any>) -> Unit)? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -50,11 +51,13 @@ open class MFlutterAct : FlutterBoostActivity(), SensorEventListener,
         }
 
         //设置添加茶会提醒功能
-        TeaPartyUtil.setTeaPartyReservationFunction { param ->
+        // The page shown takes the callback back on resume and clears it at destroy.
+        reservation = { param ->
             mStartTime = (param["beginTime"] as Int).toLong()
             mTitle = param["title"].toString()
             openCalendar()
         }
+        TeaPartyUtil.setTeaPartyReservationFunction(reservation)
     }
 
     /**
@@ -66,6 +69,7 @@ open class MFlutterAct : FlutterBoostActivity(), SensorEventListener,
 
     override fun onResume() {
         super.onResume()
+        TeaPartyUtil.setTeaPartyReservationFunction(reservation)
         val intent = intent
         // Configs are applied on every resume, and again once the Flutter UI is displayed.
         LocalFlutterConfigImplementer.applyConfigs(intent, this)
@@ -82,6 +86,9 @@ open class MFlutterAct : FlutterBoostActivity(), SensorEventListener,
 
     override fun onDestroy() {
         super.onDestroy()
+        if (TeaPartyUtil.getTeaPartyReservationFunction() === reservation) {
+            TeaPartyUtil.setTeaPartyReservationFunction(null)
+        }
     }
 
     override fun onSensorChanged(event: SensorEvent) {

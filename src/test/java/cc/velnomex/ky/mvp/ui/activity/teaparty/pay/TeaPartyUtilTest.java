@@ -5,6 +5,7 @@ package cc.velnomex.ky.mvp.ui.activity.teaparty.pay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -34,15 +36,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import cc.velnomex.ky.R;
+import cc.velnomex.ky.flutter.KYFlutterActivity;
+import cc.velnomex.ky.flutter.MFlutterAct;
 import cc.velnomex.ky.mvp.ui.activity.teaparty.TeapartyConfirmActivity;
 import cc.velnomex.ky.mvp.ui.widget.dialog.TeaPartyOrderDialog;
 
@@ -181,5 +188,21 @@ public class TeaPartyUtilTest {
         // begin_time is in seconds: 2030-01-01 10:00 UTC.
         assertEquals(1893492000000L, (long) event.getAsLong(CalendarContract.Events.DTSTART));
         assertEquals(1893492000000L + 2 * 3600 * 1000, (long) event.getAsLong(CalendarContract.Events.DTEND));
+    }
+
+    @Test
+    public void aReservationAfterASecondFlutterPageClosesAsksForTheCalendarOnThePageShown() {
+        for (Class<? extends Activity> page : new Class[]{KYFlutterActivity.class, MFlutterAct.class}) {
+            ActivityController<? extends Activity> first = Robolectric.buildActivity(page).setup().pause().stop();
+            ActivityController<? extends Activity> second = Robolectric.buildActivity(page).setup().pause();
+            first.restart().start().resume();
+            second.stop().destroy();
+            HashMap<String, Object> party = new HashMap<>();
+            party.put("beginTime", 1893492000);
+            party.put("title", "Evening tea");
+            TeaPartyUtil.INSTANCE.getTeaPartyReservationFunction().invoke(party);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertSame(page.getSimpleName(), first.get(), ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
+        }
     }
 }
