@@ -148,11 +148,11 @@ class CommunityFeelingView : BaseView {
                         w = ScreenUtils.getScreenWidth()
                             .toFloat() - context.resources.getDimensionPixelOffset(R.dimen.dp_32)
                     }
-                    // The height is always width * 125 / 270, so a width of 540 gives a height of
-                    // 250.
+                    // The height is always width * 270 / 125, so a width of 500 gives a height of
+                    // 1080.
                     val params = LinearLayout.LayoutParams(
                         w.toInt(),
-                        (w * (feelingPicW * 1f / feelingPicH)).toInt()
+                        (w * (feelingPicH * 1f / feelingPicW)).toInt()
                     )
                     binding.ivFeeling.layoutParams = params
                 }
@@ -168,7 +168,7 @@ class CommunityFeelingView : BaseView {
                             val h = resource.height
                             val params = LinearLayout.LayoutParams(
                                 w,
-                                (w * (feelingPicW * 1f / feelingPicH)).toInt()
+                                (w * (feelingPicH * 1f / feelingPicW)).toInt()
                             )
                             binding.ivFeeling.layoutParams = params
                             if (resource.isRecycled) {
