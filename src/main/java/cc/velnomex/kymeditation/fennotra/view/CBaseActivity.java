@@ -121,11 +121,11 @@ public abstract class CBaseActivity<V, T extends BasePresenter<V>> extends Route
         if (mToolbar != null) {
             mToolbar.setBackgroundColor(getResources().getColor(R.color.cF8F8FA));
             baseToolbar(title);
+            // These calls come after baseToolbar, which hides the line and the left menus. Placed
+            // before it, they would be undone.
+            mToolbar.isShowToolbarLine(true);
+            mToolbar.showLeftMenus(true);
         }
-        // These calls come after baseToolbar, which hides the line and the left menus. Placed
-        // before it, they would be undone.
-        mToolbar.isShowToolbarLine(true);
-        mToolbar.showLeftMenus(true);
         if (ivLeft != null) {
             ImageLoader.load(cxt, R.drawable.svg_back_000102, ivLeft);
         }
