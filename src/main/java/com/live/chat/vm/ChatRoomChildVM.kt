@@ -28,9 +28,15 @@ class ChatRoomChildVM(owner: LifecycleOwner) : BaseViewModel(owner) {
                             cont.resume(datas)
                         }
 
-                        // Errors are only reported; the coroutine is not resumed
+                        // An error or a failed request resumes with an empty list.
                         override fun onRequestError(errorCode: Int, errorMsg: String) {
                             super.onRequestError(errorCode, errorMsg)
+                            cont.resume(emptyList())
+                        }
+
+                        override fun onRequestFail(t: Throwable?) {
+                            super.onRequestFail(t)
+                            cont.resume(emptyList())
                         }
                     })
             }

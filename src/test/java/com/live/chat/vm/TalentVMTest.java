@@ -104,4 +104,13 @@ public class TalentVMTest {
         assertNull(room.isSubscribe());
         assertNull(vm.getMSubRoomLD().getValue());
     }
+
+    @Test
+    public void aFailedRoomListAnswersWithAnEmptyPage() throws InterruptedException {
+        answer = "{\"code\":500,\"message\":\"busy\",\"domain\":\"\"}";
+        ChatRoomChildVM vm = new ChatRoomChildVM(Robolectric.buildActivity(ComponentActivity.class).setup().get());
+        vm.getChatRoomChild("1", 0, 20);
+        waitFor(1);
+        assertEquals(java.util.Collections.emptyList(), vm.getMBodyLD().getValue());
+    }
 }

@@ -71,11 +71,10 @@ public abstract class KYBaseObserver<T> implements Observer<T> {
             if (e instanceof KYException) {
                 KYException ex = (KYException) e;
                 int errorCode = ex.getCode();
-                // Codes 700 and 6001 post a login event; onError then calls onHandleError again
-                // with false.
+                // Codes 700 and 6001 post a login event; onError then calls onHandleError with
+                // false.
                 if (errorCode == 700 || errorCode == 6001) {
                     EventBus.getDefault().post(new Event.ToLoginAct());
-                    this.onHandleError(e, false);
                     return true;
                 }
             }

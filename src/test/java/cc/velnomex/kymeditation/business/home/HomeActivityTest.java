@@ -85,6 +85,8 @@ import cc.velnomex.kymeditation.fennotra.view.activities.community.ArticleDetail
 import cc.velnomex.kymeditation.tab.HomeTabFragment;
 import cc.velnomex.kymeditation.tab.MoonBackTabFragment;
 import cc.velnomex.kymeditation.Shots;
+import cc.velnomex.kymeditation.exception.KYException;
+import cc.velnomex.kymeditation.rxs.observers.KYBaseObserver;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -370,4 +372,21 @@ public class HomeActivityTest {
         assertNotNull("no share prompt", share);
         assertNotNull(((ImageView) share.findViewById(cc.velnomex.share.R.id.shareImage)).getDrawable());
     }
+
+    @Test
+    public void aSignedOutAnswerReachesItsSubscriberOnce() {
+        int[] handled = {0};
+        new KYBaseObserver<Object>() {
+            @Override
+            public void onNext(Object value) {
+            }
+
+            @Override
+            public void onHandleError(Throwable e, boolean callback) {
+                handled[0]++;
+            }
+        }.onError(new KYException(700, "signed out"));
+        assertEquals(1, handled[0]);
+    }
 }
+

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,7 @@ import cc.velnomex.kymeditation.StartTest;
 import com.velnomex.kyconsult.R;
 import com.velnomex.kyconsult.module.letter.ConsultLetterHistoryWithUserActivity;
 import com.velnomex.kyconsult.module.letter.ConsultLookLetterActivity;
+import com.velnomex.kyconsult.module.letter.widget.LetterInputView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,6 +53,11 @@ public class ConsultUserMailActivityTest {
             StandInRun.runUntil(() -> Shots.shows(letter.getWindow().getDecorView(), "Start with what you both want"));
             run.shoot(letter, "ConsultLookLetterActivity");
             assertTrue("the letter shows its reply", Shots.shows(letter.getWindow().getDecorView(), "Start with what you both want"));
+            // A long press on the letter's text starts a selection.
+            LetterInputView text = letter.findViewById(R.id.consultLookLetterContent1);
+            text.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            text.performLongClick();
+            assertEquals(LetterInputView.TouchMode.Select, text.getNowMode());
             // Its top-right icon lists the letters to that counsellor (Quiet Harbor) only.
             letter.findViewById(R.id.consultLookLetterRightTop).performClick();
             Activity history = run.follow(ConsultLetterHistoryWithUserActivity.class);

@@ -290,6 +290,7 @@ class LetterInputView(context: Context, attrs: AttributeSet?) : AppCompatEditTex
         }
 
         initTouchListener()
+        initLongClick()
         customSelectionActionModeCallback = ActionModeCallbackInterceptor()
     }
 

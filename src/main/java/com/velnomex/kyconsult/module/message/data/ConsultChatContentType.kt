@@ -23,5 +23,5 @@ enum class ConsultChatContentType(var num: Int) {
     /**
      * 图片文字
      */
-    TEXTIMAGE(2),
+    TEXTIMAGE(4),
 }

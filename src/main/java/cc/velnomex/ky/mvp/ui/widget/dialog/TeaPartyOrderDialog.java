@@ -16,6 +16,7 @@ import cc.velnomex.pay.utils.MoneyUtils;
 import com.dalnotra.kotlin.base.BaseActivity;
 import com.dalnotra.kotlin.entity.bean.Context;
 import com.dalnotra.kotlin.entity.bean.OrderBean;
+import com.dalnotra.kotlin.utils.GsonUtils;
 import com.dalnotra.kotlin.utils.KYClickListener;
 import com.dalnotra.kotlin.widget.dialog.bottomdialog.BaseBottomDialog;
 import com.dalnotra.kotlin.widget.img.ImageLoader;
@@ -30,6 +31,8 @@ public class TeaPartyOrderDialog extends BaseBottomDialog {
     private static final String KEY_HEIGHT = "bottom_height";
     private static final String KEY_DIM = "bottom_dim";
     private static final String KEY_CANCEL_OUTSIDE = "bottom_cancel_outside";
+    private static final String KEY_ORDER = "bottom_order";
+    private static final String KEY_USER_DOT = "bottom_user_dot";
     private FragmentManager mFragmentManager;
     protected int mLayoutRes;
     //是否点击外围取消
@@ -101,17 +104,21 @@ public class TeaPartyOrderDialog extends BaseBottomDialog {
             mHeight = savedInstanceState.getInt(KEY_HEIGHT);
             mDimAmount = savedInstanceState.getFloat(KEY_DIM);
             mIsCancelOutside = savedInstanceState.getBoolean(KEY_CANCEL_OUTSIDE);
+            orderBean = GsonUtils.getInstance().gson().fromJson(savedInstanceState.getString(KEY_ORDER), OrderBean.class);
+            userDot = savedInstanceState.getLong(KEY_USER_DOT);
         }
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        // Only layout, height, dim and cancel flag are saved; orderBean and userDot are set
-        // through setData.
+        // The order and balance from setData are saved too, so a restored dialog binds them; the
+        // listener is not.
         outState.putInt(KEY_LAYOUT_RES, mLayoutRes);
         outState.putInt(KEY_HEIGHT, mHeight);
         outState.putFloat(KEY_DIM, mDimAmount);
         outState.putBoolean(KEY_CANCEL_OUTSIDE, mIsCancelOutside);
+        outState.putString(KEY_ORDER, GsonUtils.getInstance().gson().toJson(orderBean));
+        outState.putLong(KEY_USER_DOT, userDot);
         super.onSaveInstanceState(outState);
     }
 

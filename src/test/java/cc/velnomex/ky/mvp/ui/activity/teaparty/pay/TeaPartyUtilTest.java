@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -106,6 +107,27 @@ public class TeaPartyUtilTest {
                 && requests.get(0).contains("\"product_id\":\"11\"") && requests.get(0).contains("\"product_type\":\"3\""));
 
         TeaPartyOrderActivity order = Robolectric.buildActivity(TeaPartyOrderActivity.class, pay).setup().get();
+        TeaPartyOrderDialog dialog = payDialog(order);
+        assertNotNull("no pay dialog; requests: " + requests, dialog);
+        dialog.getDialog().findViewById(R.id.tvBuy).performClick();
+        Intent recharge = started(order);
+        assertNotNull("buying without coins went nowhere", recharge);
+        assertEquals("cc.velnomex.kymeditation.fennotra.view.activities.RechargeAct", recharge.getComponent().getClassName());
+        for (String r : requests) assertTrue("paid without coins: " + r, !r.contains("order/order/pay"));
+    }
+
+    @Test
+    public void thePayDialogKeepsItsOrderThroughARotation() throws InterruptedException {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TeaPartyUtil.INSTANCE.orderPay(host, "11", "3");
+        ActivityController<TeaPartyOrderActivity> order = Robolectric.buildActivity(TeaPartyOrderActivity.class, started(host)).setup();
+        assertNotNull(payDialog(order.get()));
+        order.recreate();
+        TeaPartyOrderDialog dialog = payDialog(order.get());
+        assertEquals("100", ((TextView) dialog.getDialog().findViewById(R.id.tvPrice)).getText().toString());
+    }
+
+    private static TeaPartyOrderDialog payDialog(TeaPartyOrderActivity order) throws InterruptedException {
         TeaPartyOrderDialog dialog = null;
         for (int i = 0; i < 50 && dialog == null; i++) {
             Thread.sleep(100);
@@ -114,12 +136,7 @@ public class TeaPartyUtilTest {
                 if (f instanceof TeaPartyOrderDialog) dialog = (TeaPartyOrderDialog) f;
             }
         }
-        assertNotNull("no pay dialog; requests: " + requests, dialog);
-        dialog.getDialog().findViewById(R.id.tvBuy).performClick();
-        Intent recharge = started(order);
-        assertNotNull("buying without coins went nowhere", recharge);
-        assertEquals("cc.velnomex.kymeditation.fennotra.view.activities.RechargeAct", recharge.getComponent().getClassName());
-        for (String r : requests) assertTrue("paid without coins: " + r, !r.contains("order/order/pay"));
+        return dialog;
     }
 
     /** The phone's calendar, with one calendar; it keeps the events written to it. */
