@@ -36,13 +36,16 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PlanDetailActTest {
+    /** A plan in progress: one day with a free practice done and a written task to do. */
+    private static final String PLAN = "{\"status\":\"success\",\"result\":{\"id\":\"12\",\"title\":\"走出焦虑\",\"type\":1,"
+            + "\"order_status\":1,\"order_id\":\"0\",\"introduction\":\"\",\"sub_plan_count\":1,\"study_user_count\":3,"
+            + "\"sku_info\":{},\"sub_plans\":[{\"title\":\"第1天\",\"list\":[{\"id\":\"121\",\"title\":\"Breathe\",\"status\":2,"
+            + "\"type\":1,\"is_free\":1},{\"id\":\"122\",\"title\":\"Write it down\",\"status\":0,\"type\":3}]}]}}";
+
     @Test
     public void planInProgressListsItsDailyTasks() throws Exception {
         try (JobServer server = new JobServer()) {
-            server.answer("plan/12", "{\"status\":\"success\",\"result\":{\"id\":\"12\",\"title\":\"走出焦虑\",\"type\":1,"
-                    + "\"order_status\":1,\"order_id\":\"0\",\"introduction\":\"\",\"sub_plan_count\":1,\"study_user_count\":3,"
-                    + "\"sku_info\":{},\"sub_plans\":[{\"title\":\"第1天\",\"list\":[{\"id\":\"121\",\"title\":\"Breathe\",\"status\":2,"
-                    + "\"type\":1,\"is_free\":1},{\"id\":\"122\",\"title\":\"Write it down\",\"status\":0,\"type\":3}]}]}}");
+            server.answer("plan/12", PLAN);
             Activity activity = Robolectric.buildActivity(PlanDetailAct.class,
                     new Intent().putExtra("id", "12").putExtra("title", "走出焦虑")).setup().get();
             TextView next = activity.findViewById(R.id.tvNext);
@@ -82,10 +85,7 @@ public class PlanDetailActTest {
     @Test
     public void planComesBackWithItsDailyTasksAfterARotation() throws Exception {
         try (JobServer server = new JobServer()) {
-            server.answer("plan/12", "{\"status\":\"success\",\"result\":{\"id\":\"12\",\"title\":\"走出焦虑\",\"type\":1,"
-                    + "\"order_status\":1,\"order_id\":\"0\",\"introduction\":\"\",\"sub_plan_count\":1,\"study_user_count\":3,"
-                    + "\"sku_info\":{},\"sub_plans\":[{\"title\":\"第1天\",\"list\":[{\"id\":\"121\",\"title\":\"Breathe\",\"status\":2,"
-                    + "\"type\":1,\"is_free\":1},{\"id\":\"122\",\"title\":\"Write it down\",\"status\":0,\"type\":3}]}]}}");
+            server.answer("plan/12", PLAN);
             ActivityController<PlanDetailAct> controller = Robolectric.buildActivity(PlanDetailAct.class,
                     new Intent().putExtra("id", "12").putExtra("title", "走出焦虑")).setup();
             JobServer.runUntil(() -> ((ViewGroup) controller.get().findViewById(R.id.llContent)).getChildCount() > 0);
