@@ -364,15 +364,17 @@ public abstract class BaseChatToolbarActivity extends BaseSwipeBackActivity impl
     }
 
     /**
-     * Unlike showEmptyView, this builds a new EmptyView on every call and applies the hint even
-     * when it is empty. setImg runs after update().
+     * Reuses the same EmptyView as showEmptyView, but applies the hint even when it is empty.
+     * setImg runs after update().
      */
     protected void showEmpty(int emptyPage,String hint) {
         if (mLayEmptyContent == null) {
             return;
         }
 
-        mEmptyView = new EmptyView(mContext);
+        if (mEmptyView == null) {
+            mEmptyView = new EmptyView(mContext);
+        }
 
         ViewParent parent = mEmptyView.getParent();
         if (parent != null && parent instanceof ViewGroup) {

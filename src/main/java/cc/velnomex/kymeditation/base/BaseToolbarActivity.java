@@ -443,7 +443,9 @@ public abstract class BaseToolbarActivity extends BaseSwipeBackActivity implemen
         if (null == mLayEmptyContent) {
             return;
         }
-        mEmptyView = new EmptyView(mContext);
+        if (mEmptyView == null) {
+            mEmptyView = new EmptyView(mContext);
+        }
         ViewParent parent = mEmptyView.getParent();
         if (null != parent && parent instanceof ViewGroup) {
             ViewGroup vgParent = (ViewGroup) parent;

@@ -210,8 +210,10 @@ public class ModifyProfilePresenter {
 
                     @Override
                     public void onHandleError(Throwable throwable, boolean isNetWorkError) {
-                        // Failures are only logged, and the activity gets no callback.
                         LogUtils.e("修改失败 >> " + throwable.getMessage());
+                        if (modifyProfileActivity != null) {
+                            modifyProfileActivity.onModifyError();
+                        }
                     }
                 });
     }
