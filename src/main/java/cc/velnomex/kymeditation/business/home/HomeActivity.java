@@ -1495,6 +1495,9 @@ public class HomeActivity extends BaseActivity implements CustomTabView.OnTabChe
             bgMusicPlayer = null;
         }
         callRelease();
+        if (null != disposable) {
+            disposable.dispose();
+        }
         if (null != headsetPlugReceiver) {
             unregisterReceiver(headsetPlugReceiver);
         }

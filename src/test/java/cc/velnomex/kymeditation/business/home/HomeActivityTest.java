@@ -1,5 +1,5 @@
 // Home: HomeActivity as the splash starts it, its four bottom tabs (logged out: login first), the tab a later intent names, and its side drawer; N14: a server route through KYRouter;
-// job 99: a screenshot taken on Home offers to share it; N13: a native page that a Flutter page pushes.
+// job 99: a screenshot taken on Home offers to share it; the play ticker ends with Home; N13: a native page that a Flutter page pushes.
 package cc.velnomex.kymeditation.business.home;
 
 import static org.junit.Assert.assertEquals;
@@ -371,6 +371,24 @@ public class HomeActivityTest {
         for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof ScreenShotShareDialog && d.isShowing()) share = d;
         assertNotNull("no share prompt", share);
         assertNotNull(((ImageView) share.findViewById(cc.velnomex.share.R.id.shareImage)).getDrawable());
+    }
+
+    @Test
+    public void thePlayTickerStopsWhenHomeIsDestroyed() throws InterruptedException {
+        start();
+        // As the player page starts a track; the ticker writes whether the player plays every second.
+        EventBus.getDefault().post(new Event.AudioStartEvent("a1"));
+        SPUtils.INSTANCE.putBoolean("audio_is_play", true);
+        settle();
+        settle();
+        assertFalse("the ticker did not run", SPUtils.INSTANCE.getBoolean("audio_is_play", true));
+
+        controller.pause().stop().destroy();
+        controller = null;
+        SPUtils.INSTANCE.putBoolean("audio_is_play", true);
+        settle();
+        settle();
+        assertTrue("the ticker still runs after Home was destroyed", SPUtils.INSTANCE.getBoolean("audio_is_play", false));
     }
 
     @Test

@@ -153,8 +153,8 @@ public class AudioRecodeUtils {
     }
 
     /**
-     * Always leaves mMediaRecorder null, even when stop() throws, so the next start builds a fresh
-     * recorder.
+     * Releases the recorder and leaves mMediaRecorder null, even when stop() throws, so the next
+     * start builds a fresh recorder.
      */
     private void resetRecord() {
         if (mMediaRecorder == null) {
@@ -164,11 +164,11 @@ public class AudioRecodeUtils {
         mMediaRecorder.setPreviewDisplay(null);
         try {
             mMediaRecorder.stop();
-            mMediaRecorder.reset();
-            mMediaRecorder.release();
         } catch (Exception e) {
             Log.w("AudioRecodeUtils", "stopRecord", e);
         }
+        mMediaRecorder.reset();
+        mMediaRecorder.release();
         mMediaRecorder = null;
     }
 
