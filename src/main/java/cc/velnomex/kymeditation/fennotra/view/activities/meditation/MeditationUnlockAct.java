@@ -135,7 +135,7 @@ public class MeditationUnlockAct extends CBaseAct {
                     // rows already shown in place.
                     nullUI();
                 } else {
-                    adapter.addListAtEnd(listBeans);
+                    adapter.addListAtEndAndNotify(listBeans);
                 }
                 // Fewer than 10 items marks the last page. Load-more stays off until onRefresh
                 // switches it back on.

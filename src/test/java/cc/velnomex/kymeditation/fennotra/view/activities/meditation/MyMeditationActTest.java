@@ -1,6 +1,7 @@
 // Job 24: my meditations: the page shows the meditation totals (user/info). On the stand-in, a single course starred
 // from its player counts in 冥想收藏 and is listed there, and unstarred from that list it counts no more; a series lesson
-// starred from its player is listed there as that lesson, its row plays it, and the player reads the star back.
+// starred from its player is listed there as that lesson, its row plays it, and the player reads the star back. The
+// unlocked meditations' next page is told to their list.
 package cc.velnomex.kymeditation.fennotra.view.activities.meditation;
 
 import static org.junit.Assert.assertEquals;
@@ -22,6 +23,9 @@ import cc.velnomex.kymeditation.StartTest;
 import cc.velnomex.kymeditation.business.home.HomeActivity;
 import cc.velnomex.kymeditation.business.helper.KYRouter;
 import cc.velnomex.kymeditation.business.profile.MinePsychicCollectAct;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +53,39 @@ public class MyMeditationActTest {
             Shots.save(activity, "MyMeditationActTest");
 
         }
+    }
+
+    @Test
+    public void theNextPageOfUnlockedMeditationsIsToldToItsList() throws Exception {
+        try (JobServer server = new JobServer()) {
+            server.answer("user/unlock-courses", unlocked(0, 10));
+            Activity activity = Robolectric.buildActivity(MeditationUnlockAct.class).setup().get();
+            RecyclerView rows = activity.findViewById(R.id.rv);
+            SmartRefreshLayout more = activity.findViewById(R.id.refreshLayout);
+            JobServer.runUntil(() -> rows.getAdapter().getItemCount() == 10);
+            boolean[] told = {false};
+            rows.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    told[0] = true;
+                }
+            });
+            server.answer("user/unlock-courses", unlocked(10, 2));
+            more.autoLoadMore();
+            JobServer.runUntil(() -> more.getState() == RefreshState.None && rows.getAdapter().getItemCount() == 12);
+            assertNotNull(server.request("offset=10"));
+            assertTrue(told[0]);
+        }
+    }
+
+    /** A page of count unlocked meditations, titled "Unlocked <from>" onward. */
+    private static String unlocked(int from, int count) {
+        StringBuilder list = new StringBuilder();
+        for (int i = from; i < from + count; i++) {
+            list.append(list.length() == 0 ? "" : ",").append("{\"id\":").append(i + 1).append(",\"title\":\"Unlocked ")
+                    .append(i).append("\",\"summary\":\"\",\"lesson_count\":1,\"duration\":60000,\"bg_image\":\"\",\"mode\":2}");
+        }
+        return "{\"status\":\"success\",\"result\":{\"list\":[" + list + "]}}";
     }
 
     @Test
