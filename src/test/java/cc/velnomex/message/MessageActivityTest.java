@@ -1,7 +1,9 @@
-// Job 61: community interaction messages (the likes tab of the message screen).
+// Job 61: community interaction messages (the likes tab of the message screen); a message page asked again after an
+// error is seen as loaded.
 package cc.velnomex.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,7 +15,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import cc.velnomex.ky.JobServer;
 import cc.velnomex.kymeditation.Shots;
+import cc.velnomex.message.api.HttpMessageApi;
+import cc.velnomex.message.bean.HttpResponseData;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
 
@@ -32,6 +37,10 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -98,5 +107,36 @@ public class MessageActivityTest {
         assertEquals("小月", ((TextView) list.getChildAt(0).findViewById(R.id.tvNickName)).getText().toString());
         assertTrue(find(list.getChildAt(0), "今天的月亮很圆") != null);
         Shots.save(act, "MessageActivityTest");
+    }
+
+    @Test
+    public void aMessagePageAskedAgainAfterAnErrorIsSeenAsLoaded() throws Exception {
+        try (JobServer again = new JobServer()) {
+            again.answer("/message/message", "{\"status\":\"error\",\"result\":{\"error_code\":500,\"error_msg\":\"busy\"}}");
+            HttpMessageApi.List likes = new HttpMessageApi.List(1, "zan");
+            assertFalse(request(likes).isSuccess());
+            again.answer("/message/message", LIKES);
+            likes.setCurrentPage(2);
+            HttpResponseData page = request(likes);
+            assertTrue(page.getError(), page.isSuccess());
+        }
+    }
+
+    /** The answer of one request of the api, once it comes. */
+    private static HttpResponseData request(HttpMessageApi api) throws InterruptedException {
+        HttpResponseData[] answer = new HttpResponseData[1];
+        api.doRequest(false, new Continuation<HttpResponseData>() {
+            @Override
+            public CoroutineContext getContext() {
+                return EmptyCoroutineContext.INSTANCE;
+            }
+
+            @Override
+            public void resumeWith(Object result) {
+                answer[0] = (HttpResponseData) result;
+            }
+        });
+        JobServer.runUntil(() -> answer[0] != null);
+        return answer[0];
     }
 }

@@ -20,7 +20,10 @@ abstract class CoroutineHttpApi : HttpApi {
 
     suspend fun doRequest(showLoading: Boolean = false): HttpResponseData {
         // Suspends until a callback resumes it. Server and transport failures come back as an
-        // error in responseData, not as exceptions.
+        // error in responseData, not as exceptions. Each request starts with an empty result and
+        // error, so an api object requested again reports only its latest answer.
+        responseData.result = ""
+        responseData.error = ""
         return suspendCoroutine { continuation ->
             request(object : HttpCallBack(
                 if (showLoading) HttpConfig.currentLoading() else null

@@ -22,9 +22,12 @@ public abstract class CoroutineHttpApi : HttpApi {
     val responseData = HttpResponseData()
 
     /**
-     * Suspends until the callback answers; failures never throw, they come back in error.
+     * Suspends until the callback answers; failures never throw, they come back in error. Each
+     * request starts with an empty result and error, so a later answer never shows an earlier one.
      */
     suspend fun doRequest(showLoading: Boolean = false): HttpResponseData {
+        responseData.result = ""
+        responseData.error = ""
         return suspendCoroutine { continuation ->
             // 是否需要显示加载框
             val loadingHandler = if (showLoading) HttpConfig.currentLoading() else null

@@ -13,13 +13,15 @@ import kotlin.coroutines.suspendCoroutine
 abstract class CoroutineHttpApi : HttpApi {
 
     /**
-     * Shared by every doRequest on this instance, so a field set by one call is still present on
-     * later results.
+     * Shared by every doRequest on this instance; each request empties its result and error first.
      */
     val responseData = HttpResponseData()
 
     suspend fun doRequest(showLoading: Boolean = false) =
             suspendCoroutine<HttpResponseData> { continuation ->
+
+                responseData.result = ""
+                responseData.error = ""
 
                 val loading = if (showLoading) HttpConfig.currentLoading() else null
 
