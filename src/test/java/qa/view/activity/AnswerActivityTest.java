@@ -1,25 +1,34 @@
 // Job 91: a talent opening a Q&A-square question to answer, on the stand-in, sees the question held for that order,
 // and a typed answer, once confirmed, is kept and closes the page; the question opened from the talent's own list
-// (route talent/question/reply) shows with its cards.
+// (route talent/question/reply) shows with its cards. A recreated page's view model lets the destroyed page go.
 package qa.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import cc.velnomex.ky.JobServer;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
 import com.velnomex.bridge.router.RouterUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+
+import qa.vm.AnswerVM;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,6 +63,19 @@ public class AnswerActivityTest {
             StandInRun.runUntil(() -> title.getText().length() > 0);
             assertEquals("How do I stop checking my phone at night?", title.getText().toString());
             assertEquals("The Moon、The Star(逆)", talent.getBinding().tvLabel.getText().toString());
+        }
+    }
+
+    @Test
+    public void aRecreatedAnswerPageLeavesItsViewModelNoHoldOfTheDestroyedOne() throws Exception {
+        try (JobServer server = new JobServer()) {
+            ActivityController<AnswerActivity> page = Robolectric.buildActivity(AnswerActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), AnswerActivity.class).putExtra("id", "2201")).setup();
+            AnswerActivity first = page.get();
+            AnswerVM kept = new ViewModelProvider(first).get(AnswerVM.class);
+            page.recreate();
+            assertSame(kept, new ViewModelProvider(page.get()).get(AnswerVM.class));
+            assertNotSame(first, kept.getOwner());
         }
     }
 }
