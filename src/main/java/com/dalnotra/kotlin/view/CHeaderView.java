@@ -279,7 +279,10 @@ public class CHeaderView extends LinearLayout {
      * 加载头像
      */
     public void loadHeader(Context context, String url, ImageView imageView) {
-        ivHeaderDef.setVisibility(GONE);
+        // Only the avatar decides the default avatar; a badge or frame loaded here leaves it be.
+        if (imageView == ivHeader) {
+            ivHeaderDef.setVisibility(GONE);
+        }
         // Null shows the default avatar and hides the badge. It is swapped for an address that
         // cannot load, so the request ends on the error image.
         if (null == url) {

@@ -86,12 +86,12 @@ public class TriangleView extends View {
                 mPath.lineTo(getMeasuredWidth() >> 1, getMeasuredHeight());
                 mPath.lineTo(getMeasuredWidth(), 0);
                 break;
-            case left:
+            case right:
                 mPath.moveTo(0, 0);
                 mPath.lineTo(0, getMeasuredHeight());
                 mPath.lineTo(getMeasuredWidth(), getMeasuredHeight() >> 1);
                 break;
-            case right:
+            case left:
                 mPath.moveTo(0, getMeasuredHeight() >> 1);
                 mPath.lineTo(getMeasuredWidth(), getMeasuredHeight());
                 mPath.lineTo(getMeasuredWidth(), 0);

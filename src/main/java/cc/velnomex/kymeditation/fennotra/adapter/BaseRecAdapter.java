@@ -32,14 +32,14 @@ public abstract class BaseRecAdapter<T> extends RecyclerView.Adapter {
     public void addData(T data, int index) {
         if (data != null) {
             mList.add(index, data);
-            notifyItemChanged(index);
+            notifyItemInserted(index);
         }
     }
 
     public void removeData(int index) {
         if (mList.size() > index) {
             mList.remove(index);
-            notifyItemChanged(index);
+            notifyItemRemoved(index);
         }
     }
 

@@ -423,10 +423,9 @@ public class TextViewEndImageStr extends LinearLayout {
         // swaps every copy of a token at once, so a repeated token is a no-op on later matches.
         while (matcher.find()) {
             String strAll = matcher.group();
-            String[] dps = strAll.split(",");
-            // A mention whose name contains a comma splits into more than two parts and takes the
-            // picture branch.
-            if (dps.length == 2) {
+            // The name is everything after the first comma, so it may hold commas itself.
+            String[] dps = strAll.split(",", 2);
+            if (matcher.group(1) != null) {
                 String strUserName = dps[1].trim();
                 // "@[42,Amy]" gives userName "@Amy " (trailing "]" dropped, space appended) and
                 // userId "42" (leading "@[" dropped).
@@ -437,10 +436,10 @@ public class TextViewEndImageStr extends LinearLayout {
                 target = target.replace(matcher.group(), userName);
             } else {
                 String strAll1 = matcher.group();
-                // The fixed offsets assume a four-character label: "[abcd](u)" gives url "u" and
-                // name " abcd".
-                String picUrl = strAll1.substring(7, strAll1.length() - 1);
-                String picName = " " + strAll1.substring(1, 5);
+                // The label ends at the first "](": "[abcd](u)" gives url "u" and name " abcd".
+                int mid = strAll1.indexOf("](");
+                String picUrl = strAll1.substring(mid + 2, strAll1.length() - 1);
+                String picName = " " + strAll1.substring(1, mid);
                 PicBean bean = new PicBean(picUrl, picName, 0, 0);
                 picList.add(bean);
                 target = target.replace(strAll1, picName);
