@@ -635,10 +635,10 @@ public class ShareDialog extends BaseBottomDialog {
         while (matcher.find()) {
 
             String match = matcher.group();
-            // A mention splits into exactly two parts only when the name holds no comma:
-            // "@[123,Tom]" gives "@[123" and "Tom]".
-            String[] mmd = match.split(",");
-            if (mmd.length == 2) {
+            // A mention splits at its first comma, so the name may hold commas: "@[123,Tom]" gives
+            // "@[123" and "Tom]".
+            String[] mmd = match.split(",", 2);
+            if (matcher.group(1) != null) {
                 String nick_name_bracket = mmd[1].trim();
                 // Drops the closing bracket and rewrites the mention as "@Tom " with a trailing
                 // space.
@@ -655,10 +655,11 @@ public class ShareDialog extends BaseBottomDialog {
                 formatStr = formatStr.replace(matcher.group(), nick_name);
             } else {
                 match = matcher.group();
-                // The offsets assume a four-character label. In "[pic1](a.png)" the URL starts at
-                // index 7 and the label spans indices 1 to 4, so the whole match becomes "pic1".
-                String retPicUrl = match.substring(7, match.length() - 1);
-                String desc = match.substring(1, 5);
+                // The label ends at the first "](". In "[pic1](a.png)" the URL is "a.png" and the
+                // whole match becomes "pic1".
+                int mid = match.indexOf("](");
+                String retPicUrl = match.substring(mid + 2, match.length() - 1);
+                String desc = match.substring(1, mid);
                 lstImgUrl.add(new PicBean(retPicUrl, desc, 0, 0));
 
                 formatStr = formatStr.replace(match, desc);

@@ -393,10 +393,10 @@ public class ShareSpaceDialog extends BaseBottomDialog {
         Matcher matcher = pattern.matcher(str);
         while (matcher.find()) {
             String group = matcher.group();
-            String[] split = group.split(",");
-            // A two-part split is treated as a mention, so "@[12,Tom]" becomes "@Tom ". The user
-            // id is what follows the leading "@[".
-            if (split.length == 2) {
+            // A mention splits at its first comma, so "@[12,Tom]" becomes "@Tom " and the name may
+            // hold commas. The user id is what follows the leading "@[".
+            String[] split = group.split(",", 2);
+            if (matcher.group(1) != null) {
                 String nameStr = split[1].trim();
                 nameStr = nameStr.substring(0, nameStr.length() - 1);
                 nameStr = "@" + nameStr + " ";
@@ -408,10 +408,10 @@ public class ShareSpaceDialog extends BaseBottomDialog {
                 str = str.replace(matcher.group(), nameStr);
             } else {
                 String originGroup = matcher.group();
-                // Fixed offsets: "[abcd](u)" gives label "abcd" (characters 1 to 4) and url "u"
-                // (from index 7 up to the closing bracket).
-                String urlStr = originGroup.substring(7, originGroup.length() - 1);
-                String imgTitleStr = originGroup.substring(1, 5);
+                // The label ends at the first "](": "[abcd](u)" gives label "abcd" and url "u".
+                int mid = originGroup.indexOf("](");
+                String urlStr = originGroup.substring(mid + 2, originGroup.length() - 1);
+                String imgTitleStr = originGroup.substring(1, mid);
                 PicBean bean = new PicBean(urlStr, imgTitleStr, 0, 0);
                 pics.add(bean);
                 str = str.replace(originGroup, imgTitleStr);

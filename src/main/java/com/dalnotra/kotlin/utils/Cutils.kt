@@ -297,8 +297,9 @@ fun replaceAtPicStr(s: String): String {
     val matcher2 = pattern2.matcher(str)
     while (matcher2.find()) {
         val newS = matcher2.group()
-        val sArr2 = newS.split(",").toTypedArray()
-        if (sArr2.size == 2) {
+        // The name is everything after the first comma, so it may hold commas itself.
+        val sArr2 = newS.split(",", limit = 2).toTypedArray()
+        if (matcher2.group(1) != null) {
             // 去除首尾空白后再去掉末尾的 "]"
             var name = sArr2[1].trim { it <= ' ' }
             // "@[12,Tom]" splits into "@[12" and "Tom]", and the result is "@Tom ".
@@ -306,8 +307,8 @@ fun replaceAtPicStr(s: String): String {
             name = "@$name "
             str = str.replace(newS, name)
         } else {
-            //获取前四位
-            val name = newS.substring(1, 5)
+            // The label ends at the first "](".
+            val name = newS.substring(1, newS.indexOf("]("))
             str = str.replace(newS, " $name")
         }
     }

@@ -101,10 +101,10 @@ public class AtPicTxt extends AppCompatTextView {
         String pN = "", pAdd;
 
         while (matcher.find()) {
-            // A mention splits into exactly two parts. "@[123,Tom]" gives id "123" and shown text
-            // "@Tom ". A match with any other comma count goes to the picture branch.
-            String[] strings = matcher.group().split(",");
-            if (strings.length == 2) {
+            // A mention splits at its first comma, so the name may hold commas. "@[123,Tom]" gives
+            // id "123" and shown text "@Tom ".
+            String[] strings = matcher.group().split(",", 2);
+            if (matcher.group(1) != null) {
                 atN = strings[1].trim();
                 atName = "@" + atN.substring(0, atN.length() - 1) + " ";
 
@@ -119,8 +119,10 @@ public class AtPicTxt extends AppCompatTextView {
                 origText = origText.replace(matcher.group(), atName);
             } else {
                 rep = matcher.group();
-                pAdd = rep.substring(7, rep.length() - 1);
-                pN = " " + rep.substring(1, 5);
+                // The label ends at the first "](": "[abcd](u)" gives url "u" and label " abcd".
+                int mid = rep.indexOf("](");
+                pAdd = rep.substring(mid + 2, rep.length() - 1);
+                pN = " " + rep.substring(1, mid);
                 PicBean picBean = new PicBean(pAdd, pN, 0, 0);
                 picList.add(picBean);
                 origText = origText.replace(rep, pN);

@@ -156,8 +156,9 @@ public class ExpandPicTxt extends AppCompatTextView {
         // it, and replace() swaps every copy of a match.
         Matcher matcher = pattern.matcher(originText);
         while (matcher.find()) {
-            String[] split = matcher.group().split(",");
-            if (split.length == 2) {
+            // The name is everything after the first comma, so it may hold commas itself.
+            String[] split = matcher.group().split(",", 2);
+            if (matcher.group(1) != null) {
                 String s1 = split[1].trim();
                 s1 = "@" + s1.substring(0, s1.length() - 1) + ":";
                 String s = split[0].trim();
@@ -169,9 +170,11 @@ public class ExpandPicTxt extends AppCompatTextView {
                 originText = originText.replace(matcher.group(), s1);
             } else {
                 String group = matcher.group();
-                String url = group.substring(7, group.length() - 1);
+                // The label ends at the first "](": "[abcd](u)" gives url "u" and label "abcd".
+                int mid = group.indexOf("](");
+                String url = group.substring(mid + 2, group.length() - 1);
                 // The leading space adds one character. setSS lays the icon over [start, start+1).
-                String replace = " " + group.substring(1, 5);
+                String replace = " " + group.substring(1, mid);
                 PicBean picBean = new PicBean(url, replace, 0, 0);
                 picList.add(picBean);
                 originText = originText.replace(group, replace);

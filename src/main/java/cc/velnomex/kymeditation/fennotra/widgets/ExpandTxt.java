@@ -262,11 +262,11 @@ public class ExpandTxt extends AppCompatTextView {
         AtBean atBean;
         while (matcher.find()) {
             String group = matcher.group();
-            String[] split = group.split(",");
-            // A mention splits into exactly two parts at the comma. Example: "@[12,Ann]" gives
-            // "@[12" and "Ann]", so the id is "12" and the shown text is "@Ann " with a trailing
-            // space.
-            if (split.length == 2) {
+            // A mention splits at its first comma, so the name may hold commas. Example: "@[12,Ann]"
+            // gives "@[12" and "Ann]", so the id is "12" and the shown text is "@Ann " with a
+            // trailing space.
+            String[] split = group.split(",", 2);
+            if (matcher.group(1) != null) {
                 String ait = split[1].trim();
                 ait = "@" + ait.substring(0, ait.length() - 1) + " ";
                 String id = split[0].trim();
@@ -276,11 +276,11 @@ public class ExpandTxt extends AppCompatTextView {
                 str2 = str2.replace(matcher.group(), ait);
             } else {
                 String str = matcher.group();
-                // Assumes exactly four characters between the brackets. Example: "[abcd](x.png)"
-                // has length 13, so substring(7, 12) is "x.png" and the shown text becomes "
-                // abcd".
-                String url = str.substring(7, str.length() - 1);
-                String desc = " " + str.substring(1, 5);
+                // The label ends at the first "](". Example: "[abcd](x.png)" gives url "x.png" and
+                // the shown text " abcd".
+                int mid = str.indexOf("](");
+                String url = str.substring(mid + 2, str.length() - 1);
+                String desc = " " + str.substring(1, mid);
                 PicBean picBean = new PicBean(url, desc, 0, 0);
                 picList.add(picBean);
                 str2 = str2.replace(str, desc);

@@ -139,8 +139,9 @@ public class AitpeopleUtil {
         String text = null;
         while (matcher.find()) {
             text = matcher.group();
-            String[] result = text.split(",");
-            if (result.length == 2) {
+            // The name is everything after the first comma, so it may hold commas itself.
+            String[] result = text.split(",", 2);
+            if (matcher.group(1) != null) {
                 String name = result[1].trim();
                 // For "@[111, rank]", this drops "]" to give name "rank", and substring(2) drops
                 // "@[" to give id "111".
@@ -166,8 +167,10 @@ public class AitpeopleUtil {
                 insertText(new UserBean(id, name, ""), aitEditText);
             } else {
                 //图片
-                String emConetent = text.substring(7, text.length() - 1);
-                String emKey = text.substring(1, 5);
+                // The label ends at the first "](": "[abcd](u)" gives url "u" and label "abcd".
+                int mid = text.indexOf("](");
+                String emConetent = text.substring(mid + 2, text.length() - 1);
+                String emKey = text.substring(1, mid);
                 //寻找对应的处理数据
                 int start = matcher.start();
                 if (start != 0 && editable.length() == 0) {

@@ -180,8 +180,9 @@ public class AitpeopleUtil {
         Editable text = editText.getText();
         while (matcher.find()) {
             String originalText = matcher.group();
-            String[] split = originalText.split(",");
-            if (split.length == 2) {
+            // The name is everything after the first comma, so it may hold commas itself.
+            String[] split = originalText.split(",", 2);
+            if (matcher.group(1) != null) {
                 String trim = split[1].trim();
                 // For "@[12,Tom]", split[1] is "Tom]" and the last character is dropped, while
                 // split[0] is "@[12" and the first two characters are dropped.
@@ -201,10 +202,10 @@ public class AitpeopleUtil {
                 insertText(new UserBean(userId, userName,""),editText);
             } else {
                 String ss = originalText;
-                // For "[abcd](xyz)", characters 1 to 4 give "abcd" and index 7 up to the last
-                // character gives "xyz". The label is taken as four characters long.
-                String substring = ss.substring(7, ss.length() - 1);
-                String substring1 = ss.substring(1, 5);
+                // The label ends at the first "](": "[abcd](xyz)" gives "abcd" and "xyz".
+                int mid = ss.indexOf("](");
+                String substring = ss.substring(mid + 2, ss.length() - 1);
+                String substring1 = ss.substring(1, mid);
                 int startPos = matcher.start();
                 if (startPos != 0 && text.length() == 0) {
                     text.append(s.substring(0, startPos));

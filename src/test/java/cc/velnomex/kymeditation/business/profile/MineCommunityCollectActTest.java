@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -78,6 +80,24 @@ public class MineCommunityCollectActTest {
             assertEquals(1, ends);
         } finally {
             EventBus.getDefault().unregister(this);
+        }
+    }
+
+    /** A picture link in a collected post shows its whole label, however short, in place of the link. */
+    @Test
+    public void aPictureLinkWithAShortLabelShowsItsLabel() throws Exception {
+        String post = "{\"id\":\"1\",\"user_id\":3,\"topic_type\":0,\"biz_content\":[{\"type\":0,\"data\":\"look [a](http://x/p.png)\"}]}";
+        try (JobServer server = new JobServer()) {
+            server.answer("topic/stars", page(Collections.singletonList(post)));
+            AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            UserSendDynamicFragment collected = new UserSendDynamicFragment();
+            collected.setCollect(true);
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, collected).commitNow();
+            JobServer.runUntil(() -> collected.getAdapter().getItemCount() == 1);
+            RecyclerView list = host.findViewById(R.id.rv);
+            list.measure(1080, 1920);
+            list.layout(0, 0, 1080, 1920);
+            assertEquals("look  a", ((TextView) list.findViewById(R.id.tvExpand)).getText().toString());
         }
     }
 
