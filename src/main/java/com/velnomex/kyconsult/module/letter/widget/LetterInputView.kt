@@ -57,11 +57,11 @@ class LetterInputView(context: Context, attrs: AttributeSet?) : AppCompatEditTex
         var isSelectionItem = true
 
         /**
-         * Offsets outside 0 until the text length are ignored, and the previous range and rects
-         * are kept.
+         * A start outside 0 until the text length, or an end (exclusive) past the text length, is
+         * ignored, and the previous range and rects are kept.
          */
         fun updateStartAndEnd(startInd: Int, endInd: Int) {
-            if (checkIndValid(startInd) && checkIndValid(endInd)) {
+            if (checkIndValid(startInd) && checkIndValid(endInd - 1)) {
                 start = startInd
                 end = endInd
                 pointGroup.calcRect(startInd, endInd)
@@ -837,9 +837,9 @@ class LetterInputView(context: Context, attrs: AttributeSet?) : AppCompatEditTex
         highlightData.highlightList.clear()
 
 //        超级重要，注意开始结尾位置可能出现逆序情况
-        val positions = hashSetOf<Int>()
-        // Ranges are inclusive at both ends and are collected into a set, so overlapping or
-        // duplicated ranges collapse. Ranges whose end comes before their start are dropped.
+        val positions = sortedSetOf<Int>()
+        // Ranges are inclusive at both ends and are collected into a sorted set, so overlapping
+        // or duplicated ranges collapse. Ranges whose end comes before their start are dropped.
         for (pos in rawList) {
             if (pos.end < pos.start) {
                 continue
