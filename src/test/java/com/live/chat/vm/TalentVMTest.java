@@ -26,6 +26,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -111,6 +112,6 @@ public class TalentVMTest {
         ChatRoomChildVM vm = new ChatRoomChildVM(Robolectric.buildActivity(ComponentActivity.class).setup().get());
         vm.getChatRoomChild("1", 0, 20);
         waitFor(1);
-        assertEquals(java.util.Collections.emptyList(), vm.getMBodyLD().getValue());
+        assertEquals(Collections.emptyList(), vm.getMBodyLD().getValue());
     }
 }

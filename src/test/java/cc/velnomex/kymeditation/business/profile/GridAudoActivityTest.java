@@ -18,6 +18,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.util.Collections;
+
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GridAudoActivityTest {
@@ -41,7 +43,7 @@ public class GridAudoActivityTest {
         PendantView pendant = (PendantView) root.getChildAt(root.getChildCount() - 1);
         Course course = new Course();
         course.setTitle("新课");
-        pendant.setDatas(java.util.Collections.singletonList(course));
+        pendant.setDatas(Collections.singletonList(course));
         assertEquals(1, pendant.getChildCount());
         assertEquals("新课", ((TextView) pendant.getChildAt(0).findViewById(R.id.tv_course_title)).getText().toString());
     }
