@@ -83,13 +83,15 @@ public class DialogLoading {
         try {
             // The animation stays invisible for the first 1000 ms, so a dialog dismissed sooner
             // never shows the spinner.
-            iv.setAlpha(0.0f);
-            iv.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    iv.setAlpha(1.0f);
-                }
-            }, 1000);
+            if (iv != null) {
+                iv.setAlpha(0.0f);
+                iv.postDelayed(new Runnable() {
+                    @Override
+                    public void run() {
+                        iv.setAlpha(1.0f);
+                    }
+                }, 1000);
+            }
             if (this.mDialog != null) {
                 this.mDialog.show();
             }
