@@ -31,7 +31,9 @@ class GiftBottomDialog(context: Context) : BottomDialog(context, R.style.fitWind
 
     init {
         setContentView(R.layout.bottom_gift_dialog)
-        findViewById<MediumBoldTextView>(R.id.tvBtn).setOnClickListener(onExchangeClick)
+        findViewById<MediumBoldTextView>(R.id.tvBtn).setOnClickListener(
+            if (TextUtils.isEmpty(findViewById<EditText>(R.id.et).text.toString())) null else onExchangeClick
+        )
         findViewById<AppCompatImageView>(R.id.ivClose).setOnClickListener {
             dismiss()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
