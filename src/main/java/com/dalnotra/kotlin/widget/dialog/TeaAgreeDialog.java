@@ -106,6 +106,7 @@ public class TeaAgreeDialog extends Dialog {
             public void onClick(View v) {
                 // After a 300 ms delay, the callback runs first and the dialog is dismissed
                 // afterward.
+                v.setEnabled(false);
                 v.postDelayed(new Runnable() {
                     @Override
                     public void run() {
