@@ -44,11 +44,12 @@ public class KYDialogsManager {
             return;
         }
         KYCommonDialog.Builder dialog = dialogWrapper.getDialog();
-        // A null builder is consumed without showing anything, so dispatch waits for the next
-        // requestShow or over().
+        // A null builder is consumed without showing anything, and the next entry is tried.
         if (null != dialog) {
             showing = true;
             dialog.show();
+        } else {
+            next();
         }
     }
 

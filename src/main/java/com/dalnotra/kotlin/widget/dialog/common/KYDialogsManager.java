@@ -103,6 +103,9 @@ public class KYDialogsManager {
             // the entry.
             showing = true;
             realDialogBuilder.show();
+        } else {
+
+            next();
         }
     }
 
