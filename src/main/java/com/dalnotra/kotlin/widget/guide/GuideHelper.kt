@@ -43,11 +43,11 @@ object GuideHelper {
                     .Builder(context)
                     .setHintView(view)
             )
-            // Only the view at the final index records the shown flag, stops the timer and runs
-            // the callback.
+            // Only the last view created records the shown flag, stops the timer and runs the
+            // callback.
             val guideView = builder
                 .addOnDismissListener {
-                    if (index == operation.size - 1) {
+                    if (guideViews[index] === lastGuideView) {
                         SPUtils.putBoolean(key, true)
                         timer.stop()
                         disMissCallback?.invoke()
