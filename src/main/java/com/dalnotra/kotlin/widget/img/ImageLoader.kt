@@ -93,8 +93,8 @@ object ImageLoader {
     fun loadCircle(context: Context, url: String?, img: AppCompatImageView) {
         if (url == null) return
         if (checkContext(context)) return
-        mCircleRequestOptions.placeholder(R.mipmap.def_pic).error(R.mipmap.def_pic)
-        Glide.with(context).load(nvlUrl(url)).apply(mCircleRequestOptions).into(img)
+        val options = mCircleRequestOptions.clone().placeholder(R.mipmap.def_pic).error(R.mipmap.def_pic)
+        Glide.with(context).load(nvlUrl(url)).apply(options).into(img)
     }
 
     fun loadCircle(context: Context, resId: Int?, img: AppCompatImageView) {
@@ -294,10 +294,10 @@ object ImageLoader {
             callBack.invoke(null)
             return
         }
-        // The circle crop and oval placeholder come from default options rather than apply().
+        // The circle crop and oval placeholder come from apply() on this request only.
         Glide.with(context)
-            .applyDefaultRequestOptions(mCircleRequestOptions)
             .asBitmap()
+            .apply(mCircleRequestOptions)
             .load(nvlUrl(url)).into(object : SimpleTarget<Bitmap>() {
                 override fun onLoadFailed(errorDrawable: Drawable?) {
                     callBack.invoke(null)
@@ -334,8 +334,7 @@ object ImageLoader {
     }
 
     /**
-     * The targets in getBitmap override only onResourceReady, so this onLoadFailed is never called
-     * by them and failures reach no caller.
+     * The targets in getBitmap forward failures to this onLoadFailed, which callers may override.
      */
     abstract class LoadImageCallBack {
         /**
@@ -343,7 +342,7 @@ object ImageLoader {
          */
         abstract fun onBitmap(resource: Bitmap)
 
-        fun onLoadFailed(errorDrawable: Drawable?) {}
+        open fun onLoadFailed(errorDrawable: Drawable?) {}
     }
 
     /**
@@ -361,6 +360,10 @@ object ImageLoader {
 
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 back.onBitmap(resource)
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                back.onLoadFailed(errorDrawable)
             }
 
         }
@@ -387,6 +390,10 @@ object ImageLoader {
 
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 back.onBitmap(resource)
+            }
+
+            override fun onLoadFailed(errorDrawable: Drawable?) {
+                back.onLoadFailed(errorDrawable)
             }
 
         }
