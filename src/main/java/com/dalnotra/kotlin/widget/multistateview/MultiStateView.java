@@ -56,6 +56,7 @@ public class MultiStateView extends FrameLayout {
         addView(emptyView);
         addView(errorView);
         viewState = ViewState.values()[state];
+        setView();
     }
 
     @Override
