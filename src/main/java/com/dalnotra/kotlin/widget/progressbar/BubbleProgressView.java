@@ -113,6 +113,7 @@ public class BubbleProgressView extends View {
 
         // The track runs from 14dp to w-18dp at y = h - mProgressHeight; with round caps the
         // stroke reaches half its width past each end.
+        mPathSrc.reset();
         mPathSrc.moveTo(UIUtils.INSTANCE.dip2px(getContext(),14), h - mProgressHeight);
         mPathSrc.lineTo(w - UIUtils.INSTANCE.dip2px(getContext(),18), h - mProgressHeight);
         // 对mPathSrc初始化 获取path的长度
