@@ -64,6 +64,8 @@ public class ProgressHelper {
     }
 
     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+        // Ticking stops here, so no later tick can show the bar again once it is hidden.
+        mProgressHandler.removeCallbacksAndMessages(null);
         hideProgressBar();
         // Marks the load as painted, so later updates treat it as complete and stop advancing.
         mIsFirstPaintDone = true;

@@ -57,7 +57,8 @@ public class ProgressHelper {
     }
 
     public void onReceivedError(WebView mWebView, int errorCode, String description, String failingUrl) {
-        // Ticking keeps going, but the web target is now max, so the bar runs up and stops itself.
+        // Ticking stops here, so no later tick can show the bar again once it is hidden.
+        mProgressHandler.removeCallbacksAndMessages(null);
         hideProgressBar();
         mIsFirstPaintDone = true;
     }
