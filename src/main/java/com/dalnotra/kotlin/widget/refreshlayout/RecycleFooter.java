@@ -33,6 +33,7 @@ public class RecycleFooter extends LinearLayout implements RefreshFooter {
     private RelativeLayout loadingView;
     private View loadFinish;
     private OnStateChangeListener stateChangeListener;
+    private final Runnable showEndText = () -> tv.setVisibility(VISIBLE);
 
     public RecycleFooter(Context context) {
         super(context);
@@ -151,8 +152,9 @@ public class RecycleFooter extends LinearLayout implements RefreshFooter {
         // hides the text at once.
         if (isFinish) {
             loadingView.setVisibility(GONE);
-            tv.postDelayed(()->tv.setVisibility(VISIBLE), 1000);
+            tv.postDelayed(showEndText, 1000);
         } else {
+            tv.removeCallbacks(showEndText);
             loadingView.setVisibility(VISIBLE);
             tv.setVisibility(GONE);
         }
