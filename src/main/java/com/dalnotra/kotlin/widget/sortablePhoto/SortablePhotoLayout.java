@@ -73,7 +73,7 @@ public class SortablePhotoLayout extends RecyclerView {
                 if (mAdapter.isPlusItem(to)) {
                     return false;
                 }
-                Collections.swap(mData, from, to);
+                mData.add(to, mData.remove(from));
                 mAdapter.notifyItemMoved(from, to);
                 if (mDelegate != null) {
                     mDelegate.onNinePhotoItemExchanged(SortablePhotoLayout.this, from, to, mData);
