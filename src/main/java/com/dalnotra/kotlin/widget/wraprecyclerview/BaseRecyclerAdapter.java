@@ -54,8 +54,8 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<BaseVi
 
     private void wireItemClicks(BaseViewHolder holder) {
         if (onItemClickListener != null) {
-            holder.itemView.setOnClickListener(v -> onItemClickListener.onItemClick(null, v,
-                    holder.getAbsoluteAdapterPosition(), holder.getItemId()));
+            holder.itemView.setOnClickListener(v -> { if (onItemClickListener != null) onItemClickListener.onItemClick(null, v,
+                    holder.getAbsoluteAdapterPosition(), holder.getItemId()); });
         }
         if (onItemLongClickListener != null) {
             // The listener is read at the press, so one taken off later no longer answers.
