@@ -41,6 +41,9 @@ public class MRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(@Nullable Adapter adapter) {
+        if (mWrapAdapter != null) {
+            mWrapAdapter.mInner.unregisterAdapterDataObserver(mWrapAdapter.mObserver);
+        }
         mRealAdapter = adapter;
         if (adapter == null) {
             mWrapAdapter = null;
@@ -173,11 +176,12 @@ public class MRecyclerView extends RecyclerView {
 
     private class WrapAdapter extends Adapter<ViewHolder> {
         private final Adapter mInner;
+        private final AdapterDataObserver mObserver;
 
         @SuppressWarnings("unchecked")
         WrapAdapter(Adapter inner) {
             mInner = inner;
-            inner.registerAdapterDataObserver(new AdapterDataObserver() {
+            mObserver = new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -207,7 +211,8 @@ public class MRecyclerView extends RecyclerView {
                 public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
                     notifyDataSetChanged();
                 }
-            });
+            };
+            inner.registerAdapterDataObserver(mObserver);
         }
 
         boolean isFooter(int position) {
