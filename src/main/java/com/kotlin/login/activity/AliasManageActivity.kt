@@ -140,6 +140,7 @@ class AliasManageActivity : BaseActivityWithViewBinding<ActivityAliasManageBindi
                     itemView.findViewById<ConstraintLayout>(R.id.cl).alpha =
                         if (mOpenManage) 0.4f else 1f
                 } else {
+                    itemView.findViewById<ConstraintLayout>(R.id.cl).alpha = 1f
                     itemView.findViewById<FitTextView>(R.id.tv_sign_out).visibility =
                         if (mOpenManage) View.VISIBLE else View.GONE
                 }
@@ -159,7 +160,11 @@ class AliasManageActivity : BaseActivityWithViewBinding<ActivityAliasManageBindi
                 // into "". A null list yields null. Either way the tag image is skipped.
                 val identityTag =
                     runCatching { alias.identityTags?.first() }.getOrDefault("")
-                if (identityTag.isNullOrEmpty()) return
+                if (identityTag.isNullOrEmpty()) {
+                    Glide.with(this@AliasManageActivity)
+                        .clear(itemView.findViewById<ImageView>(R.id.iv_tag))
+                    return
+                }
 
                 // Only the first tag is matched against the known identities. No match leaves url
                 // null.
