@@ -44,6 +44,8 @@ class MobileLoginActivity : BaseLoginModuleActivity(), CountryCodeListener, Wech
 
     private var loginRuleDialog: LoginRuleDialog? = null
 
+    private var ruleDialogWechat = false
+
     override fun initData() {
         //注册微信登录监听事件
         WeChatLogin.addWechatLoginListener(this)
@@ -180,12 +182,13 @@ class MobileLoginActivity : BaseLoginModuleActivity(), CountryCodeListener, Wech
      * 显示阅读协议对话框
      */
     private fun showReadRuleDiaog(wechatlogin: Boolean = false) {
+        ruleDialogWechat = wechatlogin
         if (loginRuleDialog == null) {
             loginRuleDialog = LoginRuleDialog(this)
             loginRuleDialog!!.confirmListener = object : LoginRuleDialog.ConfirmListener {
                 override fun onConfirm() {
                     loginRuleView.isChecked = true
-                    if (wechatlogin) {
+                    if (ruleDialogWechat) {
                         WeChatLogin.login()
                         return
                     }

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
@@ -128,6 +129,26 @@ public class MobileLoginActivityTest {
         assertTrue(requests.get(2), requests.get(2).contains("\"unionid\":\"un1\""));
         assertEquals("wtk", UserUtils.INSTANCE.getToken());
         assertEquals("a7", LoginModule.INSTANCE.getMUserAliasId());
+    }
+
+    @Test
+    public void agreeingForCodeLoginAfterTheWechatPromptSendsTheCode() throws InterruptedException {
+        MobileLoginActivity login = Robolectric.buildActivity(MobileLoginActivity.class).setup().get();
+        // The agreement is not ticked: WeChat asks for it first, and the user closes the prompt.
+        login.findViewById(R.id.weChatLogin).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dissmissBtn).performClick();
+        ((EditText) login.findViewById(R.id.mobileEdit)).setText("13900139000");
+        lastMessageKey = SpKeyConstant.INSTANCE.getSP_KEY_LAST_MESSAGE()
+                + ((MobileEditView) login.findViewById(R.id.mobileView)).countryCodeText() + "13900139000";
+        login.findViewById(R.id.checkAndLoginBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm).performClick();
+        for (int i = 0; i < 50 && requests.isEmpty(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        assertEquals(requests.toString(), 1, requests.size());
+        assertTrue(requests.get(0), requests.get(0).startsWith("/user/sendMobileCodeLogin "));
     }
 
     private static Intent waitForActivity(Application app) throws InterruptedException {
