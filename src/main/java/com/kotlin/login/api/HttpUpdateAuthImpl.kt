@@ -25,6 +25,8 @@ class HttpUpdateAuthImpl(
             it["code"] = code
             it["countryCode"] = country_code
             it["sex"] = sex
+            it["nickname"] = nickname
+            it["avatar"] = avatar
             it["type"] = type
         }
     }
