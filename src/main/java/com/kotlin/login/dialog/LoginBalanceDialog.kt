@@ -110,6 +110,10 @@ class LoginBalanceDialog(context: Context, loginData: NewDomainLoginData) : Bott
                 baseHolder.getFitText(R.id.yueshiNum).text = "月食号 ：" + bean.shortId
                 ImageLoader.load(context, bean.avatar, getImage(R.id.ivAvator))
                 var checkBox = get(R.id.checkbox) as CheckBox
+                // The old listener is removed and the state is set before the new listener is
+                // attached, so binding does not fire it.
+                checkBox.setOnCheckedChangeListener(null)
+                checkBox.isChecked = checkedPosition == position
                 // Unchecking the selected row clears the choice. Checking a row moves the choice
                 // there, and rebinding all rows unchecks the others, so at most one box is
                 // checked.
@@ -118,9 +122,6 @@ class LoginBalanceDialog(context: Context, loginData: NewDomainLoginData) : Bott
                     if (isChecked) checkedPosition = position
                     notifyDataSetChanged()
                 }
-                // The listener is attached before this line, so setting the state here can fire
-                // it.
-                checkBox.isChecked = checkedPosition == position
             }
         }
 
