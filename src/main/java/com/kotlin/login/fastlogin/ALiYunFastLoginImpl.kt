@@ -40,7 +40,7 @@ class ALiYunFastLoginImpl(val authHelper: PhoneNumberAuthHelper): FastLogin {
     override fun getSecert(): String = SDKAppKey.APPKEY_ALIYUN_LOGIN
 
     override fun getLoginToken(context: Context, timeOut: Long) {
-        authHelper.getLoginToken(context, 5000)
+        authHelper.getLoginToken(context, timeOut.toInt())
     }
 
     override fun quitLoginPage() {
