@@ -18,7 +18,7 @@ import com.kotlin.net.HttpMethod
 class NewDomainMobileWechatLoginImpl(val mobile:String,val code:String,val countryCode:String,val unionid: String?= WeChatLogin.userInfo?.unionid,val openid:String?= WeChatLogin.userInfo?.openid,val nickname:String?= WeChatLogin.userInfo?.nickname,val avatar:String?= WeChatLogin.userInfo?.headimgurl):
     HttpLoginApi {
 
-    override fun obtainHttpParam(): Map<String, String?>? = linkedMapOf("mobile" to PhoneFormat.format(mobile) ,"unionid" to unionid,"openid" to openid, "code" to code, "countryCode" to countryCode)
+    override fun obtainHttpParam(): Map<String, String?>? = linkedMapOf("mobile" to PhoneFormat.format(mobile) ,"unionid" to unionid,"openid" to openid, "code" to code, "countryCode" to countryCode, "nickname" to nickname, "avatar" to avatar)
 
     override fun obtainMethod(): HttpMethod = HttpMethod.POST
 

@@ -18,6 +18,8 @@ import com.dalnotra.kotlin.utils.SPUtils;
 import com.kotlin.login.LoginModule;
 import com.kotlin.login.R;
 import com.kotlin.login.api.HttpSendMsgApiImpl;
+import com.kotlin.login.data.WechatUserInfoData;
+import com.kotlin.login.otherlogin.WeChatLogin;
 import com.kotlin.login.widget.VerifyCodeView;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
@@ -37,6 +39,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -104,5 +107,23 @@ public class MessageCodeCheckedActivityTest {
         assertEquals("tk", UserUtils.INSTANCE.getToken());
         assertEquals("a1", LoginModule.INSTANCE.getMUserAliasId());
         assertTrue(LoginModule.INSTANCE.isLogin());
+    }
+
+    @Test
+    public void bindCodeSendsTheWechatProfile() throws InterruptedException {
+        WeChatLogin.INSTANCE.setUserInfo(new WechatUserInfoData("", "", "http://img/a.png", "", "moon",
+                "o1", Collections.emptyList(), "", "1", "u1"));
+        LoginModule.INSTANCE.toMessageInfoPage("+86", "13800138000", HttpSendMsgApiImpl.Type.bindMobile);
+        Intent route = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MessageCodeCheckedActivity page = Robolectric.buildActivity(MessageCodeCheckedActivity.class, route).setup().get();
+
+        ((VerifyCodeView) page.findViewById(R.id.vertifyCodeView)).getEditText().setText("1234");
+        for (int i = 0; i < 50 && requests.stream().noneMatch(r -> r.startsWith("/user/loginMobileWeChat ")); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        String login = requests.stream().filter(r -> r.startsWith("/user/loginMobileWeChat ")).findFirst().orElse(requests.toString());
+        assertTrue(login, login.contains("\"nickname\":\"moon\""));
+        assertTrue(login, login.contains("\"avatar\":\"http://img/a.png\""));
     }
 }
