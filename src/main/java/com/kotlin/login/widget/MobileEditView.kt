@@ -182,7 +182,7 @@ class MobileEditView @JvmOverloads constructor(
             return
         }
         mobileEdit.setText(cacheMobile)
-        mobileEdit.setSelection(cacheMobile!!.length)
+        mobileEdit.setSelection(mobileEdit.text.length)
     }
 
     // Measured on the PhoneFormat.format output, not on the spaced text shown in the field.
