@@ -91,6 +91,7 @@ abstract class NewDomainArrayHttpCallBack<T>(
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
     }
 

@@ -45,8 +45,7 @@ abstract class NewDomainHttpCallBack<T>(private val dataClazz: Class<out T?>, ov
             } else {
                 // A missing data field throws and is reported as a failure.
                 val json = rootObj.getString("data")
-                // Unlike the array variant, exceptions from parsing or from the subclass callback
-                // reach the outer catch.
+                // Exceptions from parsing or from the subclass callback reach the outer catch.
                 onRequestSuccess(gson.fromJson(json, dataClazz) as T)
             }
             completeRequest(null)
