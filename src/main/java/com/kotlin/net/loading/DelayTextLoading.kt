@@ -59,6 +59,7 @@ class DelayTextLoading : Dialog {
 
     fun onFail() {
         showWithDelay(false)
+        dialogDelayTextLoadingLottie?.removeCallbacks(delayShowRunnable)
         showWithText("加载未成功，请退出重试~")
     }
 
