@@ -22,7 +22,7 @@ object BitmapTools {
         img: String?, newWidth: Int, newHeight: Int
     ): Bitmap? {
         // Decodes at full size before scaling, so memory use follows the file's own dimensions.
-        val bitmap: Bitmap = BitmapFactory.decodeFile(img)
+        val bitmap: Bitmap? = BitmapFactory.decodeFile(img)
         return zoomImg(bitmap, newWidth, newHeight)
     }
 
@@ -34,11 +34,11 @@ object BitmapTools {
         context: Context, img: String?, newWidth: Int, newHeight: Int
     ): Bitmap? {
         return try {
-            val bitmap: Bitmap = BitmapFactory.decodeStream(
-                img?.let {
-                    context.assets.open(it)
+            val bitmap: Bitmap? = img?.let {
+                context.assets.open(it).use { stream ->
+                    BitmapFactory.decodeStream(stream)
                 }
-            )
+            }
             zoomImg(bitmap, newWidth, newHeight)
         } catch (e: IOException) {
             e.printStackTrace()
