@@ -60,10 +60,10 @@ public class TextViewEndStr extends LinearLayout {
      */
     private boolean isExpansion = false;
     /**
-     * Once the 400-character check in dynamic mode clears this, nothing in this class sets it
-     * back.
+     * Reset to the XML value on every pass before the 400-character check in dynamic mode.
      */
     private boolean isCanExpansion = true;
+    private final boolean canExpansionDefault;
     private boolean isDynamic = false;
     private boolean isCenter = false;
     private final int textStyle;
@@ -139,8 +139,10 @@ public class TextViewEndStr extends LinearLayout {
         btnBg = addLayoutBtnBg;
 
         isCanExpansion = typedArray.getBoolean(R.styleable.AddLayoutTextView_addLayoutCanExpansion, true);
+        canExpansionDefault = isCanExpansion;
         textStyle = typedArray.getInteger(R.styleable.AddLayoutTextView_addLayoutTextStyle, Typeface.NORMAL);
         isDynamic = typedArray.getBoolean(R.styleable.AddLayoutTextView_addLayoutTextDynamic, false);
+        typedArray.recycle();
 
         init(context);
     }
@@ -186,9 +188,11 @@ public class TextViewEndStr extends LinearLayout {
         //是否显示展开
         isShowBtnTv = false;
 
-        // Empty or null text returns here, before contentLayout is cleared, so rows already on
-        // screen stay as they are.
-        if (TextUtils.isEmpty(mString)) return;
+        // Empty or null text clears the rows on screen and returns here.
+        if (TextUtils.isEmpty(mString)) {
+            contentLayout.removeAllViews();
+            return;
+        }
         // Runs of two or more newlines collapse to one, so blank lines never become empty rows.
         // This rewrites mString itself, so the expanded text loses them too.
         mString = mString.replaceAll("(\n){2,}", "\n");
@@ -218,20 +222,21 @@ public class TextViewEndStr extends LinearLayout {
         // Greedy break: a row closes when this character or the next would reach the width, on \r
         // or \n, or at the last character. Example: a 300 px width and 14 px characters give 21
         // per row, since 21 × 14 = 294 and one more makes 308.
-        for (int i = 0; i < length; i++) {
-            String substring = mString.substring(i, i + 1);
+        for (int i = 0, cpLen; i < length; i += cpLen) {
+            cpLen = Character.charCount(mString.codePointAt(i));
+            String substring = mString.substring(i, i + cpLen);
             float width = paint.measureText(substring);
             // The last character has no successor, so it counts as zero width.
-            nextRowWidth = i != length - 1 ? paint.measureText(mString.substring(i + 1, i + 2)) : 0;
+            nextRowWidth = i + cpLen < length ? paint.measureText(mString.substring(i + cpLen, mString.offsetByCodePoints(i + cpLen, 1))) : 0;
             lineWidth = rowWidth + width;
             // 当前字和下一个字都放得下且不是换行时继续拼接
-            if (lineWidth < mWidthSize && (lineWidth + nextRowWidth) < mWidthSize && TextUtils.equals(substring, "\r") == false && TextUtils.equals(substring, "\n") == false && i != mString.length() - 1) {
+            if (lineWidth < mWidthSize && (lineWidth + nextRowWidth) < mWidthSize && TextUtils.equals(substring, "\r") == false && TextUtils.equals(substring, "\n") == false && i + cpLen < length) {
                 rowWidth = lineWidth;
                 continue;
             }
 
             //开始另起下一行
-            String rowText = mString.substring(start, i + 1);
+            String rowText = mString.substring(start, i + cpLen);
             // A row ends with its break character. One leading and one trailing newline are
             // trimmed before the row is stored.
             if (!TextUtils.isEmpty(rowText) && rowText.length() > 0 && rowText.charAt(0) == '\n') {
@@ -256,11 +261,12 @@ public class TextViewEndStr extends LinearLayout {
                         mWidthSize -= (int) btnStrW;
                     }
                 }
-                start = i + 1;
+                start = i + cpLen;
                 rowWidth = 0;
             }
         }
 
+        isCanExpansion = canExpansionDefault;
         // In dynamic mode, more than 400 characters across all rows disables expanding. The button
         // then reads 全文 and gets no click handler.
         if (isDynamic) {
