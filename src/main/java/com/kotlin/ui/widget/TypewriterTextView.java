@@ -7,6 +7,7 @@ import android.view.animation.LinearInterpolator;
 
 public class TypewriterTextView extends FitTextView implements ValueAnimator.AnimatorUpdateListener {
     private CharSequence animText = "";
+    private ValueAnimator textAnimator;
 
     public TypewriterTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -21,6 +22,9 @@ public class TypewriterTextView extends FitTextView implements ValueAnimator.Ani
     }
 
     public void animateText(CharSequence text) {
+        if (textAnimator != null) {
+            textAnimator.cancel();
+        }
         // Cleared first so the old text does not show before the first frame.
         setText("");
         animText = text;
@@ -30,6 +34,7 @@ public class TypewriterTextView extends FitTextView implements ValueAnimator.Ani
         anim.setDuration(100*text.length());
         anim.setInterpolator(new LinearInterpolator());
         anim.addUpdateListener(this);
+        textAnimator = anim;
         anim.start();
     }
 
