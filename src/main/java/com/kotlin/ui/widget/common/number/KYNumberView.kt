@@ -92,7 +92,7 @@ class KYNumberView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 }
                 else -> {
                     // Once a '.' has been seen, every later digit uses endLineHeight.
-                    numHeight = if (matchEnd) endLineHeight else measureHeight
+                    numHeight = if (matchEnd) endLineHeight else preLineHeight
                 }
             }
             number.getBitmap(context).let {
@@ -165,7 +165,7 @@ class KYNumberView @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     private fun formatMoney(valF : Float):String{
         val isMinus = valF < 0
-        val formatValStr = abs(valF).toString()
+        val formatValStr = abs(valF).toBigDecimal().toPlainString()
         var indexPoint = formatValStr.indexOf('.')
         val sb = StringBuilder()
         if (indexPoint < 0){
