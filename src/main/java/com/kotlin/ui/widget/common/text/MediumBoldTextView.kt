@@ -28,6 +28,7 @@ class MediumBoldTextView @JvmOverloads constructor(context: Context,
         mStrokeWidth = ta.getFloat(R.styleable.MediumBold_TextView_MediumBoldTextStrokeWidth, mStrokeWidth)
         // The style falls back to medium when the attribute is absent.
         mTextStyle = ta.getInt(R.styleable.MediumBold_TextView_MediumBoldTextStyle, medium)
+        ta.recycle()
     }
 
     override fun onDraw(canvas: Canvas?) {
