@@ -28,7 +28,7 @@ class HeaderSearchView @JvmOverloads constructor(
     }
 
     fun init(context: Context, attributeSet: AttributeSet?) {
-        context.obtainStyledAttributes(attributeSet, R.styleable.HeaderSearchView)
+        context.obtainStyledAttributes(attributeSet, R.styleable.HeaderSearchView).recycle()
         val view = LayoutInflater.from(getContext()).inflate(R.layout.header_search_layout, this)
         ll = view.findViewById(R.id.ll)
         tvCancel = view.findViewById(R.id.tvCancel)
