@@ -63,10 +63,10 @@ class SortItemTouchHelper(private val dataList: List<Any>,
 
             } else {
                 // 向上拖动
-                var i = toPos
-                while (i < fromPos) {
-                    Collections.swap(dataList, i, i + 1)
-                    i++
+                var i = fromPos
+                while (i > toPos) {
+                    Collections.swap(dataList, i, i - 1)
+                    i--
                 }
             }
             // The data list is reordered before notifying, so any rebinding sees the new order.
