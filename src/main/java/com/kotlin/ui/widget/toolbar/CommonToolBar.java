@@ -233,7 +233,8 @@ public class CommonToolBar extends FrameLayout {
         if (heightMode == MeasureSpec.AT_MOST){
             int height = getResources().getDimensionPixelSize(R.dimen.dp_44);
             int width = MeasureSpec.getSize(widthMeasureSpec);
-            setMeasuredDimension(width, height);
+            super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                    MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
         } else {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
