@@ -18,11 +18,11 @@ class NetToast {
 
         @SuppressLint("ShowToast")
         fun showToast(context: Context, text: String) {
-            // A single toast is built with the first caller's context and reused. Later calls only
+            // A single toast is built with the application context and reused. Later calls only
             // replace its text, and their context is unused.
             if (sToast == null) {
-                sToast = Toast(context)
-                val root = View.inflate(context, R.layout.ui_toast_common, null)
+                sToast = Toast(context.applicationContext)
+                val root = View.inflate(context.applicationContext, R.layout.ui_toast_common, null)
 
                 sToast!!.view = root
                 sToast!!.duration = Toast.LENGTH_SHORT
