@@ -13,12 +13,12 @@ public class VibratorUtil {
     private static VibratorUtil instance;
 
     private VibratorUtil(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         mVibrator = (Vibrator) mContext.getSystemService(Context.VIBRATOR_SERVICE);
     }
 
     /**
-     * The first caller's context is kept for the life of the process. Later calls return that
+     * The first caller's application context is kept for the life of the process. Later calls return that
      * instance and ignore their argument.
      */
     public static VibratorUtil getInstance(Context context) {
