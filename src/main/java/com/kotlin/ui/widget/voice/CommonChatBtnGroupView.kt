@@ -37,6 +37,10 @@ class CommonChatBtnGroupView(context: Context, attrs: AttributeSet) : LinearLayo
      * 在输入状态下，是否要隐藏button
      */
     fun hideButtonOnInput(hide: Boolean) {
+        if (!hide && hideButtonOnInput && nowIsOnInput) {
+            updateInputStatus(false)
+            nowIsOnInput = true
+        }
         this.hideButtonOnInput = hide
         updateInputStatus(nowIsOnInput)
     }
