@@ -35,7 +35,7 @@ class CommonChatInputEditText(context: Context, attrs: AttributeSet?) : AitEditT
                         lastHint = null
                     }
 
-                } else if (hint.isNotEmpty()) {
+                } else if (!hint.isNullOrEmpty()) {
                     lastHint = hint
                     hint = ""
                 }
