@@ -285,7 +285,7 @@ class CommonChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(
             wrapInputText
         )
         // The box is cleared only when real text was sent. The quote is always reset after a send.
-        if (wrapInputText.trim().isNotEmpty()) {
+        if (clearInputAfterSend && wrapInputText.trim().isNotEmpty()) {
             clearInput()
         }
         resetQuote()
@@ -636,6 +636,7 @@ class CommonChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(
                         if (recordUtil.isRecording()) {
                             stopRecord()
                         }
+                        recordTimer?.dispose()
                         sendRecordResult()
                     }
                     inputStatusWatcher.onEvent(InputStatusWatcher.InputStatus.StopRecord)
