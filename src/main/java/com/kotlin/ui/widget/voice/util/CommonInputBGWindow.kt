@@ -135,6 +135,9 @@ class CommonInputBGWindow(
 
     fun release() {
         targetWatcherDisposable?.dispose()
+        // A destroyed activity's decor takes the view with it; removing it then, while the decor is
+        // detaching its children, would break that detach.
+        bgView?.takeUnless { (it.context as Activity).isDestroyed }?.let { (it.parent as? ViewGroup)?.removeView(it) }
         targetView.clear()
     }
 }
