@@ -93,7 +93,7 @@ class PicAndInputManager(
             // Preview shows the remaining count only near the limit. For example, max 100 with 95
             // typed shows "5", and with 105 typed it shows "-5" in outColor.
             if (nowMaxCanInputLength <= 10) {
-                inputCount.visibility = View.VISIBLE
+                inputCount.visibility = if (nowIsOnInput) View.VISIBLE else View.GONE
                 inputCount.text = nowMaxCanInputLength.toString()
                 if (inputLength > maxInputLength) {
                     inputCount.setTextColor(outColor)
