@@ -201,10 +201,12 @@ class VoiceRoomBanner @JvmOverloads constructor(
 
       inflate.setOnClickListener(object : KYClickListener(true) {
         override fun dealClick(v: View?) {
-          RecordUtils.ChatroomEntranceClick(
-            bean.room_id.toString(),
-            bean.room_title, null,
-            null, bean.room_type, "进行中"
+          UMUtils.event(
+            RecordUtils.ChatroomEntranceClick(
+              bean.room_id.toString(),
+              bean.room_title, null,
+              null, bean.room_type, "进行中"
+            )
           )
           if (!PermissionUtils.checkPermission(context, Manifest.permission.RECORD_AUDIO)) {
             PermissionUtils.openSettingActivity(
