@@ -1559,6 +1559,7 @@ class VoiceRoomActivity : BModuleMVPActivity<IVoiceRoomView, VoiceRoomPresent>()
      */
     override fun onDestroy() {
         vipHandler.removeCallbacksAndMessages(null)
+        inviteHandler.removeCallbacksAndMessages(null)
         if (liveService != null) {
             unbindService(liveServiceConn)
         }
