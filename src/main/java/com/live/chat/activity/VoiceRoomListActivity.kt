@@ -58,9 +58,12 @@ class VoiceRoomListActivity : BModuleMVPActivity<IVoiceRoomListView, VoiceRoomLi
      */
     override fun initData(savedInstanceState: Bundle?) {
 
-        fragments.add(VoiceRoomListFragment(1))
-        fragments.add(VoiceRoomListFragment(2))
+        fragments.add(restoredFragment(0) ?: VoiceRoomListFragment(1))
+        fragments.add(restoredFragment(1) ?: VoiceRoomListFragment(2))
     }
+
+    private fun restoredFragment(position: Int): VoiceRoomListFragment? =
+        supportFragmentManager.findFragmentByTag("android:switcher:${R.id.pager}:$position") as? VoiceRoomListFragment
 
     override fun initView() {
         findViewById<FitTextView>(R.id.titleText).apply {

@@ -104,4 +104,24 @@ public class VoiceRoomListActivityTest {
         Shots.save(rooms, "VoiceRoomListActivityTest");
         assertTrue(requests.toString(), requests.get(0).startsWith("POST /chat-room/voice-room/index"));
     }
+
+    @Test
+    public void theRoomsStillShowAfterTheScreenIsRecreated() throws InterruptedException {
+        VoiceRoomListActivity rooms = Robolectric.buildActivity(VoiceRoomListActivity.class).setup().recreate().get();
+        TextView title = null;
+        for (int i = 0; i < 50 && title == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            View page = rooms.getFragments().get(0).getView();
+            RecyclerView list = page == null ? null : page.findViewById(com.live.chat.R.id.recyclerView);
+            if (list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > 0) {
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 1080, 1920);
+                title = list.getChildCount() > 0 ? list.getChildAt(0).findViewById(com.live.chat.R.id.roomTitle) : null;
+            }
+        }
+        assertNotNull("no room listed after recreation; requests: " + requests, title);
+        assertEquals("Night talk", title.getText().toString());
+    }
 }
