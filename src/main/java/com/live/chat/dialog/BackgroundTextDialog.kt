@@ -80,6 +80,7 @@ class BackgroundTextDialog (context: Activity,val roomInfoBean:RoomInfoBean?): B
     private fun requestEditWelcomeText() {
         // Blocks repeat submits. completeRequest re-enables the button after either success or
         // failure.
+        if (roomInfoBean == null) return
         binding.saveBtn.isEnabled = false
         val textStr = binding.bgEditText.text()
         roomInfoBean?.let {
