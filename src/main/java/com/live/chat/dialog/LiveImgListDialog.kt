@@ -98,6 +98,8 @@ class LiveImgListDialog(context: Context, val roomId: String) : BottomDialog(con
                 }
                 binding.img.layoutParams = layoutParams
                 ImageLoader.load(context, url.URL, binding.img)
+            } else {
+                binding.img.setImageDrawable(null)
             }
             binding.img.setOnClickListener {
                 smallImg?.let { it1 -> RouterUtils.route("image/preview?image=$it1&pos=0") }
