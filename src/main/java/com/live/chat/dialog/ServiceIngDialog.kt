@@ -179,6 +179,7 @@ class ServiceIngDialog(context: Context, goodss: MutableList<ServiceIngListBean>
                // Resets the default colour on every bind, because a recycled holder may still
                // carry the orange set for an in-progress item.
                statusText.setTextColor(ColorConstant._3B3FBD)
+               iconState.setImageDrawable(null)
                val status = itemData.status
                if(status==ServiceState.WAIT.value){
                    statusText.text=ServiceState.WAIT.desc
