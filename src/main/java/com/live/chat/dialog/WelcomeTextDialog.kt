@@ -93,7 +93,7 @@ class WelcomeTextDialog(context: Activity, val roomInfoBean: RoomInfoBean?) : Bo
     private fun requestEditWelcomeText() {
         // Disabled to block repeat submits while the request is in flight; completeRequest enables
         // it again.
-        binding.saveBtn.isEnabled = false
+        if (roomInfoBean != null) binding.saveBtn.isEnabled = false
         val text = binding.welcomeEditText.text()
         roomInfoBean?.let {
             HttpWelComeTextEditImpl(roomInfoBean.roomId, text).requestNewDomain(object :
