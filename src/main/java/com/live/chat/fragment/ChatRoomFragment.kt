@@ -65,6 +65,7 @@ class ChatRoomFragment : BaseFragmentWithViewBinding<FragmentChatBinding>() {
     private val mChatRoomVM: ChatRoomVM by viewModels { BaseViewModel.provideViewModel(ChatRoomVM(viewLifecycleOwner)) }
     private val mAdapter by lazy { Adapter(mutableListOf()) }
     internal val mChildTabs = mutableListOf<ChatRoomChildTab>()
+    private var mTabMediator: TabLayoutMediator? = null
 
     override fun getViewBinding(inflater: LayoutInflater?, container: ViewGroup?) =
         FragmentChatBinding.inflate(inflater!!, container, false)
@@ -149,7 +150,8 @@ class ChatRoomFragment : BaseFragmentWithViewBinding<FragmentChatBinding>() {
 
                 override fun createFragment(position: Int): Fragment = mChildTabs[position].createFragment()
             }
-            TabLayoutMediator(binding.tl, binding.vp) { tab, position ->
+            mTabMediator?.detach()
+            mTabMediator = TabLayoutMediator(binding.tl, binding.vp) { tab, position ->
                 if (position == 0) {
                     tab.view.run {
                         setPadding(
@@ -161,7 +163,8 @@ class ChatRoomFragment : BaseFragmentWithViewBinding<FragmentChatBinding>() {
                     }
                 }
                 tab.text = mChildTabs[position].getTabTitle()
-            }.attach()
+            }
+            mTabMediator?.attach()
         }
 
         binding.ivChat.setOnClickListener {
