@@ -59,7 +59,9 @@ class VoiceRoomListFragment : BModuleMVPFragment<IVoiceRoomListView, VoiceRoomLi
     }
 
     override fun initView() {
-        roomListAdapter = RoomListAdapter(requireActivity())
+        if (roomListAdapter == null) {
+            roomListAdapter = RoomListAdapter(requireActivity())
+        }
         binding.recyclerView.adapter = roomListAdapter
         //item间距
         binding.recyclerView.addItemDecoration(RecyclerItemDecoration(16, 0, 0, 0))
