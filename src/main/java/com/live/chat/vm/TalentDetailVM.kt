@@ -66,8 +66,8 @@ class TalentDetailVM(owner: LifecycleOwner) : TalentVM(owner) {
                         it.resume(null)
                     }
                 })
-            }?.let {
-                // Runs for any non-null result, even false, and stores whether type differs from
+            }?.takeIf { it }?.let {
+                // Runs only for a true result, and stores whether type differs from
                 // 2, not the returned flag.
                 mSubTalentLD.value = type != 2
             }
