@@ -260,6 +260,8 @@ object IMSendUtils {
      * one is sent as null.
      */
     fun reSendMsg(msgBean: MsgBean,receiverUserId: String) {
+        // Status is set before sendMessage so onPreSend listeners see the resend as in progress.
+        msgBean.sendStatus = MsgSendStatus.MSG_STATUS_SENDING
         V2TIMManager.getMessageManager().sendMessage(msgBean.sdkImMsg, receiverUserId,
             null,  2,
             false, null, object :V2TIMSendCallback<V2TIMMessage>{
@@ -284,8 +286,6 @@ object IMSendUtils {
                 }
             })
 
-        // Status is set before onPreSend so listeners see the resend as in progress.
-        msgBean.sendStatus = MsgSendStatus.MSG_STATUS_SENDING
         runImPreSendListener(msgBean)
     }
 
