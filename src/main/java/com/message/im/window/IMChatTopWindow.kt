@@ -131,6 +131,7 @@ class IMChatTopWindow(private val msgBean: MsgBean, val isCustomEvent: Boolean =
                 AppManager.getAppContext(),
                 R.raw.notification_ring
             )
+            mediaPlayer?.setOnCompletionListener { it.release() }
             mediaPlayer?.start()
         }
     }
