@@ -29,7 +29,7 @@ public class PushHelper {
 
     public static void init(Context context) {
         // 初始化函数
-        UMConfigure.init(context, PushConstants.APP_KEY, PushConstants.CHANNEL, UMConfigure.DEVICE_TYPE_PHONE, "YOUR_UMENG_PUSH_SECRET");
+        UMConfigure.init(context, PushConstants.APP_KEY, PushConstants.CHANNEL, UMConfigure.DEVICE_TYPE_PHONE, PushConstants.APP_PUSH_SECRET);
 
         // 关闭SDK调试日志
         UMConfigure.setLogEnabled(false);
