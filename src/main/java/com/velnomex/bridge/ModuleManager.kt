@@ -52,6 +52,7 @@ object ModuleManager {
     }
 
     fun unRegisterModule(moduleId: Int) {
-        return unRegisterModule(getModule<Module>(moduleId))
+        val module = ModuleFactory.findModule(moduleId) ?: return
+        this.modules.removeAll { it.javaClass == module.javaClass }
     }
 }
