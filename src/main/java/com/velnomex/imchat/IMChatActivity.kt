@@ -558,6 +558,8 @@ class IMChatActivity : BModuleMVPActivity<IMChatV, IMChatP>(), IMChatV, MsgHandl
             if (imChatAdapter != null && imChatAdapter!!.itemCount > 0) {
                 val data = imChatAdapter!!.dataList.first()
                 getHistoryMsg(data.msgBean, true, false)
+            } else {
+                binding.layoutRefresh.finishRefresh()
             }
 
 

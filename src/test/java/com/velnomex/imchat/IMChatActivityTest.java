@@ -3,6 +3,7 @@
 package com.velnomex.imchat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,5 +103,19 @@ public class IMChatActivityTest {
         assertEquals(View.VISIBLE, subscribe.findViewById(com.kotlin.ui.R.id.yesStatus).getVisibility());
         assertTrue(Shots.shows(subscribe.findViewById(com.kotlin.ui.R.id.yesStatus), "已订阅"));
         assertEquals(View.GONE, subscribe.findViewById(com.kotlin.ui.R.id.noStatus).getVisibility());
+    }
+
+    @Test
+    public void pullingAnEmptyChatEndsTheRefresh() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), IMChatActivity.class).putExtra("ANOTHER_ALIAS_ID", "t-2");
+        IMChatActivity act = Robolectric.buildActivity(IMChatActivity.class, intent).setup().get();
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = act.findViewById(R.id.layoutRefresh);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        refresh.autoRefresh();
+        for (int i = 0; i < 30 && !refresh.isRefreshing(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertFalse("the refresh spinner stays", refresh.isRefreshing());
     }
 }
