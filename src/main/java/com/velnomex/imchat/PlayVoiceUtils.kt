@@ -21,8 +21,10 @@ object PlayVoiceUtils {
             // Its listener is replaced without being told that playback ended.
             playMediaPlayer?.stop()
             playMediaPlayer?.release()
+            playMediaPlayer = null
             PlayVoiceUtils.listener = listener
             playMediaPlayer = MediaPlayer().apply {
+                playMediaPlayer = this
                 playPath = audioPathOrUrl
                 setDataSource(audioPathOrUrl)
                 // prepareAsync returns at once. Playback starts only when preparation finishes.
@@ -34,6 +36,8 @@ object PlayVoiceUtils {
             }
         } catch (ex: Exception) {
             Log.w("PlayVoiceUtils play", ex)
+            playMediaPlayer?.release()
+            playMediaPlayer = null
         }
     }
 
