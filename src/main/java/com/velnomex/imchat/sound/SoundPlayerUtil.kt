@@ -51,7 +51,8 @@ object SoundPlayerUtil {
 
     private fun start(url: String, msgBean: MsgBean, adapter: IMChatAdapter) {
         try {
-            mediaPlayer = MediaPlayer().also {
+            mediaPlayer = MediaPlayer()
+            mediaPlayer?.also {
                 it.setOnCompletionListener { _ ->
                     stop()
                     adapter.notifyDataSetChanged()
@@ -67,14 +68,16 @@ object SoundPlayerUtil {
                 it.prepareAsync()
             }
         } catch (e: Exception) {
-            // Errors from setDataSource or prepareAsync only show a toast.
+            // Errors from setDataSource or prepareAsync release the player and show a toast.
+            mediaPlayer?.release()
+            mediaPlayer = null
             NetToast.showToast("播放失败")
         }
     }
 
     fun stop() {
         try {
-            mediaPlayer?.stop()
+            runCatching { mediaPlayer?.stop() }
             mediaPlayer?.release()
             // Nulling the player makes a repeat stop() a no-op.
             mediaPlayer = null
@@ -85,7 +88,7 @@ object SoundPlayerUtil {
 
     private fun stopRefSound() {
         try {
-            mediaPlayer2?.stop()
+            runCatching { mediaPlayer2?.stop() }
             mediaPlayer2?.release()
             mediaPlayer2 = null
         } catch (e: Exception) {
@@ -96,7 +99,8 @@ object SoundPlayerUtil {
         // Any earlier reference sound always stops before the new one starts.
         stopRefSound()
         try {
-            mediaPlayer2 = MediaPlayer().also {
+            mediaPlayer2 = MediaPlayer()
+            mediaPlayer2?.also {
                 it.setOnCompletionListener {
                     stopRefSound()
                 }
@@ -107,6 +111,8 @@ object SoundPlayerUtil {
                 it.prepareAsync()
             }
         } catch (e: Exception) {
+            mediaPlayer2?.release()
+            mediaPlayer2 = null
             NetToast.showToast("播放失败")
         }
     }
