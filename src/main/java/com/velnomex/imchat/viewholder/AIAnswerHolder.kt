@@ -27,8 +27,10 @@ class AIAnswerHolder(
     ) {
         // The cast throws if this holder is bound to any other bean type.
         val item = itemData as AIAnswerBean
-        // A failed answer binds nothing and keeps whatever the recycled view last showed.
+        // A failed answer shows no reply text and offers no copy action.
         if(!item.success){
+            vBinding.imTextView.text = ""
+            vBinding.imTextView.setOnLongClickListener(null)
             return
         }
         // false puts the bubble on the received side, the same as the text view's
