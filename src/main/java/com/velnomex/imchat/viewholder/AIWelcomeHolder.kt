@@ -34,10 +34,14 @@ class AIWelcomeHolder(
                 vBinding.questionTitle.visibility = View.VISIBLE
                 vBinding.questionListView.visibility = View.VISIBLE
             }
+            for(j in 0 until vBinding.questionListView.childCount) {
+                vBinding.questionListView.getChildAt(j).visibility = View.GONE
+            }
             for(i in 0 until questions.size) {
                 // Question i goes into child i of questionListView, so the layout needs at least
                 // as many child TextViews as there are questions.
                 vBinding.questionListView.getChildAt(i).let { tvAi ->
+                    tvAi.visibility = View.VISIBLE
                     (tvAi as TextView).text = questions[i]
                     tvAi.setOnClickListener {
                         // The tapped text and this WelcomeBean go to the callback, which decides
