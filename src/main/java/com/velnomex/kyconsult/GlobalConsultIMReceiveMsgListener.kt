@@ -104,7 +104,7 @@ class GlobalConsultIMReceiveMsgListener(private val context: Context) : IMReceiv
 
                         override fun onRequestSuccess(datas: List<ConsultUserInfoBean>) {
                             // Only one ID is requested, so only the first profile is used.
-                            showPushWindow(msgBean, senderUserId, datas[0])
+                            datas.firstOrNull()?.let { showPushWindow(msgBean, senderUserId, it) }
                         }
                     })
                 } else {
@@ -133,7 +133,7 @@ class GlobalConsultIMReceiveMsgListener(private val context: Context) : IMReceiv
                         }
 
                         override fun onRequestSuccess(datas: List<ConsultUserInfoBean>) {
-                            showPushWindow(msgBean, senderUserId, datas[0])
+                            datas.firstOrNull()?.let { showPushWindow(msgBean, senderUserId, it) }
                         }
                     })
                 }
@@ -267,6 +267,7 @@ class GlobalConsultIMReceiveMsgListener(private val context: Context) : IMReceiv
                     if (KYConsultModule.notificationSettingBean?.consult_sound ?: false) {
                         // A new MediaPlayer is created for each sound.
                         val mediaPlayer = MediaPlayer.create(context, R.raw.consultneworder)
+                        mediaPlayer.setOnCompletionListener { it.release() }
                         mediaPlayer.start()
                     }
                 }
@@ -274,6 +275,7 @@ class GlobalConsultIMReceiveMsgListener(private val context: Context) : IMReceiv
         } else {
             if (KYConsultModule.notificationSettingBean?.consult_sound ?: false) {
                 val mediaPlayer = MediaPlayer.create(context, R.raw.consultneworder)
+                mediaPlayer.setOnCompletionListener { it.release() }
                 mediaPlayer.start()
             }
         }
@@ -287,6 +289,7 @@ class GlobalConsultIMReceiveMsgListener(private val context: Context) : IMReceiv
                     KYConsultModule.notificationSettingBean = t
                     if (KYConsultModule.notificationSettingBean?.consult_message_voice ?: false) {
                         val mediaPlayer = MediaPlayer.create(context, R.raw.notification_ring)
+                        mediaPlayer.setOnCompletionListener { it.release() }
                         mediaPlayer.start()
                     }
                     if (KYConsultModule.notificationSettingBean?.consult_message_shock ?: false) {
@@ -297,6 +300,7 @@ class GlobalConsultIMReceiveMsgListener(private val context: Context) : IMReceiv
         } else {
             if (KYConsultModule.notificationSettingBean?.consult_message_voice ?: false) {
                 val mediaPlayer = MediaPlayer.create(context, R.raw.notification_ring)
+                mediaPlayer.setOnCompletionListener { it.release() }
                 mediaPlayer.start()
             }
             if (KYConsultModule.notificationSettingBean?.consult_message_shock ?: false) {
