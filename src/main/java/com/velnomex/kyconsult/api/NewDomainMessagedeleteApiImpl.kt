@@ -18,6 +18,6 @@ class NewDomainMessagedeleteApiImpl(private val id:String): HttpNotificationApi{
     }
 
     override fun apiName(): String {
-        return "message/read"
+        return "message/delete"
     }
 }
