@@ -111,11 +111,10 @@ data class ConsultDoctorData(
     fun getMailProducts() = product.filter { it.flags == 2 && it.type == 0 }
 
     /**
-     * first() throws NoSuchElementException when no product has both consult_type 1 and recommend
-     * 1.
+     * Null when no product has both consult_type 1 and recommend 1.
      */
     val recommendConsultProduct get() =
-        product.filter { it.consult_type == 1 && it.recommend == 1 }.first()
+        product.filter { it.consult_type == 1 && it.recommend == 1 }.firstOrNull()
 
     val voiceProducts get() = product.filter { it.flags == 4 && it.type == 0 }
 }
