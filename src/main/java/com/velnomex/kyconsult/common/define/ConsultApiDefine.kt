@@ -16,7 +16,7 @@ object ConsultApiDefine {
     // 请求用户订单h5地址
     val H5_USER_ORDER_DETAIL = "$H5_HOST/order/userDetail?id="
     // 请求医生订单h5地址
-    val H5_DOCTOR_ORDER_DETAIL = "https://m-dev2.consult.example/counselling/userOrderDetail?orderId="
+    val H5_DOCTOR_ORDER_DETAIL = if (ServerUtil.isDebug()) "https://m-dev2.consult.example/counselling/userOrderDetail?orderId=" else "https://m.consult.example/counselling/userOrderDetail?orderId="
 
     const val ONLINE_H5_HOST = "https://hybrid.consult.example"
     const val TEST_H5_HOST = "https://hybrid-test.consult.example"
