@@ -8,7 +8,10 @@ import com.velnomex.kyconsult.common.util.PingUtil
 import com.bralevex.biz_kit.common.utils.KYNotificationUtil
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -34,13 +37,15 @@ object KYConsultWebsocketNotification {
             KYNotificationUtil.instance.call("websocket_connect_status" ,connectSuccess)
             // The average RTT is measured on every status change, success or failure, and goes
             // into the monitor record.
-            val avgRTT = PingUtil.getAvgRTT("api.consult-app.example")
-            if(connectSuccess) {
-                // A successful connection is recorded with an empty reason.
-                UMUtils.event(RecordUtils.ImStatusMonitor(true,"",avgRTT))
-                KYNotificationUtil.instance.call("websocket_connect_success")
-            }else{
-                UMUtils.event(RecordUtils.ImStatusMonitor(false,event.reason,avgRTT))
+            scope.launch {
+                val avgRTT = withContext(Dispatchers.IO) { PingUtil.getAvgRTT("api.consult-app.example") }
+                if(connectSuccess) {
+                    // A successful connection is recorded with an empty reason.
+                    UMUtils.event(RecordUtils.ImStatusMonitor(true,"",avgRTT))
+                    KYNotificationUtil.instance.call("websocket_connect_success")
+                }else{
+                    UMUtils.event(RecordUtils.ImStatusMonitor(false,event.reason,avgRTT))
+                }
             }
 
 
