@@ -289,8 +289,8 @@ object KYConsultDBUtil {
             it.sendType = ConsultSendType.LOADING
             it.isRead = false
             it.time = System.currentTimeMillis()
+            db.update(it)
         }
-        db.update(consultChatDB)
     }
 
     /**
