@@ -59,7 +59,7 @@ object KYConsultMessageHandler {
             false
         } else {
             SPUtils.putStrUser("chat_push_msg", "$uuids,$uuid")
-            uuids?.contains(uuid) ?: false
+            uuids?.split(",")?.contains(uuid) ?: false
         }
     }
 
