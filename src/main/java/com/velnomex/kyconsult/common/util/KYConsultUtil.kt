@@ -473,7 +473,7 @@ object KYConsultUtil {
         // Unknown status values are recorded the same as "can take orders" (3).
         return when (item.doctorServiceStatus) {
             1 -> Records.PTConsultantState.XiuXiZhong
-            2 -> if (LoginModule.mUserAliasId == item.currentGuestAliasId) {
+            2 -> if (!LoginModule.mUserAliasId.isNullOrEmpty() && LoginModule.mUserAliasId == item.currentGuestAliasId) {
                 Records.PTConsultantState.YuWoFuWuZhong
             } else {
                 Records.PTConsultantState.FuWuZhong
