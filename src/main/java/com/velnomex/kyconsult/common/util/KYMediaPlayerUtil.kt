@@ -82,6 +82,8 @@ class KYMediaPlayerUtil : MediaPlayer.OnPreparedListener,
                 mMediaPlayer!!.seekTo(0)
             } catch (e: Exception) {
                 e.printStackTrace()
+                it.delete()
+                finishCallback.invoke()
             }
         }
 
