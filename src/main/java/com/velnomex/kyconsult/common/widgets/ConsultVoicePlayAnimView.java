@@ -44,6 +44,7 @@ public class ConsultVoicePlayAnimView extends View {
     public int mOrientation = LEFT;
     private int mPaintColor = 0xFFFFFFFF;
     private Disposable disposable;
+    private Consumer<Long> mOnNext;
 
     /**
      * Carries no value constraint: any int is accepted, and values other than LEFT or RIGHT draw
@@ -158,6 +159,8 @@ public class ConsultVoicePlayAnimView extends View {
     public void play(Consumer<Long> onNext) {
         // Emits 0, 1, 2... every 300 ms on the main thread; only the latest subscription is kept
         // for stop.
+        stop();
+        mOnNext = onNext;
         disposable = Observable.interval(300, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(onNext);
@@ -167,15 +170,22 @@ public class ConsultVoicePlayAnimView extends View {
         if (disposable != null) {
             disposable.dispose();
         }
+        mOnNext = null;
     }
 
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (mOnNext != null && (disposable == null || disposable.isDisposed())) {
+            play(mOnNext);
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (disposable != null) {
+            disposable.dispose();
+        }
     }
 }
