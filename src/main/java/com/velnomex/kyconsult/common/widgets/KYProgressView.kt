@@ -24,7 +24,7 @@ class KYProgressView(context: Context,attrs: AttributeSet?) : ConstraintLayout(c
     // Shows num/total as a fraction: 3 and 10 give a bar 30% of vProgressBg's width and the label
     // "3/10". Unlike the Float overload, the label updates even when the bar is hidden.
     fun setProgress(num: Int,total: Int){
-        val progress: Double = num * 1.0 / total
+        val progress: Double = if (total == 0) 0.0 else num * 1.0 / total
         if(progress <= 0) {
             vProgress.isVisible = false
         } else {
