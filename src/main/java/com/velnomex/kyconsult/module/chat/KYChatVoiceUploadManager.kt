@@ -108,11 +108,13 @@ class KYChatVoiceUploadManager private constructor() {
                 override fun onTaskCreate(task: OSSAsyncTask<PutObjectResult>) {
                     // A removal that happens before the task exists sets isCanceled with nothing
                     // to cancel, so the task is cancelled here when it arrives.
-                    if (curUploadBean.isCanceled) {
-                        task?.cancel()
-                        taskQueue.remove(curUploadBean)
-                    } else {
-                        curUploadBean.task = task
+                    synchronized(curUploadBean) {
+                        if (curUploadBean.isCanceled) {
+                            task?.cancel()
+                            taskQueue.remove(curUploadBean)
+                        } else {
+                            curUploadBean.task = task
+                        }
                     }
                 }
 
@@ -140,11 +142,13 @@ class KYChatVoiceUploadManager private constructor() {
                 }
 
                 override fun onTaskCreate(task: OSSAsyncTask<PutObjectResult>) {
-                    if (curUploadBean.isCanceled) {
-                        task?.cancel()
-                        taskQueue.remove(curUploadBean)
-                    } else {
-                        curUploadBean.task = task
+                    synchronized(curUploadBean) {
+                        if (curUploadBean.isCanceled) {
+                            task?.cancel()
+                            taskQueue.remove(curUploadBean)
+                        } else {
+                            curUploadBean.task = task
+                        }
                     }
                 }
 
@@ -166,9 +170,11 @@ class KYChatVoiceUploadManager private constructor() {
     private fun removeTaskBean(uploadBean: UploadBean) {
         // Set before cancelling so that a task reported later through onTaskCreate is cancelled
         // rather than kept.
-        uploadBean.isCanceled = true
-        cancelTask(uploadBean.task)
-        uploadBean.task = null
+        val task = synchronized(uploadBean) {
+            uploadBean.isCanceled = true
+            uploadBean.task.also { uploadBean.task = null }
+        }
+        cancelTask(task)
         taskQueue.remove(uploadBean)
     }
 
