@@ -1175,15 +1175,15 @@ class ConsultChatActivity : BModuleMVPActivity<IConsultChatView, ConsultChatPres
                 val selfAlbim = mChatInfoBean?.doctor?.userAliasCounsellingData?.avatar
                 val selfNickName = mChatInfoBean?.doctor?.userAliasCounsellingData?.nickName
                 val otherAlbim = mChatInfoBean?.user?.userAliasCounsellingData?.avatar
-                "${IntentKeyStringConstant.IM_SELF_AVATAR}=${selfAlbim}&${IntentKeyStringConstant.IM_SELF_NICK_NAME}=${selfNickName}&${IntentKeyStringConstant.IM_OTHER_AVATAR}=${otherAlbim}&${IntentKeyStringConstant.IM_OTHER_NICK_NAME}=${userShowName}&${IntentKeyStringConstant.IM_ID}=${anotherAliasId}"
+                mapOf(IntentKeyStringConstant.IM_SELF_AVATAR to selfAlbim.orEmpty(), IntentKeyStringConstant.IM_SELF_NICK_NAME to selfNickName.orEmpty(), IntentKeyStringConstant.IM_OTHER_AVATAR to otherAlbim.orEmpty(), IntentKeyStringConstant.IM_OTHER_NICK_NAME to userShowName.orEmpty(), IntentKeyStringConstant.IM_ID to anotherAliasId)
             } else {
                 val selfAlbim = mChatInfoBean?.user?.userAliasCounsellingData?.avatar
                 val selfNickName = mChatInfoBean?.user?.userAliasCounsellingData?.nickName
                 val otherAlbim = mChatInfoBean?.doctor?.userAliasCounsellingData?.avatar
                 val userShowName = mChatInfoBean?.doctor?.userAliasCounsellingData?.nickName
-                "${IntentKeyStringConstant.IM_SELF_AVATAR}=${selfAlbim}&${IntentKeyStringConstant.IM_SELF_NICK_NAME}=${selfNickName}&${IntentKeyStringConstant.IM_OTHER_AVATAR}=${otherAlbim}&${IntentKeyStringConstant.IM_OTHER_NICK_NAME}=${userShowName}&${IntentKeyStringConstant.IM_ID}=${anotherAliasId}"
+                mapOf(IntentKeyStringConstant.IM_SELF_AVATAR to selfAlbim.orEmpty(), IntentKeyStringConstant.IM_SELF_NICK_NAME to selfNickName.orEmpty(), IntentKeyStringConstant.IM_OTHER_AVATAR to otherAlbim.orEmpty(), IntentKeyStringConstant.IM_OTHER_NICK_NAME to userShowName.orEmpty(), IntentKeyStringConstant.IM_ID to anotherAliasId)
             }
-            RouterUtils.route("consult/chat/search?" + param2)
+            RouterUtils.route("consult/chat/search", param2)
         }
         finishViewBinding.closeService.setOnClickListener {
             //弹框
