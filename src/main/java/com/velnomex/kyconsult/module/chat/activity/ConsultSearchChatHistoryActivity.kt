@@ -258,7 +258,7 @@ class ConsultSearchChatHistoryActivity : BModuleMVPActivity<IConsultChatHistoryV
                         // 截取关键词前后约20个字符，超出部分用省略号表示
                         if (keywordLen >= 20) {
                             newText = keyword
-                        } else if (sourceLen <= 20) {
+                        } else if (sourceLen <= 20 || startIndex < 0) {
                             newText = sourceText.substring(0)
                         } else {
                             // Worked example: a 4-character keyword gives gap = (20 - 4) / 2 = 8,

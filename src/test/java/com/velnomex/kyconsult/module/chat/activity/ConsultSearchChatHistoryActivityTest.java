@@ -73,6 +73,39 @@ public class ConsultSearchChatHistoryActivityTest {
     }
 
     @Test
+    public void aWordEditedAfterTheSearchKeepsTheRows() {
+        V2TIMMessageManager messages = V2TIMManager.getMessageManager();
+        messages.insertC2CMessageToLocalStorage(messages.createTextMessage("I could not sleep again"), "u79b", "u79b",
+                new V2TIMValueCallback<V2TIMMessage>() {
+                    @Override
+                    public void onSuccess(V2TIMMessage message) {
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                    }
+                });
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConsultSearchChatHistoryActivity.class)
+                .putExtra("IM_ID", "u79b").putExtra("IM_SELF_NICK_NAME", "Me").putExtra("IM_SELF_AVATAR", "")
+                .putExtra("IM_OTHER_NICK_NAME", "Moon").putExtra("IM_OTHER_AVATAR", "");
+        ConsultSearchChatHistoryActivity activity = Robolectric.buildActivity(ConsultSearchChatHistoryActivity.class, intent).setup().get();
+        EditText search = activity.findViewById(R.id.searchEdit);
+        search.setText("sleep");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the word is typed on, and the rows are bound again before a new search
+        search.setText("sleepy");
+        RecyclerView list = activity.findViewById(R.id.chatHistoryRecycler);
+        list.getAdapter().notifyDataSetChanged();
+        list.measure(1080, 1920);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("I could not sleep again",
+                ((TextView) list.getChildAt(0).findViewById(R.id.historyTextKeyword)).getText().toString());
+    }
+
+    @Test
     public void aWordFoundNowhereIsSaidSo() throws Exception {
         try (StandInRun run = new StandInRun("jobs/ConsultSearchChatHistory")) {
             StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
