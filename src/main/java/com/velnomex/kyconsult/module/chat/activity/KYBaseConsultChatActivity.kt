@@ -171,8 +171,14 @@ import pub.devrel.easypermissions.EasyPermissions
                     if (result.isSuccess()) {
                         val itemChatMessage = result.result.toData(ItemChatMessage::class.java)
                         KYConsultUtil.itemChatMessage = itemChatMessage
-                        mQueryOrderId = itemChatMessage!!.id
-                        recoveryData()
+                        if (itemChatMessage != null) {
+                            mQueryOrderId = itemChatMessage.id
+                            recoveryData()
+                        } else {
+                            layoutRefresh.finishRefresh()
+                        }
+                    } else {
+                        layoutRefresh.finishRefresh()
                     }
                 }
             } else {
@@ -534,11 +540,11 @@ import pub.devrel.easypermissions.EasyPermissions
             addListMsgToChat(needAddChatList, isAdd)
             // 有记录就不做接诊医生切换提示了
             chatServer = needAddChatList.firstOrNull { it.messageType == ChatMessageType.CustomServeOther.value }
-            if (chatServer == null && !isDoctor) {
+            if (chatServer == null && !isDoctor && !isAdd) {
                 addServeOther()
             }
         }else{
-            if (!isDoctor) {
+            if (!isDoctor && !isAdd) {
                 addChatNotice()
                 addServeOther()
             }
