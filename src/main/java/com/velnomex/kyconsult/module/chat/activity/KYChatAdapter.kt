@@ -15,6 +15,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.app.ComponentActivity
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 
 import com.dalnotra.kotlin.commom.bean.ConsultExtraBean
 import com.dalnotra.kotlin.utils.ImageCenterSpan
@@ -60,6 +62,7 @@ import com.kotlin.net.NetToast
 import com.velnomex.kyconsult.module.chat.api.HttpConsultApi
 
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -72,6 +75,9 @@ class KYChatAdapter() : KYBaseRecycleAdapter<ConsultChatBean>() {
         mActivity = activity
         mListener = listener
         mChatPopGuiderUtil = chatPopGuiderUtil
+        context.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) scope.cancel()
+        })
 
     }
 
@@ -386,6 +392,7 @@ class KYChatAdapter() : KYBaseRecycleAdapter<ConsultChatBean>() {
                 scope.launch {
                     delay(2000)
                     item.keyword = ""
+                    if (mList.getOrNull(holder.adapterPosition)?.uuid != item.uuid) return@launch
                     mActivity.runOnUiThread {
                         (tvContent as TextView).post {
                             (tvContent as TextView).text = item.text ?: ""
