@@ -112,7 +112,8 @@ class KYUserChatActivity : KYBaseConsultChatActivity() {
             }
 
             // 0.保证有医生信息
-            mDoctorInfo = HttpConsultApi.ConsultDoctorInfo(mDoctorId).doRequest(false).result.toData(ConsultDoctorData::class.java)
+            val doctorInfo = HttpConsultApi.ConsultDoctorInfo(mDoctorId).doRequest(false)
+            mDoctorInfo = if (doctorInfo.isSuccess()) doctorInfo.result.toData(ConsultDoctorData::class.java) else null
             // This shared id is reset to an empty string in onDestroy.
             KYConsultModule.mCurrentChattingDoctorId = mDoctorId
 
@@ -138,7 +139,12 @@ class KYUserChatActivity : KYBaseConsultChatActivity() {
             }
 
             // 2.创建订单
-            val createOrder = HttpOrderApi.CreateOrder(mDoctorInfo!!.recommendConsultProduct.vb_id.toString(), ProductType.CONSULT_ORDER.value.toString(), mutableMapOf(
+            val product = mDoctorInfo?.recommendConsultProduct
+            if (product == null) {
+                callback(data)
+                return@launch
+            }
+            val createOrder = HttpOrderApi.CreateOrder(product.vb_id.toString(), ProductType.CONSULT_ORDER.value.toString(), mutableMapOf(
                 "type" to 1, "doctor_id" to mDoctorId
             )).doRequest(false)
             // If creation fails, the order fetched before is passed on, which may be null and then
