@@ -78,10 +78,10 @@ class KKPrivateLetterChatActivity : BaseModuleActivity() {
         mTargetUser?.let { data ->
             val blackFlag = data.is_black
             navTitle.text = data.nickname
-            // On load only state 1 or 3 is shown. Mutual state 2 appears only after following on
-            // this screen.
+            // On load the state is 1, 2 or 3, from the follow flag and whether the target follows
+            // back.
             val followFlag = data.is_stars == 1 //是否是关注
-            if (followFlag) updateFollowBtn(3)
+            if (followFlag) updateFollowBtn(if (data.is_fans == 1) 2 else 3)
             if (!followFlag) updateFollowBtn(1)
         }
     }
@@ -126,8 +126,8 @@ class KKPrivateLetterChatActivity : BaseModuleActivity() {
                     val data = HttpCommunityApi.AddOrDelBlack(mUserId, type).doRequest(true)
                     // The local flag is flipped so that the next menu opening offers the opposite
                     // block action.
-                    mTargetUser!!.is_black = !mTargetUser!!.is_black
                     if (data.isSuccess()) {
+                        mTargetUser!!.is_black = !mTargetUser!!.is_black
                         if (!isBlack) NetToast.showToast("加入黑名单成功")
                         else NetToast.showToast("移除黑名单成功")
                     }
@@ -229,8 +229,7 @@ class KKPrivateLetterChatActivity : BaseModuleActivity() {
         val list: MutableList<MessageChat> = ArrayList()
         val chatMsg =
             DbUtils.getChatMsg(targetId, 0, time, false)
-        // On an empty page nothing changes: the refresh indicator keeps running and the list stays
-        // as it was.
+        // On an empty page the refresh indicator stops and the list stays as it was.
         if (!CollectionUtil.isEmpty(chatMsg)) {
             // The cursor moves to the last returned message's time, so the next call continues
             // from where this page ended.
@@ -253,13 +252,14 @@ class KKPrivateLetterChatActivity : BaseModuleActivity() {
                 list.add(message)
             }
             onGetHistoryMsgSuccess(list)
+        } else {
+            layoutRefresh.finishRefresh()
         }
     }
 
     fun onGetHistoryMsgSuccess(messages: List<MessageChat>) {
         layoutRefresh.finishRefresh()
-        // The shown list is replaced by this page, not added to.
-        mChatList.clear()
+        // This page is added before the messages already shown.
         mChatList.addAll(0, messages)
     }
 
