@@ -64,6 +64,7 @@ import com.message.im.enums.IMMsgType
 import com.message.im.enums.MsgSendStatus
 
 import java.math.BigDecimal
+import java.math.MathContext
 import java.util.regex.Pattern
 
 import org.jetbrains.anko.dip
@@ -420,12 +421,12 @@ class ConsultChatAdapter(context: Context) :
         // these `!!` reads.
         val time = customDataBean!!.event!!.seconds!!
         val price = customDataBean.event!!.payment!!
-        // This divides exactly with no MathContext: 90 seconds shows 1.5 and 120 shows 2. A
-        // quotient that does not terminate, as for 100 seconds, throws ArithmeticException.
+        // This divides with MathContext.DECIMAL64: 90 seconds shows 1.5 and 120 shows 2. A
+        // quotient that does not terminate, as for 100 seconds, is rounded to that precision.
         timeLeftText.text = (BigDecimal.valueOf(time.toLong())
-            .divide(BigDecimal.valueOf(60))).toString()
+            .divide(BigDecimal.valueOf(60), MathContext.DECIMAL64)).toString()
         timeRightText.text = (BigDecimal.valueOf(time.toLong())
-            .divide(BigDecimal.valueOf(60))).toString()
+            .divide(BigDecimal.valueOf(60), MathContext.DECIMAL64)).toString()
         // payment is in hundredths, so 1990 shows "¥19.9" and 2000 shows "¥20".
         priceLeft.text =
             "¥" + BigDecimal.valueOf(price.toLong()).divide(BigDecimal.valueOf(100)).toString()
@@ -713,9 +714,9 @@ class ConsultChatAdapter(context: Context) :
                     preAnim?.setBackgroundResource(R.drawable.play_voice3)
                 }
                 // Playback starts here. The block below then stops and resets the animation kept
-                // in preAnim before preAnim moves to this bubble.
+                // in preAnim, when it is another bubble, before preAnim moves to this bubble.
                 SoundPlayerUtil.playWithAnim(itemData, voicePlayAnimationRight)
-                if (preAnim != null) {
+                if (preAnim != null && preAnim !== voicePlayAnimationRight) {
                     if (preAnim?.background is AnimationDrawable) {
                         (preAnim?.background as AnimationDrawable).stop()
                     }
@@ -770,7 +771,7 @@ class ConsultChatAdapter(context: Context) :
                     preAnim?.setBackgroundResource(R.drawable.play_voice3)
                 }
                 SoundPlayerUtil.playWithAnim(itemData, voicePlayAnimationLeft)
-                if (preAnim != null) {
+                if (preAnim != null && preAnim !== voicePlayAnimationLeft) {
                     if (preAnim?.background is AnimationDrawable) {
                         (preAnim?.background as AnimationDrawable).stop()
                     }
@@ -907,6 +908,7 @@ class ConsultChatAdapter(context: Context) :
         val builder = if (bl) {
             highLight(searchKeyWord!!, itemData.textMsgContent!!)
         } else null
+        holder.convertView.setTag(R.id.tvContentRight, itemData.msgId)
         if (itemData.isSelfSend) {
             layoutRight.visibility = View.VISIBLE
             inflateRightAvatar(holder)
@@ -918,7 +920,7 @@ class ConsultChatAdapter(context: Context) :
                 // later rebind shows plain text.
                 holder.convertView.postDelayed({
                     searchMsgBean = null
-                    tvContentRight.setContent(itemData.textMsgContent)
+                    if (holder.convertView.getTag(R.id.tvContentRight) == itemData.msgId) tvContentRight.setContent(itemData.textMsgContent)
                 }, DateUtils.SECOND_IN_MILLIS * 5)
             }
             vChatStatusView.updateIMStatus(itemData.sendStatus.value, itemData.isAnotherRead)
@@ -934,7 +936,7 @@ class ConsultChatAdapter(context: Context) :
             if (bl) {
                 holder.convertView.postDelayed({
                     searchMsgBean = null
-                    tvContentLeft.setContent(itemData.textMsgContent)
+                    if (holder.convertView.getTag(R.id.tvContentRight) == itemData.msgId) tvContentLeft.setContent(itemData.textMsgContent)
                 }, DateUtils.SECOND_IN_MILLIS * 5)
             }
         }
