@@ -38,6 +38,7 @@ class AnswerExtraCallBack(
                     )
                 )
             )
+            return
         }
         continuation.resume(null)
     }
