@@ -38,7 +38,8 @@ class ForegroundApplyCallBack(
                     )
                 )
             )
+        } else {
+            continuation.resume(null)
         }
-        continuation.resume(null)
     }
 }
