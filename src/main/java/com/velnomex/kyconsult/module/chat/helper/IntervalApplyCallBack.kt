@@ -38,7 +38,8 @@ class IntervalApplyCallBack(
                     )
                 )
             )
+        } else {
+            continuation.resume(null)
         }
-        continuation.resume(null)
     }
 }
