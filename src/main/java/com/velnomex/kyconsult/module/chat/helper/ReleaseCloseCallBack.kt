@@ -38,7 +38,8 @@ class ReleaseCloseCallBack(
                     )
                 )
             )
+        } else {
+            continuation.resume(null)
         }
-        continuation.resume(null)
     }
 }
