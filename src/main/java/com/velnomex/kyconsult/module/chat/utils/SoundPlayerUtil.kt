@@ -21,6 +21,10 @@ object SoundPlayerUtil {
      * Id of the message whose playback has started. Empty when nothing is playing.
      */
     private var preMsgId: String = ""
+    /**
+     * Image animated for the message that is playing. Null when nothing is playing.
+     */
+    private var playingImg: ImageView? = null
 
     fun playWithAnim(msgBean: MsgBean, animImg: ImageView) {
         // No playback during an active call. This is checked again in start because the URL
@@ -56,8 +60,8 @@ object SoundPlayerUtil {
         if (ICallProvider.isCalling()){
             return
         }
+        val mediaPlayer = MediaPlayer()
         try {
-            val mediaPlayer = MediaPlayer()
             mediaPlayer.setOnCompletionListener {
                 it.stop()
                 if (animImg.background is AnimationDrawable) {
@@ -73,6 +77,7 @@ object SoundPlayerUtil {
                 animImg.setBackgroundResource(R.drawable.animation_play_voice)
                 val mAnimation = animImg.background as AnimationDrawable
                 mAnimation.start()
+                playingImg = animImg
             }
             mediaPlayer.setDataSource(url)
             mediaPlayer.prepareAsync()
@@ -81,6 +86,7 @@ object SoundPlayerUtil {
             this.mediaPlayer = mediaPlayer
 
         }catch (e: Exception){
+            mediaPlayer.release()
             NetToast.showToast("播放失败")
         }
 
@@ -88,6 +94,9 @@ object SoundPlayerUtil {
 
     fun stop() {
         try {
+            (playingImg?.background as? AnimationDrawable)?.stop()
+            playingImg?.setBackgroundResource(R.drawable.play_voice3)
+            playingImg = null
             mediaPlayer?.stop()
             mediaPlayer?.release()
             mediaPlayer = null
@@ -109,8 +118,8 @@ object SoundPlayerUtil {
 
     fun playRefSound(soundUrl: String) {
         stopRefSound()
+        val mediaPlayer = MediaPlayer()
         try {
-            val mediaPlayer = MediaPlayer()
             mediaPlayer.setOnCompletionListener {
                 stopRefSound()
             }
@@ -121,6 +130,7 @@ object SoundPlayerUtil {
             mediaPlayer.prepareAsync()
             this.mediaPlayer2 = mediaPlayer
         }catch (e: Exception){
+            mediaPlayer.release()
             NetToast.showToast("播放失败")
         }
 
