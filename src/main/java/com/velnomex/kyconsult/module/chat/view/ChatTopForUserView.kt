@@ -371,4 +371,9 @@ class ChatTopForUserView @JvmOverloads constructor(
     private fun releaseTimeDown() {
         if (timeDownUtils != null) timeDownUtils?.cancel()
     }
+
+    override fun onDetachedFromWindow() {
+        releaseTimeDown()
+        super.onDetachedFromWindow()
+    }
 }
