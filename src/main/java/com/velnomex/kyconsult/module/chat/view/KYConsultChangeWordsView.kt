@@ -110,7 +110,7 @@ class KYConsultChangeWordsView constructor(context: Context, attrs: AttributeSet
                 animationView.visibility = View.GONE
                 textView.visibility = View.VISIBLE
 
-                textView.text = soundTranslate.toString()
+                textView.text = soundTranslate.orEmpty()
 
             }
 
