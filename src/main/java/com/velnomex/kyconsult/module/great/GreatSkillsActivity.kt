@@ -65,6 +65,7 @@ class GreatSkillsActivity: BModuleMVPActivity<GreatSkillView, GreatSkillPresent>
 
                     override fun onRequestError(errorCode: Int, errorMsg: String) {
                         super.onRequestError(errorCode, errorMsg)
+                        continuation.resume(emptyList())
                     }
                 })
             }
@@ -78,9 +79,9 @@ class GreatSkillsActivity: BModuleMVPActivity<GreatSkillView, GreatSkillPresent>
         if (mCanEdit){
             findViewById<FitTextView>(R.id.changeDesc).text = "擅长领域每"+mLimit+"天可修改一次"
         }else{
-            // Drops the milliseconds, adds a fixed 30 days in seconds, then converts back:
-            // 1_700_000_000_500 ms becomes 1_702_592_000_000 ms.
-            findViewById<FitTextView>(R.id.changeDesc).text = SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault()).format((mLastUpdateTime/1000 + 60*60*24*30) * 1000) + "后可修改，擅长领域每"+mLimit+"天可修改一次"
+            // Drops the milliseconds, adds mLimit days in seconds, then converts back: with mLimit
+            // 30, 1_700_000_000_500 ms becomes 1_702_592_000_000 ms.
+            findViewById<FitTextView>(R.id.changeDesc).text = SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault()).format((mLastUpdateTime/1000 + 60*60*24* mLimit.toLong()) * 1000) + "后可修改，擅长领域每"+mLimit+"天可修改一次"
         }
         greatSkillAdapter = GreatSkillAdapter()
         binding.recy.adapter = greatSkillAdapter
