@@ -253,8 +253,8 @@ class UserConsultFragment :
     fun initData() {
         lifecycleScope.launch {
             val httpApi: HttpApi = HttpClassifyListImpl()
-            // The coroutine resumes only on success. Until a list arrives, mFilterTags stays
-            // empty, and the category panel and tag titles have nothing to match.
+            // On error the coroutine resumes with an empty list. Until a list arrives, mFilterTags
+            // stays empty, and the category panel and tag titles have nothing to match.
             mFilterTags = suspendCoroutine { continuation ->
                 httpApi.requestNewDomain(object :
                     NewDomainArrayHttpCallBack<Tag>(
@@ -270,6 +270,7 @@ class UserConsultFragment :
                         errorMsg: String
                     ) {
                         super.onRequestError(errorCode, errorMsg)
+                        continuation.resume(emptyList())
                     }
                 })
             }
@@ -308,8 +309,8 @@ class UserConsultFragment :
                         UMUtils.event(RecordUtils.ConsultantIconClick(adMap["sort"].toString(), adMap["title"]))
                         var pageLink = adMap["pageLink"] ?: ""
                         // Adds the classify name to the link. "x/y" becomes "x/y?classifyName=T",
-                        // and "x/y?" becomes "x/y?&classifyName=T".
-                        pageLink += if (pageLink.lastOrNull() == '?') {
+                        // and "x/y?a=1" becomes "x/y?a=1&classifyName=T".
+                        pageLink += if (pageLink.contains('?')) {
                             "&classifyName=" + adMap["title"]
                         } else {
                             "?classifyName=" + adMap["title"]
@@ -410,6 +411,7 @@ class UserConsultFragment :
         // With the sentinel or no selection, no tags are sent. Otherwise only ids that exist in
         // mFilterTags are sent.
         val selectTagValue = if (mFilterSelectTag.isEmpty() || mFilterSelectTag.first() == ServiceType.ALL.desc) emptyList() else mFilterTags.filter { mFilterSelectTag.contains(it.id) }.map { it.id }
+        val page = mCurrentPage
         lifecycleScope.launch {
             // The explicit SupervisorJob gives each request its own parent job. A failure in one
             // does not cancel the other or the launching coroutine; it shows up only at await().
@@ -442,9 +444,9 @@ class UserConsultFragment :
                     selectServiceValue,
                     selectMoreValue,
                     selectSortValue,
-                    mutableMapOf("offset" to (mCurrentPage - 1) * 10, "limit" to 10)
+                    mutableMapOf("offset" to (page - 1) * 10, "limit" to 10)
                 )
-                suspendCoroutine<List<DoctorInfo>> {
+                suspendCoroutine<List<DoctorInfo>?> {
                     httpApi.requestNewDomain(object : NewDomainArrayHttpCallBack<DoctorInfo>(
                         DoctorInfo::class.java,
                         null
@@ -458,6 +460,7 @@ class UserConsultFragment :
                             errorMsg: String
                         ) {
                             super.onRequestError(errorCode, errorMsg)
+                            it.resume(null)
                         }
 
                     })
@@ -465,11 +468,18 @@ class UserConsultFragment :
             }
             // The doctor list is applied first. The ad row is updated only after it, and only when
             // this call requested ads.
-            val resultList: List<DoctorInfo> = doctorDeferred.await()
+            val result: List<DoctorInfo>? = doctorDeferred.await()
+            // A response for a page that is no longer current is dropped.
+            if (page != mCurrentPage) return@launch
             binding.layoutRefresh.finishRefresh()
             binding.layoutRefresh.finishLoadMore()
+            if (result == null) {
+                if (page > 1) mCurrentPage--
+                return@launch
+            }
+            val resultList: List<DoctorInfo> = result
             // Page 1 replaces the list; later pages append to it.
-            if (mCurrentPage == 1) {
+            if (page == 1) {
                 mDoctorList.clear()
                 mDoctorList.addAll(resultList)
             } else {
