@@ -32,6 +32,7 @@ class LoadAutoReplyCallback (
             )
             // The message is JSON, e.g. {"errorCode":401,"errorMsg":"..."}.
             continuation.resumeWithException(Throwable(Gson().toJson(map)))
+            return
         }
         // With errorReturn false, failures resume with null so the caller keeps running.
         continuation.resumeWith(kotlin.Result.success(null))
