@@ -31,6 +31,7 @@ class SaveAutoReplyCallback(
                 "errorMsg" to errorMsg
             )
             continuation.resumeWithException(Throwable(Gson().toJson(map)))
+            return
         }
         // With errorReturn false, a failed save resumes with null and the caller continues.
         continuation.resumeWith(kotlin.Result.success(null))
