@@ -145,9 +145,9 @@ class KYDoctorListActivity :
             // Spinners are stopped as soon as the request starts, not when data arrives.
             mDataBinding.layoutRefresh.finishRefresh()
             mDataBinding.layoutRefresh.finishLoadMore()
-            // A failed request resumes with null, so mDoctorList is cleared, the header disappears
-            // and this page shows no doctors.
-            mDoctorList = suspendCoroutine { continuation ->
+            // A failed first-page request resumes with null, so mDoctorList is cleared, the header
+            // disappears and this page shows no doctors.
+            val result: DoctorList? = suspendCoroutine { continuation ->
                 HttpDoctorClassifyListImpl(
                     classifyId,
                     (mCurrentPage - 1) * 10,
@@ -164,6 +164,12 @@ class KYDoctorListActivity :
                     }
                 )
             }
+            if (result == null && mCurrentPage > 1) {
+                // A failed later page keeps the current list and the same page is requested again.
+                mCurrentPage--
+                return@launch
+            }
+            mDoctorList = result
             mDataBinding.layoutRefresh.run {
                 if (!hasTopAdImage()) {
                     // Without an ad header nothing sits under the top bar, so the list is pushed
