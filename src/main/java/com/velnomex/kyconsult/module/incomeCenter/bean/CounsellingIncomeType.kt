@@ -43,12 +43,12 @@ data class CounsellingIncomeType(
 
     fun getShowTime(): String = SimpleDateFormat(
         "MM月dd日 HH:mm", Locale.getDefault()
-    ).format(getTimeLong(createdAt?:"")*1000)
+    ).format(getTimeLong(createdAt?:""))
 
     private fun getTimeLong(time: String): Long {
         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.getDefault())
-        sdf.timeZone = TimeZone.getDefault()
-        val date: Date? = sdf.parse(time)
+        sdf.timeZone = TimeZone.getTimeZone("UTC")
+        val date: Date? = try { sdf.parse(time) } catch (e: Exception) { null }
         return date?.time ?: 0
     }
 
