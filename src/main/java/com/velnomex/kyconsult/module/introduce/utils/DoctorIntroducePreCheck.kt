@@ -51,14 +51,14 @@ enum class DoctorIntroducePreCheck(val minInput: Int, val maxInput: Int) {
                 major: MajorType?,
                 service: List<QA>?
         ): Boolean {
-            // Sections are checked in order, and the first one that passes returns true without
+            // Sections are checked in order, and the first one that fails returns false without
             // checking the rest, so later sections show no toasts.
             return when {
                 //"我想跟来访者说"有效
-                WantSay.checkValid(summary) -> true
+                !WantSay.checkValid(summary) -> false
 
                 //"我擅长什么"有效
-                GoodAt.checkValid(good_at) -> true
+                !GoodAt.checkValid(good_at) -> false
 
                 // A null major counts as a failed section.
                 major?.run {
@@ -67,16 +67,16 @@ enum class DoctorIntroducePreCheck(val minInput: Int, val maxInput: Int) {
                             && Education.checkValid(education)
                             && ReceiveTraining.checkValid(receiveTraining)
                             && Psychology.checkValid(psychology)
-                } ?: false -> true
+                } != true -> false
 
                 //"加油站"均有效
                 service?.all {
                     // An empty service list passes, because all() on an empty list is true.
                     Question.checkValid(it.question)
                             && Answer.checkValid(it.answer)
-                } ?: false -> true
+                } != true -> false
 
-                else -> false
+                else -> true
             }
         }
     }
