@@ -181,6 +181,7 @@ class ConsultLookLetterActivity : BaseModuleActivity() {
                 if (consultLookLetterContent2.text.toString() != showText) {
                     //没有显示完
                     showView(consultLookLetterContent2Expand)
+                    showExpandStatus(true)
                 } else {
                     //显示的是全部的
                     showExpandStatus(true)
