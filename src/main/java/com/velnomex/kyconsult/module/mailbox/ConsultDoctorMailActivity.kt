@@ -103,8 +103,8 @@ class ConsultDoctorMailActivity :
                         }
                         this@ConsultDoctorMailActivity.dataList.addAll(list)
                         // A page with fewer than 10 items counts as the last page.
-                        this@ConsultDoctorMailActivity.loadDataFinish?.invoke(list.size < 10)
                         this@ConsultDoctorMailActivity.updateViewWithData()
+                        this@ConsultDoctorMailActivity.loadDataFinish?.invoke(list.size < 10)
                         return
                     }
                 }
@@ -159,11 +159,11 @@ class ConsultDoctorMailActivity :
         this.loadDataFinish?.invoke(false)
         if (mAdapter.itemCount > 0) {
             // The 200 ms delay lets the first row be laid out first. Until then
-            // findViewByPosition(0) can be null, and the !! would throw.
+            // findViewByPosition(0) can be null, and the guide is not shown.
             binding.mailListRecycleView.postDelayed({
                 val layoutManager = binding.mailListRecycleView.layoutManager!!
                 this@ConsultDoctorMailActivity.showGuide?.let {
-                    it(layoutManager.findViewByPosition(0)!!.height)
+                    layoutManager.findViewByPosition(0)?.let { first -> it(first.height) }
                 }
             }, 200)
             binding.mailListRecycleView.visibility = View.VISIBLE
