@@ -90,7 +90,7 @@ abstract class LetterListAdapter<T : IMailListItem>(
         val tvTips = convertView.findViewById<TextView>(R.id.itemConsultMailStatusText)
         val contentArea = convertView.findViewById<View>(R.id.itemConsultMailContainer)
         val deleteArea = convertView.findViewById<View>(R.id.itemConsultMailDelete)
-        ivTips.setBackgroundColor(getColor(statusColorInt))
+        ivTips.background = getDrawable(statusIconRes)
         tvTips.text = statusTextString
         tvTips.setTextColor(getColor(statusColorInt))
         // INVISIBLE rather than GONE keeps the button's space, so the row layout does not shift.
