@@ -76,6 +76,8 @@ class AgreeUseDialogActivity : BaseActivityWithViewBinding<DialogAgreeUseBinding
                 val content = gson.fromJson(data.jsonValue, RulesTexts::class.java)
                 binding.tvTitle.text = content.liaoyuAI.title
                 binding.tvContent.text = content.liaoyuAI.desc
+                // Text that fits without scrolling never fires a scroll event, so check once laid out.
+                binding.tvContent.post { rollToBottom() }
             }
         })
     }

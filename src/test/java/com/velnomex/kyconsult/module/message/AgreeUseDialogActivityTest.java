@@ -72,6 +72,21 @@ public class AgreeUseDialogActivityTest {
         }
     }
 
+    @Test
+    public void termsThatFitCanBeAgreedToWithoutScrolling() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/AgreeUse")) {
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
+            run.logIn("13900000001");
+            StandInRun.failOnCrash();
+            Activity terms = run.show(new Intent(RuntimeEnvironment.getApplication(), AgreeUseDialogActivity.class));
+            TextView title = terms.findViewById(R.id.tv_title);
+            StandInRun.runUntil(() -> title.getText().toString().equals("Before you talk"));
+            TextView agree = terms.findViewById(R.id.tv_agree);
+            StandInRun.runUntil(() -> agree.getText().toString().equals("同意"));
+            assertEquals("同意", agree.getText().toString());
+        }
+    }
+
     /**
      * Scrolls the terms to their end and tells the scroll listeners, as the frame after a scroll does (Robolectric's
      * window has no surface, so its frames tell none).
