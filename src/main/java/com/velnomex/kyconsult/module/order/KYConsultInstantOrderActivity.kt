@@ -43,6 +43,7 @@ import com.kotlin.ui.widget.common.number.KYFontNumberView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 class KYConsultInstantOrderActivity : BaseModuleActivity() {
@@ -184,13 +185,13 @@ class KYConsultInstantOrderActivity : BaseModuleActivity() {
         if (nowIsInstant() && targetDoctorInfo?.result?.isDiscountDoctor() == true){
             goneView(findViewById<LinearLayout>(R.id.consultInstantOrderCostNormalContainer))
             showView(findViewById<LinearLayout>(R.id.consultInstantOrderCostHalfContainer))
-            findViewById<KYFontNumberView>(R.id.consultInstantOrderHalfCost).setNumValueWithRMB(nowProduct?.formatDotShow(true).toString())
-            findViewById<TextView>(R.id.consultInstantOrderHalfCostDes).text = "￥${nowProduct?.formatDotShow(false).toString()}"
+            findViewById<KYFontNumberView>(R.id.consultInstantOrderHalfCost).setNumValueWithRMB(nowProduct?.formatDotShow(true) ?: "")
+            findViewById<TextView>(R.id.consultInstantOrderHalfCostDes).text = "￥${nowProduct?.formatDotShow(false) ?: ""}"
             findViewById<TextView>(R.id.tvConsultCounponInfo).visibility = View.GONE
         }else{
             showView(findViewById<LinearLayout>(R.id.consultInstantOrderCostNormalContainer))
             goneView(findViewById<LinearLayout>(R.id.consultInstantOrderCostHalfContainer))
-            findViewById<KYFontNumberView>(R.id.consultInstantOrderCostPre).setNumValueWithRMB(nowProduct?.formatDotShow(false).toString())
+            findViewById<KYFontNumberView>(R.id.consultInstantOrderCostPre).setNumValueWithRMB(nowProduct?.formatDotShow(false)?.toString() ?: "")
 
             nowSelectProduct?.let {
                 // The coupon lookup answers through a callback, so the coupon line can change
@@ -291,6 +292,11 @@ class KYConsultInstantOrderActivity : BaseModuleActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        scope.cancel()
+    }
+
     private fun onCheckNoticeHaveChanged(have: Boolean,notHave: Boolean){
         if (have){
             ConsultNotSupportDialog(this).apply {
@@ -330,7 +336,7 @@ class KYConsultInstantOrderActivity : BaseModuleActivity() {
             }else{
                 chatStatus = KYConsultChooseItemView.StatusType.WeiKaiTong
             }
-            findViewById<KYConsultChooseItemView>(R.id.itemChat).setStatus(chatStatus)
+            findViewById<KYConsultChooseItemView>(R.id.itemVoice).setStatus(chatStatus)
 
             var letterStatus = KYConsultChooseItemView.StatusType.None
             // Instant service that is not really available shows resting, and order_status 2 shows
