@@ -121,6 +121,7 @@ class KYConsultChooseItemView : FrameLayout {
         // A status that cannot be selected clears itemIsSelect, while a selectable one keeps the
         // current value.
         this.itemIsSelect = (statusType.canSelect && this.itemIsSelect)
+        contentView.isSelected = this.itemIsSelect
         updateViewStatus()
 
         if (nowStatus == StatusType.None) {
