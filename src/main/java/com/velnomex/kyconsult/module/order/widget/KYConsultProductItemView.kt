@@ -109,6 +109,7 @@ class KYConsultProductItemView : FrameLayout {
         nowStatus = statusType
         // Statuses that cannot be selected clear itemIsSelect; selectable ones keep it.
         this.itemIsSelect = (statusType.canSelect && this.itemIsSelect)
+        contentView.isSelected = this.itemIsSelect
         updateViewStatus()
     }
 
