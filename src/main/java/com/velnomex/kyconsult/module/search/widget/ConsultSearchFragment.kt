@@ -193,6 +193,10 @@ abstract class ConsultSearchFragment : Fragment(), IConsultSearchFragment {
         }
 
         private fun setSearchTarget(textView: TextView, content: String?) {
+            textView.tag = content
+            if (content == null) {
+                textView.text = ""
+            }
             content?.let { con ->
                 val position = con.lowercase().indexOf(nowKeyword.lowercase())
                 if (position < 0) {
@@ -202,6 +206,7 @@ abstract class ConsultSearchFragment : Fragment(), IConsultSearchFragment {
                 // Posted so textView.width is measured. Before layout the width can be 0, which
                 // would break the line split.
                 textView.post {
+                    if (textView.tag != con) return@post
                     val layout = DisplayUtils.getStaticLayout(con, textView.paint, textView.width)
                     var lineIndex = 0
                     // Stops at the first line whose end reaches the match, which is the line
