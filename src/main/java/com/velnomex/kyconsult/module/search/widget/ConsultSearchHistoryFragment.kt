@@ -79,6 +79,8 @@ class ConsultSearchHistoryFragment : Fragment(), ConsultSearchActivity.IAnimFrag
 
         // Posted so the container has been measured; before layout its width would be zero.
         requireView().consultSearchHistory.post {
+            if (view == null) return@post
+            requireView().consultSearchHistory.removeAllViews()
             //最大宽度
             val maxWidth = requireView().consultSearchHistory.width
             //子view的宽度
