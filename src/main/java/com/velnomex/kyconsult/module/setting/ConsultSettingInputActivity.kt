@@ -101,7 +101,7 @@ class ConsultSettingInputActivity : BaseModuleActivity(), ConsultSettingInputTyp
                 override fun onRight() {
                     // This path ignores isSelected, so the length limit is checked here before
                     // submitting.
-                    if (providerInput.length > type.maxInput) {
+                    if (type.maxInput > 0 && providerInput.length > type.maxInput) {
                         ToastUtils.showShort("最多只能输入 ${type.maxInput} 字")
                         return
                     }
