@@ -81,7 +81,7 @@ enum class ConsultSettingInputType(
                         // the edited term.
                         val request: HttpApi = HttpEditCommonWordImpl(data)
                         // 请求出错时提示错误，并以 null 继续
-                        suspendCoroutine<Unit?> { continuation ->
+                        val result = suspendCoroutine<Unit?> { continuation ->
                             request.requestNewDomain(object : NewDomainHttpCallBack<Unit>(Unit::class.java, null) {
                                 override fun onRequestSuccess(data: Unit) {
                                     continuation.resume(data)
@@ -93,6 +93,7 @@ enum class ConsultSettingInputType(
                                 }
                             })
                         }
+                        if (result == null) return@launch
                         ToastUtils.showShort("保存成功")
                         onInputSubmitSuccess()
                     }
@@ -119,7 +120,7 @@ enum class ConsultSettingInputType(
                 (providerActivity as LifecycleOwner).lifecycleScope.launch {
                     val request: HttpApi = HttpEditCommonWordImpl(data)
                     // 请求出错时提示错误，并以 null 继续
-                    suspendCoroutine<Unit?> { continuation ->
+                    val result = suspendCoroutine<Unit?> { continuation ->
                         request.requestNewDomain(object : NewDomainHttpCallBack<Unit>(Unit::class.java, null) {
                             override fun onRequestSuccess(data: Unit) {
                                 continuation.resume(data)
@@ -131,6 +132,7 @@ enum class ConsultSettingInputType(
                             }
                         })
                     }
+                    if (result == null) return@launch
                     ToastUtils.showShort("保存成功")
                     onInputSubmitSuccess()
                 }
