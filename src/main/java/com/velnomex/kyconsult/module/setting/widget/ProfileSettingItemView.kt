@@ -43,7 +43,7 @@ class ProfileSettingItemView @JvmOverloads constructor(context: Context, attrs: 
                 R.styleable.ProfileSettingItemView_psi_textColor,
                 ContextCompat.getColor(context, R.color.c1A1A1A))
 
-        if (emptyStr != value && !TextUtils.isEmpty(emptyStr)) {
+        if (array.hasValue(R.styleable.ProfileSettingItemView_psi_textColor)) {
             setValueColor(valueColor)
         } else {
             setValueColor(
