@@ -146,7 +146,7 @@ class ConsultCommonTermActivity : BaseModuleActivity() {
             SortItemTouchHelper(
                 commonTermList, tabAdapter, 1, 0,
                 { viewHolder ->
-                    lastSelectData = commonTermList[nowSelectItem]
+                    lastSelectData = commonTermList.getOrNull(nowSelectItem)
                     tabAdapter.startMove(viewHolder)
                 },
                 { viewHolder ->
@@ -386,7 +386,7 @@ class ConsultCommonTermActivity : BaseModuleActivity() {
             // Whether the request succeeds or fails, the coroutine resumes and continues, and the
             // list is then reloaded from the server. A failed edit therefore ends with the screen
             // showing server data again, not the local change.
-            suspendCoroutine<Unit?> { continuation ->
+            val reqResult = suspendCoroutine<Unit?> { continuation ->
                 HttpEditCommonWordImpl(termList).requestNewDomain(object :
                     NewDomainHttpCallBack<Unit>(Unit::class.java, null) {
                     override fun onRequestSuccess(data: Unit) {
@@ -401,9 +401,8 @@ class ConsultCommonTermActivity : BaseModuleActivity() {
                 })
             }
 
-            // This hint runs after every resume, so it shows on the error path as well as on
-            // success.
-            onSuccessHint?.let {
+            // This hint is shown only when the request succeeded.
+            onSuccessHint?.takeIf { reqResult != null }?.let {
                 ToastUtils.showShort(it)
             }
             // The reload replaces commonTermList, so edits made on deep copies only reach the
