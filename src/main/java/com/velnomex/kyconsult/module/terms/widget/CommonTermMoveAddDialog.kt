@@ -206,7 +206,7 @@ class CommonTermMoveAddDialog(val mActivity: Context, val onSuccessCallBack: (()
 
     private fun requestUpdateTerm(tabList: MutableList<CommonWordItem>) {
         (mActivity as LifecycleOwner).lifecycleScope.launch {
-            suspendCoroutine<Any?> {
+            val updateResult = suspendCoroutine<Any?> {
                 HttpEditCommonWordImpl(tabList).requestNewDomain(
                     UpdateCommonWordCallBack(
                         it,
@@ -216,6 +216,7 @@ class CommonTermMoveAddDialog(val mActivity: Context, val onSuccessCallBack: (()
                     )
                 )
             }
+            updateResult ?: return@launch
             ToastUtils.showShort(nowType.updateSuccessHint)
             onSuccessCallBack?.invoke()
             dismiss()
