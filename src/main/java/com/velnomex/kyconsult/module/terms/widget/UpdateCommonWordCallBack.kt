@@ -35,7 +35,8 @@ class UpdateCommonWordCallBack(
             val gson = Gson()
             val throwable = Throwable(gson.toJson(map))
             continuation.resumeWithException(throwable)
+        } else {
+            continuation.resume(null)
         }
-        continuation.resume(null)
     }
 }
