@@ -79,11 +79,10 @@ class ConsultNoticeActivity : BModuleMVPActivity<IConsultNoticeView, ConsultNoti
             requestNoticeMsgList(limit, offset)
         }
         binding.refreshLayout.setOnLoadMoreListener {
-            // Load-more moves ahead one page before requesting. For example, offset goes from 0 to
-            // 10.
-            offset += limit
+            // Load-more requests the page after the current one and moves offset ahead only once
+            // it arrives. For example, offset goes from 0 to 10.
             refresh = false
-            requestNoticeMsgList(limit, offset)
+            requestNoticeMsgList(limit, offset + limit)
         }
     }
 
@@ -98,6 +97,7 @@ class ConsultNoticeActivity : BModuleMVPActivity<IConsultNoticeView, ConsultNoti
         if (refresh) {
             consultNoticeAdapter.replaceList(messageListBean.list)
         } else {
+            offset += limit
             consultNoticeAdapter.addListAtEnd(messageListBean.list)
         }
     }
