@@ -48,6 +48,9 @@ public class WeChatPayUtil {
         // Stored before the installed check, so on that early return the callback stays set until
         // a later onResp or startPay.
         this.wxPayCallback = wxPayCallback;
+        if (payParams == null) {
+            return;
+        }
         // A new IWXAPI is made on every payment with the app id from the params; getIwxapi returns
         // the one from the latest call, or null before any call.
         iwxapi = WXAPIFactory.createWXAPI(context, payParams.getAppid());
