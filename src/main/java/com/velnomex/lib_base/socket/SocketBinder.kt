@@ -13,6 +13,7 @@ import com.velnomex.lib_base.util.LogUtil
 
 class SocketBinder private constructor() {
     private var socketUrl: String? = null
+    private val handler = Handler(Looper.getMainLooper())
     private var binder: SocketClientService.SocketServiceBind? = null
     private var bindIntent: Intent? = null
     var socketClientService: SocketClientService? = null
@@ -55,7 +56,7 @@ class SocketBinder private constructor() {
         }
         this.socketUrl = socketUrl
         // Start and bind happen 4000 ms later on the main thread; the URL is stored right away.
-        Handler(Looper.getMainLooper()).postDelayed({
+        handler.postDelayed({
             cxt.startForegroundService(Intent(cxt, SocketClientService::class.java))
             bindService(cxt)
         }, 4000L)
@@ -67,6 +68,7 @@ class SocketBinder private constructor() {
     fun stopService(cxt: Context) {
         // Cleared first so a connection arriving after stop does not init a client again.
         this.socketUrl = null
+        handler.removeCallbacksAndMessages(null)
         val intent = Intent(cxt, SocketClientService::class.java)
         try {
             socketClientService?.onDestroy()
