@@ -28,6 +28,7 @@ public class SocketClientService extends BaseService {
         NotificationManager manager = getSystemService(NotificationManager.class);
         manager.createNotificationChannel(channel);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID);
+        builder.setSmallIcon(android.R.drawable.stat_notify_sync);
         return builder.build();
     }
 
