@@ -24,6 +24,7 @@ object SocketUtils {
             return
         }
         val uri = URI.create(socketUrl)
+        close()
         client = SimpleWebSocketClient(uri)
     }
 
