@@ -17,10 +17,16 @@ object PlayAnswerUtils {
             // If we're playing something, then stop playing
             playMediaPlayer?.stop()
             playMediaPlayer?.release()
+            playMediaPlayer = null
 
             val player = MediaPlayer()
             playPath = audioPath
-            player.setDataSource(audioPath)
+            try {
+                player.setDataSource(audioPath)
+            } catch (e: Exception) {
+                player.release()
+                throw e
+            }
             // Playback starts only after async preparation, so play() returns before sound begins.
             player.setOnPreparedListener { mediaPlayer -> mediaPlayer.start() }
             player.setOnCompletionListener { listener?.onCompletePlay() }
