@@ -305,6 +305,8 @@ class AnswerActivity : BaseActivityWithViewBinding<ActivityAnswerBinding>() {
                             uploader?.uploadVoice(mAudioFilePath, object : BaseUploadVoiceListener {
                                 override fun onError(info: String) {
                                     dialog?.dismiss()
+                                    // Upload errors arrive on the upload thread.
+                                    runOnUiThread { NetToast.showToast(info) }
                                 }
 
                                 override fun onComplete(uploadVoiceUrl: String) {
@@ -727,6 +729,9 @@ class AnswerActivity : BaseActivityWithViewBinding<ActivityAnswerBinding>() {
         super.onDestroy()
         KeyboardUtils.unregisterSoftInputChangedListener(window)
         mTimeDisposable?.dispose()
+        if (mAudioStatus == 1) {
+            mAudioRecord.cancelRecord()
+        }
         mMediaPlayer.release()
     }
 }
