@@ -165,8 +165,8 @@ class TalentAnswerActivity : BaseActivityWithViewBinding<ActivityAnswerTalentBin
                 val data = info.orderInfo.data
 
                 if (appItemKey != AppItemKey.singleAstrology.appItemKey
-                    || appItemKey != AppItemKey.singleCombining.appItemKey
-                    || appItemKey != AppItemKey.singleTarot.appItemKey) {
+                    && appItemKey != AppItemKey.singleCombining.appItemKey
+                    && appItemKey != AppItemKey.singleTarot.appItemKey) {
                     visible(noticeText)
                 }
 
@@ -388,6 +388,7 @@ class TalentAnswerActivity : BaseActivityWithViewBinding<ActivityAnswerTalentBin
                             // dismissed and posted at once.
                             if (isVoiceAnswer()) {
                                 if (completeRecordPathData.size > 0) {
+                                    waitUploadVoiceUrlData.clear()
                                     uploadVoice(completeRecordPathData[0], dialog)
                                 }
                             } else {
@@ -541,7 +542,7 @@ class TalentAnswerActivity : BaseActivityWithViewBinding<ActivityAnswerTalentBin
             llVoice2.setOnClickListener {
 
                 if (PlayAnswerUtils.isPlaySelf(completeRecordPathData[1].filePath)) {
-                    cancelAnimation()
+                    changeAnimUI(-1)
                     playPause()
                 } else {
                     changeAnimUI(1)
@@ -580,7 +581,7 @@ class TalentAnswerActivity : BaseActivityWithViewBinding<ActivityAnswerTalentBin
             llVoice3.setOnClickListener {
 
                 if (PlayAnswerUtils.isPlaySelf(completeRecordPathData[2].filePath)) {
-                    cancelAnimation()
+                    changeAnimUI(-1)
                     playPause()
                 } else {
                     changeAnimUI(2)
@@ -728,6 +729,8 @@ class TalentAnswerActivity : BaseActivityWithViewBinding<ActivityAnswerTalentBin
 
                 override fun onError(info: String) {
                     dialog?.dismiss()
+                    // Upload errors arrive on the upload thread.
+                    runOnUiThread { NetToast.showToast(info) }
                 }
             })
     }
@@ -1080,6 +1083,9 @@ class TalentAnswerActivity : BaseActivityWithViewBinding<ActivityAnswerTalentBin
         mTimeDisposable?.dispose()
         mCancelDialog?.dismiss()
         PlayAnswerUtils.stop()
+        if (mAudioStatus == 1) {
+            mAudioRecord.cancelRecord(false)
+        }
     }
 
     /**

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -63,6 +64,7 @@ public class AnswerActivityTest {
             StandInRun.runUntil(() -> title.getText().length() > 0);
             assertEquals("How do I stop checking my phone at night?", title.getText().toString());
             assertEquals("The Moon、The Star(逆)", talent.getBinding().tvLabel.getText().toString());
+            assertEquals("a single reading shows no order notice", View.GONE, talent.getBinding().noticeText.getVisibility());
         }
     }
 
