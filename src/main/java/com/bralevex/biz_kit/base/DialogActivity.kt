@@ -26,7 +26,7 @@ class DialogActivity : Activity() {
     private fun addCustomId() {
         // Gravity and tag come from the route query built by DialogUtils; gravity defaults to
         // bottom.
-        val gravity = intent.getIntExtra("LAYOUT_GRAVITY", Gravity.BOTTOM)
+        val gravity = intent.getStringExtra("LAYOUT_GRAVITY")?.toIntOrNull() ?: Gravity.BOTTOM
         tag = intent.getStringExtra("DIALOG_TAG")
         // Registered so that DialogUtils.dismiss with the same tag can finish this activity.
         DialogUtils.putDialog(tag, this)
