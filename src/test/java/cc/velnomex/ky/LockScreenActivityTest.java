@@ -1,4 +1,4 @@
-// Job 30: lock-screen audio controls: the page shows the panel of the audio that plays, and closes when none plays.
+// Lock-screen audio controls: the page shows the panel of the audio that plays, and closes when none plays.
 package cc.velnomex.ky;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// Job 59: mutual-help posts: the native entries open the Flutter post editor (logged in only) and a post's detail page.
+// Mutual-help posts: the native entries open the Flutter post editor (logged in only) and a post's detail page.
 package cc.velnomex.ky.flutter;
 
 import static org.junit.Assert.assertEquals;

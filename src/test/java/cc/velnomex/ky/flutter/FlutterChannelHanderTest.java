@@ -1,4 +1,4 @@
-// Job N13: the Flutter bridge answers getAuthToken with the session's token and opens an fl/ link as a Flutter page.
+// The Flutter bridge answers getAuthToken with the session's token and opens an fl/ link as a Flutter page.
 package cc.velnomex.ky.flutter;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// Job N8: tea party RTC service: started and bound as the tea party screen does, it joins the party's voice channel through the engine and leaves it when destroyed.
+// Tea party RTC service: started and bound as the tea party screen does, it joins the party's voice channel through the engine and leaves it when destroyed.
 package cc.velnomex.ky.services;
 
 import static org.junit.Assert.assertEquals;

@@ -17,8 +17,8 @@ import cc.velnomex.ky.flutter.MFlutterAct;
 import cc.velnomex.kymeditation.fennotra.view.activities.chat.ChatListAct;
 
 /**
- * Job 43 (easy test): the easy-test tool entrance opens the Flutter page fl/exam/easily over the current screen;
- * N14: the consult (聊愈) tool entrance opens the healing chat.
+ * Easy test: the easy-test tool entrance opens the Flutter page fl/exam/easily over the current screen;
+ * the consult (聊愈) tool entrance opens the healing chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ToolsUtilTest {

@@ -1,4 +1,4 @@
-// Job 31: browse psychological practice plans: the practice home lists the plans for sale from plan/auto-multi.
+// Browse psychological practice plans: the practice home lists the plans for sale from plan/auto-multi.
 package cc.velnomex.ky.psycho.examHome;
 
 import static org.junit.Assert.assertEquals;

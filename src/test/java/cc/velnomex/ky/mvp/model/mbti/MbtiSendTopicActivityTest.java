@@ -1,4 +1,4 @@
-// Job 14, its MBTI posts on the stand-in: from a famous person's MBTI space (community/mbti/space) a post picks a type,
+// MBTI posts on the stand-in: from a famous person's MBTI space (community/mbti/space) a post picks a type,
 // is published (topic/famous/publish answers its topic_id and the page closes) and is listed in the space; two posts
 // of one type lead the space's tally of the types picked (subject/famous/info).
 package cc.velnomex.ky.mvp.model.mbti;

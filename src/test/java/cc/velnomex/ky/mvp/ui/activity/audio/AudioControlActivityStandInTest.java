@@ -1,4 +1,4 @@
-// Job 106 on the stand-in with its own data: River Stone mixes rain and waves on the white-noise tab and saves the mix
+// On the stand-in with its own data: River Stone mixes rain and waves on the white-noise tab and saves the mix
 // from its control page; the mix reads back as saved there and is listed, with its sounds, among his saved mixes. His
 // collections (route /mine/collect) list the article post he starred, which leaves them once he unstars it, and his
 // articles (route /my/article) his reply to an article with its day; the reply's article opens with its replies, and

@@ -1,4 +1,4 @@
-// Job 39 on the stand-in: a blind box picked is drawn for a new user and kept, so the day's count goes up and the box
+// On the stand-in: a blind box picked is drawn for a new user and kept, so the day's count goes up and the box
 // history lists it; only the day's draws count against its three.
 package cc.velnomex.ky.mvp.ui.activity.box;
 

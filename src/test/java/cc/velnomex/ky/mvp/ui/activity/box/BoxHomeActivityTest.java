@@ -1,4 +1,4 @@
-// Job 39: daily blind box: the day's draws are counted, a picked box is drawn at random and its practice page opens; with no draws left nothing is drawn; after a failed draw another box can be picked.
+// Daily blind box: the day's draws are counted, a picked box is drawn at random and its practice page opens; with no draws left nothing is drawn; after a failed draw another box can be picked.
 package cc.velnomex.ky.mvp.ui.activity.box;
 
 import static org.junit.Assert.assertEquals;

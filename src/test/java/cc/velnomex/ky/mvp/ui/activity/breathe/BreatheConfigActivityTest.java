@@ -1,4 +1,4 @@
-// Job 26: guided breathing: the set-up screen starts the breathing session with the chosen length and type.
+// Guided breathing: the set-up screen starts the breathing session with the chosen length and type.
 package cc.velnomex.ky.mvp.ui.activity.breathe;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// Job 33: start / continue a practice: my practice page opens the Flutter page fl/practice/start, shown by the Flutter stand-in.
+// Start / continue a practice: my practice page opens the Flutter page fl/practice/start, shown by the Flutter stand-in.
 package cc.velnomex.ky.mvp.ui.activity.exercise;
 
 import static org.junit.Assert.assertEquals;

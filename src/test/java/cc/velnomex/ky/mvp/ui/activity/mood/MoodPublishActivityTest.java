@@ -1,4 +1,4 @@
-// Issue 28: a mood is published from its route (/mine/mood/edit): the mood is picked, a line written, the page turned
+// A mood is published from its route (/mine/mood/edit): the mood is picked, a line written, the page turned
 // into the picture that is published, and the new mood opens on that picture; a comment on it, liked, is counted among
 // its most-liked. A mood's text check is sent to the text check.
 package cc.velnomex.ky.mvp.ui.activity.mood;

@@ -26,7 +26,7 @@ import java.time.Duration;
 import cc.velnomex.ky.R;
 import cc.velnomex.kymeditation.Shots;
 
-/** Job 46 (publish a mood, first step): the mood picker lists community/mood and hands the chosen mood back. */
+/** Publish a mood, first step: the mood picker lists community/mood and hands the chosen mood back. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MoodSelectActivityTest {

@@ -27,7 +27,7 @@ import java.time.Duration;
 
 import cc.velnomex.ky.R;
 
-/** Job 47 (share a mood card): the card page shows the save strip for the card it saves, and closes at once without a picture. */
+/** Share a mood card: the card page shows the save strip for the card it saves, and closes at once without a picture. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MoodShareActivityTest {

@@ -1,4 +1,4 @@
-// Job 27: the stress-relief bubble game fills its board with bubbles.
+// The stress-relief bubble game fills its board with bubbles.
 package cc.velnomex.ky.mvp.ui.activity.play;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// Job 38: daily sign-in: the day's question deals its answers onto the cards, a picked card is saved and the day's quote card shows; once signed, the quote card shows at once.
+// Daily sign-in: the day's question deals its answers onto the cards, a picked card is saved and the day's quote card shows; once signed, the quote card shows at once.
 package cc.velnomex.ky.mvp.ui.activity.signin;
 
 import static org.junit.Assert.assertEquals;

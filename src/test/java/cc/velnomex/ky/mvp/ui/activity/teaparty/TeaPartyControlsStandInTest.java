@@ -1,4 +1,4 @@
-// Jobs 64, 65 and N8 on the stand-in: the host entering the party sees the controls, closes the mics, moves the notice on
+// On the stand-in: the host entering the party sees the controls, closes the mics, moves the notice on
 // and ends the party, which closes the room; a member leaving closes their room and leaves RTC, and the host's end,
 // told to the room, closes a member's room too; a member back in a room they spoke in sees their line again. The mic
 // queue, with a second phone on its own: the host opens the mics, lists a watcher's application, agrees and sends the

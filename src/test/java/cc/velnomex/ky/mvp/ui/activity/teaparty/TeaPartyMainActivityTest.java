@@ -1,4 +1,4 @@
-// Jobs 64 and 65: route /party/chat opens the tea party room, which joins, loads who is on line and the party and shows them; the host closes mics, turns the notice and ends the party; a mic request agreed to shows agreed on its own row alone.
+// Route /party/chat opens the tea party room, which joins, loads who is on line and the party and shows them; the host closes mics, turns the notice and ends the party; a mic request agreed to shows agreed on its own row alone.
 package cc.velnomex.ky.mvp.ui.activity.teaparty;
 
 import static org.junit.Assert.assertEquals;

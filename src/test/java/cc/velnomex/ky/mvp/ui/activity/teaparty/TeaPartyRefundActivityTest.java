@@ -1,4 +1,4 @@
-// Job 67: refund a tea party order (route /party/refund, POST match_api/party/order/refund, the screen closes).
+// Refund a tea party order (route /party/refund, POST match_api/party/order/refund, the screen closes).
 package cc.velnomex.ky.mvp.ui.activity.teaparty;
 
 import static org.junit.Assert.assertEquals;

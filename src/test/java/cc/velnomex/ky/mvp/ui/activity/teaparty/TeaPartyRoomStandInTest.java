@@ -1,4 +1,4 @@
-// Jobs 64 and 65 on the stand-in: the host enters the tea party room from its route, the host's controls show, and
+// On the stand-in: the host enters the tea party room from its route, the host's controls show, and
 // two lines said in the room come back to the room's chat through the socket.
 package cc.velnomex.ky.mvp.ui.activity.teaparty;
 

@@ -1,4 +1,4 @@
-// Jobs 22 and 25: browse the meditation & white-noise home: the meditation tab's courses, the white-noise tab's sounds.
+// Browse the meditation & white-noise home: the meditation tab's courses, the white-noise tab's sounds.
 package cc.velnomex.ky.psycho.featHome.view.activity;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// Job 66: my tea parties (route /party/order opens MyTeapartyActivity, which lists match_api/party-list/user-order).
+// My tea parties (route /party/order opens MyTeapartyActivity, which lists match_api/party-list/user-order).
 package cc.velnomex.ky.mvp.ui.activity.teaparty.myteaparty;
 
 import static org.junit.Assert.assertEquals;

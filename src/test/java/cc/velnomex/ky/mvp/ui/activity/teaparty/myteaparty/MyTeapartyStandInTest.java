@@ -1,4 +1,4 @@
-// Jobs 63, 66, 67 and 68 on the stand-in: a tea party seat paid for is listed and its sign-up form goes out with the
+// On the stand-in: a tea party seat paid for is listed and its sign-up form goes out with the
 // name and anonymous avatar 换一个 gave; the waitlist tab lists; a refund and a rating are kept and show in My tea parties;
 // the waitlist comes back after a rotation.
 package cc.velnomex.ky.mvp.ui.activity.teaparty.myteaparty;

@@ -1,4 +1,4 @@
-// Job 63: buy a tea party seat (orderPay creates the order, the pay screen opens; with no coins, buy goes to recharge);
+// Buy a tea party seat (orderPay creates the order, the pay screen opens; with no coins, buy goes to recharge);
 // once signed up, the confirm page writes the reminder into the calendar at the party's start.
 package cc.velnomex.ky.mvp.ui.activity.teaparty.pay;
 

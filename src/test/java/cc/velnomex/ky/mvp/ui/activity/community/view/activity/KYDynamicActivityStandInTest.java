@@ -1,4 +1,4 @@
-// Jobs 51 (like a post and a comment) and 57 (a space's admin pins the post in its topic and hides it from the square),
+// Liking a post and a comment, and a space's admin pinning the post in its topic and hiding it from the square,
 // on the stand-in with its own data: Maple Light is Night owls' admin and opens River Stone's post there. The square,
 // opened again, leaves the hidden post out, and the post, opened again, reads its comment back liked; an answer to that
 // comment lists under it.

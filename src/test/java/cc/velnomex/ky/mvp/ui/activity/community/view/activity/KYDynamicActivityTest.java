@@ -1,5 +1,5 @@
-// Jobs 51 (read a post with its comments and its vote, like it) and 57 (a space admin features the post from its menu; a community
-// admin hides it from the square).
+// Read a post with its comments and its vote, like it; a space admin features the post from its menu; a community
+// admin hides it from the square.
 package cc.velnomex.ky.mvp.ui.activity.community.view.activity;
 
 import static org.junit.Assert.assertEquals;

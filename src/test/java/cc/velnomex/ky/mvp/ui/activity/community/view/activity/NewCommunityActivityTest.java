@@ -1,4 +1,4 @@
-// Job 50: browse the community feed (route community/home); a post's "more" menu opens with its items.
+// Browse the community feed (route community/home); a post's "more" menu opens with its items.
 package cc.velnomex.ky.mvp.ui.activity.community.view.activity;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// Job 60 on the stand-in with its own data: River Stone owns two of the three medals and wears one; wearing the other
+// On the stand-in with its own data: River Stone owns two of the three medals and wears one; wearing the other
 // too reads back on the wall opened again, and the medals owned are not listed among those to get.
 package cc.velnomex.ky.mvp.ui.activity.icon.view.activity;
 

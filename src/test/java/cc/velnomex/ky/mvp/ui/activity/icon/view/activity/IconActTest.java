@@ -1,4 +1,4 @@
-// Job 60: wear medals on the medal wall.
+// Wear medals on the medal wall.
 package cc.velnomex.ky.mvp.ui.activity.icon.view.activity;
 
 import static org.junit.Assert.assertEquals;

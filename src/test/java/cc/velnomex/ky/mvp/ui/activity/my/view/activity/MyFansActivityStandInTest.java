@@ -1,4 +1,4 @@
-// Job 58 on the stand-in: a viewer follows Maple Light from River Stone's fans, which, opened again, reads her followed,
+// On the stand-in: a viewer follows Maple Light from River Stone's fans, which, opened again, reads her followed,
 // and a tap there unfollows her.
 package cc.velnomex.ky.mvp.ui.activity.my.view.activity;
 

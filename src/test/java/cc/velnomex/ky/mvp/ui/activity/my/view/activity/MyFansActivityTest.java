@@ -1,4 +1,4 @@
-// Job 58: view a user's fans (cmu/fans).
+// View a user's fans (cmu/fans).
 package cc.velnomex.ky.mvp.ui.activity.my.view.activity;
 
 import static org.junit.Assert.assertEquals;

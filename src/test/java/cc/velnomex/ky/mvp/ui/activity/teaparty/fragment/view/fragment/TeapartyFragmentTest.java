@@ -1,4 +1,4 @@
-// Job 62: browse tea parties (TeapartyFragment: party/calendar, then party-list/v2 for the first day) and open one's details.
+// Browse tea parties (TeapartyFragment: party/calendar, then party-list/v2 for the first day) and open one's details.
 package cc.velnomex.ky.mvp.ui.activity.teaparty.fragment.view.fragment;
 
 import static org.junit.Assert.assertEquals;
