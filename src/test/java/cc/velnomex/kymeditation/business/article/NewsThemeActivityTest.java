@@ -1,4 +1,4 @@
-// Job 19 on the stand-in: the article themes (NewsThemeActivity, community/news/theme) are listed, and a theme opens
+// On the stand-in: the article themes (NewsThemeActivity, community/news/theme) are listed, and a theme opens
 // its page (NewsListActivity) with the theme's header, its article count and its learners (news/theme/{id}), over
 // the theme's articles. An article opened from there (ArticleDetailAct, the community's topic routes) shows its counts
 // beside its comments, keeps a like and a comment, and the comment is listed in 我的文章's 回复 tab.

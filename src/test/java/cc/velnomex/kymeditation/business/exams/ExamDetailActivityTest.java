@@ -1,4 +1,4 @@
-// Job 42 (take a psychological test): the test's detail screen offers to start a paid test that was not begun, and starting opens the test's progress page for that order.
+// Take a psychological test: the test's detail screen offers to start a paid test that was not begun, and starting opens the test's progress page for that order.
 // The screen comes back after a rotation and shows the test's detail.
 package cc.velnomex.kymeditation.business.exams;
 

@@ -1,4 +1,4 @@
-// Jobs 42, 44 and 97 on the stand-in: a test the user holds and has begun offers 继续测试 on its detail screen (the
+// On the stand-in: a test the user holds and has begun offers 继续测试 on its detail screen (the
 // detail carries the user's order: last_pay_order_id, start and finish) and one he finished its reports, a test paid from its page by WeChat hands
 // WeChat the order's payment and stays to buy (立即购买, with no activity's offer while none runs), one bought with
 // moon coins opens its questions under the user's new exam order, and a feeling written after a test shows, with its

@@ -35,7 +35,7 @@ import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.network.NetApi;
 import cc.velnomex.kymeditation.Shots;
 
-/** Jobs 41 and 42 (browse tests, open one): the test home pages the categories, opens on the last, lists its tests, and a tapped test opens its detail;
+/** Browse tests, open one: the test home pages the categories, opens on the last, lists its tests, and a tapped test opens its detail;
  * the list of all tests ends its refresh on a page that carries no list. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

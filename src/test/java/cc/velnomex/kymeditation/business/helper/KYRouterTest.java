@@ -1,4 +1,4 @@
-// Job 19: an article link (route /article/detail) opens the topic detail screen in its news form for that article;
+// An article link (route /article/detail) opens the topic detail screen in its news form for that article;
 // a login hands the article's page the user's values as strings; a web link the page follows loads with the login
 // token only when it is one of the app's own pages; the meditation and white-noise tools open their screens.
 package cc.velnomex.kymeditation.business.helper;

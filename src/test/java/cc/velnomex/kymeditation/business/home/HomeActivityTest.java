@@ -1,5 +1,5 @@
-// Home: HomeActivity as the splash starts it, its four bottom tabs (logged out: login first), the tab a later intent names, and its side drawer; N14: a server route through KYRouter;
-// job 99: a screenshot taken on Home offers to share it; the play ticker ends with Home; N13: a native page that a Flutter page pushes.
+// Home: HomeActivity as the splash starts it, its four bottom tabs (logged out: login first), the tab a later intent names, and its side drawer; a server route through KYRouter;
+// a screenshot taken on Home offers to share it; the play ticker ends with Home; a native page that a Flutter page pushes.
 package cc.velnomex.kymeditation.business.home;
 
 import static org.junit.Assert.assertEquals;

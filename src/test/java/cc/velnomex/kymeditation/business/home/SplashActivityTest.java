@@ -1,4 +1,4 @@
-// Job 21 on the stand-in: once the agreement is given and the user logged in, the next start from the launcher asks
+// On the stand-in: once the agreement is given and the user logged in, the next start from the launcher asks
 // for the launch-ad config (MoonLaunchScreenAd) and, inside its dates, shows the ad (AdAct) with its tag.
 package cc.velnomex.kymeditation.business.home;
 

@@ -1,4 +1,4 @@
-// Job 23, the older course page (route /meditation?id=, CourseActivity) on the stand-in: it lists the course's lessons
+// The older course page (route /meditation?id=, CourseActivity) on the stand-in: it lists the course's lessons
 // (v1/course/{id}/lesson), a tapped lesson plays in AudioActivity (v1/lesson/{id}) through MusicService, from the
 // audio URL the stand-in serves, and its study is kept (/v1/lesson/{id}/study): opened again, the course marks it studied,
 // and 我的冥想 (route /mine/meditation) counts the minutes of each of its reports.

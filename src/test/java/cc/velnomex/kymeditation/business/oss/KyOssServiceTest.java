@@ -1,4 +1,4 @@
-// Job N12: uploads: an image put through OssUploadHelper's OSS client gets its STS token from oss/sts and lands in the bucket under its key, byte for byte.
+// Uploads: an image put through OssUploadHelper's OSS client gets its STS token from oss/sts and lands in the bucket under its key, byte for byte.
 package cc.velnomex.kymeditation.business.oss;
 
 import static org.junit.Assert.assertArrayEquals;

@@ -30,7 +30,7 @@ import cc.velnomex.kymeditation.fennotra.widgets.CToolbar;
 import cc.velnomex.kymeditation.network.NetApi;
 import cc.velnomex.kymeditation.Shots;
 
-/** Job 105 (feedback): a checked type and a text are posted to user/feedback, and the screen closes on success. */
+/** Feedback: a checked type and a text are posted to user/feedback, and the screen closes on success. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FeedbackActivityTest {

@@ -1,4 +1,4 @@
-// Job 107 (practice records): the pendant screen lays out its courses in alternating small and big items, each with its title.
+// Practice records: the pendant screen lays out its courses in alternating small and big items, each with its title.
 package cc.velnomex.kymeditation.business.profile;
 
 import static org.junit.Assert.assertEquals;

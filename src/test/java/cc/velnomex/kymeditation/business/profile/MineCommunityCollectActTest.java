@@ -32,7 +32,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 106 (my collections): the route /mine/collect opens the collections screen with its pages; a list of the
+ * My collections: the route /mine/collect opens the collections screen with its pages; a list of the
  * collected posts stops asking for more after a short page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -1,4 +1,4 @@
-// Job 107 (my posts / community records): the "my community" screen pages posts, replies, collections and topics, and lists the user's own posts; replies a load-more brings after an empty first page show.
+// My posts / community records: the "my community" screen pages posts, replies, collections and topics, and lists the user's own posts; replies a load-more brings after an empty first page show.
 package cc.velnomex.kymeditation.business.profile;
 
 import static org.junit.Assert.assertEquals;

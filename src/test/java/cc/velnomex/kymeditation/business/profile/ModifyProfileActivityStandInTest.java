@@ -1,4 +1,4 @@
-// Job 100 on the stand-in with its own data: River Stone renames himself; the name passes the stand-in's text check,
+// On the stand-in with its own data: River Stone renames himself; the name passes the stand-in's text check,
 // is saved, and the profile opened again shows it. A new user's 所在地 picked as a province and a city shows, is saved
 // and reads back when the profile is opened again.
 package cc.velnomex.kymeditation.business.profile;

@@ -37,7 +37,7 @@ import cc.velnomex.kymeditation.citythreelist.ProvinceActivity;
 import cc.velnomex.kymeditation.network.NetApi;
 import cc.velnomex.kymeditation.Shots;
 
-/** Job 100 (edit profile): the profile is loaded from user/user/info, a new nickname comes back from its screen and is saved through user/user/update; the area row opens the region picker with the bundled provinces. */
+/** Edit profile: the profile is loaded from user/user/info, a new nickname comes back from its screen and is saved through user/user/update; the area row opens the region picker with the bundled provinces. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ModifyProfileActivityTest {

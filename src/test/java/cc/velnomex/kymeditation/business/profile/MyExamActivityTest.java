@@ -37,7 +37,7 @@ import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.fennotra.view.activities.WebViewAct;
 
 /**
- * Job 44 (my tests): the screen shows the test counts of user/study-home and its record button opens the finished tests;
+ * My tests: the screen shows the test counts of user/study-home and its record button opens the finished tests;
  * on the stand-in, a test finished twice counts once and is one row, 查看报告2, whose reports are offered to pick from.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.network.NetApi;
 import cc.velnomex.kymeditation.Shots;
 
-/** Job 102 (privacy): the switches show v1/user/secret, and turning one on posts the whole set with it on. */
+/** Privacy: the switches show v1/user/secret, and turning one on posts the whole set with it on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PrivacyActivityTest {

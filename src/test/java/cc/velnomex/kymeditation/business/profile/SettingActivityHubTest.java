@@ -28,7 +28,7 @@ import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.network.NetApi;
 
 /**
- * Job 101 (settings hub): the settings screen shows the cache size and its feedback row opens the feedback screen; the
+ * Settings hub: the settings screen shows the cache size and its feedback row opens the feedback screen; the
  * about page (/app/about) shows a row for each agreement, named, and the privacy and consult-service rows open their pages.
  */
 @RunWith(RobolectricTestRunner.class)

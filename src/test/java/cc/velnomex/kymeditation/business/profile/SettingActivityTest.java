@@ -1,4 +1,4 @@
-// Job 10: log out from the settings screen (the alias logout goes out, the session is cleared, the screen closes);
+// Log out from the settings screen (the alias logout goes out, the session is cleared, the screen closes);
 // a login hands the screen's page the user's values as strings.
 package cc.velnomex.kymeditation.business.profile;
 

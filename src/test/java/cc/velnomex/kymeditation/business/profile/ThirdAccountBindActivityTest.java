@@ -1,4 +1,4 @@
-// Job 7: unbind the bound WeChat account; binding again needs WeChat, which this phone lacks; with WeChat on the
+// Unbind the bound WeChat account; binding again needs WeChat, which this phone lacks; with WeChat on the
 // phone, the user WeChat sends back is bound (user/bindWechat).
 package cc.velnomex.kymeditation.business.profile;
 

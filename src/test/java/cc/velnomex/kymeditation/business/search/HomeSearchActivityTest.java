@@ -1,7 +1,7 @@
-// Job 18 on the stand-in: the search page (route /search) shows the hot keywords (v1/news/keyword-list); one tapped
+// On the stand-in: the search page (route /search) shows the hot keywords (v1/news/keyword-list); one tapped
 // opens the results page, where a word typed in its own search box lists the posts and the topics that hold it and then
 // the users whose name holds it (community/home/search); a word no post holds opens its 工具 tab, which lists and counts the
-// courses and plans that hold it. A vote cast on a post found (job 51, the older vote widget) reads back when it is found again.
+// courses and plans that hold it. A vote cast on a post found (the older vote widget) reads back when it is found again.
 package cc.velnomex.kymeditation.business.search;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// Job 18: search (SearchHistoryActivity) sends the typed query to the results screen, keeps it as history and closes.
+// Search (SearchHistoryActivity) sends the typed query to the results screen, keeps it as history and closes.
 package cc.velnomex.kymeditation.business.search;
 
 import static org.junit.Assert.assertEquals;

@@ -24,7 +24,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 import cc.velnomex.kymeditation.Shots;
 
-/** Job 104 (blacklist): the blacklist screen asks user/blacklists and lists the users it gets back. */
+/** Blacklist: the blacklist screen asks user/blacklists and lists the users it gets back. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BlackListActivityTest {

@@ -1,4 +1,4 @@
-// Job 90: a private chat between two users (neither a talent) loads the chat info and opens the in-page input, and a
+// A private chat between two users (neither a talent) loads the chat info and opens the in-page input, and a
 // notice kept in the chat's history draws as its card. A login hands the chat's page the user's values as strings.
 package cc.velnomex.kymeditation.business.friends.ui;
 

@@ -1,4 +1,4 @@
-// Job N14 on the stand-in: the private chat knows the other user (their base info) and shows the reply they write
+// On the stand-in: the private chat knows the other user (their base info) and shows the reply they write
 // from their own phone through the app's socket.
 package cc.velnomex.kymeditation.business.friends.ui;
 
