@@ -1,4 +1,4 @@
-// Job 21: the launch-screen ad (AdAct) shows the stored ad and, skipped, goes home carrying the ad's link.
+// The launch-screen ad (AdAct) shows the stored ad and, skipped, goes home carrying the ad's link.
 package cc.velnomex.kymeditation.fennotra.view.activities;
 
 import static org.junit.Assert.assertEquals;

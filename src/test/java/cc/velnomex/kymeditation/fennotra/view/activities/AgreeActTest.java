@@ -1,4 +1,4 @@
-// Job 112: on the first-run consent screen, the user agreement link opens the agreement page, and agreeing stores the
+// On the first-run consent screen, the user agreement link opens the agreement page, and agreeing stores the
 // consent and goes on to the home screen.
 package cc.velnomex.kymeditation.fennotra.view.activities;
 

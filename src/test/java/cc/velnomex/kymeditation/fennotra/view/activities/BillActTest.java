@@ -1,4 +1,4 @@
-// Job 94: the bill page loads wallet/list and lists each entry with its sign and amount.
+// The bill page loads wallet/list and lists each entry with its sign and amount.
 package cc.velnomex.kymeditation.fennotra.view.activities;
 
 import static org.junit.Assert.assertEquals;

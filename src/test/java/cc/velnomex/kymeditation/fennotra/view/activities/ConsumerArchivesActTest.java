@@ -1,4 +1,4 @@
-// Job 87 on the stand-in: the consult archive (route /consult/archive, ConsumerArchivesAct, consult user/archives): its
+// On the stand-in: the consult archive (route /consult/archive, ConsumerArchivesAct, consult user/archives): its
 // questions come with their options to choose from, and the answers saved are read back the next time.
 package cc.velnomex.kymeditation.fennotra.view.activities;
 

@@ -33,7 +33,7 @@ import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.fennotra.widgets.CSwitchViewNew;
 import cc.velnomex.kymeditation.network.NetApi;
 
-/** Job 103 (notification settings): the switches show user/ntfset, and a tapped switch posts the flipped set and shows the server's answer. */
+/** Notification settings: the switches show user/ntfset, and a tapped switch posts the flipped set and shows the server's answer. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NoticeSettingActTest {

@@ -1,4 +1,4 @@
-// Job 114: an image opened for preview (JumpUtil.jumpPic) shows in the pager and a tap on it closes the preview.
+// An image opened for preview (JumpUtil.jumpPic) shows in the pager and a tap on it closes the preview.
 package cc.velnomex.kymeditation.fennotra.view.activities;
 
 import static org.junit.Assert.assertEquals;

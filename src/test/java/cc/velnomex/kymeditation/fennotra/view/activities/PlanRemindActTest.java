@@ -1,4 +1,4 @@
-// Job 37: plan reminders: a plan in progress offers its reminder button, which opens the reminder page with the plan;
+// Plan reminders: a plan in progress offers its reminder button, which opens the reminder page with the plan;
 // the page shows the saved days and time (GET userremind).
 package cc.velnomex.kymeditation.fennotra.view.activities;
 

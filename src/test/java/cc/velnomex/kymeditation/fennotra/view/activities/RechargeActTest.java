@@ -1,4 +1,4 @@
-// Job 93 on the stand-in: the wallet shows the balance and the coin products; a WeChat top-up creates the order and
+// On the stand-in: the wallet shows the balance and the coin products; a WeChat top-up creates the order and
 // hands its WeChat payment (built from the order) to the WeChat SDK, then checks the order, which WeChat Pay leaves
 // unpaid, so the balance stays as it was; a payment WeChat reports failed ends the checks and the loading dialog.
 package cc.velnomex.kymeditation.fennotra.view.activities;

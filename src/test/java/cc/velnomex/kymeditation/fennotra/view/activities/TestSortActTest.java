@@ -1,4 +1,4 @@
-// Issue 28: the tests home (route /exam/home) opens TestSortAct with no category chosen (index -1) and lists the
+// The tests home (route /exam/home) opens TestSortAct with no category chosen (index -1) and lists the
 // categories and the tests.
 package cc.velnomex.kymeditation.fennotra.view.activities;
 

@@ -1,4 +1,4 @@
-// Job 29: watch a video lesson: a type-2 route opens the video player, which loads the lesson's url.
+// Watch a video lesson: a type-2 route opens the video player, which loads the lesson's url.
 package cc.velnomex.kymeditation.fennotra.view.activities;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// Job 20: the generic H5 container (WebViewAct), opened as ActivityBridge.toWebActivity opens it, loads the page and
+// The generic H5 container (WebViewAct), opened as ActivityBridge.toWebActivity opens it, loads the page and
 // answers the page's bridge calls (the login token). The app's web views hand the token only to its own pages. The
 // article page (ArticleWebViewAct) lists its comment header above the replies.
 package cc.velnomex.kymeditation.fennotra.view.activities;

@@ -1,4 +1,4 @@
-// Jobs 87 and 80 on the stand-in: the consult intake (route /consult/input, ChatQuestionAct then ChatEditInfoAct): a
+// On the stand-in: the consult intake (route /consult/input, ChatQuestionAct then ChatEditInfoAct): a
 // demand chosen and a question written make a consult order (order/order, product_type 2), whose price dialog names
 // what is bought (the order's context); paid in moon coins, the order is listed in my consult orders (route
 // /consult/orders, ChatHistoryAct, consult order/index) under its demand with its question.

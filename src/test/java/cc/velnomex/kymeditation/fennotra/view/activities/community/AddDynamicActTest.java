@@ -1,7 +1,7 @@
-// Job 52: publish a post into a topic; the publish request carries the title, text and topic, and a text of 1-4 characters is refused;
+// Publish a post into a topic; the publish request carries the title, text and topic, and a text of 1-4 characters is refused;
 // a user who follows nobody finds another by name in the @ picker and mentions them, and the post names them; the one
-// named finds the post in 我的消息's @我 tab. Job 109: her notices read, Home's MESSAGE point and 我的消息's point show
-// for the mention until the @我 tab has been read. A post with a vote (job 51) shows its options in the square, where two
+// named finds the post in 我的消息's @我 tab. Her notices read, Home's MESSAGE point and 我的消息's point show
+// for the mention until the @我 tab has been read. A post with a vote shows its options in the square, where two
 // users vote, and the square, opened again, reads their votes back; a vote with no options is refused. A vote taken back
 // (取消投票) and cast for the other option reads back as the second. Choosing no space clears the space chosen.
 package cc.velnomex.kymeditation.fennotra.view.activities.community;

@@ -17,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.Shots;
 
-/** Job 48 (diary home): the diary home's way in opens the diary editor for a new diary and leaves the home. */
+/** Diary home: the diary home's way in opens the diary editor for a new diary and leaves the home. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DiaryHomeActTest {

@@ -50,7 +50,7 @@ import cc.velnomex.kymeditation.fennotra.view.activities.plan.PlanDetailAct;
 import cc.velnomex.kymeditation.network.NetApi;
 
 /**
- * Job 49 (exercise diary posts): a plan's practice posts come from community/topic/list and are listed with their titles;
+ * Exercise diary posts: a plan's practice posts come from community/topic/list and are listed with their titles;
  * on the stand-in, a post shared from the plan's check-in card is the plan's one post.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -1,4 +1,4 @@
-// Job 54 on the stand-in with its own data: River Stone joins Night owls, and its page, opened again, shows the space
+// On the stand-in with its own data: River Stone joins Night owls, and its page, opened again, shows the space
 // joined with one member more; the space chooser (route /space/selected) counts its members and posts, and from it a
 // space of his own, named, typed, pictured and described, is applied for and waits for review.
 package cc.velnomex.kymeditation.fennotra.view.activities.community;

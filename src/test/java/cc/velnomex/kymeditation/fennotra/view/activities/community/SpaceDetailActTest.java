@@ -1,4 +1,4 @@
-// Job 54: open a space (route SpaceDetailAct) and join it.
+// Open a space (route SpaceDetailAct) and join it.
 package cc.velnomex.kymeditation.fennotra.view.activities.community;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// Job 53 on the stand-in with its own data: River Stone follows the topic "Small joys", and its page, opened again,
+// On the stand-in with its own data: River Stone follows the topic "Small joys", and its page, opened again,
 // shows it followed.
 package cc.velnomex.kymeditation.fennotra.view.activities.community;
 

@@ -1,4 +1,4 @@
-// Job 53: follow a topic from its page (route /community/subject).
+// Follow a topic from its page (route /community/subject).
 package cc.velnomex.kymeditation.fennotra.view.activities.community;
 
 import static org.junit.Assert.assertEquals;

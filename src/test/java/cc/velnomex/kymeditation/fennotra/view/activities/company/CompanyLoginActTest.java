@@ -32,7 +32,7 @@ import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.network.NetApi;
 
-/** Job 108 (company login): a typed name is looked up in company/search, the picked company and the phone are posted to company/verify, and the company info screen opens. */
+/** Company login: a typed name is looked up in company/search, the picked company and the phone are posted to company/verify, and the company info screen opens. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CompanyLoginActTest {

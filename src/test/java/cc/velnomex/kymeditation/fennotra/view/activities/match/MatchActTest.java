@@ -1,4 +1,4 @@
-// Job 113: anonymous voice matching (MatchAct: match/voice/always-info, the pledge dialog, then POST match/voice/matchnew;
+// Anonymous voice matching (MatchAct: match/voice/always-info, the pledge dialog, then POST match/voice/matchnew;
 // MatchActivity's voice/match carries the chosen filters and page).
 package cc.velnomex.kymeditation.fennotra.view.activities.match;
 

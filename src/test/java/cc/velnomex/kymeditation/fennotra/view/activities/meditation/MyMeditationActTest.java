@@ -1,4 +1,4 @@
-// Job 24: my meditations: the page shows the meditation totals (user/info). On the stand-in, a single course starred
+// My meditations: the page shows the meditation totals (user/info). On the stand-in, a single course starred
 // from its player counts in 冥想收藏 and is listed there, and unstarred from that list it counts no more; a series lesson
 // starred from its player is listed there as that lesson, its row plays it, and the player reads the star back. The
 // unlocked meditations' next page is told to their list.

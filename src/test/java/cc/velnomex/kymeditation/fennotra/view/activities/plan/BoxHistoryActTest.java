@@ -1,4 +1,4 @@
-// Job 39 (daily blind box): the box history lists the boxes drawn before, each with its summary.
+// Daily blind box: the box history lists the boxes drawn before, each with its summary.
 package cc.velnomex.kymeditation.fennotra.view.activities.plan;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// Job 36: plan calendar: the calendar asks for this month's check-ins and this day's items.
+// Plan calendar: the calendar asks for this month's check-ins and this day's items.
 package cc.velnomex.kymeditation.fennotra.view.activities.plan;
 
 import static org.junit.Assert.assertNotNull;

@@ -1,4 +1,4 @@
-// Job 40: rate a plan (/practice/rate?type=1): the stars set the score that comment/create sends with the text; a text under 5 characters is not sent.
+// Rate a plan (/practice/rate?type=1): the stars set the score that comment/create sends with the text; a text under 5 characters is not sent.
 package cc.velnomex.kymeditation.fennotra.view.activities.plan;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// Job 32: open a plan (plan/{id}): a plan in progress lists its daily tasks and a free task opens its practice page
+// Open a plan (plan/{id}): a plan in progress lists its daily tasks and a free task opens its practice page
 // under the practice host; an unbought plan shows its price; the plan and its tasks come back after a rotation.
 package cc.velnomex.kymeditation.fennotra.view.activities.plan;
 

@@ -1,4 +1,4 @@
-// Job 35 on the stand-in: the plan guide's worry recommends its plan and one more, and a goal picked in the target
+// On the stand-in: the plan guide's worry recommends its plan and one more, and a goal picked in the target
 // quiz leads to its plan.
 package cc.velnomex.kymeditation.fennotra.view.activities.plan;
 

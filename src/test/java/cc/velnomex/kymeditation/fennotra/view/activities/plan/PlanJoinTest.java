@@ -1,8 +1,8 @@
-// Jobs 32 and 36 on the stand-in: a new user joins a free plan (its order is paid when made), 继续练习 opens the task
+// On the stand-in: a new user joins a free plan (its order is paid when made), 继续练习 opens the task
 // the user's plan is at, and the task done is checked in under its title and celebrated; each task finished moves the
 // plan on to the next, the last finishes it, and the calendar's day lists each task's check-in card and the plan's
 // certificate; a task's check-in card reads when it was made, the minutes of that day's tasks and of the plan's, and
-// the plan's check-ins. Job 34: a plan's history reads each check-in on its day (River Stone's of 12-14), 最近 the newest
+// the plan's check-ins. A plan's history reads each check-in on its day (River Stone's of 12-14), 最近 the newest
 // first and 最早 the earliest.
 package cc.velnomex.kymeditation.fennotra.view.activities.plan;
 
@@ -96,7 +96,7 @@ public class PlanJoinTest {
             assertEquals("practice?order_id=" + paid.replaceAll(".*\"order_id\":\"?(\\d+).*", "$1") + "&index=0&type=1",
                     practice.getIntent().getStringExtra(Params.URL));
 
-            // Job 36: the practice page tells the app its task is done: it is checked in (the card names the plan's
+            // The practice page tells the app its task is done: it is checked in (the card names the plan's
             // kind and the task), and 完成 celebrates it under the plan's title.
             new JSBridge(null, practice).planFinish();
             PlanCheckInAct checkIn = run.follow(PlanCheckInAct.class);

@@ -1,4 +1,4 @@
-// Job 34: my plans and history: the page shows the practice totals (v1/home/data).
+// My plans and history: the page shows the practice totals (v1/home/data).
 package cc.velnomex.kymeditation.fennotra.view.activities.plan;
 
 import static org.junit.Assert.assertEquals;

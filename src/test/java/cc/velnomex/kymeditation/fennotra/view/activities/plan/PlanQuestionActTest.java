@@ -1,4 +1,4 @@
-// Job 35: pick a plan by goal: the guide lists the worries (guidance), and the chosen one opens the recommendation.
+// Pick a plan by goal: the guide lists the worries (guidance), and the chosen one opens the recommendation.
 package cc.velnomex.kymeditation.fennotra.view.activities.plan;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// Job 69: tea party calendar / reminders (route /party/date opens TeaPartyClockActivity).
+// Tea party calendar / reminders (route /party/date opens TeaPartyClockActivity).
 package cc.velnomex.kymeditation.fennotra.view.activities.teaparty;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// Job 68: rate a tea party (route /party/evaluation, POST party-list/comment, then the evaluation detail).
+// Rate a tea party (route /party/evaluation, POST party-list/comment, then the evaluation detail).
 package cc.velnomex.kymeditation.fennotra.view.activities.teaparty;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// Job 68 on the stand-in: a member rates a party they went to (route /party/evaluation), and the rating's detail shows
+// On the stand-in: a member rates a party they went to (route /party/evaluation), and the rating's detail shows
 // their own rating, not another member's of the same party.
 package cc.velnomex.kymeditation.fennotra.view.activities.teaparty;
 

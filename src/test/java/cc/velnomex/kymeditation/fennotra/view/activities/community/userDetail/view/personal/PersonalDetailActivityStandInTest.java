@@ -1,4 +1,4 @@
-// Job 55 on the stand-in with its own data: Maple Light follows Quiet Harbor from the profile, which, opened again,
+// On the stand-in with its own data: Maple Light follows Quiet Harbor from the profile, which, opened again,
 // shows the follow and one fan more, and her 获赞 one more once he likes her post; blocked from More, the follow ends.
 package cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.view.personal;
 

@@ -1,5 +1,5 @@
-// Job 55: a user's profile page opened from an avatar after the viewer's login shows the user, following and
-// blocking them go out. (A counsellor's profile, job 75, on the stand-in: PersonalDetailCounsellorTest.)
+// A user's profile page opened from an avatar after the viewer's login shows the user, following and
+// blocking them go out. (A counsellor's profile, on the stand-in: PersonalDetailCounsellorTest.)
 package cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.view.personal;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// Job 75 on the stand-in: a counsellor's profile (PersonalDetailActivity for an alias tagged "liaoyushi") shows the
+// On the stand-in: a counsellor's profile (PersonalDetailActivity for an alias tagged "liaoyushi") shows the
 // doctor card from counselling/doctor/details.
 package cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.view.personal;
 

@@ -1,4 +1,4 @@
-// Jobs 73 and 88 on the stand-in: a voice-room talent's page opens as a talent's, with its counts, and shows the owner's
+// On the stand-in: a voice-room talent's page opens as a talent's, with its counts, and shows the owner's
 // tools to the owner alone, and 关注动态 (which follows) and 订阅 to a visitor alone; a subscription to the talent is kept
 // and read back when the page opens again, and 马上聊聊 opens the chat with that talent.
 package cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.view.personal;
