@@ -1,4 +1,4 @@
-// Jobs N1 (bootstrap after consent restores the cached session; IM kick-offline logs out, with no screen open too) and N2 (App.login fan-out).
+// Bootstrap after consent restores the cached session; IM kick-offline logs out, with no screen open too; App.login fan-out.
 package cc.velnomex.kymeditation;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// Job N6: Rong push receiver: the manifest's KYMsgReceiver takes an arrived and a clicked push and consumes neither.
+// Rong push receiver: the manifest's KYMsgReceiver takes an arrived and a clicked push and consumes neither.
 package cc.velnomex.kymeditation.receiver;
 
 import static org.junit.Assert.assertEquals;

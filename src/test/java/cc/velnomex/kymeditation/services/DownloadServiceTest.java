@@ -1,4 +1,4 @@
-// Job N11: the download service fetches the app update package and hands back the saved file.
+// The download service fetches the app update package and hands back the saved file.
 package cc.velnomex.kymeditation.services;
 
 import static org.junit.Assert.assertArrayEquals;

@@ -21,7 +21,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Lesson audio (job N7): the bound MusicService plays a source, reports its length, pauses, resumes and finishes once. */
+/** Lesson audio: the bound MusicService plays a source, reports its length, pauses, resumes and finishes once. */
 @RunWith(RobolectricTestRunner.class)
 public class MusicServiceTest {
     private final List<String> events = new ArrayList<>();

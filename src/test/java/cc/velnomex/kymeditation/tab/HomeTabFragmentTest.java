@@ -1,4 +1,4 @@
-// Job 11: the MOON home tab (HomeTabFragment) loads the moon page and shows the function tiles and the topic feed;
+// The MOON home tab (HomeTabFragment) loads the moon page and shows the function tiles and the topic feed;
 // a tile records its click when it is tapped.
 package cc.velnomex.kymeditation.tab;
 

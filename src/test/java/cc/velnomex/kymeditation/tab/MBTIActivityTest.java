@@ -1,4 +1,4 @@
-// Job 14: the MBTI page (route moon/mbti/index, MBTIActivity with MBTIFragment) shows the user's MBTI report.
+// The MBTI page (route moon/mbti/index, MBTIActivity with MBTIFragment) shows the user's MBTI report.
 package cc.velnomex.kymeditation.tab;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// Job 14 on the stand-in: the MBTI page (route moon/mbti/index) shows the three tests' cards and the user's own
+// On the stand-in: the MBTI page (route moon/mbti/index) shows the three tests' cards and the user's own
 // personality report (exam/selenographic/index).
 package cc.velnomex.kymeditation.tab;
 

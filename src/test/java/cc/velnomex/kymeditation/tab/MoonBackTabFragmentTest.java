@@ -1,4 +1,4 @@
-// Job 16: the moon's back tab (MoonBackTabFragment) lists the mini-games and reports a played game.
+// The moon's back tab (MoonBackTabFragment) lists the mini-games and reports a played game.
 package cc.velnomex.kymeditation.tab;
 
 import static org.junit.Assert.assertEquals;

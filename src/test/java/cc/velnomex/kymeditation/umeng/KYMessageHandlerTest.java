@@ -1,4 +1,4 @@
-// Job N5: Umeng push: a call notification arrives (shown, vibrates in the background), a tap opens the app with its call id and url.
+// Umeng push: a call notification arrives (shown, vibrates in the background), a tap opens the app with its call id and url.
 package cc.velnomex.kymeditation.umeng;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// Job 111: a tap on a push notification opens the app and leaves the pushed page's url for the home screen.
+// A tap on a push notification opens the app and leaves the pushed page's url for the home screen.
 package cc.velnomex.kymeditation.umeng;
 
 import static org.junit.Assert.assertEquals;

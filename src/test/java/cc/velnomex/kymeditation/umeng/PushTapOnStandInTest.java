@@ -1,4 +1,4 @@
-// Job 111 on the stand-in: a push that names a post arrives as a notification; its tap goes through the app's click
+// On the stand-in: a push that names a post arrives as a notification; its tap goes through the app's click
 // handler, and Home opens the post.
 package cc.velnomex.kymeditation.umeng;
 

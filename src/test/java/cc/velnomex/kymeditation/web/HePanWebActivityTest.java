@@ -1,4 +1,4 @@
-// Job 13: the compatibility reading (route moon/combine, HePanWebActivity) opens its two H5 pages.
+// The compatibility reading (route moon/combine, HePanWebActivity) opens its two H5 pages.
 package cc.velnomex.kymeditation.web;
 
 import static org.junit.Assert.assertEquals;

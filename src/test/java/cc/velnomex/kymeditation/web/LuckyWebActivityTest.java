@@ -1,4 +1,4 @@
-// Job 12: today's fortune (route moon/fateTabs, LuckyWebActivity) opens the archive's fortune pages on the asked tab.
+// Today's fortune (route moon/fateTabs, LuckyWebActivity) opens the archive's fortune pages on the asked tab.
 package cc.velnomex.kymeditation.web;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// Job 15: the moon poster maker (route PostActivity) opens with its share panel hidden and a tap on the image picks a
+// The moon poster maker (route PostActivity) opens with its share panel hidden and a tap on the image picks a
 // photo; a photo the check refuses shows the error and lifts the loading, and once a photo is uploaded and passes the
 // check, the poster shows with its share panel and the loading goes.
 package cc.velnomex.kymeditation.tab.activity;

@@ -1,4 +1,4 @@
-// Job 15 on the stand-in: the poster maker (route PostActivity) takes a picked and cropped photo, uploads it, has it
+// On the stand-in: the poster maker (route PostActivity) takes a picked and cropped photo, uploads it, has it
 // checked (moon/poster/audit) and makes its poster (poster/share/v2): the poster's share panel shows, with the poster's
 // picture, which 微信 hands WeChat and 保存图片 saves.
 package cc.velnomex.kymeditation.tab.activity;

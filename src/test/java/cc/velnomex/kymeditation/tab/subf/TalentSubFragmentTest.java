@@ -1,4 +1,4 @@
-// Job 17: the psychology channel's talent page (TalentSubFragment) lists the talents of its type, page by page, and again after a rotation.
+// The psychology channel's talent page (TalentSubFragment) lists the talents of its type, page by page, and again after a rotation.
 package cc.velnomex.kymeditation.tab.subf;
 
 import static org.junit.Assert.assertEquals;
