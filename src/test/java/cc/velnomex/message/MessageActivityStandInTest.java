@@ -1,7 +1,7 @@
-// Job 61 on the stand-in with its own data: River Stone publishes a post in the app, Maple Light likes it and replies to
+// On the stand-in with its own data: River Stone publishes a post in the app, Maple Light likes it and replies to
 // it; his likes tab lists the like above the one the stand-in starts with, and his comments tab the reply, quoting the post.
 // A new user follows him; his follows tab reads 关注 for her, and 互相关注 once he follows her back.
-// Job 110: 我的消息 counts a new follow until the 关注 list has been opened.
+// 我的消息 counts a new follow until the 关注 list has been opened.
 package cc.velnomex.message;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// Job 61: community interaction messages (the likes tab of the message screen); a message page asked again after an
+// Community interaction messages (the likes tab of the message screen); a message page asked again after an
 // error is seen as loaded.
 package cc.velnomex.message;
 

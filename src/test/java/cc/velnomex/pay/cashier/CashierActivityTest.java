@@ -1,4 +1,4 @@
-// Job 92: the cashier prices a consult order, creates the order and its WeChat payment; WeChat Pay answers unpaid,
+// The cashier prices a consult order, creates the order and its WeChat payment; WeChat Pay answers unpaid,
 // so the cashier stays open.
 package cc.velnomex.pay.cashier;
 

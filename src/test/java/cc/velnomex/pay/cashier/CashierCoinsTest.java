@@ -1,4 +1,4 @@
-// Jobs 92, 95 and 77 on the stand-in: the cashier of a text talk shows the user's best coupon, takes it off the price and
+// On the stand-in: the cashier of a text talk shows the user's best coupon, takes it off the price and
 // lists their coupons; Alipay is handed the order's order string and leaves it unpaid, which keeps the coupon, and
 // moon coins then pay the reduced price while the balance covers it (the cashier closes paid); the coupon is then
 // used, and once the balance doesn't cover the talk, the payment is refused (MONEY_NOT_ENOUGH) and the cashier closes

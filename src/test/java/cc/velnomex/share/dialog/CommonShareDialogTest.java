@@ -44,7 +44,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import cc.velnomex.share.R;
 
-/** Job 98 (share content): the share sheet asks share/getPageInfo for the page's channels, shows just those, and shares through the one tapped. */
+/** Share content: the share sheet asks share/getPageInfo for the page's channels, shows just those, and shares through the one tapped. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CommonShareDialogTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import cc.velnomex.share.R;
 
-/** Job 99 (screenshot-share prompt): the prompt shows the screenshot and its consult button opens the question page for the test type. */
+/** Screenshot-share prompt: the prompt shows the screenshot and its consult button opens the question page for the test type. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ScreenShotShareDialogTest {

@@ -1,4 +1,4 @@
-// Job 110: the system notices header of the message screen opens the notification history of their sender, which loads
+// The system notices header of the message screen opens the notification history of their sender, which loads
 // its messages and lists their titles.
 package cc.velnomex.message.fragment.notification;
 
