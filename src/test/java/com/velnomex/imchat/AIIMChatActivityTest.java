@@ -1,4 +1,4 @@
-// Job 89: the AI tarot chat, on the stand-in, shows the tarot talent, its welcome and the user's free asks, and
+// The AI tarot chat, on the stand-in, shows the tarot talent, its welcome and the user's free asks, and
 // answers a question, which uses one of them; the cards the answer lays out are drawn, shown and read. With the three
 // used, a question is refused and the reader's packages are offered. Pulling down in the chat opened again shows the reading kept.
 package com.velnomex.imchat;

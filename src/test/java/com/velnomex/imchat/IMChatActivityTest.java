@@ -1,4 +1,4 @@
-// Job 88: the chat with a talent loads the chat info for the talent and opens the input under the talent's name; its
+// The chat with a talent loads the chat info for the talent and opens the input under the talent's name; its
 // subscribe button subscribes to the talent and shows it.
 package com.velnomex.imchat;
 

@@ -1,4 +1,4 @@
-// Job 78: voice call with a counsellor: with no call time left (counselling/call/pop), the call dialog dials no one;
+// Voice call with a counsellor: with no call time left (counselling/call/pop), the call dialog dials no one;
 // when that request fails, the dialog still closes.
 // (A call placed, answered and hung up on the stand-in: ConsultVoiceCallActivityTest.)
 package com.velnomex.kyconsult.dialog;

@@ -1,4 +1,4 @@
-// Job 80: my consults (ConsultHistoryActivity: consult_api/user/chat-list and the latest letter).
+// My consults (ConsultHistoryActivity: consult_api/user/chat-list and the latest letter).
 package com.velnomex.kyconsult.history;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// Job 86: consult notices (ConsultNoticeActivity, notification/message/list and message/read). Job 110: 系统通知 from
+// Consult notices (ConsultNoticeActivity, notification/message/list and message/read). 系统通知 from
 // the MESSAGE tab opens titled so.
 package com.velnomex.kyconsult.notice;
 

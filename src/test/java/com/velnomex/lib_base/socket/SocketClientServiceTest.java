@@ -31,7 +31,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-/** The app websocket (job N3): SocketBinder starts the client service, which connects, hands frames on and beats. */
+/** The app websocket: SocketBinder starts the client service, which connects, hands frames on and beats. */
 @RunWith(RobolectricTestRunner.class)
 public class SocketClientServiceTest {
     private final BlockingQueue<String> serverSaw = new LinkedBlockingQueue<>();

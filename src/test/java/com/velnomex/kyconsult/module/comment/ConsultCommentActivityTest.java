@@ -1,4 +1,4 @@
-// Job 81: rate a consult (KYConsultModule.toNewConsultCommentActivity -> ConsultCommentActivity, consult_api/order/comment;
+// Rate a consult (KYConsultModule.toNewConsultCommentActivity -> ConsultCommentActivity, consult_api/order/comment;
 // the link /counselling/order/comment -> ChatHealingCommentActivity, which sends nothing until a star is given).
 package com.velnomex.kyconsult.module.comment;
 

@@ -1,5 +1,5 @@
-// Job 74 on the stand-in: a user's CONSULT tab lists the counsellors (UserConsultFragment, counselling/doctor/list), and
-// the service filter (通话) keeps those who take calls. Job 18: its search (SearchActivity, counselling/searchDoctorList)
+// On the stand-in: a user's CONSULT tab lists the counsellors (UserConsultFragment, counselling/doctor/list), and
+// the service filter (通话) keeps those who take calls. Its search (SearchActivity, counselling/searchDoctorList)
 // finds the counsellors whose name holds the word typed, and a word no name holds finds none and says so.
 package com.velnomex.kyconsult.module.home;
 

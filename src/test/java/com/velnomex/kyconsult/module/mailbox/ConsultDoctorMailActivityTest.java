@@ -1,4 +1,4 @@
-// Job 85: the counsellor's letters waiting for a reply (ConsultDoctorMailActivity, consult_api/doctor/letter-list).
+// The counsellor's letters waiting for a reply (ConsultDoctorMailActivity, consult_api/doctor/letter-list).
 package com.velnomex.kyconsult.module.mailbox;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// Job 84: the user's letters on the stand-in (ConsultUserMailActivity): the list, a letter opened with its reply and its
+// The user's letters on the stand-in (ConsultUserMailActivity): the list, a letter opened with its reply and its
 // counsellor's letters (ConsultLetterHistoryWithUserActivity, by doctor_id), a new reply read, which is then no longer new, and
 // a letter deleted, which goes from the list.
 package com.velnomex.kyconsult.module.mailbox;

@@ -1,4 +1,4 @@
-// Job 86 on the stand-in: the consult terms shown before the first use (AgreeUseDialogActivity) are the rulesTexts
+// On the stand-in: the consult terms shown before the first use (AgreeUseDialogActivity) are the rulesTexts
 // config's liaoyuAI title and text; read to the end and agreed to (user/firstChatService), they send the user the coupon
 // the app says was sent, once.
 package com.velnomex.kyconsult.module.message;

@@ -1,5 +1,5 @@
-// Job 109: the message tab opens on "my consults" and switches to "my messages", each list in its own page; a consult
-// message that comes in through the socket is listed under "my consults". Job 61: each row of "my messages" opens its own
+// The message tab opens on "my consults" and switches to "my messages", each list in its own page; a consult
+// message that comes in through the socket is listed under "my consults". Each row of "my messages" opens its own
 // tab of the message screen. On the stand-in, opening 系统通知 marks its notices read, which clears the row's mark.
 package com.velnomex.kyconsult.module.message;
 

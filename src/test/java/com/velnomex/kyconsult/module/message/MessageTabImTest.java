@@ -1,4 +1,4 @@
-// Jobs 109 and N4: logged in on the stand-in, the message tab shows IM as connected (the login answer's IM signature is
+// Logged in on the stand-in, the message tab shows IM as connected (the login answer's IM signature is
 // the one the IM service takes), and a counsellor's message that comes in through IM shows its push window with her name;
 // one tap on the window opens one chat.
 package com.velnomex.kyconsult.module.message;

@@ -1,4 +1,4 @@
-// Job 77: place a consult order (CreateConsultOrderActivity: counselling/doctor/info, then the package and its best coupon).
+// Place a consult order (CreateConsultOrderActivity: counselling/doctor/info, then the package and its best coupon).
 package com.velnomex.kyconsult.module.order;
 
 import static org.junit.Assert.assertEquals;

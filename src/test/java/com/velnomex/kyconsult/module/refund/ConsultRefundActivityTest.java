@@ -1,4 +1,4 @@
-// Job 82: ask for a consult refund (KYConsultModule.toConsultRefundActivity -> ConsultRefundActivity).
+// Ask for a consult refund (KYConsultModule.toConsultRefundActivity -> ConsultRefundActivity).
 package com.velnomex.kyconsult.module.refund;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// Job 83 on the stand-in: report a counsellor after a call (KYConsultModule.toConsultReportActivity -> ConsultReportActivity,
+// On the stand-in: report a counsellor after a call (KYConsultModule.toConsultReportActivity -> ConsultReportActivity,
 // counselling/counsellingUserReport): the report is kept, the page closes.
 package com.velnomex.kyconsult.module.report;
 

@@ -1,8 +1,8 @@
-// Jobs 76 and 77 on the stand-in: a user's chat with a counsellor (route consult/chat -> ConsultChatActivity,
+// On the stand-in: a user's chat with a counsellor (route consult/chat -> ConsultChatActivity,
 // counselling/chatInfo, IM): the input is open for the free messages, the counsellor's auto-reply comes in over IM, two
 // messages go out (beside a two-line one its 未读 label and avatar whole), each reported (free/message/remind) and
 // counted off the free messages the chat shows next time, and the chat's order button leads through the order page to
-// the cashier, where moon coins pay for it. Job 85: the counsellor's 结束服务 on that talk ends it
+// the cashier, where moon coins pay for it. The counsellor's 结束服务 on that talk ends it
 // (counselling/service/close); a counsellor's tap on one of her 常用语 in a chat puts the whole word into the input; her chat's header counts her orders with the user, and for a user who
 // never ordered from her, her first-contact tip shows its text alone, the user's messages on screen around it; an order
 // left unpaid is not counted, and the auto-reply comes once however often the chat opens.

@@ -1,4 +1,4 @@
-// Job 79: search the chat history with a counsellor (ConsultSearchChatHistoryActivity, IM local search); a word found
+// Search the chat history with a counsellor (ConsultSearchChatHistoryActivity, IM local search); a word found
 // nowhere is said to be found nowhere.
 package com.velnomex.kyconsult.module.chat.activity;
 

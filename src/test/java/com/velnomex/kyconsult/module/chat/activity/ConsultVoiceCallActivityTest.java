@@ -1,4 +1,4 @@
-// Job 78 and N10 on the stand-in: a user calls a counsellor from the chat (call/pop, call/button), the call screen
+// On the stand-in: a user calls a counsellor from the chat (call/pop, call/button), the call screen
 // rings until the counsellor answers on their own device (call/reply, whose IM events reach the user), and the user
 // hangs up (call/close), back to a chat that the call's messages leave without placeholder or blank rows, where its
 // length shows (IM event 72); on the counsellor's side a user's call rings and, answered (call/reply), joins its channel.

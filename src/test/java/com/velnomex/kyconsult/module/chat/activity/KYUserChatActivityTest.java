@@ -1,4 +1,4 @@
-// Job 80 and 76 on the stand-in: a consult in my consult history (ConsultHistoryActivity, consult_api/user/chat-list)
+// On the stand-in: a consult in my consult history (ConsultHistoryActivity, consult_api/user/chat-list)
 // opens its chat (KYConsultModule.toConsultChatActivity -> KYUserChatActivity), which takes the latest consult order
 // with that counsellor (consult_api/order/lastest) and its room, and shows the room's past messages (message.history);
 // dated as they were sent; its new-chat word opens a new chat (ConsultChatActivity).

@@ -1,4 +1,4 @@
-// Job N10: consult voice-call manager: a call applied for through IM rings on the counsellor's side, is answered through counselling/call/reply, and the logout hangs it up and reports why; a call closed while its screen is open closes the screen and the next call rings.
+// Consult voice-call manager: a call applied for through IM rings on the counsellor's side, is answered through counselling/call/reply, and the logout hangs it up and reports why; a call closed while its screen is open closes the screen and the next call rings.
 package com.velnomex.kyconsult.module.chat.helper;
 
 import static org.junit.Assert.assertEquals;

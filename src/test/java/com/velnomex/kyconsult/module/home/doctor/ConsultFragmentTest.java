@@ -1,4 +1,4 @@
-// Job 85 on the stand-in: a counsellor's CONSULT tab is their workbench (ConsultFragment, counselling/doctorSimpleInfo):
+// On the stand-in: a counsellor's CONSULT tab is their workbench (ConsultFragment, counselling/doctorSimpleInfo):
 // it shows their name and service status, and a status set in the status dialog (doctor/updateStatus) is kept and read back;
 // a user's message lists its sender by name (user/getCounsellingUserInfoList), and the row opens the chat, where the
 // counsellor answers (counselling/chatInfo for the counsellor's own record with that user); the user's name there opens

@@ -1,4 +1,4 @@
-// Job 74: browse the counsellors of one topic (KYDoctorListActivity, counselling/doctor/classifyList).
+// Browse the counsellors of one topic (KYDoctorListActivity, counselling/doctor/classifyList).
 package com.velnomex.kyconsult.module.home.user;
 
 import static org.junit.Assert.assertEquals;

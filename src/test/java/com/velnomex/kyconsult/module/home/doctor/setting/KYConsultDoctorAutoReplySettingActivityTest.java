@@ -1,4 +1,4 @@
-// Job 85: a counsellor's auto-reply on the stand-in: the one kept shows, an edited one is saved and shows next time; so
+// A counsellor's auto-reply on the stand-in: the one kept shows, an edited one is saved and shows next time; so
 // do their common words (ConsultCommonTermActivity: a tab's words, one added); their consult history lists their
 // sessions by the user's pen name, a past one opening with its room's messages (KYDoctorChatActivity: chat/info, the
 // rooms of its order, message.history), and their mailbox (from there) lists the letter a user wrote them.
