@@ -1,4 +1,4 @@
-// Job 1: one-tap carrier login refuses here, and the login falls back to the phone/SMS login screen.
+// One-tap carrier login refuses here, and the login falls back to the phone/SMS login screen.
 package com.kotlin.login;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// Job N9: voice room live service: a room's IM join event becomes its chat lines, the room's voice channel reports while joined, and the logout broadcast stops the service, which leaves the channel.
+// Voice room live service: a room's IM join event becomes its chat lines, the room's voice channel reports while joined, and the logout broadcast stops the service, which leaves the channel.
 package com.live.chat;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// Job N4: Tencent IM global listeners: a token-expiry event arriving through IM, or being kicked offline, logs the user out and reopens Home.
+// Tencent IM global listeners: a token-expiry event arriving through IM, or being kicked offline, logs the user out and reopens Home.
 package com.message.im;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// Job 91: a talent opening a Q&A-square question to answer, on the stand-in, sees the question held for that order,
+// A talent opening a Q&A-square question to answer, on the stand-in, sees the question held for that order,
 // and a typed answer, once confirmed, is kept and closes the page; the question opened from the talent's own list
 // (route talent/question/reply) shows with its cards. A recreated page's view model lets the destroyed page go.
 package qa.view.activity;

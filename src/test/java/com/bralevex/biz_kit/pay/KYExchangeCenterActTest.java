@@ -1,4 +1,4 @@
-// Job 96 on the stand-in: the exchange centre (wallet → 兑换) asks for the user's moon coins with the login's token, so
+// On the stand-in: the exchange centre (wallet → 兑换) asks for the user's moon coins with the login's token, so
 // a coupon the coins don't reach is refused with the recharge prompt, and one they reach is confirmed against the balance
 // in coins and exchanged, after which the app reads the user's coupons (consult-max-dot, a list) without a crash.
 package com.bralevex.biz_kit.pay;

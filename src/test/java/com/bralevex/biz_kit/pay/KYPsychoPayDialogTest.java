@@ -1,4 +1,4 @@
-// Job 97: buying a paid psych product opens the pay dialog with the product and the price the server calculated.
+// Buying a paid psych product opens the pay dialog with the product and the price the server calculated.
 package com.bralevex.biz_kit.pay;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// Jobs 2-9 on the stand-in: password login after a reset, WeChat login that binds a phone, the alias list and a new
+// On the stand-in: password login after a reset, WeChat login that binds a phone, the alias list and a new
 // alias made from the gender and birthday picked and switched to, the security page (each word saying what it opens,
 // the phone with the country code of its first login) with a changed phone and short id, an unregistering account
 // restored, and the country codes of both pickers, the one picked sent with the phone.

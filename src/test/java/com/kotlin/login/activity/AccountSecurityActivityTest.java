@@ -1,4 +1,4 @@
-// Jobs 6 and 8: account security shows the account (alias, 月食号, masked phone); a new 月食号 is saved and comes back to it.
+// Account security shows the account (alias, 月食号, masked phone); a new 月食号 is saved and comes back to it.
 package com.kotlin.login.activity;
 
 import static org.junit.Assert.assertEquals;

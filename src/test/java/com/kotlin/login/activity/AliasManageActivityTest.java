@@ -1,4 +1,4 @@
-// Job 5: the alias management screen lists the user's aliases from the server.
+// The alias management screen lists the user's aliases from the server.
 package com.kotlin.login.activity;
 
 import static org.junit.Assert.assertEquals;

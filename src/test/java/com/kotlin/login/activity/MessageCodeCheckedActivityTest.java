@@ -1,4 +1,4 @@
-// Job 2: log in with phone number and SMS code (the code page sends the code, the session starts on the alias).
+// Log in with phone number and SMS code (the code page sends the code, the session starts on the alias).
 package com.kotlin.login.activity;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// Job 4: WeChat login; an unbound WeChat account (error 13) binds a phone by SMS code and logs in.
+// WeChat login; an unbound WeChat account (error 13) binds a phone by SMS code and logs in.
 package com.kotlin.login.activity;
 
 import static org.junit.Assert.assertEquals;

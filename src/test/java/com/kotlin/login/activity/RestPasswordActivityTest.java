@@ -1,4 +1,4 @@
-// Job 3: log in with a password once the agreement is confirmed; reset the password (the reset page opens by its
+// Log in with a password once the agreement is confirmed; reset the password (the reset page opens by its
 // action, sends the hashed password and reports the change).
 package com.kotlin.login.activity;
 

@@ -1,4 +1,4 @@
-// Job 9: an account waiting for deletion logs in: the unregister screen opens, withdrawing restores the user and the login goes on.
+// An account waiting for deletion logs in: the unregister screen opens, withdrawing restores the user and the login goes on.
 package com.kotlin.login.activity;
 
 import static org.junit.Assert.assertEquals;

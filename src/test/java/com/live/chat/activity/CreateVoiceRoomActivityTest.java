@@ -1,4 +1,4 @@
-// Job 72: create my voice room (route create/voice/room, POST chat-room/room/admin/create, the new room opens).
+// Create my voice room (route create/voice/room, POST chat-room/room/admin/create, the new room opens).
 package com.live.chat.activity;
 
 import static org.junit.Assert.assertEquals;

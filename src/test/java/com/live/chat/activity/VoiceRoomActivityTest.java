@@ -1,4 +1,4 @@
-// Job 71: join a talent voice room (chat/voice/room: room/in, RTC join, IM join then room/info, a paid question, a gift; a refused entry; the room's image list).
+// Join a talent voice room (chat/voice/room: room/in, RTC join, IM join then room/info, a paid question, a gift; a refused entry; the room's image list).
 package com.live.chat.activity;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// Job 70: browse live voice rooms (route voice/room/list opens VoiceRoomListActivity, POST chat-room/voice-room/index).
+// Browse live voice rooms (route voice/room/list opens VoiceRoomListActivity, POST chat-room/voice-room/index).
 package com.live.chat.activity;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// Jobs 71, 72 and N9 on the stand-in: a listener enters a voice room, whose IM group announces the entry, so the room
+// On the stand-in: a listener enters a voice room, whose IM group announces the entry, so the room
 // shows its info, and another member's line shows their name, as the listener's own does; a gift the coins cover is
 // sent and one they don't offers a top-up; a question asked is verified and goes into its order; the room's services
 // list with their prices, and one the coins cover is bought; leaving, told to the room's group, closes the room; a room
@@ -196,7 +196,7 @@ public class VoiceRoomStandInTest {
         }
     }
 
-    /** Issue 45: a member coming into the room, announced over its IM group, shows as a line saying they came in. */
+    /** A member coming into the room, announced over its IM group, shows as a line saying they came in. */
     @Test
     public void aMemberComingInShowsAsALineSayingSo() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

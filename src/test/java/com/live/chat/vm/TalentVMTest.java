@@ -1,4 +1,4 @@
-// Job 73: subscribe to a voice room (TalentVM.subscribeRoom, POST chat-room/subscribe).
+// Subscribe to a voice room (TalentVM.subscribeRoom, POST chat-room/subscribe).
 package com.live.chat.vm;
 
 import static org.junit.Assert.assertEquals;

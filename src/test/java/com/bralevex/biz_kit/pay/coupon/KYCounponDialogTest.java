@@ -1,4 +1,4 @@
-// Job 95: the coupon picker loads the usable and the unusable coupons of a product and counts them on its tabs.
+// The coupon picker loads the usable and the unusable coupons of a product and counts them on its tabs.
 package com.bralevex.biz_kit.pay.coupon;
 
 import static org.junit.Assert.assertEquals;

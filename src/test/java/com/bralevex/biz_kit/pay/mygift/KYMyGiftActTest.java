@@ -1,4 +1,4 @@
-// Job 96: the gifts page lists the festival gifts the user has claimed (gift/activity/index) on its gift tab.
+// The gifts page lists the festival gifts the user has claimed (gift/activity/index) on its gift tab.
 package com.bralevex.biz_kit.pay.mygift;
 
 import static org.junit.Assert.assertEquals;

@@ -1,4 +1,4 @@
-// Job 115: the common text input page sends the typed text back to the screen that opened it.
+// The common text input page sends the typed text back to the screen that opened it.
 package com.dalnotra.kotlin.view.activity.commonInput.view.activity;
 
 import static org.junit.Assert.assertEquals;

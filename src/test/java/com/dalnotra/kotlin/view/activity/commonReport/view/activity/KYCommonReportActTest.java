@@ -1,4 +1,4 @@
-// Job 56: report a post, comment or user (route common/report).
+// Report a post, comment or user (route common/report).
 package com.dalnotra.kotlin.view.activity.commonReport.view.activity;
 
 import static org.junit.Assert.assertEquals;
