@@ -1398,8 +1398,7 @@ final class Store {
             if (m.get("mark").getAsString().equals(route.get("ends").getAsString()) && m.get("of").getAsString().equals(of)
                     && ((from.equals(user) && to.equals(id)) || (of.equals("users") && from.equals(id) && to.equals(user)))) it.remove();
         }
-        JsonObject answer = item == null ? new JsonObject() : marked(of, item, user);
-        return answer;
+        return item == null ? new JsonObject() : marked(of, item, user);
     }
 
     /** Whether the item holds each of the fields with its value, or with one of the values a list gives. */
