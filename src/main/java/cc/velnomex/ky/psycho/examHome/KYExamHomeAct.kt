@@ -161,7 +161,7 @@ class KYExamHomeAct : BaseModuleActivity() {
                     }
                     holder.get<View>(R.id.ccLayout).setOnClickListener {
                         // A missing id is sent as 0.
-                        ToolsUtil.toActivity(11, data.id?.toInt() ?: 0)
+                        ToolsUtil.toActivity(ToolsUtil.TOOL_ENTRANCE_CBT_PLAN, data.id?.toInt() ?: 0)
                     }
                 }
             }
@@ -260,7 +260,7 @@ class KYExamHomeAct : BaseModuleActivity() {
                         tvProgress.text =
                             "${user_multi_plan.plan!!.finish_plan_count}/${user_multi_plan.plan!!.sub_plan_count}"
                         tvSelfTraningTitle.setOnClickListener {
-                            ToolsUtil.toActivity(11, user_multi_plan.plan!!.id)
+                            ToolsUtil.toActivity(ToolsUtil.TOOL_ENTRANCE_CBT_PLAN, user_multi_plan.plan!!.id)
                         }
                         holder.get<View>(R.id.linearLayout2).setOnClickListener {
                             startSelfTraining()

@@ -336,7 +336,7 @@ class MoodPublishActivity : BaseModuleActivity() {
                                             // Opens the topic page. If topicId does not parse as
                                             // an Int, the jump is skipped, but the success
                                             // message, cache clearing and finish still run.
-                                            ToolsUtil.toActivity(15, Integer.parseInt(data.result.topicId))
+                                            ToolsUtil.toActivity(ToolsUtil.TOOL_ENTRANCE_MOOD_DETAIL, Integer.parseInt(data.result.topicId))
                                         } catch (e: Exception) {
                                             //话题id无效时不跳转
                                         }

@@ -96,7 +96,7 @@ class ExamItemCardView(
         // The listener is replaced on every setData, so a click uses the latest bound item. A null
         // id sends 0, and a non-numeric id makes toInt throw NumberFormatException.
         setOnClickListener {
-            ToolsUtil.toActivity(10, itemData.id?.toInt() ?: 0)
+            ToolsUtil.toActivity(ToolsUtil.TOOL_ENTRANCE_EXAM, itemData.id?.toInt() ?: 0)
             UMUtils.event(
                 RecordUtils.PsychicsHomeToolsClick(
                     PsychoFloorType.Exam.toolName,

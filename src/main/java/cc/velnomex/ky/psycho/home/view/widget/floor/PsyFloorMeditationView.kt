@@ -146,7 +146,7 @@ class PsyFloorMeditationView(context: Context) : FrameLayout(context) {
 
         private fun toMeditationDetail(productId: String?, productName: String?) {
             // A null productId becomes 0. A non-null id must parse as an Int, or toInt throws.
-            ToolsUtil.toActivity(5, productId?.toInt() ?: 0)
+            ToolsUtil.toActivity(ToolsUtil.TOOL_ENTRANCE_MEDITATION, productId?.toInt() ?: 0)
             UMUtils.event(RecordUtils.PsychicsHomeToolsClick(PsychoFloorType.Meditation.toolName, productId, productName))
         }
 

@@ -111,7 +111,7 @@ class PsychoFloorPlanView(val mContext: Context) : FrameLayout(mContext) {
                 .paint.isAntiAlias = true
             setOnClickListener {
                 ToolsUtil.toActivity(
-                    11,
+                    ToolsUtil.TOOL_ENTRANCE_CBT_PLAN,
                     itemData.id?.toInt() ?: 0
                 )
 
