@@ -128,7 +128,7 @@ object BreathAnimationUtil {
         alphaObjectAnimatorY.start()
         val breanumber = originalScaling
         layoutNum.run {
-            animate().scaleX(breanumber).scaleY(breanumber).setDuration(breathInTime[breathInIndex] as Long)
+            animate().scaleX(breanumber).scaleY(breanumber).setDuration(breathInTime[breathInIndex])
                 .start()
         }
     }
@@ -228,7 +228,7 @@ object BreathAnimationUtil {
         }
 
         layoutNum.run {
-            animate().scaleY(1f).scaleX(1f).setDuration((breathOutTime[breathOutIndex] as Long))
+            animate().scaleY(1f).scaleX(1f).setDuration(breathOutTime[breathOutIndex])
                 .start()
         }
     }

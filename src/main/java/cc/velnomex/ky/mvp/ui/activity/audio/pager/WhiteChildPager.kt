@@ -127,7 +127,7 @@ class WhiteChildPager(typeId: String, context: Context, opreator: IAudioOpreator
                 if(playHelper.containsKey(typeId,soundId)){//包含 正在播放中
                     // Playing cells use the background stored for this typeId and sound key, plus
                     // the white image and darker text; idle cells are transparent.
-                    val mCurrentBgId= playHelper.playBgMap.get(playHelper.getKey(typeId,soundId)) as Int?
+                    val mCurrentBgId= playHelper.playBgMap.get(playHelper.getKey(typeId,soundId))
                     if (mCurrentBgId!=null)  bgLayout?.setBackgroundResource(mCurrentBgId)
                     soundImg?.let {  ImageLoader.load(mContext, soundImgWhiteStr, it) }
                     soundName?.setTextColor(Color.parseColor("#6c6c6c"))
