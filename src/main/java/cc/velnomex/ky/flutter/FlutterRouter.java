@@ -25,11 +25,10 @@ public class FlutterRouter {
      */
     public static BaseFlutterFragment addFragment(String uri, Map<String, Object> params) {
         // Params are copied; null gives an empty map.
-        BaseFlutterFragment fragment = new FlutterBoostFragment.CachedEngineFragmentBuilder(BaseFlutterFragment.class)
+        return new FlutterBoostFragment.CachedEngineFragmentBuilder(BaseFlutterFragment.class)
                 .url(uri)
                 .urlParams(toHashMap(params))
                 .build();
-        return fragment;
     }
 
 

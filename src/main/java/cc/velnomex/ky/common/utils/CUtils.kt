@@ -280,11 +280,9 @@ object CUtils {
      * 获取状态栏高度
      */
     fun getStatusBarHeight(context: Context): Int {
-        var result = 0
         val resources = context.resources
         val resourceId = resources.getIdentifier("status_bar_height", "dimen", "android")
-        result = resources.getDimensionPixelSize(resourceId)
-        return result
+        return resources.getDimensionPixelSize(resourceId)
     }
 
 

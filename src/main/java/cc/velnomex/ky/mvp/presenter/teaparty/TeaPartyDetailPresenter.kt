@@ -224,8 +224,7 @@ class TeaPartyDetailPresenter(iTeaPartyDetailView: TeaPartyDetailContract.ITeaPa
         var h2 = ivPic.height
         var h3 = llHeadTime.height
         var h4 = tvTxt.context.resources.getDimensionPixelOffset(R.dimen.dp_90)
-        var topHeight = h1 + h2 + h3 + h4
-        return topHeight
+        return h1 + h2 + h3 + h4
     }
 
     /**
@@ -238,8 +237,7 @@ class TeaPartyDetailPresenter(iTeaPartyDetailView: TeaPartyDetailContract.ITeaPa
         var h3 = llHeadTime.height
         var h4 = tvTxt.context.resources.getDimensionPixelOffset(R.dimen.dp_120)
         var h5 = tvIntroduction.height
-        var topHeight = h1 + h2 + h3 + h4 + h5
-        return topHeight
+        return h1 + h2 + h3 + h4 + h5
     }
 
     /**
@@ -253,8 +251,7 @@ class TeaPartyDetailPresenter(iTeaPartyDetailView: TeaPartyDetailContract.ITeaPa
         var h4 = tvTxt.context.resources.getDimensionPixelOffset(R.dimen.dp_180)
         var h5 = tvIntroduction.height
         var h6 = tvNotice.height
-        var topHeight = h1 + h2 + h3 + h4 + h5 + h6
-        return topHeight
+        return h1 + h2 + h3 + h4 + h5 + h6
     }
 
 

@@ -17,8 +17,7 @@ class AudioPlayActivity : BaseActivity<AudioPlayContract.IPresenter>(), AudioPla
      * Returns a new builder on each call, so no state is kept between loads.
      */
     private fun getLrc(): LrcDataBuilder {
-        val builder= LrcDataBuilder()
-        return builder
+        return LrcDataBuilder()
     }
 
     override fun registerPresenter(): Class<AudioPlayPresenter> {

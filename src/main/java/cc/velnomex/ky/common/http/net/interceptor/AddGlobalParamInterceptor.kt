@@ -62,8 +62,7 @@ class AddGlobalParamInterceptor() : Interceptor {
                 .method(request.method, request.body)
                 .build()
 
-        val response: Response = chain.proceed(newRequest)
-        return response
+        return chain.proceed(newRequest)
     }
 
     /**

@@ -503,9 +503,8 @@ class TeapartyChatMsgAdapter(context:Context):BaseRecyclerAdapter<ReceiveMsgScok
 
         val headName = if (isMsgFromHost(chatMsgData.from_user_id)) "主持人-【${content.nickname}】: " else "${content.nickname}: "
 
-        val str = headName
         val builder = SpannableStringBuilder()
-        builder.append(str)
+        builder.append(headName)
         // The length is taken before the message is appended. For a host named A, the prefix
         // "主持人-【A】: " gets the colour and bold, and the message text does not.
         val length: Int = builder.length
