@@ -992,19 +992,19 @@ class TeaPartyMainActivity : BaseModuleActivity(),
     private fun sendActionMessage(interactiveType: InteractiveType, msgFromUserNick: String, msgFromUserId: Long) {
         val data = TeapartyUtils.findOnlineSelf()
         val nickname: String
-        val id1: Long
+        val selfId: Long
         // When the user is not in the online list, the name and id come from the join data
         // instead.
         if (data == null) {
             nickname = this.joinData.result.nickname
-            id1 = this.joinData.result.id
+            selfId = this.joinData.result.id
         } else {
             nickname = data.nickname
-            id1 = data.id
+            selfId = data.id
         }
         // roomId is passed both as a Long and as toInt(). The Int copy keeps only the low 32 bits,
         // so the two differ once an id exceeds Int range.
-        MessageSendUtil.sendActionMessage(interactiveType.action, this.roomId.toInt(), this.roomId, nickname, id1, msgFromUserNick, msgFromUserId, null)
+        MessageSendUtil.sendActionMessage(interactiveType.action, this.roomId.toInt(), this.roomId, nickname, selfId, msgFromUserNick, msgFromUserId, null)
         UMUtils.event(RecordUtils.PartyInteract(this.getTeaPartyId(), TeapartyUtils.getRecordType(), TeapartyUtils.teapartyTitle, TeapartyUtils.getHostIdString(), null, interactiveType.desc, msgFromUserId.toString()))
     }
 
