@@ -1,6 +1,5 @@
 package cc.velnomex.ky.mvp.ui.activity.space
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.text.Editable
@@ -106,7 +105,7 @@ class SpaceCategorySelectFragment : BaseModuleFragment(), SpaceCategorySelectCon
         }
 
         //监听键盘显示隐藏
-        KeyboardStateObserver.getKeyboardStateObserver(activity as Activity?).setKeyboardVisibilityListener(object : KeyboardStateObserver.OnKeyboardVisibilityListener {
+        KeyboardStateObserver.getKeyboardStateObserver(activity).setKeyboardVisibilityListener(object : KeyboardStateObserver.OnKeyboardVisibilityListener {
             override fun onKeyboardShow() {
 
             }

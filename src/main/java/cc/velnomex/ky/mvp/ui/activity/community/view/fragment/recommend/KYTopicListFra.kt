@@ -1,6 +1,5 @@
 package cc.velnomex.ky.mvp.ui.activity.community.view.fragment.recommend
 
-import android.app.Activity
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -117,7 +116,7 @@ open class KYTopicListFra : BModuleMVPFragment<ITopicHotListView, TopicHotListPr
     }
 
     override fun createPresenter(): TopicHotListPre {
-        return TopicHotListPre(lifecycleActivity as Activity?)
+        return TopicHotListPre(lifecycleActivity)
     }
 
 
