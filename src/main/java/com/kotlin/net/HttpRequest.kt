@@ -9,8 +9,6 @@ import com.lzy.okgo.OkGo
 import com.lzy.okgo.callback.FileCallback
 import com.lzy.okgo.callback.StringCallback
 import com.lzy.okgo.model.Response
-import com.lzy.okgo.request.GetRequest
-import com.lzy.okgo.request.PostRequest
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -36,7 +34,7 @@ object HttpRequest {
     fun post(api: String, params: Map<String, *>?, callback: HttpCallBack) {
         // beforeRequest runs synchronously on the caller's thread, before the request is queued.
         callback.beforeRequest(api, POST, params)
-        (OkGo.post<String>(Urls.BASE_URL + api).tag(api) as PostRequest<String>)
+        OkGo.post<String>(Urls.BASE_URL + api).tag(api)
             .upJson(gson.toJson(params))
             .execute(object : StringCallback() {
                 override fun onSuccess(response: Response<String>?) {
@@ -62,7 +60,7 @@ object HttpRequest {
         // Gson turns a null map into the literal text "null", so a null params posts the body
         // "null" rather than an empty body.
         val json = gson.toJson(params)
-        (OkGo.post<String>(baseUrl + api).tag(api) as PostRequest<String>)
+        OkGo.post<String>(baseUrl + api).tag(api)
             .upJson(json)
             .execute(object : StringCallback() {
                 override fun onSuccess(response: Response<String>?) {
@@ -83,7 +81,7 @@ object HttpRequest {
      */
     fun get(api: String, params: Map<String, *>?, callback: HttpCallBack) {
         callback.beforeRequest(api, GET, params)
-        val request = (OkGo.get<String>(Urls.BASE_URL + api).tag(api) as GetRequest<String>)
+        val request = OkGo.get<String>(Urls.BASE_URL + api).tag(api)
         // With null params no query string is added. Each value is sent as its toString(), so
         // nested objects go out in their toString form, not as JSON.
         if (null != params) {
@@ -111,7 +109,7 @@ object HttpRequest {
      */
     fun get(api: String, params: Map<String, *>?, callback: HttpCallBack, baseUrl: String) {
         callback.beforeRequest(api, GET, params)
-        val request = (OkGo.get<String>(baseUrl + api).tag(api) as GetRequest<String>)
+        val request = OkGo.get<String>(baseUrl + api).tag(api)
         if (null != params) {
             for ((key, value) in params) {
                 request.params(key, value.toString())
@@ -137,7 +135,7 @@ object HttpRequest {
     fun postBindFragment(api: String, params: Map<String, *>?, callback: HttpCallBack, fragment: Fragment) {
         callback.beforeRequest(api, POST, params)
         val json = gson.toJson(params)
-        (OkGo.post<String>(Urls.BASE_URL + api).tag(api) as PostRequest<String>).upJson(json).apply {
+        OkGo.post<String>(Urls.BASE_URL + api).tag(api).upJson(json).apply {
             // The api is recorded under this fragment before the call is executed, so the record
             // exists even if the response arrives at once.
             addRequest(fragment, api)
@@ -158,7 +156,7 @@ object HttpRequest {
 
     fun getBindFragment(api: String, params: Map<String, *>?, callback: HttpCallBack, fragment: Fragment) {
         callback.beforeRequest(api, GET, params)
-        val request = (OkGo.get<String>(Urls.BASE_URL + api).tag(api) as GetRequest<String>).apply {
+        val request = OkGo.get<String>(Urls.BASE_URL + api).tag(api).apply {
             addRequest(fragment, api)
         }
         if (null != params) {
@@ -183,7 +181,7 @@ object HttpRequest {
     fun postBindActivity(api: String, params: Map<String, *>?, callback: HttpCallBack, activity: Activity) {
         callback.beforeRequest(api, POST, params)
         val json = gson.toJson(params)
-        (OkGo.post<String>(Urls.BASE_URL + api).tag(api) as PostRequest<String>).upJson(json)
+        OkGo.post<String>(Urls.BASE_URL + api).tag(api).upJson(json)
             .apply {
                 addRequest(activity, api)
                 execute(object : StringCallback() {
@@ -203,7 +201,7 @@ object HttpRequest {
 
     fun getBindActivity(api: String, params: Map<String, *>?, callback: HttpCallBack, activity: Activity) {
         callback.beforeRequest(api, GET, params)
-        val request = (OkGo.get<String>(Urls.BASE_URL + api).tag(api) as GetRequest<String>)
+        val request = OkGo.get<String>(Urls.BASE_URL + api).tag(api)
             .apply {
                 addRequest(activity, api)
             }
@@ -231,7 +229,7 @@ object HttpRequest {
      * HttpConfig.timeDiff. It is tagged with its own URL, so cancelTag on that URL cancels it.
      */
     fun checkServiceTimeStamp() {
-        (OkGo.get<String>(Urls.TIME_STAMP_URL).tag(Urls.TIME_STAMP_URL) as GetRequest<String>)
+        OkGo.get<String>(Urls.TIME_STAMP_URL).tag(Urls.TIME_STAMP_URL)
             .execute(object : StringCallback() {
                 override fun onSuccess(response: Response<String>?) {
                     try {
@@ -338,7 +336,7 @@ object HttpRequest {
      * reaches it. success receives 0 when the file is written and -1 on any error.
      */
     fun downFile(fileUrl: String, fileDir: String, fileName: String, success: (code: Int) -> Unit) {
-        (OkGo.get<File>(fileUrl).tag(this) as GetRequest<File>).execute(
+        OkGo.get<File>(fileUrl).tag(this).execute(
             object : FileCallback(fileDir, fileName) {
                 override fun onSuccess(response: Response<File>?) {
                     success(0)
@@ -418,7 +416,7 @@ object HttpRequest {
         fragment: Fragment, baseUrl: String?
     ) {
         callback.beforeRequest(api, GET, params)
-        val request = (OkGo.get<String>(baseUrl + api).tag(api) as GetRequest<String>).apply {
+        val request = OkGo.get<String>(baseUrl + api).tag(api).apply {
             addRequest(fragment, api)
         }
         if (null != params) {
@@ -446,7 +444,7 @@ object HttpRequest {
     ) {
         callback.beforeRequest(api, POST, params)
         val json = gson.toJson(params)
-        (OkGo.post<String>(baseUrl + api).tag(api) as PostRequest<String>).upJson(json).apply {
+        OkGo.post<String>(baseUrl + api).tag(api).upJson(json).apply {
             addRequest(fragment, api)
             execute(object : StringCallback() {
                 override fun onSuccess(response: Response<String>?) {
@@ -494,7 +492,7 @@ object HttpRequest {
     ) {
         callback.beforeRequest(api, POST, params)
         val json = gson.toJson(params)
-        (OkGo.post<String>(baseUrl + api).tag(api) as PostRequest<String>).upJson(json)
+        OkGo.post<String>(baseUrl + api).tag(api).upJson(json)
             .apply {
                 addRequest(activity, api)
                 execute(object : StringCallback() {
@@ -517,7 +515,7 @@ object HttpRequest {
         activity: Activity, baseUrl: String
     ) {
         callback.beforeRequest(api, GET, params)
-        val request = (OkGo.get<String>(baseUrl + api).tag(api) as GetRequest<String>)
+        val request = OkGo.get<String>(baseUrl + api).tag(api)
             .apply {
                 addRequest(activity, api)
             }

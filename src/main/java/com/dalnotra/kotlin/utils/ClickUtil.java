@@ -44,7 +44,7 @@ public class ClickUtil {
             SparseArray<Long> viewMap = viewIdMap.get(activity);
             // The work is subscribed on a new thread, but blockingFirst inside to() makes the
             // caller wait for the result, so the method still returns synchronously.
-            Boolean isFastClick = (Boolean) Flowable.just(viewMap)
+            Boolean isFastClick = Flowable.just(viewMap)
                     .subscribeOn(Schedulers.newThread())//在子线程中操作
                     .map((S) -> String.valueOf(S.get(view.getId())))//获取上次点击的时间戳
                     .to((S) -> {

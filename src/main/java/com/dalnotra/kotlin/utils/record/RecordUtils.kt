@@ -14123,9 +14123,7 @@ class V3ViewPsycCbtDetailComment(training_id: String?) : RecordBean() {
             // switch_type is null.
             hashMap.put("savebutton_type", 1)
             if (switch_type != null) {
-                // After the null check, switch_type is already narrowed to Int, so this cast never
-                // throws. The same holds for every "as Int" further down.
-                hashMap.put("switch_type", switch_type as Int)
+                hashMap.put("switch_type", switch_type)
             }
         }
 
@@ -14172,7 +14170,7 @@ class V3ViewPsycCbtDetailComment(training_id: String?) : RecordBean() {
             setId("1298")
             setName("v3_clk_counselor_type")
             if (counselor_type != null) {
-                hashMap.put("counselor_type", counselor_type as Int)
+                hashMap.put("counselor_type", counselor_type)
             }
         }
 
@@ -14262,7 +14260,7 @@ class V3ViewPsycCbtDetailComment(training_id: String?) : RecordBean() {
             setId("1266")
             setName("v3_clk_counseling_information_informationpage_chatenter")
             if (counselor_id != null) {
-                hashMap.put("counselor_id", counselor_id as Int)
+                hashMap.put("counselor_id", counselor_id)
             }
         }
 
@@ -14284,16 +14282,16 @@ class V3ViewPsycCbtDetailComment(training_id: String?) : RecordBean() {
             setId("1267")
             setName("v3_expo_counseling_counselor")
             if (counselor_id != null) {
-                hashMap.put("counselor_id", counselor_id as Int)
+                hashMap.put("counselor_id", counselor_id)
             }
             if (index != null) {
-                hashMap.put("index", index as Int)
+                hashMap.put("index", index)
             }
             if (condition_type != null) {
-                hashMap.put("condition_type", condition_type as Int)
+                hashMap.put("condition_type", condition_type)
             }
             if (counseling_type != null) {
-                hashMap.put("counseling_type", counseling_type as Int)
+                hashMap.put("counseling_type", counseling_type)
             }
         }
 
@@ -14310,16 +14308,16 @@ class V3ViewPsycCbtDetailComment(training_id: String?) : RecordBean() {
             setId("1268")
             setName("v3_clk_counseling_counselor")
             if (counselor_id != null) {
-                hashMap.put("counselor_id", counselor_id as Int)
+                hashMap.put("counselor_id", counselor_id)
             }
             if (counselor_index != null) {
                 // The click event stores the position under counselor_index, while
                 // V3ExpoCounselingCounselor stores it under the key index. A reader of both events
                 // has to look under the two different keys.
-                hashMap.put("counselor_index", counselor_index as Int)
+                hashMap.put("counselor_index", counselor_index)
             }
             if (counseling_type != null) {
-                hashMap.put("counseling_type", counseling_type as Int)
+                hashMap.put("counseling_type", counseling_type)
             }
         }
 
@@ -14332,7 +14330,7 @@ class V3ViewPsycCbtDetailComment(training_id: String?) : RecordBean() {
             setId("1269")
             setName("v3_clk_counseling_filter")
             if (counseling_filter != null) {
-                hashMap.put("counseling_filter", counseling_filter as Int)
+                hashMap.put("counseling_filter", counseling_filter)
             }
         }
 
@@ -14379,7 +14377,7 @@ class V3ViewPsycCbtDetailComment(training_id: String?) : RecordBean() {
             setName("v3_view_counseling_matchloading")
             if (duration != null) {
                 // duration is stored as a bare Int with no unit attached.
-                hashMap.put("duration", duration as Int)
+                hashMap.put("duration", duration)
             }
         }
 
@@ -14392,7 +14390,7 @@ class V3ViewPsycCbtDetailComment(training_id: String?) : RecordBean() {
             setId("1274")
             setName("v3_clk_counseling_matchloading_matchpopup")
             if (matchpopup_type != null) {
-                hashMap.put("matchpopup_type", matchpopup_type as Int)
+                hashMap.put("matchpopup_type", matchpopup_type)
             }
         }
 
@@ -14409,10 +14407,10 @@ class V3ViewPsycCbtDetailComment(training_id: String?) : RecordBean() {
             setId("1275")
             setName("v3_view_counseling_chatpage")
             if (counselor_id != null) {
-                hashMap.put("counselor_id", counselor_id as Int)
+                hashMap.put("counselor_id", counselor_id)
             }
             if (chatpage_from != null) {
-                hashMap.put("chatpage_from", chatpage_from as Int)
+                hashMap.put("chatpage_from", chatpage_from)
             }
         }
 
