@@ -65,7 +65,6 @@ public class NetApi {
     }
 
     public static String getDomain() {
-        String domain = null;
-        return domain;
+        return null;
     }
 }

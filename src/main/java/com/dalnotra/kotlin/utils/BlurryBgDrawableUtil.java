@@ -80,8 +80,7 @@ public class BlurryBgDrawableUtil {
         // rather than an earlier frame.
         v.destroyDrawingCache();
         v.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_LOW);
-        Bitmap bitmap = v.getDrawingCache();
-        return bitmap;
+        return v.getDrawingCache();
     }
 
     //获取当前控件对应于父控件的bitmap

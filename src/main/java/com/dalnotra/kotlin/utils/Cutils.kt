@@ -380,8 +380,7 @@ val serverTime: Long
 fun hasVote(vote: VoteBean): Boolean {
     // end_time is in seconds and "sysTime" in milliseconds, hence the factor 1000. An end_time of
     // 0 never expires, and a missing "sysTime" reads as 0, so nothing counts as expired.
-    val timeout = vote.end_time * 1000 < SPUtils.getLong("sysTime", 0) && vote.end_time != 0L
-    return timeout
+    return vote.end_time * 1000 < SPUtils.getLong("sysTime", 0) && vote.end_time != 0L
 }
 
 /**

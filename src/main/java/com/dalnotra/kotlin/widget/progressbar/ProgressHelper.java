@@ -121,8 +121,7 @@ public class ProgressHelper {
         float fraction = ((currentWebProgress - currentViewProgress) * 1.0f)/ PROGRESS_MAX;
         // The step grows with the gap to the web progress and never drops below 5; with step 5,
         // speed 0.8, web 500 and view 100, it becomes 5 × 1.2 = 6.
-        int temp = (int) Math.max(progressToAdd * (speedFactor + fraction) , 5);
-        progressToAdd = temp;
+        progressToAdd = (int) Math.max(progressToAdd * (speedFactor + fraction) , 5);
 
         //每次加上progressToAdd的值
         int temp1 = currentViewProgress + progressToAdd;

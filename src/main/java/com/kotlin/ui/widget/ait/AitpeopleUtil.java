@@ -73,8 +73,7 @@ public class AitpeopleUtil {
         // Names are looked up in the text after the replacement, so start and end positions refer
         // to the shortened string.
         getAtBeanList(s, atBeanList);
-        SpannableString spannable = getClickSpannableString(s, atBeanList, activity);
-        return spannable;
+        return getClickSpannableString(s, atBeanList, activity);
     }
 
     /**

@@ -9,8 +9,7 @@ class HttpExamDetailImpl(private val examId:Long,private val order_id:Long?):Htt
      * The exam id travels in the path, so this map is always empty.
      */
     override fun obtainHttpParam(): MutableMap<String, *> {
-        val params = mutableMapOf<String,Any>()
-        return params
+        return mutableMapOf<String,Any>()
     }
 
 }
