@@ -80,15 +80,15 @@ public class PicSettingUtil {
         dp129 = this.cxt.getResources().getDimensionPixelOffset(R.dimen.dp_129);
         dp208 = this.cxt.getResources().getDimensionPixelOffset(R.dimen.dp_208);
         dp106 = this.cxt.getResources().getDimensionPixelOffset(R.dimen.dp_106);
-        int c4 = (int) (UIUtils.INSTANCE.getScreenWidth(cxt) * 0.7733333f);
+        int longHeight = (int) (UIUtils.INSTANCE.getScreenWidth(cxt) * 0.7733333f);
         UIUtils.INSTANCE.getScreenWidth(cxt);
-        float c5 = 0.344f;
-        int c6 = (int) (UIUtils.INSTANCE.getScreenWidth(cxt) * c5);
+        float longWidthRatio = 0.344f;
+        int longWidth = (int) (UIUtils.INSTANCE.getScreenWidth(cxt) * longWidthRatio);
         // Long-image size is 77.33% of the screen width for height and 34.4% for width, each
-        // capped at a dimen. Example: width 1080 gives c4 = 835, so h = dp290 whenever dp290 <
+        // capped at a dimen. Example: width 1080 gives longHeight = 835, so h = dp290 whenever dp290 <
         // 835.
-        int h = c4 > dp290 ? dp290 : c4;
-        int w = c6 > dp129 ? dp129 : c6;
+        int h = longHeight > dp290 ? dp290 : longHeight;
+        int w = longWidth > dp129 ? dp129 : longWidth;
 
         fllpLabel = new FrameLayout.LayoutParams(this.cxt.getResources().getDimensionPixelOffset(R.dimen.dp_36), this.cxt.getResources().getDimensionPixelOffset(R.dimen.dp_18));
         lllpV = new LinearLayout.LayoutParams(width, this.cxt.getResources().getDimensionPixelOffset(R.dimen.dp_193) - offset);

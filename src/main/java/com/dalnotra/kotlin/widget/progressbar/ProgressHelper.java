@@ -124,17 +124,17 @@ public class ProgressHelper {
         progressToAdd = (int) Math.max(progressToAdd * (speedFactor + fraction) , 5);
 
         //每次加上progressToAdd的值
-        int temp1 = currentViewProgress + progressToAdd;
+        int nextProgress = currentViewProgress + progressToAdd;
         // Near the end with the page unfinished, the bar moves only half a step and only while it
         // stays below 990, so it waits instead of reaching 100%.
-        if(temp1 >= PROGRESS_MAX - 10 && temp1 > currentWebProgress && currentWebProgress < PROGRESS_MAX){
-            int temp2 = currentViewProgress + progressToAdd/2;
-            if(temp2 < PROGRESS_MAX - 10){
-                currentViewProgress = temp2;
+        if(nextProgress >= PROGRESS_MAX - 10 && nextProgress > currentWebProgress && currentWebProgress < PROGRESS_MAX){
+            int halfStepProgress = currentViewProgress + progressToAdd/2;
+            if(halfStepProgress < PROGRESS_MAX - 10){
+                currentViewProgress = halfStepProgress;
                 progressToAdd *= 0.8;
             }
         }else{
-            currentViewProgress = temp1;
+            currentViewProgress = nextProgress;
         }
         if(currentViewProgress > PROGRESS_MAX) {
             currentViewProgress = PROGRESS_MAX;
