@@ -36,12 +36,12 @@ public class AgoraEngineEventHandler implements IObtainCallBack {
     //定义一个回调接口对象，从而向外暴露
     final IRtcEngineEventHandler mRtcEventHandler = new IRtcEngineEventHandler() {
         @Override
-        public void onUserOffline(int i, int i1) {
+        public void onUserOffline(int uid, int reason) {
             // ConcurrentHashMap key iteration never throws ConcurrentModificationException, so
             // handlers may add or remove themselves during dispatch.
             for (RTCEventHandler rTCEventHandler : mEventHandlerList.keySet()){
-                rTCEventHandler.onUserOffline(i,i1);
-                System.out.println(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>"+i);
+                rTCEventHandler.onUserOffline(uid,reason);
+                System.out.println(">>>>>>>>>>>>>>>>>>>>>>>>>>>>>>>"+uid);
             }
         }
 
@@ -56,14 +56,14 @@ public class AgoraEngineEventHandler implements IObtainCallBack {
         }
 
         @Override
-        public void onNetworkQuality(int i,int i1,int i2){
+        public void onNetworkQuality(int uid,int txQuality,int rxQuality){
             for(RTCEventHandler rTCEventHandler: mEventHandlerList.keySet()){
-              rTCEventHandler.onNetworkQuality(i,i1,i2);
+              rTCEventHandler.onNetworkQuality(uid,txQuality,rxQuality);
           }
         }
 
         @Override
-        public void onAudioVolumeIndication(AudioVolumeInfo[] audioVolumeInfos,int i) {
+        public void onAudioVolumeIndication(AudioVolumeInfo[] audioVolumeInfos,int totalVolume) {
             // A null volume array is dropped before any handler is visited.
             if(audioVolumeInfos ==null)return;
             for(RTCEventHandler rTCEventHandler: mEventHandlerList.keySet()){
@@ -72,14 +72,14 @@ public class AgoraEngineEventHandler implements IObtainCallBack {
         }
 
         @Override
-        public void onError(int i) {
+        public void onError(int err) {
             Iterator<RTCEventHandler> iterator = mEventHandlerList.keySet().iterator();
-            Log.d("AgorEngineError", i+"  "+RtcEngine.getErrorDescription(i));
+            Log.d("AgorEngineError", err+"  "+RtcEngine.getErrorDescription(err));
             while (iterator.hasNext()) {
                 RTCEventHandler rTCEventHandler = iterator.next();
                 // Handlers get EVENT_TYPE_ON_AGORA_MEDIA_ERROR with data (int code, String
                 // description).
-                rTCEventHandler.onExtraCallback(RTCEventHandler.EVENT_TYPE_ON_AGORA_MEDIA_ERROR, i,RtcEngine.getErrorDescription(i));
+                rTCEventHandler.onExtraCallback(RTCEventHandler.EVENT_TYPE_ON_AGORA_MEDIA_ERROR, err,RtcEngine.getErrorDescription(err));
             }
         }
 
@@ -109,9 +109,9 @@ public class AgoraEngineEventHandler implements IObtainCallBack {
         }
 
         @Override
-        public void onUserJoined(int i, int i1) {
+        public void onUserJoined(int uid, int elapsed) {
             for(RTCEventHandler rTCEventHandler: mEventHandlerList.keySet()){
-                rTCEventHandler.onUserJoined(i,i1);
+                rTCEventHandler.onUserJoined(uid,elapsed);
             }
         }
 
