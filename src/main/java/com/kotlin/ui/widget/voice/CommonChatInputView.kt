@@ -484,7 +484,7 @@ class CommonChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(
                 EasyPermissions.requestPermissions(
                     activity,
                     "发送语音选择需要以下权限:\n\n1.录音\n\n2.读写SD卡",
-                    1001,
+                    AudioRecordConstants.permissionRequestCode,
                     *AudioRecordConstants.needPermissions
                 )
             }
