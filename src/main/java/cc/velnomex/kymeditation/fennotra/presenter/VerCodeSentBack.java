@@ -13,13 +13,13 @@ import java.util.concurrent.TimeUnit;
  * Runs when the send step completes. It adds the prompt and input items, starts timing() and hides
  * the anchor view.
  */
-class LoginPre$4 implements LoginPre.Back {
+class VerCodeSentBack implements LoginPre.Back {
     final LoginPre  loginPre;
-    final  View val$anchor;
+    final  View anchor;
 
-    LoginPre$4(LoginPre loginPre, View anchor) {
+    VerCodeSentBack(LoginPre loginPre, View anchor) {
         this.loginPre = loginPre;
-        this.val$anchor = anchor;
+        this.anchor = anchor;
     }
 
     @Override
@@ -33,6 +33,6 @@ class LoginPre$4 implements LoginPre.Back {
         Observable.timer(300, TimeUnit.MILLISECONDS).compose(CUtils.schedulersTransformer).subscribe(aLong -> {
             loginPre.timing();
         });
-        val$anchor.setVisibility(View.GONE);
+        anchor.setVisibility(View.GONE);
     }
 }

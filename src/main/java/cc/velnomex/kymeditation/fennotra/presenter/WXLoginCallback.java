@@ -14,10 +14,10 @@ import org.apache.commons.lang3.StringUtils;
  * Receives the WeChat social login result and hands it to the presenter through
  * doThirdLoginServerWX.
  */
-class LoginPre$1 implements SocialLoginCallback {
+class WXLoginCallback implements SocialLoginCallback {
     final  LoginPre   loginPre;
 
-    LoginPre$1(LoginPre loginPre) {
+    WXLoginCallback(LoginPre loginPre) {
         this.loginPre = loginPre;
     }
 
