@@ -79,7 +79,7 @@ public class MsgSysPre extends BasePresenter<IMsgSysView> {
         String[] params = bean.getReply_url().split("\\?");
         String id = bean.getId() + "";
         if (params != null && params.length >= 2) {
-            id = (String) KYStringUtils.getURlParams(params[1]).get("id");
+            id = KYStringUtils.getURlParams(params[1]).get("id");
         }
         Intent intent = new Intent(act, CommentDetailAct.class);
         intent.putExtra("title", "评论详情");

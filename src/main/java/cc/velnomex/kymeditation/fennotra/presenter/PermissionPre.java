@@ -56,7 +56,7 @@ public class PermissionPre {
                     super.onComplete(o);
                     MResultBean mResultBean = (MResultBean) o;
                     if (mResultBean != null && mResultBean.getResult() != null) {
-                        MResultBean.ResultBean result = (MResultBean.ResultBean) mResultBean.getResult();
+                        MResultBean.ResultBean result = mResultBean.getResult();
                         // Only a response that carries is_ban updates isBan, so the other response
                         // cannot overwrite it with a default.
                         if(result.getIs_ban()!=null)

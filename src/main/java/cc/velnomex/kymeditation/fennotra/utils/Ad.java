@@ -330,7 +330,7 @@ public class Ad {
      */
     private int getHeight(ADBean adBean) {
         int width = mScreenWidth - (adBean.getTemplateOpts().getLeft() + adBean.getTemplateOpts().getRight());
-        float ratio = (float) (adBean.getHeight() * 1f / adBean.getWidth());
+        float ratio = adBean.getHeight() * 1f / adBean.getWidth();
         int height = (int) (width * ratio + adBean.getTemplateOpts().getTop() + adBean.getTemplateOpts().getBottom());
 
         return height;

@@ -114,7 +114,7 @@ public class CMoreLabel extends FrameLayout {
             adapter = new BaseRecyclerAdapter<NewsLabelBean.ResultBean>(cxt) {
                 @Override
                 public void onBindViewHolder(BaseViewHolder holder, int position) {
-                    NewsLabelBean.ResultBean bean = (NewsLabelBean.ResultBean) mList.get(position);
+                    NewsLabelBean.ResultBean bean = mList.get(position);
                     BLTextView view = (BLTextView) holder.get(R.id.tv);
                     // Position is kept as a string tag and parsed back on click. Tag and listener
                     // are reset on every bind, so a recycled view reports its current position.

@@ -261,7 +261,7 @@ public class MyTeaPartyListAdapter extends BaseQuickAdapter<TeaPartyMyListBean.R
                     case "退款":
                         Intent intent1 = new Intent(mContext, TeaPartyRefundActivity.class);
                         // The refund screen takes the order id as an int extra.
-                        intent1.putExtra("TEAPARTY_ORDER_ID", (int) item.getId());
+                        intent1.putExtra("TEAPARTY_ORDER_ID", item.getId());
                         mContext.startActivity(intent1);
 
                         UMUtils.event(new RecordUtils.ClickMineMyteaRegistedDrawback(item.getParty().getId() + ""));

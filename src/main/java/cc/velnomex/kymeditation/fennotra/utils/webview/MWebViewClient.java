@@ -18,7 +18,6 @@ import cc.velnomex.kymeditation.business.helper.ActivityBridge;
 import cc.velnomex.kymeditation.business.helper.KYRouter;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
 import cc.velnomex.kymeditation.fennotra.utils.eventbus.Event;
-import cc.velnomex.kymeditation.enmus.Pages;
 import cc.velnomex.kymeditation.widgets.progressbar.ProgressHelper;
 
 import org.greenrobot.eventbus.EventBus;
@@ -65,7 +64,7 @@ public class MWebViewClient extends WebViewClient {
     protected boolean shouldOverrideWebUrlLoading(WebView view, Uri data) {
         String path = data.toString();
         return KYRouter.getInstance().onWebRouterJump(act, view, path, page -> {
-            switch ((Pages) page) {
+            switch (page) {
                 case EXAM_LIST:
                     ActivityBridge.toExamActivity(act);
                     break;

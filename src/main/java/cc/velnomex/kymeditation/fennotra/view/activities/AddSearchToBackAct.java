@@ -19,8 +19,7 @@ public class AddSearchToBackAct extends SearchAct {
     protected void initListener() {
         super.initListener();
         adapter.setOnItemClickListener((parent, view, position, id) -> {
-            // The cast assumes the adapter's list holds only TopicBean items.
-            TopicBean bean = (TopicBean) adapter.getList().get(position);
+            TopicBean bean = adapter.getList().get(position);
             Intent intent = new Intent(act, AddDynamicAct.class);
             intent.putExtra("addType", 1);
             intent.putExtra("subjectId", bean.getId());

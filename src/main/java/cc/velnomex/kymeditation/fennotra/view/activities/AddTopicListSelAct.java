@@ -19,7 +19,7 @@ public class AddTopicListSelAct extends TopicList2Act {
     protected void initListener() {
         super.initListener();
         adapter.setOnItemClickListener((parent, view, position, id) -> {
-            TopicBean bean = (TopicBean) adapter.getList().get(position);
+            TopicBean bean = adapter.getList().get(position);
             Intent intent = new Intent(act, AddDynamicAct.class);
             intent.putExtra("addType", 1);
             intent.putExtra("subjectId", bean.getId());

@@ -190,7 +190,7 @@ public class SearchAct extends CBaseAct<ISearchView, SearchPre> implements ISear
         });
         adapter.setOnItemClickListener((parent, view, position, id) -> {
             Intent intent = new Intent();
-            TopicBean entity = (TopicBean) adapter.getList().get(position);
+            TopicBean entity = adapter.getList().get(position);
             intent.putExtra("subjectId", entity.getId());
             intent.putExtra("name", entity.getTitle());
             // Sends the chosen topic id and title back to the caller with result code 1.

@@ -15,7 +15,7 @@ public class SearchToBackAct extends SearchAct{
         // code 1 and closes the screen.
         adapter.setOnItemClickListener((parent, view, position, id) -> {
             Intent intent = new Intent();
-            TopicBean entity = (TopicBean) adapter.getList().get(position);
+            TopicBean entity = adapter.getList().get(position);
             intent.putExtra("subjectId", entity.getId());
             intent.putExtra("name", entity.getTitle());
             setResult(1, intent);

@@ -13,7 +13,7 @@ public class SearchToDetailAct extends SearchAct{
         // Opens the topic detail for the chosen item. This screen is not finished and sets no
         // result.
         adapter.setOnItemClickListener((parent, view, position, id) -> {
-            TopicBean entity = (TopicBean) adapter.getList().get(position);
+            TopicBean entity = adapter.getList().get(position);
             ToActUtils.toAct(act, TopicDetailAct.class, entity.getId());
             SensorsDataAutoTrackHelper.trackListView(parent, view, position);
         });

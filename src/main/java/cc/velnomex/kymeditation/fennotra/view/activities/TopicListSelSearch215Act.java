@@ -160,7 +160,7 @@ public class TopicListSelSearch215Act extends CBaseAct<ITopicListSearch215View, 
 
     @Override
     protected void initListener() {
-        vBg = (View) findViewById(R.id.vBg);
+        vBg = findViewById(R.id.vBg);
         ll = (LinearLayout) findViewById(R.id.ll);
         // The panel starts one screen height below its place and slides up over 400 ms while the
         // background fades in. onBackPressed reverses both with the same duration.

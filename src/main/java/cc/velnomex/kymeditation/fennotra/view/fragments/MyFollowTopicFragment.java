@@ -53,7 +53,7 @@ public class MyFollowTopicFragment extends ComTopicFragment {
         adapter.setOnItemClickListener((parent, itemView, position, id) -> {
             // The position indexes adapter.getList(), and every item there is expected to be a
             // TopicBean.
-            TopicBean item = (TopicBean) adapter.getList().get(position);
+            TopicBean item = adapter.getList().get(position);
             ToActUtils.toAct(act, TopicDetailAct.class, item.getId());
         });
         llNullBtn.setOnClickListener(v -> ToActUtils.toHomeTopicAct(act));
@@ -67,7 +67,7 @@ public class MyFollowTopicFragment extends ComTopicFragment {
             if (adapter == null) return;
             int size = adapter.getList().size();
             for (int i = 0; i < size; i++) {
-                TopicBean topicBean = (TopicBean) adapter.getList().get(i);
+                TopicBean topicBean = adapter.getList().get(i);
                 if (TextUtils.equals(topicBean.getId(), event.id)) {
                     if (topicBean.isIs_star()) {
                         topicBean.setIs_star(false);// 该字段做本地修改

@@ -14,8 +14,7 @@ public class RecommendFragment extends ComTopicFragment {
         // then closes it.
         adapter.setOnItemClickListener((parent, view, position, id) -> {
             Intent intent = new Intent();
-            // The cast assumes the adapter list holds TopicBean items.
-            TopicBean bean = (TopicBean) adapter.getList().get(position);
+            TopicBean bean = adapter.getList().get(position);
             intent.putExtra("subjectId", bean.getId());
             intent.putExtra("name", bean.getTitle());
             getLifecycleActivity().setResult(1, intent);

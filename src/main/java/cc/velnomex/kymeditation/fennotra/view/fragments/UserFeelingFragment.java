@@ -199,7 +199,7 @@ public class UserFeelingFragment extends CBaseFragment<IUserFeelingView, UserFee
             // single removal.
             final int size = this.adapter.getList().size();
             for (int i = 0; i < size; ++i) {
-                if (TextUtils.equals(((TopicDetailModel) this.adapter.getList().get(i)).getId(), event.id)) {
+                if (TextUtils.equals(this.adapter.getList().get(i).getId(), event.id)) {
                     this.adapter.remove(i);
                     // Removing the last entry switches to the empty page.
                     if (this.adapter.getItemCount() == 0) nullData();

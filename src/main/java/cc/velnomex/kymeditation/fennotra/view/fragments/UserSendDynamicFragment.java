@@ -228,7 +228,7 @@ public class UserSendDynamicFragment extends CBaseFragment<IUserSendDynamicView,
             // single removal.
             final int size = this.adapter.getList().size();
             for (int i = 0; i < size; ++i) {
-                if (TextUtils.equals(((TopicDetailModel) this.adapter.getList().get(i)).getId(), event.id)) {
+                if (TextUtils.equals(this.adapter.getList().get(i).getId(), event.id)) {
                     this.adapter.removeData(i);
                     // Once the last item is gone, the empty state is shown.
                     if (this.adapter.getItemCount() == 0) nullData();
@@ -245,7 +245,7 @@ public class UserSendDynamicFragment extends CBaseFragment<IUserSendDynamicView,
             if (this.adapter == null) return;
             final int size = this.adapter.getList().size();
             for (int i = 0; i < size; ++i) {
-                final TopicDetailModel model = (TopicDetailModel) this.adapter.getList().get(i);
+                final TopicDetailModel model = this.adapter.getList().get(i);
                 if (TextUtils.equals(model.getId(), event.id)) {
                     // -1 in any field means unchanged; only the other fields are copied onto the
                     // model.
@@ -268,7 +268,7 @@ public class UserSendDynamicFragment extends CBaseFragment<IUserSendDynamicView,
             if (this.adapter == null) return;
             final int size = this.adapter.getList().size();
             for (int i = 0; i < size; ++i) {
-                final TopicDetailModel model = (TopicDetailModel) this.adapter.getList().get(i);
+                final TopicDetailModel model = this.adapter.getList().get(i);
                 if (TextUtils.equals(model.getId(), event.id)) {
                     // Reply and read counts are always overwritten here, with no -1 check.
                     model.setReply_count(event.reply);

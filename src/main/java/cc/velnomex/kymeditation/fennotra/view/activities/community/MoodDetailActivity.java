@@ -1541,7 +1541,7 @@ public class MoodDetailActivity extends CBaseAct<IDynamicDetailView, DynamicDeta
             if (adapter == null) return;
             int s = adapter.getList().size();
             for (int pos = 0; pos < s; pos++) {
-                TopicDetailModel bean = (TopicDetailModel) adapter.getList().get(pos);
+                TopicDetailModel bean = adapter.getList().get(pos);
                 if (TextUtils.equals(bean.getId(), event.id)) {
 
                     TopicDetailModel.ReplysBean bean2 = bean.getReplys();

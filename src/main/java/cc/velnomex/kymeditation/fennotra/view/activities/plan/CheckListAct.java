@@ -93,9 +93,9 @@ public class CheckListAct extends CBaseAct {
         initContent();
 
         tvName.setText(checkListBeans.getTitle());
-        // The date is in seconds and is widened to long before the multiply. For example,
+        // The date is in seconds and is a long, so the multiply stays in long. For example,
         // 1,600,000,000 s × 1000 = 1.6e12 ms, which would overflow an int.
-        tvDate.setText(TimeUtil.getTimeString(((long) checkListBeans.getDate()) * 1000, "yyyy-MM-dd"));
+        tvDate.setText(TimeUtil.getTimeString(checkListBeans.getDate() * 1000, "yyyy-MM-dd"));
     }
 
     @Override

@@ -105,9 +105,9 @@ public class TestCollectPage implements ICollectPage {
                 // Only the last row shows the end marker. Every other row hides it, because
                 // recycled holders may still show it.
                 if (position == (mList.size() - 1)) {
-                    ((View)holder.get(R.id.the_end)).setVisibility(View.VISIBLE);
+                    holder.get(R.id.the_end).setVisibility(View.VISIBLE);
                 } else {
-                    ((View)holder.get(R.id.the_end)).setVisibility(View.GONE);
+                    holder.get(R.id.the_end).setVisibility(View.GONE);
                 }
 
                 TextView title = holder.get(R.id.title);

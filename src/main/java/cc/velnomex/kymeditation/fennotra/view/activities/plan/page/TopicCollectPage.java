@@ -101,9 +101,9 @@ public class TopicCollectPage implements ICollectPage {
                 final TopicCollectBean.ResultBean.ListBean bean = mList.get(position);
                 // Only the last row shows the end marker. Recycled holders must hide it again.
                 if (position == (mList.size() - 1)) {
-                    ((View)holder.get(R.id.the_end)).setVisibility(View.VISIBLE);
+                    holder.get(R.id.the_end).setVisibility(View.VISIBLE);
                 } else {
-                    ((View)holder.get(R.id.the_end)).setVisibility(View.GONE);
+                    holder.get(R.id.the_end).setVisibility(View.GONE);
                 }
 
                 TextView title = holder.get(R.id.title);
