@@ -39,7 +39,7 @@ public class MsgChatPre extends BasePresenter<IMsgChatView> {
     private Activity act;
     private int count = 0;
     private List<KYMessage> kyMessageList = new ArrayList<>();
-    private List<Conversation> l0;
+    private List<Conversation> conversationList;
 
     public MsgChatPre(Activity act, NetControl.TaskListener listener) {
         this.act = act;
@@ -105,7 +105,7 @@ public class MsgChatPre extends BasePresenter<IMsgChatView> {
         // The unread total and collected messages are reset on each pass, so counts do not pile up
         // across refreshes.
         messageCount = 0;
-        l0 = l;
+        conversationList = l;
         if (!CollectionUtil.isEmpty(l)) {
             count = 0;
             kyMessageList.clear();
@@ -135,17 +135,17 @@ public class MsgChatPre extends BasePresenter<IMsgChatView> {
             }
         }
 
-        // One call per conversation. When count reaches l0.size(), the collected messages and
+        // One call per conversation. When count reaches conversationList.size(), the collected messages and
         // summed unread count go to the callback; for example, non-VIP chats with 2, 0 and 3
         // unread give 5.
         count++;
-        if (count >= l0.size()) {
+        if (count >= conversationList.size()) {
             c0 = consultConversation;
             if (onMessageTransforCallback != null) {
                 onMessageTransforCallback.onMessageTransforSuccess(kyMessageList, c0,messageCount);
             }
         } else {
-            setList(soulMates, l0.get(count), onMessageTransforCallback);
+            setList(soulMates, conversationList.get(count), onMessageTransforCallback);
         }
     }
 

@@ -36,7 +36,7 @@ public class MsgNoticePre extends BasePresenter<IMsgChatView> {
     private Conversation consultConversation = null;
     private Activity act;
     private List<KYMessage> kyMessageList = new ArrayList<>();
-    private List<Conversation> l0;
+    private List<Conversation> conversationList;
     private int count = 0;
 
     public MsgNoticePre(Activity act, NetControl.TaskListener listener) {
@@ -105,7 +105,7 @@ public class MsgNoticePre extends BasePresenter<IMsgChatView> {
     public void toKYMessagesList(List<Conversation> l, MsgController.OnMessageTransforCallback onMessageTransforCallback) {
         // Reset on every pass. kyMessageList is cleared only when there is something to walk.
         messageCount = 0;
-        l0 = l;
+        conversationList = l;
         if (!CollectionUtil.isEmpty(l)) {
             count = 0;
             kyMessageList.clear();
@@ -134,16 +134,16 @@ public class MsgNoticePre extends BasePresenter<IMsgChatView> {
                 }
             }
         }
-        // Walks l0 by recursion, one conversation per call. After the last one, the callback gets
+        // Walks conversationList by recursion, one conversation per call. After the last one, the callback gets
         // the VIP messages and their unread sum; for example, 4 and 1 unread give 5.
         count++;
-        if (count >= l0.size()) {
+        if (count >= conversationList.size()) {
             c0 = consultConversation;
             if (onMessageTransforCallback != null) {
                 onMessageTransforCallback.onMessageTransforSuccess(kyMessageList, c0, messageCount);
             }
         } else {
-            setList(soulMates, l0.get(count), onMessageTransforCallback);
+            setList(soulMates, conversationList.get(count), onMessageTransforCallback);
         }
     }
 
