@@ -119,7 +119,6 @@ public class MsgChatPre extends BasePresenter<IMsgChatView> {
     // Collects non-VIP conversations one by one and reports once all have been visited
     private void setList(String soulMates, Conversation conversation, MsgController.OnMessageTransforCallback onMessageTransforCallback) {
         KYMessage message;
-        Conversation c0;
         int unreadMessageCount;
         // Conversations without a latest message are skipped and add nothing to the unread total.
         if (conversation.getLatestMessage() != null) {
@@ -140,9 +139,8 @@ public class MsgChatPre extends BasePresenter<IMsgChatView> {
         // unread give 5.
         count++;
         if (count >= conversationList.size()) {
-            c0 = consultConversation;
             if (onMessageTransforCallback != null) {
-                onMessageTransforCallback.onMessageTransforSuccess(kyMessageList, c0,messageCount);
+                onMessageTransforCallback.onMessageTransforSuccess(kyMessageList, consultConversation,messageCount);
             }
         } else {
             setList(soulMates, conversationList.get(count), onMessageTransforCallback);

@@ -119,7 +119,6 @@ public class MsgNoticePre extends BasePresenter<IMsgChatView> {
     // Collects VIP conversations one by one and reports once all have been visited
     private void setList(String soulMates, Conversation conversation, MsgController.OnMessageTransforCallback onMessageTransforCallback) {
         KYMessage message;
-        Conversation c0;
         int unreadMessageCount;
         // A conversation without a latest message is skipped and its unread count is ignored.
         if (conversation.getLatestMessage() != null) {
@@ -138,9 +137,8 @@ public class MsgNoticePre extends BasePresenter<IMsgChatView> {
         // the VIP messages and their unread sum; for example, 4 and 1 unread give 5.
         count++;
         if (count >= conversationList.size()) {
-            c0 = consultConversation;
             if (onMessageTransforCallback != null) {
-                onMessageTransforCallback.onMessageTransforSuccess(kyMessageList, c0, messageCount);
+                onMessageTransforCallback.onMessageTransforSuccess(kyMessageList, consultConversation, messageCount);
             }
         } else {
             setList(soulMates, conversationList.get(count), onMessageTransforCallback);
