@@ -680,7 +680,7 @@ public class PlanDetailAct extends CBaseAct<IPlanDetailView, PlanDetailPre> impl
         // currentType is 2 for a mini practice and 1 otherwise. It is passed to every presenter
         // call that starts, restarts or buys.
         if (mIsMini) {
-            currentType = 2;
+            currentType = CBT_TYPE;
         } else {
             currentType = COMMON_TYPE;
         }
@@ -1091,7 +1091,7 @@ public class PlanDetailAct extends CBaseAct<IPlanDetailView, PlanDetailPre> impl
                 // items with type 2. Without an order id, a dot_show of 0 restarts for free; any
                 // other value opens the price dialog.
                 if (!TextUtils.isEmpty(planDetailBean.getOrder_id())) { // 打卡
-                    presnenter.startClick(planDetailBean.getSub_plans().get(0).getList(), tvNext, planDetailBean.getOrder_id(), -1, 2);
+                    presnenter.startClick(planDetailBean.getSub_plans().get(0).getList(), tvNext, planDetailBean.getOrder_id(), -1, CBT_TYPE);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     return;
                 }
