@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
@@ -88,8 +89,7 @@ public class CAgreeDialog {
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }
         };
-        // 34 is Spanned.SPAN_EXCLUSIVE_INCLUSIVE.
-        builder.setSpan(userCs, USER_START_SEL, USER_END_SEL, 34);
+        builder.setSpan(userCs, USER_START_SEL, USER_END_SEL, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         ClickableSpan pcyCs = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
@@ -97,14 +97,14 @@ public class CAgreeDialog {
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }
         };
-        builder.setSpan(pcyCs, PCY_START_SEL, PCY_END_SEL, 34);
+        builder.setSpan(pcyCs, PCY_START_SEL, PCY_END_SEL, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
 
         //新增使点击有效
         tvContent.setMovementMethod(LinkMovementMethod.getInstance());
         //use to remove bg and color of clickable click_txt sel str
-        builder.setSpan(new ForegroundColorSpan(cxt.getResources().getColor(R.color.c95B4E2)), USER_START_SEL, USER_END_SEL, 34);
-        builder.setSpan(new ForegroundColorSpan(cxt.getResources().getColor(R.color.c95B4E2)), PCY_START_SEL, PCY_END_SEL, 34);
+        builder.setSpan(new ForegroundColorSpan(cxt.getResources().getColor(R.color.c95B4E2)), USER_START_SEL, USER_END_SEL, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+        builder.setSpan(new ForegroundColorSpan(cxt.getResources().getColor(R.color.c95B4E2)), PCY_START_SEL, PCY_END_SEL, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
         tvContent.setText(builder);
 
