@@ -5,6 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -410,9 +411,8 @@ public class MatchFragment extends CBaseFragment<IMatchFragmentView, MatchFragme
                 tv.setGravity(Gravity.CENTER);
                 tv.setBackgroundResource(colors[pos]);
                 tv.setText(textBean.getTitle());
-                // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size is 10dp already converted to
-                // pixels.
-                tv.setTextSize(0, SizeUtils.dp2px(10));
+                // The size is 10dp already converted to pixels.
+                tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeUtils.dp2px(10));
 
                 flb.addView(tv);
                 llLabel.addView(flb);
