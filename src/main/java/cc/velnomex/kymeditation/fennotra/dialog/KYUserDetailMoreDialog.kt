@@ -27,7 +27,7 @@ class KYUserDetailMoreDialog(context: Context, callback: (UserDetailMoreType) ->
             R.layout.dialog_user_detail_more,
             null,
             false
-        ) as DialogUserDetailMoreBinding
+        )
 
         setContentView(databing.root)
 
