@@ -16,7 +16,7 @@ import cc.velnomex.kymeditation.R;
 public class BottleMsgSendAndReceView extends FrameLayout {
 
     /**
-     * Read once from attribute index 0; it picks the label, border, icon and the starting total
+     * Read once from the attributes; it picks the label, border, icon and the starting total
      * (10 to send, 20 to receive).
      */
     private final boolean mIsSendMsg;
@@ -39,7 +39,7 @@ public class BottleMsgSendAndReceView extends FrameLayout {
     public BottleMsgSendAndReceView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SpaceStationMsgView, defStyleAttr, 0);
-        mIsSendMsg = array.getBoolean(0, false);
+        mIsSendMsg = array.getBoolean(R.styleable.SpaceStationMsgView_spaceStationMsgView_00_mIsSendMsg, false);
         array.recycle();
         // Must run first, because the setters below use the views that initView looks up.
         initView(context, mIsSendMsg);

@@ -49,10 +49,10 @@ public class CAddFollowView extends LinearLayout {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.cFollowView);
             // getDimensionPixelOffset returns the default as-is, so 28 and 11 are raw pixels, not
             // dp.
-            h = array.getDimensionPixelOffset(0, 28);
-            size = array.getDimensionPixelOffset(2, 11);
-            sel = array.getResourceId(1, R.drawable.rect_r1_c10_tra);
-            unSel = array.getResourceId(3, R.drawable.rect_r1_000000);
+            h = array.getDimensionPixelOffset(R.styleable.cFollowView_cFollowView_00_h, 28);
+            size = array.getDimensionPixelOffset(R.styleable.cFollowView_cFollowView_02_size, 11);
+            sel = array.getResourceId(R.styleable.cFollowView_cFollowView_01_sel, R.drawable.rect_r1_c10_tra);
+            unSel = array.getResourceId(R.styleable.cFollowView_cFollowView_03_unSel, R.drawable.rect_r1_000000);
             array.recycle();
         }
         init();

@@ -47,13 +47,13 @@ public class CAddSpaceFollowView extends LinearLayout {
         // Without attrs, w and h stay 0, so the label gets a 0x0 layout.
         if (attrs != null) {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.cFollowView);
-            // Index 4 is width, default 57 raw pixels, since the default of
-            // getDimensionPixelOffset is not converted.
-            w = array.getDimensionPixelOffset(4, 57);
-            h = array.getDimensionPixelOffset(0, 28);
-            size = array.getDimensionPixelOffset(2, 11);
-            sel = array.getResourceId(1, R.drawable.rect_r1_40ffffff_tra);
-            unSel = array.getResourceId(3, R.drawable.rect_r1_ffffff);
+            // The width defaults to 57 raw pixels, since the default of getDimensionPixelOffset is
+            // not converted.
+            w = array.getDimensionPixelOffset(R.styleable.cFollowView_cFollowView_04_w, 57);
+            h = array.getDimensionPixelOffset(R.styleable.cFollowView_cFollowView_00_h, 28);
+            size = array.getDimensionPixelOffset(R.styleable.cFollowView_cFollowView_02_size, 11);
+            sel = array.getResourceId(R.styleable.cFollowView_cFollowView_01_sel, R.drawable.rect_r1_40ffffff_tra);
+            unSel = array.getResourceId(R.styleable.cFollowView_cFollowView_03_unSel, R.drawable.rect_r1_ffffff);
             array.recycle();
         }
         init();

@@ -38,7 +38,7 @@ public class CArrowTxtView extends LinearLayout {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.cArrowTxtView);
             // getString returns null when the attribute is absent, and str also stays null without
             // attrs; setText(null) then shows empty text.
-            str = array.getString(0);
+            str = array.getString(R.styleable.cArrowTxtView_cArrowTxtView_00_str);
             array.recycle();
         }
         init();

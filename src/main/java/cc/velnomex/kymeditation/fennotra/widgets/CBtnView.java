@@ -39,11 +39,11 @@ public class CBtnView extends LinearLayout {
         // no background.
         if (attrs != null) {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.cOkView);
-            str = array.getString(2);
-            txtColor = array.getColor(3, ContextCompat.getColor(cxt, R.color.cffffff));
+            str = array.getString(R.styleable.cOkView_cOkView_02_str);
+            txtColor = array.getColor(R.styleable.cOkView_cOkView_03_txtColor, ContextCompat.getColor(cxt, R.color.cffffff));
             // The default is a colour resource, which setBackgroundResource accepts as a solid
             // fill.
-            bg = array.getResourceId(0, R.color.c3D4259);
+            bg = array.getResourceId(R.styleable.cOkView_cOkView_00_bg, R.color.c3D4259);
             array.recycle();
         }
         init();

@@ -46,18 +46,17 @@ public class CCircleBtn extends LinearLayout {
         v = LayoutInflater.from(cxt).inflate(R.layout.view_c_circle_btn, this, false);
         addView(v);
 
-        // Indices are positions in R.styleable.cCircleView and shift if its attributes are
-        // reordered. Without attrs, src, bg and all sizes stay 0.
+        // Without attrs, src, bg and all sizes stay 0.
         if (attrs != null) {
             TypedArray array = cxt.obtainStyledAttributes(attrs, R.styleable.cCircleView);
-            src = array.getResourceId(4, R.drawable.oval_78849e);
-            bg = array.getResourceId(0, R.drawable.oval_ffffff);
+            src = array.getResourceId(R.styleable.cCircleView_cCircleView_04_src, R.drawable.oval_78849e);
+            bg = array.getResourceId(R.styleable.cCircleView_cCircleView_00_bg, R.drawable.oval_ffffff);
             // getDimension returns pixels, and the defaults are the dp_32 and dp_20 dimens in
             // pixels.
-            w = array.getDimension(5, cxt.getResources().getDimensionPixelOffset(R.dimen.dp_32));
-            h = array.getDimension(1, cxt.getResources().getDimensionPixelOffset(R.dimen.dp_32));
-            icw = array.getDimension(3, cxt.getResources().getDimensionPixelOffset(R.dimen.dp_20));
-            ich = array.getDimension(2, cxt.getResources().getDimensionPixelOffset(R.dimen.dp_20));
+            w = array.getDimension(R.styleable.cCircleView_cCircleView_05_w, cxt.getResources().getDimensionPixelOffset(R.dimen.dp_32));
+            h = array.getDimension(R.styleable.cCircleView_cCircleView_01_h, cxt.getResources().getDimensionPixelOffset(R.dimen.dp_32));
+            icw = array.getDimension(R.styleable.cCircleView_cCircleView_03_icw, cxt.getResources().getDimensionPixelOffset(R.dimen.dp_20));
+            ich = array.getDimension(R.styleable.cCircleView_cCircleView_02_ich, cxt.getResources().getDimensionPixelOffset(R.dimen.dp_20));
             array.recycle();
         }
         init();

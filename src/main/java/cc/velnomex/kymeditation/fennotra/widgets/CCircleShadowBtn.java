@@ -46,14 +46,14 @@ public class CCircleShadowBtn extends LinearLayout {
         addView(v);
 
         if (attrs != null) {
-            // Indices are positions in R.styleable.cCircleView, the same array CCircleBtn reads.
+            // R.styleable.cCircleView is the same array CCircleBtn reads.
             TypedArray array = cxt.obtainStyledAttributes(attrs, R.styleable.cCircleView);
-            src = array.getResourceId(4, R.drawable.oval_78849e);
-            bg = array.getResourceId(0, R.drawable.oval_ffffff);
-            w = array.getDimension(5, cxt.getResources().getDimensionPixelOffset(R.dimen.dp_32));
-            h = array.getDimension(1, cxt.getResources().getDimensionPixelOffset(R.dimen.dp_32));
-            icw = array.getDimension(3, cxt.getResources().getDimensionPixelOffset(R.dimen.dp_24));
-            ich = array.getDimension(2, cxt.getResources().getDimensionPixelOffset(R.dimen.dp_24));
+            src = array.getResourceId(R.styleable.cCircleView_cCircleView_04_src, R.drawable.oval_78849e);
+            bg = array.getResourceId(R.styleable.cCircleView_cCircleView_00_bg, R.drawable.oval_ffffff);
+            w = array.getDimension(R.styleable.cCircleView_cCircleView_05_w, cxt.getResources().getDimensionPixelOffset(R.dimen.dp_32));
+            h = array.getDimension(R.styleable.cCircleView_cCircleView_01_h, cxt.getResources().getDimensionPixelOffset(R.dimen.dp_32));
+            icw = array.getDimension(R.styleable.cCircleView_cCircleView_03_icw, cxt.getResources().getDimensionPixelOffset(R.dimen.dp_24));
+            ich = array.getDimension(R.styleable.cCircleView_cCircleView_02_ich, cxt.getResources().getDimensionPixelOffset(R.dimen.dp_24));
             array.recycle();
         }
         init();

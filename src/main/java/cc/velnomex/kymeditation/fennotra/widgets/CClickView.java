@@ -45,12 +45,11 @@ public class CClickView extends LinearLayout {
         this.cxt = cxt;
 
         if (attrs != null) {
-            // Index 1 fills str, index 2 the title, and index 0 hides the line; the line shows by
-            // default.
+            // The line shows by default.
             TypedArray array = cxt.obtainStyledAttributes(attrs, R.styleable.cClickView);
-            str = array.getString(1);
-            title = array.getString(2);
-            isHideLine = array.getBoolean(0, false);
+            str = array.getString(R.styleable.cClickView_cClickView_01_str);
+            title = array.getString(R.styleable.cClickView_cClickView_02_title);
+            isHideLine = array.getBoolean(R.styleable.cClickView_cClickView_00_isHideLine, false);
             array.recycle();
         }
         init();

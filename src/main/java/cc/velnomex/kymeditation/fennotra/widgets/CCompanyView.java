@@ -44,8 +44,8 @@ public class CCompanyView extends LinearLayout {
         // attrs exist but lack the icon attribute.
         if (attrs != null) {
             @SuppressLint("Recycle") TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.cCompanyView);
-            str = array.getString(1);
-            ic = array.getResourceId(0, R.mipmap.icon_ky);
+            str = array.getString(R.styleable.cCompanyView_cCompanyView_01_str);
+            ic = array.getResourceId(R.styleable.cCompanyView_cCompanyView_00_ic, R.mipmap.icon_ky);
             array.recycle();
         }
 

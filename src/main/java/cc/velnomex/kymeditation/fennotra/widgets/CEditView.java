@@ -42,13 +42,12 @@ public class CEditView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         this.cxt = context;
 
-        // Indices are positions in R.styleable.cEditView. Without attrs, the title and hint stay
-        // null and the divider line stays visible.
+        // Without attrs, the title and hint stay null and the divider line stays visible.
         if (attrs != null) {
             @SuppressLint("Recycle") TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.cEditView);
-            str = array.getString(1);
-            title = array.getString(2);
-            isHideLine = array.getBoolean(0, false);
+            str = array.getString(R.styleable.cEditView_cEditView_01_str);
+            title = array.getString(R.styleable.cEditView_cEditView_02_title);
+            isHideLine = array.getBoolean(R.styleable.cEditView_cEditView_00_isHideLine, false);
             array.recycle();
         }
 

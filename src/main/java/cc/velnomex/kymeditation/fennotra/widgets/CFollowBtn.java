@@ -43,13 +43,13 @@ public class CFollowBtn extends LinearLayout {
 
         if (attrs != null) {
             @SuppressLint("Recycle") TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.cFollowBtn);
-            str = array.getString(1);
-            unStr = array.getString(5);
+            str = array.getString(R.styleable.cFollowBtn_cFollowBtn_01_str);
+            unStr = array.getString(R.styleable.cFollowBtn_cFollowBtn_05_unStr);
             // A fallback applies per attribute when attrs exist but that attribute is missing.
             // With no attrs, every field keeps its Java default (null, 0 or false).
-            w = array.getDimensionPixelOffset(4, getResources().getDimensionPixelOffset(R.dimen.dp_32));
-            h = array.getDimensionPixelOffset(0, getResources().getDimensionPixelOffset(R.dimen.dp_72));
-            color = array.getResourceId(2, ContextCompat.getColor(context, R.color.c000102));
+            w = array.getDimensionPixelOffset(R.styleable.cFollowBtn_cFollowBtn_04_w, getResources().getDimensionPixelOffset(R.dimen.dp_32));
+            h = array.getDimensionPixelOffset(R.styleable.cFollowBtn_cFollowBtn_00_h, getResources().getDimensionPixelOffset(R.dimen.dp_72));
+            color = array.getResourceId(R.styleable.cFollowBtn_cFollowBtn_02_color, ContextCompat.getColor(context, R.color.c000102));
             title = array.getString(2);
             isHideLine = array.getBoolean(0, false);
             array.recycle();

@@ -44,12 +44,10 @@ public class CItemBtn extends LinearLayout {
         addView(itemView);
 
         if (attrs != null) {
-            // Raw indexes into R.styleable.cItemTitleView. They shift if that styleable's
-            // attributes change.
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.cItemTitleView);
-            str = typedArray.getString(5);
-            bgColor = typedArray.getResourceId(4, R.drawable.rect_r2_95b4e2);
-            showLine = typedArray.getBoolean(1, true);
+            str = typedArray.getString(R.styleable.cItemTitleView_cItemTitleView_05_str);
+            bgColor = typedArray.getResourceId(R.styleable.cItemTitleView_cItemTitleView_04_bgColor, R.drawable.rect_r2_95b4e2);
+            showLine = typedArray.getBoolean(R.styleable.cItemTitleView_cItemTitleView_01_showLine, true);
             typedArray.recycle();
         }
 

@@ -47,15 +47,14 @@ public class CItemTitle extends LinearLayout {
         addView(contentView);
         if (null != attrs) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.cItemTitleView);
-            // Attributes are read by index into cItemTitleView, so the indexes must follow the
-            // declared attribute order. Without attrs, str and moreStr stay null, bgColor stays 0
-            // (no marker background) and the more button is hidden.
-            str = typedArray.getString(5);
-            moreStr = typedArray.getString(3);
+            // Without attrs, str and moreStr stay null, bgColor stays 0 (no marker background) and
+            // the more button is hidden.
+            str = typedArray.getString(R.styleable.cItemTitleView_cItemTitleView_05_str);
+            moreStr = typedArray.getString(R.styleable.cItemTitleView_cItemTitleView_03_moreStr);
             // This holds a resource id, not a colour value, because it is later passed to
             // setBackgroundResource.
-            bgColor = typedArray.getResourceId(4, R.color.cffffff);
-            boolShowMore = typedArray.getBoolean(2, false);
+            bgColor = typedArray.getResourceId(R.styleable.cItemTitleView_cItemTitleView_04_bgColor, R.color.cffffff);
+            boolShowMore = typedArray.getBoolean(R.styleable.cItemTitleView_cItemTitleView_02_boolShowMore, false);
             typedArray.recycle();
         }
         init();

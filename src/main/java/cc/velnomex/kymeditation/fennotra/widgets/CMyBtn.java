@@ -44,9 +44,8 @@ public class CMyBtn extends LinearLayout {
         addView(v);
         if (attrs != null) {
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.cMyIvBgTxtVer);
-            // Raw indices must match the generated cMyIvBgTxtVer constants.
-            src = typedArray.getResourceId(0, R.drawable.oval_78849e);
-            str = typedArray.getString(1);
+            src = typedArray.getResourceId(R.styleable.cMyIvBgTxtVer_cMyIvBgTxtVer_00_src, R.drawable.oval_78849e);
+            str = typedArray.getString(R.styleable.cMyIvBgTxtVer_cMyIvBgTxtVer_01_str);
 
             typedArray.recycle();
         }

@@ -38,13 +38,11 @@ public class CMyMeditationIconView extends LinearLayout {
         this.cxt=context;
 
         if(attrs!=null){
-            // Index 0 is the icon, 1 the count and 2 the label. They must match the generated
-            // cMyMeditationIcon constants.
             TypedArray typedArray=context.obtainStyledAttributes(attrs,R.styleable.cMyMeditationIcon);
 
-            str=typedArray.getString(2);
-            count=typedArray.getString(1);
-            icon=typedArray.getResourceId(0,R.mipmap.def_pic);
+            str=typedArray.getString(R.styleable.cMyMeditationIcon_cMyMeditationIcon_02_str);
+            count=typedArray.getString(R.styleable.cMyMeditationIcon_cMyMeditationIcon_01_count);
+            icon=typedArray.getResourceId(R.styleable.cMyMeditationIcon_cMyMeditationIcon_00_icon,R.mipmap.def_pic);
 
 
             typedArray.recycle();

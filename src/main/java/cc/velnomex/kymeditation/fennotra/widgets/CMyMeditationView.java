@@ -35,13 +35,11 @@ public class CMyMeditationView extends LinearLayout {
         this.cxt=context;
 
         if(attrs!=null){
-            // Index 0 is the day, 1 the label and 2 the unit, matching the generated cMyMeditation
-            // constants.
             TypedArray typedArray=context.obtainStyledAttributes(attrs,R.styleable.cMyMeditation);
 
-            str=typedArray.getString(1);
-            day=typedArray.getString(0);
-            unit=typedArray.getString(2);
+            str=typedArray.getString(R.styleable.cMyMeditation_cMyMeditation_01_str);
+            day=typedArray.getString(R.styleable.cMyMeditation_cMyMeditation_00_day);
+            unit=typedArray.getString(R.styleable.cMyMeditation_cMyMeditation_02_unit);
 
 
             typedArray.recycle();

@@ -40,12 +40,10 @@ public class CMyTxt extends LinearLayout {
         v = inflater.inflate(R.layout.layout_txt_txt_vertical, this, false);
         addView(v);
         if (attrs != null) {
-            // Index 0 is the label and 1 the value. They must match the generated cMyTxtTxtVer
-            // constants.
             TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.cMyTxtTxtVer);
-            str = typedArray.getString(0);
+            str = typedArray.getString(R.styleable.cMyTxtTxtVer_cMyTxtTxtVer_00_str);
 
-            value = typedArray.getString(1);
+            value = typedArray.getString(R.styleable.cMyTxtTxtVer_cMyTxtTxtVer_01_value);
 
             typedArray.recycle();
         }

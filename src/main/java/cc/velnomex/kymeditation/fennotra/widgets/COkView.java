@@ -55,14 +55,12 @@ public class COkView extends LinearLayout {
         if(attrs!=null){
             TypedArray typedArray=context.obtainStyledAttributes(attrs,R.styleable.cOkView);
 
-            str=typedArray.getString(2);
-            // Index 3 is the text color (default white), 0 the outer background, 1 the text
-            // background and 2 the text.
-            txtColor = typedArray.getColor(3, ContextCompat.getColor(context, R.color.cffffff));
+            str=typedArray.getString(R.styleable.cOkView_cOkView_02_str);
+            txtColor = typedArray.getColor(R.styleable.cOkView_cOkView_03_txtColor, ContextCompat.getColor(context, R.color.cffffff));
 
-            bg=typedArray.getResourceId(0, R.color.c3D4259);
+            bg=typedArray.getResourceId(R.styleable.cOkView_cOkView_00_bg, R.color.c3D4259);
                     // -1 marks an absent text background, so the layout's own background stays.
-                    btnBg=typedArray.getResourceId(1,-1);
+                    btnBg=typedArray.getResourceId(R.styleable.cOkView_cOkView_01_btnBg,-1);
 
 
             typedArray.recycle();

@@ -42,14 +42,14 @@ public class CPicTxtBtn extends LinearLayout {
         if(attrs!=null){
             TypedArray typedArray=context.obtainStyledAttributes(attrs,R.styleable.cPicTxtBtn);
 
-            str=typedArray.getString(2);
+            str=typedArray.getString(R.styleable.cPicTxtBtn_cPicTxtBtn_02_str);
 
             // -1 equals LayoutParams.MATCH_PARENT, so an absent width or height fills the parent.
-            w=typedArray.getDimensionPixelOffset(3,-1);
-            h=typedArray.getDimensionPixelOffset(0,-1);
+            w=typedArray.getDimensionPixelOffset(R.styleable.cPicTxtBtn_cPicTxtBtn_03_w,-1);
+            h=typedArray.getDimensionPixelOffset(R.styleable.cPicTxtBtn_cPicTxtBtn_00_h,-1);
 
             // -1 marks no icon. The image view then keeps what the layout gives it.
-            icon=typedArray.getResourceId(1,-1);
+            icon=typedArray.getResourceId(R.styleable.cPicTxtBtn_cPicTxtBtn_01_icon,-1);
 
 
             typedArray.recycle();

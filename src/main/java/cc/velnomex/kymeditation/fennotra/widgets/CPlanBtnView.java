@@ -42,11 +42,9 @@ public class CPlanBtnView extends LinearLayout {
         if(attrs!=null){
             TypedArray typedArray=context.obtainStyledAttributes(attrs,R.styleable.cPlanView);
 
-            str=typedArray.getString(1);
-            sub=typedArray.getString(2);
-            // Index 0 is the image (default launcher icon), 1 the title and 2 the subtitle,
-            // matching the generated cPlanView constants.
-            bg=typedArray.getResourceId(0,R.mipmap.ic_launcher);
+            str=typedArray.getString(R.styleable.cPlanView_cPlanView_01_str);
+            sub=typedArray.getString(R.styleable.cPlanView_cPlanView_02_sub);
+            bg=typedArray.getResourceId(R.styleable.cPlanView_cPlanView_00_bg,R.mipmap.ic_launcher);
 
 
             typedArray.recycle();

@@ -44,17 +44,15 @@ public class CRechargeItemView extends LinearLayout {
         this.cxt=context;
 
         if(attrs!=null){
-            // Indices must match COkView's: 0 is the outer background, 1 the text background, 2
-            // the text and 3 the text color.
             TypedArray typedArray=context.obtainStyledAttributes(attrs,R.styleable.cOkView);
 
-            str=typedArray.getString(2);
-            txtColor = typedArray.getColor(3, ContextCompat.getColor(context, R.color.cffffff));
+            str=typedArray.getString(R.styleable.cOkView_cOkView_02_str);
+            txtColor = typedArray.getColor(R.styleable.cOkView_cOkView_03_txtColor, ContextCompat.getColor(context, R.color.cffffff));
 
-            bg=typedArray.getResourceId(0, R.color.c3D4259);
+            bg=typedArray.getResourceId(R.styleable.cOkView_cOkView_00_bg, R.color.c3D4259);
                     // -1 means no text background attribute, which leaves the layout's own
                     // background.
-                    btnBg=typedArray.getResourceId(1,-1);
+                    btnBg=typedArray.getResourceId(R.styleable.cOkView_cOkView_01_btnBg,-1);
 
 
             typedArray.recycle();

@@ -68,11 +68,11 @@ public class CSelectArchivesMulView extends LinearLayout {
         if (attrs != null) {
             TypedArray taa = cxt.obtainStyledAttributes(attrs, R.styleable.cSelectView);
 
-            str = taa.getString(3);
-            isHideLine = taa.getBoolean(2, false);
+            str = taa.getString(R.styleable.cSelectView_cSelectView_03_str);
+            isHideLine = taa.getBoolean(R.styleable.cSelectView_cSelectView_02_isHideLine, false);
 
-            selectColor = taa.getColor(0, ContextCompat.getColor(cxt, R.color.cDEE1E7));
-            selectedColor = taa.getColor(1, ContextCompat.getColor(cxt, R.color.cDEB8AA));
+            selectColor = taa.getColor(R.styleable.cSelectView_cSelectView_00_selectColor, ContextCompat.getColor(cxt, R.color.cDEE1E7));
+            selectedColor = taa.getColor(R.styleable.cSelectView_cSelectView_01_selectedColor, ContextCompat.getColor(cxt, R.color.cDEB8AA));
 
             taa.recycle();
         }

@@ -40,7 +40,7 @@ public class CSelectYesNoView extends LinearLayout {
         if (attrs != null) {
             TypedArray taa = cxt.obtainStyledAttributes(attrs, R.styleable.cSelectYesNoView);
 
-            title = taa.getString(0);
+            title = taa.getString(R.styleable.cSelectYesNoView_cSelectYesNoView_00_title);
 
             taa.recycle();
         }

@@ -49,7 +49,7 @@ public class CStarCheckView extends LinearLayout {
         if (attrs != null) {
             TypedArray taa = cxt.obtainStyledAttributes(attrs, R.styleable.cStarView);
 
-            str = taa.getString(0);
+            str = taa.getString(R.styleable.cStarView_cStarView_00_title);
 
             taa.recycle();
         }

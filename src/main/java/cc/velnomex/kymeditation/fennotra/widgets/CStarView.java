@@ -53,9 +53,8 @@ public class CStarView  extends LinearLayout {
         this.cxt = cxt;
         if (attrs != null) {
             TypedArray typedArray = cxt.obtainStyledAttributes(attrs, R.styleable.cStarView);
-            // Index 0 of the cStarView styleable is the title. A view built in code (attrs null)
-            // keeps title null, so tvTitle shows nothing.
-            title = typedArray.getString(0);
+            // A view built in code (attrs null) keeps title null, so tvTitle shows nothing.
+            title = typedArray.getString(R.styleable.cStarView_cStarView_00_title);
             typedArray.recycle();
         }
         init();

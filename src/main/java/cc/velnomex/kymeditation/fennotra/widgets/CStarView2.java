@@ -78,9 +78,9 @@ public class CStarView2 extends LinearLayout {
         super(cxt, attrs, defStyleAttr);
         this.cxt = cxt;
         if (attrs != null) {
-            // Reuses the cStarView styleable, with index 0 as the title.
+            // Reuses the cStarView styleable.
             TypedArray typedArray = cxt.obtainStyledAttributes(attrs, R.styleable.cStarView);
-            title = typedArray.getString(0);
+            title = typedArray.getString(R.styleable.cStarView_cStarView_00_title);
             typedArray.recycle();
         }
         init();

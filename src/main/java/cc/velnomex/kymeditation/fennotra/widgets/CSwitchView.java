@@ -39,11 +39,11 @@ public class CSwitchView extends LinearLayout {
         this.cxt = cxt;
         if (attrs != null) {
             TypedArray typedArray = cxt.obtainStyledAttributes(attrs, R.styleable.cSwitchView);
-            // cSwitchView indices: 0 is the initial state (default true), 1 is the title, 2 is a
-            // Typeface style used for the title (0 NORMAL, 1 BOLD, 2 ITALIC, 3 BOLD_ITALIC).
-            title = typedArray.getString(1);
-            isOpen = typedArray.getBoolean(0,true);
-            textType = typedArray.getInteger(2,0);
+            // textType is a Typeface style used for the title (0 NORMAL, 1 BOLD, 2 ITALIC,
+            // 3 BOLD_ITALIC).
+            title = typedArray.getString(R.styleable.cSwitchView_cSwitchView_01_title);
+            isOpen = typedArray.getBoolean(R.styleable.cSwitchView_cSwitchView_00_isOpen,true);
+            textType = typedArray.getInteger(R.styleable.cSwitchView_cSwitchView_02_textType,0);
             typedArray.recycle();
         }
         init();

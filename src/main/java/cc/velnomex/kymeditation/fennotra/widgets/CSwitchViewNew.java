@@ -39,11 +39,11 @@ public class CSwitchViewNew extends LinearLayout {
         this.cxt = cxt;
         if (attrs != null) {
             TypedArray typedArray = cxt.obtainStyledAttributes(attrs, R.styleable.cSwitchView);
-            // Index 1 is the title, index 0 the initial state (default true), and index 2 a
-            // Typeface style for the title (0 NORMAL, 1 BOLD, 2 ITALIC, 3 BOLD_ITALIC).
-            title = typedArray.getString(1);
-            isOpen = typedArray.getBoolean(0,true);
-            textType = typedArray.getInteger(2,0);
+            // textType is a Typeface style for the title (0 NORMAL, 1 BOLD, 2 ITALIC,
+            // 3 BOLD_ITALIC).
+            title = typedArray.getString(R.styleable.cSwitchView_cSwitchView_01_title);
+            isOpen = typedArray.getBoolean(R.styleable.cSwitchView_cSwitchView_00_isOpen,true);
+            textType = typedArray.getInteger(R.styleable.cSwitchView_cSwitchView_02_textType,0);
             typedArray.recycle();
         }
         init();

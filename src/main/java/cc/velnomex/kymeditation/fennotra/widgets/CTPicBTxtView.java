@@ -36,10 +36,10 @@ public class CTPicBTxtView extends LinearLayout {
         this.cxt = cxt;
         if (attrs != null) {
             TypedArray typedArray = cxt.obtainStyledAttributes(attrs, R.styleable.cTPicBTxtView);
-            title = typedArray.getString(1);
-            // Index 0 is the icon, falling back to R.mipmap.icon_ky when unset. A view built in
-            // code (attrs null) keeps iconRes at 0 and title null instead.
-            iconRes = typedArray.getResourceId(0, R.mipmap.icon_ky);
+            title = typedArray.getString(R.styleable.cTPicBTxtView_cTPicBTxtView_01_title);
+            // The icon falls back to R.mipmap.icon_ky when unset. A view built in code
+            // (attrs null) keeps iconRes at 0 and title null instead.
+            iconRes = typedArray.getResourceId(R.styleable.cTPicBTxtView_cTPicBTxtView_00_iconRes, R.mipmap.icon_ky);
             typedArray.recycle();
         }
         init();

@@ -38,10 +38,9 @@ public class CTopBottomTxtView extends LinearLayout {
         // Without attrs, str stays null and strColor stays 0, which is fully transparent.
         if(null!=attrs){
             TypedArray typedArray = cxt.obtainStyledAttributes(attrs, R.styleable.cTopBottomTxtView);
-            // Styleable entries are read by position: index 1 is the label and index 0 its colour,
-            // which defaults to cffffff.
-            str = typedArray.getString(1);
-            strColor = typedArray.getColor(0, ContextCompat.getColor(context,R.color.cffffff));
+            // The label's colour defaults to cffffff.
+            str = typedArray.getString(R.styleable.cTopBottomTxtView_cTopBottomTxtView_01_str);
+            strColor = typedArray.getColor(R.styleable.cTopBottomTxtView_cTopBottomTxtView_00_strColor, ContextCompat.getColor(context,R.color.cffffff));
             typedArray.recycle();
         }
         init();

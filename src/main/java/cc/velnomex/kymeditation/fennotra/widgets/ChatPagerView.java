@@ -37,11 +37,10 @@ public class ChatPagerView extends LinearLayout {
 
         this.cxt = context;
         if (attrs != null) {
-            // Attributes are read by index, so 0 must stay the image and 1 the text in the
-            // chatPager styleable. An unset image gives 0, which init treats as "no image".
+            // An unset image gives 0, which init treats as "no image".
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.chatPager);
-            image = ta.getResourceId(0, 0);
-            text = ta.getString(1);
+            image = ta.getResourceId(R.styleable.chatPager_chatPager_00_image, 0);
+            text = ta.getString(R.styleable.chatPager_chatPager_01_text);
             ta.recycle();
         }
 

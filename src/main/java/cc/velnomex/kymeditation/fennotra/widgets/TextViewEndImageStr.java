@@ -103,20 +103,18 @@ public class TextViewEndImageStr extends LinearLayout {
         dp5 = context.getResources().getDimensionPixelOffset(R.dimen.dp_5);
         dp12 = context.getResources().getDimensionPixelOffset(R.dimen.dp_12);
 
-        // The attribute indices are positions in the AddLayoutTextView styleable, so reordering
-        // that styleable changes which value each read gets.
         TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.AddLayoutTextView);
-        maxLine = t.getInteger(6,2);
-        mString = t.getString(8);
+        maxLine = t.getInteger(R.styleable.AddLayoutTextView_addLayoutMaxLine,2);
+        mString = t.getString(R.styleable.AddLayoutTextView_addLayoutStr);
         if(TextUtils.isEmpty(mString)){
             mString = "";
         }
-        mSize = t.getFloat(7, 14f);
-        mColor = t.getColor(5, ContextCompat.getColor(context, R.color.c000000));
+        mSize = t.getFloat(R.styleable.AddLayoutTextView_addLayoutSize, 14f);
+        mColor = t.getColor(R.styleable.AddLayoutTextView_addLayoutColor, ContextCompat.getColor(context, R.color.c000000));
 
-        btnStr = t.getString(3);
-        btnColor = t.getColor(1, ContextCompat.getColor(context, R.color.c000000));
-        btnSize = t.getFloat(2, 14f);
+        btnStr = t.getString(R.styleable.AddLayoutTextView_addLayoutBtnStr);
+        btnColor = t.getColor(R.styleable.AddLayoutTextView_addLayoutBtnColor, ContextCompat.getColor(context, R.color.c000000));
+        btnSize = t.getFloat(R.styleable.AddLayoutTextView_addLayoutBtnSize, 14f);
 
         init(context);
     }

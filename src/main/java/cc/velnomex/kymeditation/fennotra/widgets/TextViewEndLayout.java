@@ -54,12 +54,12 @@ public class TextViewEndLayout extends LinearLayout {
         mContext = context;
 
         TypedArray t = context.obtainStyledAttributes(attrs, R.styleable.AddLayoutTextView);
-        mString = t.getString(8);
+        mString = t.getString(R.styleable.AddLayoutTextView_addLayoutStr);
         if(TextUtils.isEmpty(mString)){
             mString = "";
         }
 
-        mSize = t.getFloat(7, 13F);
+        mSize = t.getFloat(R.styleable.AddLayoutTextView_addLayoutSize, 13F);
 
         init(context);
     }

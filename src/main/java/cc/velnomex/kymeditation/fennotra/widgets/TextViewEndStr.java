@@ -85,9 +85,7 @@ public class TextViewEndStr extends LinearLayout {
     private final Context mContext;
 
     /**
-     * Attributes are read by position in R.styleable.AddLayoutTextView, so each index must follow
-     * that styleable's attribute order. Defaults are 2 lines, size 14, colour c666666 and no
-     * button background (-1).
+     * Defaults are 2 lines, size 14, colour c666666 and no button background (-1).
      */
     public TextViewEndStr(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -100,20 +98,20 @@ public class TextViewEndStr extends LinearLayout {
         dp32 = context.getResources().getDimensionPixelOffset(R.dimen.dp_32);
         dp3 = context.getResources().getDimensionPixelOffset(R.dimen.dp_3);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AddLayoutTextView);
-        maxLine = typedArray.getInteger(6, 2);
-        mString = typedArray.getString(8);
+        maxLine = typedArray.getInteger(R.styleable.AddLayoutTextView_addLayoutMaxLine, 2);
+        mString = typedArray.getString(R.styleable.AddLayoutTextView_addLayoutStr);
         // Null becomes "", which expandText treats as nothing to lay out.
         if (TextUtils.isEmpty(mString)) mString = "";
-        mSize = typedArray.getFloat(7, 14);
-        mColor = typedArray.getColor(5, ContextCompat.getColor(context, R.color.c666666));
-        btnStr = typedArray.getString(3);
-        btnColor = typedArray.getColor(1, ContextCompat.getColor(context, R.color.c666666));
-        btnSize = typedArray.getFloat(2, 14);
-        btnBg = typedArray.getResourceId(0, -1);
-        isCanExpansion = typedArray.getBoolean(4, true);
+        mSize = typedArray.getFloat(R.styleable.AddLayoutTextView_addLayoutSize, 14);
+        mColor = typedArray.getColor(R.styleable.AddLayoutTextView_addLayoutColor, ContextCompat.getColor(context, R.color.c666666));
+        btnStr = typedArray.getString(R.styleable.AddLayoutTextView_addLayoutBtnStr);
+        btnColor = typedArray.getColor(R.styleable.AddLayoutTextView_addLayoutBtnColor, ContextCompat.getColor(context, R.color.c666666));
+        btnSize = typedArray.getFloat(R.styleable.AddLayoutTextView_addLayoutBtnSize, 14);
+        btnBg = typedArray.getResourceId(R.styleable.AddLayoutTextView_addLayoutBtnBg, -1);
+        isCanExpansion = typedArray.getBoolean(R.styleable.AddLayoutTextView_addLayoutCanExpansion, true);
 
-        textStyle = typedArray.getInteger(10, 0);
-        isDynamic = typedArray.getBoolean(9, false);
+        textStyle = typedArray.getInteger(R.styleable.AddLayoutTextView_addLayoutTextStyle, 0);
+        isDynamic = typedArray.getBoolean(R.styleable.AddLayoutTextView_addLayoutTextDynamic, false);
 
         init(context);
     }

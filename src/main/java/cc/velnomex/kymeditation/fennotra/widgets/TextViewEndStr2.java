@@ -43,18 +43,17 @@ public class TextViewEndStr2 extends LinearLayout {
     public TextViewEndStr2(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mContext = context;
-        // Indices are positions in R.styleable.AddLayoutTextView and must match its attribute
-        // order. Defaults are 2 lines, size 14, colour c666666 and no background (-1).
+        // Defaults are 2 lines, size 14, colour c666666 and no background (-1).
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.AddLayoutTextView);
-        maxLine = typedArray.getInteger(6, 2);
-        mString = typedArray.getString(8);
+        maxLine = typedArray.getInteger(R.styleable.AddLayoutTextView_addLayoutMaxLine, 2);
+        mString = typedArray.getString(R.styleable.AddLayoutTextView_addLayoutStr);
         if (TextUtils.isEmpty(mString)) mString = "";
-        mSize = typedArray.getFloat(7, 14);
-        mColor = typedArray.getColor(5, ContextCompat.getColor(context, R.color.c666666));
-        btnStr = typedArray.getString(3);
-        btnColor = typedArray.getColor(1, ContextCompat.getColor(context, R.color.c666666));
-        btnSize = typedArray.getFloat(2, 14);
-        btnBg = typedArray.getResourceId(0, -1);
+        mSize = typedArray.getFloat(R.styleable.AddLayoutTextView_addLayoutSize, 14);
+        mColor = typedArray.getColor(R.styleable.AddLayoutTextView_addLayoutColor, ContextCompat.getColor(context, R.color.c666666));
+        btnStr = typedArray.getString(R.styleable.AddLayoutTextView_addLayoutBtnStr);
+        btnColor = typedArray.getColor(R.styleable.AddLayoutTextView_addLayoutBtnColor, ContextCompat.getColor(context, R.color.c666666));
+        btnSize = typedArray.getFloat(R.styleable.AddLayoutTextView_addLayoutBtnSize, 14);
+        btnBg = typedArray.getResourceId(R.styleable.AddLayoutTextView_addLayoutBtnBg, -1);
         init(context);
     }
 

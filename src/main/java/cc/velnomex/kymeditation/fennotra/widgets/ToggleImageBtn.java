@@ -31,12 +31,10 @@ public class ToggleImageBtn extends AppCompatImageView implements View.OnClickLi
 
     public ToggleImageBtn(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Indices are positions in R.styleable.ToggleImageBtn: 2 is the initial state, 1 the open
-        // drawable, 0 the closed drawable.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ToggleImageBtn, defStyleAttr, 0);
-        isToggle = typedArray.getBoolean(2, false);
-        mOpenResId = typedArray.getResourceId(1, R.drawable.svg_ic_toggle_fill);
-        mCloseResId = typedArray.getResourceId(0, R.drawable.svg_ic_toggle_line);
+        isToggle = typedArray.getBoolean(R.styleable.ToggleImageBtn_toggleImageBtn_02_isToggle, false);
+        mOpenResId = typedArray.getResourceId(R.styleable.ToggleImageBtn_toggleImageBtn_01_mOpenResId, R.drawable.svg_ic_toggle_fill);
+        mCloseResId = typedArray.getResourceId(R.styleable.ToggleImageBtn_toggleImageBtn_00_mCloseResId, R.drawable.svg_ic_toggle_line);
         typedArray.recycle();
         initView(context);
     }
