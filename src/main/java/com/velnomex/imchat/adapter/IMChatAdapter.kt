@@ -79,8 +79,7 @@ class IMChatAdapter(private val context: Context, datas: MutableList<IMBean>) :
 
     override fun getItemViewType(position: Int): Int {
         val imBean = dataList[position]
-        val typeInt = imBean.itemType.getTypeInt()
-        return typeInt
+        return imBean.itemType.getTypeInt()
     }
 
     /**

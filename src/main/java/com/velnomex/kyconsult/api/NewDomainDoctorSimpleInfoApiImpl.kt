@@ -7,8 +7,7 @@ import com.kotlin.net.module.HttpCounsellingApi
  */
 class NewDomainDoctorSimpleInfoApiImpl : HttpCounsellingApi {
     override fun obtainHttpParam(): Map<String, Any> {
-        val map = linkedMapOf<String, Any>()
-        return map
+        return linkedMapOf<String, Any>()
     }
 
     override fun apiName(): String {

@@ -170,8 +170,7 @@ object KYConsultUtil {
         val mill = temp - hour * (1000 * 3600)
         val minute = mill / (1000 * 60)
         val secure = (mill - minute * (1000 * 60)) / 1000
-        val result = "${String.format("%02d", hour * 60 + minute)}:${String.format("%02d", secure)}"
-        return result
+        return "${String.format("%02d", hour * 60 + minute)}:${String.format("%02d", secure)}"
     }
 
     /**
@@ -190,8 +189,7 @@ object KYConsultUtil {
             temp = differTime / (1000 * 3600)
             differTime -= temp * (1000 * 3600)
             val minute = differTime / (1000 * 60)
-            val result = "${temp * 60 + minute}"
-            return result
+            return "${temp * 60 + minute}"
         }
 
     }
@@ -210,8 +208,7 @@ object KYConsultUtil {
             temp = differTime / (1000 * 3600)
             differTime -= temp * (1000 * 3600)
             val minute = differTime / (1000 * 60)
-            val result = "${temp * 60 + minute}"
-            return result
+            return "${temp * 60 + minute}"
         }
 
     }

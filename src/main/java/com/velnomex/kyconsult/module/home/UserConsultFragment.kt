@@ -70,8 +70,7 @@ class UserConsultFragment :
         inflater: LayoutInflater?,
         container: ViewGroup?
     ): FragmentUserConsultBinding {
-        val binding = FragmentUserConsultBinding.inflate(inflater!!, container, false)
-        return binding
+        return FragmentUserConsultBinding.inflate(inflater!!, container, false)
     }
 
 

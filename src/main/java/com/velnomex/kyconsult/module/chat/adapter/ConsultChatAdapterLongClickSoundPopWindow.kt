@@ -22,8 +22,7 @@ class ConsultChatAdapterLongClickSoundPopWindow (private val itemData: MsgBean, 
     : BasePopupWindow(context) {
 
     override fun onCreateContentView(): View {
-        val v = createPopupById(com.velnomex.kyconsult.R.layout.consult_message_pop_window)
-        return v
+        return createPopupById(com.velnomex.kyconsult.R.layout.consult_message_pop_window)
     }
 
     override fun onViewCreated(contentView: View) {
