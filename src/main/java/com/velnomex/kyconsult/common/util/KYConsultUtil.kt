@@ -169,8 +169,8 @@ object KYConsultUtil {
         val hour = temp / (1000 * 3600)
         val mill = temp - hour * (1000 * 3600)
         val minute = mill / (1000 * 60)
-        val secure = (mill - minute * (1000 * 60)) / 1000
-        return "${String.format("%02d", hour * 60 + minute)}:${String.format("%02d", secure)}"
+        val second = (mill - minute * (1000 * 60)) / 1000
+        return "${String.format("%02d", hour * 60 + minute)}:${String.format("%02d", second)}"
     }
 
     /**
