@@ -48,7 +48,7 @@ object ICallProvider {
             // and then grants it. Tapping left or denying drops block.
             CommonDialog(activity)
                 .setTitle("麦克风权限未开启")
-                .setDesc("在设置-应用-月食-权限中开启麦克风权限,以正常使用语音等功能" as CharSequence?)
+                .setDesc("在设置-应用-月食-权限中开启麦克风权限,以正常使用语音等功能")
                 .leftText("我知道了", activity.resources.getColor(com.dalnotra.kotlin.R.color.c3B3FBD))
                 .rightText("立即设置", activity.resources.getColor(com.dalnotra.kotlin.R.color.c3B3FBD))
                 .setClickListener(object : CommonDialog.ClickListener {
@@ -96,7 +96,7 @@ object ICallProvider {
         if (!PermissionUtils.isGranted("CAMERA")) {
             CommonDialog(activity)
                 .setTitle("拍摄照片或录制视频未开启")
-                .setDesc("在设置-应用-月食-权限中开启相机权限,以正常使用视频等功能" as CharSequence?)
+                .setDesc("在设置-应用-月食-权限中开启相机权限,以正常使用视频等功能")
                 .leftText("我知道了", activity.resources.getColor(com.dalnotra.kotlin.R.color.c3B3FBD))
                 .rightText("立即设置", activity.resources.getColor(com.dalnotra.kotlin.R.color.c3B3FBD))
                 .setClickListener(object : CommonDialog.ClickListener {

@@ -259,7 +259,7 @@ class ChatRoomFragment : BaseFragmentWithViewBinding<FragmentChatBinding>() {
                 3 -> ItemChatRoomLivingBinding.inflate(mLayoutInflater, parent, false)
                 else -> ItemChatRoomBreakBinding.inflate(mLayoutInflater, parent, false)
             }
-            return ViewHolder(binding.root, binding as ViewDataBinding)
+            return ViewHolder(binding.root, binding)
         }
 
         override fun convert(helper: ViewHolder<ViewDataBinding>?, item: MultiItem?) {

@@ -3,7 +3,6 @@ package com.live.chat.vm
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.dalnotra.kotlin.http.net.HttpResponseData
 import com.kotlin.net.callback.NewDomainHttpCallBack
 import com.live.chat.bean.Talent
 import com.live.chat.http.HttpSubscribeTalentApi
@@ -76,7 +75,7 @@ class TalentDetailVM(owner: LifecycleOwner) : TalentVM(owner) {
 
     fun focus(userId: String, follow: Boolean) {
         viewModelScope.launch {
-            val resp = HttpUpdateUserFollowImpl(userId, follow).doRequest() as HttpResponseData
+            val resp = HttpUpdateUserFollowImpl(userId, follow).doRequest()
             // Only an empty error string counts as success, so mFocusTalentLD changes only then.
             resp.error.takeIf(String ::isEmpty)?.apply {
                 mFocusTalentLD.value = follow

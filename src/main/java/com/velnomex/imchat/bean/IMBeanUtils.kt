@@ -12,7 +12,6 @@ import com.velnomex.imchat.imbean.EventQuestionAnswerBean
 import com.velnomex.imchat.imbean.Event_4001_Bean
 import com.velnomex.imchat.imbean.Event_5010_Bean
 import com.velnomex.imchat.imbean.Event_5011_Bean
-import com.velnomex.imchat.imbean.ItemuList
 import com.velnomex.imchat.imbean.Tarot
 import com.velnomex.imchat.imbean.VoiceData
 import com.kotlin.ui.widget.im.SendStatus
@@ -854,10 +853,10 @@ object IMBeanUtils {
             // The bindType "exam" case reads only the first uList entry; it throws if uList is
             // empty or that entry is not an ItemuList. Example: mbti "INTJ" gives a title of
             // "INTJ(" + classMean + "MBTI)".
-            val bindInfo = (event.mbtiInfo.uList[0] as ItemuList).bindInfo
+            val bindInfo = event.mbtiInfo.uList[0].bindInfo
             leftInfo = RecordUserInfo(
-                (event.mbtiInfo.uList[0] as ItemuList).nickName,
-                (event.mbtiInfo.uList[0] as ItemuList).avatar
+                event.mbtiInfo.uList[0].nickName,
+                event.mbtiInfo.uList[0].avatar
             )
             title = "${bindInfo.mbti}(${bindInfo.classMean}MBTI)"
         }
@@ -865,18 +864,18 @@ object IMBeanUtils {
         // and right from index 1. Example: "INTJ" and "ENFP" give "INTJ与ENFP". Any other bindType,
         // or a null mbtiInfo, keeps the empty left user, a null right user and an empty title.
         if (event.mbtiInfo?.bindType == "consolidation") {
-            val bindInfo = (event.mbtiInfo.uList[0] as ItemuList).bindInfo
+            val bindInfo = event.mbtiInfo.uList[0].bindInfo
 
-            val bindInfo2 = (event.mbtiInfo.uList[1] as ItemuList).bindInfo
+            val bindInfo2 = event.mbtiInfo.uList[1].bindInfo
 
             leftInfo = RecordUserInfo(
-                (event.mbtiInfo.uList[0] as ItemuList).nickName,
-                (event.mbtiInfo.uList[0] as ItemuList).avatar
+                event.mbtiInfo.uList[0].nickName,
+                event.mbtiInfo.uList[0].avatar
             )
 
             rightInfo = RecordUserInfo(
-                (event.mbtiInfo.uList[1] as ItemuList).nickName,
-                (event.mbtiInfo.uList[1] as ItemuList).avatar
+                event.mbtiInfo.uList[1].nickName,
+                event.mbtiInfo.uList[1].avatar
             )
 
             title = "${bindInfo.mbti}与${bindInfo2.mbti}"

@@ -118,7 +118,7 @@ class AITimesBuyDialog(
             buyBean = bean0
 
             binding.timesTitleText0.text = bean0.count.toString() + "次询问机会"
-            binding.timesDescText0.text = bean0.description as CharSequence?
+            binding.timesDescText0.text = bean0.description
             if (bean0.giveCount > 0) {
                 binding.giveIcon0.text = "送" + bean0.giveCount + "次"
             } else {
@@ -128,7 +128,7 @@ class AITimesBuyDialog(
             binding.buyPriceText0.setNumValueWithRMB(MoneyUtils.parseMoney(bean0.skuPrice))
 
             binding.timesTitleText2.text = bean2.count.toString() + "次询问机会"
-            binding.timesDescText2.text = bean2.description as CharSequence?
+            binding.timesDescText2.text = bean2.description
             if (bean2.giveCount > 0) {
                 binding.giveIcon2.text = "送" + bean2.giveCount + "次"
             } else {

@@ -1,7 +1,5 @@
 package com.bralevex.biz_kit.common.utils
 
-import android.content.Context
-
 import com.dalnotra.kotlin.utils.JumpUtil
 import com.bralevex.biz_kit.GlobalConfig
 
@@ -12,7 +10,7 @@ object KYNavigationUtil {
      */
     fun goH5(url: String) {
         JumpUtil.jumpWeb(
-            GlobalConfig.app as Context,
+            GlobalConfig.app,
             "cc.velnomex.kymeditation.fennotra.view.activities.WebViewAct",
             url
         )

@@ -412,8 +412,8 @@ class ConsultCommonTermActivity : BaseModuleActivity() {
     }
 
     internal fun updatePageData() {
-        tabAdapter.replaceList(commonTermList as List<CommonWordItem>)
-        pageAdapter.replaceList(commonTermList as List<CommonWordItem>)
+        tabAdapter.replaceList(commonTermList)
+        pageAdapter.replaceList(commonTermList)
     }
 
     override fun obtainLayoutId(): Int {

@@ -80,7 +80,7 @@ class KYDoctorListActivity :
                         if (hasTopAdImage()) position - 1 else position
                     // Subtracting one skips the header row, so position 1 maps to mList[0] when an
                     // ad image exists.
-                    val doctorInfo = mList[adapterPosition] as DoctorInfo
+                    val doctorInfo = mList[adapterPosition]
                     KYConsultUtil.updateDoctorItemHolder(
                         this@KYDoctorListActivity,
                         holder,

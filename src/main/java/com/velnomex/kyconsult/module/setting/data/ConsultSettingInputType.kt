@@ -1,7 +1,6 @@
 package com.velnomex.kyconsult.module.setting.data
 
 import android.view.ViewGroup
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
 import com.dalnotra.kotlin.http.net.toList
@@ -76,7 +75,7 @@ enum class ConsultSettingInputType(
                     // kept.
                     wordItem.children.removeAt(termInd)
                     wordItem.children.add(termInd, providerInput)
-                    (providerActivity as LifecycleOwner).lifecycleScope.launch {
+                    providerActivity.lifecycleScope.launch {
                         // The whole parsed list, including every other category, is sent, not just
                         // the edited term.
                         val request: HttpApi = HttpEditCommonWordImpl(data)
@@ -117,7 +116,7 @@ enum class ConsultSettingInputType(
                 }
                 // New terms always go to the end of the chosen category.
                 wordItem.children.add(providerInput)
-                (providerActivity as LifecycleOwner).lifecycleScope.launch {
+                providerActivity.lifecycleScope.launch {
                     val request: HttpApi = HttpEditCommonWordImpl(data)
                     // 请求出错时提示错误，并以 null 继续
                     val result = suspendCoroutine<Unit?> { continuation ->
