@@ -9,7 +9,7 @@ data class ChatSubscribes(
      * Item type 1; ChatTalents uses 0 and ChatTitle 2, so these must stay distinct.
      */
     override fun getItemType(): Int {
-        return 1
+        return CHAT_PRENOTICES
     }
 
 }

@@ -9,6 +9,6 @@ data class ChatTalents(
      * Item type 0; must not collide with ChatSubscribes 1 or ChatTitle 2.
      */
     override fun getItemType(): Int {
-        return 0
+        return CHAT_TALENTS
     }
 }

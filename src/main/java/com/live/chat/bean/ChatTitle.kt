@@ -9,7 +9,7 @@ data class ChatTitle(
      * Item type 2; must not collide with ChatTalents 0 or ChatSubscribes 1.
      */
     override fun getItemType(): Int {
-        return 2
+        return CHAT_TITLE
     }
 
 }

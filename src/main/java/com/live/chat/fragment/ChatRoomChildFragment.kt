@@ -12,6 +12,8 @@ import com.dalnotra.kotlin.commom.LoadMoreFragment
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.live.chat.R
+import com.live.chat.bean.CHAT_BREAK
+import com.live.chat.bean.CHAT_LIVING
 import com.live.chat.bean.Talent
 import com.live.chat.databinding.FragmentChatRoomChildBinding
 import com.live.chat.databinding.ItemChatRoomBreakBinding
@@ -97,19 +99,19 @@ class ChatRoomChildFragment : LoadMoreFragment<FragmentChatRoomChildBinding>() {
     private inner class Adapter: BaseMultiItemQuickAdapter<Talent, BaseViewHolder>(ArrayList()) {
         init {
             // Type 3 uses the live-room layout and type 4 uses the not-started layout.
-            addItemType(3, R.layout.item_chat_room_living)
-            addItemType(4, R.layout.item_chat_room_break)
+            addItemType(CHAT_LIVING, R.layout.item_chat_room_living)
+            addItemType(CHAT_BREAK, R.layout.item_chat_room_break)
         }
 
         override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
             val baseViewHolder = super.onCreateDefViewHolder(parent, viewType)
             when (viewType) {
-                3 -> {
+                CHAT_LIVING -> {
                     // Binding is attached here so convert can fetch it with getBinding. Other view
                     // types get no binding and are left blank.
                     DataBindingUtil.bind<ViewDataBinding>(baseViewHolder.itemView)
                 }
-                4 -> {
+                CHAT_BREAK -> {
                     DataBindingUtil.bind<ViewDataBinding>(baseViewHolder.itemView)
                 }
             }
@@ -119,7 +121,7 @@ class ChatRoomChildFragment : LoadMoreFragment<FragmentChatRoomChildBinding>() {
         override fun convert(helper: BaseViewHolder?, item: Talent?) {
             if (helper != null && item != null) {
                 when (helper.itemViewType) {
-                    3 -> {
+                    CHAT_LIVING -> {
                         val binding = DataBindingUtil.getBinding<ItemChatRoomLivingBinding>(helper.itemView)
                         if (binding != null) {
                             setItemChatRoomLivingUI(
@@ -131,7 +133,7 @@ class ChatRoomChildFragment : LoadMoreFragment<FragmentChatRoomChildBinding>() {
                             )
                         }
                     }
-                    4 -> {
+                    CHAT_BREAK -> {
                         val binding = DataBindingUtil.getBinding<ItemChatRoomBreakBinding>(helper.itemView)
                         if (binding != null) {
                             setItemChatRoomBreakUI(

@@ -41,6 +41,10 @@ import com.kotlin.net.Urls
 import com.live.chat.R
 import com.live.chat.adapter.ChatRoomRefresh
 import com.live.chat.adapter.TalentChatListAdapter
+import com.live.chat.bean.CHAT_LIVING
+import com.live.chat.bean.CHAT_PRENOTICES
+import com.live.chat.bean.CHAT_TALENTS
+import com.live.chat.bean.CHAT_TITLE
 import com.live.chat.bean.ChatSubscribes
 import com.live.chat.bean.ChatTalents
 import com.live.chat.bean.ChatTitle
@@ -249,14 +253,14 @@ class ChatRoomFragment : BaseFragmentWithViewBinding<FragmentChatBinding>() {
             // View types 0 to 3 map to fixed layouts. Any other type falls back to the break
             // layout.
             val binding = when (viewType) {
-                0 -> ItemChatSubscribesBinding.inflate(
+                CHAT_TALENTS -> ItemChatSubscribesBinding.inflate(
                     mLayoutInflater,
                     parent,
                     false
                 )
-                1 -> ItemChatNoticesBinding.inflate(mLayoutInflater, parent, false)
-                2 -> ItemChatTitleBinding.inflate(mLayoutInflater, parent, false)
-                3 -> ItemChatRoomLivingBinding.inflate(mLayoutInflater, parent, false)
+                CHAT_PRENOTICES -> ItemChatNoticesBinding.inflate(mLayoutInflater, parent, false)
+                CHAT_TITLE -> ItemChatTitleBinding.inflate(mLayoutInflater, parent, false)
+                CHAT_LIVING -> ItemChatRoomLivingBinding.inflate(mLayoutInflater, parent, false)
                 else -> ItemChatRoomBreakBinding.inflate(mLayoutInflater, parent, false)
             }
             return ViewHolder(binding.root, binding)
