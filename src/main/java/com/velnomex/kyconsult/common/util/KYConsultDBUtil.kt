@@ -496,7 +496,7 @@ object KYConsultDBUtil {
                 }
                 // Type 7 rows are events with no direction. Their event id and text come from the
                 // envelope just built.
-                if(it.type == 7){
+                if(it.type == ChatMessageType.System.value){
                     consultChatDB.direction = ConsultMessageDirection.none
                     val event = response.toData(ConsultSocketEventMsg::class.java)
                     if(event.data.content.event != null){
@@ -538,7 +538,7 @@ object KYConsultDBUtil {
         consultChatDB.messageType = messageType
         // Type 7 content carries an event payload, and its event_id is copied into its own column
         // for querying.
-        if(messageType == 7){
+        if(messageType == ChatMessageType.System.value){
             val event = messageContent.toData(ConsultSocketEventMsg::class.java)
             if(event.data.content.event != null){
                 consultChatDB.eventId = event.data.content.event_id
@@ -585,7 +585,7 @@ object KYConsultDBUtil {
             consultChatDB.content = messageContent
             consultChatDB.messageType = messageType
             consultChatDB.text = text
-            if(messageType == 7){
+            if(messageType == ChatMessageType.System.value){
                 val event = messageContent.toData(ConsultSocketEventMsg::class.java)
                 if(event.data.content.event != null){
                     consultChatDB.eventId = event.data.content.event_id
@@ -624,7 +624,7 @@ object KYConsultDBUtil {
 
         // For type 7 rows, the bean's messageType is replaced by the event_id. Callers therefore
         // see the event id, not 7.
-        if (db.messageType == 7) {
+        if (db.messageType == ChatMessageType.System.value) {
             val msg = db.content.toData(ConsultSocketEventMsg::class.java)
 
             consultChatBean.messageType = msg.data.content.event_id

@@ -218,7 +218,7 @@ object KYConsultModule {
                     data,
                     message.data.uuid,
                     message.data.type,
-                    if (message.data.type == 7) ConsultMessageDirection.none else ConsultMessageDirection.receive,
+                    if (message.data.type == ChatMessageType.System.value) ConsultMessageDirection.none else ConsultMessageDirection.receive,
                     false, message.data.create_time,
                     friendId.toLong(), text)
 
