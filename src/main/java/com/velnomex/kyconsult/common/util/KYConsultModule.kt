@@ -20,6 +20,7 @@ import com.dalnotra.kotlin.websocket.messageRoomSuccess
 import com.dalnotra.kotlin.widget.dialog.common.DialogHelper
 import com.velnomex.bridge.router.RouterUtils
 import com.velnomex.kyconsult.R
+import com.velnomex.kyconsult.common.Keys
 import com.velnomex.kyconsult.common.data.ConsultMessageDirection
 import com.velnomex.kyconsult.common.data.ConsultMessageOfflineBean
 import com.velnomex.kyconsult.common.data.ConsultSocketEventMsg
@@ -488,17 +489,17 @@ object KYConsultModule {
         // Risk level 0 when there is neither a call nor a service id. It is 2 whenever a call id
         // is present, even alongside a service id, and 1 when only a service id is present.
         if (TextUtils.isEmpty(callId) && TextUtils.isEmpty(serviceId)) {
-            intent.putExtra("KEY_REPORT_RISK", 0)
+            intent.putExtra("KEY_REPORT_RISK", Keys.KEY_REPORT_RISK_NULL)
         } else if (!TextUtils.isEmpty(callId)) {
-            intent.putExtra("KEY_REPORT_RISK", 2)
+            intent.putExtra("KEY_REPORT_RISK", Keys.KEY_REPORT_RISK_CALL)
         } else {
-            intent.putExtra("KEY_REPORT_RISK", 1)
+            intent.putExtra("KEY_REPORT_RISK", Keys.KEY_REPORT_RISK_TEXT)
         }
         if (isReportDoctor) {
             // Report type 0 targets the doctor and 1 targets the other side.
-            intent.putExtra("KEY_REPORT_TYPE", 0)
+            intent.putExtra("KEY_REPORT_TYPE", Keys.TYPE_REPORT_TO_DOCTOR)
         } else {
-            intent.putExtra("KEY_REPORT_TYPE", 1)
+            intent.putExtra("KEY_REPORT_TYPE", Keys.TYPE_REPORT_TO_USER)
         }
         intent.action = "android.intent.action.ConsultReport" //为你的intent指定一个独一无二的action
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
