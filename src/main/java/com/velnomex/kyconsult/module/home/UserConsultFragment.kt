@@ -123,7 +123,7 @@ class UserConsultFragment :
             }
 
             override fun onCreateViewLayoutID(viewType: Int): Int {
-                return if (viewType == 0)
+                return if (viewType == ConsultHomeUserList.VIEW_TYPE_HEADER)
                     R.layout.header_consult_home_user
                 else
                     R.layout.item_consult_doctor
@@ -135,7 +135,7 @@ class UserConsultFragment :
             ) {
                 // The header also carries the empty state. With no doctors it is the only row, and
                 // it shows the no-data image.
-                if (holder.viewType == 0) {
+                if (holder.viewType == ConsultHomeUserList.VIEW_TYPE_HEADER) {
                     val layoutEmpty = holder.get<View>(R.id.layoutEmpty)
                     val ivEmptyIcon = holder.get<ImageView>(R.id.ivEmptyIcon)
                     val mDataList: List<DoctorInfo> = mList
@@ -167,7 +167,7 @@ class UserConsultFragment :
             }
 
             override fun getItemViewType(position: Int): Int {
-                return if (position == 0) 0 else 1
+                return if (position == 0) ConsultHomeUserList.VIEW_TYPE_HEADER else ConsultHomeUserList.VIEW_TYPE_CONTENT
             }
         }
 
