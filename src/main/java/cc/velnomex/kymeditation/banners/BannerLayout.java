@@ -114,7 +114,7 @@ public class BannerLayout extends FrameLayout {
                 TemplateOptions adOpt = adInfo.getTemplateOptions();
                 ViewGroup.LayoutParams params = this.getLayoutParams();
                 int itemWidth = SizeUtils.px2dp(mScreenWidth) - (adOpt.getLeft() + adOpt.getRight());
-                int itemHeight = (int) (itemWidth * adInfo.getHeight() / adInfo.getWidth() + adOpt.getTop() + adOpt.getBottom()); //动态适配图片高度
+                int itemHeight = itemWidth * adInfo.getHeight() / adInfo.getWidth() + adOpt.getTop() + adOpt.getBottom(); //动态适配图片高度
                 params.height = SizeUtils.dp2px(itemHeight);
                 LogUtils.e("w : " + adInfo.getWidth() + " h : " + adInfo.getHeight() + "\nitemWidth : " + itemWidth + " itemHeight : " + params.height);
                 String htmlUri = Storage.getInstance().getHtmlUri(adInfo.getTemplate());

@@ -203,7 +203,7 @@ public class ProvinceActivity extends BaseToolbarActivity
 
 	private void initLocation() {
 		if (KYCache.getInstance().isHasGetLocation()) {
-			String city = (String) UserCache.getInstance().getCacheLocation().get(
+			String city = UserCache.getInstance().getCacheLocation().get(
 					"user_location_city");
 			if (!StringUtils.isEmpty(city)) {
 				mTxtLocation.setText(city);

@@ -256,9 +256,9 @@ public class TagLayout extends ViewGroup {
         int numOfRows = this.mChildNumForRow.size();
 
         for(int rowIndex = 0; rowIndex < numOfRows; ++rowIndex) {
-            int childNumInRow = (Integer)this.mChildNumForRow.get(rowIndex);
-            int rowHeight = (Integer)this.mHeightForRow.get(rowIndex);
-            float horizontalSpacing = (Float)this.mHorizontalSpacingForRow.get(rowIndex);
+            int childNumInRow = this.mChildNumForRow.get(rowIndex);
+            int rowHeight = this.mHeightForRow.get(rowIndex);
+            float horizontalSpacing = this.mHorizontalSpacingForRow.get(rowIndex);
 
             for(int j = 0; j < childNumInRow; ++j) {
                 View view = this.getChildAt(childIndex);

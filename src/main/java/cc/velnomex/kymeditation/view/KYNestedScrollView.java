@@ -17,7 +17,7 @@ public class KYNestedScrollView extends NestedScrollView {
     /**
      * Threshold measured from the point where the gesture started.
      */
-    private final int mTouchSlop = (int) SizeUtils.dp2px(5);
+    private final int mTouchSlop = SizeUtils.dp2px(5);
     private int mDownX;
     private int mDownY;
     private int mMoveX;

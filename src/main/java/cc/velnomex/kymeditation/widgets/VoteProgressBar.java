@@ -307,7 +307,7 @@ public class VoteProgressBar extends View {
         // already drawn in it.
         saveCount = canvas.saveLayer(0, 0, mProgressWidth*2, mProgressHeight*2, mProgressPaint, Canvas.ALL_SAVE_FLAG);
         // 画背景矩形
-        drawRect(canvas, mProgressPaint, mProgressLeft-5  , mProgressTop, (float) (mProgressLeft + mProgressWidth ), (float) (mProgressTop + mProgressHeight ));
+        drawRect(canvas, mProgressPaint, mProgressLeft-5  , mProgressTop, mProgressLeft + mProgressWidth, mProgressTop + mProgressHeight);
         /*============================== 绘制进度背景形状 end===========================*/
         // 绘制进度
         if (isVoteDone){

@@ -383,7 +383,7 @@ public class AddMomentActivity extends BaseToolbarActivity implements SortablePh
         mEtContent.setText(mTopicDetailModel.getDesc());
 
         //5 、设置图片地址
-        ArrayList<String> mSelectedImages = (ArrayList<String>) mTopicDetailModel.getImages();
+        ArrayList<String> mSelectedImages = mTopicDetailModel.getImages();
         if (mPhotosSnpl != null) {
             mPhotosSnpl.addMoreData(mSelectedImages);
         }

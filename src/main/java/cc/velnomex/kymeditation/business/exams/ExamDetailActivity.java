@@ -794,7 +794,7 @@ public class ExamDetailActivity extends BaseToolbarActivity {
                     // Discount type 1 scales app_price, which is in cents, by the discount. For
                     // example, 2990 / 100 × 0.8 = 23.92 shows as "¥23.92". Otherwise the discount
                     // value itself is the price.
-                    float price = resultBean.getDiscount_type() == 1 ? (float) (mExamDetail.getApp_price() / 100f * resultBean.getDiscount()) : (float) resultBean.getDiscount();
+                    float price = resultBean.getDiscount_type() == 1 ? mExamDetail.getApp_price() / 100f * resultBean.getDiscount() : (float) resultBean.getDiscount();
                     tvNextAct.setText("¥" + df.format(price));
                 } catch (Exception e) {
                     e.printStackTrace();

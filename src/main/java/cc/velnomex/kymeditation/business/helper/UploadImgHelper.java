@@ -131,7 +131,7 @@ public class UploadImgHelper {
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 LogUtils.e("\nObject: " + request.getObjectKey());
                 if (listener != null) {
-                    String localPath = (String) request.getCallbackParam().get("localPath");
+                    String localPath = request.getCallbackParam().get("localPath");
                     String posObjectKey = request.getObjectKey();
                     // The "localPath" callback parameter is the compressed path, which is the key
                     // used in hashMap.
@@ -224,7 +224,7 @@ public class UploadImgHelper {
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 LogUtils.e("\nObject: " + request.getObjectKey());
                 if (listener != null) {
-                    String localPath = (String) request.getCallbackParam().get("localPath");
+                    String localPath = request.getCallbackParam().get("localPath");
                     String posObjectKey = request.getObjectKey();
                     listener.onSingleSucc(posObjectKey, localPath,false);
                     listener.onComplete();

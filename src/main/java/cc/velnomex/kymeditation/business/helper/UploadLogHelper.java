@@ -63,7 +63,7 @@ public class UploadLogHelper {
             public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                 JLog.e(request.getObjectKey());
                 if (listener != null) {
-                    String localPath = (String) request.getCallbackParam().get("localPath");
+                    String localPath = request.getCallbackParam().get("localPath");
                     String posObjectKey = request.getObjectKey();
                     listener.onSingleSucc(posObjectKey, localPath, false);
                     listener.onComplete();

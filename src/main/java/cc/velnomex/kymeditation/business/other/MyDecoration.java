@@ -69,8 +69,8 @@ public class MyDecoration extends RecyclerView.ItemDecoration {
         mPaint.setColor(Color.RED);
         mBitPaint = new Paint();
         mBitPaint.setAntiAlias(true);
-        mBitWidth = (int)context.getResources().getDimensionPixelOffset(R.dimen.dp_202);
-        mBitHeight = (int)context.getResources().getDimensionPixelOffset(R.dimen.dp_47);
+        mBitWidth = context.getResources().getDimensionPixelOffset(R.dimen.dp_202);
+        mBitHeight = context.getResources().getDimensionPixelOffset(R.dimen.dp_47);
         mBitmap = BitmapFactory.decodeResource(context.getResources(), R.mipmap.hint_praise);
         // Source and destination rects start at 0,0 and share one size, so the bitmap is drawn
         // without scaling from its top-left corner.

@@ -44,9 +44,9 @@ public class RecyclerItemDecoration extends RecyclerView.ItemDecoration {
         int bottom = child.getBottom();
         JLog.d(parent.getTop()+"<<<<<<<<<<<<<<<<"+top+",,,"+state.getRemainingScrollVertical()+",,,"+state.getItemCount());
         int press_spot_close_width = (right - left)/6;
-        int hint_praise_width = (int) CUtils.dip2px(cxt,225.0),
-            hint_praise_height = (int)CUtils.dip2px(cxt,16.0),
-            hint_praise_pic_bottom = (int)CUtils.dip2px(cxt,82.0);
+        int hint_praise_width = CUtils.dip2px(cxt,225.0),
+            hint_praise_height = CUtils.dip2px(cxt,16.0),
+            hint_praise_pic_bottom = CUtils.dip2px(cxt,82.0);
         ViewGroup.MarginLayoutParams margeLP = new ViewGroup.MarginLayoutParams(view.getLayoutParams());
         margeLP.setMargins(left,top,right,bottom);
         FrameLayout.LayoutParams frameLP = new FrameLayout.LayoutParams(margeLP);

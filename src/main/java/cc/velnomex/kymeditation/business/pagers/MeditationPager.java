@@ -133,8 +133,8 @@ public class MeditationPager extends BasePager {
                 // a second time.
                 simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeUtils.sp2px(9));
                 simplePagerTitleView.setPadding(simplePagerTitleView.getPaddingLeft(), 0, simplePagerTitleView.getPaddingRight(), 0);
-                simplePagerTitleView.setNormalColor((int) mActivity.getResources().getColor(android.R.color.darker_gray));
-                simplePagerTitleView.setSelectedColor((int) mActivity.getResources().getColor(R.color.white));
+                simplePagerTitleView.setNormalColor(mActivity.getResources().getColor(android.R.color.darker_gray));
+                simplePagerTitleView.setSelectedColor(mActivity.getResources().getColor(R.color.white));
                 // index is captured per tab, so a click selects the page at the same position as
                 // its title.
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
@@ -158,7 +158,7 @@ public class MeditationPager extends BasePager {
                 indicator.setRoundRadius(SizeUtils.dp2px(3));
                 indicator.setStartInterpolator(new AccelerateInterpolator());
                 indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
-                indicator.setColors((int) mActivity.getResources().getColor(R.color.indicator_title_checked));
+                indicator.setColors(mActivity.getResources().getColor(R.color.indicator_title_checked));
                 return indicator;
             }
         });

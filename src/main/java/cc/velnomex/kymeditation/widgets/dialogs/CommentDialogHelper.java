@@ -39,7 +39,7 @@ public class CommentDialogHelper {
                 .setWindowBackgroundP(.5f)
                 .setAnimStyle(R.style.KYAnimFade)
                 .setGravity(Gravity.CENTER)
-                .setWidth((int) (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24)))
+                .setWidth(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24))
                 .setCancelableOutSide(false)
                 .setBuildChildListener(new IDialog.OnBuildListener() {
                     // These fields belong to this one listener instance and hold the views of this
@@ -112,7 +112,7 @@ public class CommentDialogHelper {
                 .setWindowBackgroundP(.5f)
                 .setAnimStyle(R.style.KYAnimFade)
                 .setGravity(Gravity.CENTER)
-                .setWidth((int) (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24)))
+                .setWidth(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24))
                 .setCancelableOutSide(false)
                 .setBuildChildListener(new IDialog.OnBuildListener() {
                     FontImageView ivClose;
@@ -330,7 +330,7 @@ public class CommentDialogHelper {
                 .setWindowBackgroundP(.5f)
                 .setAnimStyle(R.style.KYAnimFade)
                 .setGravity(Gravity.CENTER)
-                .setWidth((int) (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24)))
+                .setWidth(ScreenUtils.getScreenWidth() - SizeUtils.dp2px(24))
                 .setCancelableOutSide(false)
                 .setBuildChildListener(new IDialog.OnBuildListener() {
                     FontImageView ivClose;

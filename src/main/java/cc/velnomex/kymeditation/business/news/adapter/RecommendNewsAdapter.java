@@ -121,7 +121,7 @@ public class RecommendNewsAdapter extends KYBaseRecyclerAdapter<TopicNews, BaseV
         // A tapped theme opens the article list for that theme's id.
         themeAdapter.setOnItemClickListener((newsTheme, position1) -> {
             String newsThemeId = newsTheme.getId();
-            ActivityBridge.toNewsListActivity((Context) mContext, newsThemeId);
+            ActivityBridge.toNewsListActivity(mContext, newsThemeId);
         });
     }
 

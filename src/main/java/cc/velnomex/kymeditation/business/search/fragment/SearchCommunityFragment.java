@@ -166,7 +166,7 @@ public class SearchCommunityFragment extends BaseFragment implements IComFollowV
         }
         int length = adapter.getList().size();
         for (int i = 0; i < length; i++) {
-            TopicDetailModel entity = (TopicDetailModel) adapter.getList().get(i);
+            TopicDetailModel entity = adapter.getList().get(i);
             if (TextUtils.equals(entity.getId(), refreshUserList.id)) {
                 // A value of -1 means the field was not sent, so the entity keeps its current
                 // value.
@@ -200,7 +200,7 @@ public class SearchCommunityFragment extends BaseFragment implements IComFollowV
         }
         int length = adapter.getList().size();
         for (int i = 0; i < length; i++) {
-            TopicDetailModel entity = (TopicDetailModel) adapter.getList().get(i);
+            TopicDetailModel entity = adapter.getList().get(i);
             if (TextUtils.equals(entity.getId(), praiseBean.id)) {
                 if (praiseBean.praiseCount != -1) {
                     entity.setPraise_count(praiseBean.praiseCount);
