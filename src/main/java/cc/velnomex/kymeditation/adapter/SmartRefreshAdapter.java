@@ -39,8 +39,7 @@ public class SmartRefreshAdapter extends KYBaseRecyclerAdapter<String, SmartRefr
     @Override
     public SmartViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The parent is null, so layout_ attributes on the layout's root are not applied.
-        SmartViewHolder holder = new SmartViewHolder(mInflater.inflate(R.layout.view_refresh_layout, null));
-        return holder;
+        return new SmartViewHolder(mInflater.inflate(R.layout.view_refresh_layout, null));
     }
 
     @Override

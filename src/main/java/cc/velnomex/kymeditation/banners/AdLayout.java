@@ -372,8 +372,7 @@ public class AdLayout extends FrameLayout {
         int hor = (adBean.getTemplateOpts().getLeft() + adBean.getTemplateOpts().getRight());
         float webWidth = (lower - hor);
         float hR = adBean.getHeight() * 1.0f / adBean.getWidth();
-        int webHeight = (int) (webWidth * hR + adBean.getTemplateOpts().getTop() + adBean.getTemplateOpts().getBottom());
-        return webHeight;
+        return (int) (webWidth * hR + adBean.getTemplateOpts().getTop() + adBean.getTemplateOpts().getBottom());
     }
 
     public interface AdLayoutBack {

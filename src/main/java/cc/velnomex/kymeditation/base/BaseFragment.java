@@ -227,8 +227,7 @@ public abstract class BaseFragment extends Fragment implements IBaseView,
      * Needs onCreate to have run, since the formatter is created there.
      */
     protected String getStartTime() {
-        String startTimeStr = simpleDateFormat.format(new Date(startTime));
-        return startTimeStr;
+        return simpleDateFormat.format(new Date(startTime));
     }
 
     protected String getStayTime() {

@@ -310,8 +310,7 @@ public class UserCache {
             return "";
         }
         long userId = getCurrUserId();
-        String userJson = spUser.getString(SPConstants.CACHE_USER_JSON + userId, "");
-        return userJson;
+        return spUser.getString(SPConstants.CACHE_USER_JSON + userId, "");
     }
 
     /**

@@ -126,8 +126,7 @@ public class RunningActivityManager {
         ActivityManager am = (ActivityManager) Utils.getApp().getSystemService(Context.ACTIVITY_SERVICE);
         // Asks the system for one task and returns the class name of its top activity.
         List<ActivityManager.RunningTaskInfo> runningTaskInfos = am.getRunningTasks(1);
-        String name = runningTaskInfos.get(0).topActivity.getClassName();
-        return name;
+        return runningTaskInfos.get(0).topActivity.getClassName();
     }
 
     public Activity getCurrentRunningActivity() {

@@ -13,8 +13,7 @@ public class NetworkUtil {
         if(TrafficStats.getUidRxBytes(context.getApplicationInfo().uid)== TrafficStats.UNSUPPORTED){
             return 0;
         }else{
-            long trafficBytes = TrafficStats.getTotalRxBytes()/1024;
-            return trafficBytes;
+            return TrafficStats.getTotalRxBytes()/1024;
         }
     }
 
@@ -26,8 +25,7 @@ public class NetworkUtil {
             return 0;
         }else{
             // Only this app's received bytes, in KB; anything under 1024 bytes gives 0.
-            long trafficBytes = TrafficStats.getUidRxBytes(context.getApplicationInfo().uid)/1024;
-            return trafficBytes;
+            return TrafficStats.getUidRxBytes(context.getApplicationInfo().uid)/1024;
         }
     }
 }

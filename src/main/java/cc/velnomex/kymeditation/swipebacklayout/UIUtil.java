@@ -133,8 +133,7 @@ class UIUtil {
         } else {
             display.getMetrics(dm);
         }
-        int realHeight = dm.heightPixels;
-        return realHeight;
+        return dm.heightPixels;
     }
 
     public static int getRealScreenWidth(Activity activity){
@@ -146,7 +145,6 @@ class UIUtil {
         } else {
             display.getMetrics(dm);
         }
-        int realWidth = dm.widthPixels;
-        return realWidth;
+        return dm.widthPixels;
     }
 }

@@ -322,8 +322,7 @@ class HomeChatTabFragment : BModuleMVPFragment<HomeChatTabV, HomeChatTabP>(), Ho
      */
     inner class CustomAdapter(data: List<String>) : BaseAdapter<String>(context, data) {
         override fun onCreateView(parent: ViewGroup): View {
-            val fitTextView = FitTextView(parent.context)
-            return fitTextView
+            return FitTextView(parent.context)
         }
 
         override fun onBindViewData(convertView: View, position: Int) {

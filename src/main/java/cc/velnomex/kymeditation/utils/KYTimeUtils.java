@@ -17,8 +17,7 @@ public class KYTimeUtils {
         }
         SimpleDateFormat sdf = new SimpleDateFormat(formate);
         Date date = new Date();
-        String time = sdf.format(date);
-        return time;
+        return sdf.format(date);
     }
 
     public static String getTimeFormat(long timeMills, String formate) {
@@ -27,14 +26,12 @@ public class KYTimeUtils {
         }
         SimpleDateFormat sdf = new SimpleDateFormat(formate);
         Date date = new Date(timeMills);
-        String time = sdf.format(date);
-        return time;
+        return sdf.format(date);
     }
 
     public static String getTimeFormat(long timeMills, DateFormat format) {
         Date date = new Date(timeMills);
-        String time = format.format(date);
-        return time;
+        return format.format(date);
     }
 
     /**
@@ -43,8 +40,7 @@ public class KYTimeUtils {
      */
     public static String getTimeFormatSeconds(long timeSecond, DateFormat format) {
         Date date = new Date(timeSecond * 1000);
-        String time = format.format(date);
-        return time;
+        return format.format(date);
     }
 
     public static String getStandartTime() {

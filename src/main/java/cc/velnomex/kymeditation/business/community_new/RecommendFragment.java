@@ -61,8 +61,7 @@ public class RecommendFragment extends BaseFragment {
     private Model model;
 
     public static RecommendFragment newInstance() {
-        RecommendFragment fragment = new RecommendFragment();
-        return fragment;
+        return new RecommendFragment();
     }
 
     @Override

@@ -139,8 +139,7 @@ public class KyOssFileService {
             LogUtils.e("上传进度: "+(int) (currentSize * 100L / totalSize)+"%");
         });
 
-        OSSAsyncTask<PutObjectResult> task = mOss.asyncPutObject(put, completedCallback);
-        return  task;
+        return mOss.asyncPutObject(put, completedCallback);
     }
 
 

@@ -85,8 +85,7 @@ public class OssUploadFileHelper {
             OSSLog.disableLog();
         }
 
-        KyOssFileService kyOssService = new KyOssFileService( oss, bucket);
-        return kyOssService;
+        return new KyOssFileService( oss, bucket);
     }
 
     public static String getUploadFileKey( ) {

@@ -78,8 +78,7 @@ public class OssUploadHelper {
             OSSLog.disableLog();
         }
 
-        KyOssService kyOssService = new KyOssService( oss, bucket);
-        return kyOssService;
+        return new KyOssService( oss, bucket);
     }
 
     public static String getUploadFileKey( ) {

@@ -141,8 +141,7 @@ public class NotificationHelper {
     }
 
     private Bitmap drawableToBitamp(Context context, int id) {
-        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), id);
-        return bitmap;
+        return BitmapFactory.decodeResource(context.getResources(), id);
     }
 
     /**

@@ -54,8 +54,7 @@ public class MineArticleFragment extends BaseFragment {
     }
 
     public static MineArticleFragment newInstance() {
-        MineArticleFragment fragment = new MineArticleFragment();
-        return fragment;
+        return new MineArticleFragment();
     }
 
     @Override
