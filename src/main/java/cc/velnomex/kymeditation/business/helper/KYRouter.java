@@ -1019,26 +1019,26 @@ public class KYRouter {
 
     private void toPraticeRate(Activity activity, Map<String, String> params) {
 
-        String type2 = params.get("type");
-        String df = params.get("name");
-        String df2 = params.get("id");
+        String type = params.get("type");
+        String name = params.get("name");
+        String id = params.get("id");
         Intent intentRate = new Intent();
-        if ("3".equals(type2)) {//冥想
+        if ("3".equals(type)) {//冥想
             intentRate.setClass(activity, MeditationComment2Act.class);
-            intentRate.putExtra("id", df2);
-            intentRate.putExtra("name", df);
+            intentRate.putExtra("id", id);
+            intentRate.putExtra("name", name);
             ToActUtils.toAct(activity, intentRate);
-        } else if ("4".equals(type2)) {//社群点评
+        } else if ("4".equals(type)) {//社群点评
             HashMap<String, String> map = new HashMap<>();
-            map.put("id", df2);
+            map.put("id", id);
             map.put(Params.ORDER_ID, params.get("order_pid"));
-            map.put("name", df);
+            map.put("name", name);
             ToActUtils.toAct(activity, CommunityCommentAct.class, map);
-        } else if ("1".equals(type2)) {//计划
+        } else if ("1".equals(type)) {//计划
             intentRate.setClass(activity, PlanComment2Act.class);
-            intentRate.putExtra("id", df2);
+            intentRate.putExtra("id", id);
             intentRate.putExtra(Params.ORDER_ID, params.get("order_pid"));
-            intentRate.putExtra("name", df);
+            intentRate.putExtra("name", name);
             ToActUtils.toAct(activity, intentRate);
         }
     }
