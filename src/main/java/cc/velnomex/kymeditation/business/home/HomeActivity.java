@@ -751,8 +751,8 @@ public class HomeActivity extends BaseActivity implements CustomTabView.OnTabChe
      * hidden.
      */
     @Override
-    public void onMessageNumUpdate(int i, int i1, int fansNum, int i3, int i4, int i5, int i6, LatestMessage latestMessage) {
-        if (i > 0) {
+    public void onMessageNumUpdate(int sys, int reply, int fansNum, int at, int zan, int forward, int privateLetter, LatestMessage latestMessage) {
+        if (sys > 0) {
             mBinding.customTabContainer.showPoint(EHomeTabStatus.MESSAGE.getKey());
         }
         mBinding.drawerTvFan.setVisibility(fansNum > 0 ? View.VISIBLE : View.GONE);
