@@ -48,44 +48,42 @@ public class TagLayout extends ViewGroup {
 
     public TagLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.mFlow = true;
-        this.mChildSpacing = 0;
-        this.mChildSpacingForLastRow = -65538;
-        this.mRowSpacing = 0.0F;
+        this.mFlow = DEFAULT_FLOW;
+        this.mChildSpacing = DEFAULT_CHILD_SPACING;
+        this.mChildSpacingForLastRow = DEFAULT_CHILD_SPACING_FOR_LAST_ROW;
+        this.mRowSpacing = DEFAULT_ROW_SPACING;
         this.mAdjustedRowSpacing = 0.0F;
-        this.mRtl = false;
+        this.mRtl = DEFAULT_RTL;
         this.mHorizontalSpacingForRow = new ArrayList<>();
         this.mHeightForRow = new ArrayList<>();
         this.mChildNumForRow = new ArrayList<>();
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TagLayout, 0, 0);
 
         try {
-            // Indices follow the R.styleable.TagLayout order: 2 is flow, 0 and 1 are the child
-            // spacings, 3 is row spacing and 4 is RTL.
-            this.mFlow = ta.getBoolean(2, true);
+            this.mFlow = ta.getBoolean(R.styleable.TagLayout_flow, DEFAULT_FLOW);
 
             try {
                 // The value is read as a plain integer first so the SPACING_* sentinels come
                 // through. If that throws NumberFormatException, the attribute is read again as a
                 // pixel dimension.
-                this.mChildSpacing = ta.getInt(0, 0);
+                this.mChildSpacing = ta.getInt(R.styleable.TagLayout_childSpacing, DEFAULT_CHILD_SPACING);
             } catch (NumberFormatException e) {
-                this.mChildSpacing = ta.getDimensionPixelSize(0, (int)this.dpToPx(0.0F));
+                this.mChildSpacing = ta.getDimensionPixelSize(R.styleable.TagLayout_childSpacing, (int)this.dpToPx(DEFAULT_CHILD_SPACING));
             }
 
             try {
-                this.mChildSpacingForLastRow = ta.getInt(1, -65538);
+                this.mChildSpacingForLastRow = ta.getInt(R.styleable.TagLayout_childSpacingForLastRow, DEFAULT_CHILD_SPACING_FOR_LAST_ROW);
             } catch (NumberFormatException e) {
-                this.mChildSpacingForLastRow = ta.getDimensionPixelSize(1, (int)this.dpToPx(0.0F));
+                this.mChildSpacingForLastRow = ta.getDimensionPixelSize(R.styleable.TagLayout_childSpacingForLastRow, (int)this.dpToPx(DEFAULT_CHILD_SPACING));
             }
 
             try {
-                this.mRowSpacing = (float)ta.getInt(3, 0);
+                this.mRowSpacing = (float)ta.getInt(R.styleable.TagLayout_rowSpacing, 0);
             } catch (NumberFormatException e) {
-                this.mRowSpacing = ta.getDimension(3, this.dpToPx(0.0F));
+                this.mRowSpacing = ta.getDimension(R.styleable.TagLayout_rowSpacing, this.dpToPx(DEFAULT_ROW_SPACING));
             }
 
-            this.mRtl = ta.getBoolean(4, false);
+            this.mRtl = ta.getBoolean(R.styleable.TagLayout_rtl, DEFAULT_RTL);
         } finally {
             // The recycle is in finally so the TypedArray is returned even when a read throws.
             ta.recycle();
@@ -111,23 +109,23 @@ public class TagLayout extends ViewGroup {
         int childNum = 0;
         int childCount = this.getChildCount();
         float horizontalPadding = (float)(sizeWidth - this.getPaddingLeft() - this.getPaddingRight());
-        // When the width is UNSPECIFIED (mode 0) or mFlow is off, nothing wraps and every child
+        // When the width is UNSPECIFIED or mFlow is off, nothing wraps and every child
         // goes into one row.
-        boolean growHeight = modeWidth != 0 && this.mFlow;
+        boolean growHeight = modeWidth != MeasureSpec.UNSPECIFIED && this.mFlow;
         int childHorizontalSpacing = this.mChildSpacing;
         // AUTO needs a known width to share out, so under an UNSPECIFIED width it becomes 0.
-        if (this.mChildSpacing == -65536 && modeWidth == 0) {
+        if (this.mChildSpacing == SPACING_AUTO && modeWidth == MeasureSpec.UNSPECIFIED) {
             childHorizontalSpacing = 0;
         }
 
         // While row widths are summed, AUTO counts as no gap. The real gap is worked out per row
         // afterwards from the leftover width.
-        float tempChildHorizontalSpacing = (float)(this.mChildSpacing == -65536 ? 0 : this.mChildSpacing);
+        float tempChildHorizontalSpacing = (float)(this.mChildSpacing == SPACING_AUTO ? 0 : this.mChildSpacing);
 
         for (int i = 0; i < childCount; ++i) {
             View child = this.getChildAt(i);
-            // GONE (8) children take no space and are not counted in any row.
-            if (child.getVisibility() != 8) {
+            // GONE children take no space and are not counted in any row.
+            if (child.getVisibility() != View.GONE) {
                 int childWidth = 0;
                 int childHeight = 0;
                 LayoutParams layoutParams = child.getLayoutParams();
@@ -169,14 +167,14 @@ public class TagLayout extends ViewGroup {
         // computes it normally when there is only one row. UNDEFINED uses the normal rule. Any
         // other value, AUTO included, becomes the last row's spacing.
         switch(this.mChildSpacingForLastRow) {
-            case -65537:
+            case SPACING_ALIGN:
                 if (this.mHorizontalSpacingForRow.size() < 1) {
                     this.mHorizontalSpacingForRow.add(this.getSpacingForRow(childHorizontalSpacing, (int)horizontalPadding, rowWidth, childNum));
                 } else {
                     this.mHorizontalSpacingForRow.add(this.mHorizontalSpacingForRow.get(this.mHorizontalSpacingForRow.size() - 1));
                 }
                 break;
-            case -65538:
+            case SPACING_UNDEFINED:
                 this.mHorizontalSpacingForRow.add(this.getSpacingForRow(childHorizontalSpacing, (int)horizontalPadding, rowWidth, childNum));
                 break;
             default:
@@ -189,9 +187,9 @@ public class TagLayout extends ViewGroup {
         int contentWidth = this.max(width, rowWidth);
         int measuredWidth;
         // With AUTO spacing the gaps stretch to fill the row, so the full offered width is taken.
-        if (childHorizontalSpacing == -65536) {
+        if (childHorizontalSpacing == SPACING_AUTO) {
             measuredWidth = sizeWidth;
-        } else if (modeWidth == 0) {
+        } else if (modeWidth == MeasureSpec.UNSPECIFIED) {
             measuredWidth = contentWidth + this.getPaddingLeft() + this.getPaddingRight();
         } else {
             measuredWidth = this.min(contentWidth + this.getPaddingLeft() + this.getPaddingRight(), sizeWidth);
@@ -202,12 +200,12 @@ public class TagLayout extends ViewGroup {
         float tempRowSpacing = this.mRowSpacing;
         // As with width, AUTO row spacing has nothing to share under an UNSPECIFIED height and
         // becomes 0.
-        if (this.mRowSpacing == -65536.0F && modeHeight == 0) {
+        if (this.mRowSpacing == SPACING_AUTO && modeHeight == MeasureSpec.UNSPECIFIED) {
             tempRowSpacing = 0.0F;
         }
 
         int measuredHeight;
-        if (tempRowSpacing == -65536.0F) {
+        if (tempRowSpacing == SPACING_AUTO) {
             if (rowCount > 1) {
                 // This is integer division before the float cast: a 400 px height with 310 px of
                 // content across 4 rows gives 90 / 3 = 30 px between rows.
@@ -219,7 +217,7 @@ public class TagLayout extends ViewGroup {
             measuredHeight = sizeHeight;
         } else {
             this.mAdjustedRowSpacing = tempRowSpacing;
-            if (modeHeight == 0) {
+            if (modeHeight == MeasureSpec.UNSPECIFIED) {
                 // Adds one gap fewer than the number of rows, e.g. 3 rows with 8 px gaps add 16
                 // px.
                 measuredHeight = (int)((float)totalHeight + tempRowSpacing * (float)(rowCount - 1));
@@ -229,13 +227,13 @@ public class TagLayout extends ViewGroup {
         }
 
         int tempWidth = measuredWidth;
-        // 1073741824 is MeasureSpec.EXACTLY, and an exact spec overrides the computed size.
-        if (modeWidth == 1073741824) {
+        // An exact spec overrides the computed size.
+        if (modeWidth == MeasureSpec.EXACTLY) {
             tempWidth = sizeWidth;
         }
 
         int temperHeight = measuredHeight;
-        if (modeHeight == 1073741824) {
+        if (modeHeight == MeasureSpec.EXACTLY) {
             temperHeight = sizeHeight;
         }
 
@@ -263,7 +261,7 @@ public class TagLayout extends ViewGroup {
             for(int j = 0; j < childNumInRow; ++j) {
                 View view = this.getChildAt(childIndex);
                 ++childIndex;
-                if (view.getVisibility() != 8) {
+                if (view.getVisibility() != View.GONE) {
                     LayoutParams lp = view.getLayoutParams();
                     int leftMargin = 0;
                     int rightMargin = 0;
@@ -347,12 +345,11 @@ public class TagLayout extends ViewGroup {
      * none gets 0. Any other mode value is returned as the spacing itself.
      */
     private float getSpacingForRow(int spacingMode, int horizontalPadding, int rowWidth, int childNumInRow) {
-        return spacingMode == -65536 ? (childNumInRow > 1 ? (float)((horizontalPadding - rowWidth) / (childNumInRow - 1)) : 0.0F) : (float)spacingMode;
+        return spacingMode == SPACING_AUTO ? (childNumInRow > 1 ? (float)((horizontalPadding - rowWidth) / (childNumInRow - 1)) : 0.0F) : (float)spacingMode;
     }
 
     private float dpToPx(float dp) {
-        // Unit 1 is TypedValue.COMPLEX_UNIT_DIP.
-        return TypedValue.applyDimension(1, dp, this.getResources().getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, this.getResources().getDisplayMetrics());
     }
 
     private int max(int x, int y) {
