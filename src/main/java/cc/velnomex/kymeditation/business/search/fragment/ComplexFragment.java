@@ -283,8 +283,8 @@ public class ComplexFragment extends BaseFragment {
     }
 
     @Override
-    public void onRequestData(boolean z) {
-        super.onRequestData(z);
+    public void onRequestData(boolean isRequestData) {
+        super.onRequestData(isRequestData);
     }
 
     public void onRequestData() {
