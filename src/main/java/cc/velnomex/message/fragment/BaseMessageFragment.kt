@@ -17,7 +17,6 @@ import cc.velnomex.message.R
 import cc.velnomex.message.api.HttpMessageApi
 import cc.velnomex.message.base.MessageUtil
 import cc.velnomex.message.bean.Card
-import cc.velnomex.message.bean.HttpResponseData
 import cc.velnomex.message.bean.MessageItem
 import cc.velnomex.message.bean.MessageListData
 import cc.velnomex.message.bean.toData
@@ -101,7 +100,7 @@ open class BaseMessageFragment : Fragment() {
     fun loadData() {
         lifecycleScope.launch {
             HttpMessageApi.Home().doRequest()
-            val response = HttpMessageApi.List(currentPage, pageType).doRequest() as HttpResponseData
+            val response = HttpMessageApi.List(currentPage, pageType).doRequest()
             // The spinners are stopped before the success check, so refresh and load-more always
             // end, even when the request fails.
             stopLoading()
@@ -167,7 +166,7 @@ open class BaseMessageFragment : Fragment() {
      */
     fun deleteRecord(item: MessageItem) {
         lifecycleScope.launch {
-            val response = HttpMessageApi.Delete(item.id).doRequest(true) as HttpResponseData
+            val response = HttpMessageApi.Delete(item.id).doRequest(true)
             if (response.isSuccess) {
                 ToastUtils.showShort("删除成功")
                 data.remove(item)

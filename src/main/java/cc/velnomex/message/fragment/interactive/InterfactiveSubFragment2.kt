@@ -129,7 +129,7 @@ class InterfactiveSubFragment2 : BaseMessageFragment() {
             }
         }
         mRecyclerAdapter!!.setOnItemClickListener { _, _, position, _ ->
-            toUserDetail((data[position] as MessageItem).sender.id)
+            toUserDetail(data[position].sender.id)
         }
         mRecyclerView.adapter = mRecyclerAdapter
 
@@ -158,7 +158,7 @@ class InterfactiveSubFragment2 : BaseMessageFragment() {
     }
 
     private fun followAction(postion: Int) {
-        val item = data[postion] as MessageItem
+        val item = data[postion]
         // The analytics event is sent on every tap, before the request and whatever its result.
         when (item.sender.follow) {
             2 -> {
