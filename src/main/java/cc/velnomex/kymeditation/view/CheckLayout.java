@@ -41,10 +41,10 @@ public class CheckLayout extends LinearLayout {
         // defaults.
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CheckLayout);
         // styleable index 1: font size
-        mFontSize = (int) typedArray.getDimension(1, DEFAULT_FONT_SIZE);
+        mFontSize = (int) typedArray.getDimension(R.styleable.CheckLayout_checkFontSize, DEFAULT_FONT_SIZE);
         LogUtils.e("mFontSize >> " + mFontSize);
         // styleable index 0: text
-        mDesc = typedArray.getString(0);
+        mDesc = typedArray.getString(R.styleable.CheckLayout_checkDesc);
         LogUtils.e("mDesc >> " + mDesc);
 
         typedArray.recycle();

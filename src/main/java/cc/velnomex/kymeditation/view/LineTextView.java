@@ -44,17 +44,16 @@ public class LineTextView extends View {
         // size is given.
         for (int i = 0, n = a.getIndexCount(); i < n; i++) {
             final int attr = a.getIndex(i);
-            // Indices within R.styleable.LineTextView: 1 text size, 2 line width, 3 line height
             switch (attr) {
 
-                case 3:
-                    mLineHeight = a.getDimension(3, DEFAULT_LINE_HEIGHT);
+                case R.styleable.LineTextView_lineThickness:
+                    mLineHeight = a.getDimension(R.styleable.LineTextView_lineThickness, DEFAULT_LINE_HEIGHT);
                     break;
-                case 2:
-                    mLineWidth = a.getDimension(2, DEFAULT_LINE_WIDTH);
+                case R.styleable.LineTextView_lineLength:
+                    mLineWidth = a.getDimension(R.styleable.LineTextView_lineLength, DEFAULT_LINE_WIDTH);
                     break;
-                case 1:
-                    mTextSize = a.getDimension(1, DEFAULT_SP_SIZE);
+                case R.styleable.LineTextView_lineFontSize:
+                    mTextSize = a.getDimension(R.styleable.LineTextView_lineFontSize, DEFAULT_SP_SIZE);
                     break;
             }
         }

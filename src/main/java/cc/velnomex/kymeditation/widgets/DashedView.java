@@ -27,18 +27,16 @@ public class DashedView extends View {
 
     public DashedView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        // Attributes are read by position in the DividerView styleable. Indices 0 to 4 rely on its
-        // declared order.
         TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.DividerView, 0, 0);
         int dashWidth, dashGap, dashThickness, dashColor;
 
         try {
             // Defaults are raw pixels: 5 px dash, 5 px gap, 3 px thick, black, horizontal.
-            dashWidth = ta.getDimensionPixelSize(0, 5);
-            dashGap = ta.getDimensionPixelSize(1, 5);
-            dashThickness = ta.getDimensionPixelSize(2, 3);
-            dashColor = ta.getColor(3, Color.BLACK);
-            orientation = ta.getInt(4, ORIENTATION_HORIZONTAL);
+            dashWidth = ta.getDimensionPixelSize(R.styleable.DividerView_dashLength, 5);
+            dashGap = ta.getDimensionPixelSize(R.styleable.DividerView_dashSpacing, 5);
+            dashThickness = ta.getDimensionPixelSize(R.styleable.DividerView_dashThickness, 3);
+            dashColor = ta.getColor(R.styleable.DividerView_dashTint, Color.BLACK);
+            orientation = ta.getInt(R.styleable.DividerView_dividerOrientation, ORIENTATION_HORIZONTAL);
         } finally {
             ta.recycle();
         }

@@ -59,7 +59,7 @@ public class KYRichTextView extends AppCompatTextView {
         if (attrs != null) {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.richTextView);
             // Index 0 is the first attribute of the richTextView styleable.
-            mClickColor = array.getColor(0, ContextCompat.getColor(context, R.color.c95B4E2));
+            mClickColor = array.getColor(R.styleable.richTextView_clickColor, ContextCompat.getColor(context, R.color.c95B4E2));
             array.recycle();
         }
     }

@@ -78,15 +78,13 @@ public class SwitchView extends View {
     }
 
     private void initView(Context context, AttributeSet attrs, int defStyleAttr) {
-        // Attributes are read by raw index into R.styleable.SwitchView, so these numbers must
-        // match the attr order of that styleable.
         TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attrs, R.styleable.SwitchView);
-        openColor = obtainStyledAttributes.getColor(4, Color.parseColor("#4CD964"));
-        closeColor = obtainStyledAttributes.getColor(2, Color.WHITE);
-        pointColor = obtainStyledAttributes.getColor(5, Color.WHITE);
-        boundColor = obtainStyledAttributes.getColor(0, Color.parseColor("#E5E5EA"));
-        gap = obtainStyledAttributes.getDimension(1, dip2px(1));
-        isOpen = obtainStyledAttributes.getBoolean(3, true);
+        openColor = obtainStyledAttributes.getColor(R.styleable.SwitchView_openColor, Color.parseColor("#4CD964"));
+        closeColor = obtainStyledAttributes.getColor(R.styleable.SwitchView_closeColor, Color.WHITE);
+        pointColor = obtainStyledAttributes.getColor(R.styleable.SwitchView_pointColor, Color.WHITE);
+        boundColor = obtainStyledAttributes.getColor(R.styleable.SwitchView_boundColor, Color.parseColor("#E5E5EA"));
+        gap = obtainStyledAttributes.getDimension(R.styleable.SwitchView_buttonGap, dip2px(1));
+        isOpen = obtainStyledAttributes.getBoolean(R.styleable.SwitchView_isOpen, true);
         obtainStyledAttributes.recycle();
         mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         mPath = new Path();
