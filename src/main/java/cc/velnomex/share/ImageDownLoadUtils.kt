@@ -86,7 +86,7 @@ object ImageDownLoadUtils {
 
 
         //生成不同Uri
-        val uriExternalImage = if (Build.VERSION.SDK_INT >= 29) MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY) else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+        val uriExternalImage = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY) else MediaStore.Images.Media.EXTERNAL_CONTENT_URI
 
         //构建ContentValues
         val values = ContentValues()
@@ -104,7 +104,7 @@ object ImageDownLoadUtils {
 
         // From API 29 the item goes into Pictures/<app name>/ and stays pending, hidden from other
         // apps, until its bytes are written.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             val folderName = context.resources.getString(R.string.app_name)
             values.put(
                 MediaStore.MediaColumns.RELATIVE_PATH,
@@ -119,7 +119,7 @@ object ImageDownLoadUtils {
         if (insertUri != null) {
             val copySuccess = copyFile(context, contentResolver, filePath, insertUri)
             // The pending flag is cleared even when the copy failed, so no entry stays pending.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.clear()
                 values.put(MediaStore.MediaColumns.IS_PENDING, 0)
                 contentResolver.update(insertUri, values, null, null)

@@ -51,7 +51,7 @@ class UIUtil {
     private static boolean isNavigationBarVisible(Activity activity) {
         boolean isVisible = false;
         // getRealSize needs API 17, so on older versions this reports not visible.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Display display = activity.getWindow().getWindowManager().getDefaultDisplay();
             Point realDisplayPoint = new Point();
             display.getRealSize(realDisplayPoint);
@@ -81,7 +81,7 @@ class UIUtil {
      */
     private static boolean checkDeviceHasNavigationBar(Activity activity) {
         boolean hasNavigationBar = false;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             Display newDisplay = activity.getWindowManager().getDefaultDisplay();
             DisplayMetrics outMetrics = new DisplayMetrics();
             newDisplay.getRealMetrics(outMetrics);
@@ -128,7 +128,7 @@ class UIUtil {
         DisplayMetrics dm = new DisplayMetrics();
         // Below API 17 getMetrics leaves out system decorations, so the height can be smaller than
         // the physical screen.
-        if (android.os.Build.VERSION.SDK_INT >= 17) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
             display.getRealMetrics(dm);
         } else {
             display.getMetrics(dm);
@@ -140,7 +140,7 @@ class UIUtil {
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics dm = new DisplayMetrics();
         // Same fallback as the height: below API 17 the width may exclude system decorations.
-        if (android.os.Build.VERSION.SDK_INT >= 17) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR1) {
             display.getRealMetrics(dm);
         } else {
             display.getMetrics(dm);

@@ -47,11 +47,11 @@ object MessageUtil {
         val intent = Intent()
         // API 26+ uses the platform package extra, 21–25 use the "app_package"/"app_uid" extras,
         // and older versions open the app details page.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // android 8.0引导
             intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
             intent.putExtra("android.provider.extra.APP_PACKAGE", cxt.packageName)
-        } else if (Build.VERSION.SDK_INT >= 21) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // android 5.0-7.0
             intent.action = "android.settings.APP_NOTIFICATION_SETTINGS"
             intent.putExtra("app_package", cxt.packageName)

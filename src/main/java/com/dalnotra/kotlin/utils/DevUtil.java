@@ -184,7 +184,7 @@ public class DevUtil {
     public static boolean hasAndroid2_0() {
         // SDK_INT 5 is Android 2.0, matching the doc above. The helpers below follow the same
         // pattern.
-        return !(Build.VERSION.SDK_INT < 5);
+        return !(Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR);
     }
 
     /**
@@ -193,7 +193,7 @@ public class DevUtil {
      * @return
      */
     public static boolean hasAndroid2_1() {
-        return !(Build.VERSION.SDK_INT < 7);
+        return !(Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR_MR1);
     }
 
     /**
@@ -202,7 +202,7 @@ public class DevUtil {
      * @return boolean
      */
     public static boolean hasFroyo() {
-        return Build.VERSION.SDK_INT >= 8;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO;
     }
 
     /**
@@ -211,7 +211,7 @@ public class DevUtil {
      * @return boolean
      */
     public static boolean hasGingerbread() {
-        return Build.VERSION.SDK_INT >= 9;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD;
     }
 
     /**
@@ -220,7 +220,7 @@ public class DevUtil {
      * @return boolean
      */
     public static boolean hasHoneycomb() {
-        return Build.VERSION.SDK_INT >= 11;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB;
     }
 
     /**
@@ -229,7 +229,7 @@ public class DevUtil {
      * @return
      */
     public static boolean hasHoneycombMR1() {
-        return Build.VERSION.SDK_INT >= 12;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1;
     }
 
     /**
@@ -238,7 +238,7 @@ public class DevUtil {
      * @return boolean
      */
     public static boolean hasHoneycombMR2() {
-        return Build.VERSION.SDK_INT >= 13;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2;
     }
 
     /**
@@ -247,7 +247,7 @@ public class DevUtil {
      * @return boolean
      */
     public static boolean hasIceCreamSandwich() {
-        return Build.VERSION.SDK_INT >= 14;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH;
     }
 
     /**
@@ -256,11 +256,11 @@ public class DevUtil {
      * @return boolean
      */
     public static boolean hasJellyBean() {
-        return Build.VERSION.SDK_INT >= 16;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN;
     }
 
     public static boolean hasJellyBean4_2() {
-        return Build.VERSION.SDK_INT >= 17;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1;
     }
 
     /**
@@ -269,7 +269,7 @@ public class DevUtil {
      * @return
      */
     public static boolean hasKITKAT4_4() {
-        return Build.VERSION.SDK_INT >= 19;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
     }
 
     public static int getAppVersionCode(Context context) {

@@ -78,9 +78,9 @@ public class JWebSocketClientService extends Service {
         // posts of this runnable at once.
         mHandler.postDelayed(heartBeatRunnable, HEART_BEAT_RATE);
         // API level 18 itself matches neither of the first two tests and takes the last branch.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             startForeground(GRAY_SERVICE_ID, new Notification());
-        } else if (Build.VERSION.SDK_INT > 18 && Build.VERSION.SDK_INT < 25) {
+        } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2 && Build.VERSION.SDK_INT < Build.VERSION_CODES.N_MR1) {
             // The inner service goes foreground under the same id, then removes its notification
             // and stops itself.
             Intent innerIntent = new Intent(this, GrayInnerService.class);

@@ -134,7 +134,7 @@ public class ExpandPicTxt extends AppCompatTextView {
                     // The listener removes itself so it runs only once.
                     // removeOnGlobalLayoutListener exists from API 16; older versions only have
                     // the deprecated name.
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {
                         getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -193,7 +193,7 @@ open class FitEditText @JvmOverloads constructor(context: Context, attrs: Attrib
 
         // setLineHeight exists only from API 28, so on older devices only the size and spacing
         // change.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // toInt() truncates the fractional pixel.
             setLineHeight(lineSpaceSize.toInt())
         }

@@ -84,7 +84,7 @@ object KYConsultUtil {
             }
             // EXTRA_APP_PACKAGE exists only from 8.0. Below it, the settings screen is given the
             // package and uid under these plain keys.
-            Build.VERSION.SDK_INT >= 21 -> { // android 5.0-7.1
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP -> { // android 5.0-7.1
                 intent.action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
                 intent.putExtra("app_package", cxt.packageName)
                 intent.putExtra("app_uid", cxt.applicationInfo.uid)

@@ -588,7 +588,7 @@ public class MatchFragment2 extends CBaseFragment<IMatchFragmentView2, MatchFrag
      * install and continue directly.
      */
     public void toPermission(){
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(PermissionConstants.getPermissions("android.permission-group.MICROPHONE"), 19);
         } else {
             preRecordAudio();
