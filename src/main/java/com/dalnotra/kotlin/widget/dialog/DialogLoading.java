@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.view.Gravity;
 import android.view.KeyEvent;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -48,7 +49,7 @@ public class DialogLoading {
         this.mDialog.setContentView(R.layout.layout_c_loading);
         this.mDialog.setCancelable(true);
         this.mDialog.setCanceledOnTouchOutside(false);
-        this.mDialog.getWindow().setGravity(17);
+        this.mDialog.getWindow().setGravity(Gravity.CENTER);
         iv = mDialog.getWindow().getDecorView().findViewById(R.id.iv);
         iv.setAnimation(R.raw.loading2);
         iv.setRepeatCount(ValueAnimator.INFINITE);

@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.TextUtils
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -69,16 +70,15 @@ class KYPublicPre :BPresenter<IKYCommunityDynamicView>(){
             }
         }
 
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the dp2px result is used as raw pixels and is
-        // not scaled a second time.
-        binding.tvPublishUserName.setTextSize(0, DensityUtil.dp2px(13F).toFloat())
-        binding.tvPublishName.setTextSize(0, DensityUtil.dp2px(13F).toFloat())
+        // The dp2px result is used as raw pixels and is not scaled a second time.
+        binding.tvPublishUserName.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dp2px(13F).toFloat())
+        binding.tvPublishName.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dp2px(13F).toFloat())
         binding.topicTitleView.setTopicTitleSize(
             context.getResources()
                 .getDimensionPixelSize(R.dimen.sp_13).toFloat()
         )
-        binding.dynamicTitle.setTextSize(0, DensityUtil.dp2px(13F).toFloat())
-        binding.dynamicText.setTextSize(0, DensityUtil.dp2px(13F).toFloat())
+        binding.dynamicTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dp2px(13F).toFloat())
+        binding.dynamicText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtil.dp2px(13F).toFloat())
         binding.dynamicTitle.setTextColor(ContextCompat.getColor(context, com.dalnotra.kotlin.R.color.c000000))
         communityContentView.binding.voteView.setBackgroundRes(R.drawable.rect_r2_ffffff)
         binding.planShareView.setBg(ContextCompat.getColor(context, R.color.cffffff))
