@@ -106,6 +106,7 @@ public class HelpChatPre extends BasePresenter<IHelpChatView> {
 
     public void initOssService() {
         uploadImgHelper = UploadImgHelper.getInstance();
+        if (executorService.isShutdown()) executorService = Executors.newSingleThreadExecutor();
         executorService.execute(new Runnable() {
             @Override
             public void run() {
@@ -113,6 +114,7 @@ public class HelpChatPre extends BasePresenter<IHelpChatView> {
                 ossService = OssUploadHelper.getInstance().init(act).initOSS("http://oss-cn-shanghai.aliyuncs.com", "kypublic");
             }
         });
+        executorService.shutdown();
     }
 
     public void getData(boolean isShow, boolean isRefresh) {
@@ -184,7 +186,7 @@ public class HelpChatPre extends BasePresenter<IHelpChatView> {
 
     public void getUserData(boolean isRefresh, HosUserBean hosUserBean, HosDetailBean hosDetailBean, HelpChatHistoryBean helpChatHistoryBean) {
         // If the user result is null, neither branch runs and setUI is not called.
-        if (hosUserBean != null && hosDetailBean.getResult() != null) {
+        if (hosUserBean != null && hosUserBean.getResult() != null && hosDetailBean.getResult() != null) {
             List<HosUserBean.ResultBean.ListBean> list = hosUserBean.getResult().getList();
             if (!CollectionUtil.isEmpty(list)) {
                 Observable.fromIterable(list)
@@ -299,6 +301,7 @@ public class HelpChatPre extends BasePresenter<IHelpChatView> {
 
                     if (!status) {
                         ToastUtils.showShort("你已经把对方拉黑，不能发送消息");
+                        dismissProgressDialog();
                     }
                     return status;
                 });
