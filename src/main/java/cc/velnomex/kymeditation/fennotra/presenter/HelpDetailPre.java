@@ -138,6 +138,9 @@ public class HelpDetailPre extends BasePresenter<IHelpDetailView> {
                     btn.setText("报名人数已满");
                     btn.setBackgroundResource(R.drawable.rect_r_e5e8ee);
                     btn.setTextColor(ContextCompat.getColor(act, R.color.c576B89));
+                    btn.setOnClickListener(view -> {
+
+                    });
                 } else {
                     btn.setText("报名参加");
                     btn.setBackgroundResource(R.drawable.rect_r_3c506e);
@@ -202,6 +205,9 @@ public class HelpDetailPre extends BasePresenter<IHelpDetailView> {
             btn.setText("已结束");
             btn.setBackgroundResource(R.drawable.rect_r_cdd1dc_ffffff);
             btn.setTextColor(ContextCompat.getColor(act, R.color.cB5BAC8));
+            btn.setOnClickListener(view -> {
+
+            });
         }
 
         // 有文字时显示
