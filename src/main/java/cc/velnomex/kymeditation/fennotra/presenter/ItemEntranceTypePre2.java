@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.business.helper.KYRouter;
@@ -32,9 +33,10 @@ public class ItemEntranceTypePre2 {
 
     public void setViewHolder(Activity act, BaseViewHolder holder, BizBean model) {
         String data = model.getData();
+        SpannableString spanString = null;
         if (TextUtils.equals(data, "" + EEntranceTypeMode.TOOL_ENTRANCE_EXAM.getKey())) {
             str = "我完成了测评123";
-            SpannableString spanString = new SpannableString(str);
+            spanString = new SpannableString(str);
             ForegroundColorSpan span = new ForegroundColorSpan(act.getResources().getColor(R.color.c0175AC));
             // The color span runs from index 6 to the end. For this 9-character label that covers
             // the last three characters.
@@ -65,7 +67,9 @@ public class ItemEntranceTypePre2 {
         if (img != 0) {
             ImageLoader.load(act, img, (ImageView) holder.get(R.id.ivEntranceType));
         }
-        if (!TextUtils.isEmpty(str)) {
+        if (spanString != null) {
+            ((TextView) holder.get(R.id.tvEntranceType)).setText(spanString);
+        } else if (!TextUtils.isEmpty(str)) {
             holder.setText(R.id.tvEntranceType, str);
         }
         if (!TextUtils.isEmpty(router)) {
