@@ -98,7 +98,6 @@ public class LoginPre extends BasePresenter<ILoginView> {
     String mobile;
     private boolean isOld = false;
     private boolean isWX = false;
-    private boolean isSee = false;
     private static final int VERCODE = 1;
     private static final int PASSWORD = 2;
     private static final int WX = 3;
@@ -1214,12 +1213,7 @@ public class LoginPre extends BasePresenter<ILoginView> {
             if (TextUtils.isEmpty(password)) {
                 ToastUtils.showShort("请输入密码");
             } else {
-                PubUser user = CUtils.getUser();
-                if (user == null) {
-                    doLoginPwd(mobile, null, password);
-                } else {
-                    doLoginPwd(mobile, user.getCountryCode(), password);
-                }
+                doLoginPwd(mobile, code + "", password);
             }
         });
     }
@@ -1228,9 +1222,11 @@ public class LoginPre extends BasePresenter<ILoginView> {
      * 眼睛点击后看得到密码
      */
     private void setEyeUI(LinearLayout llEye, LinearLayout ll) {
+        final boolean[] see = {false};
         llEye.setOnClickListener(v -> {
             EditText editText = ll.findViewById(R.id.edit);
-            if (isSee) {
+            see[0] = !see[0];
+            if (see[0]) {
                 editText.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
                 editText.setSelection(editText.getText().toString().length());
                 ImageLoader.load(act, R.drawable.svg_eye_open, (ImageView) llEye.findViewById(R.id.ivEye));
@@ -1239,7 +1235,6 @@ public class LoginPre extends BasePresenter<ILoginView> {
                 editText.setSelection(editText.getText().toString().length());
                 ImageLoader.load(act, R.drawable.svg_eye_close, (ImageView) llEye.findViewById(R.id.ivEye));
             }
-            isSee = !isSee;
         });
     }
 
@@ -1309,7 +1304,7 @@ public class LoginPre extends BasePresenter<ILoginView> {
                                     pre.get().addItem(getLoginBody(9));
                                     if (isWX) {
                                         UserCache.getInstance().setLoginType(LoginType.WX);
-                                        WXInfoEntity wxInfo = thirdInfoEntity.getWxInfo();
+                                        WXInfoEntity wxInfo = wxInfoEntity;
                                         doThirdBindServerWX(wxInfo);
                                         UserCache.getInstance().cacheWxInfoEntity(wxInfo);
 
@@ -1390,12 +1385,14 @@ public class LoginPre extends BasePresenter<ILoginView> {
 /****************************************微信第三方登录***************************/
 
     ThirdInfoEntity thirdInfoEntity;
+    private WXInfoEntity wxInfoEntity;
 
     /**
      * 第三方登录->微信
      */
     final void doThirdLoginServerWX(WXInfoEntity dat) {
         if (dat == null) return;
+        wxInfoEntity = dat;
         String opendId = dat.getOpenid();
         String unionId = dat.getUnionid();
         Map<String, Object> map = new HashMap<>();
