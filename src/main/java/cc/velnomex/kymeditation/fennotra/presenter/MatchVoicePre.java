@@ -45,7 +45,7 @@ public class MatchVoicePre extends BasePresenter<IMatchVoiceView> {
             @Override
             public void onComplete(VoiceInfoBean bean) {
                 super.onComplete(bean);
-                if (bean == null)
+                if (bean == null || bean.getResult() == null)
                     return;
                 resultBean = bean.getResult();
                 // matchCount stays 0 until this runs, which also keeps matchClick from reading a
