@@ -9,6 +9,7 @@ import cc.velnomex.kymeditation.fennotra.model.MeditationModel;
 import cc.velnomex.kymeditation.fennotra.model.bean.MeditationCategoryBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.MeditationCategoryCourseBean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -56,6 +57,7 @@ public class MeditationAudioPre extends BasePresenter<IMeditationAudioView> {
                         super.onComplete(s);
                         if (s != null && s.getResult() != null) {
                             List<MeditationCategoryCourseBean.ResultBean.ListBean> list = s.getResult().getList();
+                            if (list == null) list = new ArrayList<>();
                             // The offset always grows by the page size, whatever the size of the
                             // list returned. For example, a refresh moves it from 0 to 10, and the
                             // next load-more asks from 10.
