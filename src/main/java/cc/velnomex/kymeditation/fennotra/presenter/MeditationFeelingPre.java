@@ -11,6 +11,7 @@ import cc.velnomex.kymeditation.fennotra.model.bean.PlanCommentBean;
 import cc.velnomex.kymeditation.fennotra.view.CBaseAct;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class MeditationFeelingPre extends BasePresenter<IMeditationFeelingView> {
@@ -60,6 +61,9 @@ public class MeditationFeelingPre extends BasePresenter<IMeditationFeelingView> 
                 if (bean == null) return;
                 List<PlanCommentBean.ResultBean.ListBean> plans = bean.getList();
                 if (plans == null || plans.size() <= 0) {
+                    if (isLoadData) {
+                        pre.get().refreshListUI(bean.getCount(), new ArrayList<PlanCommentBean.ResultBean.ListBean>());
+                    }
                     pre.get().loadMoreFinished(true);
                 } else {
                     // Pages are 10 long; offset advances by that size per non-empty page, and a
