@@ -120,6 +120,7 @@ public class PlanCalendarPre extends BasePresenter<IPlanCalendarView> {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        count = 0;
                         pre.get().finishRefresh();
                     }
 
