@@ -518,7 +518,7 @@ public class PlanDetailPre extends BasePresenter<IPlanDetailView> {
                     // reset to 1 above, so the first response leaves it at 2 and the second is the
                     // one checked against 2.
                     buyCount++;
-                });
+                }, e -> ((Throwable) e).printStackTrace());
     }
 
     public void payOrderZero(int type) {
