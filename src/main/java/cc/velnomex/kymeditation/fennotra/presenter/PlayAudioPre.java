@@ -117,9 +117,11 @@ public class PlayAudioPre extends BasePresenter<IPlayAudioView> {
             OverlayPermission.getInstance().applyPermission(act, new OverlayPermission.OnPermissionResult() {
                 @Override
                 public void onResult(boolean result) {
-                    // When permission is granted, this callback does nothing: the screen stays
-                    // open and no window is shown.
+                    // When permission is granted, the float window opens at startTime and this
+                    // screen closes.
                     if (result) {
+                        PlayWindowManager.getInstance().showFloatWindow(act.getApplication(),act, mediaPath,title, audioBg,courseTitle , courseId,lessonId, startTime, isPlay);
+                        act.finish();
                         return;
                     }
                     // When permission is refused, both the audio and the background music are
