@@ -301,6 +301,11 @@ public class AddDynamicPre extends BasePresenter<IAddDynamicView> {
               public void accept(String s) throws Exception {
                 uploadImage(s);
               }
+            },
+            e -> {
+              e.printStackTrace();
+              act.dismissProgressDialog();
+              ToastUtils.showShort("图片获取失败，请换其他图片");
             });
   }
 

@@ -188,7 +188,12 @@ public class ReplyTopicPre extends BasePresenter<IReplyTopicView> {
                         return filePath;
                     }
                 })
-                .subscribe(path -> uploadImage(path));
+                .compose(CUtils.schedulersTransformer)
+                .subscribe(path -> uploadImage((String) path), e -> {
+                    ((Throwable) e).printStackTrace();
+                    act.dismissProgressDialog();
+                    ToastUtils.showShort("图片获取失败，请换其他图片");
+                });
     }
 
     private void uploadImage(String filePath) {
