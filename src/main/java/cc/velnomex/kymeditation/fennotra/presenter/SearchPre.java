@@ -39,9 +39,13 @@ public class SearchPre extends BasePresenter<ISearchView> {
                     return;
                 }
                 List<TopicBean> searchBeanResult = searchBean.getResult();
-                // An empty page calls setUINull on load-more too, not only on refresh.
+                // An empty page calls setUINull on refresh and marks the end on load-more.
                 if (CollectionUtil.isEmpty(searchBeanResult)) {
-                    pre.get().setUINull();
+                    if (is_refresh) {
+                        pre.get().setUINull();
+                    } else {
+                        pre.get().setEnd();
+                    }
                     return;
                 }
 
