@@ -56,10 +56,12 @@ public class SearchUserPre extends BasePresenter<ISearchUserView> {
                         try {
                             List<UserBean> list = bean_result.getList();
                             // An empty page clears the view only on refresh. On load-more it
-                            // returns without marking the end.
+                            // marks the end and returns.
                             if (CollectionUtil.isEmpty(list)) {
                                 if (isRefresh) {
                                     pre.get().nullData();
+                                } else {
+                                    pre.get().loadMoreFinished(true);
                                 }
                                 return;
                             }
