@@ -84,9 +84,9 @@ public class TestSortPre extends BasePresenter<ITestSortView> {
                         }).subscribe(integer -> pre.get().getExamSel(integer));
             } else {
                 pos = position;
-                // Index 0 and out-of-range indexes leave this.id as it was. The list request then
+                // Out-of-range indexes leave this.id as it was. The list request then
                 // uses the previous id, or no category.
-                if (pos > 0 && pos < list.size()) {
+                if (pos >= 0 && pos < list.size()) {
                     this.id = "" + list.get(pos).getId();
                 }
             }

@@ -38,4 +38,18 @@ public class TestSortActTest {
             assertTrue(Shots.shows(tests.findViewById(R.id.rv), "Three questions about your nights."));
         }
     }
+
+    @Test
+    public void openedWithoutAnIndexListsTheFirstCategory() throws Exception {
+        try (StandInRun run = new StandInRun("jobs/TestSortAct")) {
+            StandInRun.failOnCrash();
+            TestSortAct tests = (TestSortAct) run.show(new Intent(RuntimeEnvironment.getApplication(), TestSortAct.class));
+            StandInRun.runUntil(() -> Shots.shows(tests.findViewById(R.id.rv), "Three questions about your nights."));
+            String asked = null;
+            for (String line : run.server.log) {
+                if (line.contains("exam_api/exam?")) asked = line;
+            }
+            assertTrue("asked: " + asked, asked != null && asked.contains("category_id=81"));
+        }
+    }
 }
