@@ -53,6 +53,7 @@ public class TopicDetailPre extends BasePresenter<ITopicDetailView> {
     private String scrollId;
     private final CommunityModel model = new CommunityModel();
     private boolean isStar;
+    private TopicDetailBean.ResultBean starSource;
     private ShareDialog shareDialog;
     /**
      * Sort code sent with the list request. 40 also sets the extra flag passed to
@@ -171,9 +172,12 @@ public class TopicDetailPre extends BasePresenter<ITopicDetailView> {
 
     public void apiFollow() {
         if (detailBean != null) {
-            // Re-read from the detail on each call, so toFollow sends "unstar" for a topic that is
+            // Read from the detail whenever it changes, so toFollow sends "unstar" for a topic that is
             // already followed.
-            isStar = detailBean.isIs_star();
+            if (starSource != detailBean) {
+                isStar = detailBean.isIs_star();
+                starSource = detailBean;
+            }
             if (isStar) {
                 // Unfollowing asks for confirmation first, while following is sent at once. The
                 // event below is recorded whether or not the user confirms.
