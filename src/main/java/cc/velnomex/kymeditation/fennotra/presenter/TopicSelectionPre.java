@@ -37,7 +37,7 @@ public class TopicSelectionPre extends BasePresenter<ITopicSelectionView> {
                 // This runs before the null check, so the indicator stops even on a null response.
                 pre.get().finishRefreshOrMore();
 
-                if (null == t) {
+                if (null == t || null == t.getResult()) {
                     return;
                 }
 
