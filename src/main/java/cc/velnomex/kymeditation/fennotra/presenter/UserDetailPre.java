@@ -140,11 +140,13 @@ public class UserDetailPre extends BasePresenter<IUserDetailView> {
                     // toggles happened locally.
                     isFollow = userBean.isFollowed();
 
-                    PubUser user = CUtils.getUser();
-                    // The QR code from this response is written into the cached login user, and
-                    // that user is saved back to the cache.
-                    user.setQr_code(userBean.getQr_code());
-                    UserCache.getInstance().cacheLoginUser(user);
+                    if (isMy(id)) {
+                        PubUser user = CUtils.getUser();
+                        // On the login user's own page, the QR code from this response is written
+                        // into the cached login user, and that user is saved back to the cache.
+                        user.setQr_code(userBean.getQr_code());
+                        UserCache.getInstance().cacheLoginUser(user);
+                    }
                 }
             }
         });
@@ -155,6 +157,7 @@ public class UserDetailPre extends BasePresenter<IUserDetailView> {
         uploadImgHelper.init(ossService, new UploadImgHelper.OnUploadListener() {
             @Override
             public void onSingleSucc(String remoteKey, String localPath, boolean isSucc) {
+                dialogLoading.dismiss();
                 // The stored URL is the fixed base plus the remote key. The view gets the new
                 // image only when the server accepts it.
                 String img = "https://cdn-public.example/" + remoteKey;
@@ -588,13 +591,16 @@ public class UserDetailPre extends BasePresenter<IUserDetailView> {
         List<SheetItem> datas = new ArrayList<>();
 
         // The share item is built first but added last, so the menu reads: report, block or
-        // unblock, share.
+        // unblock, remove partner (for partners only), share.
         SheetItem shareLast = new SheetItem.Builder().id(R.id.bottom_sheet_one).desc("分享个人名片").isLast(false).build();
         datas.add(new SheetItem.Builder().id(R.id.bottom_sheet_thr).desc("举报").color(act.getResources().getColor(R.color.c_FB4363)).isLast(false).build());
 
         datas.add(isInBlack ? new SheetItem.Builder().id(R.id.bottom_sheet_two).desc("移除黑名单").isLast(false).build()
                 : new SheetItem.Builder().id(R.id.bottom_sheet_two).desc("加入黑名单").isLast(false).build());
 
+        if (isMySoulMate) {
+            datas.add(new SheetItem.Builder().id(R.id.bottom_sheet_soul_mate_del).desc("解除倾诉伙伴").isLast(false).build());
+        }
         datas.add(shareLast);
         BottomMenuDialog dialog = BottomMenuDialog.create(act);
         dialog.setSheetItems(datas)
