@@ -59,8 +59,8 @@ public class WebViewPre {
     }
 
     /**
-     * Each "&" segment that contains "id=" starts its own report request. For "r?id=5&uid=7", both
-     * "r?id=5" and "uid=7" match, so two requests are made, with ids "5" and "7".
+     * Each "&" segment whose key is exactly "id" starts its own report request. For "r?id=5&uid=7",
+     * only "r?id=5" matches, so one request is made, with id "5".
      */
     public void getShareData(final String url, boolean isH5) {
         JLog.d("url>>>" + url);
@@ -71,9 +71,9 @@ public class WebViewPre {
                     .filter(new Predicate<String>() {
                         @Override
                         public boolean test(String s) throws Exception {
-                            // This is a substring match rather than a prefix match, so keys ending
-                            // in "id" also pass.
-                            return s.contains("id=");
+                            // The key must be exactly "id", at the segment start or right after "?",
+                            // so keys that merely end in "id" do not pass.
+                            return s.startsWith("id=") || s.contains("?id=");
                         }
                     })
                     .subscribe(new MyObserver<String>() {
