@@ -99,6 +99,7 @@ public class Ad {
     }
 
     private void downloadAD(String url, String fileName, String path, boolean single, String adId, String ver) {
+        final IServiceConn conn = mServiceConn;
         DownloadUtil.OnDownloadListener onDownloadListener = new DownloadUtil.OnDownloadListener() {
 
             @Override
@@ -121,10 +122,12 @@ public class Ad {
                     SPreferencesUtils.putString("AD_VERSION", ver);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (adBack != null)
+                        adBack.getErr();
                 }
 
                 // Unbinding runs whether the unzip succeeded or threw.
-                context.unbindService(mServiceConn);
+                context.unbindService(conn);
             }
 
             @Override
@@ -134,7 +137,9 @@ public class Ad {
 
             @Override
             public void onDownloadFailed(Exception e) {
-
+                context.unbindService(conn);
+                if (adBack != null)
+                    adBack.getErr();
             }
 
             @Override
@@ -173,6 +178,7 @@ public class Ad {
             DownloadService downloadService = serviceBinder.getDownloadService();
             mAdsDownloadEngine = mDownloadController.initAdsDownloadEngine(downloadService);
 
+            mServiceConn = this;
             downloadAD(url, "ad.zip", Storage.getInstance().getAdsDir(), single, adId, ver);
         }
 
