@@ -22,12 +22,18 @@ public class AntiShake {
 
     /**
      * One OneClickUtil is kept per key for the life of this instance and created on the first
-     * check. A null argument uses a method name taken from the current stack as the key.
+     * check. A null argument uses the calling class and method, taken from the stack, as the key.
      */
     public boolean check(Object o) {
         String key;
-        if (o == null) key = Thread.currentThread().getStackTrace()[2].getMethodName();
-        else key = o.toString();
+        if (o == null) {
+            // The key is the first caller outside this class, as "class.method".
+            StackTraceElement[] trace = Thread.currentThread().getStackTrace();
+            int i = 0;
+            while (!AntiShake.class.getName().equals(trace[i].getClassName())) i++;
+            while (AntiShake.class.getName().equals(trace[i].getClassName())) i++;
+            key = trace[i].getClassName() + "." + trace[i].getMethodName();
+        } else key = o.toString();
         OneClickUtil util = utils.get(key);
         // Repeat calls with an equal toString() share one throttle. Different objects with the
         // same string therefore block each other.

@@ -33,7 +33,17 @@ public class AntiShake {
     public boolean check(Object obj) {
         String key;
         if (obj == null) {
-            key = Thread.currentThread().getStackTrace()[2].getMethodName();
+            StackTraceElement[] trace = Thread.currentThread().getStackTrace();
+            key = trace[2].getMethodName();
+            boolean inside = false;
+            for (StackTraceElement element : trace) {
+                if (AntiShake.class.getName().equals(element.getClassName())) {
+                    inside = true;
+                } else if (inside) {
+                    key = element.getClassName() + "." + element.getMethodName();
+                    break;
+                }
+            }
         } else {
             // The key is the object's toString, so objects with equal strings share one throttle.
             key = obj.toString();
