@@ -33,7 +33,12 @@ public class AntiShakeTime {
     public boolean check(Object obj) {
         String key;
         if (obj == null) {
-            key = Thread.currentThread().getStackTrace()[2].getMethodName();
+            // The key is the first caller outside this class, as "class.method".
+            StackTraceElement[] trace = Thread.currentThread().getStackTrace();
+            int i = 0;
+            while (!AntiShakeTime.class.getName().equals(trace[i].getClassName())) i++;
+            while (AntiShakeTime.class.getName().equals(trace[i].getClassName())) i++;
+            key = trace[i].getClassName() + "." + trace[i].getMethodName();
         } else {
             // The key is the object's toString, so objects with equal strings share one throttle.
             key = obj.toString();
