@@ -30,16 +30,27 @@ public class BaseImageLoadImpl extends BaseImageUpload {
     @Override
     public void initOssService() {
         uploadImgHelper = UploadImgHelper.getInstance();
-        // ossService stays null until this task has run. The upload methods read the field at the
-        // moment they are called.
+        // ossService stays null until this task has run. The upload methods wait for, or run, the
+        // same setup if it has not finished when they are called.
         executorService.execute(new Runnable() {
             @Override
             public void run() {
-                ossService = OssUploadHelper.getInstance()
-                        .init(App.getApplication())
-                        .initOSS("https://oss-cn-shanghai.aliyuncs.com", "kypublic");
+                // Built again on each call, so uploads follow the OSS settings of the latest call.
+                synchronized (BaseImageLoadImpl.this) {
+                    ossService = null;
+                    getOssService();
+                }
             }
         });
+    }
+
+    private synchronized KyOssService getOssService() {
+        if (ossService == null) {
+            ossService = OssUploadHelper.getInstance()
+                    .init(App.getApplication())
+                    .initOSS("https://oss-cn-shanghai.aliyuncs.com", "kypublic");
+        }
+        return ossService;
     }
 
     @Override
@@ -48,7 +59,7 @@ public class BaseImageLoadImpl extends BaseImageUpload {
         // handed over on onComplete.
         List<String> file = new ArrayList<>();
         uploadImgHelper.setImgList(localMedias);
-        uploadImgHelper.init(ossService, new UploadImgHelper.OnUploadListener() {
+        uploadImgHelper.init(getOssService(), new UploadImgHelper.OnUploadListener() {
             @Override
             public void onSingleSucc(String objectKey, String extra, boolean success) {
                 file.add(objectKey);
@@ -73,7 +84,7 @@ public class BaseImageLoadImpl extends BaseImageUpload {
     public void uploadSingle(Bitmap localMedias, BaseUploadImageListener baseUploadListener) {
         // Completion is reported per file from onSingleSucc. The helper's onComplete is ignored
         // here.
-        uploadImgHelper.init(ossService, new UploadImgHelper.OnUploadListener() {
+        uploadImgHelper.init(getOssService(), new UploadImgHelper.OnUploadListener() {
             @Override
             public void onSingleSucc(String objectKey, String extra, boolean success) {
                 baseUploadListener.onComplete(objectKey);
