@@ -9,12 +9,15 @@ import cc.velnomex.kymeditation.utils.KYStringUtils;
 import com.dalnotra.kotlin.utils.voiceupload.BaseUploadVoiceListener;
 import com.dalnotra.kotlin.utils.voiceupload.BaseVoiceUpload;
 
+import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 
 public class BaseVoiceUploadImpl extends BaseVoiceUpload {
     private UploadAudioHelper uploadVoiceHelper;
-    private KyOssFileService ossFileService;
+    private volatile KyOssFileService ossFileService;
+    private volatile Future<?> initTask;
     /**
      * A single background thread runs the OSS setup off the caller's thread.
      */
@@ -23,20 +26,33 @@ public class BaseVoiceUploadImpl extends BaseVoiceUpload {
     @Override
     public void initOssService() {
         uploadVoiceHelper = UploadAudioHelper.getInstance();
-        // ossFileService stays null until this task has run. The upload methods read the field at
-        // the moment they are called.
-        executorService.execute(() -> {
+        // ossFileService stays null until this task has run. The upload methods wait for this task
+        // before reading the field.
+        initTask = executorService.submit(() -> {
             ossFileService = OssUploadFileHelper.getInstance()
                     .init(App.getApplication())
                     .initOSS("https://oss-cn-shanghai.aliyuncs.com", "kypublic", 1);
         });
     }
 
+    private KyOssFileService awaitOssService() {
+        Future<?> task = initTask;
+        if (task != null) {
+            try {
+                task.get();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            } catch (ExecutionException ignored) {
+            }
+        }
+        return ossFileService;
+    }
+
     @Override
     public void uploadVoice(String localPath, BaseUploadVoiceListener uploadListener) {
         // In all three methods, onComplete receives a URL built from the object key, not the raw
         // key. The helper's own onComplete is ignored, so onSingleSucc is the only success signal.
-        uploadVoiceHelper.init(ossFileService, new UploadAudioHelper.OnUploadListener() {
+        uploadVoiceHelper.init(awaitOssService(), new UploadAudioHelper.OnUploadListener() {
 
             @Override
             public void onSingleSucc(String objectKey, String extra, boolean success) {
@@ -64,7 +80,7 @@ public class BaseVoiceUploadImpl extends BaseVoiceUpload {
 
     @Override
     public void uploadImage(String origin, BaseUploadVoiceListener uploadListener) {
-        uploadVoiceHelper.init(ossFileService, new UploadAudioHelper.OnUploadListener() {
+        uploadVoiceHelper.init(awaitOssService(), new UploadAudioHelper.OnUploadListener() {
 
             @Override
             public void onSingleSucc(String objectKey, String extra, boolean success) {
@@ -92,7 +108,7 @@ public class BaseVoiceUploadImpl extends BaseVoiceUpload {
 
     @Override
     public void uploadFile(String localPath, String objectKeySuffix, BaseUploadVoiceListener uploadListener) {
-        uploadVoiceHelper.init(ossFileService, new UploadAudioHelper.OnUploadListener() {
+        uploadVoiceHelper.init(awaitOssService(), new UploadAudioHelper.OnUploadListener() {
 
             @Override
             public void onSingleSucc(String objectKey, String extra, boolean success) {
