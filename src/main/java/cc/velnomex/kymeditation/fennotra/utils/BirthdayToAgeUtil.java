@@ -19,6 +19,10 @@ public class BirthdayToAgeUtil {
         int monthNow;// 当前月份
         int dayNow;// 当前日
         String param_pattern = "yyyy-MM-dd";
+        if (stringToDate(birthday, param_pattern) == null) {// 无法解析生日
+            age = 0;
+            return age;
+        }
         stringToInt(birthday, param_pattern);
         Calendar now = Calendar.getInstance();
         yearNow = now.get(Calendar.YEAR);
