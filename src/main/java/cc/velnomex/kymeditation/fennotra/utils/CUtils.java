@@ -418,16 +418,15 @@ public class CUtils {
                     copyFilesFassets(context, oldPath + "/" + fileName, newPath + "/" + fileName);
                 }
             } else {
-                java.io.InputStream is = context.getAssets().open(oldPath);
-                java.io.FileOutputStream fos = new java.io.FileOutputStream(new File(newPath));
-                byte[] buffer = new byte[1024];
-                int byteCount;
-                while ((byteCount = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, byteCount);
+                try (java.io.InputStream is = context.getAssets().open(oldPath);
+                     java.io.FileOutputStream fos = new java.io.FileOutputStream(new File(newPath))) {
+                    byte[] buffer = new byte[1024];
+                    int byteCount;
+                    while ((byteCount = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, byteCount);
+                    }
+                    fos.flush();
                 }
-                fos.flush();
-                is.close();
-                fos.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1092,13 +1091,20 @@ public class CUtils {
         String praise = SPreferencesUtils.getStringUserId(key);
         if (praise == null) praise = "";
         if (TextUtils.equals("1", status)) {
-            if (!praise.contains(uid)) {
+            if (!isPraised(praise, uid)) {
                 praise = praise + uid + ",";
             }
         } else {
-            praise = praise.replace(uid + "true,", "").replace(uid + ",", "");
+            praise = ("," + praise).replace("," + uid + "true,", ",").replace("," + uid + ",", ",").substring(1);
         }
         SPreferencesUtils.putUserString(key, praise);
+    }
+
+    /**
+     * true when uid is a whole entry, with or without its "true" marker, of the praise list.
+     */
+    public static boolean isPraised(String praise, String uid) {
+        return ("," + praise).contains("," + uid + ",") || ("," + praise).contains("," + uid + "true,");
     }
 
     /**
@@ -1172,10 +1178,11 @@ public class CUtils {
         delCache(context, id);
         String ids = SPreferencesUtils.getStringUserId(Params.CACHE_REPLY_ID);
         if (!TextUtils.isEmpty(ids)) {
-            while (ids.contains(id + ",")) {
-                ids = ids.replace(id + ",", "");
+            ids = "," + ids;
+            while (ids.contains("," + id + ",")) {
+                ids = ids.replace("," + id + ",", ",");
             }
-            SPreferencesUtils.putUserString(Params.CACHE_REPLY_ID, ids);
+            SPreferencesUtils.putUserString(Params.CACHE_REPLY_ID, ids.substring(1));
         }
     }
 

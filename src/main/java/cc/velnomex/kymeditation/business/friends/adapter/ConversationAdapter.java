@@ -599,7 +599,7 @@ public class ConversationAdapter extends KYRecyclerHeaderAdapter<Message, BaseVi
         if (TextUtils.isEmpty(praise)) {
             praise = "";
         }
-        if (!TextUtils.isEmpty(uid) && praise.contains(uid)) {
+        if (!TextUtils.isEmpty(uid) && CUtils.isPraised(praise, uid)) {
             if (null != llChat) {
                 // A praised bubble gets 17dp of bottom margin for the heart and stays aligned to
                 // its own side.
@@ -612,14 +612,14 @@ public class ConversationAdapter extends KYRecyclerHeaderAdapter<Message, BaseVi
                 }
                 llChat.setLayoutParams(rllpHeart);
             }
-            if (praise.contains(uid + "true")) {
+            if (("," + praise).contains("," + uid + "true,")) {
                 rlPraise.setVisibility(View.VISIBLE);
                 ivHeart.setVisibility(View.VISIBLE);
                 ImageLoader.load(mContext, R.mipmap.heart, ivHeart);
             } else {
                 // On the first bind after a praise, the heart animation plays once and the "true"
                 // marker is saved. Later binds show the static heart.
-                String newPraise = praise.replace(uid, uid + "true");
+                String newPraise = ("," + praise).replace("," + uid + ",", "," + uid + "true,").substring(1);
                 if (null != mTarget) {
                     SPreferencesUtils.putUserString(Params.CONVERSATION_PRAISE + mTarget.getId(), newPraise);
                 }
@@ -683,7 +683,7 @@ public class ConversationAdapter extends KYRecyclerHeaderAdapter<Message, BaseVi
                 // already stored, to undo the praise, and "1" otherwise.
                 if (!isSend) {
                     String msgUid = SPreferencesUtils.getStringUserId(Params.CONVERSATION_PRAISE + mTarget.getId());
-                    boolean contains = msgUid.contains(uid);
+                    boolean contains = CUtils.isPraised(msgUid, uid);
                     String isPraise = contains ? "0" : "1";
                     EventBus.getDefault().post(new Event.ChatMsgPraiseEvent(uid, isPraise));
                     // The first double tap also turns the hint preference off for good.
@@ -1172,7 +1172,7 @@ public class ConversationAdapter extends KYRecyclerHeaderAdapter<Message, BaseVi
                     }
                     String uid = msg.getUId();
                     String praise = SPreferencesUtils.getStringUserId(Params.CONVERSATION_PRAISE + mTarget.getId());
-                    boolean contains = praise.contains(uid);
+                    boolean contains = CUtils.isPraised(praise, uid);
                     String isPraise = contains ? "0" : "1";
                     EventBus.getDefault().post(new Event.ChatMsgPraiseEvent(uid, isPraise));
                     if (SPreferencesUtils.getUserBoolean(Params.CHAT_HINT, true)) {
