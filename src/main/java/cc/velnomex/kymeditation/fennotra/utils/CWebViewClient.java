@@ -71,7 +71,7 @@ public class CWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         onWebPageFinished(view, url);
-        String js = "javascript:" + "Ky_Auth_Token=" + "'" + CUtils.getToken() + ",'" + ";";
+        String js = "javascript:" + "Ky_Auth_Token=" + "'" + CUtils.getToken() + "'" + ";";
         if (CUtils.isAppUrl(url)) view.evaluateJavascript(js, null);
     }
 

@@ -93,7 +93,7 @@ public class MWebViewClient extends WebViewClient {
         }
 
         onWebPageFinished(view, url);
-        if (CUtils.isAppUrl(url)) view.evaluateJavascript("javascript:Ky_Auth_Token='"+CUtils.getToken()+",';",null);
+        if (CUtils.isAppUrl(url)) view.evaluateJavascript("javascript:Ky_Auth_Token='"+CUtils.getToken()+"';",null);
         EventBus.getDefault().post(new Event.WebPageFinishedEvent());
     }
 

@@ -114,9 +114,9 @@ public class WebViewActTest {
         ex.init(act.getSupportFragmentManager(), act);
         for (WebView view : new WebView[]{base, ex}) {
             assertArrayEquals(new String[]{"", null}, openPage(view, "https://www.example.com/banner"));
-            assertArrayEquals(new String[]{"tk7", "javascript:Ky_Auth_Token='tk7,';"},
+            assertArrayEquals(new String[]{"tk7", "javascript:Ky_Auth_Token='tk7';"},
                     openPage(view, "https://app.service.example/plan/recommend"));
-            assertArrayEquals(new String[]{"tk7", "javascript:Ky_Auth_Token='tk7,';"},
+            assertArrayEquals(new String[]{"tk7", "javascript:Ky_Auth_Token='tk7';"},
                     openPage(view, "file:///android_asset/exam.html"));
         }
     }
