@@ -108,7 +108,7 @@ public class CommentPicPop {
 
         try {
             pop.showAsDropDown(anchor, -UIUtil.dip2px(cxt, 20),
-                    -UIUtil.dip2px(cxt, cxt.getResources().getDimension(R.dimen.dp_16)));
+                    -cxt.getResources().getDimensionPixelSize(R.dimen.dp_16));
         } catch (Exception e) {
 
         }
