@@ -69,7 +69,7 @@ public class ShowCopyPop {
 
     public void show(List<String> listMoreArr, View anchor, final PopCallbacks popCallbacks) {
         // The default vertical offset is negative, pulling the popup up over the anchor.
-        show(listMoreArr, anchor, -UIUtil.dip2px(cxt, cxt.getResources().getDimension(R.dimen.dp_11)), popCallbacks);
+        show(listMoreArr, anchor, -cxt.getResources().getDimensionPixelSize(R.dimen.dp_11), popCallbacks);
     }
 
     public void show(List<String> listMoreArr, View anchor, final int offsetY, final PopCallbacks popCallbacks) {

@@ -142,7 +142,7 @@ public class CommentPop {
 
         try {
             pop.showAsDropDown(anchor, UIUtil.dip2px(cxt, 2),
-                    -UIUtil.dip2px(cxt, cxt.getResources().getDimension(R.dimen.dp_16)));
+                    -cxt.getResources().getDimensionPixelSize(R.dimen.dp_16));
         } catch (Exception e) {
 
         }

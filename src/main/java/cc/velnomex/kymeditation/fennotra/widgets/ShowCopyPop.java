@@ -87,7 +87,7 @@ public class ShowCopyPop {
                     this.adapter.replaceList(list);
                     // Offset 2dp to the right and pulled up over the anchor by an amount derived
                     // from R.dimen.dp_11.
-                    this.pop.showAsDropDown(anchor, UIUtil.dip2px(cxt, 2), -UIUtil.dip2px(cxt, cxt.getResources().getDimension(R.dimen.dp_11)));
+                    this.pop.showAsDropDown(anchor, UIUtil.dip2px(cxt, 2), -cxt.getResources().getDimensionPixelSize(R.dimen.dp_11));
                     //调整显示的位置
                 } catch (Exception e) {
 
