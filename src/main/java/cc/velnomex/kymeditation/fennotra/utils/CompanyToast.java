@@ -24,10 +24,11 @@ public enum CompanyToast {
 
     public void Show(Context mContext, String message, String tag, int iconId, int colorId) {
         if (mToast == null) {
-            mToast = new Toast(mContext);
+            Context appContext = mContext.getApplicationContext();
+            mToast = new Toast(appContext);
             mToast.setDuration(Toast.LENGTH_SHORT);// 将吐丝时间修改为Toast.LENGTH_SHORT
             mToast.setGravity(Gravity.CENTER, 0, 0);
-            View view = LayoutInflater.from(mContext).inflate(R.layout.view_toast_company, null);
+            View view = LayoutInflater.from(appContext).inflate(R.layout.view_toast_company, null);
             tvStr = view.findViewById(R.id.tvStr);
             tvSub = view.findViewById(R.id.tvSub);
             LinearLayout ll = view.findViewById(R.id.ll);
