@@ -45,10 +45,9 @@ public class ImageLoader {
         // blank while the new one loads. In that case no error image is set here, so the caller's
         // own error setting stays.
         if (drawable != null) {
-            options.placeholder(drawable);
+            options = options.placeholder(drawable);
         } else if (def != -1) {
-            options.placeholder(def);
-            options.error(def);
+            options = options.placeholder(def).error(def);
         }
         return options;
     }

@@ -292,9 +292,8 @@ public class CHeaderView extends LinearLayout {
         }
 
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions = RequestOptions.circleCropTransform();
-        requestOptions.error(R.mipmap.icon_avatar_null);
-        requestOptions.placeholder(R.mipmap.icon_avatar_null);
+        requestOptions = RequestOptions.circleCropTransform()
+                .error(R.mipmap.icon_avatar_null).placeholder(R.mipmap.icon_avatar_null);
         // Glide.with throws on a destroyed Activity, and this call drops that case.
         try {
             Glide.with(context).load(url).apply(requestOptions).into(imageView);
@@ -327,9 +326,8 @@ public class CHeaderView extends LinearLayout {
     public void loadHeader(Context context, int resId, ImageView imageView) {
         // Unlike the String overload, this leaves ivHeaderDef and ivVip visibility as they are.
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions = RequestOptions.circleCropTransform();
-        requestOptions.error(R.mipmap.icon_avatar_null);
-        requestOptions.placeholder(R.mipmap.icon_avatar_null);
+        requestOptions = RequestOptions.circleCropTransform()
+                .error(R.mipmap.icon_avatar_null).placeholder(R.mipmap.icon_avatar_null);
         try {
             Glide.with(context).load(resId).apply(requestOptions).into(imageView);
         } catch (Exception e) {

@@ -56,11 +56,11 @@ public class ImageLoader {
             drawable = vv.getDrawable();
         }
         if (null != drawable) {
-            options.placeholder(drawable);
+            options = options.placeholder(drawable);
         } else {
             if (first != -1) {
-                options.placeholder(first);
-                options.error(first);
+                options = options.placeholder(first);
+                options = options.error(first);
             }
         }
         return options;
@@ -81,8 +81,8 @@ public class ImageLoader {
                 options.error(first);
             }
         }
-        // Whichever branch ran above, the placeholder ends as def_pic.
-        options.placeholder(R.mipmap.def_pic);
+        // With no drawable in the view, the placeholder is def_pic.
+        if (null == drawable) options.placeholder(R.mipmap.def_pic);
         return options;
     }
 

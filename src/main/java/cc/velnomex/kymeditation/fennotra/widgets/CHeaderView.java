@@ -255,9 +255,8 @@ public class CHeaderView extends LinearLayout {
             url = "http://";
         }
 
-        RequestOptions options = RequestOptions.circleCropTransform();
-        options.error(R.mipmap.icon_avatar_null);
-        options.placeholder(R.mipmap.icon_avatar_null);
+        RequestOptions options = RequestOptions.circleCropTransform()
+                .error(R.mipmap.icon_avatar_null).placeholder(R.mipmap.icon_avatar_null);
         // Glide.with throws for a destroyed activity. The load is then skipped and only logged.
         try {
             Glide
@@ -276,9 +275,8 @@ public class CHeaderView extends LinearLayout {
      */
     public void loadHeader(Context context, int url, ImageView ivHeader) {
 
-        RequestOptions options = RequestOptions.circleCropTransform();
-        options.error(R.mipmap.icon_avatar_null);
-        options.placeholder(R.mipmap.icon_avatar_null);
+        RequestOptions options = RequestOptions.circleCropTransform()
+                .error(R.mipmap.icon_avatar_null).placeholder(R.mipmap.icon_avatar_null);
         try {
             Glide
                     .with(context)//上下文
