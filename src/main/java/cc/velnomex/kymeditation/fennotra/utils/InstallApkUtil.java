@@ -206,7 +206,7 @@ public class InstallApkUtil {
                     @Override
                     public void onError(com.downloader.Error error) {
                         CommonToastUtils.showToast(act, "下载应用包失败，稍后再试");
-                        updateDialog.dismiss();
+                        updateDialog.hideDownLoad();
                     }
                 });
     }
@@ -254,6 +254,7 @@ public class InstallApkUtil {
             intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
         } else {
             Log.d("installApk", "正常进行安装");
+            filename.setReadable(true, false);
             intent.setDataAndType(Uri.fromFile(filename), "application/vnd.android.package-archive");
         }
         act.startActivity(intent);
