@@ -147,11 +147,10 @@ public class ListUI {
     private final PopShare popShare;
     private String replyName = "";//缓存输入信息Name
     /**
-     * With find(), this pattern matches any URL that contains "--" anywhere, because the rest of
-     * the expression can match nothing. Callers then cut the size out by the last "---", the last
-     * "x" and the last ".".
+     * Matches only URLs ending in "---<w>x<h>.<ext>". Callers then cut the size out by the last
+     * "---", the last "x" and the last ".".
      */
-    private final Pattern pattern = Pattern.compile("---*x*.*");
+    private final Pattern pattern = Pattern.compile("---\\d*(\\.\\d+)?x\\d*(\\.\\d+)?\\.[^./x]+$");
     private Records.PT3AllTabname pt3AllTabname;
 
 
@@ -325,6 +324,7 @@ public class ListUI {
         if (pos == 0) {
             //相关日记
             holder.setText(R.id.tvSum, String.format("共 %s 个", id));
+            holder.setVisible(R.id.tvSum, View.VISIBLE);
             holder.setBackgroundRes(R.id.ll, R.drawable.rect_r12_r_b_l_b_ffffff);
         } else {
             holder.setVisible(R.id.tvSum, View.GONE);
@@ -1098,12 +1098,13 @@ public class ListUI {
             return;
         }
         int len = list.size();
+        data = "";
         for (int z = 0; z < len; z++) {
             BizBean bizBean = list.get(z);
             if (bizBean.getType() == EDynamicBizType.DYNAMIC.getKey()) {
                 // Saves this item's dynamic text in a field that the VOTE branch below reads. A
                 // VOTE entry only gets this item's text if the DYNAMIC entry comes before it in
-                // the list. Otherwise it gets whatever the last bound item left here.
+                // the list. Otherwise it gets an empty text.
                 data = bizBean.getData();
             } else if (bizBean.getType() == EDynamicBizType.TOOL_ENTRANCE.getKey()) {
                 //工具入口不展示
@@ -1405,7 +1406,7 @@ public class ListUI {
                 llVote.addView(voteView);
                 if (voteBean != null) {
                     // Reads the shared data field set by a DYNAMIC entry earlier in the loop,
-                    // which may still hold another row's text.
+                    // which is empty when no such entry came first.
                     voteBean.setData(data);
                     List<VoteBean> list1 = new ArrayList<>();
                     list1.add(voteBean);
@@ -1976,7 +1977,8 @@ public class ListUI {
                             }
                         });
                         holder.setText(R.id.tvRRName2, user.getNickname());
-                        holder.setText(R.id.tvRRTime2, KYTimeUtils.getTimeNew(beanReply.getCreate_time() * 1000l));
+                        long date = beanReply.getCreate_time();
+                        holder.setText(R.id.tvRRTime2, KYTimeUtils.getTimeNew((date + "").length() == 10 ? date * 1000l : date));
                     }
                     String userId0 = "";
                     if (user != null) {
@@ -2392,10 +2394,10 @@ public class ListUI {
             if (index < bean.getStartPos()) {
                 etEdit.append(str0.substring(index, bean.getStartPos()));
             }
-            // The first mention is inserted at 0. Later ones are placed at their start plus two
-            // per earlier mention. For example, the third mention (i = 2) starting at 10 goes to
+            // Each mention is placed at its start plus two per earlier mention. For example, the
+            // third mention (i = 2) starting at 10 goes to
             // 14.
-            int startIndex = i == 0 ? 0 : bean.getStartPos() + i * 2;
+            int startIndex = bean.getStartPos() + i * 2;
             CUtils.insertText(etEdit, userBean, null, startIndex);
             i++;
             index = bean.getEndPos();
@@ -2486,10 +2488,11 @@ public class ListUI {
         }
         // Every earlier copy of this id is removed, then it is added at the end, so the list stays
         // ordered from oldest to newest. Example: "a,b,c," with id "b" becomes "a,c,b,".
-        while (idStr.contains(id + ",")) {
-            idStr = idStr.replace(id + ",", "");
+        idStr = "," + idStr;
+        while (idStr.contains("," + id + ",")) {
+            idStr = idStr.replace("," + id + ",", ",");
         }
-        idStr = idStr + id + ",";
+        idStr = idStr.substring(1) + id + ",";
         SPreferencesUtils.putUserString(Params.CACHE_REPLY_ID, idStr);
     }
 
