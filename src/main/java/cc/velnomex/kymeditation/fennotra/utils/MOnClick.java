@@ -80,7 +80,7 @@ public class MOnClick {
      * */
     public boolean check()
     {
-        return check(null);
+        return check(new Throwable().getStackTrace()[1].getMethodName());
     }
 
 
