@@ -25,13 +25,14 @@ public enum  MToastUtils {
     private TextView tvToast;
     // 显示的图片
     private FontImageView imageView;
+    // 当前 toast 使用的布局
+    private int mLayoutId;
 
     public void Show(Context context, String str, int layoutId, int duration, int resId, IIcon iconName) {
-        if (mToast == null) {
+        if (mToast == null || layoutId != mLayoutId) {
             // 第一次初始化
             mToast = new Toast(context);
-            // 设置 toast 默认显示时长
-            mToast.setDuration(duration);
+            mLayoutId = layoutId;
             // 设置toast显示的位置是屏幕中央
             mToast.setGravity(Gravity.CENTER, 0, 0);
             // 根据提供的布局创建 Toast view
@@ -48,8 +49,13 @@ public enum  MToastUtils {
             imageView = view.findViewById(R.id.loadingImageView);
 
         }
+        // 设置 toast 显示时长
+        mToast.setDuration(duration);
         if (tvToast != null)
             tvToast.setText(str);
+        // 没有图片和图标时，清除上次的图片
+        if (imageView != null && resId == -1 && iconName == null)
+            imageView.setImageDrawable(null);
         // 如果有图片，设置图片
         if (resId != -1) {
             ImageLoader.load(context, resId, imageView);
