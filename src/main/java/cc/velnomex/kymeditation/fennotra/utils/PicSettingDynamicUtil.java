@@ -128,7 +128,7 @@ public class PicSettingDynamicUtil {
         // The field keeps the real total for the "+" badge, while the parameter is clamped below.
         this.sum = sum;
         String url = urls.get(position);
-        String pattern = "---*x*.*";
+        String pattern = "---\\d+(\\.0)?x\\d+(\\.0)?\\.[^.x-]*$";
         int imageWidth = 0, imageHeight = 0;
         // Width and height come from the end of the url. Text after the last "---" up to the last
         // "x" is the width, and text up to the last "." is the height, each with ".0" removed. For

@@ -121,7 +121,7 @@ class CommunityFeelingView : BaseView {
     private fun initPic() {
         // The width is read from the text between the last "---" and the last "x", so
         // "a---200x300.jpg" gives "200"; the number after "x" is not used for the height.
-        val formatStr = "---*x*.*" //  ---200x200.jpg
+        val formatStr = "---\\d*(\\.\\d+)?x\\d*(\\.\\d+)?\\.[^./x]+$" //  ---200x200.jpg
         val pattern = Pattern.compile(formatStr)
         // -2 matches LayoutParams.WRAP_CONTENT; a width that is not positive leaves the existing
         // layout params unchanged.
