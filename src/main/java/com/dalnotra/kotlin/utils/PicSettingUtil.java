@@ -130,7 +130,7 @@ public class PicSettingUtil {
         int w = 0, h = 0;
         String url = images.get(pos);
         // image size is encoded in the url as "---<width>x<height>.<ext>"
-        Pattern pframe = Pattern.compile("---*x*.*");
+        Pattern pframe = Pattern.compile("---\\d+(\\.0)?x\\d+(\\.0)?\\.[^.x-]*$");
         Matcher m = pframe.matcher(url);
 
         // Takes the text between the last "---" and the last "x", and from there to the last ".".

@@ -155,8 +155,9 @@ public class PicSettingUtil {
             int end = url.lastIndexOf("x");
             int hStart = url.lastIndexOf("x") + 1;
             int hEnd = url.lastIndexOf(".");
-            String ws = url.substring(start, end);
-            String hs = url.substring(hStart, hEnd);
+            boolean sized = start >= 3 && start <= end && hStart <= hEnd;
+            String ws = sized ? url.substring(start, end) : "";
+            String hs = sized ? url.substring(hStart, hEnd) : "";
             if (!TextUtils.isEmpty(ws)) {
                 ws = ws.replace(".0", "");
                 w = Integer.valueOf(ws);
