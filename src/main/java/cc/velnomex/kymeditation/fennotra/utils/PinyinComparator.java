@@ -45,11 +45,12 @@ public class PinyinComparator implements Comparator {
         try {
             for (int i = 0; i < input.length; ++i) {
                 // Only U+4E00–U+9FA5 is converted, using the first reading, in lowercase, without
-                // tone and with v for ü. Each character is then also appended as-is, so "中" yields
-                // "zhong中". If conversion fails, the text built so far is returned.
+                // tone and with v for ü. Every other character is then also appended as-is, while
+                // "中" yields just "zhong". If conversion fails, the text built so far is returned.
                 if (Character.toString(input[i]).matches("[\\u4E00-\\u9FA5]+")) {
                     String[] temp = PinyinHelper.toHanyuPinyinStringArray(input[i], format);
                     output += temp[0];
+                    continue;
                 } else if(input[i]>='A'&&input[i]<='Z'){
                     output += Character.toString(input[i]);
                     output = output.toLowerCase();
