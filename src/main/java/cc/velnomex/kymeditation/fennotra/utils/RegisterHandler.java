@@ -142,8 +142,8 @@ public class RegisterHandler {
             new JSONObject(data);
         } catch (Exception e) {
             try {
-                data = "[\"" + data + "\"]";
-                data = new JSONArray(data).getString(0);
+                String wrapped = "[\"" + data + "\"]";
+                data = new JSONArray(wrapped).getString(0);
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
@@ -231,7 +231,7 @@ public class RegisterHandler {
                                 EventBus.getDefault().post(new AITarotAskTimesUpdated());
                             }
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            e.printStackTrace();
                         }
                         break;
                     case "enableContainerSlide":
@@ -404,7 +404,7 @@ public class RegisterHandler {
                                 String study_seconds = cardJson.getString("study_seconds");
                                 SPreferencesUtils.putUserString(Params.PLAN_CERT_SHOW + plan_id, cert);
 
-                                JSONObject shareJson = json2.getJSONObject("share");
+                                JSONObject shareJson = json2.optJSONObject("share");
                                 if (shareJson != null) {
                                     JSONObject subjectJson = shareJson.getJSONObject("subject");
                                     if (subjectJson != null) {
@@ -770,21 +770,21 @@ public class RegisterHandler {
     private void addShareImage(ArrayList<String> images, Intent add) {
         if (savePicUtil == null) {
             savePicUtil = new SavePicUtil(activity);
-            savePicUtil.setSavePic(new SavePicUtil.SavePic() {
-                @Override
-                public void success(String path) {
-                    shareImage.add(path);
-                    if (shareImage.size() == images.size()) {
-                        add.putStringArrayListExtra(Params.IMAGES, shareImage);
-                        ToActUtils.toAct(activity, add);
-                    } else {
-                        shareImagePos++;
-                        addShareImage(images, add);
-                    }
-
-                }
-            });
         }
+        savePicUtil.setSavePic(new SavePicUtil.SavePic() {
+            @Override
+            public void success(String path) {
+                shareImage.add(path);
+                if (shareImage.size() == images.size()) {
+                    add.putStringArrayListExtra(Params.IMAGES, shareImage);
+                    ToActUtils.toAct(activity, add);
+                } else {
+                    shareImagePos++;
+                    addShareImage(images, add);
+                }
+
+            }
+        });
         savePicUtil.onSaveBase64ImageCache(images.get(shareImagePos), false, shareImagePos);
     }
 

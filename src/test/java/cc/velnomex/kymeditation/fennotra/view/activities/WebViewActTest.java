@@ -94,6 +94,14 @@ public class WebViewActTest {
         }
     }
 
+    @Test
+    public void aPageEventWithoutDataLeavesThePageOpen() throws Exception {
+        WebViewAct web = Robolectric.buildActivity(WebViewAct.class,
+                new Intent().putExtra(Params.URL, "https://www.example.com/banner")).setup().get();
+        ask(web.findViewById(R.id.wv), "sendEvent");
+        assertTrue(!web.isFinishing());
+    }
+
     /** The page asks the app through the bridge, as its script's callHandler sends it; gives the script of the answer. */
     private static String ask(WebView view, String handler) throws Exception {
         Object bridge = shadowOf(view).getJavascriptInterface("KYBridgeNative");
