@@ -170,13 +170,13 @@ public class SavePicUtil {
     private String saveImageToGallery(Context context, final Bitmap bmp, boolean isCache, boolean isShowToast, CallBackFunction function,int type) {
         // For example, type 3 gives "3" plus the "yyyy-MM-dd-HH-mm-ss" time plus ".jpg". Two saves
         // of one type in the same second get the same name, and the second overwrites the first.
-        fileName = type + TimeUtils.getTime(System.currentTimeMillis(), "yyyy-MM-dd-HH-mm-ss") + ".jpg";
-        if (isCache) {
-            fileName = type + TimeUtils.getTime(System.currentTimeMillis(), "yyyy-MM-dd-HH-mm-ss") + ".jpg";
-        }
-        // Returns at once while the write runs on the IO thread. file is an instance field that
+        final String name = type + TimeUtils.getTime(System.currentTimeMillis(), "yyyy-MM-dd-HH-mm-ss") + ".jpg";
+        fileName = name;
+        // Returns at once while the write runs on the IO thread. file is a field of this task that
         // doInIOThread sets and doInUIThread reads.
-        RxJavaUtils.executeAsyncTask(new RxAsyncTask<String, Boolean>(fileName) {
+        RxJavaUtils.executeAsyncTask(new RxAsyncTask<String, Boolean>(name) {
+            private File file;
+
             @Override
             public Boolean doInIOThread(String s) {
                 String path = "";
@@ -193,9 +193,9 @@ public class SavePicUtil {
                 boolean isOk = false;
 
                 if (isCache) {
-                    file = new File(path, fileName);
+                    file = new File(path, s);
                 } else {
-                    file = new File(storePath + File.separator, fileName);
+                    file = new File(storePath + File.separator, s);
                 }
 
 
@@ -220,11 +220,10 @@ public class SavePicUtil {
                     savePic.success(file.getPath());
                 }
 
-                // Cached copies are never broadcast to the media scanner. H5 is sent true here
-                // without checking s.
+                // Cached copies are never broadcast to the media scanner. H5 is sent the result s.
                 if (isCache) {
                     if (function != null) {
-                        toH5SavePic(true, function);
+                        toH5SavePic(s, function);
                     }
                 } else {
                     if (s) {
@@ -258,7 +257,7 @@ public class SavePicUtil {
 
 
         // The file may not be written yet when this name returns.
-        return fileName;
+        return name;
 
     }
 
