@@ -23,6 +23,8 @@ public class ScrollOffsetTransformer implements ViewPager.PageTransformer {
 		if (position > 0) {
 			float offset = -page.getContext().getResources().getDimensionPixelOffset(R.dimen.dp_60) * position;
 			page.setTranslationX(offset);
+		} else {
+			page.setTranslationX(0);
 		}
 	}
 }
