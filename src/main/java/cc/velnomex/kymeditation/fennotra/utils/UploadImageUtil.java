@@ -19,7 +19,7 @@ public class UploadImageUtil {
     private ExecutorService executorService;
     private KyOssService ossService;
     private UploadImgHelper uploadImgHelper;
-    private final CBaseAct act;
+    private CBaseAct act;
     private static UploadImageUtil instance;
     private Back back;
 
@@ -32,12 +32,14 @@ public class UploadImageUtil {
     }
 
     /**
-     * Lazy singleton without synchronization. The act from the first call is kept, and act
-     * arguments from later calls are ignored.
+     * Lazy singleton without synchronization. The act from the latest call replaces the one
+     * kept before.
      */
     public static UploadImageUtil getInstance(CBaseAct act) {
         if (instance == null) {
             instance = new UploadImageUtil(act);
+        } else {
+            instance.act = act;
         }
         return instance;
     }
@@ -57,6 +59,7 @@ public class UploadImageUtil {
                         .initOSS("https://oss-cn-shanghai.aliyuncs.com", "kypublic");
             }
         });
+        executorService.shutdown();
     }
 
     /**
