@@ -49,7 +49,7 @@ public class UrlProxy {
             @Override
             public void onCompleted(Exception e) {
                 String message = e.getMessage();
-                if (message.contains("Address already in use")) {
+                if (message != null && message.contains("Address already in use")) {
                     port++;
                     server.stop();
 
@@ -159,6 +159,11 @@ public class UrlProxy {
     private void sendNet(MatcherResultBean url, AsyncHttpServerRequest request,
                          final AsyncHttpServerResponse asyncHttpServerResponse) {
         JLog.d("sendNet");
+        if (url.getUrl() == null) {
+            asyncHttpServerResponse.code(404);
+            asyncHttpServerResponse.end();
+            return;
+        }
         Uri uri = Uri.parse(url.getUrl());
         Multimap query = request.getQuery();
         Set<String> queryNames = query.keySet();
@@ -187,8 +192,11 @@ public class UrlProxy {
                     @Override
                     public void onConnectCompleted(Exception ex, AsyncHttpResponse response) {
                         ByteBufferList byteBufferList = new ByteBufferList();
-                        if (response == null)
+                        if (ex != null || response == null) {
+                            asyncHttpServerResponse.code(502);
+                            asyncHttpServerResponse.end();
                             return;
+                        }
                         try {
                             response.setEndCallback(new CompletedCallback() {
                                 @Override
