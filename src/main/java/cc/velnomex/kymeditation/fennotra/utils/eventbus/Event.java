@@ -2154,7 +2154,7 @@ public class Event {
 
         @Override
         public int getTag() {
-            return 170;
+            return 228;
         }
     }
 
