@@ -160,6 +160,7 @@ public class SocialHelper implements WeChatLogin.WechatLoginListener {
     public void clear() {
         loginCallback = null;
         loginListener = null;
+        WeChatLogin.INSTANCE.removeWechatLoginListener(this);
     }
 
     /**
