@@ -1,6 +1,8 @@
 package cc.velnomex.kymeditation.fennotra.utils.webview;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
@@ -157,13 +159,15 @@ public class JSBridge {
 
     @JavascriptInterface
     public void showReference(String refer) {
-        if (cHintDialog == null) {
-            cHintDialog = new CStrHintDialog(act);
-        }
-        if (cHintDialog.isShow()) {
-            cHintDialog.dismiss();
-        }
-        cHintDialog.builder().show(refer);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (cHintDialog == null) {
+                cHintDialog = new CStrHintDialog(act);
+            }
+            if (cHintDialog.isShow()) {
+                cHintDialog.dismiss();
+            }
+            cHintDialog.builder().show(refer);
+        });
     }
 
     @JavascriptInterface
