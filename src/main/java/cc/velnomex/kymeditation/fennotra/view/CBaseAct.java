@@ -372,6 +372,12 @@ public abstract class CBaseAct<V, T extends BasePresenter<V>> extends RouterActi
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        startTime = System.currentTimeMillis();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
 
