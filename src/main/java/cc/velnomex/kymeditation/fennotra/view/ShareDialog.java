@@ -84,7 +84,7 @@ public class ShareDialog {
 			@Override
 			public void dealClick(View v) {
 				// 未选中任何条目时不回调
-				if(onResultListener!=null && pos>=0)
+				if(onResultListener!=null && pos>=0 && pos<adapter.getList().size())
 					onResultListener.onClickSure(adapter.getList().get(pos).getKey());
 				dialog.dismiss();
 			}
@@ -125,6 +125,7 @@ public class ShareDialog {
 				}
 			}).setOnItemClickListener(( view1,  customView, position, id) -> {
                 pos=position;
+                adapter.notifyDataSetChanged();
 				SensorsDataAutoTrackHelper.trackListView(view1, customView, position);
             });
 			rv.setAdapter(adapter);
