@@ -47,11 +47,15 @@ public class AdminListAct extends CBaseAct {
         id = getIntent().getStringExtra("id");
         adminsBeans = getIntent().getParcelableArrayListExtra("Parcelable");
         toolbarFFFFFF("管理员");
+        FragmentManager manager = getSupportFragmentManager();
+        if (manager.findFragmentById(R.id.flContent) instanceof AdminListFragment) {
+            ((AdminListFragment) manager.findFragmentById(R.id.flContent)).setId(id);
+            return;
+        }
         AdminListFragment fragment = new AdminListFragment();
         fragment.setId(id);
-        FragmentManager manager = getSupportFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        // The fragment is added in initView with no check for an existing one in flContent.
+        // The fragment is added in initView only when flContent holds no restored one.
         transaction.add(R.id.flContent, fragment);
         transaction.commit();
     }
