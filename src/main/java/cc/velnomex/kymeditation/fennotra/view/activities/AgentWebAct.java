@@ -65,4 +65,28 @@ public class AgentWebAct extends CBaseAct {
     protected void loadData() {
 
     }
+
+    @Override
+    protected void onPause() {
+        if (agentWeb != null) {
+            agentWeb.getWebView().onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (agentWeb != null) {
+            agentWeb.getWebView().onResume();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (agentWeb != null) {
+            agentWeb.getWebView().destroy();
+        }
+        super.onDestroy();
+    }
 }
