@@ -295,7 +295,8 @@ public class SplashActivity extends BaseActivity {
             requestADInfo();
         } else {
             isToLogin = true;
-            ToActUtils.toActAlphaEnter(mActivity, AgreeAct.class);
+            ToActUtils.toActAlphaEnter(mActivity, new Intent(mActivity, AgreeAct.class)
+                    .setAction(getIntent().getAction()).setData(getIntent().getData()));
         }
     }
 

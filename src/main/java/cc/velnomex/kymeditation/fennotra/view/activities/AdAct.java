@@ -188,8 +188,7 @@ public class AdAct extends CBaseAct {
         String action = intent.getAction();
         intent.getStringExtra("ky_router_url");
         if (Intent.ACTION_VIEW.equals(action)) {
-            intent.getData();
-            ActivityBridge.toHomeActivity(act);
+            ActivityBridge.toHomeActivity(act, intent.getData());
         } else {
             Intent intent1 = new Intent(act, HomeActivity.class);
             intent1.putExtra("type", "community");

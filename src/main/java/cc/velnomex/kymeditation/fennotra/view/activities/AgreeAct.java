@@ -161,8 +161,9 @@ public class AgreeAct extends CBaseAct {
             runOnUiThread(() -> {
                 if (!TextUtils.isEmpty(openScreen)) {
                     Intent intent = new Intent(this, AdAct.class);
-                    // The launch action is passed on to AdAct along with the intent.
+                    // The launch action and data URI are passed on to AdAct along with the intent.
                     intent.setAction(getIntent().getAction());
+                    intent.setData(getIntent().getData());
                     ToActUtils.toAct(this, intent);
                 } else {
                     toHomeAct();

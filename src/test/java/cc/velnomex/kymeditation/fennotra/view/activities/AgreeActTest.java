@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -70,5 +71,22 @@ public class AgreeActTest {
         assertNotNull(next);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void agreeingWithALaunchAdKeepsTheLinkThatOpenedTheApp() {
+        cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils.putString(cc.velnomex.kymeditation.fennotra.utils.Params.OPEN_SCREEN,
+                "{\"closable\":true,\"startTime\":0,\"endTime\":9999999999,\"imageUrl\":\"\",\"linkUrl\":\"\",\"name\":\"ad\"}");
+        Uri link = Uri.parse("kycc://app.example/webview?url=x");
+        AgreeAct act = Robolectric.buildActivity(AgreeAct.class, new Intent(Intent.ACTION_VIEW, link)).setup().get();
+        SPUtils.INSTANCE.putBoolean("fis_is_agree", false);
+        act.findViewById(R.id.tvRightBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(act).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(AdAct.class.getName(), next.getComponent().getClassName());
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals(link, next.getData());
     }
 }
