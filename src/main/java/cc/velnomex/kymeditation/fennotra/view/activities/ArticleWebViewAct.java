@@ -1,6 +1,7 @@
 package cc.velnomex.kymeditation.fennotra.view.activities;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -177,7 +178,8 @@ public class ArticleWebViewAct extends WebViewAct implements IArticleDetailView,
         StatusBarUtil.darkMode(this);
         StatusBarUtil.translucentStatus(act);
         toolbarF8F8FA("文章详情");
-        com.dalnotra.kotlin.widget.jsbridge.BridgeWebView.setWebContentsDebuggingEnabled(true);
+        com.dalnotra.kotlin.widget.jsbridge.BridgeWebView.setWebContentsDebuggingEnabled(
+                (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         RegisterHandler.getInstance().init(wv, this, mToolbar);
         listUI = new ListUI(this, this);
         listUI.setPreviewHelper(previewHelper);
@@ -539,7 +541,7 @@ public class ArticleWebViewAct extends WebViewAct implements IArticleDetailView,
                     // replyCount.
                     replyCount -= curCount - count;
                     replys.setCount(count);
-                    adapter.notifyItemChanged(pos + 1);
+                    adapter.notifyItemChanged(pos);
                 }
                 tvComment.setText(String.format("%s 评论", replyCount));
             }
