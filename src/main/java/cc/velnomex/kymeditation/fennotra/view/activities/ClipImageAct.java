@@ -99,6 +99,7 @@ public class ClipImageAct extends CBaseAct {
             }
         } catch (IOException ioe) {
             Log.e("android", "Cannot open file: " + myUri, ioe);
+            return;
         } finally {
             // The stream is closed even when compressing fails.
             try {
