@@ -224,7 +224,7 @@ public class CropImageAct extends CBaseAct {
 
     /**
      * Writes bmp as PNG into appDir, then finishes with its path. On a false compress result the
-     * user sees a toast and stays here. An IOException is only logged. dismissProgressDialog runs
+     * user sees a toast and stays here. An IOException is logged and shows the same toast. dismissProgressDialog runs
      * in every case.
      */
     public void saveImageToGallery(Context context, Bitmap bmp, String imageUrl, File appDir, String imagePath) {
@@ -234,11 +234,12 @@ public class CropImageAct extends CBaseAct {
         // later one replaces the file.
         File file = new File(appDir, fileName);
         try {
-            FileOutputStream fos = new FileOutputStream(file);
-            // PNG is lossless, so the quality value 90 has no effect.
-            boolean isSuccess = bmp.compress(Bitmap.CompressFormat.PNG, 90, fos);
-            fos.flush();
-            fos.close();
+            boolean isSuccess;
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                // PNG is lossless, so the quality value 90 has no effect.
+                isSuccess = bmp.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                fos.flush();
+            }
             if (isSuccess) {
                 // Same path as file, built from imagePath rather than appDir.
                 String appDirPath = imagePath + "/" + fileName;
@@ -248,6 +249,7 @@ public class CropImageAct extends CBaseAct {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showShort("图片保存失败！");
         }
         dismissProgressDialog();
     }
