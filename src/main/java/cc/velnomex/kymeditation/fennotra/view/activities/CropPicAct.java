@@ -204,7 +204,7 @@ public class CropPicAct extends CBaseAct {
             File appDir = new File(savePath);
 
             // mkdir creates only this last folder. If it fails, the stream below throws and the
-            // save is only logged.
+            // save fails with a toast.
             if (!appDir.exists()) {
                 appDir.mkdir();
             }
@@ -218,7 +218,7 @@ public class CropPicAct extends CBaseAct {
 
     /**
      * Writes bmp as PNG into appDir and stores its path. A false compress shows a toast and keeps
-     * the screen open. An IOException is only logged. dismissProgressDialog always runs.
+     * the screen open. An IOException also shows the toast. dismissProgressDialog always runs.
      */
     public void saveImageToGallery(Context context, Bitmap bmp, String imageUrl, File appDir, String savePath) {
         // 首先保存图片
@@ -226,11 +226,12 @@ public class CropPicAct extends CBaseAct {
         // Second-resolution names. A second save in the same second overwrites the first file.
         File file = new File(appDir, fileName);
         try {
-            FileOutputStream fos = new FileOutputStream(file);
-            // PNG ignores the quality value 90.
-            boolean isSuccess = bmp.compress(Bitmap.CompressFormat.PNG, 90, fos);
-            fos.flush();
-            fos.close();
+            boolean isSuccess;
+            try (FileOutputStream fos = new FileOutputStream(file)) {
+                // PNG ignores the quality value 90.
+                isSuccess = bmp.compress(Bitmap.CompressFormat.PNG, 90, fos);
+                fos.flush();
+            }
             if (isSuccess) {
                 String appDirPath = savePath + "/" + fileName;
                 savePic(appDirPath);//保存图片
@@ -239,6 +240,7 @@ public class CropPicAct extends CBaseAct {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showShort("图片保存失败！");
         }
         dismissProgressDialog();
     }
