@@ -106,8 +106,8 @@ public class MyFollowTopicListAct extends CBaseAct {
 
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
-                // The position is the index at bind time. It stays correct only because del()
-                // calls notifyDataSetChanged, which rebinds every row.
+                // The position is the index at bind time. del() finds the row by its id when the
+                // reply arrives, so a later change to the list does not remove the wrong row.
                 topicViewHolder.llDel.setOnClickListener(v -> {
                     MyFollowTopicListAct.this.del(bean.getId() + "", position);
 
@@ -236,7 +236,12 @@ public class MyFollowTopicListAct extends CBaseAct {
                 // On failure nothing changes here, and the row stays in the list.
                 if (data.isSuc()) {
                     ToastUtils.showShort("已删除");
-                    adapter.getList().remove(position);
+                    for (int i = 0; i < adapter.getList().size(); i++) {
+                        if (id.equals(adapter.getList().get(i).getId() + "")) {
+                            adapter.getList().remove(i);
+                            break;
+                        }
+                    }
                     adapter.notifyDataSetChanged();
                     if (CollectionUtil.isEmpty(adapter.getList())) {
                         rv.setVisibility(View.GONE);
