@@ -344,20 +344,22 @@ public class PlanRemindAct extends CBaseAct {
      */
     private void setUserRemind() {
 
-        // First save with no time yet: it sends the current time and every day. time is no longer
-        // empty, so the recursive call goes straight to the request.
+        // First save with no time yet: it sends the current time, and every day if no day is
+        // marked. time is no longer empty, so the recursive call goes straight to the request.
         if (TextUtils.isEmpty(time)) {
             def = true;
             time = TimeUtil.getTimeString("HH:mm");
             //默认周期 每日
-            arrTime.clear();
-            arrTime.add(1);
-            arrTime.add(1);
-            arrTime.add(1);
-            arrTime.add(1);
-            arrTime.add(1);
-            arrTime.add(1);
-            arrTime.add(1);
+            if (!arrTime.contains(1)) {
+                arrTime.clear();
+                arrTime.add(1);
+                arrTime.add(1);
+                arrTime.add(1);
+                arrTime.add(1);
+                arrTime.add(1);
+                arrTime.add(1);
+                arrTime.add(1);
+            }
             setUserRemind();
             return;
         }
@@ -370,7 +372,7 @@ public class PlanRemindAct extends CBaseAct {
                 if (def) {
                     setTime(time);
                     def = false;
-                    tvRemind.setText("每日");
+                    setDayUI();
                     tvTime.setText(time);
                 }
             }
@@ -424,11 +426,13 @@ public class PlanRemindAct extends CBaseAct {
                     closeUI();
                     csv.close();
                 }
-                // With no saved time, the screen shows the current time and "每日". These are the
-                // same defaults setUserRemind sends on the first save.
+                // With no saved time, the screen shows the current time, and "每日" when no day is
+                // saved. These are the same defaults setUserRemind sends on the first save.
                 if (TextUtils.isEmpty(time)) {
                     tvTime.setText(TimeUtil.getTimeString(selectedDate.getTime().getTime(), "HH:mm"));
-                    tvRemind.setText("每日");
+                    if (!arrTime.contains(1)) {
+                        tvRemind.setText("每日");
+                    }
                 } else {
                     // On a bad number, minute and second keep their earlier values and the text is
                     // still shown.

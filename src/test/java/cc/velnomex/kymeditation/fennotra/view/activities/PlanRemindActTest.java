@@ -14,6 +14,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import cc.velnomex.ky.JobServer;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.Shots;
@@ -72,6 +75,26 @@ public class PlanRemindActTest {
             JobServer.runUntil(() -> server.request("\"open\":1") != null);
             assertNotNull("the dragged switch went back to off", server.request("\"open\":1"));
             assertNull(server.request("\"open\":0"));
+        }
+    }
+
+    @Test
+    public void daysPickedBeforeAnyTimeIsSavedAreKept() throws Exception {
+        try (JobServer server = new JobServer()) {
+            server.answer("userremind", "{\"status\":\"success\",\"result\":{\"week\":[],\"open\":1,\"time\":\"\"}}");
+            Activity activity = Robolectric.buildActivity(PlanRemindAct.class, new Intent().putExtra("id", "12")).setup().get();
+            View days = activity.findViewById(R.id.llDayInto);
+            JobServer.runUntil(days::isClickable);
+            days.performClick();
+            Intent dayScreen = shadowOf(activity).getNextStartedActivity();
+            assertEquals(PlanRemindDayAct.class.getName(), dayScreen.getComponent().getClassName());
+            shadowOf(activity).receiveResult(dayScreen, Activity.RESULT_OK,
+                    new Intent().putIntegerArrayListExtra("arr", new ArrayList<>(Arrays.asList(1, 0, 1, 0, 0, 0, 0))));
+            JobServer.runUntil(() -> server.request("\"week\":") != null);
+            assertNotNull(server.request("\"week\":[0,2]"));
+            TextView remind = activity.findViewById(R.id.tvRemind);
+            JobServer.runUntil(() -> "每周一、周三".contentEquals(remind.getText()));
+            assertEquals("每周一、周三", remind.getText().toString());
         }
     }
 }
