@@ -33,6 +33,7 @@ import com.warkiz.widget.OnSeekChangeListener;
 import com.warkiz.widget.SeekParams;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -82,6 +83,7 @@ public class PlayAudioAct extends CBaseActivity<IPlayAudioView, PlayAudioPre> im
     LrcView lrcView;
     private LrcDataBuilder lrcDataBuilder;
     private List<LrcRow> lrcRows;
+    private Disposable pollDisposable;
 
     @Override
     protected void initView() {
@@ -117,7 +119,7 @@ public class PlayAudioAct extends CBaseActivity<IPlayAudioView, PlayAudioPre> im
         seekbar.setOnSeekChangeListener(new OnSeekChangeListener() {
             @Override
             public void onSeeking(SeekParams seekParams) {
-                tvTimePro.setText(audioView.buildTimeMilli(duration));
+                tvTimePro.setText(audioView.buildTimeMilli(seekParams.progress));
             }
 
             @Override
@@ -146,7 +148,7 @@ public class PlayAudioAct extends CBaseActivity<IPlayAudioView, PlayAudioPre> im
             }
         });
         // Poll playback once per second to refresh duration and progress
-        Observable.interval(1, TimeUnit.SECONDS).compose(CUtils.schedulersTransformer).subscribe(aLong -> {
+        pollDisposable = Observable.interval(1, TimeUnit.SECONDS).compose(CUtils.schedulersTransformer).subscribe(aLong -> {
             // Duration stays 0 until the stream is prepared, so it is read again on each tick
             // until it is nonzero and the total label is filled.
             if (duration == 0 || TextUtils.isEmpty(tvTimeAll.getText().toString())) {
@@ -257,6 +259,14 @@ public class PlayAudioAct extends CBaseActivity<IPlayAudioView, PlayAudioPre> im
         super.onBackPressed();
         // Closing through back or vClose stops playback after the activity starts finishing.
         audioView.stopPlayback();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pollDisposable != null) {
+            pollDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
