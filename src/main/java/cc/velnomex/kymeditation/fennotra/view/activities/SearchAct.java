@@ -257,8 +257,8 @@ public class SearchAct extends CBaseAct<ISearchView, SearchPre> implements ISear
         if (!TextUtils.isEmpty(search)) {
             String searchHistory = search + "#";
             String history = SPreferencesUtils.getString(Params.TOPIC_SEARCH_HISTORY + CUtils.getUser().getId());
-            if (history.contains(searchHistory)) {
-                history = history.replace(searchHistory, "");
+            if (("#" + history).contains("#" + searchHistory)) {
+                history = ("#" + history).replace("#" + searchHistory, "#").substring(1);
             }
             // The history is saved before the request and then rebuilt from storage. That way the
             // labels match what was stored.
