@@ -19,6 +19,7 @@ import cc.velnomex.kymeditation.fennotra.view.CBaseAct;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
@@ -85,6 +86,7 @@ public class SearchResultAct extends CBaseAct<ISearchResultView, SearchResultPre
         commonNavigator.setScrollPivotX(0.65f);
         // Adjust mode spreads the titles evenly across the width instead of letting them scroll.
         commonNavigator.setAdjustMode(true);
+        Collections.addAll(mTitleList, mTitles);
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
             public int getCount() {
