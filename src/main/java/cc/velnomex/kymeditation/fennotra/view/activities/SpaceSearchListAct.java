@@ -102,10 +102,10 @@ public class SpaceSearchListAct extends CBaseAct<ISpaceListView, SpaceListPre> i
                 // Highlighting runs only for a non-empty keyword; an empty one leaves the text
                 // plain.
                 if (!TextUtils.isEmpty(keyword)) {
-                    // Matches the keyword in its all-lowercase or all-uppercase form.
+                    // Matches the keyword as typed, or in its all-lowercase or all-uppercase form.
                     // Pattern.quote keeps characters such as "+" or "." literal, so keyword "a+b"
-                    // becomes (\Qa+b\E|\QA+B\E).
-                    String str = "(" + Pattern.quote(keyword.toLowerCase()) + "|" + Pattern.quote(keyword.toUpperCase()) + ")";
+                    // becomes (\Qa+b\E|\Qa+b\E|\QA+B\E).
+                    String str = "(" + Pattern.quote(keyword) + "|" + Pattern.quote(keyword.toLowerCase()) + "|" + Pattern.quote(keyword.toUpperCase()) + ")";
                     Pattern pattern = Pattern.compile(str);
                     Matcher matcher = pattern.matcher(strBean);
                     // Every match gets its own span. find() resumes after the previous match, so
