@@ -202,8 +202,10 @@ public class TopicListAct extends CBaseAct<ITopicListView, TopicListPre> impleme
                 presnenter.getDataCourse(id, isRefresh, true);
                 rvSort.scrollToPosition(selPos);
             }else{
-                // The tab highlight stays on selPos, which here is past the end of the list, so no
-                // tab is drawn selected while label 0's topics load.
+                // selPos is past the end of the list, so the highlight moves to label 0 while its
+                // topics load.
+                selPos = 0;
+                adapterSort.notifyDataSetChanged();
                 id=data.get(0).getId();
                 presnenter.getDataCourse(id, isRefresh, true);
             }
