@@ -153,6 +153,7 @@ public class TopicSearchListAct extends CBaseAct {
                 /*隐藏软件盘*/
                 KeyboardUtils.hideSoftInput(mToolbar.getSearchView());
                 mKeyWord = mToolbar.getSearchView().getText().toString().trim();
+                reLayout.loadMoreFinished(false);
                 doSearch(true, true);
                 return true;
             }
