@@ -39,8 +39,8 @@ public class UserRecommendListAct extends CBaseAct {
     private BaseRecyclerAdapter<UserRecBean> adapter;
     private final CommunityModel model = new CommunityModel();
     /**
-     * Offset of the next page to request. It is reset to 0 on refresh and advanced by 10 only
-     * after a non-empty page arrives.
+     * Offset of the next page to request. A refresh requests offset 0, and the offset is set
+     * past that page only after a non-empty page arrives.
      */
     private int offset = 0;
 
@@ -119,11 +119,9 @@ public class UserRecommendListAct extends CBaseAct {
      */
     public void getUserRecommend(boolean showLoading, final boolean isRefresh) {
 
-        // Reset before the request is built, so a refresh always asks for the first page.
-        if (isRefresh) {
-            offset = 0;
-        }
-        model.getUserRecommend(offset, 10).subscribe(new NetObserver<RecommendUserBean2>(this, showLoading) {
+        // A refresh always asks for the first page.
+        final int requestOffset = isRefresh ? 0 : offset;
+        model.getUserRecommend(requestOffset, 10).subscribe(new NetObserver<RecommendUserBean2>(this, showLoading) {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -148,7 +146,7 @@ public class UserRecommendListAct extends CBaseAct {
 
                     // The offset moves by the page size, so after two full pages the next request
                     // starts at 20.
-                    offset += 10;
+                    offset = requestOffset + 10;
 
                     if (isRefresh) {
                         adapter.replaceList(bean.getResult().getList());
