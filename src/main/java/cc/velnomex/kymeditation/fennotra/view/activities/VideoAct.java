@@ -136,7 +136,7 @@ public class VideoAct extends CBaseAct {
 
                 // The icon is synced to the real player state before the controls are toggled.
                 // ivRight's visibility decides whether to show or hide.
-                if (iMediaPlayer.isPlaying()) {
+                if (iMediaPlayer == null ? isPLay : iMediaPlayer.isPlaying()) {
                     viewHolder.ivPlay.setBackgroundResource(R.drawable.svg_pause_fill_ffffff);
                 } else {
                     viewHolder.ivPlay.setBackgroundResource(R.drawable.svg_play_fill_ffffff);
@@ -179,6 +179,9 @@ public class VideoAct extends CBaseAct {
                 // Showing the controls also restarts the auto-hide timer, so they stay while the
                 // user interacts.
                 showUI();
+                if (iMediaPlayer == null) {
+                    return;
+                }
                 if (iMediaPlayer.isPlaying()) {
                     iMediaPlayer.pause();
                     viewHolder.ivPlay.setBackgroundResource(R.drawable.svg_play_fill_ffffff);
@@ -228,7 +231,7 @@ public class VideoAct extends CBaseAct {
                         public void run() {
                             mp.pause();
 
-                            if (progress>0) {
+                            if (progress>0 && sumPro > 0) {
                                 // Progress is a percentage of duration. For example, 30000 ms of
                                 // 120000 ms gives 25.
                                 viewHolder.seekBar.setProgress((float) (((iMediaPlayer.getCurrentPosition() / (sumPro * 1.0)) * 100)));
@@ -532,11 +535,12 @@ public class VideoAct extends CBaseAct {
 
     private void toMinVideo(){
         if (iMediaPlayer != null) {
-            // The play state is read before destroy() stops the player.
+            // The play state and position are read before destroy() stops the player.
             boolean isPlay = iMediaPlayer.isPlaying();
+            long pos = iMediaPlayer.getCurrentPosition();
             destroy();
             PlayVideoWindowManager.getInstance().showFloatWindow(VideoAct.this, url,
-                    iMediaPlayer.getCurrentPosition(), isPlay);
+                    pos, isPlay);
         }
     }
 
