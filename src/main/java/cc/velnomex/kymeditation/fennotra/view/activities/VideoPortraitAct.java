@@ -104,10 +104,10 @@ public class VideoPortraitAct extends CBaseAct {
 
     @Override
     protected void initListener() {
-        // Relies on iMediaPlayer, which is assigned only in onPrepared. The visibility of llMin
+        // Before onPrepared assigns iMediaPlayer, the icon follows isPLay. The visibility of llMin
         // stands for the state of the whole control set.
         viewHolder.rl.setOnClickListener(v -> {
-            if (iMediaPlayer.isPlaying()) {
+            if (iMediaPlayer == null ? isPLay : iMediaPlayer.isPlaying()) {
                 viewHolder.ivPlay.setBackgroundResource(R.drawable.svg_pause_fill_ffffff);
             } else {
                 viewHolder.ivPlay.setBackgroundResource(R.drawable.svg_play_fill_ffffff);
@@ -144,6 +144,9 @@ public class VideoPortraitAct extends CBaseAct {
             @Override
             public void dealClick(View v) {
                 showUI();
+                if (iMediaPlayer == null) {
+                    return;
+                }
                 if (iMediaPlayer.isPlaying()) {//正在播放暂停
                     iMediaPlayer.pause();
                     viewHolder.ivPlay.setBackgroundResource(R.drawable.svg_play_fill_ffffff);
@@ -187,7 +190,7 @@ public class VideoPortraitAct extends CBaseAct {
                         @Override
                         public void run() {
                             mp.pause();
-                            if (progress > 0) {
+                            if (progress > 0 && sumPro > 0) {
                                 viewHolder.seekBar.setProgress((int) ((iMediaPlayer.getCurrentPosition()
                                         / (sumPro * 1.0)) * 100));
                             }
@@ -487,8 +490,9 @@ public class VideoPortraitAct extends CBaseAct {
     private void toMinVideo() {
         if (iMediaPlayer != null) {
             boolean playStatus = iMediaPlayer.isPlaying();
+            long position = iMediaPlayer.getCurrentPosition();
             destroy();
-            PlayVideoPortraitWindowManager.getInstance().showFloatWindow(this, url, iMediaPlayer.getCurrentPosition(),
+            PlayVideoPortraitWindowManager.getInstance().showFloatWindow(this, url, position,
                     playStatus);
         }
     }
