@@ -22,6 +22,7 @@ import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -113,6 +114,7 @@ public class VoteListAct extends CBaseAct {
                     }
                 } else {
                     if (isRefresh) {
+                        adapter.replaceList(new ArrayList<>());
                         tvNull.setVisibility(View.VISIBLE);
                     }
                     reLayout.loadMoreFinished(true);
