@@ -67,7 +67,7 @@ public class ChatCommentDetailAct extends CBaseAct {
         toolbarF8F8FA("评价详情");
         // Header data shown before the order loads. initUI sets it again with the avatar frame as
         // the last argument.
-        ivHeader.setData(CUtils.getAvatar(), CUtils.getVip(), CUtils.getAvatar());
+        ivHeader.setData(CUtils.getAvatar(), CUtils.getVip(), CUtils.getAvatarFrame());
         ImageLoader.load(this, R.drawable.svg_back_000102, ivBack);
         mToolbar.isShowToolbarLine(false);
     }
