@@ -172,13 +172,16 @@ public class ChatHistoryAct extends CBaseAct {
                 holder.setText(R.id.tvContent,item.getQuestion());
 
                 int status = item.getConsult_status();
-                // Only status 4 and status 1 set the reply label and background here.
+                // Status 4 and status 1 set the reply label and background here. Other statuses clear them.
                 if(status == 4) {
                     holder.setText(R.id.tvReply, "已回复");
                     holder.setBackgroundRes(R.id.tvReply, R.drawable.rect_r12_r_t_b_cdd1d9);
                 } else if(status == 1){
                     holder.setText(R.id.tvReply,"未回复");
                     holder.setBackgroundRes(R.id.tvReply, R.drawable.rect_r12_r_t_b_06cdce);
+                } else {
+                    holder.setText(R.id.tvReply, "");
+                    holder.setBackgroundRes(R.id.tvReply, 0);
                 }
                 // Checked after the status, so a refunded order always shows the refunded label.
                 if(item.getRefund() == 1){
