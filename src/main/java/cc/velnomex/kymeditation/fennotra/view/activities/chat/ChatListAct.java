@@ -252,6 +252,9 @@ public class ChatListAct extends CBaseAct<IChatView.IChatListView, ChatListPrese
                         if (TextUtils.isEmpty(str)) {
                             holder.setVisible(R.id.line, View.GONE);
                             holder.setVisible(R.id.tvReplyStr, View.GONE);
+                        } else {
+                            holder.setVisible(R.id.line, View.VISIBLE);
+                            holder.setVisible(R.id.tvReplyStr, View.VISIBLE);
                         }
                         break;
                     case 9:
