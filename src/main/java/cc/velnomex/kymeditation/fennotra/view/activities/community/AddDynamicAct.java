@@ -938,11 +938,13 @@ public class AddDynamicAct extends CBaseAct<IAddDynamicView, AddDynamicPre> impl
                 super.clearView(recyclerView, viewHolder);
                 //恢复
                 viewHolder.itemView.setBackgroundColor(0);
+                adapter.notifyDataSetChanged();
+                save();
             }
 
             // Drag reorders by swapping neighbours one step at a time, so the items in between
             // shift by one. For example, [a,b,c,d] dragged from 0 to 3 becomes [b,c,d,a]. The new
-            // order is persisted with save() after every step.
+            // order is persisted with save() once the drag ends.
             @Override
             public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder srcViewHolder, RecyclerView.ViewHolder targetViewHolder) {
 
@@ -965,8 +967,6 @@ public class AddDynamicAct extends CBaseAct<IAddDynamicView, AddDynamicPre> impl
                     }
                 }
                 adapter.notifyItemMoved(fromPosition, toPosition);
-                adapter.notifyDataSetChanged();
-                save();
                 return true;
             }
 
@@ -1151,7 +1151,7 @@ public class AddDynamicAct extends CBaseAct<IAddDynamicView, AddDynamicPre> impl
                 }
                 if (spaceCategoryBean != null) {
                     //针对这个选中的space
-                    if (resultBean.getSpace().getId() == spaceCategoryBean.getId()) {
+                    if (resultBean.getSpace() != null && resultBean.getSpace().getId() == spaceCategoryBean.getId()) {
                         selTea(value.getResult());
                     } else {
                         cancelTea();
@@ -1831,17 +1831,11 @@ public class AddDynamicAct extends CBaseAct<IAddDynamicView, AddDynamicPre> impl
     }
 
     /**
-     * The file at the image path passed in is deleted on every exit, whether or not the draft is
-     * kept.
+     * The file at the image path passed in is deleted in delCache, when the draft is dropped or
+     * posted.
      */
     @Override
     public void onBackPressed() {
-        if (!TextUtils.isEmpty(image)) {
-            File file = new File(image);
-            if (file.exists()) {
-                file.delete();
-            }
-        }
         close();
     }
 
@@ -1963,6 +1957,12 @@ public class AddDynamicAct extends CBaseAct<IAddDynamicView, AddDynamicPre> impl
      * The post id is dropped from the edit list.
      */
     private void delCache() {
+        if (!TextUtils.isEmpty(image)) {
+            File file = new File(image);
+            if (file.exists()) {
+                file.delete();
+            }
+        }
         if (isEdit) {
             SPreferencesUtils.removeByUserKey(id + Params.ADD_TEA_PARTY_SEL);
             SPreferencesUtils.removeByUserKey(id + Params.ADD_BIZ_BEAN);
@@ -2109,6 +2109,8 @@ public class AddDynamicAct extends CBaseAct<IAddDynamicView, AddDynamicPre> impl
         String title = etTitle.getText().toString();
         if (!TextUtils.isEmpty(title)) {
             body.setTitle(title);
+        } else {
+            body.setTitle(null);
         }
 
         // No scheduler is applied to this stream, so the filtered image list is set on body before
@@ -2134,6 +2136,8 @@ public class AddDynamicAct extends CBaseAct<IAddDynamicView, AddDynamicPre> impl
                         public void onError(Throwable e) {
                         }
                     });
+        } else {
+            body.setImages(null);
         }
 
         body.setShow_type(showType);
@@ -2151,6 +2155,8 @@ public class AddDynamicAct extends CBaseAct<IAddDynamicView, AddDynamicPre> impl
         }
 
 
+        body.setSubject_id(null);
+        body.setSubject_Name(null);
         if (!TextUtils.isEmpty(saveTopicId)) {
             body.setSubject_id(saveTopicId);
             body.setSubject_Name(saveTopicName);
@@ -2335,9 +2341,9 @@ public class AddDynamicAct extends CBaseAct<IAddDynamicView, AddDynamicPre> impl
                 addBean.setStr(medListBean.getTitle());
                 addBean.setImg(medListBean.getBg_image());
                 addBean.setTime(medListBean.getDuration());
-                addBean.setMode(medListBean.getCourse().getMode());
                 MeditationLogsBean.ResultBean.ListBean.CourseBean course = medListBean.getCourse();
                 if (course != null) {
+                    addBean.setMode(course.getMode());
                     addBean.setFromStr(course.getTitle());
                 }
             } else if (parcelable instanceof OrderFinishListBean.ResultBean.ListBean) {

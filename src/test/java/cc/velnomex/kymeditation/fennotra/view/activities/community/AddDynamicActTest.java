@@ -54,6 +54,7 @@ import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
 import cc.velnomex.kymeditation.business.home.HomeActivity;
 import cc.velnomex.kymeditation.dialogs.AddVoteItemDialog;
+import cc.velnomex.kymeditation.fennotra.model.bean.MeditationLogsBean;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
 import cc.velnomex.kymeditation.network.NetApi;
 import cc.velnomex.message.MessageActivity;
@@ -156,6 +157,17 @@ public class AddDynamicActTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(posted.keySet().toString(), posted.keySet().stream().noneMatch(k -> k.endsWith("topic/publish")));
         assertFalse(act.isFinishing());
+    }
+
+    @Test
+    public void aMeditationLogWithoutACourseIsAttached() throws Exception {
+        AddDynamicAct act = open(null);
+        MeditationLogsBean.ResultBean.ListBean log = new MeditationLogsBean.ResultBean.ListBean();
+        log.setId(7);
+        log.setTitle("晨间冥想");
+        act.onActivityResult(2, android.app.Activity.RESULT_OK, new Intent().putExtra("Parcelable", log));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(Shots.shows(act.findViewById(R.id.llAddExam), "晨间冥想"));
     }
 
     @Test
