@@ -430,6 +430,7 @@ public class ArticleDetailAct extends CBaseAct<IArticleDetailView, ArticleDetail
             public void keyBoardHide(int h) {
                 // Closing the keyboard discards the picked image and hides the input bar.
                 imageList.clear();
+                image = null;
                 llEdit.setVisibility(View.GONE);
                 ImageLoader.load(cxt, R.drawable.svg_image_9d9d9d, ivPic);
                 view.setVisibility(View.GONE);
@@ -724,6 +725,7 @@ public class ArticleDetailAct extends CBaseAct<IArticleDetailView, ArticleDetail
         // by one. After 600 ms the list switches to the newest sort and scrolls to the start of
         // the replies. The draft cached for this reply target is then deleted.
         imageList.clear();
+        image = null;
         listSum++;
         llEdit.setVisibility(View.GONE);
         ImageLoader.load(cxt, R.drawable.svg_image_9d9d9d, ivPic);
@@ -794,6 +796,7 @@ public class ArticleDetailAct extends CBaseAct<IArticleDetailView, ArticleDetail
     @Override
     public void listReplyClick(String arr[]) {
         imageList.clear();
+        image = null;
         // The picked image is discarded when switching to a different reply target.
         clickPos = Integer.valueOf(arr[0]);
         ImageLoader.load(cxt, R.drawable.svg_image_9d9d9d, ivPic);
@@ -873,7 +876,7 @@ public class ArticleDetailAct extends CBaseAct<IArticleDetailView, ArticleDetail
                     int num = count - delReplyCount;
                     replyCount = replyCount - num;
                     replysBean.setCount(delReplyCount);
-                    adapter.notifyItemChanged(pos + 1);
+                    adapter.notifyItemChanged(pos);
                 }
                 tvComment.setText(String.format("%s 评论", replyCount));
                 wrv.postDelayed(new Runnable() {
