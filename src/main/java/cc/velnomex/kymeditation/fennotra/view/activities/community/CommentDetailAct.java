@@ -190,10 +190,11 @@ public class CommentDetailAct extends CBaseAct<ICommentDetailView, CommentDetail
         rv.addHeaderView(v);
         headerHolder = new ViewHolder(v);
 
-        // Footer container of 20dp. Its child footer is resized to keyboard height plus 48dp while
+        // Footer container of at least 20dp. Its child footer is resized to keyboard height plus 48dp while
         // typing, so the last rows can scroll above the input bar.
         LinearLayout l = new LinearLayout(cxt);
-        l.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, cxt.getResources().getDimensionPixelOffset(R.dimen.dp_20)));
+        l.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, RecyclerView.LayoutParams.WRAP_CONTENT));
+        l.setMinimumHeight(cxt.getResources().getDimensionPixelOffset(R.dimen.dp_20));
         l.addView(footer = new View(cxt));
         //底部
         headerHolder.ll.setLayoutParams(new LinearLayout.LayoutParams(CUtils.getScreenWidth(this), -2));
@@ -419,6 +420,7 @@ public class CommentDetailAct extends CBaseAct<ICommentDetailView, CommentDetail
             String[] split = tag.split(",");
             showKey(split[1], split[2], v);
             setAtUserHint(split[0]);
+            clickPos = position;
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         (holder.get(R.id.iv)).setOnLongClickListener(new View.OnLongClickListener() {
@@ -724,14 +726,14 @@ public class CommentDetailAct extends CBaseAct<ICommentDetailView, CommentDetail
 
     /**
      * Reopens the editor after the photo picker or a ShowKeyEvent, keeping the current target. The
-     * draft key becomes the comment author's id.
+     * draft key stays saveId, or becomes the comment author's id when none is set.
      */
     private void showKeyBoard() {
         if (!LoginHelper.isLogin(act)) {
             return;
         }
         llEdit.setEnabled(true);
-        toReply(replyId, userName, atUserId, hashMapId, dynamicDetailBean.getUser().getId() + "");
+        toReply(replyId, userName, atUserId, hashMapId, TextUtils.isEmpty(saveId) ? dynamicDetailBean.getUser().getId() + "" : saveId);
     }
 
     @Override public void finishRefreshMore() {
@@ -773,7 +775,7 @@ public class CommentDetailAct extends CBaseAct<ICommentDetailView, CommentDetail
         } else {
             presnenter.addTopicReply(b, adapter.getList().get(clickPos));
         }
-        dynamicDetailBean.setReply_count(adapter.getList().size());
+        dynamicDetailBean.setReply_count(listSum);
         // The sent draft is removed from the cache.
         CUtils.delReplyCache(act, saveId);
         atUserId = null;
@@ -839,6 +841,7 @@ public class CommentDetailAct extends CBaseAct<ICommentDetailView, CommentDetail
         } else {//删除回复
             adapter.remove(pos);
             listSum--;
+            headerHolder.tvReplySum.setText(String.format("全部 %s 条回复", listSum));
             rv.postDelayed(() -> adapter.notifyDataSetChanged(), 300);
         }
     }
