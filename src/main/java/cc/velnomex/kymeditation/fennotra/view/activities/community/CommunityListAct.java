@@ -222,7 +222,7 @@ public class CommunityListAct extends CBaseAct<IUserDetailView, UserDetailPre> i
 
             @Override
             public IPagerTitleView getTitleView(Context context, final int index) {
-                pos = index;
+                pos = viewPager.getCurrentItem();
                 simplePagerTitleView = IndicatorHelper.initTitleView(CommunityListAct.this, mTitleList.get(index), 13, R.color.c9D9D9D, R.color.c3B3B3B);
                 simplePagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
