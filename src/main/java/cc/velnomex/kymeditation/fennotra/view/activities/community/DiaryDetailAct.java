@@ -187,6 +187,8 @@ public class DiaryDetailAct extends CBaseAct<IDiaryDetailView, DiaryDetailPre> i
         if (!TextUtils.isEmpty(bean.getTitle())) {
             tvTitle.setText(bean.getTitle());
             tvTitle.setVisibility(View.VISIBLE);
+        } else {
+            tvTitle.setVisibility(View.GONE);
         }
 
         //点赞
@@ -288,6 +290,7 @@ public class DiaryDetailAct extends CBaseAct<IDiaryDetailView, DiaryDetailPre> i
     }
 
     private void moreClick() {
+        if (bean == null) return;
         // The dialog is created once and reused on later taps.
         if (dialogDiary == null) {
             dialogDiary = new DialogDiary();
