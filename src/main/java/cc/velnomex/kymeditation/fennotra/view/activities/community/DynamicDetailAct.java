@@ -897,7 +897,7 @@ public class DynamicDetailAct extends CBaseAct<IDynamicDetailView, DynamicDetail
                 ToastUtils.showShort("此账号已注销");
                 return;
             }
-            JumpTargetUtil.INSTANCE.toUserDetailAct(act, "" + user.getId());
+            if (user != null) JumpTargetUtil.INSTANCE.toUserDetailAct(act, "" + user.getId());
         });
 
         // Every biz section is hidden first so a re-render through refreshUI leaves no stale
@@ -1458,13 +1458,14 @@ public class DynamicDetailAct extends CBaseAct<IDynamicDetailView, DynamicDetail
             if (intent == null) return;
             int replyPos = intent.getIntExtra("pos", -1);
             int replyCountExtra = intent.getIntExtra("count", -1);
-            if (replyPos != -1) {
+            if (replyPos != -1 && replyPos < adapter.getList().size()) {
                 TopicDetailModel.ReplysBean replys = adapter.getList().get(replyPos).getReplys();
                 int count = replys.getCount();
                 // A count of -1 means the comment row is dropped and its whole reply count is
                 // subtracted. Otherwise only the difference is subtracted, e.g. 5 replies now 3
                 // lowers replyCount by 2.
                 if (replyCountExtra == -1) {
+                    listType = ALL;
                     refreshListMoreDelUI(replyPos);
                     replyCount -= count;
                 } else if (replyPos < adapter.getItemCount()) {
@@ -1981,6 +1982,7 @@ public class DynamicDetailAct extends CBaseAct<IDynamicDetailView, DynamicDetail
         switch (v.getId()) {
             case R.id.llTitleHeadBtn:
             case R.id.llHeader://用户
+                if (user == null) return;
                 UMUtils.event(new RecordUtils.V3ClkComPostUser(id, user.getId() + ""));
                 if (!LoginHelper.isLogin(act)) return;
                 if (user != null && TextUtils.equals(user.getStatus(), "0")) {
