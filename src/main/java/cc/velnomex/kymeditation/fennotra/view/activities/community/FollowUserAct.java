@@ -105,6 +105,7 @@ public class FollowUserAct extends CBaseActivity<IFollowUserView, FollowUserPre>
                     holder.setText(R.id.tvFollow, "关注");
                 }
 
+                holder.setVisible(R.id.tvFollow, true);
                 if (TextUtils.equals(type, "friend")) {
                     holder.setVisible(R.id.tvFollow, View.GONE);
                 }
@@ -194,6 +195,7 @@ public class FollowUserAct extends CBaseActivity<IFollowUserView, FollowUserPre>
     @Override
     public void refreshAdapterUI(int sum, List<FollowBean.ResultBean.ListBean> list) {
         this.listSum = sum;
+        ll.setVisibility(View.GONE);
         adapter.replaceList(list);
     }
 
