@@ -1593,13 +1593,13 @@ public class MoodDetailActivity extends CBaseAct<IDynamicDetailView, DynamicDeta
             // this.replyCount is the screen total. A count of -1 means the row was removed.
             // Otherwise only the difference is taken off; for example, nested replies going from 5
             // to 3 lower the total by 2.
-            if (pos != -1) {
+            if (pos != -1 && pos < adapter.getList().size()) {
                 List<TopicDetailModel> list = adapter.getList();
                 TopicDetailModel bean = list.get(pos);
                 TopicDetailModel.ReplysBean bean2 = bean.getReplys();
                 int replyCount = bean2.getCount();
                 if (count == -1) {
-
+                    listType = ALL;
                     refreshListMoreDelUI(pos);
 
                     this.replyCount -= replyCount;
@@ -1818,8 +1818,10 @@ public class MoodDetailActivity extends CBaseAct<IDynamicDetailView, DynamicDeta
                     return;
                 }
 
+                if (user == null) return;
+
                 //用户已注销
-                if (user == null || !TextUtils.equals(user.getStatus(), "0")) {
+                if (!TextUtils.equals(user.getStatus(), "0")) {
                     JumpTargetUtil.INSTANCE.toUserDetailAct(act, user.getId() + "");
                     return;
                 }
