@@ -133,11 +133,12 @@ public class ReplyTopicAct extends CBaseAct<IReplyTopicView, ReplyTopicPre> impl
         cUtils = new CUtils();
         StatusBarUtil.darkMode(act, getResources().getColor(R.color.cffffff), 1.0f);
         setSendBtn();
-        // The draft is read into a local object, and only its text and first image are put back on
+        // The draft is read back as the outgoing body, and its text and first image are put back on
         // screen.
         String dataStr = SPUtils.INSTANCE.getString("SEND_REPLY_ADD_DATA");
-        SendTopicBody body = GsonUtils.getInstance().gson().fromJson(dataStr, SendTopicBody.class);
-        if (body != null) {
+        SendTopicBody draft = GsonUtils.getInstance().gson().fromJson(dataStr, SendTopicBody.class);
+        if (draft != null) {
+            body = draft;
             String content = body.getContent();
             if (!TextUtils.isEmpty(content)) {
                 body.setContent(null);
@@ -384,6 +385,7 @@ public class ReplyTopicAct extends CBaseAct<IReplyTopicView, ReplyTopicPre> impl
                                     } else if (type == 0) {
                                         if (isEdit) {
                                             AitpeopleUtil.initAtBeanList(data.getData(), etContent, true);
+                                            initStr = etContent.getText().toString();
                                         }
                                     }
                                 }
@@ -456,6 +458,7 @@ public class ReplyTopicAct extends CBaseAct<IReplyTopicView, ReplyTopicPre> impl
 
     @Override
     public void sendSuccess(String dynamicId) {
+        SPUtils.INSTANCE.clear("SEND_REPLY_ADD_DATA");
         EventBus.getDefault().post(new Event.ReplySuccessEvent(dynamicId));
         ToActUtils.toDynamicDetailAct(this, dynamicId, -1, false);
         finish();
@@ -524,10 +527,13 @@ public class ReplyTopicAct extends CBaseAct<IReplyTopicView, ReplyTopicPre> impl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDelAddPicEvent(Event.DelAddPicEvent delAddPicEvent) {
-        // Only events tagged 169 apply here. Unlike the close button, this clears just the local
-        // path and the view, not body's images.
+        // Only events tagged 169 apply here. Unlike the close button, this does not save the
+        // draft.
         if (delAddPicEvent != null && delAddPicEvent.getTag() == 169) {
             pic = null;
+            if (body != null) {
+                body.setImages(null);
+            }
             rlPic.setVisibility(View.GONE);
         }
     }
