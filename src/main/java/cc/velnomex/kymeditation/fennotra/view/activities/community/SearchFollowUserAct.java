@@ -115,8 +115,10 @@ public class SearchFollowUserAct extends CBaseAct<ISearchUserView, SearchUserPre
                 final UserBean bean = mList.get(position);
                 holder.setText(R.id.tv, bean.getNickname());
                 holder.setVisible(R.id.tvSub, View.GONE);
-                if (!TextUtils.isEmpty(bean.getSignature()))
+                if (!TextUtils.isEmpty(bean.getSignature())) {
+                    holder.setVisible(R.id.tvSub, View.VISIBLE);
                     holder.setText(R.id.tvSub, bean.getSignature());
+                }
                 holder.setHeader(bean.getAvatar(), bean.getVip(), bean.getPicture_frame());
                 holder.get(R.id.ll).setOnClickListener(v -> {
                     KeyboardUtils.hideSoftInput(v);
