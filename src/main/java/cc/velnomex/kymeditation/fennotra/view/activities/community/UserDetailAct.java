@@ -529,9 +529,11 @@ public class UserDetailAct extends CBaseActivity<IUserDetailView, UserDetailPre>
 
     @Override
     public void setUI(UserHomeBean.ResultBean result) {
-        PubUser infoUser = UserCache.getInstance().getCacheUserInfo();
-        infoUser.setQr_code(result.getQr_code());
-        UserCache.getInstance().cacheLoginUser(infoUser);
+        if (isMy) {
+            PubUser infoUser = UserCache.getInstance().getCacheUserInfo();
+            infoUser.setQr_code(result.getQr_code());
+            UserCache.getInstance().cacheLoginUser(infoUser);
+        }
 
         status = result.getStatus();
         reLayout.finishRefresh();
@@ -582,9 +584,9 @@ public class UserDetailAct extends CBaseActivity<IUserDetailView, UserDetailPre>
                 llTagLayoutClose.setVisibility(View.GONE);
             } else {
                 llLabelAddNull.setVisibility(View.GONE);
-                // The expanded layout is shown here only while isFst is true, so it can be
+                // The expanded layout is shown here only while isLabelFst is true, so it can be
                 // measured. On later loads setLabel and isLabelSingle choose which layout shows.
-                if (isFst)
+                if (isLabelFst)
                     tagLayoutExpansion.setVisibility(View.VISIBLE);
                 llTagLayoutClose.setVisibility(View.VISIBLE);
                 setLabelOpen();
@@ -761,6 +763,7 @@ public class UserDetailAct extends CBaseActivity<IUserDetailView, UserDetailPre>
                 setHeaderHeight(0);
                 break;
             case R.id.ivHeader:
+                if (userBean == null) break;
                 Intent intent = new Intent(this, UserHeadPicAct.class);
                 intent.putExtra(Params.IMAGE, userBean.getAvatar());
                 if (isMy) {
@@ -909,7 +912,7 @@ public class UserDetailAct extends CBaseActivity<IUserDetailView, UserDetailPre>
         // Only events tagged 38 are handled; other tags are ignored.
         if (end != null && end.getTag() == 38) {
             // end.type uses the same values as SEND, REPLY and DIARY. The refresh layout stops
-            // loading more as soon as any tab reports its end.
+            // loading more only when the tab in front reports its end.
             switch (end.type) {
                 case SEND:
                     isSendEnd = true;
@@ -921,7 +924,8 @@ public class UserDetailAct extends CBaseActivity<IUserDetailView, UserDetailPre>
                     isDiaryEnd = true;
                     break;
             }
-            reLayout.loadMoreFinished(true);
+            if (end.type == fmPosition)
+                reLayout.loadMoreFinished(true);
         }
     }
 
@@ -960,8 +964,7 @@ public class UserDetailAct extends CBaseActivity<IUserDetailView, UserDetailPre>
         if (!isFst) {
             presnenter.apiData(false);
         }
-        // isFst also controls whether setUI shows the expanded labels. It becomes false after the
-        // first resume.
+        // isFst becomes false after the first resume.
         isFst = false;
         CUtils.pushOpen(this);
         UMUtils.onPageStart(UMParams.v1_pv_ppsubject);
