@@ -149,7 +149,7 @@ public class ListUI2 {
      */
     private final int labelSize;
     /**
-     * Holds the text of the last DYNAMIC entry handleListUI saw. It is shared across rows and
+     * Holds the text of the last DYNAMIC entry handleListUI saw. It is cleared for each row and
      * copied into vote beans, so a vote only gets its own post's text when the DYNAMIC entry comes
      * before the vote in biz_content.
      */
@@ -461,9 +461,7 @@ public class ListUI2 {
 
         //图片
         String _pic = bean.getImage();
-        // pattern matches any path containing two dashes in a row, since the x and the tail are
-        // optional. This branch then expects the name to end in "---<w>x<h>.<ext>". Other layouts
-        // can make substring or Float.valueOf throw.
+        // pattern matches only names ending in "---<w>x<h>.<ext>", which this branch parses.
         if (pattern.matcher(_pic).find()) {
             // Example: "a---300x200.jpg" yields "300" and "200". With feelingPicW at 573 px the
             // view becomes 573 wide and 382 high.
@@ -724,7 +722,7 @@ public class ListUI2 {
     /**
      * Used only by the find() check in diaryFeelingListUI.
      */
-    Pattern pattern = Pattern.compile("---*x*.*");
+    Pattern pattern = Pattern.compile("---\\d*(\\.\\d+)?x\\d*(\\.\\d+)?\\.[^./x]+$");
     private String replyName = "";
 
     //推荐页
@@ -1249,6 +1247,7 @@ public class ListUI2 {
         if (list == null || list.isEmpty()) {
             return;
         }
+        data = "";
         int size = list.size();
         for (int i = 0; i < size; i++) {
             BizBean _bean = list.get(i);
@@ -1300,6 +1299,7 @@ public class ListUI2 {
                     if (TextUtils.equals(topic.getId(), "0")) { //内容被删除
                         llNull.setVisibility(View.VISIBLE);
                         tvNull.setText(topic.getDesc());
+                        llDynamic.setOnClickListener(null);
                         ImageLoader.load(act, R.mipmap.def_pic_long, iv);
                         llNull.setOnClickListener(v -> {
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -1449,7 +1449,6 @@ public class ListUI2 {
                 });
             } else if (type == EDynamicBizType.MEDITATION.getKey() || type == EDynamicBizType.MEDITATION_COURSE.getKey()) { //冥想
                 View llMeditation = bizContent.findViewById(R.id.llMeditation);
-                llMeditation.setVisibility(View.VISIBLE);
                 BizMeditationLessonBean meditationBean;
                 // Course data is preferred, with lesson data as the fallback. The entry is skipped
                 // when neither exists.
@@ -1460,6 +1459,7 @@ public class ListUI2 {
                 if (meditationBean == null) {
                     continue;
                 }
+                llMeditation.setVisibility(View.VISIBLE);
                 ImageLoader.load(act, R.mipmap.tool_meditation2, (ImageView) llMeditation.findViewById(R.id.ivMed));
                 ((TextView) llMeditation.findViewById(R.id.tvMedName)).setText(meditationBean.getTitle());
                 // Course entries open the meditation detail screen directly.
@@ -1884,7 +1884,11 @@ public class ListUI2 {
                     });
 
                     holder.setText(R.id.tvRRName2, userBean.getNickname());
-                    holder.setText(R.id.tvRRTime2, KYTimeUtils.getTimeNew(ib.getCreate_time() * 1000L));
+                    if ((ib.getCreate_time() + "").length() == 10) {
+                        holder.setText(R.id.tvRRTime2, KYTimeUtils.getTimeNew(ib.getCreate_time() * 1000L));
+                    } else {
+                        holder.setText(R.id.tvRRTime2, KYTimeUtils.getTimeNew(ib.getCreate_time()));
+                    }
                 }
                 String userId = "";
                 String uId = "";
@@ -2111,6 +2115,7 @@ public class ListUI2 {
         TopicDetailModel gBean = (TopicDetailModel) adapter.getList().get(pos);
         UserBean userBean = new UserBean();
         userBean.setNickname(CUtils.getNickname());
+        userBean.setAvatar(CUtils.getAvatar());
         userBean.setId(Long.valueOf(CUtils.getUserId()));
         userBean.setVip(CUtils.getVip());
         userBean.setPicture_frame(CUtils.getAvatarFrame());
@@ -2119,6 +2124,7 @@ public class ListUI2 {
         TopicDetailModel.ReplysBean.ItemsBean rb = new TopicDetailModel.ReplysBean.ItemsBean();
         rb.setDesc(body.getDesc());
         rb.setUser(userBean);
+        rb.setCreate_time(System.currentTimeMillis());
         if (!TextUtils.isEmpty(body.getImage())) {
             // The body holds an image path relative to Params.PIC_API.
             rb.setImage(Params.PIC_API + body.getImage());
