@@ -20,8 +20,8 @@ import java.util.ArrayList;
 
 public class MoodUtil {
     /**
-     * Static and replaced on every reply call, so results from apiSend reach whichever callback
-     * was passed last.
+     * Static and replaced on every reply call; apiSend reads it when a send starts, so each
+     * result reaches the callback of its own reply.
      */
     static MoodCallback callback;
 
@@ -68,6 +68,7 @@ public class MoodUtil {
         if (!TextUtils.isEmpty(path)) {
             uploadImageUtil.onUploadImageSingle(path, null).setBack(s -> {
                 replyPublishBody.setImage(s);
+                callback = moodCallback;
                 MoodUtil.apiSend(replyPublishBody, replyId, taskListener);
             });
         } else {
@@ -77,6 +78,7 @@ public class MoodUtil {
 
     static void apiSend(ReplyPublishBody replyPublishBody, String replyId, NetControl.TaskListener taskListener) {
 
+        final MoodCallback sendCallback = callback;
         CommunityModel communityModel = new CommunityModel();
         communityModel.replyPublish(replyPublishBody)
                 .subscribe(new NetObserver<ReplyPublishBean>(taskListener) {
@@ -86,7 +88,7 @@ public class MoodUtil {
                         super.onError(e);
                         // Failure is reported as false with the same replyId, so the caller can
                         // match it to the reply.
-                        callback.succee(false, replyId);
+                        sendCallback.succee(false, replyId);
                     }
 
                     @Override
@@ -98,7 +100,7 @@ public class MoodUtil {
                         // The callback runs only for a non-null result. A completion with a null
                         // result triggers no callback at all.
                         if (o.getResult() != null) {
-                            callback.succee(true, replyId);
+                            sendCallback.succee(true, replyId);
                         }
                     }
                 });
