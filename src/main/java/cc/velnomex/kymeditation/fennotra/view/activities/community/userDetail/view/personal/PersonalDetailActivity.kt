@@ -208,9 +208,9 @@ class PersonalDetailActivity : BaseActivityWithViewBinding<ActivityPersonalDetai
                 }
                 return@getOrElse null
             }
-            // Alias fields override the home response. With a null alias, the text fields are
-            // blanked to "".
-            updateUserResult(mUserResult!!, mUserAlias)
+            // Alias fields override the home response. With a null alias, the home response is
+            // kept as is.
+            mUserAlias?.let { updateUserResult(mUserResult!!, it) }
             block?.invoke(mUserAlias, mUserResult)
         }
     }
