@@ -236,9 +236,11 @@ class UserOrDoctorDetailFragment : BModuleMVPFragment<IKYUserDetailView, KYUserD
         requireView().findViewById<UserDetailToolBarView>(R.id.userDetailToolBar).updatePageWithData(this, userData)
 
 
-        var user = CUtils.getUser()
-        user.qr_code = userData.qr_code
-        UserCache.getInstance().cacheLoginUser(user)
+        if ((alias?.id ?: "") == AppCache.getInstance().userId) {
+            var user = CUtils.getUser()
+            user.qr_code = userData.qr_code
+            UserCache.getInstance().cacheLoginUser(user)
+        }
         // initFragments does its work only on the first call, so the tab set is fixed after the
         // first load. initViewPager re-measures on every load.
         initFragments()
@@ -284,7 +286,7 @@ class UserOrDoctorDetailFragment : BModuleMVPFragment<IKYUserDetailView, KYUserD
             // state to the shared refresh layout and shows the add button only on the Dynamic tab.
             fragmentMap.forEach { map ->
                 if (map.value.ind == position) {
-                    requireView().findViewById<AppCompatImageView>(R.id.userDetailAddDynamic).isVisible = (map.key == UserDetailTabType.Dynamic)
+                    requireView().findViewById<AppCompatImageView>(R.id.userDetailAddDynamic).isVisible = ((mUserAlias?.id ?: "") == LoginModule.mUserAliasId) && (map.key == UserDetailTabType.Dynamic)
                     requireView().findViewById<MRefreshLayout>(R.id.userDetailRefreshLayout).setNoMoreData(map.value.isFinish)
                     requireView().findViewById<UserDetailTabView>(R.id.userDetailScrollTab).updateTab(map.key)
                 }
