@@ -197,7 +197,9 @@ class UserDetailCollapseHeader(context: Context, attrs: AttributeSet?) :
             // 心情-曝光（心情气泡展示）
             UMUtils.event(RecordUtils.V3ExpoComFollowNoncard(mood.id))
             // 话题-曝光
-            UMUtils.event(RecordUtils.V3ExpoComHomepageFeed(mood.id))
+            mood.extra?.let {
+                UMUtils.event(RecordUtils.V3ExpoComHomepageFeed(it.topic_id))
+            }
 
             findViewById<LinearLayout>(R.id.userDetailCollapseHeaderMoodContainer).visibility = View.VISIBLE
             findViewById<LinearLayout>(R.id.userDetailCollapseHeaderMoodContainer).setBackgroundResource(R.drawable.bg_rect_rmax_s1_ffffff_a20)
