@@ -90,7 +90,7 @@ class UserDetailTagContainerView : ViewGroup {
             val height = child.measuredHeight
             // i is not advanced on either branch, so the same child is evaluated again under the
             // new width or line.
-            if (width + left > actualWidth) {
+            if (width + left > actualWidth && (left > paddingLeft || nowLine >= getMaxLine())) {
                 if (nowLine >= getMaxLine()) {
                     hasInsertEndNum = true
                     // Full width is restored so the reserved children can follow the last visible
@@ -128,7 +128,7 @@ class UserDetailTagContainerView : ViewGroup {
 
     /**
      * Counts rows to size the height. The toggle is inserted only once, at the first overflow
-     * where nowLine + 1 reaches getMaxLine().
+     * where nowLine reaches getMaxLine().
      */
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         val totalWidth = MeasureSpec.getSize(widthMeasureSpec)
@@ -143,7 +143,7 @@ class UserDetailTagContainerView : ViewGroup {
             val temp = totalWidthNow + width
             if (temp > actualWidth) {
                 //增加行
-                if (nowLine + 1 >= getMaxLine()) {
+                if (nowLine >= getMaxLine()) {
                     if (!hasInsertVisibilityButton) {
                         insertVisibilityButton()
                         // The toggle joins the reserved trailing children.
