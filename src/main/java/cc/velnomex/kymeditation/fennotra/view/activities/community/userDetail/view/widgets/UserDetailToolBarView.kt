@@ -138,7 +138,7 @@ class UserDetailToolBarView constructor(
                 object : OnOptionListener {
                     override fun onRight() {
                         it.lifecycleScope.launch {
-                            // Toggle the online reminder on the server; request errors still continue here
+                            // Toggle the online reminder on the server; request errors stop before the toast and the toggle
                             val api: HttpApi = HttpOnlineNoticeImpl(userData?.id.toString())
                             // When true, the callback's inherited error handling runs before
                             // resuming.
@@ -146,10 +146,10 @@ class UserDetailToolBarView constructor(
                             val errorReturn = false
                             // Suspends until the callback resumes it, so the toast and the toggle
                             // wait for the request to finish.
-                            suspendCoroutine<Unit?> { continuation ->
+                            val succeeded = suspendCoroutine<Boolean> { continuation ->
                                 api.requestNewDomain(object : NewDomainHttpCallBack<Unit?>(Unit::class.java, null) {
                                     override fun onRequestSuccess(data: Unit?) {
-                                        continuation.resume(data)
+                                        continuation.resume(true)
                                     }
 
                                     override fun onRequestError(errorCode: Int, errorMsg: String) {
@@ -165,12 +165,13 @@ class UserDetailToolBarView constructor(
                                                 )
                                             )
                                         }
-                                        // Failures also resume, with null, so the coroutine never
+                                        // Failures also resume, with false, so the coroutine never
                                         // stays suspended on an error.
-                                        continuation.resume(null)
+                                        continuation.resume(false)
                                     }
                                 })
                             }
+                            if (!succeeded) return@launch
                             // The message is chosen before the flag flips, so it matches the
                             // action just confirmed.
                             ToastUtils.showShort(if (doctorBean.doctor_online_remind) "取消成功" else "设置成功")
