@@ -127,7 +127,7 @@ public class CompanyLoginAct extends CBaseAct<ICompanyLoginView, CompanyLoginPre
 
             @Override
             public void backUI() {
-
+                onCheckStatus();
             }
 
             @Override
@@ -157,8 +157,8 @@ public class CompanyLoginAct extends CBaseAct<ICompanyLoginView, CompanyLoginPre
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // The button style is refreshed only from phone edits. Name edits do not call
-                // this.
+                // The button style is refreshed here for phone edits and in backUI for name
+                // edits.
                 onCheckStatus();
             }
         });
