@@ -294,6 +294,7 @@ public class HelpChatAct extends CBaseActivity<IHelpChatView, HelpChatPre> imple
                                         // older and the existing rows. A refresh scrolls to the
                                         // newest row after the delay instead.
                                         if(!isRefresh){
+                                            adapter.notifyDataSetChanged();
                                             rv.moveToPosition(listHistory.size()-size);
                                         }
                                     }
@@ -452,12 +453,21 @@ public class HelpChatAct extends CBaseActivity<IHelpChatView, HelpChatPre> imple
         // Under a gag every input path is blocked and the hint is shown. Otherwise all of them are
         // restored.
         if (isGag){
+            hideMore();
+            if (mInputMode == InputMode.AUDIO) {
+                et.setVisibility(View.VISIBLE);
+                recordBtn.setVisibility(View.GONE);
+                ImageLoader.load(cxt,R.drawable.svg_voice_576b89,ivChat);
+                mInputMode = InputMode.TEXT;
+            }
+            llPic.setClickable(false);
             llChat.setClickable(false);
             llAdd.setClickable(false);
             llSend.setClickable(false);
             et.setEnabled(false);
             tvGag.setVisibility(View.VISIBLE);
         }else {
+            llPic.setClickable(true);
             llChat.setClickable(true);
             llAdd.setClickable(true);
             llSend.setClickable(true);
@@ -1076,16 +1086,15 @@ public class HelpChatAct extends CBaseActivity<IHelpChatView, HelpChatPre> imple
             public void getADBean(ADBean bean, int size) {
                 adBean = bean;
                 // A refresh rebuilds the list with only the ad row at index 0. A load-more
-                // overwrites index 0, which is always the ad row.
+                // overwrites index 0 when it is the ad row, otherwise inserts the ad row there.
                 if (isRefresh) {
                     list.clear();
                     list.add(presnenter.addAD());
                 } else {
-                    if (!CollectionUtil.isEmpty(list)) {
-                        //不用判断广告 会一直都在第一个
+                    if (!CollectionUtil.isEmpty(list) && list.get(0).getType() == 10) {
                         list.set(0, presnenter.addAD());
                     } else {
-                        list.add(presnenter.addAD());
+                        list.add(0, presnenter.addAD());
                     }
                 }
                 presnenter.getData(isShowLoading, isRefresh);
@@ -1127,6 +1136,15 @@ public class HelpChatAct extends CBaseActivity<IHelpChatView, HelpChatPre> imple
         }else{
             super.onBackPressed();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     @Override
