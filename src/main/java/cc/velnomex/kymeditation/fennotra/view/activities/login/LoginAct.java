@@ -145,16 +145,16 @@ public class LoginAct extends CBaseActivity<ILoginView, LoginPre> implements ILo
 
     /**
      * Order matters: hide the keyboard, cache credentials and user, notify LoginManager, sync the
-     * time difference, then close. loginUser is null for password login, so the user cache is
-     * skipped then.
+     * time difference, then close. loginUser is null for password login, so the credential and
+     * user caches are skipped then.
      */
     private void onLoginSuccess(LoginResult result, PubUser loginUser) {
         CUtils.hideKeyboard(ll, act);
 
         // The password slot is passed empty here; + "" turns whatever getCode() returns into text,
         // and a null reference would become "null".
-        UserCache.getInstance().onCachePhonePwd(presnenter.getMobile(), presnenter.getCode() + "", "", result.getUser_id());
         if (loginUser != null) {
+            UserCache.getInstance().onCachePhonePwd(presnenter.getMobile(), presnenter.getCode() + "", "", result.getUser_id());
             UserCache.getInstance().cacheLoginUser(loginUser);
         }
         LoginManager.getInstance().onLoginSuccess(act, result);
