@@ -76,10 +76,9 @@ public class LoginHomeAct extends CBaseActivity {
 
         ImageLoader.load(this, R.drawable.svg_hook_95b4e2, ivAgree);
 
-        // setFlags replaces every paint flag with just the underline flag; it does not add to the
-        // existing ones.
-        tvProtocol.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        tvPrivacy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // The underline flag is added to the existing paint flags, which are kept.
+        tvProtocol.getPaint().setFlags(tvProtocol.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        tvPrivacy.getPaint().setFlags(tvPrivacy.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
     }
 
