@@ -64,6 +64,7 @@ public class LogoutVerCodeAct extends CBaseAct {
      */
     private String mobile;
     private final UserModel model = new UserModel();
+    private Disposable timingDisposable;
     @BindView(R.id.tvHint)
     TextView tvHint;
     @BindView(R.id.tvNext)
@@ -232,6 +233,7 @@ public class LogoutVerCodeAct extends CBaseAct {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        timingDisposable = d;
                     }
 
                     @Override
@@ -255,6 +257,14 @@ public class LogoutVerCodeAct extends CBaseAct {
     public void onBackPressed() {
         super.onBackPressed();
         KeyboardUtils.hideSoftInput(etMobile);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timingDisposable != null) {
+            timingDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
