@@ -60,6 +60,7 @@ public class ModMobileVerCodeAct extends CBaseActivity {
     @BindView(R.id.llReSend)
     LinearLayout llReSend;
     private Model model;
+    private Disposable timerDisposable;
     /**
      * Both come from the starting intent. countryCode is held without a leading "+".
      */
@@ -78,6 +79,14 @@ public class ModMobileVerCodeAct extends CBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timerDisposable != null) {
+            timerDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -213,7 +222,7 @@ public class ModMobileVerCodeAct extends CBaseActivity {
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        timerDisposable = d;
                     }
 
                     @Override
