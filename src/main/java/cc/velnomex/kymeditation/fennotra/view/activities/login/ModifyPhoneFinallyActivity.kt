@@ -31,6 +31,7 @@ import org.greenrobot.eventbus.EventBus
 @Router(path = "modify/phone/finally")
 class ModifyPhoneFinallyActivity :
     BaseActivityWithViewBinding<ActivityModifyPhoneFinallyBinding>() {
+    private var countDownJob: Job? = null
     override fun getViewBinding(): ActivityModifyPhoneFinallyBinding {
         return ActivityModifyPhoneFinallyBinding.inflate(layoutInflater)
     }
@@ -108,5 +109,5 @@ class ModifyPhoneFinallyActivity :
             }
         binding.tvResend.isEnabled = true
         binding.tvResend.text = "重新发送"
-    }
+    }.also { countDownJob?.cancel(); countDownJob = it }
 }
