@@ -99,7 +99,6 @@ public class MatchAct extends CBaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        matchFragment.onPause();
     }
 
     /**
