@@ -59,7 +59,7 @@ public class MatchRecommendAct extends CBaseAct {
     @BindView(R.id.ivHeader) CHeaderView ivHeader;
     @BindView(R.id.tvName) TextView       tvName;
     @BindView(R.id.llLabel) LabelLayout llLabel;
-    @BindView(qa.R.id.llContent) LinearLayout    llContent;
+    @BindView(R.id.llContent) LinearLayout    llContent;
     @BindView(R.id.tvChange) TextView       tvChange;
     @BindView(R.id.tvLoading) TextView     tvLoading;
     @BindView(R.id.ivRight)
@@ -191,8 +191,11 @@ public class MatchRecommendAct extends CBaseAct {
             public void onComplete(MatchLabelBean bean) {
                 super.onComplete(bean);
                 MatchLabelBean.ResultBean resultBean = bean.getResult();
-                // A null result returns without starting the loading overlay.
-                if(resultBean == null) return;
+                // A null result goes straight to the loading overlay.
+                if(resultBean == null) {
+                    MatchRecommendAct.this.showLoading();
+                    return;
+                }
                 if(CollectionUtil.isEmpty(CUtils.getMyLabel(resultBean.getList()))) {
                     cLabelDialog = new CLabelDialog(MatchRecommendAct.this.act).builder();
                     cLabelDialog.show();
