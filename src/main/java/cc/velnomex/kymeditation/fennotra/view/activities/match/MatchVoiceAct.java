@@ -162,12 +162,13 @@ public class MatchVoiceAct extends CBaseActivity<IMatchVoiceView, MatchVoicePre>
      * 结束通话
      */
     private void endCall() {
+        String targetId = mTargetId;
         // Failure is reported only for a call that never connected.
         if (!isCalling) {
             whenMatchFailed();
         }
         RongCallClient.getInstance().setEnableLocalAudio(false);
-        RongCallClient.getInstance().hangUpCall(mTargetId);
+        RongCallClient.getInstance().hangUpCall(targetId);
         loadingEnd();
     }
 
@@ -386,6 +387,12 @@ public class MatchVoiceAct extends CBaseActivity<IMatchVoiceView, MatchVoicePre>
             RongCallClient.getInstance().hangUpCall(mTargetId);
         }
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        RongCallClient.setReceivedCallListener(null);
+        super.onDestroy();
     }
 
 }
