@@ -102,7 +102,7 @@ class MeditationCategoryFragment : Fragment() {
     ) {
         // Same lock rule as the row icon. A locked lesson only shows a toast and never posts the
         // event or opens the player.
-        if (!bean.isPaid && !bean.is_free && !mCourseResultBean!!.isPaid) {
+        if (!bean.isPaid && !bean.is_free && mCourseResultBean?.isPaid != true) {
             ToastUtils.showShort("你还没解锁本节系列冥想哦，快去解锁吧！")
             return
         }
