@@ -122,7 +122,7 @@ public class MeditationCollectAct extends CBaseAct {
                         offset += 10;
                         if (isRefresh) {
                             adapter.replaceList(listBeans);
-                            // This only switches to the empty state and never switches back;
+                            // This switches between the empty state and the list;
                             // onRefresh hides llNull before reloading.
                             nullUI();
                         } else {
@@ -131,7 +131,7 @@ public class MeditationCollectAct extends CBaseAct {
 
                         // A page shorter than 10 rows is taken as the last one, which turns
                         // load-more off.
-                        if (listBeans.size() < 10) {
+                        if (listBeans == null || listBeans.size() < 10) {
                             reLayout.loadMoreFinished(true);
                         }
                     }
@@ -162,6 +162,9 @@ public class MeditationCollectAct extends CBaseAct {
         if (CollectionUtil.isEmpty(adapter.getData())) {
             llNull.setVisibility(View.VISIBLE);
             rv.setVisibility(View.GONE);
+        } else {
+            llNull.setVisibility(View.GONE);
+            rv.setVisibility(View.VISIBLE);
         }
     }
 
