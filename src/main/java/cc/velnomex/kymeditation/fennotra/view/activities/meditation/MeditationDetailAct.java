@@ -182,6 +182,9 @@ public class MeditationDetailAct extends CBaseAct<IMeditationDetailView, Meditat
             public void dealClick(View v) {
                 // Relies on initUI having run, because shareDataBean and courseResultBean are only
                 // assigned there. Each empty share field falls back to the matching course field.
+                if (shareDataBean == null || courseResultBean == null) {
+                    return;
+                }
                 String title = TextUtils.isEmpty(shareDataBean.getTitle()) ? courseResultBean.getTitle() : shareDataBean.getTitle();
                 String brief = TextUtils.isEmpty(shareDataBean.getSummary()) ? courseResultBean.getSummary() : shareDataBean.getSummary();
                 String image = TextUtils.isEmpty(shareDataBean.getImage()) ? courseResultBean.getBg_image() : shareDataBean.getImage();
@@ -295,12 +298,15 @@ public class MeditationDetailAct extends CBaseAct<IMeditationDetailView, Meditat
             isCollectClick = true;
             presnenter.postMeditationStar(id, null, isCollect);
             String collectResult = isCollect ? "取消收藏" : "收藏";
-            if (courseResultBean.getCategories().size() > 0) {
+            if (courseResultBean != null && courseResultBean.getCategories().size() > 0) {
                 UMUtils.event(new RecordUtils.PsychicsMdtSeriesDetailCollectClick(courseResultBean.getId(), courseResultBean.getTitle()
                         , courseResultBean.getCategories().get(0).getId() + "", courseResultBean.getCategories().get(0).getTitle(), collectResult));
             }
         });
         btnOK.setOnClickListener(v -> {
+            if (courseResultBean == null) {
+                return;
+            }
             // A null vb goes through the presenter's pay flow. Otherwise the pay dialog opens with
             // the vb and sku ids. The event label follows the paid state: JieSuo when unpaid,
             // KaiShiLianXi when paid.

@@ -1,4 +1,4 @@
-// Open a meditation course (course/{id}) and play one of its lessons (lesson/info) in PlayAudioAct; a locked lesson of an unpaid course does not play;
+// Open a meditation course (course/{id}) and play one of its lessons (lesson/info) in PlayAudioAct; a locked lesson of an unpaid course does not play; a course without share data stays open when share is tapped;
 // the older course page (route /meditation) plays a tapped lesson in its AudioActivity (v1/lesson/{id}). On the stand-in,
 // the course's star is kept (收藏成功, then 取消收藏成功), and two plays of a lesson both count in 我的冥想; a course
 // collected (route /meditation/sounds/collect) plays its own first lesson, its audio the address the stand-in serves, and
@@ -203,6 +203,24 @@ public class MeditationDetailActTest {
             assertEquals("River Stone", ((TextView) card.findViewById(R.id.nickName)).getText().toString());
             assertEquals(String.valueOf((seconds + 59) / 60), ((TextView) card.findViewById(R.id.tvCount2)).getText().toString());
             assertEquals("2", ((TextView) card.findViewById(R.id.tvCount3)).getText().toString());
+        }
+    }
+
+    @Test
+    public void aCourseWithoutShareDataStaysOpenWhenShareIsTapped() throws Exception {
+        try (JobServer server = new JobServer()) {
+            server.answer("course/5", "{\"status\":\"success\",\"result\":{\"id\":\"5\",\"title\":\"Morning Calm\","
+                    + "\"summary\":\"\",\"detail\":\"\",\"long_image\":\"\",\"paid\":true,\"dot\":0,\"dot_show\":0,"
+                    + "\"origin_dot_show\":\"0\",\"lesson_count\":1,\"categories\":[],\"sku_info\":{},"
+                    + "\"lessons\":[" + String.format(LESSON, 51, "First breath") + "]}}");
+            Activity detail = Robolectric.buildActivity(MeditationDetailAct.class,
+                    new Intent().putExtra("id", "5")).setup().get();
+            TextView title = detail.findViewById(R.id.tvMeditationTitle);
+            JobServer.runUntil(() -> "Morning Calm".contentEquals(title.getText()));
+
+            detail.findViewById(R.id.shareImgBtn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("Morning Calm", title.getText().toString());
         }
     }
 
