@@ -35,7 +35,9 @@ import com.dalnotra.kotlin.utils.JumpTargetUtil;
 import com.dalnotra.kotlin.utils.TimeUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Paged list of meditation feeling comments with pull-to-refresh and load-more. The presenter
@@ -52,6 +54,8 @@ public class MeditationFeelingAct extends CBaseAct<IMeditationFeelingView, Medit
 
     private CUtils cUtils;
 
+    private final Map<Integer, PlanCommentBean.ResultBean.ListBean> pendingPraise = new HashMap<>();
+
     @Override
     protected void initView() {
         cToolbar.initNewHead("冥想感悟");
@@ -62,9 +66,10 @@ public class MeditationFeelingAct extends CBaseAct<IMeditationFeelingView, Medit
                 // 用户头像
                 PlanCommentBean.ResultBean.ListBean bean = mList.get(position);
                 UserBean user = bean.getUser();
-                // When user is null, the header, name and header click listener are not touched,
-                // so a recycled row keeps the ones set for an earlier item.
+                // When user is null, the header is hidden, the name cleared and the header click
+                // listener removed.
                 if (user != null) {
+                    baseViewHolder.setVisible(R.id.ivHeader, View.VISIBLE);
                     ((CHeaderView) baseViewHolder.get(R.id.ivHeader)).setData(user.getAvatar(), user.getVip(), user.getPicture_frame());
                     baseViewHolder.setEllipseTextView(R.id.tvName, user.getNickname());
                     baseViewHolder.get(R.id.ivHeader).setOnClickListener(view -> {
@@ -78,6 +83,10 @@ public class MeditationFeelingAct extends CBaseAct<IMeditationFeelingView, Medit
                         }
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     });
+                } else {
+                    baseViewHolder.setVisible(R.id.ivHeader, View.INVISIBLE);
+                    baseViewHolder.setEllipseTextView(R.id.tvName, "");
+                    baseViewHolder.get(R.id.ivHeader).setOnClickListener(null);
                 }
                 // 评论内容
                 TextViewEndStr textViewEndStr = baseViewHolder.get(R.id.tvDesc);
@@ -101,6 +110,7 @@ public class MeditationFeelingAct extends CBaseAct<IMeditationFeelingView, Medit
                     } else {
                         // The position is captured at bind time, and the presenter later passes it
                         // back to setListPraiseUI.
+                        pendingPraise.put(position, bean);
                         presnenter.commentStar(view, bean.getId(), bean.isIs_star(), position);
                     }
 
@@ -205,6 +215,7 @@ public class MeditationFeelingAct extends CBaseAct<IMeditationFeelingView, Medit
     public void refreshListUI(int pageNo, List<PlanCommentBean.ResultBean.ListBean> list) {
         // The list is made visible once the first page arrives.
         rv.setVisibility(View.VISIBLE);
+        pendingPraise.clear();
         adapter.replaceList(list);
     }
 
@@ -233,7 +244,8 @@ public class MeditationFeelingAct extends CBaseAct<IMeditationFeelingView, Medit
     public void setListPraiseUI(int position, boolean isStar) {
         // A position at or past the current list size is ignored, for example after a refresh has
         // shortened the list.
-        if (position < adapter.getList().size()) {
+        PlanCommentBean.ResultBean.ListBean pending = pendingPraise.remove(position);
+        if (position < adapter.getList().size() && pending == adapter.getList().get(position)) {
             PlanCommentBean.ResultBean.ListBean bean = (PlanCommentBean.ResultBean.ListBean) adapter.getList().get(position);
             bean.setIs_star(isStar);
             int num = bean.getPraise_num();
