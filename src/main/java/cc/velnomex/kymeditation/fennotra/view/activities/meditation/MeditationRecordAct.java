@@ -112,7 +112,7 @@ public class MeditationRecordAct extends CBaseAct {
                 viewHolder.tvCreateTime.setText(TimeUtil.getTimeString(listBean.getStudy_time() * 1000L, "yyyy-MM-dd"));
                 // Single-audio entries open the player with the log's own id and an empty second
                 // id. Course entries pass the course id first, then the log id.
-                if (courseBean.getMode() == EAudioMode.SINGLE.getKey()) {
+                if (courseBean != null && courseBean.getMode() == EAudioMode.SINGLE.getKey()) {
                     //单个音频
                     viewHolder.tv.setText(listBean.getTitle());
                     viewHolder.llType.setVisibility(View.GONE);
@@ -163,21 +163,22 @@ public class MeditationRecordAct extends CBaseAct {
                     public void dealClick(View v) {
                         int index = Integer.valueOf(v.getTag() + "");
                         MeditationLogsBean.ResultBean.ListBean msg = mList.get(index);
-                        // Looks for the tapped entry by id among the last fetched page.
-                        for (int i = 0, size = listBeans.size(); i < size; i++) {
-                            if (listBeans.get(i).getId() == msg.getId()) {
-                                // delId is a field because the network callback reads it after
-                                // this loop has moved on.
+                        // Looks for the tapped entry by id in the adapter's list.
+                        for (int i = 0, size = mList.size(); i < size; i++) {
+                            if (mList.get(i).getId() == msg.getId()) {
+                                // The callback removes the entry itself, since indexes can shift
+                                // before it returns.
                                 delId = i;
                                 msg = mList.get(delId);
+                                final MeditationLogsBean.ResultBean.ListBean delBean = msg;
                                 model.postMeditationDel(msg.getId() + "")
                                         .subscribe(new NetObserver<MResultBean>(MeditationRecordAct.this) {
                                             @Override
                                             public void onComplete(MResultBean resultBean) {
                                                 super.onComplete(resultBean);
-                                                // Removes by index from the adapter's list and
+                                                // Removes the entry from the adapter's list and
                                                 // redraws every row.
-                                                adapter.getList().remove(delId);
+                                                adapter.getList().remove(delBean);
                                                 adapter.notifyDataSetChanged();
                                                 ToastUtils.showShort("删除");
                                             }
@@ -193,8 +194,7 @@ public class MeditationRecordAct extends CBaseAct {
     }
 
     /**
-     * Index of the row to remove once the delete request completes; written by the click handler
-     * and read in its callback.
+     * Index of the row most recently chosen for deletion; written by the click handler.
      */
     private int delId;
 
@@ -240,7 +240,7 @@ public class MeditationRecordAct extends CBaseAct {
                 }
                 // A page shorter than 10 means the server has nothing more, so load-more is turned
                 // off until the next refresh.
-                if (listBeans.size() < 10) {
+                if (listBeans == null || listBeans.size() < 10) {
                     reLayout.loadMoreFinished(true);
                 }
             }
@@ -273,6 +273,7 @@ public class MeditationRecordAct extends CBaseAct {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 llNull.setVisibility(View.GONE);
+                rv.setVisibility(View.VISIBLE);
                 // Re-enables load-more that an earlier short page turned off, since the refresh
                 // starts again from offset 0.
                 reLayout.loadMoreFinished(false);
