@@ -127,6 +127,8 @@ public class MeditationSearchResultAct extends CBaseAct {
                     // A single item with zero duration hides the whole sub-content row.
                     if(bean.getDuration() == 0) {
                         holder.get(R.id.llSubContent).setVisibility(View.GONE);
+                    }else {
+                        holder.get(R.id.llSubContent).setVisibility(View.VISIBLE);
                     }
                 }
 
@@ -180,6 +182,7 @@ public class MeditationSearchResultAct extends CBaseAct {
                 // The trimmed text becomes the new keyword. A new search restarts from the first
                 // page and shows the loading indicator.
                 mKeyWord = mToolbar.getSearchView().getText().toString().trim();
+                reLayout.loadMoreFinished(false);
                 doSearch(true, true);
                 return true;
             }
