@@ -139,7 +139,7 @@ public class MeditationUnlockAct extends CBaseAct {
                 }
                 // Fewer than 10 items marks the last page. Load-more stays off until onRefresh
                 // switches it back on.
-                if (listBeans.size() < 10) {
+                if (listBeans == null || listBeans.size() < 10) {
                     reLayout.loadMoreFinished(true);
                 }
             }
@@ -172,9 +172,10 @@ public class MeditationUnlockAct extends CBaseAct {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                // The empty view is hidden first, so it reappears only if the refreshed first page
-                // is empty again.
+                // The empty view is hidden and the list shown first, so the empty view reappears
+                // only if the refreshed first page is empty again.
                 llNull.setVisibility(View.GONE);
+                rv.setVisibility(View.VISIBLE);
                 reLayout.loadMoreFinished(false);
                 apiData(true, false);
             }

@@ -1,7 +1,7 @@
 // My meditations: the page shows the meditation totals (user/info). On the stand-in, a single course starred
 // from its player counts in 冥想收藏 and is listed there, and unstarred from that list it counts no more; a series lesson
 // starred from its player is listed there as that lesson, its row plays it, and the player reads the star back. The
-// unlocked meditations' next page is told to their list.
+// unlocked meditations' next page is told to their list, and an answer without a list ends their loading.
 package cc.velnomex.kymeditation.fennotra.view.activities.meditation;
 
 import static org.junit.Assert.assertEquals;
@@ -24,6 +24,7 @@ import cc.velnomex.kymeditation.business.home.HomeActivity;
 import cc.velnomex.kymeditation.business.helper.KYRouter;
 import cc.velnomex.kymeditation.business.profile.MinePsychicCollectAct;
 
+import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -75,6 +76,18 @@ public class MyMeditationActTest {
             JobServer.runUntil(() -> more.getState() == RefreshState.None && rows.getAdapter().getItemCount() == 12);
             assertNotNull(server.request("offset=10"));
             assertTrue(told[0]);
+        }
+    }
+
+    @Test
+    public void anUnlockAnswerWithoutAListShowsTheEmptyPage() throws Exception {
+        try (JobServer server = new JobServer()) {
+            server.answer("user/unlock-courses", "{\"status\":\"success\",\"result\":{}}");
+            Activity activity = Robolectric.buildActivity(MeditationUnlockAct.class).setup().get();
+            MRefreshLayout more = activity.findViewById(R.id.refreshLayout);
+            JobServer.runUntil(more::isFinish);
+            assertTrue(more.isFinish());
+            assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rv)).getAdapter().getItemCount());
         }
     }
 
