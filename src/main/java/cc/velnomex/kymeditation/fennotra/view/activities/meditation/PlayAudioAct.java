@@ -212,6 +212,7 @@ public class PlayAudioAct extends CBaseAct<IPlayAudioView, PlayAudioPre> impleme
         // Setting duration to 0 makes the next PlayStatusEvent re-read the length and reset the
         // seek bar.
         vPrev.setOnClickListener(v -> {
+            if (CollectionUtil.isEmpty(lessonsBeanList)) return;
             duration = 0;
             pos--;
             if (pos < 0) pos = 0;
@@ -231,6 +232,7 @@ public class PlayAudioAct extends CBaseAct<IPlayAudioView, PlayAudioPre> impleme
 
         // Next lesson. On the last lesson pos stays at the last index and that lesson is reloaded.
         vNext.setOnClickListener(v -> {
+            if (CollectionUtil.isEmpty(lessonsBeanList)) return;
             duration = 0;
             pos++;
             if (pos > lessonsBeanList.size() - 1) {
@@ -723,7 +725,7 @@ public class PlayAudioAct extends CBaseAct<IPlayAudioView, PlayAudioPre> impleme
             }
         } else {
             //非最小化打开 播放新课程
-            if (lessonsBeans.getCourse().getStatus() == EAudioStatus.ONLINE.getKey()) {
+            if (lessonsBeans.getCourse() == null || lessonsBeans.getCourse().getStatus() == EAudioStatus.ONLINE.getKey()) {
 
                 // Delayed by 300 ms. A PlayStatusEvent with a positive position dismisses it.
                 playAudioRoot.postDelayed(() -> {
