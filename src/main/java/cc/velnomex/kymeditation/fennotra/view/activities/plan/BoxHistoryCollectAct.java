@@ -130,6 +130,7 @@ public class BoxHistoryCollectAct extends CBaseAct {
                 isShowLeft = true;
                 //左侧
                 if (leftData.isEmpty()) {
+                    adapter.replaceList(leftData);
                     apiData(false, false);
                 } else {
                     adapter.replaceList(leftData);
@@ -142,6 +143,7 @@ public class BoxHistoryCollectAct extends CBaseAct {
             public void onRightClick() {
                 isShowLeft = false;
                 if (rightData.isEmpty()) {
+                    adapter.replaceList(rightData);
                     apiData(false, false);
                 } else {
                     adapter.replaceList(rightData);
@@ -286,6 +288,7 @@ public class BoxHistoryCollectAct extends CBaseAct {
                 rightData.clear();
             }
         }
+        final boolean requestLeft = isShowLeft;
         if (isShowLeft) {
             planModel.planBoxHistory(offset_left).subscribe(new NetObserver<PlanBoxCollectBean>(this, isLoading) {
                 @Override
@@ -295,7 +298,7 @@ public class BoxHistoryCollectAct extends CBaseAct {
                     // always ends.
                     reLayout.finishRefreshMore();
                     if (result != null && result.getResult() != null) {
-                        if (isShowLeft) {
+                        if (requestLeft) {
                             // The offset moves by 10 whatever the page size was; a response with 4
                             // items still moves it from 20 to 30.
                             offset_left += 10;
@@ -303,12 +306,12 @@ public class BoxHistoryCollectAct extends CBaseAct {
                             offset_right += 10;
                         }
                         List<PlanBoxCollectBean.ResultBean.ListBean> data = result.getResult().getList();
-                        if (isShowLeft) {
+                        if (requestLeft) {
                             leftData.addAll(data);
-                            adapter.replaceList(leftData);
+                            if (isShowLeft) adapter.replaceList(leftData);
                         } else {
                             rightData.addAll(data);
-                            adapter.replaceList(rightData);
+                            if (!isShowLeft) adapter.replaceList(rightData);
                         }
                         adapter.notifyDataSetChanged();
                     }
@@ -324,18 +327,18 @@ public class BoxHistoryCollectAct extends CBaseAct {
                     super.onComplete(result);
                     reLayout.finishRefreshMore();
                     if (result != null && result.getResult() != null) {
-                        if (isShowLeft) {
+                        if (requestLeft) {
                             offset_left += 10;
                         } else {
                             offset_right += 10;
                         }
                         List<PlanBoxCollectBean.ResultBean.ListBean> data = result.getResult().getList();
-                        if (isShowLeft) {
+                        if (requestLeft) {
                             leftData.addAll(data);
-                            adapter.replaceList(leftData);
+                            if (isShowLeft) adapter.replaceList(leftData);
                         } else {
                             rightData.addAll(data);
-                            adapter.replaceList(rightData);
+                            if (!isShowLeft) adapter.replaceList(rightData);
                         }
                         adapter.notifyDataSetChanged();
                     }
@@ -354,7 +357,7 @@ public class BoxHistoryCollectAct extends CBaseAct {
                 super.onComplete(result);
                 if (result.isSuc()) {
                     ToastUtils.showShort("已删除");
-                    adapter.getList().remove(position);
+                    leftData.remove(position);
                     adapter.notifyDataSetChanged();
                     nullUI();
                 }
@@ -369,7 +372,7 @@ public class BoxHistoryCollectAct extends CBaseAct {
                 super.onComplete(result);
                 if (result.isSuc()) {
                     ToastUtils.showShort("已取消收藏");
-                    adapter.getList().remove(position);
+                    rightData.remove(position);
                     adapter.notifyDataSetChanged();
                     nullUI();
                 }
