@@ -143,7 +143,7 @@ public class CertAct extends CBaseAct {
         if (h > ll.getMeasuredHeight() + PX60) {
             RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT
                     , svHeight + rlHeight);
-            layoutParams.addRule(RelativeLayout.START_OF);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             ll.setLayoutParams(layoutParams);
             ll.setGravity(Gravity.CENTER);
             rl.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, h - PX60));
