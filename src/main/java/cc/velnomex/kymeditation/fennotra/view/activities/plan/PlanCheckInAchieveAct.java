@@ -72,7 +72,7 @@ public class PlanCheckInAchieveAct extends CBaseAct {
     TextView tvHint;
     @BindView(R.id.tvSummary)
     TextView tvSummary;
-    @BindView(qa.R.id.llContent)
+    @BindView(R.id.llContent)
     LinearLayout llContent;
     @BindView(R.id.sv)
     ScrollView sv;
