@@ -51,7 +51,7 @@ public class PlanCheckInAchieveAct_ViewBinding extends CBaseAct_ViewBinding {
     target.rl = Utils.findRequiredViewAsType(source, R.id.rl, "field 'rl'", RelativeLayout.class);
     target.tvHint = Utils.findRequiredViewAsType(source, R.id.tvHint, "field 'tvHint'", TextView.class);
     target.tvSummary = Utils.findRequiredViewAsType(source, R.id.tvSummary, "field 'tvSummary'", TextView.class);
-    target.llContent = Utils.findRequiredViewAsType(source, qa.R.id.llContent, "field 'llContent'", LinearLayout.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.llContent, "field 'llContent'", LinearLayout.class);
     target.sv = Utils.findRequiredViewAsType(source, R.id.sv, "field 'sv'", ScrollView.class);
   }
 
