@@ -88,9 +88,10 @@ public class PlanCollectAct extends CBaseAct {
                 // A cached tab is shown again without a request. Only an empty cache triggers a
                 // fetch, and that fetch continues from the tab's current offset.
                 isShowLeft = true;
-                if (leftData.isEmpty())
+                if (leftData.isEmpty()) {
+                    adapter.replaceList(leftData);
                     apiData(false,false);
-                else {
+                } else {
                     adapter.replaceList(leftData);
                     nullUI();
                     adapter.notifyDataSetChanged();
@@ -100,9 +101,10 @@ public class PlanCollectAct extends CBaseAct {
             @Override
             public void onRightClick() {
                 isShowLeft = false;
-                if (rightData.isEmpty())
+                if (rightData.isEmpty()) {
+                    adapter.replaceList(rightData);
                     apiData(false,false);
-                else {
+                } else {
                     adapter.replaceList(rightData);
                     nullUI();
                     adapter.notifyDataSetChanged();
@@ -269,9 +271,10 @@ public class PlanCollectAct extends CBaseAct {
                 rightData.clear();
             }
         }
-        // isShowLeft is read again when the response arrives, so the page is stored under
-        // whichever tab is showing then.
-        planModel.planCollect(isShowLeft ? EExamType.EXAM.getKey() : EExamType.TRAINING.getKey(),isShowLeft ? offset_left : offset_right)
+        // The tab is captured when the request starts, so the page is stored under the tab that
+        // asked for it.
+        final boolean left = isShowLeft;
+        planModel.planCollect(left ? EExamType.EXAM.getKey() : EExamType.TRAINING.getKey(),left ? offset_left : offset_right)
                 .subscribe(new NetObserver<PlanCollectBean>(this, b) {
                     @Override
                     public void onComplete(PlanCollectBean bean) {
@@ -280,20 +283,20 @@ public class PlanCollectAct extends CBaseAct {
                         // spinner always stops.
                         reLayout.finishRefreshMore();
                         if (bean != null && bean.getResult() != null) {
-                            if (isShowLeft) {
+                            if (left) {
                                 offset_left += 10;
                             } else {
                                 offset_right += 10;
                             }
                             List<PlanCollectBean.ResultBean> result = bean.getResult();
-                            if (isShowLeft){
+                            if (left){
                                 leftData.addAll(result);
                                 // The whole accumulated list is handed to the adapter, not just
                                 // the new page.
-                                adapter.replaceList(leftData);
+                                if (isShowLeft) adapter.replaceList(leftData);
                             }else{
                                 rightData.addAll(result);
-                                adapter.replaceList(rightData);
+                                if (!isShowLeft) adapter.replaceList(rightData);
                             }
                             adapter.notifyDataSetChanged();
                         }
@@ -317,8 +320,8 @@ public class PlanCollectAct extends CBaseAct {
                             super.onComplete(bean);
                             if (bean.isSuc()) {
                                 ToastUtils.showShort("已删除");
-                                // Removes the whole row from the adapter's list on success.
-                                PlanCollectBean.ResultBean remove = adapter.getList().remove(position);
+                                // Removes the whole row from the left tab's list on success.
+                                PlanCollectBean.ResultBean remove = leftData.remove(position);
 
                                 adapter.notifyDataSetChanged();
 
@@ -334,13 +337,13 @@ public class PlanCollectAct extends CBaseAct {
                             super.onComplete(bean);
                             if (bean != null && bean.getResult() != null) {
                                 ToastUtils.showShort("删除");
-                                List<PlanCollectBean.ResultBean.ChildrenBean> children = adapter.getList().get(index).getChildren();
+                                List<PlanCollectBean.ResultBean.ChildrenBean> children = rightData.get(index).getChildren();
                                 if (!CollectionUtil.isEmpty(children) && children.size()>position){
                                     children.remove(position);
                                     // A group whose last child was removed is dropped, so no empty
                                     // card stays in the list.
                                     if (CollectionUtil.isEmpty(children)){
-                                        adapter.getList().remove(index);
+                                        rightData.remove(index);
                                     }
                                 }
                                 adapter.notifyDataSetChanged();
