@@ -962,6 +962,7 @@ public class PlanDetailAct extends CBaseAct<IPlanDetailView, PlanDetailPre> impl
         if (unBuy) {
             tvNext.setText("开始练习");
         }
+        final boolean firstStart = unBuy;
         unBuy = false;
         KYPsychicHelper.INSTANCE.showEvaluteViewForPlan(PlanDetailAct.this, 0, planDetailBean,mIsMini, planId);
         tvNext.setOnClickListener(v -> {
@@ -971,13 +972,13 @@ public class PlanDetailAct extends CBaseAct<IPlanDetailView, PlanDetailPre> impl
             }
 
             if (!mIsMini){
-                if (unBuy)
+                if (firstStart)
                     UMUtils.event(new RecordUtils.V3ClkPsycCbtcampDetailBuy(planId, Records.PTDetailbuyType.KaiShiLianXi));
                 else
                     UMUtils.event(new RecordUtils.V3ClkPsycCbtcampDetailBuy(planId, Records.PTDetailbuyType.JiXuLianXi));
             }
             else{
-                if (unBuy)
+                if (firstStart)
                     UMUtils.event(new RecordUtils.V3ClkPsycCbtDetailBuy(planId, Records.PTDetailbuyType.KaiShiLianXi));
                 else
                     UMUtils.event(new RecordUtils.V3ClkPsycCbtDetailBuy(planId, Records.PTDetailbuyType.JiXuLianXi));
@@ -1280,10 +1281,10 @@ public class PlanDetailAct extends CBaseAct<IPlanDetailView, PlanDetailPre> impl
      * 上报页面浏览事件
      */
     private void toPsychicsToolDetailPageView() {
-        // The flag is cleared before the null check. If this runs before the plan details arrive,
-        // no event is sent, and setUI will not send it either.
-        isPsychicsToolDetailPageView = false;
+        // The flag is cleared only when the event is sent. If this runs before the plan details
+        // arrive, no event is sent, and setUI sends it later.
         if (planDetailBean != null) {
+            isPsychicsToolDetailPageView = false;
             if (mIsMini)
                 UMUtils.event(new RecordUtils.PsychicsToolDetailPageView(Records.PTSkuType.CBTXunLian
                         , planDetailBean.getId(), planDetailBean.getTitle()));
