@@ -105,7 +105,9 @@ public class PlanEditAct extends CBaseAct {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Shows the current length against the limit, e.g. 12 characters with maxLength 50
                 // gives "12/50".
-                tvCount.setText(String.format("%s/" + maxLength, et.getText().length()));
+                if (maxLength != 0) {
+                    tvCount.setText(String.format("%s/" + maxLength, et.getText().length()));
+                }
             }
 
             @Override
