@@ -40,7 +40,9 @@ import com.dalnotra.kotlin.utils.JumpTargetUtil;
 import com.dalnotra.kotlin.utils.TimeUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Paged list of practice comments for the id passed as the "id" extra. The presenter fetches pages
@@ -55,6 +57,7 @@ public class PlanFeelingAct extends CBaseAct<IPlanFeelingView, PlanFeelingPre> i
 
     private BaseRecyclerAdapter adapter;
     private CUtils cUtils;
+    private final Map<Integer, PlanCommentBean.ResultBean.ListBean> praiseBeans = new HashMap<>();
 
     @Override
     protected void initView() {
@@ -71,8 +74,10 @@ public class PlanFeelingAct extends CBaseAct<IPlanFeelingView, PlanFeelingPre> i
                 PlanCommentBean.ResultBean.ListBean listBean = mList.get(position);
 
                 UserBean user = listBean.getUser();
-                // Avatar, name and the profile click are set only when the comment has a user.
+                // Avatar, name and the profile click are set when the comment has a user, and
+                // cleared otherwise.
                 if (user != null) {
+                    holder.setVisible(R.id.ivHeader, View.VISIBLE);
                     ((CHeaderView) holder.get(R.id.ivHeader)).setData(user.getAvatar(), user.getVip(), user.getPicture_frame());
                     holder.setEllipseTextView(R.id.tvName, user.getNickname());
                     holder.get(R.id.ivHeader).setOnClickListener(v -> {
@@ -85,6 +90,10 @@ public class PlanFeelingAct extends CBaseAct<IPlanFeelingView, PlanFeelingPre> i
                         JumpTargetUtil.INSTANCE.toUserDetailAct(act, "" + user.getId());
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     });
+                } else {
+                    holder.setVisible(R.id.ivHeader, View.INVISIBLE);
+                    holder.get(R.id.ivHeader).setOnClickListener(null);
+                    holder.setEllipseTextView(R.id.tvName, "");
                 }
 
                 ((TextViewEndStr) holder.get(R.id.tvDesc)).setText(listBean.getComment(), listBean.isExpansion(), new TextViewEndStr.ClickListener() {
@@ -110,6 +119,7 @@ public class PlanFeelingAct extends CBaseAct<IPlanFeelingView, PlanFeelingPre> i
                     }
                     // The presenter later reports back with this same position through
                     // setListPraiseUI or praiseErrUI.
+                    praiseBeans.put(position, listBean);
                     presnenter.commentStar(v, listBean.getId(), listBean.isIs_star(), position);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
@@ -239,10 +249,12 @@ public class PlanFeelingAct extends CBaseAct<IPlanFeelingView, PlanFeelingPre> i
 
     @Override
     public void setListPraiseUI(int position, boolean add) {
-        // Positions past the current list are ignored, e.g. when a refresh shrank it before the
-        // praise call returned.
-        if (position < adapter.getList().size()) {
-            PlanCommentBean.ResultBean.ListBean listBean = (PlanCommentBean.ResultBean.ListBean) adapter.getList().get(position);
+        // The bean clicked at this position is looked up in the current list; it is ignored when a
+        // refresh replaced or removed it before the praise call returned.
+        PlanCommentBean.ResultBean.ListBean clicked = praiseBeans.remove(position);
+        final int index = clicked == null ? position : adapter.getList().indexOf(clicked);
+        if (index >= 0 && index < adapter.getList().size()) {
+            PlanCommentBean.ResultBean.ListBean listBean = (PlanCommentBean.ResultBean.ListBean) adapter.getList().get(index);
             listBean.setIs_star(add);
 
             // The count is adjusted locally by one, without a fresh value from the server.
@@ -255,10 +267,9 @@ public class PlanFeelingAct extends CBaseAct<IPlanFeelingView, PlanFeelingPre> i
                 listBean.setPraise_num(praise_num);
             }
 
-            // The rebind runs 200 ms later on the list's handler, using the position captured at
-            // click time.
+            // The rebind runs 200 ms later on the list's handler, using the bean's current index.
             rv.postDelayed(()    -> {
-                adapter.notifyItemChanged(position);
+                adapter.notifyItemChanged(index);
             }, 200);
         }
     }
