@@ -157,6 +157,7 @@ public class PlanSearchResultAct extends CBaseAct {
                 KeyboardUtils.hideSoftInput(mToolbar.getSearchView());
                 // The keyword is trimmed. An empty string is still sent to the search.
                 mKeyWord = mToolbar.getSearchView().getText().toString().trim();
+                reLayout.loadMoreFinished(false);
                 doSearch(true, true);
                 return true;
             }
@@ -186,7 +187,7 @@ public class PlanSearchResultAct extends CBaseAct {
                         // Stop the refresh or load indicator before the null checks, so it also
                         // stops when the response carries no plans.
                         reLayout.finishRefreshMore();
-                        if (bean == null || bean.getResult() == null || bean.getResult().getPlan() == null) return;
+                        if (bean == null || bean.getResult() == null) return;
                         List<SearchResultPlanBean.ResultBean.PlanBean> book = bean.getResult().getPlan();
                         if (book == null) {
                             reLayout.loadMoreFinished(true);
