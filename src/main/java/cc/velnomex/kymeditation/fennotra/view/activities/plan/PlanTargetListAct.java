@@ -80,6 +80,7 @@ public class PlanTargetListAct extends CBaseAct {
                 // A tab with nothing cached fetches from its current offset, which is still 0,
                 // with no loading dialog.
                 if (showDayDatas.isEmpty()) {
+                    adapter.replaceList(showDayDatas);
                     loadData(false,false);
                     return;
                 }
@@ -92,6 +93,7 @@ public class PlanTargetListAct extends CBaseAct {
             public void onRightClick() {
                 isShowDay = false;
                 if (moreDayDatas.isEmpty()) {
+                    adapter.replaceList(moreDayDatas);
                     loadData(false,false);
                     return;
                 }
@@ -225,6 +227,7 @@ public class PlanTargetListAct extends CBaseAct {
 
         // The list type is "2" for the left tab and "1" for the right tab, and each uses its own
         // offset.
+        final boolean requestShowDay = isShowDay;
         model.getPlanList(id,isShowDay ? "2" : "1",isShowDay ? offset_left : offset_right).subscribe(
                 new NetObserver<PlanListBean>(this,isShowDialog){
                     @Override
@@ -238,9 +241,10 @@ public class PlanTargetListAct extends CBaseAct {
 
                         List<PlanListBean.ResultBean.ListBean> forShowList = planListBean.getResult().getList();
 
-                        // An empty page at offset 0 clears the list. At a later offset, the rows
-                        // already shown stay as they are.
+                        // An empty page at offset 0 clears the list if its tab still shows. At a
+                        // later offset, the rows already shown stay as they are.
                         if (CollectionUtil.isEmpty(forShowList)) {
+                            if (requestShowDay != isShowDay) return;
                             if (isShowDay) {
                                 if (offset_left == 0) adapter.replaceList(new ArrayList<>());
                             }else {
@@ -249,15 +253,15 @@ public class PlanTargetListAct extends CBaseAct {
                             return;
                         }
 
-                        if (isShowDay) {
+                        if (requestShowDay) {
                             showDayDatas.addAll(forShowList);
-                            adapter.replaceList(showDayDatas);
+                            if (isShowDay) adapter.replaceList(showDayDatas);
                             // The offset moves by 10 for every non-empty page, whatever the page
                             // size, e.g. 0, 10, 20.
                             offset_left += 10;
                         }else {
                             moreDayDatas.addAll(forShowList);
-                            adapter.replaceList(moreDayDatas);
+                            if (!isShowDay) adapter.replaceList(moreDayDatas);
                             offset_right += 10;
                         }
                         
