@@ -110,6 +110,7 @@ public class PlanCollectPage implements ICollectPage {
                 // An empty cache triggers a fresh load; otherwise the cached rows are shown at
                 // once.
                 if (leftData.isEmpty()) {
+                    adapter.replaceList(leftData);
                     requestData(true, true);
                 } else {
                     adapter.replaceList(leftData);
@@ -129,6 +130,7 @@ public class PlanCollectPage implements ICollectPage {
 
                 // Same rule as the left tab: load only when nothing is cached.
                 if (rightData.isEmpty()) {
+                    adapter.replaceList(rightData);
                     requestData(true, true);
                 } else {
                     adapter.replaceList(rightData);
@@ -172,7 +174,8 @@ public class PlanCollectPage implements ICollectPage {
             }
         }
 
-        planModel.planCollect(isShowLeft ? 2 : 1, isShowLeft ? offset_left : offset_right)
+        final boolean forLeft = isShowLeft;
+        planModel.planCollect(forLeft ? 2 : 1, forLeft ? offset_left : offset_right)
                 .subscribe(new NetObserver<PlanCollectBean>(mTaskListener, isEttrFirstIn) {
                     @Override
                     public void onComplete(PlanCollectBean data) {
@@ -180,7 +183,7 @@ public class PlanCollectPage implements ICollectPage {
                         reLayout.finishRefreshMore();
                         if (data.getResult() != null) {
 
-                            if (isShowLeft) {
+                            if (forLeft) {
                                 // The step is fixed at 10, not the size of the returned list.
                                 offset_left += 10;
                             } else {
@@ -188,12 +191,16 @@ public class PlanCollectPage implements ICollectPage {
                             }
 
                             List<PlanCollectBean.ResultBean> list = data.getResult();
-                            if (isShowLeft) {
+                            if (forLeft) {
                                 leftData.addAll(list);
-                                adapter.replaceList(leftData);
+                                if (isShowLeft) {
+                                    adapter.replaceList(leftData);
+                                }
                             } else {
                                 rightData.addAll(list);
-                                adapter.replaceList(rightData);
+                                if (!isShowLeft) {
+                                    adapter.replaceList(rightData);
+                                }
                             }
                         }
                         nullUI();
@@ -340,7 +347,7 @@ public class PlanCollectPage implements ICollectPage {
                 super.onComplete(data);
                 if (data.isSuc()) {
                     CommonToastUtils.showToast(mContext, DELTEXT);
-                    PlanCollectBean.ResultBean remove = adapter.getList().remove(position);
+                    PlanCollectBean.ResultBean remove = leftData.remove(position);
                     adapter.notifyDataSetChanged();
                     nullUI();
                 }
@@ -349,24 +356,24 @@ public class PlanCollectPage implements ICollectPage {
     }
 
     /**
-     * A null result stops here with no toast and no change to the list.
+     * A null or false result stops here with no toast and no change to the list.
      */
     private void changeRightPlanCollect(final String id, final int index, final int position) {
         planModel.getPlanFollow(id, false).subscribe(new NetObserver<MResultBooleanBean>(mTaskListener, true) {
             @Override
             public void onComplete(MResultBooleanBean data) {
                 super.onComplete(data);
-                if (data.getResult() == null) {
+                if (!Boolean.TRUE.equals(data.getResult())) {
                     return;
                 }
                 CommonToastUtils.showToast(mContext, DELTEXT);
                 // index is the parent row and position the child slot, as unpacked from the tag.
-                PlanCollectBean.ResultBean resultBean = adapter.getList().get(index);
+                PlanCollectBean.ResultBean resultBean = rightData.get(index);
                 List<PlanCollectBean.ResultBean.ChildrenBean> children = resultBean.getChildren();
                 if (!CollectionUtil.isEmpty(children) && children.size() > position) {
                     children.remove(position);
                     if (CollectionUtil.isEmpty(children)) {//  如果该条父级数据下已经没有子数据  那么该条父级数据直接删除
-                        adapter.getList().remove(index);
+                        rightData.remove(index);
                     }
                 }
                 adapter.notifyDataSetChanged();
