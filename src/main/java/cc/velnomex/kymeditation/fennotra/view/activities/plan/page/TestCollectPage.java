@@ -123,8 +123,7 @@ public class TestCollectPage implements ICollectPage {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
 
-                // The row index captured at bind time is what gets removed once the server
-                // confirms.
+                // Once the server confirms, the row holding this exam is looked up and removed.
                 holder.get(R.id.llDel).setOnClickListener(v -> {
                     deleCollect(bean.getExam().getId(), position);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -194,11 +193,24 @@ public class TestCollectPage implements ICollectPage {
 
                     @Override
                     public void onNext(BaseEntity<String> baseEntity) {
-                        adapter.removeData(position);
+                        int index = indexOfExam(examId);
+                        if (index >= 0) {
+                            adapter.removeData(index);
+                        }
                         CommonToastUtils.showToast(mContext.getApplicationContext(), "成功删除收藏");
                         nullUI();
                     }
                 });
+    }
+
+    private int indexOfExam(String examId) {
+        List<MineExamList> list = adapter.getList();
+        for (int i = 0; i < list.size(); i++) {
+            if (examId.equals(list.get(i).getExam().getId())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
