@@ -118,10 +118,10 @@ public class TopicCollectPage implements ICollectPage {
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
 
-                // The row index captured at bind time is what gets removed after the delete
+                // The row index looked up at click time is what gets removed after the delete
                 // succeeds.
                 holder.get(R.id.llDel).setOnClickListener(v -> {
-                    deleCollect(bean.getId(), position);
+                    deleCollect(bean.getId(), mList.indexOf(bean));
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
 
