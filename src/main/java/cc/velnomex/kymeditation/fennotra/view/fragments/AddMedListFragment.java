@@ -73,7 +73,7 @@ public class AddMedListFragment extends CBaseFragment {
                     h.tvType.setText("");
                     // SINGLE-mode entries show only the title and the time icon. Other modes show
                     // the source course title in tvType or, without a course, the summary.
-                    if (course.getMode() == EAudioMode.SINGLE.getKey()) {
+                    if (course != null && course.getMode() == EAudioMode.SINGLE.getKey()) {
                         h.tv.setText(listBean.getTitle());
                         h.tvSub.setVisibility(View.GONE);
                         h.ivTime.setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public class AddMedListFragment extends CBaseFragment {
                                 }
                                 // Fewer than 10 entries means no further pages, so load-more is
                                 // switched off.
-                                if (listBeans.size() < 10) {
+                                if (listBeans == null || listBeans.size() < 10) {
                                     reLayout.loadMoreFinished(true);
                                 }
                             }
