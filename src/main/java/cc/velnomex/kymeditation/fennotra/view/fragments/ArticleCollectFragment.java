@@ -175,11 +175,13 @@ public class ArticleCollectFragment extends CBaseFragment<IArticleCollectView, A
     public void refreshAdapterUI(List<ArticleCollectBean.ResultBean.ItemsBean> list) {
         // Runs in stages. The empty page hides after 100 ms, the data is set at once, and the list
         // appears and scrolls to the top after 200 ms.
-        rv.postDelayed(() -> emptyView.setVisibility(View.GONE), 100);
+        final MRecyclerView recycler = rv;
+        final EmptyPageView empty = emptyView;
+        recycler.postDelayed(() -> empty.setVisibility(View.GONE), 100);
         adapter.setData(list);
-        rv.postDelayed(() -> {
-            rv.setVisibility(View.VISIBLE);
-            rv.scrollToPosition(0);
+        recycler.postDelayed(() -> {
+            recycler.setVisibility(View.VISIBLE);
+            recycler.scrollToPosition(0);
         }, 200);
     }
 
