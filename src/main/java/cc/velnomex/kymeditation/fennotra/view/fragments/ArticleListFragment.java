@@ -115,7 +115,7 @@ public class ArticleListFragment extends CBaseFragment<IArticleListView, Article
 
     @Override
     public boolean useEventBus() {
-        return false;
+        return true;
     }
 
     @Override
