@@ -95,8 +95,8 @@ public class ComArticleFragment extends CBaseFragment<IComArticleView, ComArticl
         adapter = new BaseRecyclerAdapter<TopicDetailModel>(cxt) {
             @Override
             public int getItemViewType(int position) {
-                // Stores the item and its theme list in fields. onBindViewHolder reads these
-                // fields, not the item at its own position.
+                // Stores the item and its theme list in fields. onBindViewHolder reloads them for
+                // its own position.
                 bean = mList.get(position);
                 newsThemeBean = bean.getNewsThemeBean();
                 if (newsThemeBean != null) {
@@ -116,8 +116,9 @@ public class ComArticleFragment extends CBaseFragment<IComArticleView, ComArticl
 
             @Override
             public void onBindViewHolder(BaseViewHolder vh, int position) {
-                // Branches on the value last stored by getItemViewType, so the two methods must
-                // stay in step.
+                // Branches on the theme list of the item at this position.
+                bean = mList.get(position);
+                newsThemeBean = bean.getNewsThemeBean();
                 if (newsThemeBean != null) {
                     topicListHorizontalUI(vh);
                 } else {
@@ -137,8 +138,8 @@ public class ComArticleFragment extends CBaseFragment<IComArticleView, ComArticl
                 });
 
                 MRecyclerView rv = (MRecyclerView) mHolder.get(R.id.rv);
-                // The inner adapter is built and attached only once. Later binds just replace its
-                // list.
+                // The inner adapter is built only once and attached to whichever list is bound.
+                // Later binds just replace its list.
                 if (newsThemeAdapter == null) {
                     newsThemeAdapter = new BaseRecyclerAdapter<NewsThemeBean.ResultBean.ListBean>(act) {
                         @Override
@@ -166,6 +167,8 @@ public class ComArticleFragment extends CBaseFragment<IComArticleView, ComArticl
                             });
                         }
                     };
+                }
+                if (rv.getAdapter() != newsThemeAdapter) {
                     rv.setAdapter(newsThemeAdapter);
                 }
                 newsThemeAdapter.replaceList(newsThemeBean);
