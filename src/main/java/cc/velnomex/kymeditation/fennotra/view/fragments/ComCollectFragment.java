@@ -267,10 +267,12 @@ public class ComCollectFragment extends CBaseFragment<IComCollectView, ComCollec
         // Hides the empty view shortly after the new data arrives. The list reappears 100 ms
         // later, scrolled to the top, undoing the INVISIBLE set in onRefresh.
         rv.postDelayed(() -> {
+            if (llNull == null) return;
             llNull.setVisibility(View.GONE);
         },100);
         adapter.replaceList(data);
         rv.postDelayed(() -> {
+            if (rv == null) return;
             rv.setVisibility(View.VISIBLE);
             rv.scrollToPosition(0);
         },200);
