@@ -130,6 +130,7 @@ public class ComFollowFragment
         // The latest list is kept so getRecommendUser can find or place the recommended-users card
         // in it.
         this.list = list;
+        reLayout.setEnableLoadMore(true);
         try {
             // The empty view is hidden after 300 ms. The list is shown and scrolled to the top
             // after 600 ms, once replaceList has run. The runnables check for null because unbind
@@ -154,10 +155,10 @@ public class ComFollowFragment
 
     @Override
     public void moreAdapterUI(List<TopicDetailModel> list) {
-        this.list = list;
         rlNull.setVisibility(View.GONE);
         rv.setVisibility(View.VISIBLE);
         adapter.addListAtEndAndNotify(list);
+        this.list = adapter.getList();
     }
 
     @Override
@@ -364,6 +365,8 @@ public class ComFollowFragment
         if (CollectionUtil.isEmpty(list)) return;
         TopicDetailModel model = new TopicDetailModel();
         model.setRecommendUserList(list);
+        if (this.list == null)
+            this.list = adapter.getList();
         recommendN = 0;
         recommendPos = 0;
         if (!CollectionUtil.isEmpty(this.list)) {
