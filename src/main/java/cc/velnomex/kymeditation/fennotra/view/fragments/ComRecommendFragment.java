@@ -645,6 +645,7 @@ public class ComRecommendFragment extends CBaseFragment<IComRecommendView,ComRec
         // data. Ads and banners are then reloaded.
         adArr.clear();
         adapter.replaceList(data);
+        rv.setVisibility(View.VISIBLE);
         presnenter.loadAD();
         presnenter.apiCommunityBanner();
         // The list scrolls to the top 600 ms later, and only when it has rows.
@@ -848,6 +849,7 @@ public class ComRecommendFragment extends CBaseFragment<IComRecommendView,ComRec
             return;
         }
         adArr.clear();
+        hashMap.clear();
         rv.setVisibility(View.INVISIBLE);
         reLayout.loadMoreFinished(false);
         presnenter.getData(true,false);
