@@ -241,14 +241,20 @@ public class ComTopicFragment2 extends CBaseFragment<IComTopicView2, ComTopicPre
         PickSubjectBean.SubjectBean subject = recderBean.getSubject();
         if (subject != null) {
             // The label is filled only when the post carries a subject.
+            holder.setVisible(R.id.label, View.VISIBLE);
             cUtils.setLabelLinear((LinearLayout) holder.get(R.id.label), subject.getTitle(), subject.getTag_show());
+        } else {
+            holder.setVisible(R.id.label, View.GONE);
         }
 
         holder.get(R.id.llLabel).setOnClickListener(v -> {
+            if (subject == null) {
+                return;
+            }
             UMUtils.event(new RecordUtils.ClkComTopicRecommendedtopicsCellTopic(recderBean.getSubject_id() + ""));
-            ToActUtils.toAct(act, TopicDetailAct.class, recderBean.getSubject().getId() + "");
+            ToActUtils.toAct(act, TopicDetailAct.class, subject.getId() + "");
             UMUtils.onEvent(act, UMParams.clk_com_topic_recommendedtopics_cell_topic,
-                    UMUtils.getMap("topic_id", recderBean.getSubject().getId() + ""));
+                    UMUtils.getMap("topic_id", subject.getId() + ""));
         });
         holder.get(R.id.ll).setOnClickListener(v -> {
             UMUtils.event(new RecordUtils.ClkComTopicRecommendedtopicsCellContent(recderBean.getId() + "",
@@ -256,7 +262,7 @@ public class ComTopicFragment2 extends CBaseFragment<IComTopicView2, ComTopicPre
             ToActUtils.toDynamicDetailAct(act, recderBean.getId() + "", -1, false);
             UMUtils.onEvent(act, UMParams.clk_com_topic_recommendedtopics_cell_content,
                     UMUtils.getMap("content_id", recderBean.getId() + "",
-                            "topic_id", recderBean.getSubject().getId() + ""));
+                            "topic_id", (subject != null ? subject.getId() : recderBean.getSubject_id()) + ""));
         });
         // Each thumbnail opens the viewer at its own index within the full image list.
         holder.get(R.id.iv1).setOnClickListener(v -> ToActUtils.toPicView(act, 0, list));
