@@ -36,7 +36,9 @@ import com.dalnotra.kotlin.utils.UMUtils;
 import com.dalnotra.kotlin.utils.record.RecordUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Lists the user's collected community posts with pull-to-refresh, paging, an empty state and
@@ -64,6 +66,7 @@ public class CommunityCollectFragment extends CBaseFragment<ICommunityCollectVie
     private MineCommunityCollectAdapter adapter;
     private final CommunityModel model = new CommunityModel();
     private ListUI listUI;
+    private final Map<Integer, TopicDetailModel> pendingUnStar = new HashMap<>();
 
     @Override
     protected int bindLayout() {
@@ -126,6 +129,7 @@ public class CommunityCollectFragment extends CBaseFragment<ICommunityCollectVie
             public void onDeleteItem(TopicDetailModel model, int pos) {
                 // The row stays in the list here. It is removed only when unStarSuc reports back
                 // with the same position.
+                pendingUnStar.put(pos, model);
                 presnenter.unStar(model.getId(), pos);
             }
         });
@@ -145,11 +149,13 @@ public class CommunityCollectFragment extends CBaseFragment<ICommunityCollectVie
     public void refreshAdapterUI(List<TopicDetailModel> list) {
         // Undoes nullData() once the new data is set. The empty view is hidden after 100 ms, then
         // the list is shown and scrolled to the top after 200 ms.
-        rv.postDelayed(() -> llNull.setVisibility(View.GONE), 100);
+        final View nullView = llNull;
+        final MRecyclerView recycler = rv;
+        recycler.postDelayed(() -> nullView.setVisibility(View.GONE), 100);
         adapter.setData(list);
-        rv.postDelayed(() -> {
-            rv.setVisibility(View.VISIBLE);
-            rv.scrollToPosition(0);
+        recycler.postDelayed(() -> {
+            recycler.setVisibility(View.VISIBLE);
+            recycler.scrollToPosition(0);
         }, 200);
     }
 
@@ -196,10 +202,14 @@ public class CommunityCollectFragment extends CBaseFragment<ICommunityCollectVie
 
     @Override
     public void unStarSuc(int pos) {
-        // pos must still index the same row, because remove(int) removes by index and throws if it
-        // is out of range. The whole list is redrawn, and removing the last row shows the empty
+        // pos identifies the row recorded in onDeleteItem, which is looked up again in the current
+        // list. The whole list is redrawn, and removing the last row shows the empty
         // view.
-        adapter.getData().remove(pos);
+        int index = adapter.getData().indexOf(pendingUnStar.remove(pos));
+        if (index < 0) {
+            return;
+        }
+        adapter.getData().remove(index);
         adapter.notifyDataSetChanged();
         if (adapter.getData().isEmpty()) {
             nullData();
