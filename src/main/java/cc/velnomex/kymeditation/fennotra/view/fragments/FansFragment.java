@@ -159,6 +159,8 @@ public class FansFragment extends CBaseFragment<IFollowUserView, FollowFanUserPr
                     // counts two nulls as equal.
                     if (TextUtils.equals(bean.getId(), CUtils.getUserId())) {
                         holder.setVisible(R.id.tvFollow, View.GONE);
+                    } else {
+                        holder.setVisible(R.id.tvFollow, View.VISIBLE);
                     }
 
                     holder.get(R.id.tvFollow).setOnClickListener(v -> {
