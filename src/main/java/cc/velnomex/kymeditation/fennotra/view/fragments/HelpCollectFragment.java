@@ -32,7 +32,9 @@ import com.dalnotra.kotlin.commom.UMParams;
 import com.dalnotra.kotlin.utils.UMUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shows the user's collected help posts and replies. Each item has an unstar action, and an empty
@@ -53,6 +55,7 @@ public class HelpCollectFragment extends CBaseFragment<IHelpCollectView, HelpCol
     private MineHelpCollectAdapter adapter;
     private ListUI listUI;
     private final CommunityModel model = new CommunityModel();
+    private final Map<Integer, TopicDetailModel> pendingUnStar = new HashMap<>();
 
     @Override
     protected int bindLayout() {
@@ -119,7 +122,8 @@ public class HelpCollectFragment extends CBaseFragment<IHelpCollectView, HelpCol
 
             @Override
             public void onDeleteItem(TopicDetailModel model, int position) {
-                // The position is passed along so that unStarSuc removes the same row.
+                // The row is kept by position so that unStarSuc can find it again in the current list.
+                pendingUnStar.put(position, model);
                 presnenter.unStar(model.getId(), position);
             }
         });
@@ -163,11 +167,13 @@ public class HelpCollectFragment extends CBaseFragment<IHelpCollectView, HelpCol
     public void refreshAdapterUI(List<TopicDetailModel> list) {
         // The delays order the swap after the new data is set: the empty view hides at 100 ms,
         // then the list appears and scrolls to the top at 200 ms.
-        rv.postDelayed(() -> llNull.setVisibility(View.GONE), 100);
+        MRecyclerView recycler = rv;
+        LinearLayout empty = llNull;
+        recycler.postDelayed(() -> empty.setVisibility(View.GONE), 100);
         adapter.setData(list);
-        rv.postDelayed(() -> {
-            rv.setVisibility(View.VISIBLE);
-            rv.scrollToPosition(0);
+        recycler.postDelayed(() -> {
+            recycler.setVisibility(View.VISIBLE);
+            recycler.scrollToPosition(0);
         }, 200);
     }
 
@@ -186,9 +192,13 @@ public class HelpCollectFragment extends CBaseFragment<IHelpCollectView, HelpCol
 
     @Override
     public void unStarSuc(int position) {
-        // Removes the row by position and redraws the whole list. If this empties the list, the
-        // empty view is shown.
-        adapter.getData().remove(position);
+        // Removes the row recorded in onDeleteItem and redraws the whole list. If this empties the
+        // list, the empty view is shown.
+        int index = adapter.getData().indexOf(pendingUnStar.remove(position));
+        if (index < 0) {
+            return;
+        }
+        adapter.getData().remove(index);
         adapter.notifyDataSetChanged();
         if (adapter.getData().isEmpty()) {
             nullData();
