@@ -433,6 +433,7 @@ public class MatchFragment extends CBaseFragment<IMatchFragmentView, MatchFragme
      * 换一换
      */
     private void setChangeUI() {
+        if (ivLv == null) return;
         ivLv.setVisibility(View.GONE);
 
         // Shows remaining versus total, for example "换一换 (3/5)".
