@@ -241,6 +241,7 @@ public class MatchFragment2 extends CBaseFragment<IMatchFragmentView2, MatchFrag
      * the loading loop can see it at the end of a playback no earlier than that.
      */
     public void setVideoMatchSuc() {
+        if (llMatch == null) return;
         matchTime = CUtils.getMatchTime(beginTime);
         llMatch.postDelayed(() -> {
             videoMatchSuc = true;
@@ -337,7 +338,7 @@ public class MatchFragment2 extends CBaseFragment<IMatchFragmentView2, MatchFrag
                 MatchFragment2.this.setClickable(true);
                 return;
             }
-            if (downFinish && count == 2) {
+            if (downFinish && count >= 2) {
                 if (tvHint == null) return;
                 // Reset so the next chat match counts its playbacks from zero.
                 matchCount = 0;
@@ -760,6 +761,9 @@ public class MatchFragment2 extends CBaseFragment<IMatchFragmentView2, MatchFrag
         super.onDestroyView();
         // Stops the loading loop before the views are unbound and set to null.
         isLoading = false;
+        if (timeDisposable != null) {
+            timeDisposable.dispose();
+        }
         unbinder.unbind();
     }
     /**
