@@ -179,6 +179,7 @@ public class MeditationAudioFragment extends CBaseFragment<IMeditationAudioView,
                     // containers are emptied first so a recycled holder does not stack cells.
                     List<MeditationCategoryCourseBean.ResultBean.ListBean> list = bean.getList();
                     int len = list.size();
+                    ((LinearLayout) holder.get(R.id.llRight)).removeAllViews();
                     for (int i = 0; i < len; i++) {
                         MeditationCategoryCourseBean.ResultBean.ListBean item = list.get(i);
                         // Inflated without a parent. The LayoutParams set below give the cell its
@@ -303,6 +304,8 @@ public class MeditationAudioFragment extends CBaseFragment<IMeditationAudioView,
                 presnenter.getDataCourse(mList.get(selPos).getId(), isRefresh);
                 rvSort.scrollToPosition(selPos);
             } else {
+                selPos = 0;
+                adapterSort.notifyDataSetChanged();
                 presnenter.getDataCourse(mList.get(0).getId(), isRefresh);
             }
         }
