@@ -132,10 +132,9 @@ public class MeditationHomeFragment extends CBaseFragment<IMeditationHomeView, M
         if (!CollectionUtil.isEmpty(mList)) {
             // Clearing first stops a refresh from stacking a second copy of every section.
             llContent.removeAllViews();
-            // With no scheduler, this subscription runs synchronously, so sections are added in
+            // This loop runs synchronously, so sections are added in
             // list order.
-            Observable.fromIterable(mList)
-                    .subscribe(operatingBean -> {
+            for (MeditationHomeBean.ResultBean.OperatingBean operatingBean : mList) {
                         // Null entries are skipped and add no title.
                         if (operatingBean != null) {
                             View vTitle = LayoutInflater.from(cxt).inflate(R.layout.layout_meditation_title, null);
@@ -185,7 +184,7 @@ public class MeditationHomeFragment extends CBaseFragment<IMeditationHomeView, M
                                         });
                             }
                         }
-                    });
+                    }
         }
     }
 
