@@ -200,7 +200,7 @@ public class MsgCommunityFragment extends CBaseFragment<IMsgSysView, MsgSysPre> 
                     id = bean.getId() + "";
                     // A user id of 0 means there is no profile to open, so only the click is
                     // tracked.
-                    if (user.getId() == 0) {
+                    if (user == null || user.getId() == 0) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
@@ -209,7 +209,7 @@ public class MsgCommunityFragment extends CBaseFragment<IMsgSysView, MsgSysPre> 
                 });
                 holder.get(R.id.ivHeader).setOnClickListener(v -> {
                     id = bean.getId() + "";
-                    if (user.getId() == 0) {
+                    if (user == null || user.getId() == 0) {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         return;
                     }
@@ -228,11 +228,14 @@ public class MsgCommunityFragment extends CBaseFragment<IMsgSysView, MsgSysPre> 
                 holder.setVisible(R.id.tvSub, View.GONE);
                 holder.setVisible(R.id.tvNameSub, View.GONE);
                 holder.setVisible(R.id.ivPic, View.GONE);
+                holder.setVisible(R.id.llNull, View.GONE);
                 // Types other than "stars", "reply" and "fan" leave the row showing only header
                 // and date.
                 holder.setVisible(R.id.llContent, View.GONE);
 
                 holder.get(R.id.tvDesc).setOnClickListener(null);
+                holder.get(R.id.ll).setOnClickListener(null);
+                holder.get(R.id.tvNameSub).setOnClickListener(null);
 
                 String type = bean.getMessage_group_type();
                 holder.get(R.id.llContent).setOnClickListener(null);
@@ -246,6 +249,7 @@ public class MsgCommunityFragment extends CBaseFragment<IMsgSysView, MsgSysPre> 
                         llNull.setVisibility(View.GONE);
                         final NoticeBean.ResultBean.ListBean.TopicBean topic = bean.getTopic();
                         holder.setText(R.id.tvNameSub, bean.getTip());
+                        holder.setVisible(R.id.tvNameSub, View.VISIBLE);
                         holder.setVisible(R.id.tvDesc, View.VISIBLE);
                         // Replies show the comment body. Stars hide it and show a praise icon
                         // instead.
