@@ -260,6 +260,13 @@ public class SearchAllFragment extends CBaseFragment {
 
                           @Override
                           public void onHandleError(Throwable ex, boolean isNetWorkError) {
+                              dismissProgressDialog();
+                              if (reLayout != null) {
+                                  reLayout.finishRefreshMore();
+                                  if (CollectionUtil.isEmpty(mSearchItems)) {
+                                      showEmptyView(0);
+                                  }
+                              }
                           }
 
                           @Override
@@ -491,6 +498,9 @@ public class SearchAllFragment extends CBaseFragment {
     }
 
     public void onSearchSuccess(boolean isRefresh, SearchResult searchResult, String keyWord) {
+        if (reLayout == null) {
+            return;
+        }
         reLayout.finishRefreshMore();
         // A null result leaves the current rows in place; the empty view appears only for a
         // load-more call that finds the list already empty.
