@@ -151,6 +151,7 @@ public class SearchCommunityFragment2 extends CBaseFragment  {
             offset = 0;
         }
         if (StringUtils.isEmpty(keyWord)) {
+            if (reLayout != null) reLayout.finishRefreshMore();
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -162,7 +163,7 @@ public class SearchCommunityFragment2 extends CBaseFragment  {
             public void onNext(BaseEntity<SearchResult> baseEntity) {
                 // Stops the refresh or load-more indicator before the null check, so it also stops
                 // when the entity is null.
-                reLayout.finishRefreshMore();
+                if (reLayout != null) reLayout.finishRefreshMore();
                 dismissProgressDialog();
                 if (baseEntity != null) {
                     SearchResult result = baseEntity.getEntity();
@@ -173,7 +174,7 @@ public class SearchCommunityFragment2 extends CBaseFragment  {
                         adapter.addListAtEnd(list);
                         // A load-more page with fewer than 10 items is taken as the last one. A
                         // refresh never sets this state.
-                        if (list.size() < 10) {
+                        if (list.size() < 10 && reLayout != null) {
                             reLayout.loadMoreFinished(true);
                         }
                     }
@@ -191,6 +192,7 @@ public class SearchCommunityFragment2 extends CBaseFragment  {
             // again.
             @Override
             public void onHandleError(Throwable e, boolean isNetError) {
+                if (reLayout != null) reLayout.finishRefreshMore();
                 dismissProgressDialog();
             }
         });
@@ -204,6 +206,7 @@ public class SearchCommunityFragment2 extends CBaseFragment  {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onSearchCommunityRefreshEvent(Event.SearchCommunityRefreshEvent event) {
         if (event != null && event.getTag() == 129) {
+            if (reLayout != null) reLayout.loadMoreFinished(false);
             showProgressDialog();
             apiData(true, event.key);
         }
