@@ -196,6 +196,7 @@ public class SearchUserFragment2 extends CBaseFragment {
             offset = 0;
         }
         if (StringUtils.isEmpty(keyWord)) {
+            if (reLayout != null) reLayout.finishRefreshMore();
             return;
         }
         Map<String, String> params = new HashMap<>();
@@ -205,6 +206,9 @@ public class SearchUserFragment2 extends CBaseFragment {
         ApiTransformer.doHomeSearch(params, SearchResult.class).subscribe(new KYBaseObserver<BaseEntity<SearchResult>>() {
             @Override
             public void onNext(BaseEntity<SearchResult> baseEntity) {
+                if (reLayout == null) {
+                    return;
+                }
                 // Called before the null check, so the indicator stops even when the entity is
                 // null.
                 reLayout.finishRefreshMore();
@@ -232,7 +236,9 @@ public class SearchUserFragment2 extends CBaseFragment {
             // Errors leave the offset unchanged, so the next load more repeats the same page.
             @Override
             public void onHandleError(Throwable e, boolean isNetError) {
-
+                if (reLayout != null) {
+                    reLayout.finishRefreshMore();
+                }
             }
         });
     }
@@ -265,6 +271,7 @@ public class SearchUserFragment2 extends CBaseFragment {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onSearchUserRefreshEvent(Event.SearchUserRefreshEvent event) {
         if (event != null && event.getTag() == 131) {
+            if (reLayout != null) reLayout.loadMoreFinished(false);
             apiData(true, event.key);
         }
         EventBus.getDefault().removeStickyEvent(event);
