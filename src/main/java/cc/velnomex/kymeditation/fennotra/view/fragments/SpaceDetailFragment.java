@@ -583,7 +583,11 @@ public class SpaceDetailFragment extends CBaseFragment<ISpaceDetailView, SpaceDe
                 reLayout.loadMoreFinished(false);
                 presnenter.apiData(false);
                 //子类刷新回调
-                switch (fmPosition) {
+                int pos = fmPosition;
+                if (pos == SPACE && pos < list.size() && "话题".equals(list.get(pos).getTitle())) {
+                    pos = TOPIC;
+                }
+                switch (pos) {
                     case NEW:
                         if (newFragment != null) {
                             newFragment.refresh();
@@ -817,7 +821,7 @@ public class SpaceDetailFragment extends CBaseFragment<ISpaceDetailView, SpaceDe
             }
 
             // The label is chosen from isFollow before toFollow changes it.
-            UMUtils.event(new RecordUtils.SpaceDetailFollowButtonClick(this.id, userHomeBean.getTitle(), isFollow ? "加入" : "已加入"));
+            UMUtils.event(new RecordUtils.SpaceDetailFollowButtonClick(this.id, userHomeBean.getTitle(), isFollow ? "已加入" : "加入"));
             presnenter.toFollow();
         } else if (id == R.id.llManage) {
             UMUtils.event(new RecordUtils.V3ClkComSpaceManagerbutton());
