@@ -122,11 +122,11 @@ public class SpaceFragment extends CBaseFragment<IFollowSpaceView, FollowSpacePr
                 TextView textView = holder.get(R.id.tvSub);
 
                 // With 12 followers and 3 posts this gives "12人关注 · 3条动态". If only one count is
-                // above zero, only that part is shown. If both are zero, the text is left as it
-                // was.
+                // above zero, only that part is shown. If both are zero, the text is cleared.
                 if (star_count > 0 && topic_count > 0) {
                     textView.setText(String.format("%s人关注 · %s条动态", star_count, topic_count));
                 } else {
+                    textView.setText("");
                     if (star_count > 0) {
                         textView.setText(String.format("%s人关注", star_count));
                     }
@@ -151,6 +151,8 @@ public class SpaceFragment extends CBaseFragment<IFollowSpaceView, FollowSpacePr
                 // Reset first because holders are reused, so a non-admin row must not inherit the
                 // label from an earlier admin row.
                 tvLabel.setVisibility(View.GONE);
+                holder.get(R.id.tv).setLayoutParams(new LinearLayout.LayoutParams(
+                        LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 // Admin label is shown only if title and label fit in the row
                 if (bean.isIs_admin()) {
                     tvLabel.setVisibility(View.VISIBLE);
