@@ -29,6 +29,7 @@ import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder;
 import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -185,6 +186,10 @@ public class TeaPartyEndFragment extends CBaseFragment {
             public void onComplete(TeaPartyListMineBean model) {
                 super.onComplete(model);
                 viewHolder.refreshLayout.finishRefreshMore();
+                if (isRefresh) {
+                    posLast = -1;
+                    beanSel = null;
+                }
                 List<BizPartyBean> list = model.getResult().getList();
                 if (!CollectionUtil.isEmpty(list)) {
                     if (isRefresh) {
@@ -206,7 +211,10 @@ public class TeaPartyEndFragment extends CBaseFragment {
                     offset += list.size();
                 } else {
                     // An empty page shows the empty view only if nothing is listed yet. In either
-                    // case load more is switched off.
+                    // case load more is switched off. A refresh clears the old rows first.
+                    if (isRefresh) {
+                        adapter.replaceList(new ArrayList<>());
+                    }
                     if (adapter.getItemCount() == 0) {
                         viewHolder.llNull.setVisibility(View.VISIBLE);
                         viewHolder.rv.setVisibility(View.GONE);
