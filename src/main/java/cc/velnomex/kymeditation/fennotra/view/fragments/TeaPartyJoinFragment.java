@@ -27,6 +27,7 @@ import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder;
 import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -180,6 +181,8 @@ public class TeaPartyJoinFragment extends CBaseFragment {
                 List<BizPartyBean> list = model.getResult().getList();
                 if (!CollectionUtil.isEmpty(list)) {
                     if (isRefresh) {
+                        posLast = -1;
+                        beanSel = null;
                         adapter.replaceList(list);
                     } else {
                         adapter.addListAtEnd(list);
@@ -190,6 +193,11 @@ public class TeaPartyJoinFragment extends CBaseFragment {
                 } else {
                     // An empty page shows the empty view only if nothing is listed yet. In either
                     // case load more is switched off.
+                    if (isRefresh) {
+                        posLast = -1;
+                        beanSel = null;
+                        adapter.replaceList(new ArrayList<BizPartyBean>());
+                    }
                     if (adapter.getItemCount() == 0) {
                         viewHolder.llNull.setVisibility(View.VISIBLE);
                         viewHolder.rv.setVisibility(View.GONE);
