@@ -103,6 +103,7 @@ public class TopicFragment extends CBaseFragment<IFollowUserView, FollowUserPre>
                     holder.setBackgroundRes(R.id.tvFollow, R.drawable.rect_r_3b3b3b);
                 }
                 // Friend lists and the current user's own row show no follow button.
+                holder.setVisible(R.id.tvFollow, View.VISIBLE);
                 if (TextUtils.equals(type, "friend")) {
                     holder.setVisible(R.id.tvFollow, View.GONE);
                 }
