@@ -77,7 +77,9 @@ public class UserReplyDynamicFragment extends CBaseFragment<IUserReplyDynamicVie
     public void refreshAdapterUI(int sum, List<TopicDetailModel> list) {
         rv.setVisibility(View.VISIBLE);
         // The list shows at once, and the empty-state view is hidden 300 ms later.
-        rv.postDelayed(() -> rlNull.setVisibility(View.GONE), 300);
+        rv.postDelayed(() -> {
+            if (rlNull != null) rlNull.setVisibility(View.GONE);
+        }, 300);
         adapter.setSum(sum);
         adapter.replaceList(list);
     }
