@@ -8,6 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -203,6 +205,12 @@ public class CommunityPager extends CBasePager<ICommunityPagerView, CommunityPag
         params.topMargin = CUtils.getStatusBarHeight(cxt);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         holder.llHint.setLayoutParams(params);
+
+        mActivity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY && disposableTime != null) {
+                disposableTime.dispose();
+            }
+        });
     }
 
     private void initIndicator() {
