@@ -89,7 +89,7 @@ public class MeditationPager extends CBasePager<IMeditationPagerView, Meditation
     /**
      * Updated in onPageSelected and read by resume() to decide which fragment to resume.
      */
-    private int curPos = 1;
+    private int curPos = 0;
     private BaseActivity act;
 
     @Override
@@ -99,6 +99,7 @@ public class MeditationPager extends CBasePager<IMeditationPagerView, Meditation
 
     public MeditationPager(BaseActivity act) {
         super(act);
+        this.act = act;
     }
 
     @Override
