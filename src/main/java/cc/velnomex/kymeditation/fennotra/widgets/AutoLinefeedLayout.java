@@ -118,6 +118,9 @@ public class AutoLinefeedLayout extends ViewGroup {
         int height;
         for (int i = 0; i < count; i++) {
             specView = getChildAt(i);
+            if (specView.getVisibility() == View.GONE) {
+                continue;
+            }
             width = specView.getMeasuredWidth();
             height = specView.getMeasuredHeight();
 
