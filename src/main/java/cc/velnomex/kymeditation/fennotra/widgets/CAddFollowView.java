@@ -82,9 +82,11 @@ public class CAddFollowView extends LinearLayout {
     }
     public void follow(int visibility) {
         _follow(visibility);
+        llFollow.setVisibility(visibility);
     }
     public void unFollow(int visibility) {
         _unFollow(visibility);
+        llFollow.setVisibility(visibility);
     }
 
     /**
