@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -47,6 +48,9 @@ public class BreatheConfigActivityTest {
         assertEquals(3 * 60 * 1000L, next.getLongExtra(BreathAnimActivity.Companion.getKEY_DELAY_TIME(), 0));
         assertEquals(1, next.getIntExtra(BreathAnimActivity.Companion.getKEY_BREATH_TYPE(), 0));
 
+        // With system animations off Lottie leaves the looping breath animation unplayed; played,
+        // its 10000 repeats would all run in the paused looper whenever the composition loads in time.
+        Settings.Global.putFloat(config.getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
         Activity session = Robolectric.buildActivity(BreathAnimActivity.class, next).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals("平静", ((TextView) session.findViewById(R.id.titleText)).getText().toString());
