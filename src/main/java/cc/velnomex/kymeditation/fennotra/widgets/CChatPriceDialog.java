@@ -189,6 +189,8 @@ public class CChatPriceDialog {
                 if (!TextUtils.isEmpty(originPrice)) {
                     this.tvOrigin.setText(originPrice + "月亮币");
                     this.tvOrigin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                } else {
+                    this.tvOrigin.setText("");
                 }
                 // Failures from dialog.show are printed and swallowed.
                 if (!dialog.isShowing()) {
@@ -225,8 +227,11 @@ public class CChatPriceDialog {
             //支付
             tvOK.setText("确认购买");
             if (payOrderClick != null) {
-                UMUtils.onEvent(act, UMParams.v1_clk_confirm_pay);
-                tvOK.setOnClickListener(payOrderClick);
+                View.OnClickListener click = payOrderClick;
+                tvOK.setOnClickListener(v -> {
+                    UMUtils.onEvent(act, UMParams.v1_clk_confirm_pay);
+                    click.onClick(v);
+                });
             }
         }
     }
