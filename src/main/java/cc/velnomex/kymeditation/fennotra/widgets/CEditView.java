@@ -103,7 +103,8 @@ public class CEditView extends LinearLayout {
     }
 
     public String getHint() {
-        return et.getHint().toString();
+        CharSequence hint = et.getHint();
+        return hint == null ? "" : hint.toString();
     }
 
     public String getText() {
