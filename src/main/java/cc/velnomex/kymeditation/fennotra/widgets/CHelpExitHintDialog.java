@@ -90,6 +90,7 @@ public class CHelpExitHintDialog {
         tv.setOnClickListener(v -> {
             // disposable is assigned when show() subscribes, so this runs only after show().
             disposable.dispose();
+            dialog.dismiss();
             cxt.finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -121,6 +122,7 @@ public class CHelpExitHintDialog {
                             }
                             if (count == 5) {
                                 disposable.dispose();
+                                dialog.dismiss();
                                 cxt.finish();
                             }
                         }
