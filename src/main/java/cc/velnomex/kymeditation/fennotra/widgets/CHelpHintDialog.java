@@ -90,6 +90,7 @@ public class CHelpHintDialog {
         // Relies on disposable set by show(). Tapping it finishes the activity at once.
         btn.setOnClickListener(v -> {
             disposable.dispose();
+            dialog.dismiss();
             cxt.finish();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -121,6 +122,7 @@ public class CHelpHintDialog {
                             }
                             if (count == 5) {
                                 disposable.dispose();
+                                dialog.dismiss();
                                 cxt.finish();
                             }
                         }
