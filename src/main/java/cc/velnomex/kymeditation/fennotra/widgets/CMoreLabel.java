@@ -192,6 +192,7 @@ public class CMoreLabel extends FrameLayout {
                 switch (event.getAction() & MotionEvent.ACTION_MASK) {
                     case MotionEvent.ACTION_DOWN:
                         lastY = (int) event.getRawY();
+                        dy = 0;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         dy = (int) event.getRawY() - lastY;
