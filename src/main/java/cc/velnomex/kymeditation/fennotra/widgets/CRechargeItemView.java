@@ -56,6 +56,10 @@ public class CRechargeItemView extends LinearLayout {
 
 
             typedArray.recycle();
+        }else{
+            txtColor = ContextCompat.getColor(context, R.color.cffffff);
+            bg = R.color.c3D4259;
+            btnBg = -1;
         }
         init();
     }
