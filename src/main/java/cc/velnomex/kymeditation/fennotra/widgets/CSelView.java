@@ -305,8 +305,8 @@ public class CSelView extends LinearLayout {
                         llSel.setVisibility(GONE);
                         // Share of the vote as a percentage, e.g. 3 of 8 votes gives 37.5.
                         double f = data.getCount() * 1.f / sum * 100.0;
-                        DecimalFormat decimalFormat = new DecimalFormat("#.00");
-                        // "#.00" formats zero as ".00", so a zero share keeps this "0%" text.
+                        DecimalFormat decimalFormat = new DecimalFormat("0.00");
+                        // A zero share is not formatted, so it keeps this "0%" text.
                         String progress = "0%";
                         // The last row takes the rest of 100 after the truncated sum of earlier
                         // rows, so the labels add up. With 33.33 and 33.33, d is 66.66 and the
