@@ -129,6 +129,7 @@ public class CSelectArchivesMulView extends LinearLayout {
     public void setQuestions(List<UserArchivesBean.ResultBean.QuestionBean.OptionBean> list) {
         // Every option starts unselected; the loop adds one false flag per row.
         keyArr.clear();
+        llQuestions.removeAllViews();
         for (int i = 0, n = list.size(); i < n; i++) {
             keyArr.add(false);
             UserArchivesBean.ResultBean.QuestionBean.OptionBean optionBean = list.get(i);
