@@ -59,9 +59,9 @@ public class CSwitchViewNew extends LinearLayout {
         tv.setTypeface(Typeface.defaultFromStyle(textType));
         sv = view.findViewById(R.id.sv);
 
-        // Passes the switch's state on to switchStateListener. isOpen stays as it was. Only open,
-        // close and setStatus write it.
+        // Records the switch's state in isOpen and passes it on to switchStateListener.
         sv.setListener(isChecked -> {
+            isOpen = isChecked;
             if (isChecked) {
                 if (switchStateListener!=null){
                     switchStateListener.onStateChange(true);
