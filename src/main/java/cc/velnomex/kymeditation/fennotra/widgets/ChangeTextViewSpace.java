@@ -9,6 +9,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * TextView that spreads characters apart with scaled no-break spaces. getText returns the text
  * without them.
@@ -16,7 +19,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class ChangeTextViewSpace extends AppCompatTextView {
 
     private float spacing = Spacing.NORMAL;
-    private CharSequence originalText = "";
+    private CharSequence originalText;
 
     public ChangeTextViewSpace(Context context) {
         super(context);
@@ -54,12 +57,14 @@ public class ChangeTextViewSpace extends AppCompatTextView {
         // Null text skips the spacing pass and leaves the displayed text unchanged.
         if (this.originalText == null) return;
         StringBuilder builder = new StringBuilder();
+        List<Integer> separators = new ArrayList<>();
 
         // Insert a no-break space between characters unless both neighbours are English letters
         for(int i = 0; i < originalText.length(); i++) {
             builder.append(originalText.charAt(i));
 
             if(i+1 < originalText.length()&&(!isEnglish(""+originalText.charAt(i))||!isEnglish(""+originalText.charAt(i+1)))) {
+                separators.add(builder.length());
                 builder.append("\u00A0");
             }
         }
@@ -69,9 +74,9 @@ public class ChangeTextViewSpace extends AppCompatTextView {
         SpannableString spannableString = new SpannableString(finalText);
         int length = builder.toString().length();
         if(length>1){
-            // Scales characters at odd indexes by (spacing+1)/10. With spacing 0 the factor is
+            // Scales the inserted separators by (spacing+1)/10. With spacing 0 the factor is
             // 0.1, and with 9 it is 1.0, which is full width.
-            for (int i = 1;i<builder.toString().length();i=i+2){
+            for (int i : separators){
                 spannableString.setSpan(new ScaleXSpan((spacing+1)/10), i, i+1,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
