@@ -105,8 +105,8 @@ public class ChooseDialog {
     }
 
     public ChooseDialog setData(List<UserArchivesBean.ResultBean.QuestionBean.OptionBean> list) {
-        // The adapter is built only once; later calls only swap the list. pos is not reset, so a
-        // choice made earlier stays highlighted by index in the new list.
+        // The adapter is built only once; later calls only swap the list. pos is kept while it still
+        // fits the new list, so a choice made earlier stays highlighted by index; otherwise it is -1.
         if (adapter == null) {
             adapter = new BaseRecyclerAdapter<UserArchivesBean.ResultBean.QuestionBean.OptionBean>(cxt) {
                 @Override
@@ -135,6 +135,7 @@ public class ChooseDialog {
             rv.setAdapter(adapter);
         }
         adapter.replaceList(list);
+        if (list == null || pos >= list.size()) pos = -1;
         return this;
     }
 
