@@ -73,6 +73,7 @@ public class CornerRelativeLayout extends RelativeLayout {
         canvasSetLayer(canvas);
         super.draw(canvas);
         canvas.restore();
+        canvas.restore();
     }
 
     /**
