@@ -48,17 +48,16 @@ public class DialogAdd extends BaseBottomDialog {
     private int mHeight = super.getHeight();
 
     /**
-     * This returns one shared instance. showDialog stores the manager and activity on the caller,
-     * but shows a fresh instance made by create().
+     * This returns one shared instance. showDialog keeps nothing on the caller and shows a fresh
+     * instance made by create().
      */
     public static DialogAdd get() {
         return DialogAdd.SingletonHolder.instance;
     }
 
     public void showDialog(AppCompatActivity activity, DialogAdd.OnClick onClick) {
-        mFragmentManager = activity.getSupportFragmentManager();
-        act = activity;
-        create(mFragmentManager)
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        create(fragmentManager)
                 .setCancelOutside(true)
                 .setBack(onClick).show();
     }
