@@ -77,7 +77,7 @@ public class DialogDiary extends BaseBottomDialog {
 
     /**
      * super. calls the base getters, so these start from the base values, not the overrides below.
-     * The getCancelOutside override here would always give false.
+     * The getCancelOutside override here returns mIsCancelOutside.
      */
     private boolean mIsCancelOutside = super.getCancelOutside();
     private String mTag = super.getFragmentTag();
@@ -184,7 +184,7 @@ public class DialogDiary extends BaseBottomDialog {
 
     @Override
     public boolean getCancelOutside() {
-        return false;
+        return mIsCancelOutside;
     }
 
     @Override
