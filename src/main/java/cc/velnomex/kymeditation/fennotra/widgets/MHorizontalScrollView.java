@@ -111,6 +111,8 @@ public class MHorizontalScrollView extends HorizontalScrollView {
         if (mPageCount > 0) {
             mContainer.removeAllViews();
             mPageCount = 0;
+            mBaseScrollX = 0;
+            pos = 0;
         }
     }
 
