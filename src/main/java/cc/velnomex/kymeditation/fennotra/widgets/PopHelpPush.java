@@ -47,6 +47,9 @@ public class PopHelpPush {
         });
         cxt.runOnUiThread(() -> {
             // Reset before each countdown, so a repeated initPop starts again from 30.
+            if (disposable != null) {
+                disposable.dispose();
+            }
             count = 0;
             // The first tick arrives after one second and take(time) stops after 30 ticks.
             Observable.interval(1, TimeUnit.SECONDS)
