@@ -128,7 +128,7 @@ public abstract class BaseCalendar extends View {
         }
         requestLayout();
         invalidate();
-        if (selectDate != null) {
+        if (selectDate != null && !selectDate.isBefore(getPageStart()) && indexOf(selectDate) < getRows() * 7) {
             notifyChanged(selectDate);
         }
     }
