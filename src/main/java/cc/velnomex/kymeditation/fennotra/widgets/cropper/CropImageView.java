@@ -149,7 +149,10 @@ public class CropImageView extends AppCompatImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
-        resetCropRect();
+        // Called from the superclass constructor before the fields are initialised; onLayout sets the window then.
+        if (imageRect != null) {
+            resetCropRect();
+        }
     }
 
     @Override
