@@ -45,11 +45,13 @@ public class WheelView extends LinearLayout {
     private final DataSetObserver dataObserver = new DataSetObserver() {
         @Override
         public void onChanged() {
+            setCurrentItem(currentItem);
             rebuildItems();
         }
 
         @Override
         public void onInvalidated() {
+            setCurrentItem(currentItem);
             rebuildItems();
         }
     };
