@@ -40,6 +40,9 @@ public class WrapRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(@Nullable Adapter adapter) {
+        if (mWrapAdapter != null) {
+            mWrapAdapter.setListening(false);
+        }
         mRealAdapter = adapter;
         if (adapter == null) {
             mWrapAdapter = null;
@@ -80,6 +83,22 @@ public class WrapRecyclerView extends RecyclerView {
         super.setLayoutManager(layout);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mWrapAdapter != null) {
+            mWrapAdapter.setListening(true);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mWrapAdapter != null) {
+            mWrapAdapter.setListening(false);
+        }
+    }
+
     public void addHeaderView(View view) {
         mHeaderViews.add(view);
         if (mWrapAdapter != null) {
@@ -96,11 +115,8 @@ public class WrapRecyclerView extends RecyclerView {
 
     private class WrapAdapter extends Adapter<ViewHolder> {
         private final Adapter mInner;
-
-        @SuppressWarnings("unchecked")
-        WrapAdapter(Adapter inner) {
-            mInner = inner;
-            inner.registerAdapterDataObserver(new AdapterDataObserver() {
+        private boolean mListening;
+        private final AdapterDataObserver mObserver = new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -130,7 +146,25 @@ public class WrapRecyclerView extends RecyclerView {
                 public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
                     notifyDataSetChanged();
                 }
-            });
+            };
+
+        WrapAdapter(Adapter inner) {
+            mInner = inner;
+            setListening(true);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void setListening(boolean listening) {
+            if (listening == mListening) {
+                return;
+            }
+            mListening = listening;
+            if (listening) {
+                mInner.registerAdapterDataObserver(mObserver);
+                notifyDataSetChanged();
+            } else {
+                mInner.unregisterAdapterDataObserver(mObserver);
+            }
         }
 
         boolean isItem(int position) {
