@@ -70,7 +70,11 @@ public class GridItemDecoration extends RecyclerView.ItemDecoration {
             int top = child.getTop() - params.topMargin;
             int bottom = child.getBottom() + params.bottomMargin;
             // Below the cell, across it and the gap at its right.
-            c.drawRect(left, bottom, right + horizontalSpan, bottom + verticalSpan, paint);
+            int position = parent.getChildAdapterPosition(child);
+            if (showLastLine || (position >= 0
+                    && !isLastRow(position, getSpanCount(parent), state.getItemCount()))) {
+                c.drawRect(left, bottom, right + horizontalSpan, bottom + verticalSpan, paint);
+            }
             // At the right of the cell.
             c.drawRect(right, top, right + horizontalSpan, bottom, paint);
         }
