@@ -42,6 +42,7 @@ public class SubsamplingScaleImageView extends View {
 
     private ImageViewState pendingState;
     private boolean ready;
+    private int loadGeneration;
 
     private float scale;
     private float translateX;
@@ -123,6 +124,7 @@ public class SubsamplingScaleImageView extends View {
     public void setImage(ImageSource imageSource, ImageViewState state) {
         ready = false;
         pendingState = state;
+        final int generation = ++loadGeneration;
         final Context context = getContext().getApplicationContext();
         new Thread(() -> {
             Bitmap decoded = null;
@@ -152,7 +154,11 @@ public class SubsamplingScaleImageView extends View {
             final int w = width;
             final int h = height;
             final int s = sample;
-            post(() -> onImageLoaded(result, w, h, s));
+            post(() -> {
+                if (generation == loadGeneration) {
+                    onImageLoaded(result, w, h, s);
+                }
+            });
         }).start();
     }
 
