@@ -51,5 +51,6 @@ public class RoundBitmapTranformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(TAG.getBytes(CHARSET));
+        messageDigest.update(String.valueOf(radius).getBytes(CHARSET));
     }
 }
