@@ -36,8 +36,8 @@ import okio.Buffer;
 
 /**
  * Adds fixed KY-* headers, shared extra params and an HMAC Authorization header to every request
- * that passes through. All maps are filled through Builder. X-Date and Authorization are rewritten
- * into headerParamsMap on each request.
+ * that passes through. All maps are filled through Builder. X-Date and Authorization are written
+ * into a per-request copy of headerParamsMap.
  */
 public class BasicParamsInterceptor implements Interceptor {
     private final Map<String, String> queryParamsMap;
@@ -95,12 +95,13 @@ public class BasicParamsInterceptor implements Interceptor {
         // requests, the query. For example, GET /v1/list?a=1 with paramsMap {b=2} signs
         // "/v1/list?a=1&b=2".
         StringBuilder pathBuilder = new StringBuilder();
+        if (queryParamsMap.size() > 0) {
+            this.injectParamsIntoUrl(oldRequest, builder1, queryParamsMap);
+            oldRequest = builder1.build();
+        }
         HttpUrl url = oldRequest.url();
         String oldUrlString = url.toString();
         pathBuilder.append(url.encodedPath());
-        if (queryParamsMap.size() > 0) {
-            this.injectParamsIntoUrl(oldRequest, builder1, queryParamsMap);
-        }
 
         String bodyString;
         // For POST the original body is read as text and the extra form params are appended after
@@ -154,6 +155,7 @@ public class BasicParamsInterceptor implements Interceptor {
         SimpleDateFormat sdf = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss", Locale.ENGLISH);
         sdf.setTimeZone(timeZone);
         String format = sdf.format(new Date(ApiUtils.getTimeStamp())) + " GMT";
+        Map<String, String> headerParamsMap = new HashMap<>(this.headerParamsMap);
         headerParamsMap.put("X-Date", format);
 
         // The signed text is "x-date: <date>\n<METHOD> <path> HTTP/1.1". It must match
@@ -302,8 +304,7 @@ public class BasicParamsInterceptor implements Interceptor {
      * requestBody to String
      */
     private static String bodyToString(final RequestBody request) {
-        // A null body or an IOException yields "". Otherwise the body is URL-decoded using the
-        // platform default charset.
+        // A null body or an IOException yields "". Otherwise the body is read as UTF-8 text.
         try {
             final Buffer buffer = new Buffer();
             if (request == null) {
@@ -311,7 +312,7 @@ public class BasicParamsInterceptor implements Interceptor {
                 return "";
             } else
                 request.writeTo(buffer);
-            return URLDecoder.decode(buffer.readUtf8());
+            return buffer.readUtf8();
         } catch (final IOException e) {
             e.printStackTrace();
             return "";
