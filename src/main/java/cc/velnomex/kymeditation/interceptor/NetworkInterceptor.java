@@ -23,14 +23,14 @@ public class NetworkInterceptor implements Interceptor {
         Response response = chain.proceed(request);
         if (NetworkUtils.isConnected()) {
             int maxAge = 0;
-            response.newBuilder()
+            response = response.newBuilder()
                     .header("Cache-Control", "public, max-age=" + maxAge)
                     .removeHeader("Pragma")
                     .build();
         } else {
             // 60 * 60 * 24 * 28 = 2,419,200 seconds, so 28 days of staleness are allowed.
             int maxStale = 60 * 60 * 24 * 28;
-            response.newBuilder()
+            response = response.newBuilder()
                     .header("Cache-Control", "public, only-if-cached, max-stale=" + maxStale)
                     .removeHeader("Pragma")
                     .build();
