@@ -70,8 +70,9 @@ public class NoTokenInterceptor implements Interceptor {
         // Uses the device clock directly, while the other two interceptors take the time from
         // ApiUtils.getTimeStamp().
         String format = sdf.format(new Date()) + " GMT";
-        // X-Date and Authorization are stored in the shared map and overwritten on each request.
-        mHeaderMap.put("X-Date", format);
+        // X-Date and Authorization are stored in a per-request copy of the shared map.
+        Map<String, String> headerMap = new HashMap<>(mHeaderMap);
+        headerMap.put("X-Date", format);
 
         // Only the encoded path is signed, without the query. A GET to /v1/a?x=1 signs "GET /v1/a
         // HTTP/1.1".
@@ -90,13 +91,13 @@ public class NoTokenInterceptor implements Interceptor {
                 .append("signature=")
                 .append("\"" + signature + "\"")
                 .toString();
-        mHeaderMap.put("Authorization",auth);
+        headerMap.put("Authorization",auth);
 
         // Headers are appended, so a header the request already has is sent twice.
         Headers.Builder headerBuilder = request.headers().newBuilder();
-        if (mHeaderMap.size() > 0) {
+        if (headerMap.size() > 0) {
 
-            Set<Map.Entry<String, String>> entrySet = mHeaderMap.entrySet();
+            Set<Map.Entry<String, String>> entrySet = headerMap.entrySet();
             for (Map.Entry<String, String> entry : entrySet) {
                 headerBuilder.add(entry.getKey(), entry.getValue());
             }
