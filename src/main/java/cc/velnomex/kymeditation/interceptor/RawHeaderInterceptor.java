@@ -51,11 +51,11 @@ public class RawHeaderInterceptor implements Interceptor {
     }
 
     /**
-     * HashMap keys are case-sensitive, so this entry sits beside "KY-TRANSFORM" and both are sent.
+     * HashMap keys are case-sensitive, so this entry uses the same key as "KY-TRANSFORM" and replaces it.
      */
     public void updateTransform(String ky_transform) {
         LogUtils.e("添加ky-transform >> " + ky_transform);
-        mHeaderMap.put("ky-transform", ky_transform);
+        mHeaderMap.put("KY-TRANSFORM", ky_transform);
         SPUtils.INSTANCE.putString("ky-transform", ky_transform);
     }
 

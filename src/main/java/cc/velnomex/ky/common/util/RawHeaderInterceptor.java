@@ -40,9 +40,10 @@ public class RawHeaderInterceptor implements Interceptor {
         mHeaderMap.put("KY-PLATFORM", "1");
         mHeaderMap.put("KY-SOURCE", "3");
         mHeaderMap.put("KY-BUNDLE-ID", "cc.velnomex.kymeditation");
-        // OkHttp treats header names case-insensitively, so this and the stored "ky-transform" go
-        // out as two values of one header.
-        mHeaderMap.put("KY-TRANSFORM", "1");
+        // OkHttp treats header names case-insensitively, so the stored "ky-transform" is moved
+        // under this name rather than sent as a second value of one header.
+        String storedTransform = mHeaderMap.remove("ky-transform");
+        mHeaderMap.put("KY-TRANSFORM", storedTransform == null || storedTransform.isEmpty() ? "1" : storedTransform);
     }
 
     /**
