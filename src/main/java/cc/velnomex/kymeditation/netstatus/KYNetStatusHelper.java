@@ -20,6 +20,8 @@ public class KYNetStatusHelper {
      */
     private static NetType mNetType; //记录当前网络状态
 
+    private NetStatusBroadcast mReceiver;
+
     private KYNetStatusHelper(){
 
     }
@@ -70,7 +72,11 @@ public class KYNetStatusHelper {
         IntentFilter filter = new IntentFilter();
         //网络状态变化广播
         filter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-        context.registerReceiver(new NetStatusBroadcast(), filter);
+        // One receiver for the app's life, so registering again adds none.
+        if (mReceiver == null) {
+            mReceiver = new NetStatusBroadcast();
+            context.getApplicationContext().registerReceiver(mReceiver, filter);
+        }
     }
 
     //注销广播
