@@ -132,7 +132,7 @@ public class ApiHelper {
                                 LogUtils.i("timeStamp >> " + timestampString);
 
 
-                                long timestamp = Long.parseLong(timestampString);
+                                long timestamp = Long.parseLong(timestampString.trim());
                                 SPUtils.INSTANCE.putLong("sysTime", timestamp);
 
 
@@ -144,7 +144,7 @@ public class ApiHelper {
 
                                 SPUtils.INSTANCE.putLong("TimeDiff",timeDiff);
 
-                            } catch (IOException e) {
+                            } catch (IOException | NumberFormatException e) {
                                 e.printStackTrace();
                             }
                         }
