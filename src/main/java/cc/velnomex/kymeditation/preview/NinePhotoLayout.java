@@ -28,6 +28,7 @@ public class NinePhotoLayout extends FrameLayout {
     private NinePhotoAdapter mAdapter;
     private final List<String> mImageList = new ArrayList<>();
     private GridLayoutManager gridLayoutManager;
+    private RecyclerView.ItemDecoration mSpacingDecoration;
     private final Context mContext;
     private int mScreenWidth;
 
@@ -93,7 +94,11 @@ public class NinePhotoLayout extends FrameLayout {
         // place.
         mRecyclerView.setLayoutManager(gridLayoutManager);
         //设置item间距
-        mRecyclerView.addItemDecoration(new GridSpacingItemDecoration(gridLayoutManager.getSpanCount(), SizeUtils.dp2px(8), false));
+        if (mSpacingDecoration != null) {
+            mRecyclerView.removeItemDecoration(mSpacingDecoration);
+        }
+        mSpacingDecoration = new GridSpacingItemDecoration(gridLayoutManager.getSpanCount(), SizeUtils.dp2px(8), false);
+        mRecyclerView.addItemDecoration(mSpacingDecoration);
         mAdapter.notifyDataSetChanged();
     }
 
