@@ -72,7 +72,7 @@ public class BaseSwipeBackActivity extends RouterActivity implements BGASwipeBac
     mTitle = getIntent().getStringExtra("title");
     if (!TextUtils.isEmpty(mTitle)) mToolbar.setMainTitle(mTitle);
     WebHelper.newInstance().onSetWebViewSettings(mWebView, isUseWebCache());
-    mWebView.setBack(new BaseWebView.Back() {
+    final BaseWebView.Back back = new BaseWebView.Back() {
       @Override public void dismissDialog() {
         if (mPgSystemProxy != null) {
           mPgSystemProxy.hideProgressBar();
@@ -135,27 +135,28 @@ public class BaseSwipeBackActivity extends RouterActivity implements BGASwipeBac
       @Override public void onComplete(double progress, double max) {
         mActivity.runOnUiThread(() -> onLoadComplete(progress, max));
       }
-    });
+    };
     mWebView.setBack(new BaseWebView.Back() {
       @Override public void setTitle(String title) {
-
+        back.setTitle(title);
       }
 
       @Override
       public void onSetShareMenu(String title, String desc, String thumb, String url,
           boolean isShow) {
-
+        back.onSetShareMenu(title, desc, thumb, url, isShow);
       }
 
       @Override public void onShowShareMenu(String title, String desc, String thumb, String url) {
-
+        back.onShowShareMenu(title, desc, thumb, url);
       }
 
       @Override public void onComplete(double progress, double max) {
-
+        back.onComplete(progress, max);
       }
 
       @Override public void dismissDialog() {
+        back.dismissDialog();
         dismissProgressDialog();
       }
     });
