@@ -14,6 +14,7 @@ class MBTIActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.layout_mbti_activity)
+        if (savedInstanceState != null) return
         val fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
         val mbtiFragment = MBTIFragment()
