@@ -268,7 +268,7 @@ class MoonBackTabFragment : BModuleMVPFragment<MoonBackTabV, MoonBackTabP>(),
             // The cached list is passed on without a size check here. updateToolGroup handles
             // having fewer than two entries.
             updateToolGroup(homeBannerBeans)
-            imgContents = homeBannerBeans
+            imgContents = visibleTools(homeBannerBeans)
         }else{
             val newRequest2 = HttpResourceSpotContent(
                 "MoonBackPsyToolsV2")
@@ -285,7 +285,7 @@ class MoonBackTabFragment : BModuleMVPFragment<MoonBackTabV, MoonBackTabP>(),
                     val nowDay: String = SimpleDateFormat("yyyy.MM.dd").format(Date())
                     val strJson: String = Gson().toJson(datas[0].content)
                     updateToolGroup(datas[0].content)
-                    imgContents = datas[0].content
+                    imgContents = visibleTools(datas[0].content)
                     SPUtils.putStrUser(bannerCacheKey, CacheDayBean(nowDay, strJson).toString())
                 }
             }
@@ -356,6 +356,9 @@ class MoonBackTabFragment : BModuleMVPFragment<MoonBackTabV, MoonBackTabP>(),
         }
     }
 
+
+    private fun visibleTools(beans: List<ResourceContent>): List<ResourceContent> =
+        if (AppConfigManager.isReviewVersion) beans.filter { !it.redirectForApp.contains("aiCardPlayer") } else beans
 
     inner class GameAdapter(datas: MutableList<GameBean>):BaseDataBindingAdapter<GameBean, LayoutItemGameBinding>(AppManager.getAppContext(), datas) {
         override fun getItemLayoutBinding(
