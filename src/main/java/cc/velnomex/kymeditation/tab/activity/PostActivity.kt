@@ -136,12 +136,22 @@ class PostActivity : AppCompatActivity(), BaseUploadImageListener, ViewPager.OnP
                         postUrls.add(data.url)
                         binding.pager.adapter?.notifyDataSetChanged()
                         this@PostActivity.dismissLoading()
+                        if (position == 0 && binding.pager.currentItem != 0) {
+                            onPageSelected(binding.pager.currentItem)
+                        }
                     }
+                }
+
+                override fun completeRequest(e: Throwable?) {
+                    super.completeRequest(e)
+                    if (position != 0) blackPending = false
                 }
             })
     }
 
     private var imgUrl: String? = null
+
+    private var blackPending = false
 
 
     private fun initPager(images: MutableList<String>) {
@@ -261,9 +271,9 @@ class PostActivity : AppCompatActivity(), BaseUploadImageListener, ViewPager.OnP
     private fun checkImage(imageUrl: String?) {
 
         imageUrl?.let {
-            // The uploaded path is stored as a full CDN URL so later page swipes can request the
-            // second poster from it.
-            imgUrl = "https://cdn-public.example/$imageUrl"
+            // Once the check passes, the uploaded path is stored as a full CDN URL so later page
+            // swipes can request the second poster from it.
+            imgUrl = null
             MoonPostImageCheck("https://cdn-public.example/$imageUrl")
                 .requestNewDomain(object :
                     NewDomainHttpCallBack<CheckBean?>(
@@ -273,6 +283,7 @@ class PostActivity : AppCompatActivity(), BaseUploadImageListener, ViewPager.OnP
                         // Only an image that passes the check gets a poster. Otherwise the error
                         // view replaces the blurred preview.
                         if (data != null && data.result) {
+                            imgUrl = "https://cdn-public.example/$imageUrl"
                             requestPostImage(
                                 "https://cdn-public.example/$imageUrl",
                                 "white",
@@ -310,10 +321,11 @@ class PostActivity : AppCompatActivity(), BaseUploadImageListener, ViewPager.OnP
     override fun onPageSelected(position: Int) {
 
         // The second page's poster is only requested once the user swipes to it
-        if (position != 0 && postUrls.size <= 1) {
+        if (position != 0 && postUrls.size == 1 && !blackPending) {
             // imgUrl is set only after an upload completes, so swiping before that requests
             // nothing.
             imgUrl?.let {
+                blackPending = true
                 requestPostImage(imgUrl!!, "black", position)
             }
         }

@@ -5,6 +5,7 @@ package cc.velnomex.kymeditation.tab.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -65,11 +66,14 @@ public class PostActivityTest {
             server.answer("poster/audit", "{\"code\":0,\"message\":\"\",\"domain\":\"\",\"data\":{\"result\":true}}");
             server.answer("share/v2", "{\"code\":0,\"message\":\"\",\"domain\":\"\",\"data\":{\"height\":640,"
                     + "\"type\":\"white\",\"url\":\"http://127.0.0.1:9/poster/white.png\",\"width\":360}}");
+            // Swiping to the second page asks no poster for the refused photo.
+            post.binding.pager.setCurrentItem(1);
             // The cropped photo is being uploaded under the loading overlay; the upload hands back its key.
             post.showLoading();
             post.onComplete("moon/p1.png");
             JobServer.runUntil(() -> post.binding.shareView.getVisibility() == View.VISIBLE);
             assertNotNull(server.request("poster/audit"));
+            assertTrue(server.request("share/v2").contains("p1.png"));
             assertEquals(View.VISIBLE, post.binding.shareView.getVisibility());
             assertEquals(View.GONE, post.binding.loading.getVisibility());
             assertEquals(View.GONE, post.binding.shadow.getVisibility());
