@@ -97,10 +97,16 @@ class TopicItemViewHolder(val binding: ItemTalentExperienceBinding) : BaseMultVi
             ImageLoader.loadHeader(binding.root.context, itemData.topicAvatar, binding.icon)
             binding.name.text = itemData.topicName
             binding.userdesc.text = itemData.topicIdentity
+            binding.userdesc.visible()
             binding.vipIcon.visible()
             ImageLoader.load(binding.root.context, itemData.topicIcon, binding.vipIcon)
 
             binding.root.setOnClickListener(object : KYClickListener(true) {
+                override fun dealClick(v: View) {
+                    EventBus.getDefault().post(Event.RouterEvent(itemData.linkUrl))
+                }
+            })
+            binding.userView.setOnClickListener(object : KYClickListener(true) {
                 override fun dealClick(v: View) {
                     EventBus.getDefault().post(Event.RouterEvent(itemData.linkUrl))
                 }
