@@ -71,16 +71,17 @@ class TalentSubFragment(zxType:String? = null) : BModuleMVPFragment<HomeChatTabV
     }
 
     /**
-     * Pages of 10: a refresh resets offset to 0, and each load-more adds 10 before requesting, so
-     * the third page asks for offset 20. The step must match the page size of 10 passed below.
+     * Pages of 10: a refresh requests offset 0, and each load-more requests 10 past the last loaded
+     * page, so the third page asks for offset 20. The step must match the page size of 10 passed below.
      */
     private fun requestList(refresh: Boolean) {
+        var requestOffset = offset
         if (refresh){
-            offset = 0
+            requestOffset = 0
         }else{
-            offset += 10
+            requestOffset += 10
         }
-        val request = TalentListRequest(zxType, offset, 10);
+        val request = TalentListRequest(zxType, requestOffset, 10);
         request.requestNewDomain(object :
             NewDomainHttpCallBack<TalentListBean?>(TalentListBean::class.java as Class<TalentListBean?>, null) {
             override fun onRequestSuccess(data: TalentListBean?) {
@@ -88,6 +89,7 @@ class TalentSubFragment(zxType:String? = null) : BModuleMVPFragment<HomeChatTabV
                 // the footer does not stay spinning.
                 binding.refreshLayout.finishLoadMore()
                 if (data != null) {
+                    offset = requestOffset
                     // An empty page is taken as the end of the list and turns load-more off for
                     // good, since refresh is disabled and nothing turns it back on.
                     if (data.list.isEmpty()){
