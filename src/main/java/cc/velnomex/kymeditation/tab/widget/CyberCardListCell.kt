@@ -50,6 +50,7 @@ class CyberCardListCell : FrameLayout {
             binding.itemValue.text = itemValue
         }
         binding.itemName.text = itemName
+        binding.itemName.setTextColor(parseColor(nameColor))
         // The colour is applied even while the value is hidden; a bad colour gives 0, which is
         // fully transparent.
         binding.itemValue.setTextColor(parseColor(valueColor))
