@@ -18,8 +18,11 @@ public class Base64Util {
     public static String encodeBase64File(File file) throws Exception {
         FileInputStream inputFile = new FileInputStream(file);
         byte[] buffer = new byte[(int)file.length()];
-        inputFile.read(buffer);
-        inputFile.close();
+        try {
+            inputFile.read(buffer);
+        } finally {
+            inputFile.close();
+        }
         // NO_WRAP output is plain ASCII with no line breaks, so the default charset turns it into
         // a string unchanged.
         String base64Str = new String(base64Encode(buffer));
@@ -31,8 +34,11 @@ public class Base64Util {
         byte[] buffer = new BASE64Decoder().decodeBuffer(base64Code);
         // An existing file at targetPath is truncated and replaced.
         FileOutputStream out = new FileOutputStream(targetPath);
-        out.write(buffer);
-        out.close();
+        try {
+            out.write(buffer);
+        } finally {
+            out.close();
+        }
     }
     //字符串原样写入文件
     public static void toFile(String base64Code, String targetPath) throws Exception {
