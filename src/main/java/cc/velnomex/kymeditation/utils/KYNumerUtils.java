@@ -14,7 +14,7 @@ public class KYNumerUtils {
         } else if (count < 100000000) {
             return (count / 10000) + "." + ((count % 10000) / 1000) + "w";
         } else {
-            return (count / 10000 * 10000) + "亿+";
+            return (count / 100000000) + "亿+";
         }
     }
 
