@@ -96,7 +96,7 @@ public class KYStringUtils {
         if (context == null) {
             return url.toString();
         }
-        url.append("id=").append(id);
+        url.append("?id=").append(id);
         return url.toString();
     }
 
@@ -184,7 +184,7 @@ public class KYStringUtils {
         }
         //参数解析parameters
         String[] params = url.split("&");
-        if (params.length > 1) {
+        if (params.length > 1 || !url.trim().startsWith("{")) {
             for (int i = 0; i < params.length; i++) {
                 String[] params_1 = params[i].split("=");
                 if (params_1[0] != null) {
@@ -480,7 +480,7 @@ public class KYStringUtils {
                 StringUtils.equals((String) imageView.getTag(R.id.image_tag), cover)) {
             return;
         }
-        ImageLoaderV4.getInstance().displayCircleImage(context, cover, imageView, R.mipmap.icon_avatar_null);
+        ImageLoaderV4.getInstance().displayImage(context, getBlurImage(cover), imageView);
         if (!StringUtils.isEmpty(cover)) {
             imageView.setTag(R.id.image_tag, cover);
         }
