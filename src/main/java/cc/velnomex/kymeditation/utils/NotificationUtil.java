@@ -118,7 +118,7 @@ public class NotificationUtil {
         // updating it.
         manager.notify(2, notification);
         //设置定时器模拟滚动执行
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         // Delay 0 runs the task once, right away, on the Timer's background thread; the loop
         // blocks that thread.
         timer.schedule(new TimerTask() {
@@ -139,6 +139,7 @@ public class NotificationUtil {
                     manager.notify(2, builderProgress.build());
                 }
                 cancel();
+                timer.cancel();
                 // Removes the bar once the loop ends, so no finished progress notification
                 // remains.
                 manager.cancel(2);
