@@ -158,7 +158,7 @@ public class PermissionUtil {
 			return false;
 		}
 		for (String deniedPermission : deniedPermissions) {
-			if (ContextCompat.checkSelfPermission(activity, deniedPermission) != PackageManager.PERMISSION_DENIED
+			if (ContextCompat.checkSelfPermission(activity, deniedPermission) == PackageManager.PERMISSION_DENIED
 					&& !ActivityCompat.shouldShowRequestPermissionRationale(activity, deniedPermission)) {
 				return true;
 			}
