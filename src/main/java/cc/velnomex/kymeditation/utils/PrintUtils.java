@@ -18,7 +18,7 @@ public class PrintUtils {
 				// directory itself.
 				if (resultFile.isDirectory()) {
 						File[] files = resultFile.listFiles();
-					for (int j = 0; j < files.length; j++) {
+					for (int j = 0; files != null && j < files.length; j++) {
 						JLog.e("files["+j+"] : "+ files[j].getAbsolutePath());
 					}
 				} else {
