@@ -25,6 +25,7 @@ public class RxScheduledHelper {
      * until dispose is called.
      */
     public void interval(long millisechond, Consumer<Long> consumer) {
+        dispose();
         disposable = Observable.interval(millisechond, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(consumer);
