@@ -176,7 +176,7 @@ public class BreatheView extends View {
                 pauseAnim();
                 stop = mLength * mStopValue;
                 mLastAnimValue = mStopValue;
-            } else if (Math.abs(mAnimatedValue - 1.0f) < 0.01 || mAnimatedValue - 0.0f < 0.01) {
+            } else if (mStopValue == 1 && (Math.abs(mAnimatedValue - 1.0f) < 0.01 || mAnimatedValue - 0.0f < 0.01)) {
                 stop = mLength * 0;
                 pauseAnim();
                 mAnimatedValue = 0;
@@ -259,7 +259,11 @@ public class BreatheView extends View {
 
     public void startScaleAnim() {
         if (animatorSetsuofang != null) {
-            animatorSetsuofang.start();
+            if (animatorSetsuofang.isPaused()) {
+                animatorSetsuofang.resume();
+            } else {
+                animatorSetsuofang.start();
+            }
         }
     }
 
