@@ -62,6 +62,7 @@ public class EllipseTextView extends AppCompatTextView {
 
             }
         }
+        ta.recycle();
         init();
     }
 

@@ -60,6 +60,7 @@ public class FontImageView extends AppCompatImageView {
                 default:
             }
         }
+        a.recycle();
 
 
         // No icon can be set yet at this point, so init() only converts the size to dp and builds

@@ -36,6 +36,7 @@ public class KyFontImageView extends AppCompatImageView {
                     break;
             }
         }
+        attributes.recycle();
         // Field initializers have already run after super(), so the default colors are set before
         // the loop and before this call.
         init();
