@@ -123,6 +123,8 @@ public class FeelsLayout extends FrameLayout {
             mCurrFeel = BAD;
             tvVeryGood.setSelected(false);
             tvGood.setSelected(false);
+        } else {
+            mCurrFeel = NONE;
         }
     }
 
@@ -137,6 +139,8 @@ public class FeelsLayout extends FrameLayout {
             mCurrFeel = GOOD;
             tvVeryGood.setSelected(false);
             tvBad.setSelected(false);
+        } else {
+            mCurrFeel = NONE;
         }
     }
 
@@ -150,6 +154,8 @@ public class FeelsLayout extends FrameLayout {
             mCurrFeel = VERY_GOOD;
             tvGood.setSelected(false);
             tvBad.setSelected(false);
+        } else {
+            mCurrFeel = NONE;
         }
     }
 
