@@ -64,9 +64,11 @@ public class GroupLayout extends LinearLayout {
         mTvGroupName.setText(data.getTitle());
 
         // An empty or null title hides the whole tag. The avatar is still requested. Nothing here
-        // sets the view back to VISIBLE.
+        // shows the view again when the title is present.
         if (StringUtils.isEmpty(data.getTitle())) {
             setVisibility(GONE);
+        } else {
+            setVisibility(VISIBLE);
         }
 
     }
