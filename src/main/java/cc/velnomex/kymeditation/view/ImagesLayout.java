@@ -51,8 +51,8 @@ public class ImagesLayout extends LinearLayout {
 
     private float mEdgeSpacing;
 
-    private int mRatioX;
-    private int mRatioY;
+    private int mRatioX = DEFAULT_RATIO_X;
+    private int mRatioY = DEFAULT_RATIO_Y;
 
     public ImagesLayout(Context context) {
         this(context, null);
@@ -68,8 +68,9 @@ public class ImagesLayout extends LinearLayout {
         mContext = context;
 
 
-        // Only attributes present are visited, so an absent one leaves its field at 0 rather than
-        // its DEFAULT_ value. The order of R.styleable.ImagesLayout decides which case is which.
+        // Only attributes present are visited, so an absent spacing leaves its field at 0 rather than
+        // its DEFAULT_ value, while an absent ratio keeps its DEFAULT_ value. The order of
+        // R.styleable.ImagesLayout decides which case is which.
         TypedArray a = mContext.getTheme().obtainStyledAttributes(attrs, R.styleable.ImagesLayout, defStyleAttr, 0);
         int indexCount = a.getIndexCount();
         for (int i = 0; i < indexCount; i++) {
@@ -90,6 +91,7 @@ public class ImagesLayout extends LinearLayout {
                 default:
             }
         }
+        a.recycle();
 
 
         init();
