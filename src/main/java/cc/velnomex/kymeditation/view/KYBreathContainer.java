@@ -71,6 +71,11 @@ public class KYBreathContainer extends FrameLayout {
         // gives about 1.27.
         mScale = (mWidth * 1.0f) / SizeUtils.dp2px(DEFAULT_SIZE);
 
+        ivSource.getLayoutParams().width = mWidth - mImageEdge;
+        ivSource.getLayoutParams().height = mWidth - mImageEdge;
+        kyBreathView.getLayoutParams().width = mWidth;
+        kyBreathView.getLayoutParams().height = mWidth;
+
         initScaleAnim();
     }
 
