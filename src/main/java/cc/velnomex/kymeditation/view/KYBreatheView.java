@@ -301,9 +301,9 @@ public class KYBreatheView extends View {
 
     private void onDrawPoint(Canvas canvas) {
         // The scaled half circle is drawn 5 dp below the top edge. Its x offset comes from the
-        // unscaled bitmap width.
+        // scaled bitmap width.
         Bitmap bitmap = ImageUtils.scale(mHalfCircle, mScale, mScale);
-        canvas.drawBitmap(bitmap, (mWidth - mHalfCircle.getWidth()) / 2, SizeUtils.dp2px(5.0f), mBitmapPaint);
+        canvas.drawBitmap(bitmap, (mWidth - bitmap.getWidth()) / 2, SizeUtils.dp2px(5.0f), mBitmapPaint);
     }
 
     @Override
