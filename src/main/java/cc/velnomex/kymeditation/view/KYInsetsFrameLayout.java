@@ -49,6 +49,7 @@ public class KYInsetsFrameLayout extends FrameLayout {
                     break;
             }
         }
+        ta.recycle();
 
 
     }
