@@ -53,12 +53,12 @@ public class KYLinearLayout extends LinearLayout{
 	public WindowInsets onApplyWindowInsets(WindowInsets insets) {
 		LogUtils.e("onApplyWindowInsets  top >> " + insets.getSystemWindowInsetTop() + "\nbottom >> "+insets.getSystemWindowInsetBottom());
 		// With top 72 px and bottom 48 px, the result is top 0 and bottom 48. Any
-		// fitsSystemWindows padding then never includes the top inset. Right comes from the stable
-		// insets.
+		// fitsSystemWindows padding then never includes the top inset. Right comes from the system
+		// window insets.
 		insets = insets.replaceSystemWindowInsets(
 				insets.getSystemWindowInsetLeft(),
 				0,
-				insets.getStableInsetRight(),
+				insets.getSystemWindowInsetRight(),
 				insets.getSystemWindowInsetBottom());
 		LogUtils.e("替换后 ： onApplyWindowInsets  top >> " + insets.getSystemWindowInsetTop() + "\nbottom >> "+insets.getSystemWindowInsetBottom());
 		return super.onApplyWindowInsets(insets);
