@@ -46,6 +46,8 @@ public class KYLinearSlideView extends LinearLayout {
                         mDownTime = System.currentTimeMillis();
                         mDownX = (int) event.getX();
                         mDownY = (int) event.getY();
+                        mMoveX = mDownX;
+                        mMoveY = mDownY;
                         LogUtils.e("ACTION_DOWN >> " + mDownY);
 
                         // Returning true on DOWN is needed to receive the MOVE and UP events that
@@ -78,8 +80,10 @@ public class KYLinearSlideView extends LinearLayout {
                                 }
                             }
                         }
-                        // Reached for both UP and CANCEL whenever no swipe was reported.
-                        performClick();
+                        // Reached for both UP and CANCEL whenever no swipe was reported; only UP clicks.
+                        if (event.getAction() == MotionEvent.ACTION_UP) {
+                            performClick();
+                        }
                         break;
                     case MotionEvent.ACTION_MOVE:
                         mMoveX = (int) event.getX();
