@@ -37,6 +37,7 @@ public class KYRatingBar extends LinearLayout {
     public KYRatingBar(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mContext = context;
+        mItemCount = mDefaultCount;
         TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.KYInsetsFrameLayout, defStyleAttr, 0);
         int indexCount = attributes.getIndexCount();
         for (int i = 0; i < indexCount; i++) {
@@ -46,13 +47,14 @@ public class KYRatingBar extends LinearLayout {
                     mItemCount = attributes.getInt(0, mDefaultCount);
                     break;
                 case 2:
-                    mItemMargin = attributes.getDimension(0, 5.0f);
+                    mItemMargin = attributes.getDimension(attr, 5.0f);
                     break;
                 case 3:
                     mItemWidth = attributes.getDimension(attr, mDefaultWidth);
                     break;
             }
         }
+        attributes.recycle();
         LogUtils.e("mItemWidth >> "+mItemWidth);
         LogUtils.e("mItemCount >> "+mItemCount);
 
@@ -64,7 +66,7 @@ public class KYRatingBar extends LinearLayout {
      * Each icon is a fixed 32dp square showing icon_evaluate.
      */
     private void init() {
-        for (int i = 0; i < mDefaultCount; i++) {
+        for (int i = 0; i < mItemCount; i++) {
             AppCompatImageView imageView = new AppCompatImageView(mContext);
             LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
             params.width = SizeUtils.dp2px(32f);
