@@ -26,6 +26,16 @@ public class KYTouchLayout extends FrameLayout {
     }
 
     @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_UP && onTrackTouchListener != null) {
+            onTrackTouchListener.onTouchUp();
+        }
+        boolean handled = super.dispatchTouchEvent(ev);
+        // Keep the gesture so that its release is also delivered here.
+        return handled || ev.getActionMasked() == MotionEvent.ACTION_DOWN;
+    }
+
+    @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getAction()){
             case MotionEvent.ACTION_DOWN: {
@@ -34,11 +44,7 @@ public class KYTouchLayout extends FrameLayout {
             break;
             case MotionEvent.ACTION_UP: {
                 Log.e(TAG, "onInterceptTouchEvent ACTION_UP ");
-                // After ACTION_DOWN, the intercept step only runs while a child holds the gesture
-                // and has not disallowed interception. Otherwise no onTouchUp arrives.
-                if (onTrackTouchListener != null) {
-                    onTrackTouchListener.onTouchUp();
-                }
+                // onTouchUp is reported from dispatchTouchEvent, which sees every release.
             }
             break;
             case MotionEvent.ACTION_MOVE: {
