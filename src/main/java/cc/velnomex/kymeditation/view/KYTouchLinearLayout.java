@@ -87,8 +87,8 @@ public class KYTouchLinearLayout extends LinearLayout {
     }
 
     /**
-     * Runs only when no child consumed the event. onTab fires on ACTION_DOWN before any movement
-     * is known, so one touch can reach the listener from here and from dispatchTouchEvent.
+     * Runs only when no child consumed the event. ACTION_DOWN is claimed here when a listener is set,
+     * so the rest of the touch reaches dispatchTouchEvent, which alone decides on onTab.
      */
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
@@ -97,7 +97,7 @@ public class KYTouchLinearLayout extends LinearLayout {
             case MotionEvent.ACTION_DOWN: {
                 LogUtils.e("MotionEvent.ACTION_DOWN >> ");
                 if (mOnActionDownListener != null) {
-                    mOnActionDownListener.onTab();
+                    return true;
                 }
             }
             break;
