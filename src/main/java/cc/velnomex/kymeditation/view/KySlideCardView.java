@@ -51,6 +51,8 @@ public class KySlideCardView extends CardView {
                         mDownTime = System.currentTimeMillis();
                         mDownX = (int) event.getX();
                         mDownY = (int) event.getY();
+                        mMoveX = mDownX;
+                        mMoveY = mDownY;
                         LogUtils.e("ACTION_DOWN >> " + mDownY);
                         // Consuming ACTION_DOWN is what keeps the later MOVE/UP events of this
                         // gesture coming to this listener.
