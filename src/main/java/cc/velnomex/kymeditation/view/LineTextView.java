@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.View;
 
 import cc.velnomex.kymeditation.R;
@@ -40,8 +41,10 @@ public class LineTextView extends View {
 
         final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.LineTextView,
                 defStyleAttr, 0);
-        // Only attributes present in XML or style are visited, so mTextSize stays 0 when no text
-        // size is given.
+        mTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, DEFAULT_SP_SIZE,
+                context.getResources().getDisplayMetrics());
+        // Only attributes present in XML or style are visited, so mTextSize keeps the default above
+        // when no text size is given.
         for (int i = 0, n = a.getIndexCount(); i < n; i++) {
             final int attr = a.getIndex(i);
             switch (attr) {
@@ -57,6 +60,7 @@ public class LineTextView extends View {
                     break;
             }
         }
+        a.recycle();
         // Must run after the attributes are read, because the text paint takes mTextSize.
         init();
     }
@@ -128,8 +132,8 @@ public class LineTextView extends View {
         // setText must have been called before drawing, since toString is called on mText.
         String textStr = mText.toString();
         float txtWidth = mTxtPaint.measureText(textStr);
-        // The text is centred in the view, then shifted right by 20 dp.
-        canvas.drawText(textStr, (getWidth() - txtWidth) / 2 + offsetX, y, mTxtPaint);
+        // The text is centred in the view.
+        canvas.drawText(textStr, (getWidth() - txtWidth) / 2, y, mTxtPaint);
         // The right line starts txtWidth after the left line's end, counted from x=20 dp rather
         // than from the drawn text's x.
         offsetX += txtWidth;
