@@ -287,7 +287,7 @@ public class OptionLayout extends FrameLayout {
         if (option.isChecked()) {
             for (int i = 0; i < mOptionsView.size(); i++) {
                 ExamChoice mExamItem = mOptionsView.get(i);
-                if (currPos != i) {
+                if (currPos != mExamItem.getIndex()) {
                     mExamItem.setChecked(false);
                 }
             }
