@@ -26,19 +26,20 @@ public class SketchLengthFilter implements InputFilter {
                                int dend) {
         // Budget left after removing the replaced range from dest. With a limit of 12, a dest
         // weight of 10 and nothing replaced, keep is 2.
-        int keep = LENGTH_ENGLISH - (calculateLength(dest.toString()) - (dend - dstart));
-        int length = calculateLength(source.toString());
+        int keep = LENGTH_ENGLISH - (calculateLength(dest.toString())
+                - calculateLength(dest.subSequence(dstart, dend).toString()));
+        int length = calculateLength(source.subSequence(start, end).toString());
         LogUtils.i("source(" + start + "," + length + ")=" + source + ",dest(" + dstart + "," + dend
                 + ")=" + dest + " keep:" + keep);
         CharSequence result;
         // Returning "" rejects the insertion, and null accepts the source unchanged.
         if (keep < 0) {
             result = "";
-        } else if (keep >= length - start) {
+        } else if (keep >= length) {
             result = null;
         } else {
-            // Keeps keep characters of the source starting at start.
-            result = subSequence(source.toString(), start, keep + start);
+            // Keeps as many characters of the source from start as fit in keep weight units.
+            result = subSequence(source.toString(), start, weightedEnd(source, start, end, keep));
         }
         LogUtils.i("result : " + (result == null ? "null" : result) + ".");
         return result;
@@ -58,6 +59,19 @@ public class SketchLengthFilter implements InputFilter {
         char[] subString = new char[end - start];
         System.arraycopy(temp, start, subString,0, end - start);
         return new String(subString);
+    }
+
+    private int weightedEnd(CharSequence source, int start, int end, int budget) {
+        int i = start;
+        while (i < end) {
+            int weight = isChinese(source.charAt(i)) ? 2 : 1;
+            if (weight > budget) {
+                break;
+            }
+            budget -= weight;
+            i++;
+        }
+        return i;
     }
 
     private int calculateLength(String text) {
