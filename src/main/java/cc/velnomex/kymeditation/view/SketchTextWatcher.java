@@ -46,7 +46,11 @@ public class SketchTextWatcher implements TextWatcher {
             // Example: twelve ASCII chars with one more typed at the end puts the cursor at 13
             // with length 13. delete(12, 13) then leaves 12 units.
             while (calculateLength(editable.toString()) > maxLen) {// 当输入字符个数超过限制的大小时，进行截断操作
-                editable.delete(--editStart, editEnd--);
+                if (editStart > 0) {
+                    editable.delete(--editStart, editEnd--);
+                } else {
+                    editable.delete(editable.length() - 1, editable.length());
+                }
                 LogUtils.i("editStart = " + editStart + " editEnd = " + editEnd + " s = " + editable);
             }
         }
