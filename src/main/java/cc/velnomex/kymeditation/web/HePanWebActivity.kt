@@ -172,7 +172,7 @@ class HePanWebActivity: AppCompatActivity(),ViewPager.OnPageChangeListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMoonHomeArchiveChanged(event: WebViewNeedReload){
         val uriPath = event.uriPath
-        webUrls[nowTabIndex].contains(uriPath)
+        if (!webUrls[nowTabIndex].contains(uriPath)) return
         val childAt = binding.viewpager.getChildAt(nowTabIndex) as BridgeWebView
         // Reloads the tab's base URL, so any in-page navigation on that tab is discarded.
         val webUrl = webUrls[nowTabIndex]
