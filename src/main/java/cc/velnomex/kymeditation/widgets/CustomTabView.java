@@ -259,7 +259,9 @@ public class CustomTabView extends LinearLayout {
         if (indexOfTabs >= mTabs.size() || indexOfTabs < 0) {
             indexOfTabs = 0;
         }
-        mTabViews.get(indexOfTabs).performClick();
+        // Callers switch the page and tell their own listener, so no click is made here; the tab
+        // only takes the theme that a click on it sets.
+        changeUITheme(indexOfTabs == EHomeTabStatus.MOONBACK.getKey() ? THEME_BLACK : THEME_WHITE);
         setChecked(indexOfTabs);
         pos = indexOfTabs;
     }

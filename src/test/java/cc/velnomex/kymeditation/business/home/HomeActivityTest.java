@@ -16,6 +16,9 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -224,6 +227,16 @@ public class HomeActivityTest {
         controller.newIntent(new Intent(home, HomeActivity.class).putExtra("type", "consult"));
         settle();
         assertTrue(shown(home) instanceof ConsultTabFragment);
+    }
+
+    @Test
+    public void anIntentForTheCommunityTabTurnsTheTabBarBlack() throws InterruptedException {
+        HomeActivity home = start();
+        controller.newIntent(new Intent(home, HomeActivity.class).putExtra("type", "community"));
+        settle();
+        assertTrue(shown(home) instanceof MoonBackTabFragment);
+        Drawable bar = home.findViewById(R.id.custom_tab_container).getBackground();
+        assertTrue("the tab bar is not black", bar instanceof ColorDrawable && ((ColorDrawable) bar).getColor() == Color.BLACK);
     }
 
     @Test
