@@ -46,7 +46,7 @@ public class DashedView extends View {
         mPaint.setColor(dashColor);
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeWidth(dashThickness);
-        mPaint.setPathEffect(new DashPathEffect(new float[]{dashGap, dashWidth}, 0));
+        mPaint.setPathEffect(new DashPathEffect(new float[]{dashWidth, dashGap}, 0));
 
     }
 
