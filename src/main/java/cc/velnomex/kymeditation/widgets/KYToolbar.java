@@ -518,6 +518,9 @@ public class KYToolbar extends Toolbar {
             }
             return;
         }
+        if (mLayCommonRight.findViewById(R.id.toolbar_right_icon) != null) {
+            return;
+        }
         AppCompatTextView rightBtn = new AppCompatTextView(mContext);
         rightBtn.setId(R.id.toolbar_right_icon);
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -556,6 +559,9 @@ public class KYToolbar extends Toolbar {
         if (isVisibility) {
             ImageView ivSearch;
             mFlSearchTop.setVisibility(View.VISIBLE);
+            if (mFlSearchTop.findViewById(R.id.toolbar_search_right_icon) != null) {
+                return;
+            }
             ivSearch = new ImageView(mContext);
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
             lp.width = SizeUtils.dp2px(16f);
@@ -616,7 +622,7 @@ public class KYToolbar extends Toolbar {
 
     //设置标题加粗
     public void setMainTitleStyle(boolean isBoldTitle) {
-        mTvMainTitle.getPaint().setFakeBoldText(true);
+        mTvMainTitle.getPaint().setFakeBoldText(isBoldTitle);
     }
 
     public void setOnBackClickListener(OnClickListener listener) {
@@ -739,6 +745,9 @@ public class KYToolbar extends Toolbar {
             // The centre container is switched to wrap content so the avatar and title stay
             // centred together. Hiding the avatar does not restore the width.
             mLayMainTitle.getLayoutParams().width = FrameLayout.LayoutParams.WRAP_CONTENT;
+            if (mLayMainTitle.findViewById(R.id.toolbar_center_icon) != null) {
+                return;
+            }
             RoundedImageView centerImageIcon = (RoundedImageView) LayoutInflater.from(mContext)
                     .inflate(R.layout.view_rounded_imageview, null);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
@@ -786,8 +795,8 @@ public class KYToolbar extends Toolbar {
                 magicIndicator = (MagicIndicator) LayoutInflater.from(mContext)
                         .inflate(R.layout.view_indicator, mLayMainTitle, false);
                 mLayMainTitle.addView(magicIndicator);
-                magicIndicator.setVisibility(View.VISIBLE);
             }
+            magicIndicator.setVisibility(View.VISIBLE);
         }
 
         if (!isShow && magicIndicator != null){
