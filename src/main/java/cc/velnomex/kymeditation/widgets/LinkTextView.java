@@ -90,21 +90,20 @@ public class LinkTextView extends AppCompatTextView {
         for (int index =0;index<linkList.size();index++){
             CharSequence linkStr = "";
             KYIndex targetLinkInfo = linkList.get(index);
-            // For the last tag this is the text length, otherwise the end of the next tag.
-            // Example: with tags at 5..20 and 30..45 in 60 chars, the first pass uses 45 and the
+            // For the last tag this is the text length, otherwise the start of the next tag.
+            // Example: with tags at 5..20 and 30..45 in 60 chars, the first pass uses 30 and the
             // second 60.
             int nextStart = text.length();
             if (linkList.size()>index+1){
-                nextStart = linkList.get(index+1).getEnd();
+                nextStart = linkList.get(index+1).getStart();
             }
             int start = targetLinkInfo.getStart();
             int end = targetLinkInfo.getEnd();
-            // A tag starting at offset 0 skips this block, so linkStr stays empty and nothing is
-            // appended on this pass.
-            if (start > 0){
+            // A tag starting at offset 0 has no leading text to append before its link name.
+            if (start >= 0){
                 int startTmp=0;
                 if (index>0){
-                    startTmp = targetLinkInfo.getEnd();
+                    startTmp = start;
                 }
                 builder.append(text.subSequence(startTmp,start));
                 if (nextStart > start){
