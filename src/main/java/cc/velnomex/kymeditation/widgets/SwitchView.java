@@ -166,7 +166,7 @@ public class SwitchView extends View {
         bound.left = getPaddingLeft();
         bound.top = getPaddingTop();
         bound.right = mWidth - getPaddingRight();
-        bound.bottom = mHeight - getPaddingRight();
+        bound.bottom = mHeight - getPaddingBottom();
         float min = Math.min(bound.width(), bound.height()) / 2;
         mPath.addRoundRect(bound, min, min, Direction.CW);
         // The track color blends from closeColor on the left to openColor on the right.
@@ -178,7 +178,7 @@ public class SwitchView extends View {
         bound.left += (mPaint.getStrokeWidth() / 2);
         bound.top = getPaddingTop() + (mPaint.getStrokeWidth() / 2);
         bound.right = mWidth - getPaddingRight() - (mPaint.getStrokeWidth() / 2);
-        bound.bottom = mHeight - getPaddingRight() - (mPaint.getStrokeWidth() / 2);
+        bound.bottom = mHeight - getPaddingBottom() - (mPaint.getStrokeWidth() / 2);
         float boundRadius = Math.min(bound.width(), bound.height()) / 2 - (mPaint.getStrokeWidth() / 2);
         mPath.addRoundRect(bound, boundRadius, boundRadius, Direction.CW);
         mPaint.setStyle(Style.STROKE);
