@@ -105,12 +105,12 @@ public class VoteLayout extends FrameLayout {
                voteOptions.setCount(String.valueOf(NumberUtils.toInt(voteOptions.getCount())+1));
                optionIds.add(String.valueOf(voteOptions.getIndex()));
 
-               // Both model totals grow once per chosen option, so picking two options adds 2 to
-               // each.
-               mVoteModel.setCount(mVoteModel.getCount() + 1);
+               // The vote total grows once per chosen option.
                mVoteModel.setVote_count(mVoteModel.getVote_count() + 1);
             }
         }
+        // The voter count grows once per submit.
+        mVoteModel.setCount(mVoteModel.getCount() + 1);
         if (this.onVoteListener != null) {
             // Ids sent are option indices as strings. resultList is kept so onVoteSuccess can
             // record them.
@@ -126,6 +126,7 @@ public class VoteLayout extends FrameLayout {
 
     public void setData(VoteModel voteModel) {
         this.mVoteModel = voteModel;
+        resultList.clear();
         onInitVoteModel();
     }
 
