@@ -53,6 +53,8 @@ public class VoteProgressBar extends View {
     private float mProgressValue;
     // 进度当前值
     private int mProgress;
+    // 进度值是否已由 update 或动画设置
+    private boolean mProgressValueSet = false;
 
     private final int mDefaultBgColor = Color.GRAY;
     private final int mDefaultValueColor = Color.BLUE;
@@ -254,7 +256,9 @@ public class VoteProgressBar extends View {
         // This replaces any radius read from the attributes on every layout.
         mProgressRadius = dp2px(5);
         // Shows a quarter-width bar until update or an animation sets the real value.
-        mProgressValue = mProgressWidth / 4;
+        if (!mProgressValueSet) {
+            mProgressValue = mProgressWidth / 4;
+        }
     }
 
     /**
@@ -290,6 +294,7 @@ public class VoteProgressBar extends View {
             float progress1 = (float) valueAnimator.getAnimatedValue();
             Log.e(TAG, "mProgressValue : " + mProgressValue);
             mProgressValue = progress1 * mProgressWidth / MAX;
+            mProgressValueSet = true;
             postInvalidate();
         });
         anim.start();
@@ -483,6 +488,7 @@ public class VoteProgressBar extends View {
     public void update() {
         // Integer division truncates. For example, width 333 at 50 of 100 gives 166.
         mProgressValue = mProgressWidth * mProgress / MAX;
+        mProgressValueSet = true;
         invalidate();
     }
 
