@@ -73,7 +73,10 @@ public class WProgressDialog extends Dialog {
         if (customProgressDialog == null){
             return;
         }
-        AppCompatImageView imageView = customProgressDialog.findViewById(R.id.loadingImageView);
+        AppCompatImageView imageView = findViewById(R.id.loadingImageView);
+        if (imageView == null){
+            return;
+        }
         // The loading view's background must be an AnimationDrawable. After setStatus clears it,
         // this is null and no animation starts.
         AnimationDrawable animationDrawable = (AnimationDrawable) imageView.getBackground();
