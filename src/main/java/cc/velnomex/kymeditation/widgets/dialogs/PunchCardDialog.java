@@ -80,6 +80,7 @@ public class PunchCardDialog extends KYBaseDialog implements IDialog {
 
     View mDialogView;
     private StudyModel studyModel;
+    private Disposable shareDisposable;
 
     /**
      * The controller is created per instance because the Builder fills it through params.apply
@@ -437,12 +438,20 @@ public class PunchCardDialog extends KYBaseDialog implements IDialog {
         initData();
     }
 
+    @Override
+    public void onDestroy() {
+        if (shareDisposable != null) {
+            shareDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void initData() {
         ApiTransformer.getShareData(StudyModel.class)
                 .subscribe(new Observer<BaseEntity<StudyModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        shareDisposable = d;
                     }
 
                     @Override
@@ -451,7 +460,7 @@ public class PunchCardDialog extends KYBaseDialog implements IDialog {
                         // entity is used.
                         if (model != null) {
                             studyModel = model.getEntity();
-                            LogUtils.e("studyModel >> " + studyModel.toString());
+                            LogUtils.e("studyModel >> " + studyModel);
                             onRequestFinish();
                         }
                     }
@@ -487,7 +496,7 @@ public class PunchCardDialog extends KYBaseDialog implements IDialog {
             builder.append("\"").append("呼吸冥想").append("\"");
             mEnd = builder.length();
             builder.setSpan(blackSpan, mStart, mEnd,
-                    Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             builder.append(" / ").append("学习了");
             mStart = builder.length();
@@ -496,8 +505,8 @@ public class PunchCardDialog extends KYBaseDialog implements IDialog {
             long minutes = (user.getLearn_seconds() + learnSeconds + 59L) / 60L;
             builder.append(String.valueOf(minutes));
             mEnd = builder.length();
-            builder.setSpan(blackSpan, mStart, mEnd,
-                    Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            builder.setSpan(new ForegroundColorSpan(Color.parseColor("#314259")), mStart, mEnd,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append("分钟");
             tvStudyDesc.setText(builder);
         }
