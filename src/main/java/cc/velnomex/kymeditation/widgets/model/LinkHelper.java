@@ -10,8 +10,8 @@ import android.view.View;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 /**
- * Builds one Spannable from plain and linked pieces. Every link() call shares a single
- * ClickableSpan instance, so the listener always receives the text of the latest link() call.
+ * Builds one Spannable from plain and linked pieces. Every link() call gets its own
+ * ClickableSpan instance, so the listener receives the text of the link that was tapped.
  */
 public class LinkHelper {
 
@@ -23,7 +23,6 @@ public class LinkHelper {
     private int mClickColor;
     private int startIndex;
     private int endIndex;
-    private CharSequence linkStr;
 
     private OnLinkTabListener onLinkTabListener;
 
@@ -37,12 +36,10 @@ public class LinkHelper {
     }
     public void link(CharSequence content) {
         startIndex = builder.length();
-        linkStr = content;
         builder.append(content);
         endIndex = builder.length();
-        // setSpan on a span object already attached moves it, so only the range from the latest
-        // link() call stays clickable.
-        builder.setSpan(linkClickableSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        // Each link() call attaches its own span object, so every linked range stays clickable.
+        builder.setSpan(newLinkSpan(content), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
 
     public void setLinkColor(int linkColor) {
@@ -53,21 +50,23 @@ public class LinkHelper {
         this.onLinkTabListener = onLinkTabListener;
     }
 
-    private final ClickableSpan linkClickableSpan = new ClickableSpan() {
-        @Override
-        public void onClick(View widget) {
-            if (onLinkTabListener != null) {
-                onLinkTabListener.onLinkTab(linkStr);
+    private ClickableSpan newLinkSpan(final CharSequence content) {
+        return new ClickableSpan() {
+            @Override
+            public void onClick(View widget) {
+                if (onLinkTabListener != null) {
+                    onLinkTabListener.onLinkTab(content);
+                }
+                SensorsDataAutoTrackHelper.trackViewOnClick(widget);
             }
-            SensorsDataAutoTrackHelper.trackViewOnClick(widget);
-        }
 
-        @Override
-        public void updateDrawState(TextPaint ds) {
-            ds.setColor(mClickColor);
-            ds.setUnderlineText(false);
-        }
-    };
+            @Override
+            public void updateDrawState(TextPaint ds) {
+                ds.setColor(mClickColor);
+                ds.setUnderlineText(false);
+            }
+        };
+    }
 
     public SpannableStringBuilder getSpanBuilder() {
         return builder;
