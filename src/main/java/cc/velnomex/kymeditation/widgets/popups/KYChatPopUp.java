@@ -53,7 +53,7 @@ public class KYChatPopUp extends PopupWindow {
                 // With no listener attached, a tap neither changes the selection nor dismisses the
                 // popup.
                 if (viewInterface != null) {
-                    onModeChange(true);
+                    setChat(true);
                     viewInterface.onClickChat();
                     dismiss();
                 }
@@ -64,7 +64,7 @@ public class KYChatPopUp extends PopupWindow {
             @Override
             public void dealClick(View view) {
                 if (viewInterface != null) {
-                    onModeChange(false);
+                    setChat(false);
                     viewInterface.onClickNotChat();
                     dismiss();
                 }
