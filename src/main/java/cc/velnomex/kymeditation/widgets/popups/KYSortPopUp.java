@@ -143,6 +143,9 @@ public class KYSortPopUp extends PopupWindow {
     public void dismiss() {
         super.dismiss();
         controller.setBackGroundLevel(1.0f);
+        if (viewInterface != null) {
+            viewInterface.onDismiss();
+        }
     }
 
     public void setOnModeChangeListener(ViewInterface viewInterface) {
