@@ -29,14 +29,18 @@ abstract class CoroutineHttpApi : HttpApi {
                 if (showLoading) HttpConfig.currentLoading() else null
             ) {
                 override fun onRequestSuccess(responseStr: String?) {
-                    responseStr?.let {
-                        // Only the "result" field is kept, as a string. JSONObject throws if the
-                        // body is not JSON or has no such key.
-                        val result = JSONObject(it).get("result")
+                    try {
+                        responseStr?.let {
+                            // Only the "result" field is kept, as a string. JSONObject throws if the
+                            // body is not JSON or has no such key.
+                            val result = JSONObject(it).get("result")
 
-                        responseData.result = result.toString()
-                        continuation.resume(responseData)
+                            responseData.result = result.toString()
+                        }
+                    } catch (e: Exception) {
+                        responseData.error = "服务器错误"
                     }
+                    continuation.resume(responseData)
                 }
 
                 override fun onRequestFail(error: Throwable?) {
