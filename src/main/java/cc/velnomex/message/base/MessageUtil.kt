@@ -75,13 +75,14 @@ object MessageUtil {
 
     fun getChatData(): List<ChatMsgDB> {
         return try {
-            // Takes the newest row (max _id) per conversation ID and skips rows whose ID is the
-            // user's own. It keeps only rows stored for the current user (CUR_ID) and sorts them
+            // Takes the current user's newest row (max _id) per conversation ID and skips rows
+            // whose ID is the user's own. It keeps only rows stored for the current user (CUR_ID) and sorts them
             // newest first. Any query error gives an empty list.
             DBManager.get().getChatMsgDBDao().queryBuilder().where(
                 WhereCondition.StringCondition(
-                    "_id IN (SELECT max(_id) FROM CHAT_MSG_DB GROUP BY ID) AND ID != " +
-                            AppCache.getInstance().getUserId() + " AND CUR_ID = " + AppCache.getInstance().getUserId()
+                    "_id IN (SELECT max(_id) FROM CHAT_MSG_DB WHERE CUR_ID = ? GROUP BY ID) AND ID != " +
+                            AppCache.getInstance().getUserId() + " AND CUR_ID = " + AppCache.getInstance().getUserId(),
+                    AppCache.getInstance().getUserId()
                 )
             )
                 .orderDesc(ChatMsgDBDao.Properties.Time).list()

@@ -65,18 +65,18 @@ object KYConsultDBUtil {
         var result: List<ChatMsgDB>
         try {
             val db = DBManager.get().chatMsgDBDao
-            // The subquery keeps only the row with the highest _id for each ID, giving one latest
-            // row per conversation. Rows with IS_VIP set, rows whose ID is the current user, and
+            // The subquery keeps only the current user's row with the highest _id for each ID,
+            // giving one latest row per conversation. Rows with IS_VIP set, rows whose ID is the current user, and
             // rows owned by other users are left out.
             val whereCond = "_id IN " +
-                    "(SELECT max(_id) FROM CHAT_MSG_DB " +
+                    "(SELECT max(_id) FROM CHAT_MSG_DB WHERE CUR_ID = ? " +
                     "GROUP BY ID)" +
                     " AND IS_VIP = 0 AND ID != " +
                     AppCache.getInstance().userId +
                     " AND CUR_ID = " +
                     AppCache.getInstance().userId
             result = db.queryBuilder()
-                    .where(WhereCondition.StringCondition(whereCond))
+                    .where(WhereCondition.StringCondition(whereCond, AppCache.getInstance().userId))
                     .orderDesc(ChatMsgDBDao.Properties.Time)
                     .list()
         }catch (e: Exception){
