@@ -66,6 +66,7 @@ open class BaseMessageFragment : Fragment() {
             setOnRefreshListener {
                 // Page 1 makes loadData() replace the list instead of appending.
                 currentPage = 1
+                showDelIds.clear()
                 loadData()
             }
             setOnLoadMoreListener {
@@ -117,6 +118,8 @@ open class BaseMessageFragment : Fragment() {
                 // fewer than a full page (15) means there is nothing more to load
                 mLayoutRefresh?.loadMoreFinished(messageListData.list.size < 15)
                 updateView()
+            } else if (currentPage > 1) {
+                currentPage--
             }
         }
     }
