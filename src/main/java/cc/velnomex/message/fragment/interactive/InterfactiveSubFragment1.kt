@@ -175,6 +175,7 @@ class InterfactiveSubFragment1 :BaseMessageFragment(){
                     // and mood or topic. Every branch sets every view because rows are recycled.
                     if (item.isSecondReply()){
                         layoutFirsteply.visibility=View.GONE
+                        layoutMood1.visibility=View.GONE
                         layoutSecondReply.visibility=View.VISIBLE
                         if (item.isMood()){
                             layoutMood2.visibility=View.VISIBLE
