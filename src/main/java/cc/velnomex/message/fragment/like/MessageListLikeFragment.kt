@@ -136,6 +136,7 @@ class MessageListLikeFragment : BaseMessageFragment() {
                     // sets both visibilities because holders are reused.
                     if (item.isSecondReplyLike()) {// 点赞的是子评论
                         layoutFirsteply.visibility = View.GONE
+                        layoutMood1.visibility = View.GONE
                         layoutSecondReply.visibility = View.VISIBLE
 
                         if (item.isMoodForLike()) {
