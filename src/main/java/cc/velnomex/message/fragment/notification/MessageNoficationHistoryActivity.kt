@@ -109,6 +109,7 @@ class MessageNoficationHistoryActivity:BaseModuleActivity() {
         layoutRefresh.setOnRefreshListener {
             // Pull-to-refresh restarts at page 1, which replaces the whole list in loadData.
             currentPage = 1
+            showDelIds.clear()
             loadData()
         }
         layoutRefresh.setOnLoadMoreListener {
@@ -149,6 +150,8 @@ class MessageNoficationHistoryActivity:BaseModuleActivity() {
                     // 15 allows another load.
                     layoutRefresh.loadMoreFinished(messageData.list.size<15)
                     updateView()
+                } else if (currentPage > 1) {
+                    currentPage--
                 }
             }
         }
