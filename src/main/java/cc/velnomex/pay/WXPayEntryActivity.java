@@ -27,13 +27,14 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When no shared API exists, a new one is made but the launching intent is not handled.
-        // Only intents arriving later through onNewIntent reach onResp.
+        // When no shared API exists, a new one is made and handles the launching intent.
+        // Intents arriving later through onNewIntent also reach onResp.
         iwxapi = PayUtils.INSTANCE.getWxApi();
         if(iwxapi != null){
             iwxapi.handleIntent(getIntent(), this);
         } else {
             iwxapi = WXAPIFactory.createWXAPI(this, null);
+            iwxapi.handleIntent(getIntent(), this);
         }
     }
 
