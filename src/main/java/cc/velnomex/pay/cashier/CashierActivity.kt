@@ -468,7 +468,7 @@ class CashierActivity : AppCompatActivity() {
                             )
                         )
                         binding.payView.databing.tvPayPrice.text =
-                            MoneyUtils.parseMoneyWithDot(0, 2)
+                            "¥" + MoneyUtils.parseMoneyWithDot(0, 2)
                     } else {
                         binding.layoutConsult!!.numberViewConsultPrice.setMoneyWithRmb(
                             MoneyUtils.parseMoneyWithDot(money.orderMoney, 2)
@@ -594,9 +594,8 @@ class CashierActivity : AppCompatActivity() {
                 errorStr: String
             ) {
                 dismissLoading()
-                // For YUELIANGBI and LYCARD only MONEY_NOT_ENOUGH gets handling; other codes on
-                // these two channels skip super, so no default error handling runs beyond
-                // dismissing the loading.
+                // For YUELIANGBI and LYCARD only MONEY_NOT_ENOUGH gets special handling; other
+                // codes on these two channels fall through to the default error handling.
                 when {
                     paymentList[0].paymentChannel == PaymentChannel.YUELIANGBI -> {
                         if (code == ErrorCode.MONEY_NOT_ENOUGH) {
@@ -605,11 +604,15 @@ class CashierActivity : AppCompatActivity() {
                             // the cashier stays open.
                             CashierUtil.runYLBNotEnough()
                             finish()
+                        } else {
+                            super.onRequestError(code, errorStr)
                         }
                     }
                     paymentList[0].paymentChannel == PaymentChannel.LYCARD -> {
                         if (code == ErrorCode.MONEY_NOT_ENOUGH) {
                             CashierUtil.runPayCompleted(PayResult.ERROR_NOT_ENOUGH)
+                        } else {
+                            super.onRequestError(code, errorStr)
                         }
                     }
                     else -> {
