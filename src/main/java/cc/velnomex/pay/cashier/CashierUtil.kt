@@ -69,11 +69,11 @@ object CashierUtil {
      * [paramArrayJson] 购买商品列表信息
      */
     fun showCashier(paramArrayJson: List<CashierParam>) {
-        // The list is serialized by Gson as a JSON array and passed as the param value of the
-        // route query.
+        // The list is serialized by Gson as a JSON array and passed as the param extra, not in
+        // the route query, which is split on "?", "&" and "=" without decoding.
         val paramArray: Array<CashierParam> = paramArrayJson.toTypedArray()
         val json = Gson().toJson(paramArray)
-        RouterUtils.route("cashier/dialog?param=$json")
+        RouterUtils.route("cashier/dialog", mapOf("param" to json))
     }
 
     /**
@@ -475,12 +475,14 @@ object CashierUtil {
                             object : NewDomainHttpCallBack<PaymentBean?>(PaymentBean::class.java as Class<PaymentBean?>) {
                                 override fun onRequestError(errorCode: Int, errorMsg: String, domain: String) {
                                     // The list holds only the YUELIANGBI entry added above, so an
-                                    // error here is reported only when its code is
-                                    // MONEY_NOT_ENOUGH, through yLBNotEnough. Any other payment
-                                    // error gives the listener no callback.
+                                    // error with code MONEY_NOT_ENOUGH is reported through
+                                    // yLBNotEnough. Any other payment error goes to the base
+                                    // error handling.
                                     if (paymentInfoList[0].paymentChannel == PaymentChannel.YUELIANGBI) {
                                         if (errorCode == ErrorCode.MONEY_NOT_ENOUGH) {
                                             listener.yLBNotEnough()
+                                        } else {
+                                            super.onRequestError(errorCode, errorMsg, domain)
                                         }
                                     } else {
                                         super.onRequestError(errorCode, errorMsg)

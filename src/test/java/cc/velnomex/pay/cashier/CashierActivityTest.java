@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import cc.velnomex.kymeditation.Shots;
+import com.google.gson.Gson;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
 
@@ -29,6 +30,7 @@ import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
@@ -116,5 +118,15 @@ public class CashierActivityTest {
         assertNotNull(payment);
         assertTrue(payment, payment.contains("o-7") && payment.contains("WECHAT"));
         assertFalse(act.isFinishing());
+    }
+
+    @Test
+    public void showCashierHandsOverAProductNameWithAQuestionMark() {
+        String param = "[{\"appItemKey\":\"jsth\",\"products\":[{\"appItemKey\":\"jsth\",\"productId\":\"p1\",\"productName\":\"睡不好怎么办?\"}]}]";
+        CashierUtil.INSTANCE.showCashier(Arrays.asList(new Gson().fromJson(param, CashierParam[].class)));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(open);
+        CashierParam[] got = new Gson().fromJson(open.getStringExtra("param"), CashierParam[].class);
+        assertEquals("睡不好怎么办?", got[0].getProducts().get(0).getProductName());
     }
 }
