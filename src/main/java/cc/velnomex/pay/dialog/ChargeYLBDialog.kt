@@ -90,8 +90,8 @@ class ChargeYLBDialog constructor(private val activity: Activity) : CenterDialog
      */
     private fun buyYLB() {
         // No order is placed while the product list is still null.
-        ylbDatas?.let {
-            val param = YLBOrderParam(it[ylbItemPosition], null)
+        ylbDatas?.getOrNull(ylbItemPosition)?.let {
+            val param = YLBOrderParam(it, null)
             // Position 0 pays with Alipay; any other value pays with WeChat.
             if (payChannelPosition == 0) {
                 CashierUtil.aLiPayBuyYLB(param, activity, this)
