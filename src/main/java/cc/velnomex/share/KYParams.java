@@ -120,7 +120,7 @@ public class KYParams {
 
 	public static final int PAGE_TYPE_ADD_PROFILE = 33;
 	public static final int PAGE_TYPE_MODIFY_PROFILE = 32;
-	public static final int PAGE_TYPE_WEB = 48;
+	public static final int PAGE_TYPE_WEB = 50;
 
 	public static final int PAGE_TYPE_NEWS_DETAIL = 31;
 	public static final int PAGE_TYPE_TOPIC_DETAIL = 30;
