@@ -191,6 +191,12 @@ public class ShareUtils {
         load.listener(new RequestListener<File>() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target<File> target, boolean isFirstResource) {
+                try {
+                    onShareNoImage(act, socialHelper, isWx, title, content, link);
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                    NetToast.Companion.showToast("分享失败");
+                }
                 return false;
             }
 
