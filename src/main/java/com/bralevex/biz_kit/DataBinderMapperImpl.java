@@ -232,9 +232,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "itemEventHandler");
-      sKeys.put(2, "model");
-      sKeys.put(3, "viewHolder");
+      sKeys.put(BR.itemEventHandler, "itemEventHandler");
+      sKeys.put(BR.model, "model");
+      sKeys.put(BR.viewHolder, "viewHolder");
     }
   }
 }
