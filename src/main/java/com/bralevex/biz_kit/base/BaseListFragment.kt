@@ -5,7 +5,7 @@ import com.dalnotra.kotlin.widget.wraprecyclerview.KYBaseRecycleAdapter
 import com.bralevex.biz_kit.R
 import com.bralevex.biz_kit.databinding.FragmentCommonListBinding
 
-class BaseListFragment<T : Any> : BaseFragment<FragmentCommonListBinding>() {
+open class BaseListFragment<T : Any> : BaseFragment<FragmentCommonListBinding>() {
 
     var mDatas: MutableList<T> = mutableListOf()
     lateinit var mAdapter: KYBaseRecycleAdapter<T>
