@@ -31,6 +31,10 @@ class DialogActivity : Activity() {
         // Registered so that DialogUtils.dismiss with the same tag can finish this activity.
         DialogUtils.putDialog(tag, this)
         var view = DialogUtils.findDialogViews(tag!!)
+        if (view == null) {
+            finish()
+            return
+        }
 
         window!!.setGravity(gravity)
         setContentView(view)

@@ -56,6 +56,12 @@ public class DialogUtilsTest {
         assertNull(DialogUtils.INSTANCE.findDialogViews("gift"));
     }
 
+    @Test
+    public void aDialogRecreatedWithoutItsViewFinishes() {
+        Intent lost = new Intent(RuntimeEnvironment.getApplication(), DialogActivity.class).putExtra("DIALOG_TAG", "lost");
+        assertTrue(Robolectric.buildActivity(DialogActivity.class, lost).setup().get().isFinishing());
+    }
+
     @Test(expected = ErrorRouterPathException.class)
     public void anUnregisteredPathThrows() {
         ModuleManager.INSTANCE.initApp(RuntimeEnvironment.getApplication());
