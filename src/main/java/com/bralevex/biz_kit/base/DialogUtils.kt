@@ -16,6 +16,7 @@ object DialogUtils {
      */
     private var views: MutableMap<String, View> = LinkedHashMap()
     private var activitys: MutableMap<String, Activity> = LinkedHashMap()
+    private val pendingReleases: MutableMap<String, Int> = LinkedHashMap()
 
     /**
      * 弹出dialog
@@ -69,9 +70,12 @@ object DialogUtils {
      */
 
     fun dismiss(tag: String) {
-        // Finishing comes first. The later release from onDestroy then finds both entries already
-        // removed and changes nothing.
-        activitys.get(tag)?.finish()
+        // Finishing comes first. The later release from onDestroy is then skipped, so it leaves the
+        // entries of a newer dialog under the same tag.
+        activitys.get(tag)?.let {
+            pendingReleases[tag] = (pendingReleases[tag] ?: 0) + 1
+            it.finish()
+        }
         views.remove(tag)
         activitys.remove(tag)
     }
@@ -102,6 +106,11 @@ object DialogUtils {
      */
     fun release(tag: String) {
         // Unlike dismiss, this never finishes the activity.
+        val pending = pendingReleases[tag] ?: 0
+        if (pending > 0) {
+            if (pending == 1) pendingReleases.remove(tag) else pendingReleases[tag] = pending - 1
+            return
+        }
         views.remove(tag)
         activitys.remove(tag)
     }

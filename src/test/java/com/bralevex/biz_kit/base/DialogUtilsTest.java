@@ -62,6 +62,21 @@ public class DialogUtilsTest {
         assertTrue(Robolectric.buildActivity(DialogActivity.class, lost).setup().get().isFinishing());
     }
 
+    @Test
+    public void aDialogShownAgainBeforeTheFirstIsDestroyedCanStillBeDismissed() {
+        Application app = RuntimeEnvironment.getApplication();
+        ModuleManager.INSTANCE.initApp(app);
+        DialogUtils.INSTANCE.showWithTag("again", new TextView(app), android.view.Gravity.BOTTOM);
+        ActivityController<DialogActivity> first = Robolectric.buildActivity(DialogActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        DialogUtils.INSTANCE.dismiss("again");
+        DialogUtils.INSTANCE.showWithTag("again", new TextView(app), android.view.Gravity.BOTTOM);
+        DialogActivity second = Robolectric.buildActivity(DialogActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        first.pause().stop().destroy();
+
+        DialogUtils.INSTANCE.dismiss("again");
+        assertTrue(second.isFinishing());
+    }
+
     @Test(expected = ErrorRouterPathException.class)
     public void anUnregisteredPathThrows() {
         ModuleManager.INSTANCE.initApp(RuntimeEnvironment.getApplication());
