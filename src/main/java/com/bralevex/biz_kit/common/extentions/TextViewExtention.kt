@@ -55,8 +55,8 @@ fun TextView.setSpannableString(
         }
     }
     val colorSpan = ForegroundColorSpan(lightColor)
-    spannableBuilder.setSpan(clickSpan, start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-    spannableBuilder.setSpan(colorSpan, start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+    if (start >= 0) spannableBuilder.setSpan(clickSpan, start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+    if (start >= 0) spannableBuilder.setSpan(colorSpan, start, end, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
     // ClickableSpan only receives taps when LinkMovementMethod is set.
     movementMethod = LinkMovementMethod.getInstance()
     setText(spannableBuilder)
@@ -72,6 +72,7 @@ inline fun TextView.setSpannableString(
     val spannableBuilder = SpannableStringBuilder(text)
     for (lightText in lightTexts) {
         val start = text.indexOf(lightText)
+        if (start < 0) continue
         val end = start + lightText.length
         // A fresh span each pass, because setting one span object again would only move it to the
         // new range.
