@@ -10,6 +10,7 @@ import androidx.core.graphics.ColorUtils
 
 import com.dalnotra.kotlin.user.UserUtils
 import com.bralevex.biz_kit.GlobalConfig
+import java.util.Locale
 
 object AppUtil {
     /**
@@ -58,7 +59,7 @@ object AppUtil {
     fun formatNumber(number: Float): String{
        // Formats to 3 decimals, drops the last digit, then trims trailing zeros: 3f gives "3.000",
        // "3.00", "3"; 12.5f gives "12.500", "12.50", "12.5".
-       return  String.format("%.3f",number).let { origin ->
+       return  String.format(Locale.US, "%.3f",number).let { origin ->
             origin.substring(0,origin.length -1).let { value ->
                 if (value.contains(".00")) {
                     value.replace(".00","")
