@@ -47,7 +47,7 @@ object KYAppServerConfig {
                     val f = File(context.filesDir.toString() + File.separator + fileName)
                     val version = config.version.toLong()
                     val oldVersion = appConfig?.version?.toLong() ?: 0L
-                    if (version <= oldVersion) {
+                    if (version >= oldVersion) {
                         // 写入文件，覆盖本地配置
                         if (!f.exists()) {
                             f.createNewFile()
