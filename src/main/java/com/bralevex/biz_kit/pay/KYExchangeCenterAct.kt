@@ -240,9 +240,9 @@ class KYExchangeCenterAct : BaseModuleActivity() {
                 left.text = "取消"
                 right.text = "确定"
                 title.text = "确定使用${AppUtil.formatNumber(item.dot / 100.0f)}月亮币兑换权益？"
-                // This reads the balance loaded by loadData, so the dialog expects mUserDotBean to
-                // be set by the time it opens.
-                val content = "月亮币余额：  ${mUserDotBean!!.dot_show}"
+                // This reads the balance loaded by loadData; it is left blank when mUserDotBean is
+                // not set yet.
+                val content = "月亮币余额：  ${mUserDotBean?.dot_show ?: ""}"
                 val spannableString = SpannableString(content)
                 val imageDrawable =
                     resources.getDrawable(R.mipmap.account_icon_coin)
@@ -296,6 +296,7 @@ class KYExchangeCenterAct : BaseModuleActivity() {
             if (data) {
                 NetToast.showToast("兑换成功")
                 // Reloads the balance and the list so the new balance and coupon states are shown.
+                mCurrentPage = 1
                 activity.initData()
                 KYPayModule.getUserMaxCounpon {
 
