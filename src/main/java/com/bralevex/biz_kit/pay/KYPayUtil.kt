@@ -211,7 +211,8 @@ object KYPayUtil {
                             it.invoke(orderId)
                         }
                     }
-                    HttpConfig.currentLoading()?.show()
+                    maxLoopNum = 5
+                    HttpConfig.currentLoading()?.dismiss()
                 } else {
                     // Any status other than Paid, and any request error, retries on the main
                     // thread after 3000 ms.
