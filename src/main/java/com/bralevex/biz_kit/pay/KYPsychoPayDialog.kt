@@ -51,6 +51,7 @@ class KYPsychoPayDialog(context: Context) : KYPayDialog(context) {
                 payBeanForPsycho.vBid, payCounpon?.user_coupon_id ?: 0L
             ).doRequest(false)
             HttpConfig.currentLoading()?.dismiss()
+            if (!result.isSuccess()) return@launch
             payPriceBean = result.result.toData(KYPayPriceBean::class.java)
             showDialogForPsycho()
         }
@@ -128,7 +129,6 @@ class KYPsychoPayDialog(context: Context) : KYPayDialog(context) {
             }
             databing.payView.databing.tvPayPrice.text = it.getPaidDotShow().toString()
             databing.payView.databing.numberViewPayPrice.numValue = (it.getPaidDotShow().toString())
-            databing.layoutPsycho.tvOriginPrice.visibility = View.GONE
             updateCounpInfoView(true)
         }
     }
