@@ -135,9 +135,9 @@ class KYExchangeRecordFragment : Fragment() {
             if (data.isSuccess()) {
                 var list =
                     toData(data.result, KYExchangeRecordResponseData::class.java).list.toMutableList()
-                if (!list.isEmpty()) {
+                if (!list.isEmpty() || mCurrentPage == 1) {
                     // Page 1 replaces the whole list, so a refresh drops older pages; later pages
-                    // append. An empty page leaves dataList as it was.
+                    // append. An empty later page leaves dataList as it was.
                     if (mCurrentPage == 1) {
                         dataList = list
                     } else {
@@ -151,6 +151,12 @@ class KYExchangeRecordFragment : Fragment() {
                 // Posted to the list view so the adapter update and empty-view toggle run on the
                 // main thread after the current layout pass.
                 databinding.recylerView.post { updateView() }
+            } else {
+                if (mCurrentPage > 1) {
+                    mCurrentPage--
+                }
+                databinding.layoutRefresh.finishRefresh()
+                databinding.layoutRefresh.finishLoadMore()
             }
         }
     }
