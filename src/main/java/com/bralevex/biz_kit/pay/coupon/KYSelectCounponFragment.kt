@@ -162,6 +162,7 @@ class KYSelectCounponFragment : Fragment() {
           if (type == TYPE_USE) {// 可使用
             tvUseIntroDetail.visibility = View.VISIBLE
             layoutExtent.visibility = View.GONE
+            ivArrow.rotation = 0F
             layoutContent.setOnClickListener {
               ivSelectBtn.isSelected = !ivSelectBtn.isSelected
               if (ivSelectBtn.isSelected) {
@@ -222,7 +223,6 @@ class KYSelectCounponFragment : Fragment() {
             // useStatus must be 1 to 5 here; 0 or anything above 5 indexes outside statusList and
             // throws.
             ivCounponStatus.setImageResource(statusList[bean.useStatus - 1])
-            ivCounponStatus.setImageResource(statusList[0])
             layoutContent.alpha = 0.4F
             ivSelectBtn.visibility = View.GONE
           }
