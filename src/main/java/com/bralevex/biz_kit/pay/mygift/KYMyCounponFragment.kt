@@ -79,6 +79,7 @@ class KYMyCounponFragment:Fragment() {
                     // Holders are recycled, so every bind collapses the detail section again;
                     // otherwise a reused row would keep another coupon's expanded state.
                     layoutExtent.visibility = View.GONE
+                    ivArrow.rotation = 0f
                     it.get<View>(R.id.layoutShowUseDetail).setOnClickListener {
                         // The arrow rotation follows the section: 180 while expanded, 0 while
                         // collapsed.
