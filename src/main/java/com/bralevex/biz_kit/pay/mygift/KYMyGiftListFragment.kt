@@ -213,6 +213,7 @@ class KYMyGiftListFragment : Fragment() {
                         if (isRefresh) {
                             if (CollectionUtil.isEmpty(list)) {
                                 databinding.layoutEmpty.visibility = View.VISIBLE
+                                rvAdapter?.replaceList(list)
                             } else {
                                 // Paging moves in fixed steps of 10, whatever count the server
                                 // returns. A refresh sets the next offset to 10, and each
