@@ -139,14 +139,15 @@ object KYRequestUtil {
         api: String,
         callback: KYRequestCallback
     ) {
+        var notified = false
         try {
             LogUtils.w("$TAG$api", "URL: => $urls")
             LogUtils.w("$TAG$api", "header: => ${OkGo.getInstance().commonHeaders.toJSONString()}")
             LogUtils.w("$TAG$api", "params: => ${gson.toJson(params)}")
             LogUtils.e("$TAG$api", "bodyJson: => $bodyJson")
 
-            // A null or non-JSON body throws into the catch below, which only toasts and logs. The
-            // callback is not invoked then.
+            // A null or non-JSON body throws into the catch below, which toasts and logs. The
+            // callback is then invoked with an error.
             val jsonObj = JSONObject(bodyJson!!)
             // A missing "status" yields Unit, which never equals STATUS_ERROR, so such a body goes
             // down the success path.
@@ -159,7 +160,9 @@ object KYRequestUtil {
             if (STATUS_ERROR == statusField) {
                 //服务器出现了异常
                 val data = gson.fromJson(bodyJson, HttpResponseData::class.java)
-                callback.onFinish(data.result.error_code, data.result.error_msg, null);
+                val code = data.result.error_code
+                notified = true
+                callback.onFinish(code, data.result.error_msg, null);
             } else {
                 //数据解析正常 view层自己解析
                 val resultField = JSONObject(bodyJson);
@@ -167,11 +170,15 @@ object KYRequestUtil {
                 // "result" must exist or this throws. Its raw JSON text is handed on for the
                 // caller to parse.
                 responseData.result = resultField.get("result").toString()
+                notified = true
                 callback.onFinish(0, null, responseData);
             }
         } catch (e: Exception) {
             NetToast.showToast(api + ":error=>" + e.message)
             LogUtils.e("$TAG$api", "ERROR: => ${e.message}")
+            if (!notified) {
+                callback.onFinish(-1000, e.message.toString(), null)
+            }
         }
     }
 
@@ -184,6 +191,7 @@ object KYRequestUtil {
 
     fun dismissLoading() {
         mCurrentLoadingView?.dismiss()
+        mCurrentLoadingView = null
     }
 
     fun cancel(tag: Any) {
