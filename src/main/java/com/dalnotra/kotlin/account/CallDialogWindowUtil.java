@@ -96,14 +96,8 @@ public class CallDialogWindowUtil {
                 .setOnTouchListener(new XToast.OnTouchListener<View>() {
                     @Override
                     public boolean onTouch(XToast<?> toast, View view, MotionEvent event) {
-                        // Lifting a finger notifies the listener. Returning false leaves the event
+                        // Taps are reported by the click listener. Returning false leaves the event
                         // unconsumed.
-                        if (event.getAction() == MotionEvent.ACTION_UP) {
-
-                            if (mOnclickFloatLister != null) {
-                                mOnclickFloatLister.onClickFloat();
-                            }
-                        }
                         return false;
                     }
                 })
@@ -119,6 +113,7 @@ public class CallDialogWindowUtil {
 
         toast.show();
 
+        map.put(toast, toast);
         currentToast = toast;
     }
 }
