@@ -174,8 +174,9 @@ public class MessagePushUtils {
                         RouterUtils.INSTANCE.route("consult/chat?ANOTHER_ALIAS_ID=" + remoteId);
                         toast.cancel();
                     }
+                    return true;
                 }
-                // Returning false leaves the event unconsumed.
+                // Other events return false and stay unconsumed.
                 return false;
             }
         });

@@ -168,9 +168,9 @@ class IMChatTopWindow(private val msgBean: MsgBean, val isCustomEvent: Boolean =
                         RouterUtils.route(route)
                         toast.cancel()
                     }
-
+                    return@setOnTouchListener true
                 }
-                // The event is not consumed, so further touch handling still receives it.
+                // Other events are not consumed, so further touch handling still receives them.
                 false
             }
 
