@@ -271,8 +271,11 @@ abstract class BaseFragment<A,C,P : IBasePresenter,D> : RxFragment(), IBaseView<
             } else {
                 isWaitingForOnFragmentResume = true
             }
-        } else if (isResumed) {
-            onFragmentInvisible()
+        } else {
+            isWaitingForOnFragmentResume = false
+            if (isResumed) {
+                onFragmentInvisible()
+            }
         }
     }
 
