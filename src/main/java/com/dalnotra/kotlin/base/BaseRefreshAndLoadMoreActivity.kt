@@ -21,7 +21,7 @@ abstract class BaseRefreshAndLoadMoreActivity<A, C,
     private var mIsLoadComplete = false
     private var mRecyclerView: RecyclerView? = null
     /**
-     * Starts at the configured start page. beforeInitData resets it to 1 before every fresh load.
+     * Starts at the configured start page. beforeInitData resets it to the start page before every fresh load.
      */
     private var mCurPage = CommonLibrary.getInstance().startPage
     private val PAGE_SIZE by lazy { CommonLibrary.getInstance().pageSize }
@@ -94,7 +94,7 @@ abstract class BaseRefreshAndLoadMoreActivity<A, C,
     override fun beforeInitData() {
         mAdapter?.setEnableLoadMore(false)
         mIsLoadComplete = false
-        mCurPage = 1
+        mCurPage = CommonLibrary.getInstance().startPage
     }
 
     override fun afterLoadMore(data: D) {
