@@ -21,7 +21,7 @@ abstract class BaseRefreshAndLoadMoreFragment<A, C,
     private var mIsLoadComplete = false
     private var mRecyclerView: RecyclerView? = null
     /**
-     * Starts at the configured start page. beforeInitData resets it to 1 before every fresh load.
+     * Starts at the configured start page. beforeInitData resets it to that page before every fresh load.
      */
     private var mCurPage = CommonLibrary.getInstance().startPage
     private val PAGE_SIZE by lazy { CommonLibrary.getInstance().pageSize }
@@ -91,7 +91,7 @@ abstract class BaseRefreshAndLoadMoreFragment<A, C,
     override fun beforeInitData() {
         mAdapter?.setEnableLoadMore(false)
         mIsLoadComplete = false
-        mCurPage = 1
+        mCurPage = CommonLibrary.getInstance().startPage
     }
 
     override fun afterLoadMore(data: D) {
