@@ -122,7 +122,8 @@ abstract class BModuleFragment : RxFragment() {
             }
         } else {
             // Invisibility is reported only while resumed, so a hint dropped before resume
-            // produces no callback.
+            // produces no callback and cancels a deferred visibility.
+            isWaitingForOnFragmentResume = false
             if (isResumed) {
                 onFragmentInvisible()
             }

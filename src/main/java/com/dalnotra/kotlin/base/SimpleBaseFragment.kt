@@ -159,6 +159,7 @@ abstract class SimpleBaseFragment : RxFragment() {
                 isWaitingForOnFragmentResume = true
             }
         } else {
+            isWaitingForOnFragmentResume = false
             if (isResumed) {
                 onFragmentInvisible()
             }
