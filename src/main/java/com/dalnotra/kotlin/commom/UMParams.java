@@ -131,7 +131,7 @@ public class UMParams {
     public static String clk_partner_evalu_black = "clk_partner_evalu_black";//拉黑
     public static String clk_partner_evalu_skip = "clk_partner_evalu_skip";//跳过
 
-    public static String listenstate_id = "clk_partner_main_listenstate";//listenstate
+    public static String listenstate_id = "listenstate_id";//listenstate
 
 
     /**
