@@ -6,6 +6,7 @@ import com.kotlin.net.HttpApi
 import com.kotlin.net.HttpConfig
 import com.kotlin.net.HttpRequest
 import com.kotlin.net.callback.HttpCallBack
+import org.json.JSONException
 import org.json.JSONObject
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -34,10 +35,14 @@ public abstract class CoroutineHttpApi : HttpApi {
             request(object : HttpCallBack(loadingHandler) {
                 override fun onRequestSuccess(json: String?) {
                     json?.apply {
-                        val resultJson = JSONObject(this)
-                        // Stored as text whatever JSON type result holds; callers parse it
-                        // themselves.
-                        responseData.result = resultJson.get("result").toString()
+                        try {
+                            val resultJson = JSONObject(this)
+                            // Stored as text whatever JSON type result holds; callers parse it
+                            // themselves.
+                            responseData.result = resultJson.get("result").toString()
+                        } catch (e: JSONException) {
+                            responseData.error = "服务器错误"
+                        }
                         continuation.resume(responseData)
                     }
                 }
