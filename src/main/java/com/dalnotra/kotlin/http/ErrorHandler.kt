@@ -34,7 +34,7 @@ object ErrorHandler {
             Observable.just(1)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe {
-                        Toast.makeText(activity, e.msg, Toast.LENGTH_SHORT).show()
+                        activity?.let { Toast.makeText(it, e.msg, Toast.LENGTH_SHORT).show() }
                     }
 
             val code = e.resultCode
