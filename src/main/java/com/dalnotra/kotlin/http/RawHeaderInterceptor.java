@@ -38,7 +38,8 @@ public class RawHeaderInterceptor implements Interceptor {
         mHeaderMap.put("KY-PLATFORM", "1");
         mHeaderMap.put("KY-SOURCE", "3");
         mHeaderMap.put("KY-BUNDLE-ID", "com.example.calmapp");
-        mHeaderMap.put("KY-TRANSFORM", "1");
+        String storedTransform = mHeaderMap.remove("ky-transform");
+        mHeaderMap.put("KY-TRANSFORM", storedTransform == null || storedTransform.isEmpty() ? "1" : storedTransform);
 
     }
 
