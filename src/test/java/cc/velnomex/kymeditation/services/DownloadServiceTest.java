@@ -39,7 +39,7 @@ public class DownloadServiceTest {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             requests.add(exchange.getRequestURI().getPath());
-            exchange.sendResponseHeaders(200, PACKAGE.length);
+            exchange.sendResponseHeaders(exchange.getRequestURI().getPath().contains("missing") ? 404 : 200, PACKAGE.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(PACKAGE);
             }
@@ -54,11 +54,29 @@ public class DownloadServiceTest {
 
     @Test
     public void updatePackageIsDownloaded() throws Exception {
-        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
         File[] saved = new File[1];
         Exception[] failed = new Exception[1];
+        download("/app/update.apk", saved, failed);
+        assertNull(failed[0]);
+        assertEquals("[/app/update.apk]", requests.toString());
+        assertNotNull(saved[0]);
+        assertEquals("velnomex.apk", saved[0].getName());
+        assertArrayEquals(PACKAGE, Files.readAllBytes(saved[0].toPath()));
+    }
+
+    @Test
+    public void missingPackageIsReportedAsFailed() throws Exception {
+        File[] saved = new File[1];
+        Exception[] failed = new Exception[1];
+        download("/app/missing.apk", saved, failed);
+        assertNull(saved[0]);
+        assertNotNull(failed[0]);
+    }
+
+    private void download(String path, File[] saved, Exception[] failed) throws Exception {
+        DownloadService service = Robolectric.buildService(DownloadService.class).create().get();
         DownloadController.getInstance().initAdsDownloadEngine(service).startApkDownload(
-                "http://127.0.0.1:" + server.getAddress().getPort() + "/app/update.apk",
+                "http://127.0.0.1:" + server.getAddress().getPort() + path,
                 new DownloadUtil.OnDownloadListener() {
                     @Override
                     public void onDownloadSuccess(File file) {
@@ -82,10 +100,5 @@ public class DownloadServiceTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
-        assertNull(failed[0]);
-        assertEquals("[/app/update.apk]", requests.toString());
-        assertNotNull(saved[0]);
-        assertEquals("velnomex.apk", saved[0].getName());
-        assertArrayEquals(PACKAGE, Files.readAllBytes(saved[0].toPath()));
     }
 }
