@@ -41,6 +41,9 @@ class ErrorCheckTransformer<T> : ObservableTransformer<IHttpResultEntity<T>, Opt
                                 throw ApiException(0, "操作失败")
                             }
                         }
+                        if (TextUtils.equals(it.getIStatus(), "error")) {
+                            throw ApiException(0, "操作失败")
+                        }
 
                     }
                     if (it.getIResult() is Boolean) {
@@ -49,8 +52,8 @@ class ErrorCheckTransformer<T> : ObservableTransformer<IHttpResultEntity<T>, Opt
                         }
                     }
 
-                    // Reached only when nothing was thrown; a null payload reads as "null", fails
-                    // parsing and is wrapped here.
+                    // Reached only when nothing was thrown; a null payload without error status reads
+                    // as "null", fails parsing and is wrapped here.
                     Optional<T>(it.getIResult())
                 }
     }
