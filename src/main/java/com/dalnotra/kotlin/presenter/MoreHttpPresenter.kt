@@ -25,8 +25,7 @@ import kotlin.jvm.internal.Ref
 
 /**
  * Presenter for a topic's "more" menu. All requests except httpSetting and copy report back
- * through the single shared backAny, so the outcome a caller sees depends on the last setType
- * call.
+ * through a callback made by backAny.setType, which carries that request's own operation type.
  */
 class MoreHttpPresenter(cxt: Context, bean: TopicDetailItemBean, callback: MoreHttpCallBack) {
     var cxt: Context
@@ -321,12 +320,15 @@ class MoreHttpPresenter(cxt: Context, bean: TopicDetailItemBean, callback: MoreH
         var type = 0
 
         /**
-         * Sets the operation that onRequestSuccess dispatches on and returns the same instance.
-         * Each request overwrites the type used by any earlier request still waiting for a reply.
+         * Sets the operation type and returns a separate instance that dispatches on it, so a
+         * request still waiting for a reply keeps its own type.
          */
         fun setType(type: Int): MHttpCallBack {
             this.type = type
-            return this
+            val back = MHttpCallBack(pre)
+            back.callback = callback
+            back.type = type
+            return back
         }
 
         override fun onRequestSuccess(json: String?) {
