@@ -107,7 +107,7 @@ public class BlurryBgDrawableUtil {
             int tx = lx - sc[0];
             int ty = ly - sc[1];
             //如果view的尺寸加上其在父控件的偏移位置大于bitmap的尺寸就会抛异常，此不正常，需处理。
-            if (parentBtimap.getWidth() >= tx + rw && parentBtimap.getHeight() >= ty + rh) {
+            if (tx >= 0 && ty >= 0 && parentBtimap.getWidth() >= tx + rw && parentBtimap.getHeight() >= ty + rh) {
                 // Crops only when the view's area fits inside the captured bitmap. Otherwise the
                 // full root bitmap is returned uncropped.
                 parentBtimap = Bitmap.createBitmap(parentBtimap, tx, ty, rw, rh);
