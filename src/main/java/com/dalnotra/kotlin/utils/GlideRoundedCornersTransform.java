@@ -13,6 +13,7 @@ import com.scwang.smart.refresh.layout.util.SmartUtil;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -23,7 +24,7 @@ public class GlideRoundedCornersTransform extends CenterCrop {
     private float mRadius;
     private CornerType mCornerType;
     /**
-     * This string is the only input to the disk cache key. Changing it means results cached under
+     * This string, with the radius and corner type, forms the disk cache key. Changing it means results cached under
      * the old key are no longer reused.
      */
     private static final String ID = "cc.velnomex.kymeditationGlideRoundedCornersTransform.1";
@@ -338,16 +339,23 @@ public class GlideRoundedCornersTransform extends CenterCrop {
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof GlideRoundedCornersTransform;
+        if (!(o instanceof GlideRoundedCornersTransform)) {
+            return false;
+        }
+        GlideRoundedCornersTransform other = (GlideRoundedCornersTransform) o;
+        return Float.compare(other.mRadius, mRadius) == 0 && other.mCornerType == mCornerType;
     }
 
     @Override
     public int hashCode() {
-        return 1025084347;
+        int hash = 1025084347 + 31 * Float.floatToIntBits(mRadius);
+        return 31 * hash + (mCornerType == null ? 0 : mCornerType.ordinal());
     }
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(4).putFloat(mRadius).array());
+        messageDigest.update(String.valueOf(mCornerType).getBytes(CHARSET));
     }
 }
