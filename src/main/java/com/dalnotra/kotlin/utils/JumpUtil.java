@@ -143,6 +143,10 @@ public class JumpUtil {
      * @param intent
      */
     public static void jump(Context context, Intent intent) {
+        if (!(context instanceof Activity)) {
+            // 不是Activity会出现崩溃
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
         context.startActivity(intent);
         overridePendingFadeEnter(context);
     }
