@@ -17,6 +17,7 @@ fun Context.kJump( activityPath: String, bundle: Bundle? = null) {
         val intent =
                 Intent(this, Class.forName(activityPath))
         bundle?.let{ intent.putExtras(bundle) }
+        if (this !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         this.startActivity(intent)
         // Runs after startActivity, so the fade applies to this launch.
         overridePendingFadeEnter(this)
@@ -38,6 +39,7 @@ fun Context.kJumpWithId(activityPath: String, id: String) {
         val intent =
                 Intent(this, Class.forName(activityPath))
         bundle?.let{ intent.putExtras(bundle) }
+        if (this !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         this.startActivity(intent)
         overridePendingFadeEnter(this)
     } catch (e: ClassNotFoundException) {
@@ -55,6 +57,7 @@ fun Context.kJumpLocal( cls: Class<*>?, bundle: Bundle? = null) {
         val intent =
                 Intent(this, cls)
         bundle?.let{ intent.putExtras(bundle) }
+        if (this !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         this.startActivity(intent)
         overridePendingFadeEnter(this)
     } catch (e: ClassNotFoundException) {
@@ -72,6 +75,7 @@ fun Context.kJumpLocal( cls: Class<*>?) {
     try {
         val intent =
                 Intent(this, cls)
+        if (this !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         this.startActivity(intent)
         overridePendingFadeEnter(this)
     } catch (e: ClassNotFoundException) {
