@@ -13,7 +13,7 @@ public class PrintUtils {
                 if(result.isDirectory()){
                     // Lists only the directory's direct children, not deeper levels.
                     File[] s=result.listFiles();
-                    for (int j=0;j<s.length;j++){
+                    for (int j=0;s!=null && j<s.length;j++){
                         JLog.e("files["+j+"] : "+s[j].getAbsolutePath());
                     }
                 }else {
