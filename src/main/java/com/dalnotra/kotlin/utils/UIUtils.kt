@@ -151,7 +151,7 @@ object UIUtils {
         val measuredHeight = view.measuredHeight
         view.measure(View.MeasureSpec.makeMeasureSpec(getScreenWidth(view.context), View.MeasureSpec.AT_MOST),
                 View.MeasureSpec.makeMeasureSpec(measuredHeight, View.MeasureSpec.EXACTLY))
-        return view.measuredHeight
+        return view.measuredWidth
     }
 
     /**
