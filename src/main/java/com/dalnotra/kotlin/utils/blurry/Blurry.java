@@ -61,9 +61,12 @@ public class Blurry {
         ImageComposer(Context context, Bitmap bitmap, BlurTask.BlurFactor factor) {
             this.context = context;
             this.bitmap = bitmap;
-            this.factor = factor;
-            factor.width = bitmap.getWidth();
-            factor.height = bitmap.getHeight();
+            this.factor = new BlurTask.BlurFactor();
+            this.factor.radius = factor.radius;
+            this.factor.sampling = factor.sampling;
+            this.factor.color = factor.color;
+            this.factor.width = bitmap.getWidth();
+            this.factor.height = bitmap.getHeight();
         }
 
         public void getAsync(BlurTask.Callback callback) {
