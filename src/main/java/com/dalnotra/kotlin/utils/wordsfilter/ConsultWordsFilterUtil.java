@@ -60,9 +60,9 @@ public class ConsultWordsFilterUtil {
 
         // 对连接进行过滤
         if(!ret){
-            // Any dotted run counts as a link. For example, "example.com", "a.b" and "3.14" all
-            // match.
-            String regex="(https?:\\/\\/)?([\\w-]+\\.)+[\\w-]+(/[\\w-./?%&=]*)?";
+            // A dotted run ending in two or more letters counts as a link. For example,
+            // "example.com" matches, while "a.b" and "3.14" do not.
+            String regex="(https?:\\/\\/)?([\\w-]+\\.)+[a-zA-Z]{2,}[\\w-]*(/[\\w-./?%&=]*)?";
             Pattern pattern=Pattern.compile(regex);
             Matcher matcherRet =pattern.matcher(text);
             ret = matcherRet.find();
@@ -100,7 +100,7 @@ public class ConsultWordsFilterUtil {
         }
 
         // 对连接进行屏蔽
-        String regex="(https?:\\/\\/)?([\\w-]+\\.)+[\\w-]+(/[\\w-./?%&=]*)?";
+        String regex="(https?:\\/\\/)?([\\w-]+\\.)+[a-zA-Z]{2,}[\\w-]*(/[\\w-./?%&=]*)?";
         ret = Pattern.compile(regex).matcher(ret).replaceAll("***");
 
         return  ret;
@@ -129,8 +129,8 @@ public class ConsultWordsFilterUtil {
                 if (index >=5000){
                     break;
                 }
-                // Asset lines are stored without uppercasing.
-                instance.datas.get(0).add(line);
+                // Asset lines are uppercased before storing.
+                instance.datas.get(0).add(line.toUpperCase());
             }
             inputStreamReader.close();
             input.close();
