@@ -99,7 +99,7 @@ public class WordsFilterUtil {
         }
 
         if(!isContain){
-            Pattern pattern = Pattern.compile("(https?:\\/\\/)?([\\w-]+\\.)+[\\w-]+(/[\\w-./?%&=]*)?");
+            Pattern pattern = Pattern.compile("(https?:\\/\\/)?([\\w-]+\\.)+[a-zA-Z]{2,}[\\w-]*(/[\\w-./?%&=]*)?");
             Matcher matcher = pattern.matcher(str);
             isContain = matcher.find();
         }
@@ -128,7 +128,7 @@ public class WordsFilterUtil {
         }
 
         // Links are masked after word replacement, whether or not any word matched.
-        Pattern r = Pattern.compile("(https?:\\/\\/)?([\\w-]+\\.)+[\\w-]+(/[\\w-./?%&=]*)?");
+        Pattern r = Pattern.compile("(https?:\\/\\/)?([\\w-]+\\.)+[a-zA-Z]{2,}[\\w-]*(/[\\w-./?%&=]*)?");
         Matcher m = r.matcher(newStr);
         return m.replaceAll("***");
     }

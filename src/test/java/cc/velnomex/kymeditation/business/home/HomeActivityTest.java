@@ -311,6 +311,8 @@ public class HomeActivityTest {
         assertTrue(shown(home) instanceof HomeTabFragment);
         // Logged out, the filter masks the words of the bundled list.
         assertEquals("不要**", WordsFilterUtil.getInstance().replace("不要刷单"));
+        // A decimal is no link and stays.
+        assertEquals("每天3.5小时", WordsFilterUtil.getInstance().replace("每天3.5小时"));
         // and the consult chat's filter holds its own bundled list.
         assertTrue(ConsultWordsFilterUtil.getInstance().contain("加我微信号"));
         // The carrier's one-tap login refuses here, so the login falls back to the SMS login page.
