@@ -113,7 +113,7 @@ class KYCommonInputAct : BModuleMVPActivity<IKYCommonInputView, KYCommonInputPre
                 this@KYCommonInputAct,
                 object :
                     BaseUploadImageListener {
-                    override fun onError(info: String) {}
+                    override fun onError(info: String) { runOnUiThread { NetToast.showToast(info.ifEmpty { "图片上传失败" }) } }
                     override fun onComplete(uploadedImageUrl: List<String>?) {
                         // Only the first uploaded path is used; an empty or null list sends the
                         // text with an empty image URL.
