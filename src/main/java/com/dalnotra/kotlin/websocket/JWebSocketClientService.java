@@ -73,6 +73,7 @@ public class JWebSocketClientService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         PushAutoTrackHelper.onServiceStartCommand(this, intent, flags, startId);
+        closeConnect();
         initSocketClient();
         // Every start command posts another self-repeating check. onDestroy removes all pending
         // posts of this runnable at once.
@@ -118,6 +119,12 @@ public class JWebSocketClientService extends Service {
         // closeConnect has cleared it.
         mHandler.removeCallbacks(heartBeatRunnable);
         closeConnect();
+        if (disInterval != null && !disInterval.isDisposed()) {
+            disInterval.dispose();
+        }
+        if (wakeLock != null && wakeLock.isHeld()) {
+            wakeLock.release();
+        }
         super.onDestroy();
     }
 
@@ -156,7 +163,7 @@ public class JWebSocketClientService extends Service {
      * 初始化websocket连接
      */
     private void initSocketClient() {
-        if (UserUtils.INSTANCE.isLogin()) {
+        if (!UserUtils.INSTANCE.isLogin()) {
             client = null;
         } else {
             token = UserUtils.INSTANCE.getOldToken();
