@@ -118,8 +118,8 @@ public class CSelView extends LinearLayout {
     }
 
     /**
-     * Undoes a vote locally. Each selected option loses one from its count, but vote_count and
-     * count lose one in total, not one per index. Requires setUI to have run first, since
+     * Undoes a vote locally. Each in-range selected option loses one from its count, and
+     * vote_count and count lose one per index as well. Requires setUI to have run first, since
      * this.bean is dereferenced.
      */
     public void isFinishMove(int pos, VoteBean voteBean) {
@@ -133,12 +133,12 @@ public class CSelView extends LinearLayout {
                         if (null != optionsBeans && optionsBeans.size() > p) {
                             int c = optionsBeans.get(p).getCount();
                             c = c - 1;
+                            bean.setVote_count(bean.getVote_count() - 1);
+                            bean.setCount(bean.getCount() - 1);
                             optionsBeans.get(p).setCount(c);
                         }
                     });
             this.bean.setOptions(optionsBeans);
-            bean.setVote_count(bean.getVote_count() - 1);
-            bean.setCount(bean.getCount() - 1);
         }
         // With user_select emptied, setUI shows the voting state unless CutilsKt.hasVote still
         // reports a vote.
@@ -351,6 +351,7 @@ public class CSelView extends LinearLayout {
                                 ivSelOld = ivSel;
                                 tvSelOld = tv;
                                 ivSel.setBackgroundResource(R.mipmap.community_icon_vote_cli);
+                                ivSel.setVisibility(VISIBLE);
                             }
                         }
                     } else {
@@ -425,7 +426,7 @@ public class CSelView extends LinearLayout {
                         SensorsDataAutoTrackHelper.trackViewOnClick(v);
                     });
                 } else {
-                    // The check icon is shown only for multi-choice.
+                    // The empty check icons are shown only for multi-choice.
                     if (type == 2) {
                         ivSel.setVisibility(VISIBLE);
                     }
