@@ -118,6 +118,7 @@ public class ExpandTxt extends AppCompatTextView {
         // Default width: screen width minus padding minus dp_44. toggleEllipsize may override it.
         viewWidth = ScreenUtils.getScreenWidth() - getPaddingLeft() - getPaddingRight() -
                 getResources().getDimensionPixelOffset(R.dimen.dp_44);
+        baseViewWidth = viewWidth;
 
         Bitmap bitmap = CenterImageSpan.Companion.getTargetHeightBitmap(
                 getContext(), R.mipmap.ic_community_star, SizeUtils.dp2px(16));
@@ -145,6 +146,7 @@ public class ExpandTxt extends AppCompatTextView {
     private int offset;
     private int line = 0;
     private int viewWidth;
+    private int baseViewWidth;
 
     /**
      * Sets content and listeners, then shows it expanded or collapsed. Empty originText returns
@@ -161,6 +163,7 @@ public class ExpandTxt extends AppCompatTextView {
         offset = getResources().getDimensionPixelOffset(R.dimen.dp_32);
         if (viewWidth != -1) {
             this.viewWidth = viewWidth;
+            baseViewWidth = viewWidth;
         }
         this.id = id;
         this.originText = originText;
@@ -194,9 +197,9 @@ public class ExpandTxt extends AppCompatTextView {
                 if (mOnLongClickListener != null) {
                     mOnLongClickListener.showDialog();
                 }
-                // Returning false leaves the long press unconsumed, so the click listener can
-                // still run when the finger lifts.
-                return false;
+                // The long press is consumed when the dialog listener is set, so the click
+                // listener does not also run when the finger lifts.
+                return mOnLongClickListener != null;
             }
         });
 
@@ -214,8 +217,8 @@ public class ExpandTxt extends AppCompatTextView {
                                 String title, int widthOffset, int pos) {
         if (TextUtils.isEmpty(originText)) return;
         this.pos = pos;
-        // Subtracts from the current viewWidth, so each call narrows it again.
-        viewWidth = viewWidth - widthOffset;
+        // Subtracts from the base width, so repeated calls give the same width.
+        viewWidth = baseViewWidth - widthOffset;
         this.id = id;
         this.userId = userId;
         this.originText = originText;
@@ -301,18 +304,19 @@ public class ExpandTxt extends AppCompatTextView {
     private void setSS(final boolean isClose) {
         // 设置@人的颜色
         ssb = new SpannableStringBuilder(result);
-
+        // When truncated, spans stay before "..." and the end text.
+        int limit = isClose ? ssb.length() - 3 - endText.length() : ssb.length();
 
         for (final AtBean atBean : aitList) {
             int s = atBean.getStartPos();
             int e = atBean.getEndPos();
 
             if (isClose) {
-                if (s < ssb.length()) {
-                    // A mention cut by truncation is clamped 3 characters short of the end. Spans
-                    // with e <= s are skipped.
-                    if (e > ssb.length())
-                        e = ssb.length() - 3;
+                if (s < limit) {
+                    // A mention cut by truncation is clamped to end before "...". Spans with
+                    // e <= s are skipped.
+                    if (e > limit)
+                        e = limit;
 
                     if (e > s) {
                         ssb.setSpan(new ForegroundColorSpan(
@@ -380,13 +384,13 @@ public class ExpandTxt extends AppCompatTextView {
 
             // The first character of a picture's text (the inserted space) is drawn as the dp_19 x
             // dp_18 picture icon.
-            if (s + 1 <= ssb.length() && s < ssb.length()) {
+            if (s + 1 <= limit && s < limit) {
                 Drawable drawable = cxt.getResources().getDrawable(R.mipmap.pic_min);
                 drawable.setBounds(0, 0, cxt.getResources().getDimensionPixelOffset(R.dimen.dp_19), cxt.getResources().getDimensionPixelOffset(R.dimen.dp_18));
                 ssb.setSpan(new ImageCenterSpan(drawable), s, s + 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
 
-            if (e - 1 <= ssb.length() && s < ssb.length()) {
+            if (e - 1 <= limit && s < limit) {
                 ssb.setSpan(
                         new ClickableSpan() {
                             @Override
@@ -407,7 +411,7 @@ public class ExpandTxt extends AppCompatTextView {
                         s, e - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
-            if (s < ssb.length() && e <= ssb.length()) {
+            if (s < limit && e <= limit) {
                 ssb.setSpan(
                         new ForegroundColorSpan(
                                 Color.parseColor(COLOR)),
@@ -496,7 +500,7 @@ public class ExpandTxt extends AppCompatTextView {
                         if (isEnter && !TextUtils.isEmpty(enStr)) {
                             enStr = enStr + str;
                             String bufferStr = buffer.toString();
-                            int index = bufferStr.length() - enStr.length() - 1;//这里index不能等于0
+                            int index = bufferStr.length() - enStr.length();//这里index不能等于0
                             if (index > 0) {
                                 String replaceStr = bufferStr.substring(0, index);
                                 buffer.delete(0, buffer.length());
@@ -592,13 +596,14 @@ public class ExpandTxt extends AppCompatTextView {
         } else if (line <= minLines) {
             setReplaceStr(originText);
             setSS(false);
-            // With no mentions or pictures the builder is rebuilt from originText, and the
-            // movement method is not set here.
+            // With no mentions or pictures the builder is rebuilt from originText.
             if (CollectionUtil.isEmpty(aitList) && CollectionUtil.isEmpty(picList)) {
                 ssb = new SpannableStringBuilder(originText);
                 setTitleUI();
 
                 checkTopSelectAndShow();
+                this.setMovementMethod(LinkMovementMethod.getInstance());
+                this.setHighlightColor(Color.TRANSPARENT);
             } else {
                 setTitleUI();
                 checkTopSelectAndShow();

@@ -2,6 +2,7 @@ package cc.velnomex.kymeditation.business.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -86,7 +87,20 @@ public class MineCommunityCollectActTest {
     /** A picture link in a collected post shows its whole label, however short, in place of the link. */
     @Test
     public void aPictureLinkWithAShortLabelShowsItsLabel() throws Exception {
-        String post = "{\"id\":\"1\",\"user_id\":3,\"topic_type\":0,\"biz_content\":[{\"type\":0,\"data\":\"look [a](http://x/p.png)\"}]}";
+        assertEquals("look  a", shownPost("look [a](http://x/p.png)"));
+    }
+
+    /** A long collected post, cut after five lines, keeps the character before an English word that wraps. */
+    @Test
+    public void aWrappedEnglishWordKeepsTheCharacterBeforeIt() throws Exception {
+        String text = "晚安晚安晚安晚安晚安abcdefghijklmnopqrstuvwxyz" + String.join("", Collections.nCopies(60, "晚安"));
+        String shown = shownPost(text);
+        assertTrue(shown, shown.endsWith("...展开") && text.startsWith(shown.replace("\n", "").replace("...展开", "")));
+    }
+
+    /** Shows one collected post with the given text and gives the text its list row shows. */
+    private static String shownPost(String text) throws Exception {
+        String post = "{\"id\":\"1\",\"user_id\":3,\"topic_type\":0,\"biz_content\":[{\"type\":0,\"data\":\"" + text + "\"}]}";
         try (JobServer server = new JobServer()) {
             server.answer("topic/stars", page(Collections.singletonList(post)));
             AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -97,7 +111,7 @@ public class MineCommunityCollectActTest {
             RecyclerView list = host.findViewById(R.id.rv);
             list.measure(1080, 1920);
             list.layout(0, 0, 1080, 1920);
-            assertEquals("look  a", ((TextView) list.findViewById(R.id.tvExpand)).getText().toString());
+            return ((TextView) list.findViewById(R.id.tvExpand)).getText().toString();
         }
     }
 
