@@ -118,8 +118,10 @@ object ImageDownLoadUtils {
         //写到disk
         if (insertUri != null) {
             val copySuccess = copyFile(context, contentResolver, filePath, insertUri)
-            // The pending flag is cleared even when the copy failed, so no entry stays pending.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            // A failed copy removes the inserted row; otherwise the pending flag is cleared.
+            if (!copySuccess) {
+                contentResolver.delete(insertUri, null, null)
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.clear()
                 values.put(MediaStore.MediaColumns.IS_PENDING, 0)
                 contentResolver.update(insertUri, values, null, null)
