@@ -192,6 +192,11 @@ public class ImageLoader {
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                 back.onBitmap(resource);
             }
+
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                back.onLoadFailed(errorDrawable);
+            }
         };
         RequestOptions options = new RequestOptions();
         // -1 keeps Glide's normal target sizing. Any other value asks for a square of size by size
@@ -203,6 +208,8 @@ public class ImageLoader {
             // Glide's into() must run on the main thread, so the request is posted there. This
             // lets getBitmap be called from a worker thread.
             activity.runOnUiThread(() -> {
+                if (CUtils.isDestroy(activity))
+                    return;
                 Glide.with(activity).asBitmap().apply(options).load(imageUrl).into(simpleTarget);
             });
 
@@ -510,6 +517,8 @@ public class ImageLoader {
     }
 
     public static void loadGif(Context context, Object mdel, final ImageView imageView, GifBack gifBack) {
+        if (context instanceof Activity && CUtils.isDestroy((Activity) context))
+            return;
 
         Glide.with(context).asGif().load(mdel).listener(new RequestListener<GifDrawable>() {
             @Override

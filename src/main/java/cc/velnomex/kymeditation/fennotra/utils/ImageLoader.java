@@ -268,6 +268,11 @@ public class ImageLoader {
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 back.onBitmap(resource);
             }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                back.onLoadFailed(errorDrawable);
+            }
         };
         RequestOptions options = new RequestOptions();
         // -1 keeps the source size. Any other value decodes into a square of overrideSize pixels.
@@ -276,9 +281,13 @@ public class ImageLoader {
         try {
             // Glide requires into() on the main thread, so the request is posted there. This lets
             // callers use this method from any thread.
-            context.runOnUiThread(() -> Glide.with(context).asBitmap()
-                    .apply(options)
-                    .load(portraitUrl).into(simpleTarget));
+            context.runOnUiThread(() -> {
+                if (CUtils.isDestroy(context))
+                    return;
+                Glide.with(context).asBitmap()
+                        .apply(options)
+                        .load(portraitUrl).into(simpleTarget);
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -296,12 +305,21 @@ public class ImageLoader {
             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                 back.onBitmap(resource);
             }
+
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                back.onLoadFailed(errorDrawable);
+            }
         };
         RequestOptions options = new RequestOptions();
         try {
-            context.runOnUiThread(() -> Glide.with(context).asBitmap()
-                    .apply(options)
-                    .load(url).into(simpleTarget));
+            context.runOnUiThread(() -> {
+                if (CUtils.isDestroy(context))
+                    return;
+                Glide.with(context).asBitmap()
+                        .apply(options)
+                        .load(url).into(simpleTarget);
+            });
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -595,6 +613,8 @@ public class ImageLoader {
      * Hands the decoded GifDrawable to gifBack before Glide shows it in v.
      */
     public static void loadGif(Context context, Object obj, ImageView v, GifBack gifBack) {
+        if (context instanceof Activity && CUtils.isDestroy((Activity) context))
+            return;
         Glide.with(context).asGif()
                 .load(obj)
                 .listener(new RequestListener<GifDrawable>() {
