@@ -247,6 +247,15 @@ public class CHeaderView extends LinearLayout {
         loadHeader(cxt, url, ivHeader);
 
         ivVip.setVisibility(GONE);
+
+        if (null != vipBean) {
+            int level = vipBean.getLevel();
+            String icon = vipBean.getIcon();
+            if (level != 0 && !TextUtils.isEmpty(icon)) {
+                ivVip.setVisibility(VISIBLE);
+                loadHeader(cxt, icon, ivVip);
+            }
+        }
     }
 
     /**
