@@ -115,6 +115,7 @@ public class TextViewEndImageStr extends LinearLayout {
         btnStr = t.getString(R.styleable.AddLayoutTextView_addLayoutBtnStr);
         btnColor = t.getColor(R.styleable.AddLayoutTextView_addLayoutBtnColor, ContextCompat.getColor(context, R.color.c000000));
         btnSize = t.getFloat(R.styleable.AddLayoutTextView_addLayoutBtnSize, 14f);
+        t.recycle();
 
         init(context);
     }
@@ -179,7 +180,7 @@ public class TextViewEndImageStr extends LinearLayout {
                 }
 
                 // 行宽已满、遇到换行符或到了最后一个字符
-                texts.add(mString.substring(count, i + 1).replace("\n","").replace("\n",""));
+                texts.add(mString.substring(count, i + 1).replace("\n","").replace("\r",""));
                 // Collection stops one line past maxLine; that extra line only marks the text as
                 // truncated. maxLine -1 means no limit.
                 if (texts.size() > maxLine && maxLine != -1) {
@@ -200,7 +201,7 @@ public class TextViewEndImageStr extends LinearLayout {
 
         }else{
             if(texts.size() > maxLine){
-                textSize = 2;
+                textSize = maxLine;
             }else{
                 textSize = texts.size();
             }
@@ -398,6 +399,7 @@ public class TextViewEndImageStr extends LinearLayout {
     }
 
     public void setText(Activity activity, String text, String userId, String atUserId) {
+        this.atUserLen = 0;
         this.userId = userId;
         this.atUserId = atUserId;
         act = activity;
@@ -450,13 +452,16 @@ public class TextViewEndImageStr extends LinearLayout {
     }
 
     /**
-     * atUserLen is stored before delegating because expandText reads it. The four-argument setText
-     * never resets it.
+     * atUserLen is stored before expandText because expandText reads it. The four-argument setText
+     * resets it to 0.
      */
     public void setText(Activity activity, String text, int atUserLen, String userId, String atUserId) {
         act = activity;
         this.atUserLen = atUserLen;
-        setText(activity, text, userId, atUserId);
+        this.userId = userId;
+        this.atUserId = atUserId;
+        this.mString = setReplaceStr(text);
+        expandText();
     }
 
     /**
@@ -470,11 +475,18 @@ public class TextViewEndImageStr extends LinearLayout {
     // 设置显示字体颜色
     public void setTextColor(int color) {
         mColor = color;
+        if (ll.getChildCount() > 0) {
+            expandText();
+        }
         requestLay();
     }
 
     public void setTextSize(float size) {
         this.mSize = size;
+        mTextView.setTextSize(size);
+        if (ll.getChildCount() > 0) {
+            expandText();
+        }
         requestLay();
     }
 
