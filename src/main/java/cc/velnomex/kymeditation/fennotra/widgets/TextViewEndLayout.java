@@ -60,6 +60,7 @@ public class TextViewEndLayout extends LinearLayout {
         }
 
         mSize = t.getFloat(R.styleable.AddLayoutTextView_addLayoutSize, 13F);
+        t.recycle();
 
         init(context);
     }
