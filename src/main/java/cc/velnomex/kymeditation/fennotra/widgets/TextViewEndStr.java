@@ -112,6 +112,7 @@ public class TextViewEndStr extends LinearLayout {
 
         textStyle = typedArray.getInteger(R.styleable.AddLayoutTextView_addLayoutTextStyle, 0);
         isDynamic = typedArray.getBoolean(R.styleable.AddLayoutTextView_addLayoutTextDynamic, false);
+        typedArray.recycle();
 
         init(context);
     }
@@ -167,8 +168,9 @@ public class TextViewEndStr extends LinearLayout {
         //显示文本
         List<String> showStrs = new ArrayList<>();
         isShowBtnTv = false;
-        // Empty text returns before ll is cleared, so rows from the previous text stay.
+        // Empty text clears the rows from the previous text and returns.
         if (TextUtils.isEmpty(mString)) {
+            ll.removeAllViews();
             return;
         }
         //处理空行
@@ -246,13 +248,14 @@ public class TextViewEndStr extends LinearLayout {
         }
 
         // Dynamic posts with more than 400 characters across all lines lose expansion.
-        // isCanExpansion stays false for this view after that.
+        // This applies to the current text only.
+        boolean canExpansion = isCanExpansion;
         if (isDynamic) {
             int totalStr = 0;
             for (int i = 0; i < showStrs.size(); i++) {
                 totalStr += showStrs.get(i).length();
                 if (totalStr > 400) {// 大于400不处理 避免卡顿
-                    isCanExpansion = false;
+                    canExpansion = false;
                     break;
                 }
             }
@@ -303,7 +306,7 @@ public class TextViewEndStr extends LinearLayout {
                     TextView textViewEnd = new TextView(mContext);
                     textViewEnd.setPadding(0, 0, 0, 0);
 
-                    if (isCanExpansion) {
+                    if (canExpansion) {
                         textViewEnd.setOnClickListener(v -> {
                             expansion(v);
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
@@ -317,7 +320,7 @@ public class TextViewEndStr extends LinearLayout {
                     textViewEnd.setTextSize(TypedValue.COMPLEX_UNIT_PX, SizeUtils.dp2px(btnSize));
                     textViewEnd.setTextColor(btnColor);
                     // Without expansion the button reads "全文" and has no click handler.
-                    textViewEnd.setText(isCanExpansion ? btnStr : "全文");
+                    textViewEnd.setText(canExpansion ? btnStr : "全文");
                     if (isExpansion) {
                         LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
                                 LayoutParams.WRAP_CONTENT);
