@@ -54,6 +54,7 @@ public class TextViewEndStr2 extends LinearLayout {
         btnColor = typedArray.getColor(R.styleable.AddLayoutTextView_addLayoutBtnColor, ContextCompat.getColor(context, R.color.c666666));
         btnSize = typedArray.getFloat(R.styleable.AddLayoutTextView_addLayoutBtnSize, 14);
         btnBg = typedArray.getResourceId(R.styleable.AddLayoutTextView_addLayoutBtnBg, -1);
+        typedArray.recycle();
         init(context);
     }
 
