@@ -33,26 +33,4 @@ public abstract class AbstractWheelAdapter implements WheelViewAdapter {
             datasetObservers.remove(observer);
         }
     }
-
-    /**
-     * 通知观察者数据已改变
-     */
-    protected void notifyDataChangedEvent() {
-        if (datasetObservers != null) {
-            for (DataSetObserver observer : new LinkedList<>(datasetObservers)) {
-                observer.onChanged();
-            }
-        }
-    }
-
-    /**
-     * 通知观察者数据已失效
-     */
-    protected void notifyDataInvalidatedEvent() {
-        if (datasetObservers != null) {
-            for (DataSetObserver observer : new LinkedList<>(datasetObservers)) {
-                observer.onInvalidated();
-            }
-        }
-    }
 }
