@@ -254,8 +254,8 @@ public class ImageLoader {
     }
 
     /**
-     * Delivers the decoded Bitmap to back.onBitmap only on success. An empty URL or a destroyed
-     * Activity returns without calling back.
+     * Delivers the decoded Bitmap to back.onBitmap on success and a failed load to
+     * back.onLoadFailed. An empty URL or a destroyed Activity returns without calling back.
      */
     public static void getBitmap(final Activity context, final String portraitUrl, final int overrideSize, final LoadImageCallBack back) {
         if (CUtils.isDestroy(context)) {
