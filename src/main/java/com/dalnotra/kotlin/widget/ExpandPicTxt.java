@@ -297,9 +297,13 @@ public class ExpandPicTxt extends AppCompatTextView {
         CharSequence str = TextUtils.ellipsize(result, paint, width, TextUtils.TruncateAt.END);//新的
         // A shorter string means ellipsize cut the text; its ellipsis stays before endText.
         if (str.length() < result.length()) {
-            result = str + endText;
+            // Spans are laid on the kept text only; the ellipsis and endText are appended after.
+            int cut = Math.max(0, str.length() - 1);
+            result = str.subSequence(0, cut).toString();
             isExpand = true;
             setSS();
+            ssb.append(str.subSequence(cut, str.length())).append(endText);
+            result = str + endText;
             int start = result.length() - endText.length(), end = result.length();
             ssb.setSpan(new ForegroundColorSpan(cxt.getResources().getColor(endColorID)), start, end, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             ssb.setSpan(new ClickableSpan() {
