@@ -60,6 +60,7 @@ class IVTVSignView(
         //背面图片先沿Y轴旋转180度
         ivBack.animate().rotationY(180f).start()
         addView(layout)
+        load(res)
 
         // Recycled only after every attribute has been read.
         typedArray.recycle()
