@@ -10,7 +10,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.core.content.ContextCompat
 
 import com.dalnotra.kotlin.R
 import com.dalnotra.kotlin.widget.img.ImageLoader
@@ -72,7 +71,10 @@ class ImageBgTxtVerticalView(
 
         tvPaddingTop = typedArray.getDimensionPixelOffset(R.styleable.ImageTxtVerticalView_imageTxtVerticalView_tv_padding_top, 0)
 
-        val tvColor = typedArray.getInt(R.styleable.ImageTxtVerticalView_imageTxtVerticalView_tv_color, 0)
+        // The attribute is an integer: an ARGB value or a colour reference, both read as a colour.
+        // Null when absent, which keeps the XML text colour.
+        val tvColor = if (typedArray.hasValue(R.styleable.ImageTxtVerticalView_imageTxtVerticalView_tv_color))
+            typedArray.getColor(R.styleable.ImageTxtVerticalView_imageTxtVerticalView_tv_color, 0) else null
 
         // Already in pixels; 0 when absent, which keeps the XML text size.
         val tvSize = typedArray.getDimension(R.styleable.ImageTxtVerticalView_imageTxtVerticalView_tv_size, 0f)
@@ -103,8 +105,8 @@ class ImageBgTxtVerticalView(
         }
 
         //颜色
-        if (tvColor > 0) {
-            tv.setTextColor(ContextCompat.getColor(context, tvColor))
+        if (tvColor != null) {
+            tv.setTextColor(tvColor)
         }
 
         //字号

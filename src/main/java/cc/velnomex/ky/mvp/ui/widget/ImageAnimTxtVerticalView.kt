@@ -13,8 +13,6 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.core.content.ContextCompat
-
 import cc.velnomex.ky.R
 
 import com.airbnb.lottie.LottieAnimationView
@@ -129,10 +127,9 @@ class ImageAnimTxtVerticalView : FrameLayout {
             R.styleable.ImageTxtVerticalView_imageTxtVerticalView_bg,
             R.color.cffffff
         )
-        val color = a.getInt(
-            R.styleable.ImageTxtVerticalView_imageTxtVerticalView_tv_color,
-            0
-        )
+        // An ARGB integer or a colour reference, both read as a colour; null when absent.
+        val color = if (a.hasValue(R.styleable.ImageTxtVerticalView_imageTxtVerticalView_tv_color))
+            a.getColor(R.styleable.ImageTxtVerticalView_imageTxtVerticalView_tv_color, 0) else null
         val size = a.getDimension(
             R.styleable.ImageTxtVerticalView_imageTxtVerticalView_tv_size,
             0f
@@ -187,8 +184,8 @@ class ImageAnimTxtVerticalView : FrameLayout {
             iv?.layoutParams = layoutParams
         }
 
-        if (color > 0) {
-            tv.setTextColor(ContextCompat.getColor(context, color))
+        if (color != null) {
+            tv.setTextColor(color)
         }
         // getDimension already returns pixels (14sp at density scale 2.0 gives 28f), so PX avoids
         // scaling twice.

@@ -12,7 +12,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.core.content.ContextCompat
 
 import cc.velnomex.ky.R
 
@@ -106,7 +105,9 @@ class ImageTxtVerticalView : FrameLayout {
             0
         )
         bg = a.getResourceId(R.styleable.ImageTxtVerticalView_imageTxtVerticalView_bg, R.color.cffffff)
-        val color = a.getInt(R.styleable.ImageTxtVerticalView_imageTxtVerticalView_tv_color, 0)
+        // An ARGB integer or a colour reference, both read as a colour; null when absent.
+        val color = if (a.hasValue(R.styleable.ImageTxtVerticalView_imageTxtVerticalView_tv_color))
+            a.getColor(R.styleable.ImageTxtVerticalView_imageTxtVerticalView_tv_color, 0) else null
         val size = a.getDimension(R.styleable.ImageTxtVerticalView_imageTxtVerticalView_tv_size, 0f)
         // The view is inflated without attaching, then added once, after all sizes and text are
         // set.
@@ -141,8 +142,8 @@ class ImageTxtVerticalView : FrameLayout {
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT)
             iv.layoutParams = layoutParams
         }
-        if (color > 0) {
-            tv.setTextColor(ContextCompat.getColor(context, color))
+        if (color != null) {
+            tv.setTextColor(color)
         }
         if (size > 0) {
             // The value is already in pixels from getDimension, so it is not scaled again.
