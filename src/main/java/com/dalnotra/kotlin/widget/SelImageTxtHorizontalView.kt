@@ -47,7 +47,7 @@ class SelImageTxtHorizontalView : FrameLayout {
         // The typed array is recycled only after all three attributes have been read.
         val array = context.obtainStyledAttributes(attrs, R.styleable.SelImageTxtHView)
 
-        str = array.getString(R.styleable.SelImageTxtHView_selImageTxtHView_str).toString()
+        str = array.getString(R.styleable.SelImageTxtHView_selImageTxtHView_str) ?: ""
         // If either the selected or the unselected drawable attribute is missing, it falls back to
         // the launcher icon.
         resSel = array.getResourceId(

@@ -52,7 +52,7 @@ class EditMaxLengthView @JvmOverloads constructor(
         val context = context
         val rootView = LayoutInflater.from(context)
         val array = context.obtainStyledAttributes(attrs, R.styleable.EditMaxLengthView)
-        hintStr = array.getString(R.styleable.EditMaxLengthView_EditMaxLengthView_hint_str).toString()
+        hintStr = array.getString(R.styleable.EditMaxLengthView_EditMaxLengthView_hint_str) ?: ""
         w = array.getDimensionPixelOffset(R.styleable.EditMaxLengthView_EditMaxLengthView_w, 0)
         h = array.getDimensionPixelOffset(R.styleable.EditMaxLengthView_EditMaxLengthView_h, 0)
         // The maximum length defaults to 100 when the attribute is absent.

@@ -41,8 +41,8 @@ class ExerciseView @JvmOverloads constructor(
         val context = context
         val rootView = LayoutInflater.from(context)
         val array = context.obtainStyledAttributes(attrs, R.styleable.Exercise)
-        str = array.getString(R.styleable.Exercise_Exercise_str).toString()
-        unit = array.getString(R.styleable.Exercise_Exercise_unit).toString()
+        str = array.getString(R.styleable.Exercise_Exercise_str) ?: ""
+        unit = array.getString(R.styleable.Exercise_Exercise_unit) ?: ""
         val currentView = rootView.inflate(R.layout.layout_exercise, this, false)
         tv = currentView.findViewById<TextView>(R.id.tv)
         val tvUnit = currentView.findViewById<TextView>(R.id.tvUnit)

@@ -114,7 +114,7 @@ class ImageAnimTxtVerticalView : FrameLayout {
             R.styleable.ImageTxtVerticalView_imageTxtVerticalView_res_w,
             0
         )
-        str = a.getString(R.styleable.ImageTxtVerticalView_imageTxtVerticalView_str).toString()
+        str = a.getString(R.styleable.ImageTxtVerticalView_imageTxtVerticalView_str) ?: ""
         res = a.getResourceId(
             R.styleable.ImageTxtVerticalView_imageTxtVerticalView_res,
             R.mipmap.ic_launcher

@@ -97,7 +97,7 @@ class ImageTxtVerticalView : FrameLayout {
             R.styleable.ImageTxtVerticalView_imageTxtVerticalView_res_w,
             0
         )
-        str = a.getString(R.styleable.ImageTxtVerticalView_imageTxtVerticalView_str).toString()
+        str = a.getString(R.styleable.ImageTxtVerticalView_imageTxtVerticalView_str) ?: ""
         // R.mipmap.ic_launcher is shown when no image attribute is set.
         res = a.getResourceId(R.styleable.ImageTxtVerticalView_imageTxtVerticalView_res, R.mipmap.ic_launcher)
         tvPaddingTop = a.getDimensionPixelOffset(

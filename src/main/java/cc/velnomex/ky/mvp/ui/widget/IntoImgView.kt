@@ -49,7 +49,7 @@ class IntoImgView : FrameLayout {
     ) : super(context, attrs, defStyleAttr, defStyleRes) {
         val inflater = LayoutInflater.from(getContext())
         val a = context.obtainStyledAttributes(attrs, R.styleable.IntoImgView)
-        str = a.getString(R.styleable.IntoImgView_IntoImgView_str).toString()
+        str = a.getString(R.styleable.IntoImgView_IntoImgView_str) ?: ""
         // R.mipmap.def_pic is shown when no image attribute is set.
         val iv = a.getResourceId(R.styleable.IntoImgView_IntoImgView_iv, R.mipmap.def_pic)
         val view = inflater.inflate(R.layout.layout_into_img, this, false)

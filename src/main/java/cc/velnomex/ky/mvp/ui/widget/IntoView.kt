@@ -48,7 +48,7 @@ class IntoView : FrameLayout {
     ) : super(context, attrs, defStyleAttr, defStyleRes) {
         val inflater = LayoutInflater.from(getContext())
         val a = context.obtainStyledAttributes(attrs, R.styleable.IntoView)
-        str = a.getString(R.styleable.IntoView_IntoViewStr).toString()
+        str = a.getString(R.styleable.IntoView_IntoViewStr) ?: ""
         // The view is inflated without attaching and is added only after the text is set.
         val view = inflater.inflate(R.layout.layout_into, this, false)
         val tv = view.findViewById<View>(R.id.tv) as TextView

@@ -47,8 +47,8 @@ class IntoView2 : FrameLayout {
     ) {
         val inflater = LayoutInflater.from(getContext())
         val ta = context.obtainStyledAttributes(attrs, R.styleable.IntoView)
-        str = ta.getString(R.styleable.IntoView_IntoViewStr).toString()
-        strMore = ta.getString(R.styleable.IntoView_IntoViewIntoStr).toString()
+        str = ta.getString(R.styleable.IntoView_IntoViewStr) ?: ""
+        strMore = ta.getString(R.styleable.IntoView_IntoViewIntoStr) ?: ""
         // Both dimensions default to 0, which means the layout's own value is left as is.
         h = ta.getDimensionPixelOffset(R.styleable.IntoView_IntoViewH, 0)
         size = ta.getDimensionPixelOffset(R.styleable.IntoView_IntoViewSize, 0)

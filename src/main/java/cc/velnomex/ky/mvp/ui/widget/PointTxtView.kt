@@ -25,7 +25,7 @@ class PointTxtView : FrameLayout {
     ) {
         val inflater = LayoutInflater.from(context)
         val ta = context.obtainStyledAttributes(attrs, R.styleable.PointTxtView)
-        str = ta.getString(R.styleable.PointTxtView_pointTxtView_str).toString()
+        str = ta.getString(R.styleable.PointTxtView_pointTxtView_str) ?: ""
         // The drawable falls back to oval_ffffff when the attribute is not set.
         bg = ta.getResourceId(
             R.styleable.PointTxtView_pointTxtView_point_bg,
