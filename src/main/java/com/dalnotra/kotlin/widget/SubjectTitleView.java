@@ -108,17 +108,34 @@ public class SubjectTitleView extends LinearLayout {
         textView.setTextSize(mSize);
         TextPaint mPaint = textView.getPaint();
         List<String> stringList = new ArrayList<>();
-        // Empty text returns before ll.removeAllViews, so rows from an earlier pass stay shown.
-        if (TextUtils.isEmpty(mString)) return;
+        // Empty text clears rows from an earlier pass and returns.
+        if (TextUtils.isEmpty(mString)) {
+            ll.removeAllViews();
+            return;
+        }
         int lineWidth = 0;//当前行已累计的宽度
+        int start = 0;
         for (int i = 0; i < mString.length(); i++) {
             String mItemStr = mString.substring(i, i + 1);
             float d_textWidth = lineWidth + mPaint.measureText(mItemStr);//加上当前字符后的宽度
             if (d_textWidth < mMeasureMode && !(TextUtils.equals(mItemStr, "\r")) &&
                     !(TextUtils.equals(mItemStr, "\n")) && i != mString.length() - 1) {
                 lineWidth = (int) d_textWidth;
+            } else if (TextUtils.equals(mItemStr, "\r") || TextUtils.equals(mItemStr, "\n")) {
+                // A \n right after \r ends the same row, so "a\r\nb" gives "a", "b".
+                if (!TextUtils.equals(mItemStr, "\n") || i == 0 || mString.charAt(i - 1) != '\r')
+                    stringList.add(mString.substring(start, i));
+                start = i + 1;
+                lineWidth = 0;
+            } else if (d_textWidth >= mMeasureMode) {
+                if (i > start) {
+                    stringList.add(mString.substring(start, i));
+                    start = i;
+                }
+                lineWidth = (int) mPaint.measureText(mItemStr);
             }
         }
+        if (start < mString.length()) stringList.add(mString.substring(start));
 
         //最后修改数据并追加结尾的字符串
         if (maxLine <= 0 || stringList.size() < maxLine) {
@@ -133,8 +150,8 @@ public class SubjectTitleView extends LinearLayout {
         }
 
         ll.removeAllViews();
-        // max is the smaller of row count and maxLine, so a maxLine of 0 or less builds no rows.
-        int max = stringList.size() <= maxLine ? stringList.size() : maxLine;
+        // max is the smaller of row count and maxLine; a maxLine of 0 or less shows every row.
+        int max = maxLine <= 0 || stringList.size() <= maxLine ? stringList.size() : maxLine;
         for (int i = 0; i < max; i++) {
             String text = stringList.get(i);
             LinearLayout linearLayout = new LinearLayout(mContext);
@@ -159,14 +176,11 @@ public class SubjectTitleView extends LinearLayout {
                     tvType.setPadding(dp4, dp2, dp4, dp2);
                 }
                 tvType.setTextSize(btnSize);
-                // btnColor is passed to ContextCompat.getColor as a color resource id; a value of
-                // 0 or below keeps the TextView's default text color.
-                if (btnColor > 0)
-                    tvType.setTextColor(ContextCompat.getColor(getContext(), btnColor));
+                tvType.setTextColor(btnColor);
                 linearLayout.addView(tvType);
                 tvType.setText(btnStr);
                 TextPaint paint = tvType.getPaint();
-                float f = paint.measureText(btnStr);
+                float f = TextUtils.isEmpty(btnStr) ? 0 : paint.measureText(btnStr);
                 // Tag sits beside the text only if both widths fit; e.g. text 200px plus tag 60px
                 // against 240px gives 260, so the tag stays under the text.
                 if (lenth + f <= mMeasureMode) {
@@ -193,7 +207,7 @@ public class SubjectTitleView extends LinearLayout {
      * @param typeTxtColor 色值资源
      */
     public void setTypeTxtColor(int typeTxtColor) {
-        this.btnColor = typeTxtColor;
+        this.btnColor = ContextCompat.getColor(getContext(), typeTxtColor);
         requestLay();
     }
 

@@ -165,8 +165,8 @@ public class TextViewEndStr extends LinearLayout {
         }
 
         ll.removeAllViews();
-        // max is the smaller of row count and maxLine, so a maxLine of 0 or less builds no rows.
-        int max = stringList.size() <= maxLine ? stringList.size() : maxLine;
+        // max is the smaller of row count and maxLine; a maxLine of 0 or less shows every row.
+        int max = maxLine <= 0 || stringList.size() <= maxLine ? stringList.size() : maxLine;
         for (int i = 0; i < max; i++) {
             String text = stringList.get(i);
             LinearLayout linearLayout = new LinearLayout(mContext);
