@@ -67,6 +67,7 @@ public class SubjectTitleView extends LinearLayout {
         btnBg = ta.getResourceId(R.styleable.AddLayoutTextView_addLayoutBtnBg, -1);
         isCanExpansion = ta.getBoolean(R.styleable.AddLayoutTextView_addLayoutCanExpansion, true);
         textStyle = ta.getInteger(R.styleable.AddLayoutTextView_addLayoutTextStyle, 0);
+        ta.recycle();
         lllpType = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lllpType.leftMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.dp_4);
         init(context);

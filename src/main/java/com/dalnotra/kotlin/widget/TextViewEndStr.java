@@ -67,6 +67,7 @@ public class TextViewEndStr extends LinearLayout {
         btnBg = ta.getResourceId(R.styleable.AddLayoutTextView_addLayoutBtnBg, -1);
         isCanExpansion = ta.getBoolean(R.styleable.AddLayoutTextView_addLayoutCanExpansion, true);
         textStyle = ta.getInteger(R.styleable.AddLayoutTextView_addLayoutTextStyle, 0);
+        ta.recycle();
 
         lllpType = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lllpType.topMargin = getContext().getResources().getDimensionPixelOffset(R.dimen.dp_1);
@@ -190,15 +191,15 @@ public class TextViewEndStr extends LinearLayout {
                     tvType.setPadding(dp4, dp2, dp4, dp2);
                 }
                 tvType.setTextSize(btnSize);
-                if (btnColor > 0)
-                    tvType.setTextColor(ContextCompat.getColor(getContext(), btnColor));
+                tvType.setTextColor(btnColor);
                 linearLayout.addView(tvType);
                 tvType.setText(btnStr);
                 TextPaint paint = tvType.getPaint();
-                if (!TextUtils.isEmpty(btnStr)) paint.measureText(btnStr);
-                // Only the row text's width is compared here, against a width that already
-                // excludes dp_32.
-                if (lenth <= mMeasureMode) {
+                float typeWidth = 0;
+                if (!TextUtils.isEmpty(btnStr)) typeWidth = paint.measureText(btnStr) + tvType.getPaddingLeft() + tvType.getPaddingRight();
+                // The row text plus the type text width is compared against the full row width,
+                // dp_32 included.
+                if (lenth + typeWidth <= mMeasureMode + dp32) {
                     linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 }
             }
@@ -222,7 +223,7 @@ public class TextViewEndStr extends LinearLayout {
      * @param typeTxtColor 色值资源
      */
     public void setTypeTxtColor(int typeTxtColor) {
-        this.btnColor = typeTxtColor;
+        this.btnColor = ContextCompat.getColor(getContext(), typeTxtColor);
         requestLay();
     }
 
