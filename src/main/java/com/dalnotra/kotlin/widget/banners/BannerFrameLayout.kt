@@ -68,14 +68,19 @@ class BannerFrameLayout : FrameLayout, Runnable, ViewPager.OnPageChangeListener 
         this.adId = adId
         this.adBean = adBean
         pageDatas.clear()
-        // pageDatas now refers to adBean.contents itself, so the adapter reads that list directly.
-        pageDatas = adBean.contents
-        // Empty contents return here: the adapter, indicators, loop and exposure event are all
-        // left untouched.
-        if (pageDatas.isEmpty()) return
+        // pageDatas holds a copy of adBean.contents, so the adapter reads this class's own list.
+        pageDatas = ArrayList(adBean.contents)
+        // Empty contents return here after the adapter is told of the change: the indicators,
+        // loop and exposure event are left untouched.
+        if (pageDatas.isEmpty()) {
+            bannerPager.adapter?.notifyDataSetChanged()
+            return
+        }
 
         if (pageDatas.size > 1) {
             addIndicator()
+        } else {
+            indicatorGroup.removeAllViews()
         }
         radius = adBean.templateOpts.radius
 
@@ -185,7 +190,7 @@ class BannerFrameLayout : FrameLayout, Runnable, ViewPager.OnPageChangeListener 
                 adBean?.id,
                 index.toString(),
                 adId,
-                pageDatas[0].url
+                pageDatas[index].url
             )
         )
     }

@@ -1,4 +1,4 @@
-// Browse tea parties (TeapartyFragment: party/calendar, then party-list/v2 for the first day) and open one's details.
+// Browse tea parties (TeapartyFragment: party/calendar, then party-list/v2 for the first day) and open one's details; the ad banner above reports the page it turns to.
 package cc.velnomex.ky.mvp.ui.activity.teaparty.fragment.view.fragment;
 
 import static org.junit.Assert.assertEquals;
@@ -25,6 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -32,11 +33,13 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import cc.velnomex.ky.JobServer;
 import cc.velnomex.ky.R;
 import cc.velnomex.ky.flutter.MFlutterAct;
 import cc.velnomex.kymeditation.Shots;
@@ -125,5 +128,31 @@ public class TeapartyFragmentTest {
         MFlutterAct page = Robolectric.buildActivity(MFlutterAct.class, detail).setup().get();
         assertEquals("fl/teaParty/detail", page.getUrl());
         assertEquals(11, page.getUrlParams().get("id"));
+    }
+
+    @Test
+    public void theBannerReportsThePageItTurnsTo() throws Exception {
+        String pages = "[{\"id\":1,\"url\":\"kycc://party/first\",\"image\":\"\"},"
+                + "{\"id\":2,\"url\":\"kycc://party/second\",\"image\":\"\"}]";
+        try (JobServer ads = new JobServer().withCommonLibrary()) {
+            ads.answer("ad/window/tea_party", "{\"status\":\"success\",\"result\":{\"id\":\"5\",\"width\":750,"
+                    + "\"height\":300,\"templateOpts\":{},\"adsList\":" + pages + ",\"contents\":" + pages + "}}");
+            screen = Robolectric.buildActivity(AppCompatActivity.class).setup();
+            screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new TeapartyFragment()).commitNow();
+            JobServer.runUntil(() -> !exposures().isEmpty());
+            assertEquals("the banner's first page isn't shown; requests: " + ads.requests, 1, exposures().size());
+
+            // The banner turns to its second page after 3 s.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+            List<String> shown = exposures();
+            assertEquals(shown.toString(), 2, shown.size());
+            assertTrue(shown.get(1), shown.get(1).contains("\"banner_index\":\"1\"") && shown.get(1).contains("kycc://party/second"));
+        }
+    }
+
+    private static List<String> exposures() {
+        List<String> shown = new ArrayList<>();
+        for (ShadowLog.LogItem l : ShadowLog.getLogsForTag("JLogRecord")) if (l.msg.contains("\"expo_banner\"")) shown.add(l.msg);
+        return shown;
     }
 }
