@@ -51,7 +51,7 @@ class BannerResLayout : FrameLayout, Runnable, ViewPager.OnPageChangeListener {
      * adapter and its radius.
      */
     fun addBannerData(datas: MutableList<ResourceContent>, radius: Float = 0f) {
-        pageDatas.clear()
+        if (pageDatas !== datas) pageDatas.clear()
         // The caller's list is kept by reference and read directly by the adapter.
         pageDatas = datas
         if (pageDatas.isEmpty()) {
