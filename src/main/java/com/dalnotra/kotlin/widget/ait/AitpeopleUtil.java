@@ -34,7 +34,7 @@ public class AitpeopleUtil {
 
     /**
      * Lookarounds keep the brackets out of the group and the lazy match takes each "[...]" alone.
-     * Each group must contain a comma, because split(",")[1] is read.
+     * Groups without a comma are skipped, because split(",")[1] is read.
      */
     private static Pattern PATTERN = Pattern.compile("(?<=\\[)(.+?)(?=\\])");
     private static final String TAG = "AitpeopleUtil";
@@ -46,20 +46,21 @@ public class AitpeopleUtil {
         List<AtBean> mAtBeanList = new ArrayList<>();
         Matcher matcher = PATTERN.matcher(str);
         String strr = "";
-        // Each "[id,name]" is replaced by its id. For example, "hi [7, @tom]!" becomes "hi 7!",
+        // Each "[id,name]" is replaced by its name. For example, "hi [7, @tom]!" becomes "hi @tom!",
         // and an AtBean("@tom", "7", 0, 0) is queued.
         while (matcher.find()) {
             String strAIT = "[" + matcher.group() + "]";
             String[] splitStr = matcher.group().split(",");
+            if (splitStr.length < 2) continue;
             String idAt = splitStr[0];
             String nameAt = splitStr[1].trim();
             mAtBeanList.add(new AtBean(nameAt, idAt, 0, 0));
             // The first replacement reads the original str and later ones read strr, so all
             // replacements accumulate.
             if (strr == "") {
-                strr = str.replace(strAIT, idAt);
+                strr = str.replace(strAIT, nameAt);
             } else {
-                strr = strr.replace(strAIT, idAt);
+                strr = strr.replace(strAIT, nameAt);
             }
         }
         // When nothing matched, str is kept unchanged.
