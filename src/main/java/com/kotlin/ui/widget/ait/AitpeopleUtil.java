@@ -43,10 +43,10 @@ public class AitpeopleUtil {
     private static String PATTERN_AT_PIC = "(@\\[\\d+,[^\\]]+\\])|(\\[([^\\]])+]\\([^\\)]+\\))";
 
     /**
-     * 将[id,名字]格式替换为id，并生成带点击样式的文本
+     * 将[id,名字]格式替换为名字，并生成带点击样式的文本
      */
     public static SpannableString getSpStr(String s, Activity activity) {
-        // Every bracketed group must contain a comma, or split[1] throws. Positions start at 0,0
+        // Bracketed groups without a comma are skipped. Positions start at 0,0
         // and are filled in by getAtBeanList.
         List<AtBean> atBeanList = new ArrayList();
         Matcher matcher = PATTERN.matcher(s);
@@ -55,15 +55,18 @@ public class AitpeopleUtil {
             String originalText = "[" + matcher.group() + "]";
             String matcher1 = matcher.group();
             String[] split = matcher1.split(",");
+            if (split.length < 2) {
+                continue;
+            }
             String userId = split[0];
             String userName = split[1].trim();
             AtBean atBean = new AtBean(userName, userId, 0, 0);
             atBeanList.add(atBean);
 
             if (replaceStr == "") {
-                replaceStr = s.replace(originalText, userId);
+                replaceStr = s.replace(originalText, userName);
             } else {
-                replaceStr = replaceStr.replace(originalText, userId);
+                replaceStr = replaceStr.replace(originalText, userName);
             }
         }
         if (replaceStr != ""){
