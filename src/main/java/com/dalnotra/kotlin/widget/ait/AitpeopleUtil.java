@@ -47,14 +47,14 @@ public class AitpeopleUtil {
         Matcher matcher = PATTERN.matcher(str);
         String strr = "";
         // Each "[id,name]" is replaced by its name. For example, "hi [7, @tom]!" becomes "hi @tom!",
-        // and an AtBean("@tom", "7", 0, 0) is queued.
+        // and an AtBean("7", "@tom", 0, 0) is queued.
         while (matcher.find()) {
             String strAIT = "[" + matcher.group() + "]";
             String[] splitStr = matcher.group().split(",");
             if (splitStr.length < 2) continue;
             String idAt = splitStr[0];
             String nameAt = splitStr[1].trim();
-            mAtBeanList.add(new AtBean(nameAt, idAt, 0, 0));
+            mAtBeanList.add(new AtBean(idAt, nameAt, 0, 0));
             // The first replacement reads the original str and later ones read strr, so all
             // replacements accumulate.
             if (strr == "") {

@@ -60,7 +60,7 @@ public class AitpeopleUtil {
             }
             String userId = split[0];
             String userName = split[1].trim();
-            AtBean atBean = new AtBean(userName, userId, 0, 0);
+            AtBean atBean = new AtBean(userId, userName, 0, 0);
             atBeanList.add(atBean);
 
             if (replaceStr == "") {

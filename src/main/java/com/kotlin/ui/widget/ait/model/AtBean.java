@@ -9,9 +9,9 @@ public class AtBean {
     private int startPos;
     private int endPos;
 
-    public AtBean(String name, String id, int startPos, int endPos) {
-        this.name = name;
+    public AtBean(String id, String name, int startPos, int endPos) {
         this.id = id;
+        this.name = name;
         this.startPos = startPos;
         this.endPos = endPos;
     }
