@@ -1,6 +1,7 @@
 package cc.solririo.kymeditation.control.agora;
 
 import android.content.Context;
+import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -175,7 +176,22 @@ public class AgoraControl implements IControl, IBackgroundMusicControl {
 
     @Override
     public int getAudioMixingDuration(String filePath) {
-        return mRtcEngine.getAudioMixingDuration();
+        if (TextUtils.isEmpty(filePath)) {
+            return mRtcEngine.getAudioMixingDuration();
+        }
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        try {
+            retriever.setDataSource(filePath);
+            String duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            return duration == null ? -1 : Integer.parseInt(duration);
+        } catch (Exception e) {
+            return -1;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     @Override
