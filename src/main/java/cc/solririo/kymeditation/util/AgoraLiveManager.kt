@@ -71,7 +71,7 @@ object AgoraLiveManager: BaseLiveManager() {
             2,
             5
         )
-        enableLocalVideo(mutedMicrophone)
+        muteRecordingSignal(mutedMicrophone)
         mRtcEngine?.setDefaultAudioRoutetoSpeakerphone(defaultToSpeaker)
         mRtcEngine?.enableAudioVolumeIndication(
             2000,
