@@ -90,6 +90,13 @@ public class RtcEngine {
         return create(config.mContext, config.mAppId, config.mEventHandler);
     }
 
+    public static synchronized void destroy() {
+        if (sInstance != null) {
+            sInstance.mainHandler.removeCallbacksAndMessages(null);
+            sInstance = null;
+        }
+    }
+
     public static String getErrorDescription(int error) {
         return "error " + error;
     }

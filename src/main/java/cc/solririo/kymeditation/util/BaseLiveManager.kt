@@ -156,8 +156,12 @@ open class BaseLiveManager {
             // do log
             config.mLogConfig = getAgoraLog(context.applicationContext)
 
-            // If create throws, mRtcEngine keeps its previous value (null on first use) and the
-            // error is only printed.
+            // Only one engine exists at a time, so release the current one before creating another.
+            if (mRtcEngine != null) {
+                RtcEngine.destroy()
+                mRtcEngine = null
+            }
+            // If create throws, mRtcEngine stays null and the error is only printed.
             mRtcEngine = RtcEngine.create(config)
             // Makes sure the recording signal is unmuted after every engine re-creation.
             muteRecordingSignal(false)
