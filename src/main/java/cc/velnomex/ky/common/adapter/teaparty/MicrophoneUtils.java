@@ -26,13 +26,12 @@ public class MicrophoneUtils {
                 int id=speaker.uid;
                 LottieAnimationView animationView= animHashViews.get(id);
                 LottieAnimationView bgVoiceAnim = bgVoiceHashViews.get(id);
-                animationView.setVisibility(View.VISIBLE);
-                bgVoiceAnim.setVisibility(View.VISIBLE);
                 CheckedTextView checkedTextView=checkedViews.get(id);
 
-                // Both animation views were already made visible above, even when this check
-                // returns.
-                if(!checkedTextView.isChecked()){return;}
+                // Both animation views are made visible only after this check passes.
+                if(!checkedTextView.isChecked()){continue;}
+                animationView.setVisibility(View.VISIBLE);
+                bgVoiceAnim.setVisibility(View.VISIBLE);
 
                 animationView.setAnimation(R.raw.microphone);
                 bgVoiceAnim.setAnimation(R.raw.bgvoice);
