@@ -46,9 +46,14 @@ public class CUtils {
      * 保存图片到本地相册（没有存储权限时先申请）
      */
     public static void savePic(boolean isLogo, Activity act, PhotoUtils photoUtils, ViewGroup view, PhotoUtils.SaveCallBack taskListener) {
+        // Up to API 28, writing to the album also needs write storage access.
+        boolean needWrite = Build.VERSION.SDK_INT <= Build.VERSION_CODES.P;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
-                && ContextCompat.checkSelfPermission(act, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            act.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, STORAGE_PERMISSIONS_REQUEST_CODE);
+                && (ContextCompat.checkSelfPermission(act, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || needWrite && ContextCompat.checkSelfPermission(act, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
+            act.requestPermissions(needWrite
+                    ? new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}
+                    : new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, STORAGE_PERMISSIONS_REQUEST_CODE);
         } else {
             photoUtils.onClickSave(isLogo, act, view, taskListener);
         }

@@ -104,11 +104,15 @@ object CUtils {
      * 保存图片到本地相册
      */
     fun savePic(isLogo:Boolean, act: Activity,photoUtils:PhotoUtils, view: ViewGroup?, taskListener: PhotoUtils.SaveCallBack?){
-        // This is the same permission flow as saveCachePic, ending in onClickSave instead.
+        // This is the permission flow of saveCachePic, ending in onClickSave instead. Up to API 28,
+        // writing to the album also needs write storage access.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (ContextCompat.checkSelfPermission(act, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            val needWrite = Build.VERSION.SDK_INT <= Build.VERSION_CODES.P
+            if (ContextCompat.checkSelfPermission(act, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                || (needWrite && ContextCompat.checkSelfPermission(act, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
                 act.requestPermissions(
-                    arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
+                    if (needWrite) arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE),
                     STORAGE_PERMISSIONS_REQUEST_CODE
                 )
             } else {
