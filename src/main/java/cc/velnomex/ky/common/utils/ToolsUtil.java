@@ -164,7 +164,7 @@ public class ToolsUtil {
             case TOOL_ENTRANCE_SINGLE_MEDITATION: {
                 UMUtils.event(new RecordUtils.V3ClkComTopicdetailTool(Records.PTSkuType.DanYinPinMingXiang, toolType + ""));
                 JumpTargetUtil.INSTANCE.toPlayAudioAct(activity, toolId + "");
-                break;
+                return;
             }
             case TOOL_ENTRANCE_SOUND_GROUP:
             {
