@@ -203,6 +203,8 @@ public class FlutterBoostNotification {
             // An empty creator name is set only when the payload has no nickname.
             if (TextUtils.isEmpty(audioDataBean.getNickname())) {
                 PlayHelper.INSTANCE.setAudioCreateNickName("");
+            } else {
+                PlayHelper.INSTANCE.setAudioCreateNickName(audioDataBean.getNickname());
             }
             List<Sound> sounds = audioDataBean.getSounds();
             for (int i = 0; i < sounds.size(); i++) {
