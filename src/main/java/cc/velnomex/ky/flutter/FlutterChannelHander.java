@@ -188,6 +188,8 @@ public class FlutterChannelHander implements MethodChannel.MethodCallHandler {
             String nickname = audioDataBean.getNickname();
             if (TextUtils.isEmpty(nickname)) {
                 PlayHelper.INSTANCE.setAudioCreateNickName("");
+            } else {
+                PlayHelper.INSTANCE.setAudioCreateNickName(nickname);
             }
             List<Sound> sounds = audioDataBean.getSounds();
             for (int i = 0; i < sounds.size(); i++) {
