@@ -107,8 +107,11 @@ class MyGiftListAct : BModuleMVPActivity<IMyGiftListView, MyGiftListPre>(), IMyG
                             // Visibility of the nested list decides the direction: a shown list
                             // collapses and a hidden one expands.
                             if (rv.isShown) {
-                                // Collapsing writes this item's marker as the whole stored value.
-                                SPUtils.putStrUser("GIFT_ID", giftSP)
+                                // Collapsing appends this item's marker to the stored value.
+                                val stored = SPUtils.getStrUser("GIFT_ID") ?: ""
+                                if (!stored.contains(giftSP)) {
+                                    SPUtils.putStrUser("GIFT_ID", stored + giftSP)
+                                }
                                 hideItem(rv,ivBtn)
                             } else {
                                 // Expanding removes only this item's "[id]" from the stored
