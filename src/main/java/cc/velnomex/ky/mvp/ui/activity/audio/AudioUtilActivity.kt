@@ -547,6 +547,12 @@ class AudioUtilActivity :
                         playHelper.pauseAllAudio()
                         playBtn.setImageResource(R.drawable.ic_play_circle_line)
                         finish()
+                    } else {
+                        if (playHelper.size() > 0 && !PlayWindowManager.getInstance().isShow()) {
+                            PlayAudioWindowManager.getInstance().showFloatWindow(this)
+                            PlayAudioWindowManager.getInstance().show()
+                        }
+                        finish()
                     }
                 }
             } else {
