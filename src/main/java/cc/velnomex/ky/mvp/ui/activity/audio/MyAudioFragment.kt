@@ -77,6 +77,7 @@ public class MyAudioFragment : Fragment() {
 
     fun initView() {
         initRecy()
+        initListener()
         initData()
     }
 
@@ -176,6 +177,8 @@ public class MyAudioFragment : Fragment() {
                 ToastUtils.showShort("删除失败")
             }
         } catch (e: Exception) {
+            isRefresh = true
+            requestMyAudioDataList(offset = 0)
         }
     }
 
