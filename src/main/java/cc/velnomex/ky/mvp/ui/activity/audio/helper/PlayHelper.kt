@@ -161,9 +161,12 @@ object PlayHelper {
     }
 
     fun stop(typeId: String, soundId: String) {
-        players[getKey(typeId, soundId)]?.apply {
+        val key = getKey(typeId, soundId)
+        players[key]?.apply {
             stop()
             release()
+            playersStatus[key] = Status.stop
+            players[key] = null
         }
     }
 
@@ -178,6 +181,7 @@ object PlayHelper {
                 it.stop()
                 playersStatus[key] = Status.stop
                 it.release()
+                players[key] = null
             }
         }
     }
