@@ -83,6 +83,7 @@ class WhiteAudioPager(private val context: Context, private val presenter: Audio
      * 初始化白噪音页面tab
      */
     fun initWhiteAudioTab(tabList: List<Item>) {
+        val tabList = tabList.filter { it.type == SOUND_TYPE || it.type == GROUP_TYPE }
         this.tabList = tabList
         // Pages are rebuilt before notifyDataSetChanged so the adapter reports the new count.
         pages.clear()
@@ -192,14 +193,14 @@ class WhiteAudioPager(private val context: Context, private val presenter: Audio
     }
 
     /**
-     * The data goes to whichever page is showing when it arrives. indexOfPage is passed through
+     * The data goes to the page at indexOfPage, the position it was requested for. indexOfPage is passed through
      * unchanged.
      */
     fun onRequestAudioDataList(
         data: AudioDataListBean,
         indexOfPage: Int
     ) {
-        pages[viewPager.currentItem].addData(data, indexOfPage)
+        pages[indexOfPage].addData(data, indexOfPage)
 
     }
 
