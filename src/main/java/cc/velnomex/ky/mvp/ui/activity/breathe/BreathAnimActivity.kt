@@ -146,7 +146,14 @@ class BreathAnimActivity :
         findViewById<RelativeLayout>(R.id.ccLayout).setMarginTop(StatusBarUtil.getStatusBarHeight(this))
 
         breathType = intent.getIntExtra(KEY_BREATH_TYPE, -1)
-        intent.getBooleanExtra(KEY_BREATH_AUTO, false)
+        if (intent.getBooleanExtra(KEY_BREATH_AUTO, false)) {
+            totalTime = intent.getLongExtra(KEY_DELAY_TIME, totalTime)
+            findViewById<RoundTextView>(R.id.start).post(Runnable {
+                findViewById<RoundTextView>(R.id.start).tag = 1
+                findViewById<RoundTextView>(R.id.start).text = "提前结束"
+                startPrepareAnim()
+            })
+        }
 
         when (breathType) {
             6, 10 -> {
@@ -1055,8 +1062,8 @@ class BreathAnimActivity :
     override fun onDestroy() {
         super.onDestroy()
 
-        mAnimatorSet?.cancel()
         mAnimatorSet?.removeAllListeners()
+        mAnimatorSet?.cancel()
 
         BreathAnimationUtil.isDestory = true
         BreathAnimationUtil.mAnimatorSet?.cancel()

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +55,20 @@ public class BreatheConfigActivityTest {
         Activity session = Robolectric.buildActivity(BreathAnimActivity.class, next).setup().get();
         ShadowLooper.idleMainLooper();
         assertEquals("平静", ((TextView) session.findViewById(R.id.titleText)).getText().toString());
+    }
+
+    @Test
+    public void aNewLengthPickedMidSessionRestartsTheSessionWithIt() {
+        // The time dialog of a running session relaunches the screen with the auto flag and the new length.
+        Intent restart = new Intent(RuntimeEnvironment.getApplication(), BreathAnimActivity.class)
+                .putExtra(BreathAnimActivity.Companion.getKEY_BREATH_TYPE(), 1)
+                .putExtra(BreathAnimActivity.Companion.getKEY_BREATH_AUTO(), true)
+                .putExtra(BreathAnimActivity.Companion.getKEY_DELAY_TIME(), 10 * 60 * 1000L);
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
+        BreathAnimActivity session = Robolectric.buildActivity(BreathAnimActivity.class, restart).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals(10 * 60 * 1000L, session.getTotalTime());
+        assertEquals("提前结束", ((TextView) session.findViewById(R.id.start)).getText().toString());
     }
 
     @Test
