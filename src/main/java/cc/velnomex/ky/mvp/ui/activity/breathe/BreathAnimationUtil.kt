@@ -97,6 +97,9 @@ object BreathAnimationUtil {
 
                     if (breathInStopTime > 0) {
                         startBreathStopAnim(true)
+                    } else if (breathInTotalCount > 0 && mBreathInCount < breathInTotalCount) {
+                        mBreathInCount++
+                        startBreathInAnim()
                     } else {
                         startBreathOutAnim()
                     }
@@ -142,10 +145,13 @@ object BreathAnimationUtil {
             if (isDestory) {
                 return@createCountDwon
             }
-            // After an exhale hold, the next inhale starts directly, without checking
-            // stopHandle().
+            // After an exhale hold, the cycle restarts at round 1 only if stopHandle() returns
+            // true.
             if (!isBreathIn) {
-                startBreathInAnim()
+                if (breathAnimationActivity.stopHandle()) {
+                    mBreathInCount = 1
+                    startBreathInAnim()
+                }
             } else {
                 // After an inhale hold, another inhale follows while rounds remain. A total of 0
                 // or 1 goes straight to exhaling.
