@@ -403,7 +403,7 @@ class CommentListAdapter(context: Context) :
             }
 
             timeShow?.text = item.create_time_show
-            if (TextUtils.isEmpty(item.update_time_show)) {
+            if (TextUtils.isEmpty(item.create_time_show)) {
                 timeShow?.visibility = View.GONE
             } else {
                 timeShow?.visibility = View.VISIBLE

@@ -54,6 +54,11 @@ public class KYDynamicActivityTest {
             + "\"praise_count\":0,\"create_time_show\":\"刚刚\",\"user_id\":5,\"user\":{\"id\":\"5\",\"nickname\":\"阿星\",\"avatar\":\"\"}}";
     private static final String COMMENTS = "{\"status\":\"success\",\"result\":{\"count\":2,\"items\":["
             + String.format(COMMENT, 11, "真好看") + "," + String.format(COMMENT, 12, "我也看到了") + "]}}";
+    private static final String REPLY = "{\"id\":21,\"topic_id\":7,\"desc\":\"我也是\",\"image\":\"\",\"is_praise\":0,"
+            + "\"praise_count\":0,\"create_time_show\":\"5分钟前\",\"user_id\":6,\"user\":{\"id\":\"6\",\"nickname\":\"阿光\",\"avatar\":\"\"}}";
+    private static final String COMMENTS_WITH_REPLY = "{\"status\":\"success\",\"result\":{\"count\":1,\"items\":["
+            + String.format(COMMENT, 11, "真好看").replaceFirst("\\}$", ",\"replys\":{\"count\":1,\"id\":11,\"items\":[" + REPLY + "]}}")
+            + "]}}";
     private static final String SPACE_ADMIN = "{\"status\":\"success\",\"result\":{\"is_admin\":false,"
             + "\"is_space_admin\":true,\"is_top_selected\":false,\"is_ban\":false,\"is_shield\":false}}";
     private static final String ADMIN = "{\"status\":\"success\",\"result\":{\"is_admin\":true,"
@@ -63,6 +68,7 @@ public class KYDynamicActivityTest {
     private final List<String> requests = new CopyOnWriteArrayList<>();
     private final List<String> bodies = new CopyOnWriteArrayList<>();
     private volatile String setting = SPACE_ADMIN;
+    private volatile String comments = COMMENTS;
 
     @Before
     public void serve() throws Exception {
@@ -71,7 +77,7 @@ public class KYDynamicActivityTest {
             String path = exchange.getRequestURI().getPath();
             bodies.add(path + " " + exchange.getRequestURI().getRawQuery() + " "
                     + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            String answer = path.endsWith("/topic/7") ? DETAIL : path.endsWith("reply/list") ? COMMENTS
+            String answer = path.endsWith("/topic/7") ? DETAIL : path.endsWith("reply/list") ? comments
                     : path.endsWith("praise") ? PRAISED : path.endsWith("/setting") ? setting : "{\"status\":\"success\",\"result\":{}}";
             byte[] body = answer.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
@@ -180,6 +186,29 @@ public class KYDynamicActivityTest {
         assertTrue(sent, sent.contains("\"topic_id\":\"7\"") && sent.contains("\"type\":1"));
         await(() -> !menu.isShowing());
         assertFalse(menu.isShowing());
+    }
+
+    private RecyclerView repliesOfTheFirstComment(KYDynamicActivity act) throws Exception {
+        await(() -> act.getDetailResult() != null && act.getCommentAdapter() != null);
+        RecyclerView list = act.binding.bottomRecycler;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView replies = list.getChildAt(0).findViewById(R.id.subCommentRecycler);
+        replies.measure(0, 0);
+        replies.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+        return replies;
+    }
+
+    @Test
+    public void aReplyShowsWhenItWasWritten() throws Exception {
+        comments = COMMENTS_WITH_REPLY;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KYDynamicActivity.class).putExtra("KEY_DYNAMIC_ID", 7);
+        KYDynamicActivity act = Robolectric.buildActivity(KYDynamicActivity.class, intent).setup().get();
+        TextView time = repliesOfTheFirstComment(act).getChildAt(0).findViewById(R.id.timeShow);
+        assertEquals("5分钟前", time.getText().toString());
+        assertEquals(View.VISIBLE, time.getVisibility());
     }
 
     private static View find(View view, String text) {
