@@ -56,6 +56,7 @@ class CommunityFollowAdapter(cxt: FragmentActivity?, val space: Boolean = false)
         pos = position
         this.bean = mList[position]
         ll = baseHolder?.get<LinearLayout>(R.id.ll)
+        ll?.removeAllViews()
 
         val lable = bean?.listType
         // An ad on the item takes precedence over listType.
@@ -130,9 +131,9 @@ class CommunityFollowAdapter(cxt: FragmentActivity?, val space: Boolean = false)
             val publishView = CommunityDynamicPublishView(mContext).apply {
                 mFstPaddingTop = mContext.resources.getDimensionPixelOffset(R.dimen.dp_20)
                 pt3AllTabName = Records.PT3AllTabname.GuanZhu
-                ptUserpageEntranceInPage = Records.PTUserpageEntranceInPage.SheQuGuangChang
-                page = Records.PTCommunityPage.SheQuGuangChang
-                ptCommunityPage = Records.PTCommunityComplaintEntrancePag.SheQuGuangChang
+                ptUserpageEntranceInPage = Records.PTUserpageEntranceInPage.SheQuGuanZhu
+                page = Records.PTCommunityPage.SheQuGuanZhu
+                ptCommunityPage = Records.PTCommunityComplaintEntrancePag.SheQuGuanZhu
             }
             bean?.let {
                 publishView.setData(it, pos, space)
