@@ -57,6 +57,7 @@ class CommunityHomeAdapter(cxt: FragmentActivity,
         pos = position
         bean = mList[position]
         container = baseHolder?.get<LinearLayout>(R.id.ll)
+        container?.removeAllViews()
         // listType is checked only when ad is null.
         bean?.ad?.let {
             initDynamicAd(it, position)
