@@ -29,6 +29,14 @@ class TeaPartyPagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycl
         return mFragments[position]
     }
 
+    override fun getItemId(position: Int): Long {
+        return mFragments[position].hashCode().toLong()
+    }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return mFragments.any { it.hashCode().toLong() == itemId }
+    }
+
     /**
      * Neither add nor clear notifies the adapter. The pager reflects changes only after the caller
      * notifies it.
