@@ -100,9 +100,9 @@ class ChannelPopupWindow(var act: Activity) :
                 ): Boolean {
                     val fromPosition = viewHolder.adapterPosition //得到拖动ViewHolder的position
                     val toPosition = target.adapterPosition//得到目标ViewHolder的position
-                    // Positions 0-2 hold the fixed channels, so a move onto them is ignored. It
-                    // still returns true.
-                    if (toPosition > 2) {
+                    // Positions 0-2 hold the fixed channels, so a move from or onto them is
+                    // ignored. It still returns true.
+                    if (fromPosition > 2 && toPosition > 2) {
                         isChange = true
                         adapterMy?.move(fromPosition, toPosition)
                         saveData()
