@@ -29,6 +29,7 @@ class KYCommunityFollowUserPre(var load: DialogLoading? = null, var reLayout: MR
     var topicList: ArrayList<TopicDetailItemBean>? = null
     private var scrollNoFollowId = ""
     var scrollId = ""
+    private val shownList = ArrayList<TopicDetailItemBean>()
 
     fun getData(isRefresh: Boolean, showLoading: Boolean) {
         if (isRefresh) {
@@ -53,14 +54,17 @@ class KYCommunityFollowUserPre(var load: DialogLoading? = null, var reLayout: MR
                                 if (CollectionUtil.isEmpty(topicList)) {
                                     if (isRefresh) {
                                         scrollId = ""
+                                        shownList.clear()
                                         pre.get()?.nullData()
                                     }
                                 } else {
                                     if (isRefresh) {
+                                        shownList.clear()
                                         pre.get()?.refreshAdapterUI(topicList)
                                     } else {
                                         pre.get()?.moreAdapterUI(topicList)
                                     }
+                                    topicList?.let { items -> shownList.addAll(items) }
                                 }
                                 // isFollow is only updated when a result is present; otherwise the
                                 // value from the previous response decides the recommendation
@@ -100,8 +104,8 @@ class KYCommunityFollowUserPre(var load: DialogLoading? = null, var reLayout: MR
                             item.listType = 6
                             item.userRecommend = bean?.result?.list
                             item.userRecommendCount = bean?.result?.count
-                            if (!CollectionUtil.isEmpty(topicList)) {
-                                topicList?.run {
+                            if (!CollectionUtil.isEmpty(shownList)) {
+                                shownList.run {
                                     // Inserted at index 3 when there are more than three topics,
                                     // otherwise appended. With 10 topics it becomes the fourth
                                     // row; with 2 topics, the third.
@@ -112,16 +116,12 @@ class KYCommunityFollowUserPre(var load: DialogLoading? = null, var reLayout: MR
                                     }
                                 }
                             } else {
-                                // An empty or null list is replaced, so the card is shown on its
-                                // own.
-                                if (CollectionUtil.isEmpty(topicList)) {
-                                    topicList = ArrayList()
-                                }
-                                topicList?.add(item)
+                                // An empty list gets the card on its own.
+                                shownList.add(item)
                             }
                             // The whole list, with the topics already shown plus the card, is sent
                             // again as a refresh.
-                            pre.get()?.refreshAdapterUI(topicList)
+                            pre.get()?.refreshAdapterUI(ArrayList(shownList))
                         }
                     }
                 }, act)
