@@ -109,7 +109,7 @@ class KYCommunityHotPre(var load: DialogLoading? = null, var reLayout: MRefreshL
         else
             adBean.id = "6feefe10e783a96c881043bece52c6b4"
         var ad = ModelAd()
-        // Ad request errors are swallowed by the empty handler, and then this page is never shown.
+        // On an ad request error the page is still shown, without the ad row.
         ad.getAdSingleData(adBean.id!!).observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     var adFlag = false
@@ -143,7 +143,16 @@ class KYCommunityHotPre(var load: DialogLoading? = null, var reLayout: MRefreshL
                             topicList?.add(0, it)
                         }
                     }
-                }, {})
+                }, {
+                    if (!(CollectionUtil.isEmpty(topicList))) {
+                        if (isRefresh) {
+                            addHotTopic()//在topicList集合里加入最热话题
+                            pre.get()?.refreshAdapterUI(topicList)
+                        } else {
+                            pre.get()?.moreAdapterUI(topicList)
+                        }
+                    }
+                })
 
     }
 
