@@ -641,6 +641,7 @@ class KYDynamicActivity : BModuleMVPActivity<IDynamicView, DynamicPre>(), IDynam
         subCommentItem = null
         // Drops any picked image preview so the next comment starts without it.
         binding.commonInputView.picAndInputManager.resetPreview()
+        binding.commonInputView.getInputView()?.hint = "温暖评论"
     }
 
     private fun stopRefreshAndLoad() {
@@ -813,13 +814,12 @@ class KYDynamicActivity : BModuleMVPActivity<IDynamicView, DynamicPre>(), IDynam
                         .show()
             }
 
-            // The input is opened first. reply_id is set right after, and it is read only when
-            // onSend fires.
+            // reply_id and the hint are set first, then the input is opened. reply_id is read
+            // only when onSend fires.
             override fun onClickCommentView(step: Int, itemData: CommentItem, subItemData: CommentItem?) {
                 commentStep = step
                 commentItemData = itemData
                 subCommentItem = subItemData
-                startBottomInput()
                 if (commentStep == CommentListAdapter.STEP_ONE) {
                     //首页二级回复框
                     reply_id = itemData.id
@@ -829,6 +829,7 @@ class KYDynamicActivity : BModuleMVPActivity<IDynamicView, DynamicPre>(), IDynam
 
                     reply_id = itemData.id
                 }
+                startBottomInput()
 
             }
         }

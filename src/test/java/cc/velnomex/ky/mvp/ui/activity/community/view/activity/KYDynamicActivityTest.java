@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cc.velnomex.ky.R;
 import cc.velnomex.kymeditation.Shots;
+import com.dalnotra.kotlin.utils.JumpUtil;
+import com.dalnotra.kotlin.view.activity.commonInput.bean.KYCommonInputConfig;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
 
@@ -209,6 +211,20 @@ public class KYDynamicActivityTest {
         TextView time = repliesOfTheFirstComment(act).getChildAt(0).findViewById(R.id.timeShow);
         assertEquals("5分钟前", time.getText().toString());
         assertEquals(View.VISIBLE, time.getVisibility());
+    }
+
+    @Test
+    public void replyingToAReplyOpensTheInputAddressedToItsAuthor() throws Exception {
+        comments = COMMENTS_WITH_REPLY;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), KYDynamicActivity.class).putExtra("KEY_DYNAMIC_ID", 7);
+        KYDynamicActivity act = Robolectric.buildActivity(KYDynamicActivity.class, intent).setup().get();
+        RecyclerView replies = repliesOfTheFirstComment(act);
+        shadowOf(act).clearNextStartedActivities();
+        replies.getChildAt(0).findViewById(R.id.contentGroup).performClick();
+        Intent input = shadowOf(act).getNextStartedActivity();
+        assertNotNull(input);
+        KYCommonInputConfig config = JumpUtil.getDataFromIntent(input, KYCommonInputConfig.class);
+        assertEquals("回复 @阿光", config.getHint());
     }
 
     private static View find(View view, String text) {
