@@ -153,7 +153,7 @@ class KYCommunityCollectFra : BModuleMVPFragment<IKYCommunityCollectView, KYComm
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRemoveAdapterEvent(event: Event.RemoveAdapterEvent?) {
         if (adapter != null) {
-            for (bean in adapter!!.list) {
+            for (bean in adapter!!.list.toList()) {
                 // Ids are compared as text, so values of different types still match when they
                 // print the same. A null event compares as "null".
                 if (TextUtils.equals(bean.id.toString(), event?.id.toString())) {

@@ -144,7 +144,7 @@ class KYCommunityFollowSpaceFra: BModuleMVPFragment<IKYCommunityFollowView, KYCo
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRemoveAdapterEvent(event: Event.RemoveAdapterEvent?) {
         if (adapter != null) {
-            for (data in adapter!!.list) {
+            for (data in adapter!!.list.toList()) {
                 if (TextUtils.equals(data.id.toString(), event?.id.toString())) {
                     adapter!!.remove(data)
                     adapter!!.notifyDataSetChanged()
