@@ -172,7 +172,7 @@ class KYCommunityFollowUserFra : BModuleMVPFragment<IKYCommunityFollowView, KYCo
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRemoveAdapterEvent(event: Event.RemoveAdapterEvent?){
         // Items match on the string form of their id, so numeric and string ids compare equal.
-        adapter?.list?.forEach { item ->
+        adapter?.list?.toList()?.forEach { item ->
             if(TextUtils.equals(item.id.toString(),event?.id.toString())){
                 adapter?.remove(item)
                 adapter?.notifyDataSetChanged()
