@@ -91,7 +91,7 @@ class KYCommunityHomeFra : BModuleMVPFragment<IKYCommunityHomeView, KYCommunityH
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRemoveAdapterEvent(event: Event.RemoveAdapterEvent?) {
         adapter?.let {
-            for (item in it.list) {
+            for (item in it.list.toList()) {
                 // Ids are compared as strings; a null event gives "null", which matches only an
                 // item whose id is also null.
                 if (item.id.toString() == event?.id.toString()) {
