@@ -168,7 +168,7 @@ class KYCommunityHotFra : BModuleMVPFragment<IKYCommunityHotView, KYCommunityHot
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRemoveAdapterEvent(event: Event.RemoveAdapterEvent?) {
         adapter?.let {
-            for (item in it.list) {
+            for (item in it.list.toList()) {
                 if (item.id.toString() == event?.id.toString()) {
                     it.remove(item)
                     it.notifyDataSetChanged()
