@@ -192,7 +192,7 @@ open class KYCommunityListFra : BModuleMVPFragment<IKYCommunityListView<TopicDet
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRemoveAdapterEvent(event: Event.RemoveAdapterEvent?) {
         adapter?.let {
-            for (bean in it.getList()) {
+            for (bean in it.getList().toList()) {
                 // A null event id becomes the text "null" and is compared as such.
                 if (TextUtils.equals(bean.id.toString(), event?.id.toString())) {
                     it.remove(bean)
