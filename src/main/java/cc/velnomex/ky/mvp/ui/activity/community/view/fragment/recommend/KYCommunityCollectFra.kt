@@ -159,6 +159,7 @@ class KYCommunityCollectFra : BModuleMVPFragment<IKYCommunityCollectView, KYComm
                 if (TextUtils.equals(bean.id.toString(), event?.id.toString())) {
                     adapter!!.remove(bean)
                     adapter!!.notifyDataSetChanged()
+                    break
                 }
             }
         }

@@ -164,6 +164,7 @@ class KYUserDynamicsFra : BModuleMVPFragment<IKYUserDynamicsView, KYUserDynamics
                 if (TextUtils.equals(topicDetailItemBean.id.toString(), event?.id.toString())) {
                     it.remove(topicDetailItemBean)
                     it.notifyDataSetChanged()
+                    break
                 }
             }
         }
