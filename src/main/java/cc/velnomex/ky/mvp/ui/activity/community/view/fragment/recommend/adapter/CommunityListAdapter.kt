@@ -64,6 +64,8 @@ class CommunityListAdapter(cxt: FragmentActivity?,val space: Boolean=false,val s
         pos = position
         bean = mList[position]
         ll = baseHolder?.get<LinearLayout>(R.id.ll)
+        ll?.removeAllViews()
+        ll?.setPadding(0, 0, 0, 0)
         // Ad rows are checked first and return early, so their listType is never read and the
         // collection padding below is not applied to them.
         if (bean?.ad != null) {
