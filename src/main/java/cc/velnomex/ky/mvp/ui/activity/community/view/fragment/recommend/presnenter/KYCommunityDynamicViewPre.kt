@@ -74,6 +74,7 @@ class KYCommunityDynamicViewPre : BPresenter<IKYCommunityDynamicView>() {
         this.context = context
         this.bean = bean
         this.page = page
+        this.pos = pos
         // Height is set in both branches: 1dp for MBTI lists and 6dp otherwise.
         if (mbtiList){
             val layoutParams = bindingBottom.lineBottom.getLayoutParams()
@@ -151,7 +152,7 @@ class KYCommunityDynamicViewPre : BPresenter<IKYCommunityDynamicView>() {
         if (commentBean != null && !TextUtils.isEmpty(commentBean.desc)&&!mbtiList) {
             bindingBottom.llComment.visibility = View.VISIBLE
             // Nicknames longer than 4 characters are cut, e.g. "abcdefg" becomes "abcd...".
-            bindingBottom.tvComment.setContent((if (commentBean.user?.nickname != null) getEllipseText(commentBean.user?.nickname) else commentBean.user?.nickname) + "：" + commentBean.desc)
+            bindingBottom.tvComment.setContent(getEllipseText(commentBean.user?.nickname) + "：" + commentBean.desc)
            bindingBottom.tvComment.isExpendClick = false
         }
 
