@@ -270,6 +270,8 @@ class KYPublicPre :BPresenter<IKYCommunityDynamicView>(){
             binding.examShareView.setVisibility(View.GONE)
             binding.teapartyShareView.setVisibility(View.GONE)
             binding.voteView.setVisibility(View.GONE)
+            binding.picShowView.setVisibility(View.GONE)
+            binding.dynamicTitle.setVisibility(View.GONE)
             // Deleted posts swallow clicks instead of opening the detail page
             binding.llContent.setOnClickListener { }
         }
