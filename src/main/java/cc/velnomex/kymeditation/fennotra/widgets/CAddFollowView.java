@@ -26,11 +26,11 @@ public class CAddFollowView extends LinearLayout {
     private AppCompatImageView ivFollow;
     private TextView tvFollow;
     //view height
-    private int h;
+    private int h = 28;
     //txt size
-    private int size;
-    private int sel;
-    private int unSel;
+    private int size = 11;
+    private int sel = R.drawable.rect_r1_c10_tra;
+    private int unSel = R.drawable.rect_r1_000000;
 
     public CAddFollowView(Context context) {
         this(context, null);
@@ -43,8 +43,7 @@ public class CAddFollowView extends LinearLayout {
     public CAddFollowView(Context context, AttributeSet attrs, int style) {
         super(context, attrs, style);
         cxt = context;
-        // Without attrs, h, size, sel and unSel stay 0: zero height, zero text size and no
-        // background resource.
+        // Without attrs, h, size, sel and unSel keep the same defaults as the styled ones below.
         if (attrs != null) {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.cFollowView);
             // getDimensionPixelOffset returns the default as-is, so 28 and 11 are raw pixels, not

@@ -25,10 +25,10 @@ public class CAddFollowView extends LinearLayout {
     private AppCompatImageView ivFollow;
     private TextView tvFollow;
 
-    private int h;
-    private int size;
-    private int sel;
-    private int unSel;
+    private int h = 24;
+    private int size = 11;
+    private int sel = R.drawable.rect_r1_e6e6e6_tra;
+    private int unSel = R.drawable.rect_r1_1a1a1a;
 
     private String follow = "已关注";
     private String unFollow = "关注";
@@ -45,7 +45,7 @@ public class CAddFollowView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         this.cxt = context;
 
-        // Without attrs, h and size stay 0 and sel and unSel stay unset.
+        // Without attrs, h, size, sel and unSel keep the same defaults as the styled ones below.
         if (attrs != null) {
             TypedArray ta = cxt.obtainStyledAttributes(attrs, R.styleable.cFollowView);
 
