@@ -267,14 +267,15 @@ class CommunityListDynamicOptionView @JvmOverloads constructor(
      */
     private fun httpPraise() {
         bean?.let { item ->
-            KYCommunityApi.HttpHomeApi.PraiseImpl(item.id.toString(), if (item.isPraise()) "unpraise" else "praise").request(object : HttpCallBack(null) {
+            val praise = !item.isPraise()
+            KYCommunityApi.HttpHomeApi.PraiseImpl(item.id.toString(), if (praise) "praise" else "unpraise").request(object : HttpCallBack(null) {
                 override fun onRequestSuccess(json: String?) {
                     json?.let {
                         val result = gson.fromJson(it, StatusStringBean::class.java)
                         if (result.isSuc) {
-                            // The local flag is flipped only after the server reports success, so
-                            // isPraise keeps matching the action that was sent.
-                            if (!item.isPraise()) {
+                            // The local flag is set from the action that was sent, and only after
+                            // the server reports success, so isPraise keeps matching the server.
+                            if (praise) {
                                 item.is_praise = 1
                                 liked()
                             } else {

@@ -117,9 +117,10 @@ class CommunityListFeelingOptionView : BaseView {
     private fun httpPraise() {
         // With no bound bean no request is sent and the like views are left as they are.
         bean?.let {
+            val praise = !it.isPraise()
             KYCommunityApi.HttpHomeApi.PraiseImpl(
                 it.id.toString(),
-                if (it.isPraise()) "unpraise" else "praise"
+                if (praise) "praise" else "unpraise"
             )
                 .request(object : HttpCallBack() {
                     override fun onRequestSuccess(json: String?) {
@@ -127,7 +128,7 @@ class CommunityListFeelingOptionView : BaseView {
                             // This bean is the response; `it` is the bound item.
                             val bean = gson.fromJson(json, StatusStringBean::class.java)
                             if (bean.isSuc) {
-                                if (!it.isPraise()) {
+                                if (praise) {
                                     it.is_praise = 1
                                     liked()
                                 } else {
