@@ -154,6 +154,7 @@ class RecommendSpaceView : BaseView {
     private fun setSubjectPager(resultBeans: List<TopBean>?) {
         mViewList.clear()
         spaceMap.clear()
+        viewMap.clear()
         resultBeans?.let {
             binding.viewPager.setOffscreenPageLimit(
                 if (resultBeans.size % 3 == 0) resultBeans.size / 3 else resultBeans.size / 3 + 1
