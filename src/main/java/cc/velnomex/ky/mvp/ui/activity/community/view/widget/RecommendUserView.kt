@@ -137,8 +137,8 @@ class RecommendUserView @JvmOverloads constructor(
         }
         setSubjectPager(userRecommend)
         binding.llToAll.setOnClickListener { v ->
-            UMUtils.onEvent(context!!, UMParams.clk_com_recommend_hottopic_more)
-            EventBus.getDefault().post(Event.ToRecommendTopicFragment())
+            UMUtils.event(RecordUtils.V3ClkComFollowingFindMore())
+            JumpUtil.jump(context, "cc.velnomex.kymeditation.fennotra.view.activities.UserRecommendListAct")
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
         val adapter = RecommendUserFragmentAdapter(mViewList)
@@ -164,6 +164,7 @@ class RecommendUserView @JvmOverloads constructor(
     private fun setSubjectPager(resultBeans: List<UserRecBean>?) {
         mViewList.clear()
         dataMap.clear()
+        viewMap.clear()
         if (resultBeans != null) {
             // one page per three users
             binding.viewPager.offscreenPageLimit = if(resultBeans!!.size%3==0)resultBeans!!.size/3 else  resultBeans!!.size/3+1
