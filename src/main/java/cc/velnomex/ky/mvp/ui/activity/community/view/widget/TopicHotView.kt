@@ -36,6 +36,7 @@ class TopicHotView : BaseView {
     private val viewHotTopics: MutableList<View> = ArrayList()
     private val pointHotArr: MutableList<View> = java.util.ArrayList()
     private var pointHotSel: View? = null
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
     /**
      * Index of the selected page; umHotTopicExpo reports the topics of this page.
      */
@@ -153,7 +154,8 @@ class TopicHotView : BaseView {
         binding.viewPager.adapter = AZPagerAdapter(viewHotTopics)
         binding.viewPager.setPageTransformer(true, ScrollOffsetTransformer())
         binding.viewPager.offscreenPageLimit = 2
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        pageChangeListener?.let { binding.viewPager.removeOnPageChangeListener(it) }
+        pageChangeListener = object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
                 // Ignores positions that have no matching dot, so an empty or short dot list
                 // cannot be indexed out of range.
@@ -191,7 +193,8 @@ class TopicHotView : BaseView {
             }
 
             override fun onPageScrollStateChanged(state: Int) {}
-        })
+        }
+        binding.viewPager.addOnPageChangeListener(pageChangeListener!!)
     }
 
     private fun umHotTopicExpo() {
