@@ -37,7 +37,7 @@ class IconHasAdapter(context: Context,val userId: String?) : BaseRecyclerAdapter
         iconCheck.let {
             // Only is_wear == 1 counts as worn. Any other value leaves the box unchecked.
             it.isChecked = bean.is_wear == 1
-            if(bean.is_wear == 1){
+            if(bean.is_wear == 1 && !wearsList.contains(id)){
                 wearsList.add(id)
             }
             // the checkbox is only shown on the user's own medal list
