@@ -120,6 +120,7 @@ class IconAct : BModuleMVPActivity<IIconView, IconPre>(), IIconView {
             finish()
             return
         }
+        if (!::hasIconAdapter.isInitialized) return
         presnenter?.wearIcon(hasIconAdapter.wearsList.toIntArray())
     }
 

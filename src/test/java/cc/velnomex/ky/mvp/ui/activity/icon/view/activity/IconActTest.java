@@ -2,6 +2,8 @@
 package cc.velnomex.ky.mvp.ui.activity.icon.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +44,7 @@ public class IconActTest {
             + "\"updated_at\":\"\",\"user_id\":9,\"medal\":" + String.format(MEDAL, 1, "早起") + "}]}}";
     private HttpServer server;
     private final BlockingQueue<String> requests = new ArrayBlockingQueue<>(10);
+    private volatile boolean listFails;
 
     @Before
     public void serve() throws Exception {
@@ -50,6 +53,11 @@ public class IconActTest {
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             String path = exchange.getRequestURI().getPath();
             requests.add(exchange.getRequestMethod() + " " + path + " " + body);
+            if (listFails && path.endsWith("user/medal")) {
+                exchange.sendResponseHeaders(500, -1);
+                exchange.close();
+                return;
+            }
             byte[] answer = (path.endsWith("user/medal") ? LIST : "{\"status\":\"success\",\"result\":true}")
                     .getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, answer.length);
@@ -96,5 +104,17 @@ public class IconActTest {
         assertTrue(wear, wear.contains("\"user_medal_ids\":[5]"));
         waitFor(act::isFinishing);
         assertTrue(act.isFinishing());
+    }
+
+    @Test
+    public void confirmBeforeTheWallHasLoadedKeepsThePageOpen() throws Exception {
+        listFails = true;
+        IconAct act = Robolectric.buildActivity(IconAct.class).setup().get();
+        assertTrue(requests.poll(20, TimeUnit.SECONDS).startsWith("GET /community/user/medal"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        act.findViewById(R.id.sure1).performClick();
+        assertNull(requests.poll(1, TimeUnit.SECONDS));
+        assertFalse(act.isFinishing());
     }
 }
