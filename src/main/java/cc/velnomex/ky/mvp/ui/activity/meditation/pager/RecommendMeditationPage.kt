@@ -354,9 +354,6 @@ public class RecommendMeditationPage() : INewMeditationPager() {
 
                     }
                 })
-
-                priceTv.visibility = View.GONE
-                infoTv.visibility = View.GONE
             }
         }
 
