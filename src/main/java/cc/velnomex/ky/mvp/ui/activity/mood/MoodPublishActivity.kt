@@ -350,7 +350,7 @@ class MoodPublishActivity : BaseModuleActivity() {
                             override fun onRequestError(errorCode: Int, errorMsg: String) {
                                 super.onRequestError(errorCode, errorMsg)
                                 runOnUiThread {
-                                    showFloatLayer("心情发布失败：$errorMsg")
+                                    checkError("心情发布失败：$errorMsg")
                                 }
                             }
                         })
@@ -358,7 +358,9 @@ class MoodPublishActivity : BaseModuleActivity() {
                 }
 
                 override fun onError(info: String?) {
-                    showFloatLayer("心情发布失败：$info")
+                    runOnUiThread {
+                        checkError("心情发布失败：$info")
+                    }
                 }
             })
     }
@@ -601,7 +603,11 @@ class MoodPublishActivity : BaseModuleActivity() {
         HttpMoodImgCheckImpl(listOf(nowSelectPicture!!)).request(object : HttpCallBack() {
             override fun onRequestSuccess(json: String?) {
                 json?.let {
-                    val result = gson.fromJson(it, MoodCheckImgResultData::class.java)
+                    val result = try {
+                        gson.fromJson(it, MoodCheckImgResultData::class.java)
+                    } catch (e: Exception) {
+                        null
+                    }
                     result?.let { data ->
                         if (data.result) {
                             checkText()
@@ -609,6 +615,13 @@ class MoodPublishActivity : BaseModuleActivity() {
                             checkError("你的图片中可能含有风险信息，请修改后发布")
                         }
                     }
+                } ?: checkError("图片审核失败!")
+            }
+
+            override fun onRequestError(errorCode: Int, errorMsg: String) {
+                super.onRequestError(errorCode, errorMsg)
+                runOnUiThread {
+                    checkError("图片审核失败：$errorMsg")
                 }
             }
         })
@@ -652,6 +665,7 @@ class MoodPublishActivity : BaseModuleActivity() {
                 }
 
                 override fun onLoadFailed(errorDrawable: Drawable?) {
+                    showFloatLayer("图片加载失败，请重新选择")
                 }
 
                 override fun onLoadCleared(placeholder: Drawable?) {
@@ -746,7 +760,6 @@ class MoodPublishActivity : BaseModuleActivity() {
             //检查行数
             if (findViewById<AppCompatEditText>(R.id.moodPublishInput).lineCount > maxInputLineNum) {
                 showFloatLayer("最多写${maxInputLineNum}行哦")
-                return
             }
             //显示现在字数
             if (s != null) {
@@ -775,6 +788,7 @@ class MoodPublishActivity : BaseModuleActivity() {
         findViewById<AppCompatTextView>(R.id.moodPublishConfirm).isSelected = false
         // Uses "" rather than null. Both checkImage and initCache treat empty as no picture.
         nowSelectPicture = ""
+        hasShowPicSuccess = true
         findViewById<AppCompatTextView>(R.id.moodPublishConfirm).setTextColor(Color.parseColor("#1a1a1a"))
     }
 
@@ -857,6 +871,7 @@ class MoodPublishActivity : BaseModuleActivity() {
         // The clock interval would otherwise keep emitting and touching views after the screen is
         // destroyed.
         timeDisposable?.dispose()
+        floatLayerDisposable?.dispose()
         if (changeVisibilityPopupWindow != null && changeVisibilityPopupWindow!!.isShowing) {
             changeVisibilityPopupWindow!!.dismiss()
         }
