@@ -150,6 +150,7 @@ class MoodShareActivity : BaseModuleActivity() {
 
                     override fun onError() {
                         ToastUtils.showShort("图片保存失败！")
+                        moodShareBottomSaveContainer.visibility = View.GONE
                         dismissLoading()
                     }
 
@@ -161,6 +162,7 @@ class MoodShareActivity : BaseModuleActivity() {
                         } else {
                             doShare(saveType == Records.PTSaveType.PengYouQuan, filePath)
                         }
+                        moodShareBottomSaveContainer.visibility = View.GONE
                         dismissLoading()
                     }
 
@@ -168,6 +170,7 @@ class MoodShareActivity : BaseModuleActivity() {
                         super.withMessage(msg)
                         // Every finishing callback dismisses the loading shown at the start of
                         // saveAndShare.
+                        moodShareBottomSaveContainer.visibility = View.GONE
                         dismissLoading()
                     }
                 }
