@@ -408,6 +408,8 @@ class PlanHistoryAdapter(context: Context) : BaseRecyclerAdapter<PlanHistoryBean
         tvCount2.setText(Math.ceil(card.study_seconds.toDouble() / 60).toLong().toString())
         tvCount3.setText(card.card_count.toString())
 
+        tvSentence.text = ""
+        tvSentenceName.text = ""
         card.sentence?.let {
             tvSentence.text = it.title
             tvSentenceName.text = it.author
