@@ -154,7 +154,6 @@ class TouchPaoPaoActivity : BaseActivity<ApiService, CacheService, TouchPaoPaoPr
                     UMUtils.event(RecordUtils.ClkDiscoverGameBubbleMainMusic("on"))
                     SPUtils.putBoolean("pao_pao_music", true)
                     mp?.start()
-                    mpTouch.start()
                     ivRight?.let {
                         ImageLoader.load(this@TouchPaoPaoActivity, R.drawable.svg_volume_up_line, it)
                     }
@@ -194,6 +193,7 @@ class TouchPaoPaoActivity : BaseActivity<ApiService, CacheService, TouchPaoPaoPr
                 assetFileDesc.fileDescriptor,
                 assetFileDesc.startOffset, assetFileDesc.length
             )
+            assetFileDesc.close()
             // Preparation is asynchronous. The track only starts if music is switched on by the
             // time it is ready.
             mp?.setOnPreparedListener { mp1 ->
@@ -225,6 +225,7 @@ class TouchPaoPaoActivity : BaseActivity<ApiService, CacheService, TouchPaoPaoPr
                 assetFileDesc.startOffset,
                 assetFileDesc.length
             )
+            assetFileDesc.close()
             mpTouch.prepareAsync()
         } catch (e: IOException) {
             e.printStackTrace()
@@ -574,6 +575,13 @@ class TouchPaoPaoActivity : BaseActivity<ApiService, CacheService, TouchPaoPaoPr
     override fun onPause() {
         super.onPause()
         mp?.pause()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mp?.release()
+        mp = null
+        mpTouch.release()
     }
 
     override fun onResume() {
