@@ -478,8 +478,8 @@ class SignInHomeActivity : BaseActivity<ApiService, CacheService, SignInHomePres
                             tvSub.text = store.summary
                             ImageLoader.load(this@SignInHomeActivity, store.image, iv)
                             tvName.text = AppCache.getInstance().getCurUser()?.name
-                            // This line needs a current user, because a null user throws here.
-                            val avatar = AppCache.getInstance().getCurUser()!!.avatar
+                            // With no current user, the header loads from an empty avatar path.
+                            val avatar = AppCache.getInstance().getCurUser()?.avatar
                             ImageLoader.loadHeader(this@SignInHomeActivity, avatar?:"", ivHead)
                         }
 

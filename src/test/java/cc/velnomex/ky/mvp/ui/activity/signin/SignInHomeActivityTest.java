@@ -109,4 +109,19 @@ public class SignInHomeActivityTest {
             assertNull(server.request("POST "));
         }
     }
+
+    @Test
+    public void theQuoteCardShowsWithNoUserCached() throws Exception {
+        UserUtils.INSTANCE.setToken("t1");
+        try (JobServer server = new JobServer()) {
+            pointCommonLibraryAt(Urls.Companion.getBASE_URL());
+            server.answer("together/user/daily", "{\"status\":\"success\",\"result\":{\"id\":\"d1\",\"user_id\":\"5\","
+                    + "\"date\":\"2026-12-14\",\"question\":{\"id\":1,\"question\":\"今天心情如何\",\"options\":[]},"
+                    + "\"store\":{\"image\":\"\",\"summary\":\"好好休息\",\"title\":\"安\"}}}");
+            Activity activity = Robolectric.buildActivity(SignInHomeActivity.class).setup().get();
+            JobServer.runUntil(() -> activity.findViewById(R.id.tvDay) != null);
+            assertEquals("14", ((TextView) activity.findViewById(R.id.tvDay)).getText().toString());
+            assertEquals("", ((TextView) activity.findViewById(R.id.tvName)).getText().toString());
+        }
+    }
 }
