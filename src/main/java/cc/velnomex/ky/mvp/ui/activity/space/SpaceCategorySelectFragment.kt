@@ -484,9 +484,8 @@ class SpaceCategorySelectFragment : BaseModuleFragment(), SpaceCategorySelectCon
         } else {
             rightDataList.addAll(data.list)
         }
-        // Exposure is recorded for every item in the accumulated list, so earlier pages are
-        // recorded again on each load more.
-        rightDataList.forEach {
+        // Exposure is recorded only for the items of the page just received.
+        data.list.forEach {
             recordAction(it, 1, false)
         }
         rightRecyclerAdapter.replaceList(rightDataList)

@@ -321,9 +321,8 @@ class SpaceCategorySelectActivity : BaseModuleActivity(), SpaceCategorySelectCon
         } else {
             rightDataList.addAll(data.list)
         }
-        // The whole accumulated list is logged on every load, so rows from earlier pages are
-        // recorded again.
-        for (item in rightDataList) {
+        // Exposure is recorded only for the items of the page just received.
+        for (item in data.list) {
             recordAction(item, 1, false)
         }
         rightRecyclerAdapter.replaceList(rightDataList)
