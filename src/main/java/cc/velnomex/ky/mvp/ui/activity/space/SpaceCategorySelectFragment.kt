@@ -419,8 +419,8 @@ class SpaceCategorySelectFragment : BaseModuleFragment(), SpaceCategorySelectCon
             list
         }
         leftRecyclerAdapter.replaceList(leftDataList)
-        // Right list loading indexes leftDataList[leftSelectedIndex], so it needs a category at
-        // that index. An empty category list would fail there.
+        // Right list loading reads the category at leftSelectedIndex. With no category there,
+        // nothing is requested.
         requestRightListData()
     }
 
@@ -495,7 +495,12 @@ class SpaceCategorySelectFragment : BaseModuleFragment(), SpaceCategorySelectCon
     }
 
     private fun requestRightListData() {
-        val item = leftDataList[leftSelectedIndex]
+        val item = leftDataList.getOrNull(leftSelectedIndex)
+        if (item == null) {
+            layoutRightRefresh.finishRefresh()
+            layoutRightRefresh.finishRefreshMore()
+            return
+        }
         //加载右侧列表数据
         mPresenter.loadRightListData(item.id, rightCurrentPage)
     }

@@ -302,6 +302,7 @@ class SpaceCategorySelectActivity : BaseModuleActivity(), SpaceCategorySelectCon
 
         //刷新
         findViewById<MRefreshLayout>(R.id.layoutRightRefresh).setOnRefreshListener {
+            rightCurrentPage = 1
             requestRightListData()
         }
 
@@ -336,7 +337,13 @@ class SpaceCategorySelectActivity : BaseModuleActivity(), SpaceCategorySelectCon
     private fun requestRightListData() {
         // leftSelectedIndex must be inside leftDataList. That is why the first call waits for
         // updateLeftView instead of running from initData.
-        mPresenter.loadRightListData(leftDataList[leftSelectedIndex].id, rightCurrentPage)
+        val category = leftDataList.getOrNull(leftSelectedIndex)
+        if (category == null) {
+            findViewById<MRefreshLayout>(R.id.layoutRightRefresh).finishRefresh()
+            findViewById<MRefreshLayout>(R.id.layoutRightRefresh).finishRefreshMore()
+            return
+        }
+        mPresenter.loadRightListData(category.id, rightCurrentPage)
     }
 
     /*
