@@ -164,6 +164,9 @@ class SpacePeopleListActivity : BModuleMVPActivity<ISpacePeopleView, SPeoplePres
                 groupList.add(GroupData(false, peopleData))
             }
             adapter?.notifyDataSetChanged()
+            for (i in 0 until groupList.size) {
+                binding.expandListView.expandGroup(i)
+            }
         }
         // Runs even when the response or its result is null, so the load-more indicator never
         // stays spinning.
