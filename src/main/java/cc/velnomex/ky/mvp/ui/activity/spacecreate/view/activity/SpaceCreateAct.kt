@@ -94,7 +94,7 @@ class SpaceCreateAct : BModuleMVPActivity<ISpacecreateView, SpacecreatePre>(), I
         val spaceName = binding.spaceName.text()
         val memeber_name = binding.spaceMemeberName.text()
         val space_info = binding.spaceInfoEditView.text()
-        // Loading is dismissed only in onSpaceCreatedResponsed.
+        // Loading is dismissed in onSpaceCreatedResponsed or when the upload fails.
         showLoading()
         ImageSelectorUtils.getInstance().upload.uploadImage(mImageList, this, object :
             BaseUploadImageListener {
@@ -119,6 +119,10 @@ class SpaceCreateAct : BModuleMVPActivity<ISpacecreateView, SpacecreatePre>(), I
             }
 
             override fun onError(e: String?) {
+                runOnUiThread {
+                    dismissLoading()
+                    e?.let { NetToast.showToast(it) }
+                }
             }
 
         })
