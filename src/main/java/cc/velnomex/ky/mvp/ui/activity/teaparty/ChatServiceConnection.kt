@@ -23,7 +23,7 @@ class ChatServiceConnection : ServiceConnection {
 
     private fun postToActivity() {
         // Polls every 500 ms, with no limit, until RTC init succeeds. Only onServiceDisconnected
-        // cancels the polling.
+        // or stopservice cancels the polling.
         if (chatService?.isRtcInitSuccess == true) {
             //通知activity
             TeapartyFlowHandler.handleMessage(Message(MessageType.SERVICE_CONNECT, chatService))
@@ -62,6 +62,7 @@ class ChatServiceConnection : ServiceConnection {
     }
 
     fun stopservice(){
+        mHandler.removeCallbacksAndMessages(null)
         chatService?.stopSelfService()
         // After this, every call goes through a null chatService and does nothing.
         chatService = null
