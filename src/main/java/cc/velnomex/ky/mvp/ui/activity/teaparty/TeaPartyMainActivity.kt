@@ -538,6 +538,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
     }
 
     private fun initKeyboardListener() {
+        mKeyheightListener?.dismiss()
         mKeyheightListener = HeightProvider(this).init()
                 .setHeightListener(object : HeightProvider.HeightListener{
                     override fun onHeightChanged(height: Int) {
@@ -1399,11 +1400,10 @@ class TeaPartyMainActivity : BaseModuleActivity(),
     private fun showPeopleListDialog() {
         if (teapartyPeopleListDialog == null) {
             teapartyPeopleListDialog = TeapartyPeopleListDialog(this, teaPartyId, this, orderVoiceUserIds)
-            // Requires the party detail to be loaded. The !! throws if the list is opened before
-            // that.
-            teapartyPeopleListDialog?.addHostUserId(teapartyDetailData!!.result.admin_id, teapartyDetailData!!.result.admin_2_id)
+            // Host ids and user counts are applied only when the party detail is loaded.
             val teapartyDetailData = teapartyDetailData
             if (teapartyDetailData != null) {
+                teapartyPeopleListDialog?.addHostUserId(teapartyDetailData.result.admin_id, teapartyDetailData.result.admin_2_id)
                 teapartyPeopleListDialog?.setUserNum(
                     teapartyDetailData.result.online_partner_num,
                     teapartyDetailData.result.pay_num
@@ -1993,7 +1993,9 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                     guideScrollView?.addView(relativeLayout)
                     relativeLayout.addView(guideView)
                 }
-                findViewById<RelativeLayout>(R.id.rootView).addView(guideScrollView)
+                if (guideScrollView?.parent == null) {
+                    findViewById<RelativeLayout>(R.id.rootView).addView(guideScrollView)
+                }
                 guideView?.setImageResource(i)
                 // The image is full window width, and its height keeps a 2.1653 ratio, e.g. 1080
                 // px wide gives 2338 px tall.
@@ -2187,8 +2189,10 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                         showNoticeView(index, obtainNotice.size)
                         // The notice index is 1-based: index 1 reads the first entry of the notice
                         // list.
-                        val notice = obtainNotice.get(index - 1)
-                        addNoticeTipContent(notice.notice, notice.tip)
+                        val notice = obtainNotice.getOrNull(index - 1)
+                        if (notice != null) {
+                            addNoticeTipContent(notice.notice, notice.tip)
+                        }
                     }
                     // Host ids go to TeapartyUtils and to both adapters, so every list can mark
                     // the hosts from the same detail data.
@@ -2664,6 +2668,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
             finish()
             NetToast.showToast("你已经被主持人踢出本场茶话会")
             chatServiceConnection.leaveRtcRoom()
+            chatServiceConnection.stopservice()
         }
     }
 
@@ -3184,7 +3189,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
     }
 
     /**
-     * Any exception thrown in this body is caught and dropped. Handling stops at the throwing line
+     * Any exception thrown in this body is caught and logged. Handling stops at the throwing line
      * and every later step is skipped for this message.
      */
     override fun onReceiveOrderVoiceMsg(data: VoiceOrderSocketDataDataContent,isInitFromDetail:Boolean) {
@@ -3226,9 +3231,8 @@ class TeaPartyMainActivity : BaseModuleActivity(),
 
             //队列最后一位是自己时，提示主持人的操作结果
             if (action_status == ACTION_STATUS_TOEND || action_status == ACTION_STATUS_INVITE) {
-                // last() throws on an empty queue, which ends handling through the catch at the
-                // bottom.
-                if (orderVoiceUserIds.last().toString() == userId) {
+                // An empty queue matches no user here.
+                if (orderVoiceUserIds.lastOrNull()?.toString() == userId) {
                     if (action_status == ACTION_STATUS_TOEND) {
                         NetToast.showToast(HOST_DO_ACTION_USER_TO_END)
                     } else {
@@ -3434,7 +3438,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                 }
             }
         } catch (e: Exception) {
-
+            LogUtils.w(e.message)
         }
     }
 
