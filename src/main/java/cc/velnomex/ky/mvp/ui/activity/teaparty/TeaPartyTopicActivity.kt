@@ -124,8 +124,7 @@ class TeaPartyTopicActivity : BaseRefreshAndLoadMoreActivity<ApiService,CacheSer
     }
 
     /**
-     * Binds one row per PartySubjectBean. id is the tea party id, used for both navigation and
-     * event logging.
+     * Binds one row per PartySubjectBean. id is the tea party id, used for event logging.
      */
     class SubjectAdapter(layoutResId: Int, data: List<PartySubjectBean>?, val cxt: Context,val id:String,var picSettingUtil: PicSettingUtil) : BaseQuickAdapter<PartySubjectBean, BaseViewHolder>(layoutResId, data) {
         override fun convert(holder: BaseViewHolder, bean: PartySubjectBean) {
@@ -165,9 +164,9 @@ class TeaPartyTopicActivity : BaseRefreshAndLoadMoreActivity<ApiService,CacheSer
             }
             holder.getView<LinearLayout>(R.id.llContent).setOnClickListener {
                 val intent = Intent()
-                // toInt() throws NumberFormatException when id is not a decimal integer, so this
-                // tap needs a numeric id.
-                intent.putExtra("KEY_DYNAMIC_ID", id.toInt())
+                // toInt() throws NumberFormatException when the row's moment id is not a decimal
+                // integer, so this tap needs a numeric id.
+                intent.putExtra("KEY_DYNAMIC_ID", bean.id.toString().toInt())
                 JumpUtil.jump(cxt, "cc.velnomex.ky.mvp.ui.activity.community.view.activity.KYDynamicActivity",
                         intent.extras)
                 // The tap sends both the exposure event and the click event.
