@@ -112,6 +112,8 @@ public class OrderVoiceAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         toEnd.setVisibility(View.GONE);
         if (position != 0 || showType == END) {
             timeText.setVisibility(View.GONE);
+        } else {
+            timeText.setVisibility(View.VISIBLE);
         }
 
         if (item instanceof VoiceRecordItem) {
@@ -134,6 +136,10 @@ public class OrderVoiceAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             mapAnims.put(uid, anim);
             bgVoiceAnims.put(uid, bgVoiceAnim);
             noMapAnims.put(uid, statusIcon);
+        } else {
+            nick.setText("");
+            header.setImageDrawable(null);
+            statusIcon.setChecked(false);
         }
         if (showType != ING) {
             return;
