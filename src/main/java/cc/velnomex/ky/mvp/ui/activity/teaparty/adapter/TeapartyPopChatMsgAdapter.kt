@@ -20,7 +20,7 @@ class TeapartyPopChatMsgAdapter(context: Context, var teaPartyId: Int, val admin
 
     /**
      * Every bind resets the reused item view with this adapter's host ids, message and party id,
-     * and sets no line limit.
+     * and sets this adapter's line limit.
      */
     override fun onBindViewHolder(baseHolder: BaseViewHolder?, position: Int) {
         val data = mList.get(position)
@@ -30,7 +30,7 @@ class TeapartyPopChatMsgAdapter(context: Context, var teaPartyId: Int, val admin
             popItemView.addHostUserId(adminId,admin2Id)
             popItemView.addData(data)
             popItemView.teaPartyId = teaPartyId
-            popItemView.maxLine = Integer.MAX_VALUE
+            popItemView.maxLine = maxLine
         }
     }
 }
