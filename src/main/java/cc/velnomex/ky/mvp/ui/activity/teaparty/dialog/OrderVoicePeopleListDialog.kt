@@ -102,12 +102,12 @@ class OrderVoicePeopleListDialog(
                     if (ls!=userId) newList.add(ls)
                 }
                 newList.add(userId)
-                adapter?.replaceList(newList)
                 // The list is refilled in place instead of reassigned, so the caller holding the
                 // same MutableList sees the new order. It must be rewritten before
                 // requestHostControl, which sends a snapshot of it.
                 orderVoiceUserIds.clear()
                 orderVoiceUserIds.addAll(newList)
+                adapter?.replaceList(orderVoiceUserIds)
                 requestHostControl(teaPartyId,configOrderVoiceTime,orderVoiceUserIds,orderVoiceRecords,HttpTeapartyHostOrderVoiceImpl.REFRESH,HttpTeapartyHostOrderVoiceImpl.TO_END_ACTION)
             }
         }
