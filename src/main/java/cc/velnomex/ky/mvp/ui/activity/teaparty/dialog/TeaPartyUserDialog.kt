@@ -133,7 +133,7 @@ class TeaPartyUserDialog(context: Context, val teaPartyId: String) :
                         compositeDisposable.add(
                             mApiService.userFollow(userData.id.toString(), type)
                                 .compose(DefaultTransformer())
-                                .subscribe {
+                                .subscribe({
                                     // The button changes only when data is true. A false result
                                     // leaves it as it was.
                                     if (it.data) {
@@ -145,7 +145,9 @@ class TeaPartyUserDialog(context: Context, val teaPartyId: String) :
                                     } else {
                                         NetToast.showToast("操作失败")
                                     }
-                                }
+                                }, {
+                                    NetToast.showToast("操作失败")
+                                })
                         )
                     }
                 }
@@ -563,6 +565,7 @@ class TeaPartyUserDialog(context: Context, val teaPartyId: String) :
                 HttpUserRelationImpl(userData.id, 1)
                     .request(object : HttpCallBack() {
                         override fun onRequestSuccess(json: String?) {
+                            if (nowUserData?.id != userData.id) return
                             val data = gson.fromJson(json, UserRelationData::class.java)
                             changeFollowState(data.result.is_stars != 0)
                         }
@@ -701,11 +704,15 @@ class TeaPartyUserDialog(context: Context, val teaPartyId: String) :
         }
     }
 
-    // For a host, this sets join-rotation visibility from the rotation state and overrides what an
-    // earlier updateUser decided.
+    // For a host, this sets join-rotation visibility from the rotation state and the shown user's
+    // identity and rotation membership, and overrides what an earlier updateUser decided.
     override fun show() {
         if (TeapartyUtils.getMySelfIdentity() == OnlinePeopleHandler.IDENTITY_HOST) {
-            if (isOrderVoiceCallBack()) {
+            if (isOrderVoiceCallBack() && nowUserData?.let {
+                    it.identity != OnlinePeopleHandler.IDENTITY_HOST
+                            && (!TeapartyUtils.isOpenTeaparty || it.identity == OnlinePeopleHandler.IDENTITY_USER)
+                            && !findInOrderCallback(it.id)
+                } == true) {
                 showView(teaPartyUserJoinWheat)
             } else {
                 goneView(teaPartyUserJoinWheat)
