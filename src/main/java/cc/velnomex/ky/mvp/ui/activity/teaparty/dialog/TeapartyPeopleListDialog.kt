@@ -303,6 +303,8 @@ class TeapartyPeopleListDialog(val mContext: Context,
                 // Positions of 0 or less have no seat number to show.
                 if (data.number <= 0) {
                     goneView(headerViewPosition)
+                } else {
+                    showView(headerViewPosition)
                 }
                 nickName.text = data.nickname + if (data.isMyself()) {
                     " (我)"
