@@ -188,6 +188,8 @@ class TeapartyRoomListAdapter(context: Context, val fragment: SubTeapartyFragmen
             // Rows are recycled and each status branch below only sets views VISIBLE. Every bottom
             // area is hidden first so that no stale state carries over from another item.
             ingAndWaitOrderedView.visibility = View.GONE
+            ingOrderedView.visibility = View.GONE
+            waitOrderedView.visibility = View.GONE
             hasDealedView.visibility = View.GONE
             notDealedView.visibility = View.GONE
             endBottom.visibility = View.GONE
