@@ -267,6 +267,7 @@ object OnlinePeopleHandler : BaseHandler<OnlinePeopleHandler.OnlinePeopleListene
                 return
             }
 
+            freeTalkInvite?.dismiss()
             freeTalkInvite = ConfirmPopupWindow(ActivityManager.getInstance().currentActivity().applicationContext, "开麦邀请", "主持人邀请你开麦发言，是否接受？", "拒绝", "接受")
                     .apply {
                         setConfirmCallBack(object : IConfirmPopupwindowCallback {
