@@ -17,6 +17,7 @@ object TeapartyPopMsgHandler : BaseHandler<TeapartyPopMsgHandler.OnReceivePopMsg
      */
     var unReadSize = 0
     private var timeHandler:Handler? = null
+    private var running = false
     var delayTime = 500L
 
     override fun handleMessage(msg: Message<PopMessageSocketDataData>) {
@@ -30,9 +31,12 @@ object TeapartyPopMsgHandler : BaseHandler<TeapartyPopMsgHandler.OnReceivePopMsg
             // on a Looper thread.
             timeHandler = Handler()
         }
-        // Every incoming message posts another delayed run; each run reposts itself until
+        // Only one delayed run is pending at a time; each run reposts itself until
         // showAnimPopMsgs is empty.
-        timeHandler?.postDelayed(this,delayTime)
+        if (!running){
+            running = true
+            timeHandler?.postDelayed(this,delayTime)
+        }
     }
 
     private fun postToListener(showAnimItem:PopMessageSocketDataDataListData, showAnimPopMsgs:MutableList<PopMessageSocketDataDataListData>, unReadNum:Int, allPopMsgs:MutableList<PopMessageSocketDataDataListData>){
@@ -48,6 +52,7 @@ object TeapartyPopMsgHandler : BaseHandler<TeapartyPopMsgHandler.OnReceivePopMsg
         unReadSize = 0
         timeHandler?.removeCallbacks(this)
         timeHandler = null
+        running = false
     }
 
     override fun run() {
@@ -56,6 +61,7 @@ object TeapartyPopMsgHandler : BaseHandler<TeapartyPopMsgHandler.OnReceivePopMsg
             return
         }
         if (showAnimPopMsgs.isEmpty()){
+            running = false
             return
         }
         val showAnimItem = showAnimPopMsgs[0]
