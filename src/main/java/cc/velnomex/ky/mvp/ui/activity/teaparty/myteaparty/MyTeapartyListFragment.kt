@@ -298,13 +298,19 @@ class MyTeapartyListFragment(
                     // the end and turns off load more.
                     layoutRefresh.loadMoreFinished(listData.list.size < 10)
                     updateView()
+                } else {
+                    layoutRefresh?.apply {
+                        finishRefresh()
+                        finishLoadMore()
+                    }
+                    if (currentPage > 1) currentPage--
                 }
             })
         }
     }
 
     fun loadAlternateData() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             val resp = MyTeapartyApi.AlternateList(currentPage).doRequest(false)
             if (resp.isSuccess()) {
                 layoutRefresh.apply {
@@ -320,6 +326,12 @@ class MyTeapartyListFragment(
                 }
                 layoutRefresh.loadMoreFinished(listData.items.size < 10)
                 updateView()
+            } else {
+                layoutRefresh?.apply {
+                    finishRefresh()
+                    finishLoadMore()
+                }
+                if (currentPage > 1) currentPage--
             }
         }
     }
