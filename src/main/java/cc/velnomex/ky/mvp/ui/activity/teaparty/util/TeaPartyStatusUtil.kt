@@ -168,6 +168,9 @@ open class TeaPartyStatusUtil {
             if (isMe) {
                 return ETeaPartyStatus.NormalStatus.JOIN.key
             }
+            if (waitCount >= maxCount) {
+                return ETeaPartyStatus.NormalStatus.FULL.key
+            }
             if (waitCount in minCount..maxCount) {
                 return ETeaPartyStatus.NormalStatus.SIGN_UP.key
             }
