@@ -152,7 +152,7 @@ object TeapartyUtils {
      * @param showToast 是否展示Toast提示
      */
     fun isTeapartyLeaveStatusSelf(showToast: Boolean = true): Boolean {
-        val onlinePeople = OnlinePeopleHandler.findOnlinePeople(AppCache.getInstance().userId.toLong())
+        val onlinePeople = AppCache.getInstance().userId.toLongOrNull()?.let { OnlinePeopleHandler.findOnlinePeople(it) }
         onlinePeople ?: return false
 
         if ((onlinePeople.user_status == OnlinePeopleHandler.USER_STATUS_LEAVE) && showToast) {
@@ -180,7 +180,7 @@ object TeapartyUtils {
     fun isSelfLooker(): Boolean {
         // Being absent from the online list counts as looking on, whatever identity might
         // otherwise be reported.
-        val onlinePeople = findOnlinePeople(AppCache.getInstance().userId.toLong())
+        val onlinePeople = AppCache.getInstance().userId.toLongOrNull()?.let { findOnlinePeople(it) }
         return onlinePeople == null
     }
 
@@ -188,7 +188,7 @@ object TeapartyUtils {
      * 获取自己在房间中的信息
      */
     fun findOnlineSelf(): OnlinePeopleData? {
-        return findOnlinePeople(AppCache.getInstance().userId.toLong())
+        return AppCache.getInstance().userId.toLongOrNull()?.let { findOnlinePeople(it) }
     }
 
     /**
