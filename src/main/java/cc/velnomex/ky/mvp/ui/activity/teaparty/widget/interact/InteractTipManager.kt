@@ -144,6 +144,13 @@ object InteractTipManager {
             override fun onAnimationEnd(p0: Animation?) {
                 // The blur is hidden when the fade ends, at about 1600 ms.
                 blurView!!.visibility = View.GONE
+                if (userTipList.size > 0 || otherTipList.size > 0) {
+                    animationView?.post { startAnimation() }
+                } else {
+                    context = null
+                    animationView = null
+                    blurView = null
+                }
             }
 
             override fun onAnimationRepeat(p0: Animation?) {
