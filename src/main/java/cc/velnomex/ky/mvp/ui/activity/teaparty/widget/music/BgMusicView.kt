@@ -21,9 +21,6 @@ import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter
 import com.dalnotra.kotlin.widget.wraprecyclerview.BaseViewHolder
 import com.dalnotra.kotlin.widget.wraprecyclerview.MRecyclerView
 
-import java.text.SimpleDateFormat
-import java.util.Date
-
 /**
  * Slide-up panel listing background tracks. At most one track is flagged as playing, and rows are
  * redrawn from that flag.
@@ -70,8 +67,7 @@ class BgMusicView @JvmOverloads constructor(
                     val tvTitle = it.get<TextView>(R.id.tvTitle)
                     tvTitle.text = data?.name
                     val tvTime = it.get<TextView>(R.id.tvTime)
-                    // Duration is taken as seconds and multiplied by 1000 before formatting, so
-                    // 185 becomes a Date of 185000 ms.
+                    // Duration is taken as seconds, so 185 shows as 03:05.
                     tvTime.text = data?.duration?.toLong()?.let { it1 -> formatTime(it1) }
 
                     val ivPlayIcon = it.get<ImageView>(R.id.ivPlayIcon)
@@ -126,7 +122,7 @@ class BgMusicView @JvmOverloads constructor(
     }
 
     private fun formatTime(time: Long): String {
-        return SimpleDateFormat("mm:ss").format(Date(time.times(1000)))
+        return "%02d:%02d".format(time / 60, time % 60)
     }
 
     /**
