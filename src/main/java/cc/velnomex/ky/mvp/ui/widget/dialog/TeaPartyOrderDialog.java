@@ -66,7 +66,7 @@ public class TeaPartyOrderDialog extends BaseBottomDialog {
         mFragmentManager = baseActivity.getSupportFragmentManager();
         // A new dialog is built here rather than reusing the singleton, and the fragment manager
         // comes from the passed activity.
-        TeaPartyOrderDialog teaPartyOrderDialog = TeaPartyOrderDialog.create(mFragmentManager).setCancelOutside(true).setOnListener(new OnListener() {
+        TeaPartyOrderDialog teaPartyOrderDialog = TeaPartyOrderDialog.create(mFragmentManager).setData(orderBean, userDot).setCancelOutside(true).setOnListener(new OnListener() {
             @Override
             public void onBuy() {
                 super.onBuy();
