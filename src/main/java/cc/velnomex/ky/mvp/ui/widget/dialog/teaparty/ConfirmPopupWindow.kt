@@ -137,6 +137,9 @@ class ConfirmPopupWindow(
         tvConfirmTitle.text = title
         tvLeft.text = tvLeftContet
         tvRight.text = tvRightContet
+        if (partBlur) {
+            initBlur()
+        }
     }
 
     override fun onCreateContentView(): View =
