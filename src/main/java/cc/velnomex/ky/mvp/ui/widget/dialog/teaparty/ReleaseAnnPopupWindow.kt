@@ -70,7 +70,7 @@ class ReleaseAnnPopupWindow(var context: Context) :
             llContainer.setPadding(contentView.paddingLeft,
                 contentView.paddingTop,
                 contentView.paddingRight,
-                contentView.bottom + PopupWindowUtil.getHieight(getContext()))
+                contentView.paddingBottom + PopupWindowUtil.getHieight(getContext()))
         }
     }
 
