@@ -84,7 +84,7 @@ class TeaPartyEditMessagePopupWindow(
                 contentView.paddingLeft,
                 contentView.paddingTop,
                 contentView.paddingRight,
-                contentView.bottom + PopupWindowUtil.getHieight(getContext())
+                contentView.paddingBottom + PopupWindowUtil.getHieight(getContext())
             )
         }
         // Restores this user's draft. setSavedContent later replaces it when an already submitted
@@ -180,9 +180,11 @@ class TeaPartyEditMessagePopupWindow(
 
     private fun saveEditTextCache() {
         val msg = etInputMessage.text.toString()
-        // Empty text is never saved, so clearing the field leaves the previous draft in place.
+        // Empty text clears the stored draft.
         if(!TextUtils.isEmpty(msg)){
             SPUtils.putString("TEAPARTY_CACHE_MSG" + AppCache.getInstance().userId, msg)
+        } else {
+            SPUtils.putString("TEAPARTY_CACHE_MSG" + AppCache.getInstance().userId, "")
         }
     }
 
@@ -243,6 +245,7 @@ class TeaPartyEditMessagePopupWindow(
         statusText.visibility = View.VISIBLE
         etInputMessage.setEnabled(false);
         needCache = false
+        SPUtils.putString("TEAPARTY_CACHE_MSG" + AppCache.getInstance().userId, "")
     }
 
 
