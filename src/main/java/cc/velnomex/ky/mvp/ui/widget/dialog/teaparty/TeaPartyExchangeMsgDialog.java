@@ -131,7 +131,7 @@ public class TeaPartyExchangeMsgDialog extends BaseBottomDialog
 		View view;
 		// setData must run before the view is created, because both lists are iterated here.
 		// Completed users go into the right column.
-		for(int chongzhiIndex = 0; chongzhiIndex < completeds.size(); chongzhiIndex++)
+		for(int chongzhiIndex = 0; completeds != null && chongzhiIndex < completeds.size(); chongzhiIndex++)
 		{
 			view = View.inflate(mContext, R.layout.item_msg_exchange, null);
 			AppCompatImageView ivHead = view.findViewById(R.id.iv_msg_head);
@@ -141,7 +141,7 @@ public class TeaPartyExchangeMsgDialog extends BaseBottomDialog
 			mCompleteLL.addView(view);
 		}
 		// Incomplete users go into the left column.
-		for(int index = 0; index < incompletes.size(); index++)
+		for(int index = 0; incompletes != null && index < incompletes.size(); index++)
 		{
 			view = View.inflate(mContext, R.layout.item_msg_exchange, null);
 			AppCompatImageView ivHead = view.findViewById(R.id.iv_msg_head);
