@@ -47,7 +47,7 @@ class TeaPartyMorePopupWindow(context: Context, var publicState: Boolean) : Base
         val windowManager: WindowManager = getContext().window.windowManager
         // Keep the content above a visible navigation bar
         if (PopupWindowUtil.isNavigationBarShow(windowManager)) {
-            llContainer.setPadding(contentView.getPaddingLeft(), contentView.getPaddingTop(), contentView.getPaddingRight(), contentView.getBottom() + PopupWindowUtil.getHieight(getContext()))
+            llContainer.setPadding(contentView.getPaddingLeft(), contentView.getPaddingTop(), contentView.getPaddingRight(), contentView.getPaddingBottom() + PopupWindowUtil.getHieight(getContext()))
         }
     }
 
