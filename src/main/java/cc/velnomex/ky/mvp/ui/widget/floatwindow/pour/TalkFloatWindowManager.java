@@ -73,6 +73,7 @@ public class TalkFloatWindowManager implements View.OnClickListener {
         llMatchContainer = view.findViewById(R.id.llMatchContainer);
         llCountdownContainer = view.findViewById(R.id.llCountdownContainer);
         ivHangUp = view.findViewById(R.id.ivHangUp);
+        ivHangUp.setOnClickListener(this);
         tvCountDown = view.findViewById(R.id.tv_count_down);
         view.setOnClickListener(this);
     }
@@ -165,7 +166,7 @@ public class TalkFloatWindowManager implements View.OnClickListener {
         long hour = time / 60 / 60;
         long min = (time - hour * 60 * 60) / 60;
         long second = time % 60;
-        tvCountDown.setText(String.format("%s%s:%s", (hour > 0) ? "0" + hour + ":" : "", (min < 10) ? "0" + min : min, (second < 10) ? "0" + second : second));
+        tvCountDown.setText(String.format("%s%s:%s", (hour > 0) ? ((hour < 10) ? "0" + hour : hour) + ":" : "", (min < 10) ? "0" + min : min, (second < 10) ? "0" + second : second));
     }
 
     private void initShowTime() {
@@ -175,7 +176,7 @@ public class TalkFloatWindowManager implements View.OnClickListener {
      * Stores the time that getCurShowTime later returns.
      */
     public void updateConnectStatus(boolean isConnect, long time) {
-        this.isConnected = true;
+        this.isConnected = isConnect;
         this.curTime = time;
         initViewStatus();
         initShowTime();
