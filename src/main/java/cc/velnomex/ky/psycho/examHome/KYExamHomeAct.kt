@@ -475,6 +475,8 @@ class KYExamHomeAct : BaseModuleActivity() {
                     if (this.isSuccess()) {
                         mExamHomeBean = result.toData(KYExamHomeBean::class.java)
                         requestAutoMulti()
+                    } else {
+                        findViewById<MRefreshLayout>(R.id.refresh_layout).finishRefresh()
                     }
                 }
             }
@@ -492,13 +494,18 @@ class KYExamHomeAct : BaseModuleActivity() {
             findViewById<MRefreshLayout>(R.id.refresh_layout).finishLoadMore()
             KYExamHomeApi.AutoMulti(mCurrentPage, filterCurrentSelectedIndex + 1).apply {
                 doRequest(false).apply {
+                    if (!this.isSuccess() && mCurrentPage > 1) --mCurrentPage
                     if (this.isSuccess()) {
                         result.toData(KYAutoMultiBean::class.java).apply {
                             if (list != null) {
-                                // An empty page only marks that there is no more data. The items
-                                // already shown are kept.
+                                // An empty page marks that there is no more data. An empty page 1
+                                // clears the list, and otherwise the items already shown are kept.
                                 if (list!!.isEmpty()) {
                                     findViewById<MRefreshLayout>(R.id.refresh_layout).setNoMoreData(true)
+                                    if (mCurrentPage == 1) {
+                                        datas.clear()
+                                        mAdapter.replaceList(datas)
+                                    }
                                 } else {
                                     // Page 1 replaces the list, and later pages are appended.
                                     if (mCurrentPage == 1) {
