@@ -37,7 +37,7 @@ data class PsychoPlanSellBean(val id:String?,//计划id
             // "12.50" gives "12.5"; null gives an empty string.
             min_dot_show?.removeSuffix(".00")?.let {
                 if (it.contains(".")) {
-                    return it.removeSuffix("0").removeSuffix("00")
+                    return it.removeSuffix("0").removeSuffix("00").removeSuffix(".")
                 }
                 return it
             }
