@@ -29,8 +29,8 @@ class PsychoFeatHomeAct<T> :
   BModuleMVPActivity<IPsychoFeatHomeView, PsychoFeatHomePre>() {
   private lateinit var binding: ActivityPsychoFeatHomeBinding
   /**
-   * Kept in a field so onResume, onBackPressed and page changes can call checkFloat; it is the
-   * same instance as tab 1 in fragments.
+   * Tab 1 in fragments. After recreation the adapter reuses the restored instance, so checkFloat
+   * is called through noiseFra.
    */
   private val whiteNoiseFra = PsychoFeatNoiseFra().apply {
     // 权限被拒绝后直接关闭页面
@@ -60,13 +60,18 @@ class PsychoFeatHomeAct<T> :
     binding.psychoFeatHomeViewPager.postDelayed({
       if (binding.psychoFeatHomeViewPager.currentItem == 1)
         PlayAudioWindowManager.getInstance().hide()
-      else whiteNoiseFra.checkFloat()
+      else noiseFra().checkFloat()
     }, 50)
   }
 
+  private fun noiseFra(): PsychoFeatNoiseFra =
+    supportFragmentManager.fragments.filterIsInstance<PsychoFeatNoiseFra>().firstOrNull()
+      ?.apply { onRejectPermission = { finish() } }
+      ?: whiteNoiseFra
+
   override fun onBackPressed() {
     // A true result from checkFloat consumes the back press and keeps the page open.
-    if (whiteNoiseFra.checkFloat()) return
+    if (noiseFra().checkFloat()) return
     super.onBackPressed()
   }
 
@@ -104,7 +109,7 @@ class PsychoFeatHomeAct<T> :
       }
 
       override fun onPageSelected(position: Int) {
-        whiteNoiseFra.checkFloat()
+        noiseFra().checkFloat()
         // Both float windows are hidden only on the white noise tab.
         if (position == 1) {
           PlayWindowManager.getInstance().hide()

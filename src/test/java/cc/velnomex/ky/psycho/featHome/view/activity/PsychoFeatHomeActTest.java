@@ -3,8 +3,10 @@ package cc.velnomex.ky.psycho.featHome.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -12,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cc.velnomex.ky.JobServer;
 import cc.velnomex.ky.R;
+import cc.velnomex.ky.mvp.ui.activity.audio.helper.PlayHelper;
 
 import cc.velnomex.kymeditation.Shots;
 
@@ -20,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -66,6 +71,25 @@ public class PsychoFeatHomeActTest {
             list[0].layout(0, 0, 1080, 1920);
             TextView name = list[0].getChildAt(0).findViewById(R.id.itemNoiseSoundName);
             assertEquals("雨声", name.getText().toString());
+        }
+    }
+
+    @Test
+    public void afterARotationWhileASoundPlaysRefusingTheOverlayClosesThePage() throws Exception {
+        try (JobServer server = new JobServer()) {
+            ActivityController<PsychoFeatHomeAct> page = Robolectric.buildActivity(PsychoFeatHomeAct.class).setup();
+            JobServer.runUntil(() -> page.get().findViewById(R.id.noiseHomeRV) != null);
+            PlayHelper.INSTANCE.getPlayersStatus().put("rain", PlayHelper.Status.playing);
+            try {
+                page.recreate();
+                // back on the meditation tab with a sound playing, the page asks to float the player
+                JobServer.runUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+                ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+                JobServer.runUntil(() -> page.get().isFinishing());
+                assertTrue("refusing the overlay left the page open", page.get().isFinishing());
+            } finally {
+                PlayHelper.INSTANCE.getPlayersStatus().remove("rain");
+            }
         }
     }
 }
