@@ -115,7 +115,10 @@ class PsychoFeatNoiseFra :
         nowTabItem = it
         val id = it.id
         // An unknown type returns before any request, so the list keeps its previous content.
-        val type = WhiteAudioType.getTypeByType(it.type) ?: return
+        val type = WhiteAudioType.getTypeByType(it.type) ?: run {
+            binding.noiseHomeRL.finishRefreshMore()
+            return
+        }
         PsychoFeatHomeApi.HttpGetNoisePageDataImpl(id)
             .requestBindFragment(object : HttpCallBack(null) {
                 override fun onRequestSuccess(json: String?) {
