@@ -37,6 +37,9 @@ class PsychoNoiseBottomPlayerView : FrameLayout {
     // 显示(容纳)的音频数量
     private val maxNum = 4
 
+    // 是否正在根据播放列表重建视图
+    private var isRefreshing = false
+
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         LayoutInflater.from(context).inflate(R.layout.view_psycho_noise_bottom_player, this)
         noiseBottomPlayerState.setOnClickListener {
@@ -82,9 +85,8 @@ class PsychoNoiseBottomPlayerView : FrameLayout {
 
             override fun onFinish() {
                 noiseBottomPlayerTimer.visibility = View.GONE
-                // The countdown is finished, so the listener is cleared and later ticks no longer
-                // reach this view.
-                PlayHelper.setCountDownTimeTasKListener(null)
+                // The countdown is finished, so the timer label is hidden; the listener stays
+                // registered for later countdowns.
             }
         })
 
@@ -152,9 +154,11 @@ class PsychoNoiseBottomPlayerView : FrameLayout {
         }
         // The row is rebuilt from the play map, so its children always follow the map's order.
         noiseBottomPlayerContainer.removeAllViews()
+        isRefreshing = true
         PlayHelper.playInfoMap.map {
             addPlayItem(it.value.key, it.value)
         }
+        isRefreshing = false
     }
 
     /**
@@ -162,9 +166,9 @@ class PsychoNoiseBottomPlayerView : FrameLayout {
      * @return 新单元的图标视图
      */
     fun addPlayItem(key: String, playInfo: PlayInfo): View {
-        // Every added item pauses any current playback and closes the float window, and this also
-        // happens for each item during refresh.
-        if (PlayHelper.isPlay()) {
+        // Every added item pauses any current playback and closes the float window, except for
+        // items rebuilt during refresh.
+        if (!isRefreshing && PlayHelper.isPlay()) {
             EventBus.getDefault().post(Event.AudioPauseEvent())
             PlayWindowManager.getInstance().destroyFloatWindow()
         }
