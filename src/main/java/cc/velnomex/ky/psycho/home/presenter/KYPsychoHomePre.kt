@@ -14,14 +14,18 @@ class KYPsychoHomePre : BPresenter<IKYPsychoHomeView>() {
             override fun onRequestSuccess(jsonObject: String?) {
                 jsonObject?.let {
                     val bean = gson.fromJson(it, KYPsychoHomeBean::class.java)
-                    // The view updates and the refresh indicator stops only when the body is
-                    // non-null and parses with a non-null result. Otherwise finishLoad is not
-                    // called.
+                    // The view updates only when the body is non-null and parses with a
+                    // non-null result.
                     bean?.result?.let { resultBean ->
                         pre.get()?.updateViewWithData(resultBean)
-                        pre.get()?.finishLoad()
                     }
                 }
+            }
+
+            override fun completeRequest(e: Throwable?) {
+                super.completeRequest(e)
+                // Every request ends here, failed or not, so the refresh indicator always stops.
+                pre.get()?.finishLoad()
             }
         }, act)
     }
