@@ -237,6 +237,7 @@ public class RtcControlService extends Service implements TeapartyFlowHandler.Fl
                 break;
             case CLOSE_TEAPARTY://主持人关闭聊天耳麦
                 TeapartyFlowHandler.INSTANCE.handleMessage(message);
+                break;
             case EVNEN_CHANGE_NOTICE://会议公告
                 TeapartyFlowHandler.INSTANCE.handleNoticeMessage(message);
                 break;
@@ -471,7 +472,7 @@ public class RtcControlService extends Service implements TeapartyFlowHandler.Fl
      */
     public boolean needShowHistoryTime(long time)
     {
-        if (time  - mJoinData.getResult().getBegin_time() >= 10 * 60 * 1000)
+        if (time  - mJoinData.getResult().getBegin_time() * 1000L >= 10 * 60 * 1000)
         {
             // Block index is milliseconds since the party start divided by 600000. The stored
             // history time moves only when the block changes, so one label is shown per block.
@@ -762,7 +763,7 @@ public class RtcControlService extends Service implements TeapartyFlowHandler.Fl
             List<OnlinePeopleData> users = data.getUser();
             for (int i = 0;  i < users.size(); i++)
             {
-                if (String.valueOf(talkUserId).equals(AppCache.getInstance().getUserId()))
+                if (String.valueOf(users.get(i).getId()).equals(AppCache.getInstance().getUserId()))
                 {
                     freeTalk(users.get(i).getBan() == FreeTalkHandler.INSTANCE.getFREE_TALK());
                     return;
@@ -1044,7 +1045,10 @@ public class RtcControlService extends Service implements TeapartyFlowHandler.Fl
         releaseTeapartyListener();
         // The RTC event handler is detached before the engine exits so no callbacks reach this
         // instance.
-        getRtcEngine().getCallback().removeEventHandler(handler);
+        if (getRtcEngine().getCallback() != null)
+        {
+            getRtcEngine().getCallback().removeEventHandler(handler);
+        }
         // While a call is in progress the RTC room is not left here.
         if(!ICallProvider.INSTANCE.getMIsCalling()) {
             engineWorkThread.leaveRoom();
