@@ -104,6 +104,9 @@ public class ArticleReplyAdapter extends KYBaseRecyclerAdapter<ArticleReplyModel
 			} else {
 				ImageLoaderV4.getInstance().displayImage(mContext, R.mipmap.icon_avatar_null, viewHolder.mImgAvatar);
 			}
+		} else {
+			viewHolder.mTxtName.setEllipseText("");
+			ImageLoaderV4.getInstance().displayImage(mContext, R.mipmap.icon_avatar_null, viewHolder.mImgAvatar);
 		}
 		if (StringUtils.isEmpty(commentModel.getImage())) {
 			viewHolder.mImgComment.setVisibility(View.GONE);
