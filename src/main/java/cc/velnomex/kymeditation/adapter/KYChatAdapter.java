@@ -60,12 +60,12 @@ public class KYChatAdapter extends KYBaseAdapter<Message> {
 
     /**
      * Received text, voice and image map to 0, 1 and 2; sent ones map to 3, 4 and 5. Any other
-     * content or direction gets 0.
+     * content or direction gets 3, matching its fallback view_chat_item_right layout.
      */
     @Override
     public int getItemViewType(int position) {
         Message item = datas.get(position);
-        int result = 0;
+        int result = 3;
         Message.MessageDirection messageDirection = item.getMessageDirection();
         MessageContent content = item.getContent();
         switch (messageDirection) {
@@ -237,8 +237,8 @@ public class KYChatAdapter extends KYBaseAdapter<Message> {
                 Uri mediaUrl = imageMessage.getMediaUrl();
                 // The list shows the thumbnail, while a click passes the full media URL for
                 // preview.
-                String thumbrUrl = KYStringUtils.getThumbrUrl(mediaUrl.toString());
-                if (!StringUtils.isEmpty(mediaUrl.toString())) {
+                String thumbrUrl = mediaUrl == null ? "" : KYStringUtils.getThumbrUrl(mediaUrl.toString());
+                if (mediaUrl != null && !StringUtils.isEmpty(mediaUrl.toString())) {
                     //点击预览大图
                     vh.mRivImg.setOnClickListener(new KYClickListener() {
                         @Override
