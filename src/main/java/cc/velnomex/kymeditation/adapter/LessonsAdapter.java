@@ -78,6 +78,7 @@ public class LessonsAdapter extends KYBaseRecyclerAdapter<Lesson, LessonsAdapter
             holder.mIvLock.setVisibility(View.GONE);
             holder.mIvPlay.setVisibility(View.VISIBLE);
         } else {
+            holder.rlItem.setOnClickListener(null);
             holder.mIvLock.setVisibility(View.VISIBLE);
             holder.mIvPlay.setVisibility(View.GONE);
         }

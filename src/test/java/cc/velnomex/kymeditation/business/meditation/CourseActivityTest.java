@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -22,9 +23,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
+import cc.velnomex.kymeditation.adapter.LessonsAdapter;
+import cc.velnomex.kymeditation.bean.courses.Lesson;
 import cc.velnomex.kymeditation.business.helper.KYRouter;
 import cc.velnomex.kymeditation.fennotra.view.activities.meditation.MyMeditationAct;
 import cc.velnomex.kymeditation.services.MusicService;
+
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Test;
@@ -37,6 +42,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -105,6 +112,32 @@ public class CourseActivityTest {
             StandInRun.runUntil(() -> shown.contentEquals(minutes.getText()));
             assertEquals(shown, minutes.getText().toString());
         }
+    }
+
+    @Test
+    public void aLockedLessonInARowThatShowedAnOpenOneDoesNotOpenThatLesson() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        Lesson open = new Gson().fromJson("{\"id\":51,\"title\":\"First breath\",\"can_study\":1}", Lesson.class);
+        Lesson locked = new Gson().fromJson("{\"id\":52,\"title\":\"Second breath\",\"can_study\":0}", Lesson.class);
+        LessonsAdapter adapter = new LessonsAdapter(activity, activity.getLayoutInflater());
+        adapter.setData(new ArrayList<>(Arrays.asList(open, locked)));
+        List<Lesson> opened = new ArrayList<>();
+        adapter.setOnUserOperationListener(new LessonsAdapter.OnUserOperationListener() {
+            @Override
+            public void onClickPlay(Lesson course, int position) {
+            }
+
+            @Override
+            public void onClickItem(Lesson course, int position) {
+                opened.add(course);
+            }
+        });
+        // the row that showed the open lesson is bound to the locked one, as the list recycles it
+        LessonsAdapter.CourseViewHolder row = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 1);
+        row.rlItem.performClick();
+        assertTrue("a tap on the locked lesson opened " + opened.size() + " lesson(s)", opened.isEmpty());
     }
 
     private static CourseActivity openCourse(StandInRun run, Activity from) throws Exception {
