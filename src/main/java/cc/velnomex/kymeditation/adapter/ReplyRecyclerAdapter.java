@@ -81,6 +81,9 @@ public class ReplyRecyclerAdapter extends KYBaseRecyclerAdapter<ReplyInfo, Reply
         if (user != null) {
             holder.mTvName.setEllipseText(user.getName());
             Glide.with(mContext).load(user.getAvatar()).into(holder.mMaterialCircleImageView);
+        } else {
+            holder.mTvName.setEllipseText("");
+            Glide.with(mContext).clear(holder.mMaterialCircleImageView);
         }
         holder.mTvUpdateTime.setText(TimeUtils.getFriendlyTimeSpanByNowSeconds(replyInfo.getCreate_time()));
 
