@@ -25,9 +25,9 @@ public abstract class VerticalAdapter<T, VH extends RecyclerView.ViewHolder> ext
 
     @Override
     public int getItemCount() {
-        // Example: 5 items give 5 / 2 = 2, reported as 3; 0 or 1 item gives 0.
-        int size = (datas == null ? 0 : datas.size()) / 2;
-        //每两条数据为一项，非空时额外多一项
-        return size == 0 ? size : size + 1;
+        // Example: 5 items give (5 + 1) / 2 = 3; 0 items give 0, 1 item gives 1.
+        int size = (datas == null ? 0 : datas.size() + 1) / 2;
+        //每两条数据为一项，奇数时最后一项只有一条
+        return size;
     }
 }
