@@ -131,7 +131,7 @@ public class AdLayout extends FrameLayout {
         mClBanner = findViewById(R.id.cl_banner);
         mWebView = findViewById(R.id.webview_banner);
         mWebView.setOnTouchListener((v, event) -> {
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            if (event.getAction() == MotionEvent.ACTION_UP && adInfo != null) {
                 adId = adInfo.getId();
                 if (adLayoutBack != null) {
                     adLayoutBack.getAdId(adId);
@@ -291,12 +291,17 @@ public class AdLayout extends FrameLayout {
                     isDown = false;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    isDown = false;
+                    getAd(adId);
                 }
                 mContext.unbindService(mServiceConn);
             }
 
             @Override
             public void onDownloadFailed(Exception e) {
+                isDown = false;
+                mContext.unbindService(mServiceConn);
+                getAd(adId);
             }
         };
         if (mAdsDownloadEngine != null) {
