@@ -396,6 +396,17 @@ public abstract class BaseFragment extends Fragment implements IBaseView,
         }
     }
 
+    @Override
+    public void onDestroy() {
+        for (Disposable d : disposables) {
+            if (d != null && !d.isDisposed()) {
+                d.dispose();
+            }
+        }
+        disposables.clear();
+        super.onDestroy();
+    }
+
     /**
      * 初始化完成
      */
