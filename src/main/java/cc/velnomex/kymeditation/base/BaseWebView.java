@@ -107,13 +107,14 @@ public class BaseWebView extends WebView {
         File html_file = new File(filePath);
         if (html_file.exists())
             filePath = "file:///" + filePath;
-        if (TextUtils.isEmpty(filePath))
+        if (TextUtils.isEmpty(filePath) || !html_file.exists())
             filePath = Storage.getInstance().getAssetsHtml("exam.html");
 
         loadUrl(filePath);
         JSHookAop.loadUrl(this, filePath);
 
         html = html.replaceAll("'", "&#39;");
+        html = html.replace("\\", "\\\\").replace("\r", "\\r").replace("\n", "\\n");
         String realHtml = html;
         this.postDelayed(() -> {
             String url = "javascript:init('" + realHtml + "', false)";
@@ -245,8 +246,7 @@ public class BaseWebView extends WebView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        super.onTouchEvent(event);
-        return false;
+        return super.onTouchEvent(event);
     }
 
 }

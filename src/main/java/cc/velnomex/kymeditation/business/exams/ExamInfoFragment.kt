@@ -43,14 +43,13 @@ class ExamInfoFragment : Fragment() {
         // yet.
         view!!.findViewById<NestedWebView>(R.id.web_view).setOnTouchListener { v, event -> false }
 
-        // A stored path is used as a file URL if the file exists. An empty value falls back to the
-        // bundled exam.html. A non-empty path to a missing file is loaded as-is.
+        // A stored path is used as a file URL if the file exists. An empty value or a path to a
+        // missing file falls back to the bundled exam.html.
         var source = SPreferencesUtils.getString("html_config", "")
 
         if (File(source).exists()) {
             source = "file:///$source"
-        }
-        if (TextUtils.isEmpty(source)) {
+        } else {
             source = Storage.getInstance().getAssetsHtml("exam.html")
         }
         val tmpHtml=escapeJsString(url.replace("'","&#39;"))

@@ -13,6 +13,7 @@ import cc.velnomex.ky.JobServer;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.fennotra.utils.Params;
+import cc.velnomex.kymeditation.fennotra.utils.SPreferencesUtils;
 import cc.velnomex.kymeditation.fennotra.view.activities.WebViewAct;
 import cc.velnomex.kymeditation.network.NetApi;
 
@@ -29,6 +30,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -68,6 +71,27 @@ public class ExamDetailActivityTest {
             assertNotNull(next);
             assertEquals(WebViewAct.class.getName(), next.getComponent().getClassName());
             assertEquals(NetApi.EXAM_REPORT_HOST + "pages/progress/progress?orderId=9", next.getStringExtra(Params.URL));
+        }
+    }
+
+    @Test
+    public void aSavedTestPageThatIsGoneFallsBackToTheBundledOne() throws Exception {
+        SPreferencesUtils.putString("html_config", new File(RuntimeEnvironment.getApplication().getFilesDir(), "gone/exam.html").getPath());
+        try (JobServer server = new JobServer()) {
+            NetApi.UNIVERSAL_HOST = Urls.Companion.getBASE_URL() + "universal/";
+            server.answer("exam_api/exam/31", "{\"status\":\"success\",\"result\":{\"id\":\"31\",\"title\":\"Anxiety scale\","
+                    + "\"status\":2,\"sku_info\":{},\"detail\":\"<p>x</p>\"}}");
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamDetailActivity.class).putExtra("exam_id", "31");
+            ActivityController<ExamDetailActivity> controller = Robolectric.buildActivity(ExamDetailActivity.class, intent).setup();
+            ShadowLooper.idleMainLooper();
+            ExamDetailActivity restored = controller.recreate().get();
+            ExamInfoFragment shown = (ExamInfoFragment) restored.getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f instanceof ExamInfoFragment).findFirst().get();
+            android.webkit.WebView page = shown.requireView().findViewById(R.id.web_view);
+            JobServer.runUntil(() -> shadowOf(page).getLastLoadedUrl() != null);
+            assertEquals(server.requests.toString(), "file:///android_asset/exam.html", shadowOf(page).getLastLoadedUrl());
+        } finally {
+            SPreferencesUtils.removeByKey("html_config");
         }
     }
 
