@@ -76,6 +76,7 @@ public class ExamQue implements Parcelable {
         options = in.createTypedArrayList(Options.CREATOR);
         doneBefore = in.readByte() != 0;
         queAnswers = in.readParcelable(QueAnswers.class.getClassLoader());
+        examStatus = (ExamStatus) in.readSerializable();
     }
 
 
@@ -92,6 +93,7 @@ public class ExamQue implements Parcelable {
         dest.writeTypedList(options);
         dest.writeByte((byte) (doneBefore ? 1 : 0));
         dest.writeParcelable(queAnswers, flags);
+        dest.writeSerializable(examStatus);
     }
 
     public boolean isNumberBlank() {
