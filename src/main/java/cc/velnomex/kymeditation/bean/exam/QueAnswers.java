@@ -17,8 +17,8 @@ public class QueAnswers implements Parcelable{
     private int currIndex;
     private String answer; // 内容
     /**
-     * Selected option ids, which hasDone uses for question types 1 and 2. They are never written
-     * to the parcel.
+     * Selected option ids, which hasDone uses for question types 1 and 2. They are written to the
+     * parcel after answer.
      */
     private List<Integer> mOptionIds;
 
@@ -27,12 +27,13 @@ public class QueAnswers implements Parcelable{
 
 
     /**
-     * Reads in the same order writeToParcel writes: currIndex, then answer. mOptionIds is not
-     * restored, so it stays null until getmOptionIds creates an empty list.
+     * Reads in the same order writeToParcel writes: currIndex, then answer, then mOptionIds.
+     * A list written as null is restored as null.
      */
     protected QueAnswers(Parcel in) {
         currIndex = in.readInt();
         answer = in.readString();
+        mOptionIds = in.readArrayList(Integer.class.getClassLoader());
     }
 
     public static final Creator<QueAnswers> CREATOR = new Creator<QueAnswers>() {
@@ -56,6 +57,7 @@ public class QueAnswers implements Parcelable{
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(currIndex);
         dest.writeString(answer);
+        dest.writeList(mOptionIds);
     }
 
     /**
