@@ -66,10 +66,10 @@ public class Pages implements Parcelable {
      * 总页数
      */
     public int getTotalPage() {
-        // Result is 0 unless count > 0 and page_size > 1. Example: count 25 and page_size 10 give
+        // Result is 0 unless count > 0 and page_size > 0. Example: count 25 and page_size 10 give
         // 2 full pages plus 1 partial page, so 3.
         int page = 0;
-        if (count > 0 && page_size > 1) {
+        if (count > 0 && page_size > 0) {
             if (count % page_size > 0) {
                 page++;
             }
