@@ -84,6 +84,8 @@ public class SearchItem implements Parcelable
 		// true.
 		isTitle = in.readByte() != 0;
 		count = in.readInt();
+		meditation = in.readParcelable(MeditationBean.class.getClassLoader());
+		plan = in.readParcelable(PlanRecommendBean.class.getClassLoader());
 	}
 
 	public static final Creator<SearchItem> CREATOR = new Creator<SearchItem>()
@@ -113,7 +115,8 @@ public class SearchItem implements Parcelable
 	}
 
 	/**
-	 * Wire layout is six parcelables, then the uiType int, the isTitle byte and the count int.
+	 * Wire layout is six parcelables, then the uiType int, the isTitle byte and the count int,
+	 * then the meditation and plan parcelables.
 	 * Keep it in step with the Parcel constructor.
 	 */
 	@Override
@@ -128,6 +131,8 @@ public class SearchItem implements Parcelable
 		dest.writeInt(uiType);
 		dest.writeByte((byte) (isTitle ? 1 : 0));
 		dest.writeInt(count);
+		dest.writeParcelable(meditation, flags);
+		dest.writeParcelable(plan, flags);
 	}
 
 	public TopicDetailModel getTopic()
