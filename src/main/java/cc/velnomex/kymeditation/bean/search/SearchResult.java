@@ -53,6 +53,7 @@ public class SearchResult implements Parcelable {
         exam_count = in.readInt();
         meditation_count = in.readInt();
         plan_count = in.readInt();
+        subject_count = in.readInt();
         // topic, group and news are all TopicDetailModel lists, so they share one CREATOR. A list
         // written as null comes back as null, not empty.
         topic = in.createTypedArrayList(TopicDetailModel.CREATOR);
@@ -63,6 +64,7 @@ public class SearchResult implements Parcelable {
         exam = in.createTypedArrayList(Exam.CREATOR);
         meditation = in.createTypedArrayList(MeditationBean.CREATOR);
         plan = in.createTypedArrayList(PlanRecommendBean.CREATOR);
+        subject = in.readArrayList(SearchTopicBean.class.getClassLoader());
     }
 
 
@@ -253,7 +255,7 @@ public class SearchResult implements Parcelable {
     }
 
     /**
-     * Wire format is eight ints followed by eight typed lists. A new field must take the same slot
+     * Wire format is nine ints followed by nine lists. A new field must take the same slot
      * here and in the Parcel constructor, otherwise every read after it is misaligned.
      */
     @Override
@@ -266,6 +268,7 @@ public class SearchResult implements Parcelable {
         dest.writeInt(exam_count);
         dest.writeInt(meditation_count);
         dest.writeInt(plan_count);
+        dest.writeInt(subject_count);
         dest.writeTypedList(topic);
         dest.writeTypedList(group);
         dest.writeTypedList(course);
@@ -274,6 +277,7 @@ public class SearchResult implements Parcelable {
         dest.writeTypedList(exam);
         dest.writeTypedList(meditation);
         dest.writeTypedList(plan);
+        dest.writeList(subject);
     }
 
 }
