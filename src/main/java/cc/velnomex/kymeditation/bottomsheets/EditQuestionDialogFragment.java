@@ -207,6 +207,7 @@ public class EditQuestionDialogFragment extends BaseBottomSheetDialogFragment {
         }
 
         // Skips null entries and passes only the content strings on to the controller.
+        mQuestionList.clear();
         for (int i = 0; i < questions.size(); i++) {
             Question ques = questions.get(i);
             if (null != ques) {
