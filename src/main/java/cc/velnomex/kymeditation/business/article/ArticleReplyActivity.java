@@ -259,7 +259,7 @@ public class ArticleReplyActivity extends BaseToolbarActivity implements EasyPer
             return;
         }
         UserBean user = model.getUser();
-        mTargetId = model.getUser_id();
+        long lastTargetId = mTargetId;
 
         //标记：目标回复对象
         mTargetReply.setTop(isTop);//是否是回复主评论
@@ -268,9 +268,10 @@ public class ArticleReplyActivity extends BaseToolbarActivity implements EasyPer
 
         //标记@的给用户所属的id
         //是否是回复该条回复下的其他子回复
-        if (mTargetId != user.getId()) {
+        if (lastTargetId != user.getId()) {
             //切换回复内容：清空输入框
             mEtInput.getText().clear();
+            mChooseImages.clear();
             mImgChoseImg.setImageDrawable(iconPicture);
         }
         mEtInput.setHint("回复 " + user.getName());
@@ -475,12 +476,14 @@ public class ArticleReplyActivity extends BaseToolbarActivity implements EasyPer
 
     private void onFirstRefreshUi() {
         if (articleReplyModel != null && replyPresenter != null) {
-            mTargetId = articleReplyModel.getUser_id();
-            UserBean user = articleReplyModel.getUser();
-            // The input hint follows the loaded top reply until another target is chosen.
-            mEtInput.setHint("回复 " + user.getName());
-            //被@的用户
-            mTargetId = articleReplyModel.getUser_id();
+            if (mTargetId == -1) {
+                mTargetId = articleReplyModel.getUser_id();
+                UserBean user = articleReplyModel.getUser();
+                // The input hint follows the loaded top reply until another target is chosen.
+                mEtInput.setHint("回复 " + user.getName());
+                //被@的用户
+                mTargetId = articleReplyModel.getUser_id();
+            }
             initHeaderData();
             updatePraise(articleReplyModel);
         }
@@ -1601,7 +1604,9 @@ public class ArticleReplyActivity extends BaseToolbarActivity implements EasyPer
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mTvReplyNum.setText(String.format(getString(R.string.article_reply_num_formatter), articleReplyPage.getCount()));
+        if (articleReplyPage != null) {
+            mTvReplyNum.setText(String.format(getString(R.string.article_reply_num_formatter), articleReplyPage.getCount()));
+        }
 
         if (null != mEtInput) {
             mEtInput.getText().clear();
