@@ -129,6 +129,11 @@ public class NewsThemeActivity extends BaseToolbarActivity {
     public void onRequestDataFinish(boolean isRefresh, List<NewsTheme> dataList, int firstRow) {
         // A null result shows empty view 0 and leaves the current items in place.
         if (dataList == null) {
+            if (isRefresh) {
+                mSmartRefreshLayout.finishRefresh(false);
+            } else {
+                mSmartRefreshLayout.finishLoadMore(false);
+            }
             showEmptyView(0);
             return;
         }
