@@ -904,6 +904,7 @@ public class WebArticleActivity extends BaseWebActivity implements EasyPermissio
         mEtInput.clearFocus();
         mImgChoseImg.setImageDrawable(iconPicture);
         mLayCommentBottomMenu.setVisibility(View.GONE);
+        isBottomMenuSHow = false;
         KeyboardUtils.hideSoftInput(mEtInput);
     }
 
