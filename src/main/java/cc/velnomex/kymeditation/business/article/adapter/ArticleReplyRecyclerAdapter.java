@@ -74,13 +74,17 @@ public class ArticleReplyRecyclerAdapter extends KYBaseRecyclerAdapter<ArticleRe
         holder.mTvName.setTextColor(mContext.getResources().getColor(R.color.c_78849E));
         holder.mTvUpdateTime.setTextColor(mContext.getResources().getColor(R.color.c_FFB5BCCA));
         UserBean user = articleReplyModel.getUser();
-        // With no user, the name and avatar are not touched on this bind.
+        // With no user, the name and avatar are cleared on this bind.
         if (user != null) {
             holder.mTvName.setEllipseText(user.getName());
             Glide.with(mContext)
                     .load(user.getAvatar())
                     .into(holder.mMaterialCircleImageView);
 
+        } else {
+            holder.mTvName.setEllipseText("");
+            Glide.with(mContext).clear(holder.mMaterialCircleImageView);
+            holder.mMaterialCircleImageView.setImageDrawable(null);
         }
         holder.mTvUpdateTime.setText(TimeUtils.getFriendlyTimeSpanByNowSeconds(
                 articleReplyModel.getCreate_time()));
