@@ -44,7 +44,7 @@ public class ArticleReplyPresenter {
     /**
      * Used only to run the OSS client setup in init() off the calling thread.
      */
-    ExecutorService executorService = Executors.newFixedThreadPool(3);
+    ExecutorService executorService = Executors.newCachedThreadPool();
     private String mArticleSn;
     /**
      * Defaults to "0" until initData() sets it; publishReply() falls back to "0" again when it is
@@ -127,10 +127,7 @@ public class ArticleReplyPresenter {
 
                     @Override
                     public void onHandleError(Throwable e, boolean isNetWorkError) {
-                        if (isNetWorkError) {
-                            if (articleReplyActivity != null) articleReplyActivity.onRequestReplyError(e);
-                            return;
-                        }
+                        if (articleReplyActivity != null) articleReplyActivity.onRequestReplyError(e);
                     }
                 });
     }
@@ -280,8 +277,8 @@ public class ArticleReplyPresenter {
                         LogUtils.e("发表回复失败 entity  >>>  ");
                         if (isNetWorkError) {
                             ToastUtils.showShort("" + e.getMessage());
-                            if (articleReplyActivity != null) articleReplyActivity.onPublishError();
                         }
+                        if (articleReplyActivity != null) articleReplyActivity.onPublishError();
                     }
                 });
     }
