@@ -92,6 +92,7 @@ public class WebArticlePresenter {
                         .initOSS("https://oss-cn-shanghai.aliyuncs.com", "kypublic");
             }
         });
+        executorService.shutdown();
     }
 
     /**
@@ -353,9 +354,9 @@ public class WebArticlePresenter {
                         // 本地异常如网络异常等
                         clientExcepion.printStackTrace();
                         clientExcepion.toString();
+                        ToastUtils.showShort("\u4e0a\u4f20\u5931\u8d25\uff0c\u8bf7\u91cd\u65b0\u4e0a\u4f20");
                     }
-                    // Any failure closes the progress dialog, but only a service exception shows
-                    // the retry toast.
+                    // Any failure closes the progress dialog and shows the retry toast.
                     if (articleActivity != null) {
                         articleActivity.dismissProgressDialog();
                     }
