@@ -444,8 +444,11 @@ public class CallActivity extends BaseActivity {
         @Override
         public void onCallEnd(RongCallSession callSession) {
             LogUtils.e("onCallEnd  >> ");
-            // The call is hung up using mTargetId, not the id inside callSession.
-            RongCallClient.getInstance().hangUpCall(mTargetId);
+            // The call is hung up using the call id inside callSession, which ChatManager may
+            // pass as null once the session is gone.
+            if (callSession != null) {
+                RongCallClient.getInstance().hangUpCall(callSession.getCallId());
+            }
         }
     };
 
@@ -466,7 +469,10 @@ public class CallActivity extends BaseActivity {
         // Marks the button pressed. The float window is hidden even when no target id is known.
         mFontCall.setSelected(true);
         if (!StringUtils.isEmpty(mTargetId)) {
-            RongCallClient.getInstance().hangUpCall(mTargetId);
+            RongCallSession session = RongCallClient.getInstance().getCallSession();
+            if (session != null) {
+                RongCallClient.getInstance().hangUpCall(session.getCallId());
+            }
         }
         FloatWindowManager.getInstance().hideFloatWindow("ky");
     }

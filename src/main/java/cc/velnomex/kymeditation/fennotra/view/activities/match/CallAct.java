@@ -251,7 +251,7 @@ public class CallAct extends CBaseActivity<ICallView, CallPre> implements ICallV
                 setSpeakerphone(!isSpeaker);
                 break;
             case R.id.ivEnd:
-                RongCallClient.getInstance().hangUpCall(userId);
+                RongCallClient.getInstance().hangUpCall();
                 toCallEnd();
                 break;
             case R.id.tvHint:
