@@ -480,6 +480,7 @@ public class MatchActivity extends BaseToolbarActivity implements EasyPermission
             mCallListener = null;
         }
         UserCache.getInstance().setAudioMatchEnable(false);
+        RongCallClient.setReceivedCallListener(null);
         hasDestory = true;
         cancelTimer();
         super.onDestroy();
@@ -624,9 +625,9 @@ public class MatchActivity extends BaseToolbarActivity implements EasyPermission
             // The call client is told about the grant before this screen continues.
             RongCallClient.getInstance().onPermissionGranted();
             if (StringUtils.equals("1", mType)) {
-                doStartCall();
-            } else {
                 toChatActivity();
+            } else {
+                doStartCall();
             }
         } catch (Exception e) {
             e.printStackTrace();
