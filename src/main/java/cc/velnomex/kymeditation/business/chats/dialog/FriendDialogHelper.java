@@ -55,9 +55,7 @@ public class FriendDialogHelper {
                         // before any tap.
                         onSecretChange();
                         cancel.setOnClickListener(v -> {
-                            if (listener != null) {
-                                dialog.dismiss();
-                            }
+                            dialog.dismiss();
 
                             // Sensors Data auto-tracking does not record lambda listeners by
                             // itself, so every handler reports its click explicitly.
