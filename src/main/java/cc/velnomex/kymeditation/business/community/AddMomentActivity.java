@@ -573,6 +573,9 @@ public class AddMomentActivity extends BaseToolbarActivity implements SortablePh
                 mTopicId = "0";
                 break;
             case 18:
+                if (mTopicDetailModel == null) {
+                    return;
+                }
                 mTopicId = mTopicDetailModel.getId() + "";
                 break;
             default:
