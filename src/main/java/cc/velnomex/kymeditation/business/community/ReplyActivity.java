@@ -476,6 +476,7 @@ public class ReplyActivity extends BaseToolbarActivity implements EasyPermission
     public void onFirstRequestData(){
         // A first load and any login always go back to the earliest-first order.
         mSortType = "2";
+        mTvSort.setText("按最早");
         onRequestData(true);
         // This returns early until the header comment arrives. onGetReplyInfoSuccess calls it
         // again once it does.
@@ -1050,10 +1051,10 @@ public class ReplyActivity extends BaseToolbarActivity implements EasyPermission
         items.add(item);
         items.add(item2);
 
-        String userId = "" + commentModel.getUser_id();
+        String userId = "" + replyInfo.getUser_id();
         String currerntId = CUtils.getUserId();
         boolean isMine = TextUtils.equals(userId, currerntId);
-        // The ban entry is left out only when the header comment's author is the current user. The
+        // The ban entry is left out only when the reply's author is the current user. The
         // ban itself targets the reply's own user id.
         if (!isMine) {
             SheetItem item4 = isBanned ? new SheetItem.Builder().id(R.id.bottom_sheet_two).desc("取消禁言").isLast(false).build() :
@@ -1406,6 +1407,7 @@ public class ReplyActivity extends BaseToolbarActivity implements EasyPermission
     public void onPublishReplySuccess(ReplyInfo replyInfo) {
         dismissProgressDialog();
         showBottomReply(false);
+        isBottomMenuShow = false;
         if (replyInfo != null) {
             removeEmptyView();
             mAdapter.notifyItemInserted(0);
