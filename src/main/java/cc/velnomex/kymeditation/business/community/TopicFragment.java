@@ -187,6 +187,8 @@ public class TopicFragment extends CBaseFragment {
                             offset += 20;
 
                             if (isRefresh) {
+                                rv.setVisibility(View.VISIBLE);
+                                tvNull.setVisibility(View.GONE);
                                 adapter.replaceList(list);
                             } else {
                                 adapter.addListAtEndAndNotify(list);
