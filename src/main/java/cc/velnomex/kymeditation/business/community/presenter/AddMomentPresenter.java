@@ -35,7 +35,7 @@ public class AddMomentPresenter {
      * initOssService has run.
      */
     ExecutorService executorService = Executors.newSingleThreadExecutor();
-    private KyOssService ossService;
+    private volatile KyOssService ossService;
     private AddMomentActivity addMomentActivity;
 
     //用来保存上传之后的objectKey
@@ -60,6 +60,7 @@ public class AddMomentPresenter {
                         .initOSS("https://oss-cn-shanghai.aliyuncs.com", "kypublic");
             }
         });
+        executorService.shutdown();
     }
 
     /**
@@ -98,6 +99,7 @@ public class AddMomentPresenter {
         }
         if (CollectionUtil.isEmpty(imgList)) {
             //直接发布内容,不需要图片
+            mUploadKeys.clear();
             finishDoPublish(group_id, topic_id, subject_id, title, desc);
         } else {
             //需要先上传图片
@@ -107,7 +109,8 @@ public class AddMomentPresenter {
 
     private void onUploadImages(String group_id, String topic_id, String subject_id, String title,
                                 String desc, List<String> imgList) {
-        // If either helper is still null, nothing is uploaded and no listener callback fires.
+        // If either helper is still null, nothing is uploaded: the dialog closes and the user is
+        // asked to publish again.
         if (uploadImgHelper != null && ossService != null) {
             // Cleared per attempt so keys from an earlier, failed upload are never sent with this
             // post.
@@ -140,6 +143,12 @@ public class AddMomentPresenter {
                 }
             });
             uploadImgHelper.doImgUpload(addMomentActivity);
+        } else {
+            if (addMomentActivity != null) {
+                addMomentActivity.dismissProgressDialog();
+            }
+            KYCache.getInstance().setPublishing(false);
+            ToastUtils.showShort("上传失败,请重新发布");
         }
     }
 
@@ -185,10 +194,8 @@ public class AddMomentPresenter {
                 }
                 // onComplete does not run after an error, so on the error path this is the only
                 // place the publishing flag is reset.
-                if (needtoShowError) {
-                    //发布失败-重置发布状态
-                    KYCache.getInstance().setPublishing(false);
-                }
+                //发布失败-重置发布状态
+                KYCache.getInstance().setPublishing(false);
                 ToastUtils.showShort("发布动态失败" + e.getMessage());
             }
 
