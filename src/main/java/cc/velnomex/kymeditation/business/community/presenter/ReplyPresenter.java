@@ -73,6 +73,7 @@ public class ReplyPresenter {
                     .init(activity.getApplicationContext())
                     .initOSS("https://oss-cn-shanghai.aliyuncs.com", "kypublic");
         });
+        executorService.shutdown();
     }
 
     private KyOssService ossService;
