@@ -59,6 +59,7 @@ public class ReportPresenter {
         this.executorService.execute(() -> {
             ossService = OssUploadHelper.getInstance().init(reportActivity.getApplicationContext()).initOSS("https://oss-cn-shanghai.aliyuncs.com", "YOUR_OSS_BUCKET");
         });
+        this.executorService.shutdown();
     }
 
 
