@@ -312,8 +312,13 @@ public class CircleFragment extends BaseFragment {
      */
     public void onQuitGroupSuccess(Group group, int position) {
         if (mAllGroupAdapter != null) {
-            mMineGroupList.remove(group);
+            int index = mMineGroupList.indexOf(group);
+            if (index >= 0) {
+                mMineGroupList.remove(index);
+                mMineGroupAdapter.notifyItemRemoved(index);
+            }
             mAllGroupAdapter.notifyItemChanged(position);
+            updateLoginStatus();
         }
     }
 
