@@ -123,7 +123,7 @@ public class FollowFragment extends BaseFragment
         //点击图片
         mAdapter.setOnPreviewImageListener((picUrlList, clickIvRef, position) -> {
             // The URLs are copied into a new list. The viewer opens only when the list is
-            // non-empty, and always starts at index 0.
+            // non-empty, and starts at the tapped image.
             UMUtils.getInstance().onEvent(getContext(), UMParams.v1_clk_com_topiclist_photo,UMUtils.getInstance().getMap(UMParams.pos,"关注列表"));
             List<String> list = new ArrayList<>();
             if (null != picUrlList) {
@@ -132,7 +132,7 @@ public class FollowFragment extends BaseFragment
                     list.add(url);
                 }
                 if (!CollectionUtil.isEmpty(list))
-                    ToActUtils.toPicView(mActivity, 0, list);
+                    ToActUtils.toPicView(mActivity, position, list);
             }
 
         });
@@ -211,6 +211,7 @@ public class FollowFragment extends BaseFragment
         if (topicPage == null) {
             if (isTopRefresh) {
                 mTopicList.clear();
+                mAdapter.notifyDataSetChanged();
                 mSmartRefreshLayout.finishRefresh();
             } else {
                 mSmartRefreshLayout.finishLoadMore();
@@ -255,8 +256,9 @@ public class FollowFragment extends BaseFragment
      * 获取帖子列表数据出错
      */
     public void onRequestError(Throwable throwable) {
-        // Only the refresh indicator is finished here.
+        // Both the refresh and the load-more indicators are finished here.
         mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
         // StringUtils.isEmpty also covers a null message, so the generic text is shown in both
         // cases.
         ToastUtils.showShort(StringUtils.isEmpty(throwable.getMessage()) ? "请求出错" : throwable.getMessage());
