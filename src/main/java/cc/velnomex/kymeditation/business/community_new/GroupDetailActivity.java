@@ -323,6 +323,7 @@ public class GroupDetailActivity extends BaseToolbarActivity implements EasyPerm
 
     private void onClickAddTopic() {
         if (!LoginHelper.isLogin(mActivity)) return;
+        if (null == mGroupDetail) return;
         UMUtils.onEvent(mActivity, UMParams.v1_clk_com_post, UMUtils.getMap(UMParams.from, "圈子详情页"));
         ActivityBridge.toAddMomentActivityWithCircle(mActivity, mGroupId, mGroupDetail.getTitle(), 42);
     }
