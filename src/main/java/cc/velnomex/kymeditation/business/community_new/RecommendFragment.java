@@ -245,6 +245,7 @@ public class RecommendFragment extends BaseFragment {
                         item.setAdInfo(adInfo);
                         int insertPosition = onCalculatePosition(adInfo);
                         LogUtils.e("insertPosition : " + insertPosition);
+                        if (insertPosition < 0) return;
                         bannerFactory.onInsertSuccess(adInfo);
                         mDataList.add(insertPosition, item);
                         mAdapter.notifyItemInserted(insertPosition);
@@ -382,8 +383,8 @@ public class RecommendFragment extends BaseFragment {
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
             } else {
                 mSmartRefreshLayout.finishLoadMore();
+                mDataList.addAll(items);
             }
-            mDataList.addAll(items);
         }
         mAdapter.notifyDataSetChanged();
     }
@@ -410,8 +411,8 @@ public class RecommendFragment extends BaseFragment {
      * Returns the index at which an ad goes, after the N-th topic row, where N is the ad position
      * and only types 0 and 1 are counted. For example, with position 2 and rows of types [0, 100,
      * 1, 0], the count reaches 2 at index 2, so the result is 3. Position 0 always gives 0. The
-     * result is -1 when fewer than N topic rows exist or when a type-100 row already holds an ad
-     * with the same id.
+     * result is -1 when fewer than N topic rows exist or when an ad row (type 100 or above)
+     * already holds an ad with the same id.
      */
     private synchronized int onCalculatePosition(AdInfo adInfo) {
         int insertPosition = -1;
@@ -423,7 +424,7 @@ public class RecommendFragment extends BaseFragment {
             int type = item.getType();
             if (type == 0 || type == 1) {
                 count++;
-            } else if (type == 100) {
+            } else if (type >= 100) {
                 // 判断去重
                 AdInfo rawAdInfo = item.getAdInfo();
                 if (rawAdInfo != null) {
