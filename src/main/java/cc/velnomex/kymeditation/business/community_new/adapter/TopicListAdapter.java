@@ -68,12 +68,15 @@ public class TopicListAdapter extends KYBaseRecyclerAdapter<Topic, TopicListAdap
         super.onBindViewHolder(holder, position);
         final Topic topic = datas.get(position);
         UserBean user = topic.getUser();
-        // Name and avatar are only set when the topic has a user. With no user, those views keep
-        // whatever they showed before.
+        // Name and avatar are only set when the topic has a user. With no user, those views are
+        // cleared so a recycled holder does not show an earlier topic's author.
         if (user != null) {
             holder.mTvGroupName.setEllipseText(user.getName());
             String url =  KYStringUtils.getAvatarUrl(user.getAvatar());
             ImageLoaderV4.getInstance().displayImage(mContext, url, holder.mMaterialCircleImageView);
+        } else {
+            holder.mTvGroupName.setEllipseText("");
+            holder.mMaterialCircleImageView.setImageDrawable(null);
         }
         holder.mTvUpdateTime.setText(TimeUtils
                 .getFriendlyTimeSpanByNowSeconds(topic.getReply_time()));
