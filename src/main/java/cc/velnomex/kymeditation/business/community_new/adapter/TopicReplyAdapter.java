@@ -136,6 +136,9 @@ public class TopicReplyAdapter extends KYBaseRecyclerAdapter<CommentModel, Topic
             } else {
                 ImageLoaderV4.getInstance().displayImage(mContext, R.mipmap.icon_avatar_null, holder.mImgAvatar);
             }
+        } else {
+            holder.mTxtName.setEllipseText("");
+            ImageLoaderV4.getInstance().displayImage(mContext, R.mipmap.icon_avatar_null, holder.mImgAvatar);
         }
 
         // When there is no image the view is GONE, so any click listener left from an earlier bind
