@@ -181,6 +181,7 @@ public class CircleController {
         // The local object is updated instead of reloading the list. follow 0 marks the group as
         // not joined, and position tells the fragment which row to redraw.
         groupDetail.setFollow(0);
+        groupDetail.setUser_count(groupDetail.getUser_count() - 1);
         circleFragment.onQuitGroupSuccess(groupDetail, position);
     }
 
