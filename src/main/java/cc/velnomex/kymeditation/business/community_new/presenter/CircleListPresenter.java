@@ -179,6 +179,7 @@ public class CircleListPresenter {
         if (groupDetail == null) return;
         if (circleListActivity == null) return;
         groupDetail.setFollow(0);
+        groupDetail.setUser_count(groupDetail.getUser_count() - 1);
         circleListActivity.onUpdateGroup(groupDetail, position);
     }
 
