@@ -417,9 +417,10 @@ public class TopicDetailPresenter {
         // mCommentModel is the comment being replied to, kept from onPublishReply.
         if (mCommentModel != null) {
             ReplyListModel replys = mCommentModel.getReplys();
-            List<ReplyInfo> items = replys.getItems();
+            ArrayList<ReplyInfo> items = replys.getItems();
             if (items == null) {
                 items = new ArrayList<>();
+                replys.setItems(items);
             }
 
             ReplyInfo replyInfo = new ReplyInfo();
