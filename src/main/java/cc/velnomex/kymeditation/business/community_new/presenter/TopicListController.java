@@ -59,11 +59,12 @@ public class TopicListController {
                         topicListFragment.onRequestFinish(isRefresh, topicPage);
                     }
 
-                    // Errors are logged only, so the fragment receives no callback.
+                    // Errors are logged, and the fragment is told the request ended with no page.
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.e(e.getMessage());
                         e.printStackTrace();
+                        topicListFragment.onRequestFinish(isRefresh, null);
                     }
 
                     @Override
