@@ -31,6 +31,7 @@ public class BillAdapter extends KYBaseRecyclerAdapter<Bill, BillAdapter.BillVie
 
     public BillAdapter(Context context, LayoutInflater layoutInflater) {
         super(context, layoutInflater);
+        dateFormat = new SimpleDateFormat("yyyy年MM月dd HH:mm");
     }
 
     @Override
