@@ -157,6 +157,10 @@ public class ConsultAdapter extends KYBaseRecyclerAdapter<Message, BaseViewHolde
             } else {
                 helper.mTvTime.setVisibility(View.GONE);
             }
+        } else {
+            // The first message always shows its time.
+            helper.mTvTime.setVisibility(View.VISIBLE);
+            helper.mTvTime.setText(KYTimeUtils.getConsultChatTimeShow(message.getSentTime()));
         }
         if (messageContent instanceof TextMessage) {
             // A layout without tv_content leaves the notice unbound.
@@ -233,8 +237,10 @@ public class ConsultAdapter extends KYBaseRecyclerAdapter<Message, BaseViewHolde
             Uri thumUri = imageMessage.getThumUri();
             Uri mediaUrl = imageMessage.getMediaUrl();
             // An image without a media URL gets no click listener and no image load, so the view
-            // keeps whatever it showed before.
+            // is cleared.
             if (mediaUrl == null || StringUtils.isEmpty(mediaUrl.toString())) {
+                helper.mRivImg.setOnClickListener(null);
+                helper.mRivImg.setImageDrawable(null);
                 return;
             }
             // The position captured at bind time is the one passed to the preview listener.
