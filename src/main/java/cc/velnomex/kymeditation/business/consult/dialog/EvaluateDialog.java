@@ -1,5 +1,6 @@
 package cc.velnomex.kymeditation.business.consult.dialog;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
@@ -143,14 +144,20 @@ public class EvaluateDialog extends BaseBottomDialog {
 
     private void testSubmit() {
         // Fires once through RxTimerHelper and hops to the UI thread before touching the view. It
-        // relies on doBusiness having set rxTimerHelper and on the dialog still having an
-        // activity.
-        rxTimerHelper.scheduleOnce(2, aLong -> getLifecycleActivity().runOnUiThread(new Runnable() {
-            @Override
-            public void run() {
-                mLaySubmit.setVisibility(View.VISIBLE);
+        // relies on doBusiness having set rxTimerHelper, and does nothing if the dialog no longer
+        // has an activity.
+        rxTimerHelper.scheduleOnce(2, aLong -> {
+            Activity activity = getLifecycleActivity();
+            if (activity == null) {
+                return;
             }
-        }));
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    mLaySubmit.setVisibility(View.VISIBLE);
+                }
+            });
+        });
     }
 
     @Override
