@@ -57,6 +57,7 @@ public class PaymentDialog extends BaseBottomDialog {
     private AppCompatTextView mTvBuyButton;
     private AppCompatImageView mIvCoin;
     private OnPayRechargeListener onPayRechargeListener;
+    private ProductInfo mProductInfo;
 
     public static PaymentDialog create(FragmentManager manager) {
         PaymentDialog dialog = new PaymentDialog();
@@ -145,6 +146,9 @@ public class PaymentDialog extends BaseBottomDialog {
         // Caches the balance so onGetProductSuccess and onResume show the same value.
         UserCache.getInstance().setCoin(coin.getDot_show());
         mTvCoinNum.setText(String.valueOf(coin.getDot_show()));
+        if (mProductInfo != null) {
+            onGetProductSuccess(mProductInfo);
+        }
     }
 
     //获取产品信息
@@ -152,6 +156,7 @@ public class PaymentDialog extends BaseBottomDialog {
         if (productInfo == null) {
             return;
         }
+        mProductInfo = productInfo;
 
         ProductDesc productDesc = productInfo.getContext();
         // With a description, it fills both title and package. Without one, only the package line
