@@ -146,6 +146,16 @@ public class ProtocolBottomDialog extends BaseBottomDialog {
         return this;
     }
 
+    @Override
+    public float getDimAmount() {
+        return mDimAmount;
+    }
+
+    @Override
+    public int getHeight() {
+        return mHeight;
+    }
+
     public ProtocolBottomDialog hasAgree(boolean hasAgree) {
         this.hasAgree = hasAgree;
         return this;
