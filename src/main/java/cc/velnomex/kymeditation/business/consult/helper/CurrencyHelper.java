@@ -14,7 +14,7 @@ public class CurrencyHelper {
         String str2 = "";
         // 只有整数部分为0时才显示小数部分
         if (integerPart <= 0 && decimalPart > 0) {
-            str2 += "." + decimalPart;
+            str2 += "." + (decimalPart < 10 ? "0" : "") + decimalPart;
         }
         return str1 + str2;
     }
