@@ -225,9 +225,13 @@ public class ConsultPresenter {
      * 上传图片
      */
     private void onUploadImages(String contentId, List<String> imgList) {
-        // Returns with no callback, toast or dialog dismissal while either helper is unset. That
-        // includes the time before the background OSS setup has assigned ossService.
+        // While either helper is unset, dismisses the dialog, shows the retry prompt and returns.
+        // That includes the time before the background OSS setup has assigned ossService.
         if (null == uploadImgHelper || null == ossService) {
+            if (null != consultActivity) {
+                consultActivity.dismissProgressDialog();
+            }
+            ToastUtils.showShort("上传失败,请重新发布");
             return;
         }
         // Collects only non-empty object keys in upload order. If every key comes back empty,
@@ -457,7 +461,7 @@ public class ConsultPresenter {
                     @Override
                     public void onNext(Boolean hasMore) {
                         if (null != consultActivity) {
-                            consultActivity.doSendMsg();
+                            MatisseHelper.onChoosePhoto(consultActivity, 9);
                         }
                     }
 
@@ -604,7 +608,9 @@ public class ConsultPresenter {
 
                     @Override
                     public void onHandleError(Throwable e, boolean netError) {
-
+                        if (netError) {
+                            ToastUtils.showShort("" + e.getMessage());
+                        }
                     }
                 });
     }
