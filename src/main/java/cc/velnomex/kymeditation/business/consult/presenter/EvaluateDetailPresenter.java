@@ -39,10 +39,10 @@ public class EvaluateDetailPresenter {
         params.put("id", orderId);
         ApiTransformer.getOrderInfo(params, OrderInfoModel.class)
                 .subscribe(new KYBaseObserver<BaseEntity<OrderInfoModel>>() {
-                    // Nothing is done in this observer when the request fails.
+                    // When the request fails the progress dialog is dismissed.
                     @Override
                     public void onHandleError(Throwable throwable, boolean isNetError) {
-
+                        if (evaluateDetailActivity != null) evaluateDetailActivity.dismissProgressDialog();
                     }
 
                     @Override
