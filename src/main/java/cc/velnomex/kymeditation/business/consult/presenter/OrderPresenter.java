@@ -40,7 +40,9 @@ public class OrderPresenter {
                         // 获取订单
                         if (entity != null) {
                             OrderPageModel pageModel = entity.getEntity();
-                            onGetOrderListSuccess(isRefresh, pageModel);
+                            if (pageModel != null) {
+                                onGetOrderListSuccess(isRefresh, pageModel);
+                            }
                         }
                     }
 
