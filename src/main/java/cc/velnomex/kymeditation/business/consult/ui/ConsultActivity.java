@@ -614,7 +614,7 @@ public class ConsultActivity extends BaseToolbarActivity implements EasyPermissi
         mAdapter.notifyDataSetChanged();
         // Depends on mPsyUser, which onGetConsultInfoSuccess sets before it requests the first
         // page.
-        if (mPsyUser.isFirstConsult()) {
+        if (mPsyUser != null && mPsyUser.isFirstConsult()) {
             linearLayoutManager.scrollToPosition(size);
         } else {
             if (sendOldMsg) {
@@ -908,7 +908,7 @@ public class ConsultActivity extends BaseToolbarActivity implements EasyPermissi
             ChatManager.getInstance().removeChatServerListener(onChatServerListener);
         }
         // Saves the draft on exit so setEditable(true) can restore it next time.
-        if (etInput != null)
+        if (etInput != null && etInput.isFocusable())
             ConsultHelper.getInstance().onCacheConsultContent(etInput.getText().toString());
     }
 
