@@ -150,11 +150,12 @@ public class ExamActivity extends BaseToolbarActivity {
             }
             return;
         }
-        // A refresh replaces the rows and load more appends to them. Both paths end the matching
-        // refresh-layout state before the list changes.
+        // data is the presenter's whole list of every page so far, so both paths replace the rows.
+        // Each path ends its matching refresh-layout state.
+        mDataList.clear();
         if (isRefresh) {
-            mDataList.clear();
             mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.setEnableLoadMore(true);
         } else {
             mSmartRefreshLayout.finishLoadMore();
         }
