@@ -494,6 +494,10 @@ public class ExamDetailActivity extends BaseToolbarActivity {
             UMUtils.event(new RecordUtils.V3ClkPsycTestDetailLike(mExamId, null));
             // Reads the local star flag, which onExamOperateSuccess keeps in step with the server
             // reply.
+            if (mExamDetail == null) {
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
+                return;
+            }
             if (mExamDetail.isStar()) {  //原来已经收藏-------取消收藏
                 examDetailPresenter.onClickUnStar(mExamDetail);
             } else {
@@ -649,9 +653,13 @@ public class ExamDetailActivity extends BaseToolbarActivity {
                         if (result == null) return;
 
                         List<ExamCommentBean.ResultBean.ListBean> list = result.getList();
-                        // An empty page returns before offset moves. It hides the comment tab and
-                        // the more button, whichever page was asked for.
+                        // An empty page returns before offset moves. An empty later page only hides
+                        // the more button. An empty first page also hides the comment tab.
                         if (CollectionUtil.isEmpty(list)) {
+                            if (!isPullRefresh) {
+                                setMoreEndBtn();
+                                return;
+                            }
                             rlFeeling.setVisibility(View.GONE);
                             llMoreBtn.setVisibility(View.GONE);
                             tvFeelingNull.setVisibility(View.VISIBLE);
@@ -868,8 +876,9 @@ public class ExamDetailActivity extends BaseToolbarActivity {
     }
 
     public void onRequestDetailFinish(boolean isSuccess, ExamDetail detail) {
-        // Dereferences detail before the null check below. The order id taken here also keys the
+        // A null detail leaves the screen as it was. The order id taken here also keys the
         // comment reload on the next line.
+        if (detail == null) return;
         orderId = "" + detail.getOrder_id();
         getComment(mExamId, orderId, true);   //下拉刷新评论
         mExamDetail = detail;
@@ -1262,12 +1271,12 @@ public class ExamDetailActivity extends BaseToolbarActivity {
      */
     public void adapterNotifyItemChanged(String id) {
         // Redraws only the first row whose id matches. With no match, nothing changes.
-        List<PlanCommentBean.ResultBean.ListBean> listBeans = adapterComment.getList();
+        List<ExamCommentBean.ResultBean.ListBean> listBeans = adapterComment.getList();
 
         if (!CollectionUtil.isEmpty(listBeans)) {
             int count = listBeans.size();
             for (int i = 0; i < count; i++) {
-                PlanCommentBean.ResultBean.ListBean listBean = listBeans.get(i);
+                ExamCommentBean.ResultBean.ListBean listBean = listBeans.get(i);
                 if (TextUtils.equals(listBean.getId(), id)) {
                     adapterComment.notifyItemChanged(i);
                     break;

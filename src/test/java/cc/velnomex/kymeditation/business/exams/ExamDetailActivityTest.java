@@ -1,9 +1,11 @@
 // Take a psychological test: the test's detail screen offers to start a paid test that was not begun, and starting opens the test's progress page for that order.
 // The screen comes back after a rotation and shows the test's detail.
+// Tapping the star before the test's detail has arrived does nothing.
 package cc.velnomex.kymeditation.business.exams;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -113,6 +115,21 @@ public class ExamDetailActivityTest {
             android.webkit.WebView page = shown.requireView().findViewById(R.id.web_view);
             JobServer.runUntil(() -> shadowOf(page).getLastLoadedUrl() != null);
             assertEquals(server.requests.toString(), "file:///android_asset/exam.html", shadowOf(page).getLastLoadedUrl());
+        }
+    }
+
+    @Test
+    public void tappingTheStarBeforeTheDetailArrivesDoesNothing() throws Exception {
+        try (JobServer server = new JobServer()) {
+            NetApi.UNIVERSAL_HOST = Urls.Companion.getBASE_URL() + "universal/";
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExamDetailActivity.class).putExtra("exam_id", "31");
+            // The screen is shown, and the star tapped, before it resumes and asks for the test.
+            ExamDetailActivity activity = Robolectric.buildActivity(ExamDetailActivity.class, intent)
+                    .create().start().postCreate(null).visible().get();
+            ShadowLooper.idleMainLooper();
+            activity.findViewById(R.id.ivCollect).performClick();
+            ShadowLooper.idleMainLooper();
+            assertNull(server.requests.toString(), server.request("/star"));
         }
     }
 }

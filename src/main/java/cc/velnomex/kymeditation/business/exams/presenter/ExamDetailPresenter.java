@@ -109,7 +109,7 @@ public class ExamDetailPresenter {
 
                         // The activity lookup runs only for exams whose order is not yet paid and
                         // only when the company-free check is false.
-                        if(!examDetail.isOrderPay()
+                        if(examDetail != null && !examDetail.isOrderPay()
                                 && !CUtils.isCompanyFree(33)) {
                             actEffective(id,isLoading);
                         }
