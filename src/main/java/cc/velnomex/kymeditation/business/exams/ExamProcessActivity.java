@@ -250,7 +250,7 @@ public class ExamProcessActivity extends BaseToolbarActivity {
                 super.onScrolled(recyclerView, dx, dy);
                 // The back-to-top bar shows only while the list is taller than the window height
                 // read in initData.
-                if (recyclerView.getHeight() > height) {
+                if (recyclerView.computeVerticalScrollRange() > height) {
                     llTop.setVisibility(View.VISIBLE);
                 } else {
                     llTop.setVisibility(View.GONE);
@@ -358,7 +358,7 @@ public class ExamProcessActivity extends BaseToolbarActivity {
                         int qIndex = curQue.getCurrIndex();
                         mExamList.subList(pos + 1, mExamList.size()).clear();
                         mAdapter.notifyDataSetChanged();
-                        onNextQuestion(qIndex, pos);
+                        onNextQuestion(pos, qIndex);
                     } else {
                         mAdapter.notifyDataSetChanged();
                         scrollToPosition(pos + 1);
@@ -379,6 +379,9 @@ public class ExamProcessActivity extends BaseToolbarActivity {
                     }
                 } else {
                     // 全部结束了
+                    mExamList.subList(pos + 1, mExamList.size()).clear();
+                    mAdapter.notifyDataSetChanged();
+                    onCacheProcess();
                     onExamFinish();
                 }
             }
@@ -509,11 +512,11 @@ public class ExamProcessActivity extends BaseToolbarActivity {
             mLayEdit.setVisibility(View.VISIBLE);
             if (mTargetQue != null) {
                 ExamQue examQue = mTargetQue.getExamQue();
-                // Numeric blanks get a number keypad. Other blanks use TYPE_NULL.
+                // Numeric blanks get a number keypad. Other blanks use plain text input.
                 if (examQue.isNumberBlank()) {
                     etInput.setInputType(InputType.TYPE_CLASS_NUMBER);
                 } else {
-                    etInput.setInputType(InputType.TYPE_NULL);
+                    etInput.setInputType(InputType.TYPE_CLASS_TEXT);
                 }
                 QueAnswers queAnswers = examQue.getQueAnswers();
                 if (queAnswers != null) {
