@@ -46,8 +46,18 @@ public class ExamCollectionAdapter extends KYBaseRecyclerAdapter<MineExamList, E
         super.onBindViewHolder(holder, position);
         MineExamList mineExamList = datas.get(position);
         Exam mineExam = mineExamList.getExam();
-        // Rows without an exam return here, so none of the holder's views are touched for them.
-        if (mineExam == null) return;
+        // Rows without an exam clear the holder's views and click listeners, then return.
+        if (mineExam == null) {
+            holder.tvNumbers.setText("");
+            holder.tvDesc.setText("");
+            holder.tvTitle.setVisibility(View.INVISIBLE);
+            holder.mRivImage.setImageDrawable(null);
+            holder.ivCollect.setImageDrawable(null);
+            holder.llCollect.setOnClickListener(null);
+            holder.mLayItem.setOnClickListener(null);
+            return;
+        }
+        holder.tvTitle.setVisibility(View.VISIBLE);
         // %s prints any value through String.valueOf, so a null count shows as "null".
         holder.tvNumbers.setText(String.format("%s人已测", mineExam.getOrder_count()));
         holder.tvTitle.setBold();
