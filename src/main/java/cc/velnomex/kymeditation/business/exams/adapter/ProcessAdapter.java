@@ -125,7 +125,7 @@ public class ProcessAdapter extends KYBaseRecyclerAdapter<ExamQue, BaseViewHolde
 
         // The nickname fills the %s placed before the title. For example, nickname "Ann" and title
         // "is ready" give "Ann is ready".
-        holder.tvTitle.setText(String.format("%s " + question.getTitle(), mPubUser.getNickname()));
+        holder.tvTitle.setText(String.format("%s %s", mPubUser.getNickname(), question.getTitle()));
 
         ImageLoaderV4.getInstance().displayImage(mContext, mPubUser.getAvatar(), holder.rivAnswer);
         KYStringUtils.setImageSmart(mContext, holder.rivTarget, KYStringUtils.getAvatarUrl(mTarget.getAvatar_show()));
@@ -210,10 +210,10 @@ public class ProcessAdapter extends KYBaseRecyclerAdapter<ExamQue, BaseViewHolde
                 }
             });
 
-            // The tapped index is dropped, so the preview always opens at index 0.
+            // The preview opens at the tapped index.
             holder.imageOptionLayout.setOnPhotoPreviewListener((imgUrls, roundedImageViews, pos) -> {
                 if (onPhotoPreviewListener != null) {
-                    onPhotoPreviewListener.onPreviewPhoto(imgUrls, roundedImageViews, 0);
+                    onPhotoPreviewListener.onPreviewPhoto(imgUrls, roundedImageViews, pos);
                 }
             });
         } else {
