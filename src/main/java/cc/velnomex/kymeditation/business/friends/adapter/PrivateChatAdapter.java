@@ -151,8 +151,8 @@ public class PrivateChatAdapter extends KYRecyclerHeaderAdapter<MessageChat, Bas
     }
 
     /**
-     * Returns the placeholder or text of the last image, voice, notice or graphic row bound at
-     * position datas.size() - 1. Text rows never update it, and it stays null until such a row is
+     * Returns the placeholder or text of the last image, voice, notice or graphic row bound as
+     * the last message. Text rows never update it, and it stays null until such a row is
      * bound.
      */
     public String getStr() {
@@ -385,12 +385,12 @@ public class PrivateChatAdapter extends KYRecyclerHeaderAdapter<MessageChat, Bas
                 onSetTextItem((TextViewHolder) holder, message, position);
             } else if (holder instanceof ImageViewHolder) {
                 onSetImageItem((ImageViewHolder) holder, message, position);
-                if (position == (datas.size() - 1)) {
+                if (position - mHeaderView.size() == (datas.size() - 1)) {
                     lastText = "「图片」";
                 }
             } else if (holder instanceof AudioViewHolder) {
                 onSetVoiceItem((AudioViewHolder) holder, message, position);
-                if (position == (datas.size() - 1)) {
+                if (position - mHeaderView.size() == (datas.size() - 1)) {
                     lastText = "「语音」";
                 }
             } else if (holder instanceof InviteViewHolder) {
@@ -401,7 +401,7 @@ public class PrivateChatAdapter extends KYRecyclerHeaderAdapter<MessageChat, Bas
                 onMateItem((MateViewHolder) holder, message, position);
             } else if (holder instanceof ViewSysChatHolder) {
                 onSysChatItem((ViewSysChatHolder) holder, message, position);
-                if (position == (datas.size() - 1)) {
+                if (position - mHeaderView.size() == (datas.size() - 1)) {
                     // lastText is read from tvSub after onSysChatItem has filled it, so that call
                     // must come first.
                     ViewSysChatHolder viewSysChatHolder = (ViewSysChatHolder) holder;
@@ -409,7 +409,7 @@ public class PrivateChatAdapter extends KYRecyclerHeaderAdapter<MessageChat, Bas
                 }
             } else if (holder instanceof ViewGraphicHolder) {
                 onSetGraphicItem((ViewGraphicHolder) holder, message, position);
-                if (position == (datas.size() - 1)) {
+                if (position - mHeaderView.size() == (datas.size() - 1)) {
                     ViewGraphicHolder viewGraphicHolder = (ViewGraphicHolder) holder;
                     lastText = viewGraphicHolder.graphicContent.getText().toString();
                 }
@@ -512,13 +512,13 @@ public class PrivateChatAdapter extends KYRecyclerHeaderAdapter<MessageChat, Bas
 
     /**
      * Shows the timestamp on the first row, and whenever this message was sent more than 5 minutes
-     * (300000 ms) after the datas entry at position - 1. For example, 10:00:00 followed by
+     * (300000 ms) after the previous datas entry. For example, 10:00:00 followed by
      * 10:05:01 shows it, while exactly 10:05:00 hides it.
      */
     private void holderTime(BaseViewHolder holder, MessageChat messageChat, int position) {
         TextView tvTime = holder.itemView.findViewById(R.id.tvTime);
-        if (position > 0) {
-            MessageChat mc = datas.get(position - 1);
+        if (position - mHeaderView.size() > 0) {
+            MessageChat mc = datas.get(position - mHeaderView.size() - 1);
             long lastTime = mc.getSentTime();
             long curTime = messageChat.getSentTime();
             if ((curTime - lastTime) > 5 * 60 * 1000) {
@@ -635,6 +635,8 @@ public class PrivateChatAdapter extends KYRecyclerHeaderAdapter<MessageChat, Bas
                     text = text.replace("\\n", "\n");
                 }
                 tvContent.setContent(text);
+            } else {
+                tvContent.setContentNoClick("");
             }
             String copiedCopyStr = text;
             KYCustomTextView finalTvContent2 = tvContent;
@@ -863,7 +865,7 @@ public class PrivateChatAdapter extends KYRecyclerHeaderAdapter<MessageChat, Bas
                         privateChatPopWindow.initOffset(v, finalRiv, direction);
                         privateChatPopWindow.showPopupWindow(finalRiv);
 
-                        return false;
+                        return true;
                     }
                 });
 
@@ -1074,8 +1076,8 @@ public class PrivateChatAdapter extends KYRecyclerHeaderAdapter<MessageChat, Bas
      */
     private void setTime(int position, MessageChat messageChat, TextView tvDate) {
 
-        if (position > 0) {
-            MessageChat mc = datas.get(position - 1);
+        if (position - mHeaderView.size() > 0) {
+            MessageChat mc = datas.get(position - mHeaderView.size() - 1);
             long lastTime = mc.getSentTime();
             long curTime = messageChat.getSentTime();
             if ((curTime - lastTime) > 5 * 60 * 1000) {
@@ -1436,8 +1438,8 @@ public class PrivateChatAdapter extends KYRecyclerHeaderAdapter<MessageChat, Bas
         }
 
         // Same 5-minute timestamp rule as holderTime.
-        if (position > 0) {
-            MessageChat mc = datas.get(position - 1);
+        if (position - mHeaderView.size() > 0) {
+            MessageChat mc = datas.get(position - mHeaderView.size() - 1);
             long lastTime = mc.getSentTime();
             long curTime = message.getSentTime();
             if ((curTime - lastTime) > 5 * 60 * 1000) {
@@ -1765,9 +1767,9 @@ public class PrivateChatAdapter extends KYRecyclerHeaderAdapter<MessageChat, Bas
                 ChatBean bean = GsonUtil.INSTANCE.stringToObject(baseStr, ChatBean.class);
                 //remove
                 DbUtils.delChatMsgUuid(msgId);
-                // position was captured at bind time and is used directly as the datas index. The
+                // position was captured at bind time, and the datas index excludes the headers. The
                 // data entry goes at once, and notifyItemRemoved follows after 200 ms.
-                datas.remove(position);
+                datas.remove(position - mHeaderView.size());
                 kyConsultChatStatusView.postDelayed(() -> notifyItemRemoved(position), 200);
                 //重新发送
                 kyConsultChatStatusView.postDelayed(() -> {
