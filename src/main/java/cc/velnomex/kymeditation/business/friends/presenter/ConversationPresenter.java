@@ -701,14 +701,14 @@ public class ConversationPresenter {
         ApiTransformer.onAddOrCancelBlack(map, Result.class).subscribe(new KYBaseObserver<BaseEntity<Result>>() {
             @Override
             public void onNext(BaseEntity<Result> result) {
-                // The chat-level blacklist is changed only after the server call succeeds. A
-                // server error is dropped silently, and the chat list stays unchanged.
+                // The chat-level blacklist is changed only after the server call succeeds. On a
+                // server error the user sees a toast, and the chat list stays unchanged.
                 onAddOrCancelBlackRongYun(targetId, type);
             }
 
             @Override
             public void onHandleError(Throwable throwable, boolean isNetConnected) {
-
+                ToastUtils.showShort("操作失败，请重试");
             }
         });
     }

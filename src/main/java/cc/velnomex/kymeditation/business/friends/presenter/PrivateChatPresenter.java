@@ -176,22 +176,29 @@ public class PrivateChatPresenter {
 
                         @Override
                         public void onNext(ChatMsgDB chatMsgDB) {
-                            MessageSendBean sendBean = GsonUtils.getInstance().gson().fromJson(chatMsgDB.getStr(), MessageSendBean.class);
-                            MessageSendData msgData = sendBean.getData();
-                            MessageChat messageChat = new ChatMsgUtils().setMsgBean(sendBean.getData(), chatMsgDB.getType() == MessageChat.MessageDirection.SEND.getValue() ? MessageChat.MessageDirection.SEND : MessageChat.MessageDirection.RECEIVE, msgData.getType());
-                            // Every record read from history goes through chatMsgSendTimeOut by
-                            // uuid. This is the same call the 10-second send checks make for sends
-                            // that were never confirmed.
-                            DbUtils.chatMsgSendTimeOut(chatMsgDB.getUuid());
-                            messageChat.setSentTime(chatMsgDB.getTime());
-                            messageChats.add(messageChat);
+                            // A throw from onNext does not reach onError, so a record that fails
+                            // to parse or map is logged and skipped here.
+                            try {
+                                MessageSendBean sendBean = GsonUtils.getInstance().gson().fromJson(chatMsgDB.getStr(), MessageSendBean.class);
+                                MessageSendData msgData = sendBean.getData();
+                                MessageChat messageChat = new ChatMsgUtils().setMsgBean(sendBean.getData(), chatMsgDB.getType() == MessageChat.MessageDirection.SEND.getValue() ? MessageChat.MessageDirection.SEND : MessageChat.MessageDirection.RECEIVE, msgData.getType());
+                                // Every record read from history goes through chatMsgSendTimeOut by
+                                // uuid. This is the same call the 10-second send checks make for sends
+                                // that were never confirmed.
+                                DbUtils.chatMsgSendTimeOut(chatMsgDB.getUuid());
+                                messageChat.setSentTime(chatMsgDB.getTime());
+                                messageChats.add(messageChat);
+                            } catch (Exception e) {
+                                LogUtils.e("" + e.getMessage());
+                            }
                         }
 
-                        // An error here is swallowed and onComplete never runs, so the activity
-                        // gets no callback for this page.
+                        // An error here ends the stream before onComplete, so the rows mapped so
+                        // far are handed to the activity from here.
                         @Override
                         public void onError(Throwable e) {
-
+                            LogUtils.e("" + e.getMessage());
+                            onGetHistoryMsgSucc(messageChats);
                         }
 
                         @Override
@@ -300,7 +307,7 @@ public class PrivateChatPresenter {
 
                     @Override
                     public void onError(String msg) {
-
+                        ToastUtils.showShort("语音发送失败");
                     }
                 });
         // The upload starts only after the listener is set, and audioFile must not be null.
@@ -658,13 +665,13 @@ public class PrivateChatPresenter {
         ApiTransformer.onAddOrCancelBlack(params, Result.class).subscribe(new KYBaseObserver<BaseEntity<Result>>() {
             @Override
             public void onHandleError(Throwable throwable, boolean b) {
-
+                ToastUtils.showShort("操作失败，请重试");
             }
 
             @Override
             public void onNext(BaseEntity<Result> baseEntity) {
-                // The activity is updated only after the server call succeeds. Errors are ignored,
-                // so the local state stays as it was.
+                // The activity is updated only after the server call succeeds. On error the user
+                // sees a toast, and the local state stays as it was.
                 onAddOrCancelBlackRongYun(userId, type);
             }
         });

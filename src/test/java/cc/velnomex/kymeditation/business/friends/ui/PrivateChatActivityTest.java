@@ -106,6 +106,26 @@ public class PrivateChatActivityTest {
     }
 
     @Test
+    public void aKeptRecordThatCannotBeReadLeavesTheRestOfTheHistory() throws InterruptedException {
+        // A notice kept without its card cannot be mapped; the card kept after it still draws.
+        String broken = "{\"protocol\":\"chat\",\"version\":1,\"data\":{\"type\":3,\"uuid\":\"n-0\",\"friend_id\":3,\"from_user_id\":3,\"content\":{}}}";
+        String notice = "{\"protocol\":\"chat\",\"version\":1,\"data\":{\"type\":3,\"uuid\":\"n-1\",\"friend_id\":3,\"from_user_id\":3,"
+                + "\"content\":{\"card\":{\"title\":\"倾诉回信\",\"summary\":\"月食君给你回信了\",\"url\":\"\",\"image\":\"\"}}}}";
+        long now = System.currentTimeMillis();
+        assertTrue(DbUtils.saveChatMsg(true, broken, "u-3", "n-0", 2, false, true, true, now - 1000));
+        assertTrue(DbUtils.saveChatMsg(true, notice, "u-3", "n-1", 2, false, true, true, now));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrivateChatActivity.class).putExtra(com.dalnotra.kotlin.commom.RouterConstants.TARGET_ID, "u-3");
+        PrivateChatActivity act = Robolectric.buildActivity(PrivateChatActivity.class, intent).setup().get();
+        for (int i = 0; i < 50 && act.findViewById(R.id.tvTitle) == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        TextView title = act.findViewById(R.id.tvTitle);
+        assertNotNull(title);
+        assertEquals("倾诉回信", title.getText().toString());
+    }
+
+    @Test
     public void aLoginHandsThePageItsValuesAsStrings() throws Exception {
         LoginCacheUtils.INSTANCE.cacheUserAliasId("12");
         LoginCacheUtils.INSTANCE.cacheOldToken("tk7");
