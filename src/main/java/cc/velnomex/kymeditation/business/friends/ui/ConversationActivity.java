@@ -663,7 +663,7 @@ public class ConversationActivity extends BaseToolbarActivity
 
                 JLog.d("mTargetId>>>" + mTargetId);
                 // Sends a typing status to the peer on every text change.
-                RongIMClient.getInstance().sendTypingStatus(Conversation.ConversationType.NONE, mTargetId, "输入");
+                RongIMClient.getInstance().sendTypingStatus(Conversation.ConversationType.PRIVATE, mTargetId, "输入");
 
             }
 
@@ -1038,9 +1038,15 @@ public class ConversationActivity extends BaseToolbarActivity
      */
     public void onGetHistoryMsgSuccess(List<Message> msgList) {
         mSmartRefreshLayout.finishRefresh();
-        // On the first load, the list is rebuilt from scratch. Later pages add to it.
+        // On the first load, the list is rebuilt from scratch, keeping the user card at index 0
+        // when matchStr is set. Later pages add to it.
         if (isFst) {
             mChatList.clear();
+            if (!TextUtils.isEmpty(matchStr)) {
+                Message card = new Message();
+                card.setExtra(matchStr);
+                mChatList.add(card);
+            }
         }
 
         if (conversationPresenter != null) {
@@ -1483,7 +1489,11 @@ public class ConversationActivity extends BaseToolbarActivity
         if (mMediaPlayer != null && uri != null) {
             // stop and reset return the player to the idle state so a new data source can be set.
             // Playback starts in onPrepared through toPlayAudio.
-            mMediaPlayer.stop();
+            try {
+                mMediaPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
             try {
                 mMediaPlayer.reset();
                 mMediaPlayer.setDataSource(mActivity, uri);
@@ -1491,6 +1501,8 @@ public class ConversationActivity extends BaseToolbarActivity
                 mMediaPlayer.seekTo(0);
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.showShort("语音播放失败");
+                mRecyclerView.post(this::onStopVoicePlay);
             }
         }
     }
@@ -1513,7 +1525,11 @@ public class ConversationActivity extends BaseToolbarActivity
     @Override
     public void onCompletion(MediaPlayer mp) {
         if (mMediaPlayer == null) return;
-        mMediaPlayer.stop();
+        try {
+            mMediaPlayer.stop();
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
         if (audioViewHolder != null) {
             audioViewHolder.mVoicePlayAnimViewHolder.setVisibility(View.VISIBLE);
             audioViewHolder.mVoicePlayAnimView.setVisibility(View.GONE);
@@ -1615,6 +1631,14 @@ public class ConversationActivity extends BaseToolbarActivity
     @Override
     protected void onDestroy() {
         onStopVoicePlay();
+        if (mMediaPlayer != null) {
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+        }
+        onRecordStoped();
+        if (audioRecoderUtils != null) {
+            audioRecoderUtils.setOnAudioStatusUpdateListener(null);
+        }
         // ChatManager is a singleton, so both listeners are removed here. Otherwise it would keep
         // calling into this destroyed activity.
         if (onChatServerListener != null) {

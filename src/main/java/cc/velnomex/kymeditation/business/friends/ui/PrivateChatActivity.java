@@ -804,9 +804,14 @@ public class PrivateChatActivity extends BaseChatToolbarActivity implements Easy
             return;
         }
         // On the first load the list is rebuilt from the fetched page rather than merged, so items
-        // added before it are dropped.
+        // added before it are dropped, except the user card at index 0 when matchStr is set.
         if (isFst) {
             mChatList.clear();
+            if (!TextUtils.isEmpty(matchStr)) {
+                MessageChat card = new MessageChat();
+                card.setExtra(matchStr);
+                mChatList.add(card);
+            }
         }
         if (conversationPresenter != null) {
             conversationPresenter.onSetMsgUnreadStatus(mTargetId);

@@ -15,8 +15,11 @@ import android.widget.TextView;
 
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.base.BaseChatToolbarActivity;
+import cc.velnomex.kymeditation.bean.users.PubUser;
 
 import com.dalnotra.kotlin.dao.DbUtils;
+import com.dalnotra.kotlin.utils.chat.MessageChat;
+import com.dalnotra.kotlin.utils.chat.TextMessage;
 import com.kotlin.login.LoginCacheUtils;
 import com.kotlin.login.LoginModule;
 import com.kotlin.net.Urls;
@@ -37,6 +40,8 @@ import java.lang.reflect.Method;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import cc.velnomex.kymeditation.Shots;
 
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +128,23 @@ public class PrivateChatActivityTest {
         TextView title = act.findViewById(R.id.tvTitle);
         assertNotNull(title);
         assertEquals("倾诉回信", title.getText().toString());
+    }
+
+    @Test
+    public void aMatchCardShownBeforeTheFirstPageStaysAboveIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrivateChatActivity.class)
+                .putExtra(com.dalnotra.kotlin.commom.RouterConstants.TARGET_ID, "u-3").putExtra("isMatch", true);
+        PrivateChatActivity act = Robolectric.buildActivity(PrivateChatActivity.class, intent).setup().get();
+        PubUser her = new PubUser();
+        her.setNickname("小月");
+        act.onRequestUserInfoSuccess(her);
+        MessageChat hello = new MessageChat();
+        hello.setContent(TextMessage.obtain("在吗"));
+        hello.setMessageDirection(MessageChat.MessageDirection.RECEIVE);
+        hello.setSentTime(System.currentTimeMillis());
+        act.onGetHistoryMsgSuccess(new ArrayList<>(Collections.singletonList(hello)), true);
+        assertEquals(2, act.mAdapter.getData().size());
+        assertEquals(hello, act.mAdapter.getData().get(1));
     }
 
     @Test
