@@ -204,15 +204,15 @@ public class ConversationAdapter extends KYRecyclerHeaderAdapter<Message, BaseVi
         MessageContent messageContent = msg.getContent();
         if (messageContent instanceof TextMessage) {
             String extra = ((TextMessage) messageContent).getExtra();
-            // A TextMessage with a non-empty extra returns 3, 6, 7 or 8 from this block. That
-            // happens whatever its direction, and the check on msg.getExtra() below is skipped. If
+            // A TextMessage with a non-empty extra returns from this block: 6, 7 or 8 whatever its
+            // direction, else 0 if sent or 3 if not. The check on msg.getExtra() below is skipped. If
             // the JSON is bad or lacks "message_type", getString throws and typing falls through
             // to the direction switch.
             if (!TextUtils.isEmpty(extra)) {
                 try {
                     JSONObject object = new JSONObject(extra);
                     String message_type = object.getString("message_type");
-                    header = 3;
+                    header = messageDirection == Message.MessageDirection.SEND ? 0 : 3;
                     if (!TextUtils.isEmpty(message_type)) {
                         switch (message_type) {
                             case INVITE:
@@ -225,7 +225,7 @@ public class ConversationAdapter extends KYRecyclerHeaderAdapter<Message, BaseVi
                                 header = 8;
                                 break;
                             default:
-                                header = 3;
+                                header = messageDirection == Message.MessageDirection.SEND ? 0 : 3;
                                 break;
 
                         }
@@ -531,9 +531,11 @@ public class ConversationAdapter extends KYRecyclerHeaderAdapter<Message, BaseVi
                             break;
                     }
                 } else {
+                    rlpAvatar.goneTopMargin = SizeUtils.dp2px(0);
                     holder.clQuestion.setVisibility(View.GONE);
                 }
             } else {
+                ((ConstraintLayout.LayoutParams) holder.rivAvatar.getLayoutParams()).goneTopMargin = SizeUtils.dp2px(0);
                 holder.clQuestion.setVisibility(View.GONE);
             }
         }
@@ -682,15 +684,15 @@ public class ConversationAdapter extends KYRecyclerHeaderAdapter<Message, BaseVi
                 // Only received messages can be praised. The event carries "0" when the uid is
                 // already stored, to undo the praise, and "1" otherwise.
                 if (!isSend) {
-                    String msgUid = SPreferencesUtils.getStringUserId(Params.CONVERSATION_PRAISE + mTarget.getId());
+                    String msgUid = null == mTarget ? "" : SPreferencesUtils.getStringUserId(Params.CONVERSATION_PRAISE + mTarget.getId());
                     boolean contains = CUtils.isPraised(msgUid, uid);
                     String isPraise = contains ? "0" : "1";
                     EventBus.getDefault().post(new Event.ChatMsgPraiseEvent(uid, isPraise));
                     // The first double tap also turns the hint preference off for good.
                     if (SPreferencesUtils.getUserBoolean(Params.CHAT_HINT, true)) {
+                        notifyItemChanged(isHintShowPos);
                         isHintShowPos = -1;
                         SPreferencesUtils.putUserBoolean(Params.CHAT_HINT, false);
-                        notifyItemChanged(isHintShowPos);
                     }
                 }
             }
@@ -718,9 +720,9 @@ public class ConversationAdapter extends KYRecyclerHeaderAdapter<Message, BaseVi
             showHint(position, holder.ivPopHint, holder.llPopHint, null);
         }
 
-        // Here the previous message is read at position - 1 of datas, with no header offset.
-        if (position > 0) {
-            long lastTime = datas.get(position - 1).getSentTime();
+        // Here the previous message is read from datas, after the header offset.
+        if (position >= getHeaderViewCount() + 1) {
+            long lastTime = datas.get(position - getHeaderViewCount() - 1).getSentTime();
             if (msg.getSentTime() - lastTime > 5 * 60 * 1000) {
                 holder.tvTime.setVisibility(View.VISIBLE);
                 holder.tvTime.setText(KYTimeUtils.getConsultChatTimeShow(msg.getSentTime()));
@@ -752,6 +754,10 @@ public class ConversationAdapter extends KYRecyclerHeaderAdapter<Message, BaseVi
                     onMultiTouchListener(holder.rivImg, null,
                             false, msg.getUId(), uri.toString(), null, null);
                 }
+            } else {
+                holder.rivImg.setImageDrawable(null);
+                holder.rivImg.setOnClickListener(null);
+                holder.rivImg.setOnLongClickListener(null);
             }
         }
 
@@ -913,6 +919,7 @@ public class ConversationAdapter extends KYRecyclerHeaderAdapter<Message, BaseVi
         holder.tvName.setText(cUtils.nameEllipsis(pubUser.getNickname(), 10));
         holder.tvArea.setVisibility(View.GONE);
         String area_code = pubUser.getArea_code();
+        holder.tvArea.setTag(area_code);
         // An empty code or "0" leaves the area hidden.
         if (!TextUtils.isEmpty(area_code)
                 && !TextUtils.equals(area_code, "0")) {
@@ -920,6 +927,9 @@ public class ConversationAdapter extends KYRecyclerHeaderAdapter<Message, BaseVi
                     location -> handler.post(new Runnable() {
                         @Override
                         public void run() {
+                            if (!TextUtils.equals(area_code, (String) holder.tvArea.getTag())) {
+                                return;
+                            }
                             holder.tvArea.setVisibility(View.VISIBLE);
                             String[] split = location.split(" ");
                             String area = "";
@@ -1049,11 +1059,12 @@ public class ConversationAdapter extends KYRecyclerHeaderAdapter<Message, BaseVi
     }
 
     /**
-     * Same 5-minute rule as the text rows, reading the previous message at position - 1 of datas.
+     * Same 5-minute rule as the text rows, reading the previous message from datas after the
+     * header offset.
      */
     private void setTime(int position, Message msg, TextView tvDate) {
-        if (position > 0) {
-            long lastTime = datas.get(position - 1).getSentTime();
+        if (position >= getHeaderViewCount() + 1) {
+            long lastTime = datas.get(position - getHeaderViewCount() - 1).getSentTime();
             if (msg.getSentTime() - lastTime > 5 * 60 * 1000) {
                 tvDate.setVisibility(View.VISIBLE);
                 tvDate.setText(KYTimeUtils.getConsultChatTimeShow(msg.getSentTime()));
@@ -1102,8 +1113,8 @@ public class ConversationAdapter extends KYRecyclerHeaderAdapter<Message, BaseVi
             voiceLp.width = SizeUtils.dp2px(60f);
         }
 
-        if (position > 0) {
-            long lastTime = datas.get(position - 1).getSentTime();
+        if (position >= getHeaderViewCount() + 1) {
+            long lastTime = datas.get(position - getHeaderViewCount() - 1).getSentTime();
             if (msg.getSentTime() - lastTime > 5 * 60 * 1000) {
                 holder.tvTime.setVisibility(View.VISIBLE);
                 holder.tvTime.setText(KYTimeUtils.getConsultChatTimeShow(msg.getSentTime()));
@@ -1171,14 +1182,14 @@ public class ConversationAdapter extends KYRecyclerHeaderAdapter<Message, BaseVi
                         return;
                     }
                     String uid = msg.getUId();
-                    String praise = SPreferencesUtils.getStringUserId(Params.CONVERSATION_PRAISE + mTarget.getId());
+                    String praise = null == mTarget ? "" : SPreferencesUtils.getStringUserId(Params.CONVERSATION_PRAISE + mTarget.getId());
                     boolean contains = CUtils.isPraised(praise, uid);
                     String isPraise = contains ? "0" : "1";
                     EventBus.getDefault().post(new Event.ChatMsgPraiseEvent(uid, isPraise));
                     if (SPreferencesUtils.getUserBoolean(Params.CHAT_HINT, true)) {
+                        notifyItemChanged(isHintShowPos);
                         isHintShowPos = -1;
                         SPreferencesUtils.putUserBoolean(Params.CHAT_HINT, false);
-                        notifyItemChanged(isHintShowPos);
                     }
                 }
             });
