@@ -31,6 +31,7 @@ class ExerciseView @JvmOverloads constructor(
 
     fun setOnItemClickListener(onClickListener: View.OnClickListener) {
         mOnClickListener = onClickListener
+        findViewById<LinearLayout>(R.id.ll)?.setOnClickListener(onClickListener)
     }
 
     /**
@@ -48,7 +49,7 @@ class ExerciseView @JvmOverloads constructor(
         val tvUnit = currentView.findViewById<TextView>(R.id.tvUnit)
         val tvStr = currentView.findViewById<TextView>(R.id.tvStr)
         val viewAgree = currentView.findViewById(R.id.ll) as LinearLayout
-        // The listener is read here, once, while the view is being constructed.
+        // Listeners set later are attached by setOnItemClickListener.
         viewAgree.setOnClickListener(mOnClickListener)
         tvUnit.text = unit
         tvStr.text = str
