@@ -163,7 +163,7 @@ class ImageAnimTxtVerticalView : FrameLayout {
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         })
 
-        if (ivW > 0 && ivH > 0) {
+        if (bgW > 0 && bgH > 0) {
             val layoutParams = LinearLayout.LayoutParams(bgW, bgH)
             rlIV?.layoutParams = layoutParams
         }
