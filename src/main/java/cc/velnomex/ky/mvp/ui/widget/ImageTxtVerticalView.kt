@@ -127,7 +127,7 @@ class ImageTxtVerticalView : FrameLayout {
             // Reports the tap to Sensors analytics.
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         })
-        if (ivW > 0 && ivH > 0) {
+        if (bgW > 0 && bgH > 0) {
             var layoutParams = LinearLayout.LayoutParams(bgW, bgH)
             rlIV?.layoutParams = layoutParams
         }
