@@ -1,6 +1,7 @@
 package cc.velnomex.kymeditation.business.helper;
 
 import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -91,16 +92,22 @@ public class AnimHelper {
         ObjectAnimator animator1 = ObjectAnimator.ofFloat(view, "scaleX", from, to);
         float alphaFrom = 1f;
         float alphaTo = 0f;
-        // from < to counts as showing: the view becomes VISIBLE and fades in. Otherwise it is set
-        // GONE at once and alpha runs from 1 to 0.
+        // from < to counts as showing: the view becomes VISIBLE and fades in. Otherwise alpha runs
+        // from 1 to 0 and the view is set GONE when the animation ends.
         if (from < to) {
             view.setVisibility(View.VISIBLE);
             alphaFrom = 0f;
             alphaTo = 1f;
-        } else {
-            view.setVisibility(View.GONE);
         }
         ObjectAnimator animator2 = ObjectAnimator.ofFloat(view, "alpha", alphaFrom, alphaTo);
+        if (from >= to) {
+            animator2.addListener(new AnimatorListenerAdapter() {
+                @Override
+                public void onAnimationEnd(Animator animation) {
+                    view.setVisibility(View.GONE);
+                }
+            });
+        }
         ObjectAnimator animator3 = ObjectAnimator.ofFloat(view, "scaleY", from, to);
 
         AnimatorSet animatorSet = new AnimatorSet();
