@@ -61,8 +61,8 @@ public class ArticleSearchTagHelper {
     }
 
     /**
-     * Matches on tagName with a null-safe equals. An existing tag is swapped with index 0 rather
-     * than shifted: [a, b, c] plus c gives [c, b, a]. A new tag goes in at 0 with tagId equal to
+     * Matches on tagName with a null-safe equals. An existing tag is moved to index 0 and the
+     * others shift down: [a, b, c] plus c gives [c, a, b]. A new tag goes in at 0 with tagId equal to
      * its name. Nothing is cached or posted here; call onNotifySearchTagChange for that.
      */
     public void onAddTag(String tagName) {
@@ -82,7 +82,8 @@ public class ArticleSearchTagHelper {
         if (isExits) {
             // 存在更新位置信息
             if (position > 0) {
-                Collections.swap(mHistoryTagInfo, 0, position);
+                TagInfo movedTag = mHistoryTagInfo.remove(position);
+                mHistoryTagInfo.add(0, movedTag);
             }
         } else {
             // 不存在，直接添加

@@ -58,9 +58,9 @@ public class SearchTagHelper {
     }
 
     /**
-     * An existing tag is brought to the front by swapping, which moves the old first tag into its
-     * slot: for [a, b, c], adding c gives [c, b, a]. A new name goes first, with its id set to the
-     * name. Nothing is written to the cache here.
+     * An existing tag is moved to the front and the others shift down: for [a, b, c], adding c
+     * gives [c, a, b]. A new name goes first, with its id set to the name. Nothing is written to
+     * the cache here.
      */
     public void onAddTag(String name) {
         if (mHistoryTagInfo == null) {
@@ -79,7 +79,8 @@ public class SearchTagHelper {
 
         if (hasContain) {
             if (position > 0) {
-                Collections.swap(mHistoryTagInfo, 0, position);
+                TagInfo movedTag = mHistoryTagInfo.remove(position);
+                mHistoryTagInfo.add(0, movedTag);
             }
         } else {
             TagInfo tagInfo = new TagInfo();
