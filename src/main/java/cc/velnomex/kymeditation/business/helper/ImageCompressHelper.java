@@ -103,6 +103,7 @@ public class ImageCompressHelper {
                 pathList.add(compressPath);
             }
             emitter.onNext(pathList);
+            emitter.onComplete();
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -184,9 +185,9 @@ public class ImageCompressHelper {
                 newExif.setAttribute(ExifInterface.TAG_EXPOSURE_TIME, origExposureTime);
                 newExif.setAttribute(ExifInterface.TAG_FLASH, origFlash);
                 newExif.setAttribute(ExifInterface.TAG_FOCAL_LENGTH, origFocalLength);
-                // The width and length tags keep the original's values, not newWidth/newHeight.
-                newExif.setAttribute(ExifInterface.TAG_IMAGE_LENGTH, origImageLength);
-                newExif.setAttribute(ExifInterface.TAG_IMAGE_WIDTH, origImageWidth);
+                // The width and length tags take newWidth/newHeight, not the original's values.
+                newExif.setAttribute(ExifInterface.TAG_IMAGE_LENGTH, String.valueOf(newHeight));
+                newExif.setAttribute(ExifInterface.TAG_IMAGE_WIDTH, String.valueOf(newWidth));
                 newExif.setAttribute(ExifInterface.TAG_ISO_SPEED_RATINGS, origISOSpeedRatings);
                 newExif.setAttribute(ExifInterface.TAG_MAKE, origMake);
                 newExif.setAttribute(ExifInterface.TAG_MODEL, origModel);
