@@ -111,6 +111,7 @@ public class KYImageHelper {
                                 .submit();
                 try {
                     emitter.onNext(futureTarget.get());
+                    emitter.onComplete();
                 } catch (ExecutionException e) {
                     emitter.onError(e);
                 } catch (InterruptedException e) {
@@ -135,6 +136,7 @@ public class KYImageHelper {
                                 .submit();
                 try {
                     emitter.onNext(futureTarget.get());
+                    emitter.onComplete();
                 } catch (ExecutionException e) {
                     emitter.onError(e);
                 } catch (InterruptedException e) {
@@ -149,7 +151,7 @@ public class KYImageHelper {
                     ImageSource imageSource = ImageSource.uri(Uri.fromFile(file));
                     int width = BitmapFactory.decodeFile(file.getAbsolutePath()).getWidth();
                     int height = BitmapFactory.decodeFile(file.getAbsolutePath()).getHeight();
-                    BigDecimal mScale = BigDecimal.valueOf(ScreenUtils.getScreenWidth() / width);
+                    BigDecimal mScale = BigDecimal.valueOf((double) ScreenUtils.getScreenWidth() / width);
 
                     // This is int division: 1000x3000 gives 3 and counts as a long image, while
                     // 1000x2999 gives 2 and does not.
