@@ -669,7 +669,7 @@ public class KYRouter {
                         intentShare.setData(uri1);
                         ToActUtils.toAct(activity, intentShare);
                     } catch (Exception e) {
-
+                        jumpResult = false;
                     }
                     break;
                 case "/community/post/publish":
@@ -764,16 +764,17 @@ public class KYRouter {
                 case "/redirect":
                     //重定向
                     String query = Uri.parse(url).getEncodedQuery();
-                    if (Base64Util.isBase64(url)) {
+                    if (query != null && Base64Util.isBase64(query)) {
                         //base64
-                        ActivityBridge.toWebExamActivity(activity, query);
+                        ActivityBridge.toWebExamActivity(activity, Base64Util.decode(query));
 
                     } else {
-                        String[] split = query.split("=");
+                        String[] split = query == null ? null : query.split("=");
                         if (split != null && split.length == 2) {
                             try {
                                 ActivityBridge.toWebActivity(activity, URLDecoder.decode(split[1], "UTF-8"));
                             } catch (Exception e) {
+                                jumpResult = false;
                             }
 
                         } else {
@@ -984,7 +985,7 @@ public class KYRouter {
             }
         } else if (StringUtils.startsWith(url, "http:") || StringUtils.startsWith(url, "https:")) {
             ActivityBridge.toWebActivity(activity, url);
-        } else if (path.contains(getChatHelpPath())) {
+        } else if (StringUtils.contains(url, getChatHelpPath())) {
             //客服会话
             MessageModule.INSTANCE.toConversationActivity(activity, ConsultApiDefine.INSTANCE.getKEFU_ID());
         } else {

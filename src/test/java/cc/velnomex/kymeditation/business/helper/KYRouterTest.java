@@ -1,11 +1,13 @@
 // An article link (route /article/detail) opens the topic detail screen in its news form for that article;
 // a login hands the article's page the user's values as strings; a web link the page follows loads with the login
-// token only when it is one of the app's own pages; the meditation and white-noise tools open their screens.
+// token only when it is one of the app's own pages; the meditation and white-noise tools open their screens; a
+// redirect link without its target and a link without a path open nothing.
 package cc.velnomex.kymeditation.business.helper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -75,6 +77,20 @@ public class KYRouterTest {
 
         KYRouter.getInstance().onWebRouterJump(from, view, "https://app.service.example/plan/recommend", null);
         assertEquals("tk7", shadowOf(view).getLastAdditionalHttpHeaders().get("KY-AUTH-TOKEN"));
+    }
+
+    @Test
+    public void aRedirectLinkWithoutItsTargetOpensNothing() {
+        Activity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        assertFalse(KYRouter.getInstance().onUniversityRouterJump(from, "kycc://app.example/redirect"));
+        assertNull(shadowOf(from).getNextStartedActivity());
+    }
+
+    @Test
+    public void aLinkWithoutAPathOpensNothing() {
+        Activity from = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        assertFalse(KYRouter.getInstance().onUniversityRouterJump(from, "tel:4000000000"));
+        assertNull(shadowOf(from).getNextStartedActivity());
     }
 
     @Test
