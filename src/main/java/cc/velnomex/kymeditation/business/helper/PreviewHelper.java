@@ -85,7 +85,7 @@ public class PreviewHelper {
                 .immersive(false)
                 .views(views)
                 .position(position)
-                .loadPhotoBeforeShowBigImage((photoView, position12) -> photoView.displayImage(objects[position]))
+                .loadPhotoBeforeShowBigImage((photoView, position12) -> photoView.displayImage(objects[position12]))
                 .onFinish(view -> {
                     if (callBack != null) {
                         callBack.onPreviewFinish();
@@ -129,7 +129,7 @@ public class PreviewHelper {
                 .views(recyclerView, R.id.riv_photo)
                 .loadPhotoBeforeShowBigImage((photoView, position12) -> {  //用于加载高清图
                     LogUtils.e("position12 >> " + position12);
-                    photoView.displayImage(urls[position]);
+                    photoView.displayImage(urls[position12]);
                 }).onFinish(view -> {
             if (callBack != null) {
                 callBack.onPreviewFinish();

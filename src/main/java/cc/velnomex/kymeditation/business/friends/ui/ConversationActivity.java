@@ -1337,7 +1337,7 @@ public class ConversationActivity extends BaseToolbarActivity
                     .position(integer)
                     .viewsFixed(holder.itemView.findViewById(R.id.riv_img))
                     .loadPhotoBeforeShowBigImage((dragDiootoView, position) -> {
-                        dragDiootoView.displayImage(strings[integer]);
+                        dragDiootoView.displayImage(strings[position]);
                     })
                     .onFinish(dragPhotoView -> {
                         onPreviewImageFinish();
