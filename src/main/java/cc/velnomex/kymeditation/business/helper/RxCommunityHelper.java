@@ -65,13 +65,17 @@ public class RxCommunityHelper {
     }
 
     /**
-     * Shows the join dialog and emits the result of the join request. Choosing "think more" or
-     * closing the dialog emits nothing, so the subscriber then gets no item and no completion.
+     * Shows the join dialog and emits the result of the join request. Choosing "think more",
+     * closing the dialog or joining a null group emits nothing, so the subscriber then gets no
+     * item and no completion.
      */
     public static Observable<Boolean> showJoinGroupDialog(final FragmentActivity context, final Group group) {
         return Observable.create(emitter -> showJoinGroup(context, new OnGroupOpeCallBack() {
             @Override
             public void onJoinGroup() {
+                if (group == null) {
+                    return;
+                }
                 ApiTransformer.joinGroup("" + group.getId(), Result.class)
                         .subscribe(new KYBaseObserver<BaseEntity<Result>>() {
                             @Override
