@@ -104,11 +104,13 @@ public class UploadAudioHelper {
 
                     @Override
                     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-                        // Client errors are only printed. The listener gets onError only for
-                        // service errors, so a client failure produces no callback.
+                        // Client errors are printed and, like service errors, reported to the
+                        // listener through onError.
                         if (clientException != null) {
                             clientException.printStackTrace();
-                            clientException.toString();
+                            String clientMessage = clientException.toString();
+                            if (listener != null)
+                                listener.onError(clientMessage);
                         }
                         if (serviceException != null) {
                             Log.e("ErrorCode", serviceException.getErrorCode());
@@ -157,7 +159,9 @@ public class UploadAudioHelper {
                     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                         if (clientException != null) {
                             clientException.printStackTrace();
-                            clientException.toString();
+                            String clientMessage = clientException.toString();
+                            if (listener != null)
+                                listener.onError(clientMessage);
                         }
                         if (serviceException != null) {
                             Log.e("ErrorCode", serviceException.getErrorCode());
@@ -200,7 +204,9 @@ public class UploadAudioHelper {
                     public void onFailure(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
                         if (clientException != null) {
                             clientException.printStackTrace();
-                            clientException.toString();
+                            String clientMessage = clientException.toString();
+                            if (listener != null)
+                                listener.onError(clientMessage);
                         }
                         if (serviceException != null) {
                             Log.e("ErrorCode", serviceException.getErrorCode());
