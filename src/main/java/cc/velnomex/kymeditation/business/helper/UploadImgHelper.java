@@ -105,6 +105,9 @@ public class UploadImgHelper {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.showShort(""+e.getMessage());
+                        if (listener != null) {
+                            listener.onError(""+e.getMessage());
+                        }
                     }
                 });
     }
@@ -158,6 +161,9 @@ public class UploadImgHelper {
                     // 本地异常如网络异常等
                     clientException.printStackTrace();
                     clientException.toString();
+                    if (listener != null && serviceException == null) {
+                        listener.onError(clientException.toString());
+                    }
                 }
                 if (serviceException != null) {
                     // 服务异常
@@ -244,6 +250,9 @@ public class UploadImgHelper {
                     // 本地异常如网络异常等
                     clientException.printStackTrace();
                     clientException.toString();
+                    if (listener != null && serviceException == null) {
+                        listener.onError(clientException.toString());
+                    }
                 }
                 if (serviceException != null) {
                     // 服务异常
