@@ -80,7 +80,9 @@ public class UploadLogHelper {
                 if (clientException != null) {
                     // 本地异常如网络异常等
                     clientException.printStackTrace();
-                    clientException.toString();
+                    if (listener != null) {
+                        listener.onError(clientException.toString());
+                    }
                 }
                 if (serviceException != null) {
                     // 服务异常
