@@ -19,6 +19,7 @@ import cc.velnomex.kymeditation.utils.LogUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.IOException;
@@ -38,6 +39,8 @@ public class ApiActivity extends AppCompatActivity {
     @BindView(R.id.btn_group_list)
     Button btnGroupList;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -49,6 +52,12 @@ public class ApiActivity extends AppCompatActivity {
         initView();
         initData();
         initListener();
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     private void initListener() {
@@ -74,7 +83,7 @@ public class ApiActivity extends AppCompatActivity {
         ApiTransformer.getGroupList(new HashMap<>(), GroupPage.class).subscribe(new Observer<BaseEntity<GroupPage>>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -89,7 +98,8 @@ public class ApiActivity extends AppCompatActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                LogUtils.e("groupList error >>  " + e);
+                tvResult.setText(e.toString());
             }
 
             @Override
@@ -103,7 +113,7 @@ public class ApiActivity extends AppCompatActivity {
         ApiTransformer.get("https://api-test.example/v1/genre/3/child").subscribe(new Observer<ResponseBody>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                disposables.add(d);
             }
 
             @Override
@@ -117,13 +127,15 @@ public class ApiActivity extends AppCompatActivity {
                     tvResult.setText(result);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    tvResult.setText(e.toString());
                 }
 
             }
 
             @Override
             public void onError(Throwable e) {
-
+                LogUtils.e("secondLevel error >>  " + e);
+                tvResult.setText(e.toString());
             }
 
             @Override
