@@ -1,11 +1,13 @@
 package cc.velnomex.kymeditation.business.home;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import android.os.Bundle;
 
 import cc.velnomex.kymeditation.business.helper.KYRouter;
 
@@ -60,14 +62,53 @@ public class SnakeUtil {
         }
     };
 
+    private Application.ActivityLifecycleCallbacks lifecycleCallbacks = new Application.ActivityLifecycleCallbacks() {
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            if (activity == mActivity) {
+                sensorManager.unregisterListener(sensorEventListener);
+                activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                debugDialog = null;
+                mActivity = null;
+            }
+        }
+    };
+
     public void initData(Activity activity){
         this.mActivity = activity;
 
         sensorManager = (SensorManager) activity.getSystemService(Context.SENSOR_SERVICE);
         sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 
-        // Events arrive at the normal rate, and the listener keeps a reference to the activity.
+        // Events arrive at the normal rate, and the listener keeps a reference to the activity
+        // until the activity is destroyed.
         sensorManager.registerListener(sensorEventListener, sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_NORMAL);
+        activity.getApplication().unregisterActivityLifecycleCallbacks(lifecycleCallbacks);
+        activity.getApplication().registerActivityLifecycleCallbacks(lifecycleCallbacks);
 
     }
 }
