@@ -268,7 +268,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // onAgreeEvent also calls toHomeActivity, so both paths can start routing.
+        // onAgreeEvent clears isToLogin before it routes, so only one path starts routing.
         if (isToLogin) {
             toHomeActivity();
         }
@@ -333,6 +333,7 @@ public class SplashActivity extends BaseActivity {
         if (event == null) return;
         // Only tag 69 continues routing. Other agree events are ignored.
         if (event.getTag() == 69) {
+            isToLogin = false;
             toHomeActivity();
         }
     }
