@@ -81,7 +81,7 @@ public class HomePresenter  {
                 .subscribe(new KYBaseObserver<BaseEntity<TokenEntity>>() {
                     @Override
                     public void onNext(BaseEntity<TokenEntity> tokenEntityBaseEntity) {
-                        if (tokenEntityBaseEntity != null) {
+                        if (tokenEntityBaseEntity != null && tokenEntityBaseEntity.getEntity() != null) {
                             TokenEntity tokenEntity = tokenEntityBaseEntity.getEntity();
                             String token = tokenEntity.getToken();
                             JLog.d("getIMTokenFromServer:" + token);
@@ -191,7 +191,7 @@ public class HomePresenter  {
                 .subscribe(new KYBaseObserver<BaseEntity<UserInfoModel>>() {
                     @Override
                     public void onNext(BaseEntity<UserInfoModel> userInfoModelBaseEntity) {
-                        if (userInfoModelBaseEntity != null) {
+                        if (userInfoModelBaseEntity != null && userInfoModelBaseEntity.getEntity() != null) {
                             UserInfoModel userInfoModel = userInfoModelBaseEntity.getEntity();
                             if (null != homeActivity) {
                                 homeActivity.onRequestUserInfoSuccess(userInfoModel);
