@@ -175,7 +175,7 @@ public class HomePresenter2 {
 
             @Override
             public void onLoginError(String message) {
-                LogUtils.e("自动登录失败 >> message");
+                LogUtils.e("自动登录失败 >> " + message);
                 // The cache is cleared before the login screen opens, so the stale account is not
                 // reused.
                 UserCache.getInstance().logout();
@@ -287,7 +287,7 @@ public class HomePresenter2 {
                 if (entity != null) {
                     UserInfoModel result = entity.getEntity();
                     if (homeActivity != null) homeActivity.onRequestUserInfoSuccess(result);
-                    LogUtils.e(result.toString());
+                    LogUtils.e(String.valueOf(result));
                 }
             }
 
@@ -435,7 +435,7 @@ public class HomePresenter2 {
                     // main thread.
                     @Override
                     public void onNext(Boolean bResult) {
-                        requestUserInfo(message.getTargetId());
+                        requestUserInfo(message.getSenderUserId());
                     }
 
                     @Override
