@@ -315,7 +315,7 @@ public class LoginActivity extends BaseActivity implements SocialLoginCallback {
             ToastUtils.showShort("请填写正确的手机号或者密码");
             return;
         }
-        loginPresenter.doLoginPwd(phone, mCountryCode, pwd);
+        loginPresenter.doLoginPwd(phone, mTxtCountryCode.getText().toString().trim(), pwd);
     }
 
     @Override
