@@ -381,7 +381,7 @@ public class PwdResetActivity extends BaseActivity {
     String pwd = mEtPwd.getText().toString().trim();
     // Length is checked after trimming: 5 characters are rejected, while 6 and 24 are accepted.
     // The watcher in checkPwdValid applies 6..24 to the raw text.
-    if (StringUtils.isEmpty(pwd)
+    if (StringUtils.isEmpty(pwd) || StringUtils.containsWhitespace(mEtPwd.getText())
         || ((pwd.length() < 6) || (pwd.length() > 24))) {
       ToastUtils.showShort("6~24位字符，不包含空格");
       return;
@@ -551,5 +551,10 @@ public class PwdResetActivity extends BaseActivity {
   @Override protected void onPause() {
     super.onPause();
     UMUtils.onPageEnd(UMParams.v1_pv_login_newcode);
+  }
+
+  @Override protected void onDestroy() {
+    dismissBindPop();
+    super.onDestroy();
   }
 }
