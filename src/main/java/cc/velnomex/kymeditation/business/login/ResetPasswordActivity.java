@@ -35,7 +35,7 @@ public class ResetPasswordActivity extends BaseToolbarActivity {
             mToolbar.showLeftMenus(true);
 
             mToolbar.showMainTitle(true);
-            mToolbar.setMainTitle("帮助与反馈");
+            mToolbar.setMainTitle("修改密码");
             mToolbar.setMainTitleSize(14);
             mToolbar.showLeftIcon(true);
             mToolbar.setMainTitleColor(Color.parseColor("#2A2E43"));
