@@ -48,7 +48,9 @@ public class PwdPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-                        LogUtils.e(e.getMessage());
+                        String errStr = StringUtils.isEmpty(e.getMessage()) ? "重置密码失败" : e.getMessage();
+                        ToastUtils.showLong(errStr);
+                        LogUtils.e(errStr);
                     }
 
                     @Override
