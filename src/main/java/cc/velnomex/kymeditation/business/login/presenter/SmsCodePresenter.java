@@ -188,8 +188,12 @@ public class SmsCodePresenter {
 
             @Override
             public void onHandleError(Throwable e, boolean isBusinessError) {
+                if (null != smsCodeActivity) {
+                    smsCodeActivity.dismissProgressDialog();
+                }
                 if (isBusinessError) {
                     LogUtils.e("绑定手机号失败 "+e.getMessage());
+                    ToastUtils.showShort(StringUtils.isEmpty(e.getMessage()) ? "绑定手机号失败" : e.getMessage());
 
                 }
             }
