@@ -292,7 +292,7 @@ public class AudioActivity extends BaseToolbarActivity implements EasyPermission
             @Override
             public void onBufferingUpdate(int percent) {
                 if (mSeekBar != null) {
-                    mSeekBar.setSecondaryProgress((int) (percent * mMax));
+                    mSeekBar.setSecondaryProgress((int) (percent * mMax / 100));
                 }
             }
 
@@ -557,11 +557,11 @@ public class AudioActivity extends BaseToolbarActivity implements EasyPermission
         if (course.isStar()) {
             mIvLove.setFontIcon(KYFont.Icon.ky_course_followed).setSizeDp(25, 25).update();
             mIvLove.setScaleX(0.95f);
-            mIvLove.setScaleX(0.95f);
+            mIvLove.setScaleY(0.95f);
         } else {
             mIvLove.setFontIcon(KYFont.Icon.ky_course_follow).setSizeDp(25, 25).update();
             mIvLove.setScaleX(1.0f);
-            mIvLove.setScaleX(1.0f);
+            mIvLove.setScaleY(1.0f);
         }
         mIvLove.setSelected(course.isStar());
     }
@@ -600,11 +600,8 @@ public class AudioActivity extends BaseToolbarActivity implements EasyPermission
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        if (requestCode == REQUEST_PERMISSION_STORAGE) {
-            if (audioPresenter != null) {
-                audioPresenter.onSaveImage();
-            }
-        }
+        // The image is saved by onRequestSdCardPermission, which EasyPermissions runs again once
+        // every permission in the request is granted.
     }
 
     @Override
@@ -630,7 +627,7 @@ public class AudioActivity extends BaseToolbarActivity implements EasyPermission
     protected void onDestroy() {
 
         if (mMusicService != null) {
-            mCourseProgressMap.put(mLessonId, mMusicService.getCurrPosition());
+            mCourseProgressMap.put(mLessonId, isAudioEnd ? 0L : mMusicService.getCurrPosition());
             UserCache.getInstance().cacheCourseProgress(mCourseProgressMap);
             if (mMusicService.isPlaying()) {
                 onStudyReport(false);
