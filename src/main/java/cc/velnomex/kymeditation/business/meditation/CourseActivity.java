@@ -200,6 +200,7 @@ public class CourseActivity extends BaseToolbarActivity {
         // header, a 72px status bar and 62dp (186px at density 3) give a 458px background.
         mLayCourseTop.post(() -> {
             mIvCourseTop.getLayoutParams().height = mLayCourseTop.getHeight() + statusBarHeight + SizeUtils.dp2px(62);
+            mIvCourseTop.requestLayout();
         });
 
     }
