@@ -99,7 +99,7 @@ public class AudioPresenter {
                         LessonModel lessonModel = modelBaseEntity.getEntity();
                         audioActivity.onRequestFinish(lessonModel);
 
-                        LogUtils.e("请求成功 >>> " + lessonModel.toString());
+                        LogUtils.e("请求成功 >>> " + lessonModel);
                     }
 
                     @Override
