@@ -63,7 +63,7 @@ public class CoursePresenter
                         }
                         CourseDetailModel mModel = mEntity.getEntity();
                         courseActivity.onRequestFinish(mModel, isRefresh);
-                        LogUtils.e("请求成功 >> entity  " + mModel.toString());
+                        LogUtils.e("请求成功 >> entity  " + String.valueOf(mModel));
                     }
                     // Errors are only logged; onRequestFinish is not called for them.
                     @Override
