@@ -58,7 +58,7 @@ public class LessonHelper
                         }
                         final CourseDetailModel mModel = mEntity.getEntity();
                         onRequestSucc(mActivity, mModel, callback);
-                        LogUtils.e("请求成功 >> entity  " + mModel.toString());
+                        LogUtils.e("请求成功 >> entity  " + mModel);
                     }
 
                     @Override
