@@ -225,13 +225,14 @@ public class VerticalFragment extends BaseFragment
     }
 
     /**
-     * A refresh always passes mList to the adapter, even when empty. An empty load-more only marks
-     * the end and keeps the current items. A non-empty load-more hands mList to setData just as a
-     * refresh does.
+     * A refresh passes mList to the adapter, even when empty; a failed one (null) keeps the current
+     * items. An empty load-more only marks the end and keeps the current items. A non-empty
+     * load-more hands mList to setData just as a refresh does.
      */
     public void onRequestFinish(boolean isRefresh, List<Course> mList) {
         if (isRefresh) {
             mSmartRefreshLayout.finishRefresh();
+            if (mList == null) return;
         } else {
             if (CollectionUtil.isEmpty(mList)) {
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();

@@ -65,7 +65,8 @@ public class VerticalPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        LogUtils.e("onError >> " + e);
+                        verticalFragment.onRequestFinish(isRefresh, null);
                     }
 
                     @Override
