@@ -129,6 +129,7 @@ public class MinePraiseAdapter extends KYBaseRecyclerAdapter<MineMsg, MinePraise
         // shows no description, only the image link. Types 1 and 3 build the same text, but only
         // types 1 and 2 add a click that opens reply_url. Other types keep the text set from desc
         // above.
+        holder.mTvMsg.setOnClickListener(null);
         SpannableStringBuilder spannableString;
         switch (mineMsg.getType()) {
             case 6:
@@ -354,7 +355,7 @@ public class MinePraiseAdapter extends KYBaseRecyclerAdapter<MineMsg, MinePraise
             builder.append(" ");
             int start = builder.length();
             builder.append("  ");
-            int end = start + 3;
+            int end = start + 2;
             builder.append(" ");
             builder.setSpan(new ForegroundColorSpan(Color.TRANSPARENT), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.setSpan(imgSpan, start, end, 1);
