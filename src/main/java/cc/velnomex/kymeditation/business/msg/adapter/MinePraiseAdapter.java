@@ -253,7 +253,7 @@ public class MinePraiseAdapter extends KYBaseRecyclerAdapter<MineMsg, MinePraise
         } else {
             builder.append("回复了:");
         }
-        builder.append(mineMsg.getDesc());
+        builder.append(StringUtils.defaultString(mineMsg.getDesc()));
         // A null or whitespace-only URL counts as no image. The untrimmed value is what gets
         // passed to the preview.
         String imageUrl = StringUtils.trimToEmpty(image);
@@ -332,7 +332,7 @@ public class MinePraiseAdapter extends KYBaseRecyclerAdapter<MineMsg, MinePraise
         } else {
             builder.append("回复了:");
         }
-        builder.append(mineMsg.getDesc());
+        builder.append(StringUtils.defaultString(mineMsg.getDesc()));
         String imageUrl = StringUtils.trimToEmpty(image);
         if (!StringUtils.isEmpty(imageUrl)) {
             ClickableSpan clickableSpan = new ClickableSpan() {
@@ -375,11 +375,11 @@ public class MinePraiseAdapter extends KYBaseRecyclerAdapter<MineMsg, MinePraise
 
     /**
      * Starts from desc. Types 6 and 10 pass the message's desc and type 5 passes "". With no image
-     * the result is desc unchanged, so an empty desc gives an empty result that the caller hides.
-     * desc must be non-null for the builder constructor.
+     * the result is desc unchanged, so an empty or null desc gives an empty result that the caller
+     * hides.
      */
     public SpannableStringBuilder setImageLinkSpan(MineMsg mineMsg, final TextView tv, String desc, final String image) {
-        SpannableStringBuilder builder = new SpannableStringBuilder(desc);
+        SpannableStringBuilder builder = new SpannableStringBuilder(StringUtils.defaultString(desc));
         String imageUrl = StringUtils.trimToEmpty(image);
         if (!StringUtils.isEmpty(imageUrl)) {
             ClickableSpan clickableSpan = new ClickableSpan() {

@@ -70,6 +70,8 @@ public class SysMsgAdapter extends KYBaseRecyclerAdapter<SysMsg, SysMsgAdapter.M
         if (row != null) {
             SpannableStringBuilder builder = getMsgSpan(row);
             holder.mTvMsg.setText(builder);
+        } else {
+            holder.mTvMsg.setText("");
         }
 
         if (!StringUtils.isEmpty(sysMsg.getUrl())) {
@@ -112,7 +114,7 @@ public class SysMsgAdapter extends KYBaseRecyclerAdapter<SysMsg, SysMsgAdapter.M
             // The end is exclusive, so the desc appended next does not take the title colour.
             builder.setSpan(foregroundColorSpan, 0, builder.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
-            builder.append(row.getDesc());
+            builder.append(StringUtils.defaultString(row.getDesc()));
         }
         return builder;
     }
