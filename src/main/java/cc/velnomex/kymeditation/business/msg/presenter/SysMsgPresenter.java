@@ -66,7 +66,7 @@ public class SysMsgPresenter {
     }
 
     private void onRequestFinish(boolean isRefresh, SysMsgPage commentPage) {
-        if (commentPage == null) {
+        if (commentPage == null || commentPage.getList() == null) {
             return;
         }
         SysMsgListModel list = commentPage.getList();
