@@ -45,6 +45,10 @@ public class MineFansActivity extends BaseToolbarActivity {
      */
     private final List<MsgFans> mDataList = new ArrayList<>();
     private MineFansPresenter mineFansPresenter;
+    /**
+     * Rows removed locally since the list was last cleared. The server still holds them.
+     */
+    private int mRemovedCount;
 
 
     @BindView(R.id.appbar)
@@ -88,14 +92,14 @@ public class MineFansActivity extends BaseToolbarActivity {
 
     /**
      * Does nothing until initData has created the presenter. A refresh always starts at offset 0.
-     * Load-more uses the number of rows already held, so with 20 rows loaded the next request asks
-     * for offset 20.
+     * Load-more uses the number of rows already held plus those removed locally, so with 20 rows
+     * loaded the next request asks for offset 20.
      */
     public void onRequestData(boolean isRefresh) {
         if (mineFansPresenter == null) {
             return;
         }
-        int offset = isRefresh ? 0 : mDataList.size();
+        int offset = isRefresh ? 0 : mDataList.size() + mRemovedCount;
         mineFansPresenter.requestData(isRefresh, offset);
     }
 
@@ -182,6 +186,7 @@ public class MineFansActivity extends BaseToolbarActivity {
     private void onMsgRemoved(int position) {
         ToastUtils.showShort("删除消息～");
         mDataList.remove(position);
+        mRemovedCount++;
         mAdapter.notifyDataSetChanged();
     }
 
@@ -201,6 +206,7 @@ public class MineFansActivity extends BaseToolbarActivity {
         }
         if (!CollectionUtil.isEmpty(dataList) && isRefresh) {
             mDataList.clear();
+            mRemovedCount = 0;
         }
 
         if (CollectionUtil.isEmpty(mDataList)) {
