@@ -285,11 +285,15 @@ public class NewsListActivity extends BaseToolbarActivity {
     }
 
     public void onRequestTopicNewsFinish(boolean isRefresh, TopicPage topicNewsPage) {
-        // A null page shows the empty view but keeps the current list and scroll id.
+        // A null page shows the empty view only when the list is empty, and keeps the current list
+        // and scroll id.
         if (topicNewsPage == null) {
-            showEmptyView(0, true);
+            if (CollectionUtil.isEmpty(mDataList)) {
+                showEmptyView(0, true);
+            }
             // 结束刷新动画
             mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore();
             return;
         }
         // The scroll id is kept for the next load-more request.

@@ -79,6 +79,7 @@ public class NewsListPresenter {
                 if (handleByBusiness) {
                     ToastUtils.showShort(e.getMessage() + "");
                 }
+                onRequestTopicNewsFinish(isRefresh, null);
             }
         });
     }
