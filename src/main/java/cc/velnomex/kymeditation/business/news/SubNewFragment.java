@@ -183,10 +183,10 @@ public class SubNewFragment extends BaseFragment {
     public void onRequestTopicNewsFinish(boolean bool, TopicNewsPage topicPageData) {
 
 
-        // With no page at all, this shows the empty view and ends only the refresh indicator.
+        // With no page at all, this shows the empty view and ends the indicator for the request kind.
         if (topicPageData == null) {
             showEmptyView(0);
-            mSmartRefreshLayout.finishRefresh();
+            onRequestDataFinish(bool);
             return;
         }
 

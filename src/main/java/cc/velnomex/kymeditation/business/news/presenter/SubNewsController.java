@@ -140,6 +140,10 @@ public class SubNewsController {
             @Override
             public void onNext(BaseEntity<TopicPage> entity) {
                 TopicPage topicPage = entity.getEntity();
+                if (topicPage == null) {
+                    onRequestTopicNewsFinish(isRefresh, null);
+                    return;
+                }
                 List<Topic> items = topicPage.getItems();
                 TopicNewsPage topicNewsPage = new TopicNewsPage();
                 topicNewsPage.setScrollId(topicPage.getScroll_id());
