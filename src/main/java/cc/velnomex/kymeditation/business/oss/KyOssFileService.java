@@ -6,6 +6,7 @@ import cc.velnomex.kymeditation.bean.ImageObject;
 import cc.velnomex.kymeditation.utils.FileUtils;
 import cc.velnomex.kymeditation.utils.LogUtils;
 
+import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.internal.OSSAsyncTask;
@@ -78,7 +79,7 @@ public class KyOssFileService {
             emitter.onNext(imageObject);
 
         });
-        oservable.observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ImageObject>() {
+        oservable.observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe(new Observer<ImageObject>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -99,7 +100,10 @@ public class KyOssFileService {
 
             @Override
             public void onError(Throwable e) {
-
+                if (completedCallback != null) {
+                    completedCallback.onFailure(new PutObjectRequest(mBucket, picName, localFile),
+                            new ClientException(e), null);
+                }
             }
 
             @Override
