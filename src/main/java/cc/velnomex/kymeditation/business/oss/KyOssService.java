@@ -10,6 +10,7 @@ import cc.velnomex.kymeditation.fennotra.utils.ImageLoader;
 import cc.velnomex.kymeditation.utils.FileUtils;
 import cc.velnomex.kymeditation.utils.LogUtils;
 
+import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.callback.OSSCompletedCallback;
 import com.alibaba.sdk.android.oss.model.OSSRequest;
@@ -104,7 +105,7 @@ public class KyOssService {
             }
 
         });
-        oservable.observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<byte []>() {
+        oservable.observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe(new Observer<byte []>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -152,7 +153,7 @@ public class KyOssService {
             emitter.onNext(imageObject);
 
         });
-        oservable.observeOn(Schedulers.io()).subscribeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ImageObject>() {
+        oservable.observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe(new Observer<ImageObject>() {
             @Override
             public void onSubscribe(Disposable d) {
 
@@ -168,7 +169,10 @@ public class KyOssService {
 
             @Override
             public void onError(Throwable e) {
-
+                if (completedCallback != null) {
+                    completedCallback.onFailure(new PutObjectRequest(mBucket, picName, localFile),
+                            new ClientException(e), null);
+                }
             }
 
             @Override
