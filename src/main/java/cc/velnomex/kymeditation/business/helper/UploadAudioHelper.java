@@ -76,11 +76,11 @@ public class UploadAudioHelper {
                 String dateDir = simpleDateFormat.format(new Date());
                 String type = null;
                 int index = path.lastIndexOf(".");
-                if (index != -1)
+                if (index > path.lastIndexOf('/'))
                     type = path.substring(index);
                 // The key has the form <yyyy/MM/dd>/<userId>/<random UUID><extension>. The
-                // extension is the path from its last dot, dot included. A path with no dot gets
-                // ".amr", so "rec" becomes "<uuid>.amr".
+                // extension is the file name from its last dot, dot included. A file name with no
+                // dot gets ".amr", so "rec" becomes "<uuid>.amr".
                 String uploadFileKey = dateDir + "/" + CUtils.getUserId() + "/" + UUID.randomUUID() + (TextUtils.isEmpty(type) ? ".amr" : type);
                 JLog.e("上传文件 uploadFileKey ： " + uploadFileKey);
                 mOss.asyncPutFile(uploadFileKey, path, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
@@ -137,7 +137,7 @@ public class UploadAudioHelper {
                 String dateDir = simpleDateFormat.format(new Date());
                 String type = null;
                 int index = path.lastIndexOf(".");
-                if (index != -1)
+                if (index > path.lastIndexOf('/'))
                     type = path.substring(index);
                 String uploadFileKey = dateDir + "/" + CUtils.getUserId() + "/" + UUID.randomUUID() + (TextUtils.isEmpty(type) ? ".amr" : type);
                 JLog.e("上传文件 uploadFileKey ： " + uploadFileKey);

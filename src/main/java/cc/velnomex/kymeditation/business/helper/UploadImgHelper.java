@@ -184,10 +184,10 @@ public class UploadImgHelper {
     public void doImgUploadSingle(final String fileLocalPath) {
         if (kyOssService == null || StringUtils.isEmpty(fileLocalPath)) return;
         String exName = null;
-        // The extension keeps its dot, e.g. "img/a.jpg" gives ".jpg"; with no dot it stays null
-        // and becomes ".jpg" later.
+        // The extension keeps its dot, e.g. "img/a.jpg" gives ".jpg"; with no dot in the file name
+        // it stays null and becomes ".jpg" later.
         int lastIndexOf = fileLocalPath.lastIndexOf(".");
-        if (lastIndexOf != -1) {
+        if (lastIndexOf > fileLocalPath.lastIndexOf('/')) {
             exName = fileLocalPath.substring(lastIndexOf);
         }
         doImgUploadSingle(ImageUtils.getBitmap(fileLocalPath), exName,fileLocalPath);

@@ -49,7 +49,7 @@ public class UploadLogHelper {
 
         String exName = null;
         int lastIndexOf = fileLocalPath.lastIndexOf(".");
-        if (lastIndexOf != -1) {
+        if (lastIndexOf > fileLocalPath.lastIndexOf('/')) {
             exName = fileLocalPath.substring(lastIndexOf);
         }
         final String uploadFileKey;

@@ -89,13 +89,13 @@ public class OssUploadHelper {
         return data;
     }
     /**
-     * Uses the text after the last dot as the extension, or .jpg when there is no dot, and puts
+     * Uses the text after the last dot in the file name as the extension, or .jpg when there is no dot, and puts
      * the image size in the key. Example: photo.png at 800x600 ends in <uuid>---800x600.png.
      */
     public static String getUploadFileKey(String filePath ) {
 
         String data;
-        String [] arr = filePath.split("\\.");
+        String [] arr = filePath.substring(filePath.lastIndexOf('/') + 1).split("\\.");
         String category = ".jpg";
         if (arr.length > 1) {
             category = "."+arr[arr.length  -1] ;

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.os.Looper;
 
 import cc.velnomex.kymeditation.configs.OssConfig;
@@ -25,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -96,5 +98,19 @@ public class KyOssServiceTest {
         assertTrue(requests.toString(), requests.contains("GET /oss/sts"));
         assertTrue(requests.toString(), requests.contains("PUT /moments/2026/12/15/u1/smile.gif"));
         assertArrayEquals(bytes, stored.get("/moments/2026/12/15/u1/smile.gif"));
+    }
+
+    @Test
+    public void aPictureWithoutExtensionInADottedFolderIsKeyedAsJpg() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File folder = new File(activity.getCacheDir(), "cc.velnomex.kymeditation");
+        folder.mkdirs();
+        File shot = new File(folder, "shot");
+        try (OutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        String key = OssUploadHelper.getUploadFileKey(shot.getPath());
+        assertTrue(key, key.matches(".*/[0-9a-f-]{36}---[-0-9]+x[-0-9]+\\.jpg"));
     }
 }
