@@ -107,6 +107,7 @@ public class MyDecoration extends RecyclerView.ItemDecoration {
                 c.drawRect(left, top, right, bottom, mPaint);
 
                 if(i == 3) {
+                    mDestRect.offsetTo(view.getLeft(), view.getTop());
                     c.drawBitmap(mBitmap, mSrcRect, mDestRect, mBitPaint);
                 }
             }
