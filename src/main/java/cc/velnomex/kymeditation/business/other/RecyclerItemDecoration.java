@@ -48,7 +48,7 @@ public class RecyclerItemDecoration extends RecyclerView.ItemDecoration {
             hint_praise_height = CUtils.dip2px(cxt,16.0),
             hint_praise_pic_bottom = CUtils.dip2px(cxt,82.0);
         ViewGroup.MarginLayoutParams margeLP = new ViewGroup.MarginLayoutParams(view.getLayoutParams());
-        margeLP.setMargins(left,top,right,bottom);
+        margeLP.setMargins(left,top,parent.getWidth()-right,parent.getHeight()-bottom);
         FrameLayout.LayoutParams frameLP = new FrameLayout.LayoutParams(margeLP);
         view.setLayoutParams(frameLP);
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
