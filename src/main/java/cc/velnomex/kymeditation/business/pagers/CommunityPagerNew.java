@@ -286,6 +286,7 @@ public class CommunityPagerNew extends BasePager {
                 }
                 mMagicIndicator.onPageSelected(i);
                 curPos = i;
+                mCurrPos = i;
                 if (!isF) {
                     resume();
                 }
