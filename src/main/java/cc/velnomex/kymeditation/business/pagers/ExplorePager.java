@@ -169,7 +169,7 @@ public class ExplorePager extends BasePager {
 
     public void umResume() {
         StatusBarUtil.darkMode(mActivity, ContextCompat.getColor(mActivity, R.color.cF6F7FA), 1.0f);
-        if (curPos == 1) {
+        if (curPos == 0) {
             testFragment.umResume();
         }
     }
