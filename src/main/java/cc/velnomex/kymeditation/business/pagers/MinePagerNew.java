@@ -252,6 +252,8 @@ public class MinePagerNew extends BasePager {
         // setDefValueUI.
         if(UserCache.getInstance().isLogin()){
             mineControllerNew.onReQuestInfo();
+        }else{
+            onRequestComplete();
         }
     }
 
@@ -377,13 +379,13 @@ public class MinePagerNew extends BasePager {
         // whatever they showed before.
         UserInfoModel.Home home = mUserInfoModel.getHome();
         if(home != null){
-            viewHolder.tvAllDay.setText(""+home.getPlan_days());
+            viewHolder.tvAllDay.setText(String.format("%s 天", home.getPlan_days()));
             // Rounds seconds up to whole minutes with float division. For example, 61 s is 1.02,
             // shown as 2; 60 s shows 1; 0 shows 0. Any partial minute counts as a full one.
-            viewHolder.tvAllMinutes.setText(""+((int) Math.ceil(home.getPlan_seconds() / 60f)));
-            viewHolder.tvAllFinish.setText(""+home.getPlan_finish_count());
-            viewHolder.tvChat.setText(""+home.getConsult_count());
-            viewHolder.tvTest.setText(""+home.getExam_count());
+            viewHolder.tvAllMinutes.setText(String.format("%s 分钟", (int) Math.ceil(home.getPlan_seconds() / 60f)));
+            viewHolder.tvAllFinish.setText(String.format("%s 个", home.getPlan_finish_count()));
+            viewHolder.tvChat.setText(String.format("%s 次", home.getConsult_count()));
+            viewHolder.tvTest.setText(String.format("%s 个", home.getExam_count()));
             SPreferencesUtils.putString(Params.PLAN_DAYS, ""+home.getPlan_days());
             // The PLAN_SECOND key is given the same rounded-up minute count that is displayed, not
             // the raw seconds.
