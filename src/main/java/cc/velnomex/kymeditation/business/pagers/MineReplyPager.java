@@ -201,6 +201,7 @@ public class MineReplyPager extends FragmentPager {
 
     public void onRequestError(Throwable e) {
         basePager.finishRefresh();
+        basePager.finishLoadMore();
         ToastUtils.showShort(StringUtils.isEmpty(e.getMessage()) ? "请求出错" : e.getMessage());
     }
 }
