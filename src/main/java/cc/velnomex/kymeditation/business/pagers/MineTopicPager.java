@@ -215,6 +215,7 @@ public class MineTopicPager extends FragmentPager {
 
     public void onRequestError(Throwable e) {
         basePager.finishRefresh();
+        basePager.finishLoadMore();
         ToastUtils.showShort(StringUtils.isEmpty(e.getMessage()) ? "请求出错" : e.getMessage());
     }
 
