@@ -106,11 +106,13 @@ public class MsgPager extends BasePager {
         tvName.setEllipseText(conversation.getSenderUserName() == null ? "" : conversation.getSenderUserName());
         CHeaderView rivImg = holder.get(R.id.riv_avatar);
         String targetId = conversation.getTargetId();
+        holder.itemView.setTag(R.id.riv_avatar, targetId);
         UserHelper.getInstance().getCacheUser(targetId)
                 .subscribe(new KYBaseObserver<CacheUser>() {
                     @Override
                     public void onNext(CacheUser cacheUser) {
-                        if (cacheUser == null || !TextUtils.equals(cacheUser.getUserId() + "", targetId)) {
+                        if (cacheUser == null || !TextUtils.equals(cacheUser.getUserId() + "", targetId)
+                                || !TextUtils.equals((String) holder.itemView.getTag(R.id.riv_avatar), targetId)) {
                             return;
                         }
                         VipBean vipBean = new VipBean();
@@ -122,6 +124,9 @@ public class MsgPager extends BasePager {
 
                     @Override
                     public void onHandleError(Throwable e, boolean isNetworkError) {
+                        if (!TextUtils.equals((String) holder.itemView.getTag(R.id.riv_avatar), targetId)) {
+                            return;
+                        }
                         rivImg.setData(R.mipmap.icon_avatar_null, null);
                     }
                 });
