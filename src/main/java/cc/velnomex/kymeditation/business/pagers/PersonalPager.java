@@ -695,9 +695,9 @@ public class PersonalPager extends BasePager {
     public void onPreviewImageFinish() {
         if (mActivity != null) {
             if (isToolbarTransparent) {
-                StatusBarUtil.darkMode(mActivity, Color.WHITE, mToolBarAlpha);
+                StatusBarUtil.translucentStatus(mActivity);
             } else {
-                StatusBarUtil.darkMode(mActivity, Color.WHITE, 1f);
+                StatusBarUtil.darkMode(mActivity, Color.WHITE, mToolBarAlpha);
             }
         }
     }
