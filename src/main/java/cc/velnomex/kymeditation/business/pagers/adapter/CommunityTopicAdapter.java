@@ -157,7 +157,11 @@ public class CommunityTopicAdapter extends KYBaseRecyclerAdapter<TopicSubject, B
      * Otherwise a row would keep the state of the item it last showed.
      */
     private void onSetTopicData(HomeTopicViewHolder holder, TopicSubject topicSubject) {
-        // The topic is read without a null check; a topic row expects its entry to carry one.
+        // A null entry is given a topic row holder, so it is skipped here. The topic itself is
+        // read without a null check; a topic row expects its entry to carry one.
+        if (topicSubject == null) {
+            return;
+        }
         Topic topic = topicSubject.getTopic();
         Group group = topic.getGroup();
         UserBean user = topic.getUser();
@@ -175,6 +179,9 @@ public class CommunityTopicAdapter extends KYBaseRecyclerAdapter<TopicSubject, B
             String avatar = KYStringUtils.getAvatarUrl(user.getAvatar());
             ImageLoaderV4.getInstance().displayCircleImage(mContext, avatar, holder.mCirCircle, R.mipmap.icon_avatar_null);
             holder.mTvUserName.setEllipseText(user.getName());
+        } else {
+            ImageLoaderV4.getInstance().displayCircleImage(mContext, null, holder.mCirCircle, R.mipmap.icon_avatar_null);
+            holder.mTvUserName.setEllipseText("");
         }
         // When this flag is set the subject is read without a null check, so it must be present.
         if (topic.isSubjectShow()){

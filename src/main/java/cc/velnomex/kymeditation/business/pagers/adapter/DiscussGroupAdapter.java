@@ -68,8 +68,8 @@ public class DiscussGroupAdapter extends KYBaseAdapter<Topic> {
     private void initItemData(Topic topic, DiscussGroupViewHolder holder) {
         UserBean user = topic.getUser();
         Group group = topic.getGroup();
-        // With no group, or no user, the name and icon views are not written, so a reused row
-        // keeps its earlier values.
+        // With no group, the group name and icon views are not written, so a reused row keeps
+        // its earlier values. With no user, the user name is cleared.
         if (group != null) {
             holder.mTvGroupName.setEllipseText(group.getTitle());
             String groupIcon = KYStringUtils.getAvatarUrl(group.getCommend_img());
@@ -77,6 +77,8 @@ public class DiscussGroupAdapter extends KYBaseAdapter<Topic> {
         }
         if (user != null) {
             holder.mTvUserName.setEllipseText(user.getName());
+        } else {
+            holder.mTvUserName.setEllipseText("");
         }
         holder.mTvTopicTitle.setTags(topic.getTags())
                 .setTop(false)
