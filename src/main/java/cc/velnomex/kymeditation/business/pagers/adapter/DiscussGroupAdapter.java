@@ -42,7 +42,7 @@ public class DiscussGroupAdapter extends KYBaseAdapter<Topic> {
         // example, a 1080 px screen at density 3 gives 1080 - 288 = 792 px.
         mLeftWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(96);
         // Used when there is no image, so the title takes the row less a 32 margin.
-        mItemWidth = ScreenUtils.getScreenWidth() - SizeUtils.sp2px(32);
+        mItemWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(32);
     }
 
     @Override
