@@ -135,6 +135,9 @@ public class UnionTopicAdapter extends KYBaseRecyclerAdapter<Topic, BaseViewHold
             String avatar = KYStringUtils.getAvatarUrl(user.getAvatar());
             ImageLoaderV4.getInstance().displayCircleImage(mContext, avatar, holder.mCirCircle, R.mipmap.icon_avatar_null);
             holder.mTvUserName.setEllipseText(user.getName());
+        } else {
+            holder.mCirCircle.setImageResource(R.mipmap.icon_avatar_null);
+            holder.mTvUserName.setEllipseText("");
         }
         // create_time is passed to a seconds-based helper, so it is expected in seconds, not
         // milliseconds.
@@ -224,6 +227,9 @@ public class UnionTopicAdapter extends KYBaseRecyclerAdapter<Topic, BaseViewHold
             String icon = KYStringUtils.getAvatarUrl(user.getAvatar());
             ImageLoaderV4.getInstance().displayCircleImage(mContext, icon, holder.mCirCircle, R.mipmap.icon_avatar_null);
             holder.mTvUserName.setEllipseText(user.getName());
+        } else {
+            holder.mCirCircle.setImageResource(R.mipmap.icon_avatar_null);
+            holder.mTvUserName.setEllipseText("");
         }
         // getSubject() is used without a null check, so this branch requires a subject whenever
         // isSubjectShow() is true.
