@@ -154,6 +154,7 @@ public class ArticleReplyNewFragment extends BaseFragment {
      */
     public void onRequestArticleReplyListFinish(boolean isRefresh, List<DynamicArticleReply> data, String count) {
         if (isRefresh) {
+            hasMoreData = true;
             mArticleCount=count;
             mDataList.clear();
             personalActivity. finishRefresh();
