@@ -214,6 +214,7 @@ public class FansActivity extends BaseToolbarActivity {
     public void onRequestError() {
         if (mSmartRefreshLayout != null) {
             mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore();
         }
         if (CollectionUtil.isEmpty(mDataList)) {
             showEmptyView(0);
