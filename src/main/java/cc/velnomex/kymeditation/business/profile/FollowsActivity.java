@@ -258,10 +258,11 @@ public class FollowsActivity extends BaseToolbarActivity {
         userBean.setIs_stars(0);//设置为非关注状态
         switch (mPageType) {
             case 36: // 我的关注列表，取消关注，需要删除这条记录
-                // The bounds check skips a position that no longer fits, e.g. if the list shrank
+                // The row is looked up by its bean, since positions may have shifted
                 // before the response came back.
-                if(pos >= 0 && pos < mDataList.size()){
-                    mDataList.remove(pos);
+                int index = mDataList.indexOf(userBean);
+                if(index >= 0){
+                    mDataList.remove(index);
                     mAdapter.notifyDataSetChanged();
                 }
                 if(CollectionUtil.isEmpty(mDataList)){
