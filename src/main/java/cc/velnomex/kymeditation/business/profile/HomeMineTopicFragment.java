@@ -220,9 +220,10 @@ public class HomeMineTopicFragment extends BaseFragment {
     }
 
     public void onRequestError(Throwable throwable) {
-        // Only the refresh indicator is finished here, and then a toast shows the message or a
-        // fixed fallback.
+        // Both the refresh and load-more indicators are finished here, and then a toast shows the
+        // message or a fixed fallback.
         personalActivity.finishRefresh();
+        personalActivity.finishLoadMore();
         String msg = StringUtils.isEmpty(throwable.getMessage()) ? "请求出错" : throwable.getMessage();
         ToastUtils.showShort(msg);
     }
