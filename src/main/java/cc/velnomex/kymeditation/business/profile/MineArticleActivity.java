@@ -75,6 +75,11 @@ public class MineArticleActivity extends BaseToolbarActivity implements EasyPerm
      */
     private static final int PRC_PHOTO_PREVIEW = 5;
 
+    /**
+     * Urls of the preview that is waiting for the permission result.
+     */
+    private ArrayList<String> mPendingPreviewUrls;
+
 
     @Override
     protected void onSettingToolbar() {
@@ -218,8 +223,12 @@ public class MineArticleActivity extends BaseToolbarActivity implements EasyPerm
         }
     }
 
-    // 图片预览 权限请求
     @AfterPermissionGranted(PRC_PHOTO_PREVIEW)
+    private void openPendingPreview() {
+        photoPreviewWrapper(mPendingPreviewUrls);
+    }
+
+    // 图片预览 权限请求
     public void photoPreviewWrapper(ArrayList<String> urls) {
         // A null or empty list opens nothing and asks for no permission.
         if (CollectionUtil.isEmpty(urls)) {
@@ -241,6 +250,7 @@ public class MineArticleActivity extends BaseToolbarActivity implements EasyPerm
             }
             startActivity(intentBuilder.build());
         } else {
+            mPendingPreviewUrls = urls;
             EasyPermissions.requestPermissions(this, "图片预览需要以下权限:\n\n1.访问设备上的照片",
                     PRC_PHOTO_PREVIEW, perms);
         }
