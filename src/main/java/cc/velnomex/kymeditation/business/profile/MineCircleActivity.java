@@ -263,12 +263,13 @@ public class MineCircleActivity extends BaseToolbarActivity {
     }
 
     /**
-     * Only the refresh spinner is stopped here; rows already loaded stay, and the empty view
+     * Both the refresh and load-more spinners are stopped here; rows already loaded stay, and the empty view
      * appears only if there are none.
      */
     public void onRequestError() {
         if (null != mSmartRefreshLayout) {
             mSmartRefreshLayout.finishRefresh();
+            mSmartRefreshLayout.finishLoadMore();
         }
         if (CollectionUtil.isEmpty(mDataList)) {
             showEmptyView(0);
