@@ -239,7 +239,13 @@ public class MineCommunityNewActivity extends BaseToolbarActivity implements Eas
 
     private static final int PRC_PHOTO_PREVIEW = 5;
 
+    private ArrayList<String> mPendingImgUrls;
+
     @AfterPermissionGranted(PRC_PHOTO_PREVIEW)
+    private void onPhotoPreviewPermissionGranted() {
+        photoPreviewWrapper(mPendingImgUrls);
+    }
+
     public void photoPreviewWrapper(ArrayList<String> imgUrls) {
         // A null or empty list returns before any permission prompt.
         if (CollectionUtil.isEmpty(imgUrls)){
@@ -247,6 +253,7 @@ public class MineCommunityNewActivity extends BaseToolbarActivity implements Eas
         }
         String[] perms = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (!EasyPermissions.hasPermissions(this, perms)) {
+            mPendingImgUrls = imgUrls;
             EasyPermissions.requestPermissions(
                     this,
                     "图片预览需要以下权限:\n\n1.访问设备上的照片",

@@ -3,8 +3,12 @@ package cc.velnomex.kymeditation.business.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,10 +16,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.ArrayList;
+import java.util.Collections;
+
 import cc.velnomex.ky.JobServer;
 import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.business.profile.fragments.MineReplyFragment;
+import cc.velnomex.kymeditation.matisse.mine.KYImagePreviewActivity;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
@@ -24,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +80,22 @@ public class MineCommunityNewActivityTest {
             JobServer.runUntil(() -> more.getState() == RefreshState.None && list.getAdapter().getItemCount() == 1);
             assertEquals(1, list.getAdapter().getItemCount());
             assertEquals(RefreshState.None, more.getState());
+        }
+    }
+
+    @Test
+    public void aPreviewOpensOnceTheStoragePermissionIsGranted() throws Exception {
+        try (JobServer server = new JobServer()) {
+            MineCommunityNewActivity activity = Robolectric.buildActivity(MineCommunityNewActivity.class).setup().get();
+            String storage = Manifest.permission.WRITE_EXTERNAL_STORAGE;
+            activity.photoPreviewWrapper(new ArrayList<>(Collections.singletonList("http://127.0.0.1/p.png")));
+            // asked for the permission first
+            assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(activity).getNextStartedActivity().getAction());
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+            activity.onRequestPermissionsResult(5, new String[]{storage}, new int[]{PackageManager.PERMISSION_GRANTED});
+            Intent preview = shadowOf(activity).getNextStartedActivity();
+            assertNotNull("the preview did not open", preview);
+            assertEquals(KYImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
         }
     }
 }
