@@ -49,6 +49,11 @@ public class MineExamActivity extends CBaseAct {
      */
     private void switchFragment(Fragment fragment,String tag) {
         FragmentManager fragmentManager = getSupportFragmentManager();
+        Fragment existing = fragmentManager.findFragmentByTag(tag);
+        if (existing != null) {
+            fragment = existing;
+            tempFragment = existing;
+        }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (!fragment.isAdded()) {
             transaction.add(R.id.fl_fragment, fragment, tag);
