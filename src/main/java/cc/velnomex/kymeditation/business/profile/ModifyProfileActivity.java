@@ -246,6 +246,7 @@ public class ModifyProfileActivity extends BaseToolbarActivity implements EasyPe
             // finishes. onUploadImageSingle passes whatever value it has at that moment.
             ossService = OssUploadHelper.getInstance().init(getApplicationContext()).initOSS("http://oss-cn-shanghai.aliyuncs.com", "kypublic");
         });
+        executorService.shutdown();
 
 
         // Province and city data are loaded off the main thread for the location picker.
@@ -489,9 +490,9 @@ public class ModifyProfileActivity extends BaseToolbarActivity implements EasyPe
     }
 
     /**
-     * Shows the progress dialog that checkInValid, onModifyProfileSuccess and onModifyError
-     * dismiss. With a new avatar, the nickname is checked before uploading. The profile request is
-     * sent only from the upload success callback.
+     * Shows the progress dialog that checkInValid, onModifyProfileSuccess, onModifyError and a
+     * failed upload dismiss. With a new avatar, the nickname is checked before uploading. The
+     * profile request is sent only from the upload success callback.
      */
     private void onPreUpload() {
         showProgressDialog();
@@ -522,7 +523,10 @@ public class ModifyProfileActivity extends BaseToolbarActivity implements EasyPe
             @Override
             public void onSingleSucc(String objectKey, String localImagPath, boolean isLastOne) {
                 // An empty object key stops here, and no profile request is sent.
-                if (StringUtils.isEmpty(objectKey)) return;
+                if (StringUtils.isEmpty(objectKey)) {
+                    dismissProgressDialog();
+                    return;
+                }
                 LogUtils.e("objectKey >> " + objectKey);
                 mUploadKey = objectKey;
 
@@ -532,6 +536,7 @@ public class ModifyProfileActivity extends BaseToolbarActivity implements EasyPe
             @Override
             public void onError(String errorMsg) {
                 ToastUtils.showShort(StringUtils.isEmpty(errorMsg) ? "上传失败,请重新发布" : errorMsg);
+                dismissProgressDialog();
             }
 
             @Override
