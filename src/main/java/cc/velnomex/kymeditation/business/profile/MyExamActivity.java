@@ -88,10 +88,10 @@ public class MyExamActivity extends CBaseAct {
                             tvFinish.setText(finish);
                             vCollect.setSub(collect, "个");
                             vRecord.setSub(finish, "个");
-                            // The total must be a plain decimal integer string here, because
+                            // The total and finish must be plain decimal integer strings here, because
                             // Integer.parseInt throws NumberFormatException on anything else,
                             // including null. The other counts are passed as strings.
-                            vUnlock.setSub(Integer.parseInt(total), "个");
+                            vUnlock.setSub(Integer.parseInt(total) - Integer.parseInt(finish), "个");
                         }
 
                     }
