@@ -119,14 +119,25 @@ public class PrivacyActivity extends BaseToolbarActivity {
         if(privacy==null){
             return;
         }
-        sbSexualOrientation.setChecked(privacy.isShowSexO());
-        sbSex.setChecked(privacy.isShowSex());
-        sbTest.setChecked(privacy.isShowExam());
-        sbCourse.setChecked(privacy.isShowCourse());
-        sbGroup.setChecked(privacy.isShowGroup());
-        sbTopics.setChecked(privacy.isShowTopic());
-        sbCity.setChecked(privacy.isShowLocation());
-        sbAge.setChecked(privacy.isShowAge());
+        sbSexualOrientation.setCheckedNoEvent(privacy.isShowSexO());
+        sbSex.setCheckedNoEvent(privacy.isShowSex());
+        sbTest.setCheckedNoEvent(privacy.isShowExam());
+        sbCourse.setCheckedNoEvent(privacy.isShowCourse());
+        sbGroup.setCheckedNoEvent(privacy.isShowGroup());
+        sbTopics.setCheckedNoEvent(privacy.isShowTopic());
+        sbCity.setCheckedNoEvent(privacy.isShowLocation());
+        sbAge.setCheckedNoEvent(privacy.isShowAge());
+        PrivacyCache cache = PrivacyCache.getInstance();
+        if(cache!=null){
+            cache.setShowSexualOrientation(privacy.isShowSexO());
+            cache.setShowSex(privacy.isShowSex());
+            cache.setShowMineTest(privacy.isShowExam());
+            cache.setShowMineCourses(privacy.isShowCourse());
+            cache.setShowMineGroups(privacy.isShowGroup());
+            cache.setShowMineTopics(privacy.isShowTopic());
+            cache.setShowCity(privacy.isShowLocation());
+            cache.setShowAge(privacy.isShowAge());
+        }
 
     }
 

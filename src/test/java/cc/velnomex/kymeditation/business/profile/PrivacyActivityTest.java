@@ -30,7 +30,7 @@ import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.network.NetApi;
 import cc.velnomex.kymeditation.Shots;
 
-/** Privacy: the switches show v1/user/secret, and turning one on posts the whole set with it on. */
+/** Privacy: the switches show v1/user/secret without posting it back, and turning one on posts the whole set with it on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PrivacyActivityTest {
@@ -74,6 +74,9 @@ public class PrivacyActivityTest {
         assertTrue(city.isChecked());
         assertFalse(age.isChecked());
         Shots.save(activity, "PrivacyActivityTest");
+        // showing the server's settings sends nothing back
+        waitFor(() -> !posted.isEmpty());
+        assertEquals(List.of(), posted);
 
         posted.clear();
         age.setChecked(true);
