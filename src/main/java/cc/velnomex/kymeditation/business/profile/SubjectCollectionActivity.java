@@ -106,7 +106,7 @@ public class SubjectCollectionActivity extends BaseToolbarActivity {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // The fragment is added into lay_fragments only once. A fragment that is already added is
         // left as it is.
-        if (!control.isAdded()) {
+        if (!control.isAdded() && fragmentManager.findFragmentById(R.id.lay_fragments) == null) {
             LogUtils.i("还没添加呢");
             transaction.add(R.id.lay_fragments, control).commit();
             transaction.show(control);
