@@ -180,6 +180,8 @@ public class ArticleReplyNewFragment extends BaseFragment {
     }
 
     public void onRequestError(Throwable throwable) {
+        personalActivity.finishRefresh();
+        personalActivity.finishLoadMore();
         // A fixed message is shown when the throwable carries no message of its own.
         String msg = StringUtils.isEmpty(throwable.getMessage()) ? "请求出错" : throwable.getMessage();
         ToastUtils.showShort(msg);

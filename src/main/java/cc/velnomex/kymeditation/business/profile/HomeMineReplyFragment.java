@@ -175,6 +175,8 @@ public class HomeMineReplyFragment extends BaseFragment {
     }
 
     public void onRequestError(Throwable throwable) {
+        homeActivity.finishRefresh();
+        homeActivity.finishLoadMore();
         String msg = StringUtils.isEmpty(throwable.getMessage()) ? "请求出错" : throwable.getMessage();
         ToastUtils.showShort(msg);
     }

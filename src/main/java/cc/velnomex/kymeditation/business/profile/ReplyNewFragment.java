@@ -173,9 +173,12 @@ public class ReplyNewFragment extends BaseFragment {
     }
 
     /**
-     * Shows the throwable's message, or a fixed fallback when that message is null or empty.
+     * Ends the refresh and the load-more, then shows the throwable's message, or a fixed fallback
+     * when that message is null or empty.
      */
     public void onRequestError(Throwable throwable) {
+        personalActivity.finishRefresh();
+        personalActivity.finishLoadMore();
         String errorMsg = StringUtils.isEmpty(throwable.getMessage()) ? "请求出错"
                 : throwable.getMessage();
         ToastUtils.showShort(errorMsg);

@@ -161,6 +161,7 @@ public class TopicNewFragment extends BaseFragment {
         if (null == data) {
             if (isRefresh) {
                 mTopicList.clear();
+                mAdapter.notifyDataSetChanged();
                 personalActivity.finishRefresh();
             } else {
                 personalActivity.finishLoadMore();
@@ -192,11 +193,12 @@ public class TopicNewFragment extends BaseFragment {
     }
 
     /**
-     * Only the refresh state is ended here. The error message is shown, or a fixed text when the
+     * Both the refresh and the load-more state are ended here. The error message is shown, or a fixed text when the
      * message is empty.
      */
     public void onRequestError(Throwable e) {
         personalActivity.finishRefresh();
+        personalActivity.finishLoadMore();
         ToastUtils.showShort(StringUtils.isEmpty(e.getMessage()) ? "请求出错" : e.getMessage());
     }
 
