@@ -52,6 +52,8 @@ public class CollectionAdapter extends KYBaseRecyclerAdapter<Course, CollectionA
         // Only the first row gets the extra 15dp top margin.
         if (position == 0) {
             ((LinearLayout.LayoutParams) holder.mCardNotification.getLayoutParams()).topMargin = SizeUtils.dp2px(15);
+        } else {
+            ((LinearLayout.LayoutParams) holder.mCardNotification.getLayoutParams()).topMargin = holder.defaultTopMargin;
         }
 
         holder.tvCourseTitle.setText(item.getTitle());
@@ -126,6 +128,7 @@ public class CollectionAdapter extends KYBaseRecyclerAdapter<Course, CollectionA
         public RoundedImageView rivImg;
         public RoundTextView rtvLearn;
         public TextView tvLearning;
+        private final int defaultTopMargin;
 
         public MineCourseViewHolder(View view) {
             super(view);
@@ -133,6 +136,7 @@ public class CollectionAdapter extends KYBaseRecyclerAdapter<Course, CollectionA
             tvDesc = view.findViewById(R.id.tv_desc);
             rlResult = view.findViewById(R.id.rl_check_result);
             mCardNotification = view.findViewById(R.id.card_mine_course_item);
+            defaultTopMargin = ((LinearLayout.LayoutParams) mCardNotification.getLayoutParams()).topMargin;
             fontFavorite = view.findViewById(R.id.font_favorite);
             llFavorite = view.findViewById(R.id.ll_favorite);
             llItem = view.findViewById(R.id.lay_item);
