@@ -230,6 +230,8 @@ public class MineReplyAdapter extends KYBaseRecyclerAdapter<MineMsg, MineReplyAd
      * Passes a one-element array with index 0, pairing the image with the view that was tapped.
      */
     private void onPreviewPhoto(View v, String image) {
+        // Drops the TextView's pending click, so a link tap opens only the preview.
+        v.cancelPendingInputEvents();
         if (onPreviewImageListener != null) {
             String[] images = new String[]{image};
             View[] views = new View[]{v};

@@ -91,6 +91,9 @@ public class MineArticleReplyAdapter extends KYBaseRecyclerAdapter<MineArticleRe
         if (user != null) {
             holder.tvName.setEllipseText(user.getName());
             ImageLoaderV4.getInstance().displayImage(mContext, user.getAvatar(), holder.rivAvatar);
+        } else {
+            holder.tvName.setEllipseText("");
+            holder.rivAvatar.setImageDrawable(null);
         }
 
         holder.tvCommentContent.setOnClickListener(new KYClickListener() {
@@ -127,6 +130,8 @@ public class MineArticleReplyAdapter extends KYBaseRecyclerAdapter<MineArticleRe
             ClickableSpan imageSpan = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
+                    // Drops the TextView's pending click, so a link tap opens only the preview.
+                    widget.cancelPendingInputEvents();
                     if (onPreviewImageListener != null) {
                         onPreviewImageListener.onPreviewImage(image);
                     }

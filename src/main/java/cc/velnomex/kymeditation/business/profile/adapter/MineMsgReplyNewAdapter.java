@@ -188,6 +188,8 @@ public class MineMsgReplyNewAdapter extends KYBaseRecyclerAdapter<MineReply, Min
             ClickableSpan clickSpan = new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
+                    // Drops the TextView's pending click, so a link tap opens only the preview.
+                    widget.cancelPendingInputEvents();
                     if (onPreviewImageListener != null) {
                         // The preview receives a one-image list opened at index 0, with the text
                         // view as its only view.

@@ -144,6 +144,8 @@ public class MineReplyNewAdapter extends KYBaseRecyclerAdapter<DynamicReply, Min
             ClickableSpan clickSpan = new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
+                    // Drops the TextView's pending click, so a link tap opens only the preview.
+                    widget.cancelPendingInputEvents();
                     // With no listener set, the tap is still tracked but nothing opens.
                     if (onPreviewPhotoListener != null) {
                         View[] views = new View[1];
