@@ -83,6 +83,9 @@ public class MineArticleReplyNewAdapter extends KYBaseRecyclerAdapter<DynamicArt
     if(user != null){
       holder.mTvName.setEllipseText(user.getName());
       ImageLoaderV4.getInstance().displayCircleImage(mContext, KYStringUtils.getAvatarUrl(user.getAvatar()), holder.rivAvatar, R.mipmap.icon_avatar_null);
+    } else {
+      holder.mTvName.setEllipseText("");
+      holder.rivAvatar.setImageResource(R.mipmap.icon_avatar_null);
     }
 
     // 3. 回复内容
@@ -131,6 +134,10 @@ public class MineArticleReplyNewAdapter extends KYBaseRecyclerAdapter<DynamicArt
     // go to the ClickableSpan instead.
     holder.mTvReplyTitle.setOnClickListener(new KYClickListener() {
       @Override public void dealClick(View v) {
+        // LinkMovementMethod selects the span on a link tap, so a selection means the span handled it.
+        if(((TextView) v).getSelectionStart() != -1 && ((TextView) v).getSelectionEnd() != -1){
+          return;
+        }
         if(onItemClickListener != null){
           onItemClickListener.onReplyClick(articleReply);
         }
