@@ -56,6 +56,8 @@ public class MineDynamicReplyNewAdapter extends KYBaseRecyclerAdapter<DynamicRep
     final UserBean user = reply.getUser();
     if(user != null){
       ImageLoaderV4.getInstance().displayCircleImage(mContext, KYStringUtils.getAvatarUrl(user.getAvatar()), holder.rivAvatar, R.mipmap.icon_avatar_null);
+    } else {
+      holder.rivAvatar.setImageResource(R.mipmap.icon_avatar_null);
     }
 
     // . 原动态内容
