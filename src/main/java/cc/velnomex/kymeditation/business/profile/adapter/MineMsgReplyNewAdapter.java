@@ -104,6 +104,9 @@ public class MineMsgReplyNewAdapter extends KYBaseRecyclerAdapter<MineReply, Min
             } else {
                 holder.tvTopicDesc.setText(topic.getDesc());
             }
+        } else {
+            holder.rivTopicImage.setVisibility(View.GONE);
+            holder.tvTopicDesc.setText("");
         }
         // create_time is taken as seconds, the unit the TimeUtils method name expects.
         holder.tvTime.setText(TimeUtils.getFriendlyTimeSpanByNowSeconds(mineReply.getCreate_time()));
