@@ -76,6 +76,9 @@ public class MineReplyAdapter extends KYBaseRecyclerAdapter<MineReply, MineReply
                 holder.rivTopicImg.setVisibility(View.VISIBLE);
                 ImageLoaderV4.getInstance().displayImage(mContext, topic.getImage(), holder.rivTopicImg);
             }
+        } else {
+            holder.tvTopicTitle.setText("");
+            holder.rivTopicImg.setVisibility(View.GONE);
         }
         // The same formatted string is rebuilt here so the image suffix is appended to it.
         SpannableStringBuilder builder = setImageLinkSpan(holder.tvCommentContent, String.format(mContext.getString(R.string.mine_reply_formatter), mineReply.getDesc()), mineReply.getImage());
