@@ -92,6 +92,9 @@ public class MineReplyNewAdapter extends KYBaseRecyclerAdapter<DynamicReply, Min
             } else {
                 holder.tvTopicDesc.setText(topic.getDesc());
             }
+        } else {
+            holder.rivTopicImage.setVisibility(View.GONE);
+            holder.tvTopicDesc.setText("");
         }
         holder.tvPraiseNum.setText(String.format("亮了 %d ", mineMsg.getPraise_count()));
         // Tapping the author area opens the reply, not the topic; only the topic block below calls
