@@ -84,6 +84,7 @@ public class MsgCommentAdapter extends KYBaseRecyclerAdapter<MineMsg, MsgComment
             ImageLoaderV4.getInstance().displayImage(mContext, topic.getImage(), holder.rivTopicImg);
         }
         SpannableStringBuilder span;
+        holder.mLayReplyContent.setOnClickListener(null);
         // Only types 1 and 2 attach a tap handler to mLayReplyContent, and it opens
         // getReply_url().
         switch (viewType) {
