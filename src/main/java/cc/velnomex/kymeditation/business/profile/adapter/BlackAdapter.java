@@ -61,11 +61,12 @@ public class BlackAdapter extends KYBaseRecyclerAdapter<UserBean, BlackAdapter.F
                 }
             }
         });
-        // Consumes avatar taps so they do not reach the item listener
         holder.rivAvatar.setOnClickListener(new KYClickListener() {
             @Override
             public void dealClick(View v) {
-
+                if (onClickAvatarListener != null) {
+                    onClickAvatarListener.onClickAvatar(item);
+                }
             }
         });
     }

@@ -69,7 +69,9 @@ public class ShieldAdapter extends KYBaseRecyclerAdapter<ShieldListBean.ResultBe
         holder.rivAvatar.setOnClickListener(new KYClickListener() {
             @Override
             public void dealClick(View v) {
-
+                if (onClickAvatarListener != null) {
+                    onClickAvatarListener.onClickAvatar(user);
+                }
             }
         });
     }
