@@ -41,6 +41,7 @@ import cc.velnomex.kymeditation.utils.CollectionUtil;
 
 import io.reactivex.Observable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -186,6 +187,8 @@ public class ChatFragment extends BaseFragment {
                                 if (offset == 0) {
                                     llNull.setVisibility(View.VISIBLE);
                                 }
+                                if (isRefresh)
+                                    adapter.replaceList(new ArrayList<>());
                                 reLayout.loadMoreFinished(true);
                             }
                         }
