@@ -214,6 +214,7 @@ public class CollectionFragment extends BaseFragment {
         if (CollectionUtil.isEmpty(mList)) {
             if (isRefresh) {
                 mDataList.clear();
+                mAdapter.notifyDataSetChanged();
                 mSmartRefreshLayout.finishRefresh();
             } else {
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
@@ -298,6 +299,8 @@ public class CollectionFragment extends BaseFragment {
      * loaded.
      */
     public void onRequestError() {
+        mSmartRefreshLayout.finishRefresh(false);
+        mSmartRefreshLayout.finishLoadMore(false);
         if (CollectionUtil.isEmpty(mDataList)) {
             onShowEmpty();
         }
