@@ -40,6 +40,7 @@ import cc.velnomex.kymeditation.utils.ToastUtils;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -75,9 +76,13 @@ public class MinePlanFollowFragment extends CBaseFragment {
     private int offset = 0;
     private BaseRecyclerAdapter<PlanMyListBean.ResultBean.ListBean> adapter;
     /**
-     * Holds only the page from the latest response, and onUnStarEvent searches only this page.
+     * Holds only the page from the latest response.
      */
     private List<PlanMyListBean.ResultBean.ListBean> listBeans;
+    /**
+     * Every item currently shown across all loaded pages, searched by onUnStarEvent.
+     */
+    private final List<PlanMyListBean.ResultBean.ListBean> shownBeans = new ArrayList<>();
     /**
      * Passed to NetObserver with the first request and set to false after the first successful
      * response.
@@ -224,6 +229,7 @@ public class MinePlanFollowFragment extends CBaseFragment {
                 // Undoes nullData so the list can appear again if the refreshed page has items.
                 rv.setVisibility(View.VISIBLE);
                 llNull.setVisibility(View.GONE);
+                reLayout.loadMoreFinished(false);
                 loadData(true);
             }
         });
@@ -280,10 +286,12 @@ public class MinePlanFollowFragment extends CBaseFragment {
                 // below assumes.
                 offset = offset + 10;
                 if (isRefresh) {
+                    shownBeans.clear();
                     adapter.replaceList(listBeans);
                 } else {
                     adapter.addListAtEndAndNotify(listBeans);
                 }
+                shownBeans.addAll(listBeans);
                 // A short page is the last one. For example, 7 items disable further load-more,
                 // while exactly 10 allow one more request.
                 if (listBeans.size() < 10) {
@@ -320,12 +328,12 @@ public class MinePlanFollowFragment extends CBaseFragment {
         if (event == null || event.getTag() != 78) {
             return;
         }
-        if (listBeans == null) {
+        if (shownBeans.isEmpty()) {
             return;
         }
-        int size = listBeans.size();
+        int size = shownBeans.size();
         for (int i = 0; i < size; i++) {
-            PlanMyListBean.ResultBean.ListBean item = listBeans.get(i);
+            PlanMyListBean.ResultBean.ListBean item = shownBeans.get(i);
             // Only the first item with a matching id is flipped, and the list is redrawn once.
             if (item != null && TextUtils.equals(item.getId(), event.id)) {
                 item.setIs_follow(!item.isIs_follow());
