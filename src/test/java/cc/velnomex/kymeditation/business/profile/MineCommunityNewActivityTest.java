@@ -64,6 +64,30 @@ public class MineCommunityNewActivityTest {
     }
 
     @Test
+    public void aRefreshThatFindsNoPostLeavesNoneShown() throws Exception {
+        try (JobServer server = new JobServer()) {
+            server.answer("user-dynamic/topic", "{\"status\":\"success\",\"result\":{\"count\":\"1\",\"scroll_id\":\"\",\"items\":["
+                    + "{\"id\":\"71\",\"title\":\"Day 1\",\"desc\":\"first walk\",\"group_id\":3,\"user\":{\"id\":5,\"nickname\":\"Ann\",\"avatar\":\"\"}}]}}");
+            Activity activity = Robolectric.buildActivity(MineCommunityNewActivity.class).setup().get();
+            ViewPager pager = activity.findViewById(R.id.view_pager);
+            RecyclerView[] list = new RecyclerView[1];
+            JobServer.runUntil(() -> {
+                list[0] = pager.getChildCount() == 0 ? null : pager.getChildAt(0).findViewById(R.id.recycler_view);
+                return list[0] != null && list[0].getChildCount() == 1;
+            });
+            assertEquals(1, list[0].getChildCount());
+
+            // the post was deleted elsewhere; a pull to refresh finds none
+            server.answer("user-dynamic/topic", "{\"status\":\"success\",\"result\":{\"count\":\"0\",\"scroll_id\":\"\",\"items\":[]}}");
+            SmartRefreshLayout refresh = pager.getChildAt(0).findViewById(R.id.srl);
+            refresh.autoRefresh();
+            JobServer.runUntil(() -> server.requests.stream().filter(r -> r.contains("user-dynamic/topic")).count() > 1
+                    && refresh.getState() == RefreshState.None && list[0].getChildCount() == 0);
+            assertEquals(0, list[0].getChildCount());
+        }
+    }
+
+    @Test
     public void aLoadMoreAfterAnEmptyFirstPageShowsItsRepliesAndEnds() throws Exception {
         try (JobServer server = new JobServer()) {
             server.answer("user-dynamic/reply", "{\"status\":\"success\",\"result\":{\"count\":\"0\",\"items\":[]}}");

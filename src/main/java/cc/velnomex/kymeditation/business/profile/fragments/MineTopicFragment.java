@@ -185,6 +185,9 @@ public class MineTopicFragment extends BaseFragment {
         if (CollectionUtil.isEmpty(list) || mAdapter == null) {
             if (isRefresh) {
                 mDataList.clear();
+                if (mAdapter != null) {
+                    mAdapter.notifyDataSetChanged();
+                }
                 mSmartRefreshLayout.finishRefresh();
             } else {
                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
