@@ -47,7 +47,7 @@ public class FeedbackPresenter {
     ExecutorService executorService = Executors.newSingleThreadExecutor();
     /**
      * Holds the full URLs of uploaded images. onSingleSucc fills it, doFinalFeedback reads it, and
-     * each image upload clears it first.
+     * each submission clears it first.
      */
     private final List<String> mUploadKeys = new ArrayList<>();
     private final String agoraLogPath = "/data/user/0/cc.velnomex.kymeditation/files/agorasdk.log";
@@ -107,6 +107,7 @@ public class FeedbackPresenter {
                 }
 
                 if (CollectionUtil.isEmpty(imgList)) {
+                    mUploadKeys.clear();
                     doFinalFeedback(type, contact, content);
                 } else {
                     onUploadImages(type, contact, content, imgList);
