@@ -46,7 +46,7 @@ public class MineArticleReplyController {
             public void onNext(BaseEntity<MineArticleReplyPage> mineReplyPageBaseEntity) {
                 if (mineReplyPageBaseEntity != null) {
                     MineArticleReplyPage entity = mineReplyPageBaseEntity.getEntity();
-                    onRequestFinish(entity, isRefresh, entity.getCount());
+                    onRequestFinish(entity, isRefresh, entity != null ? entity.getCount() : null);
                 }
             }
 
