@@ -63,7 +63,7 @@ public class MineCirclePresenter {
     }
 
     private void onGetFollowGroups(boolean isRefresh,UserGroupModel groupPage) {
-        List<Group> groupList = groupPage.getItems();
+        List<Group> groupList = groupPage == null ? null : groupPage.getItems();
         onRequestMineFinish(groupList, isRefresh);
 
     }
