@@ -45,7 +45,7 @@ public class MineReplyController {
             public void onNext(BaseEntity<MineReplyPage> mineReplyPageBaseEntity) {
                 if (mineReplyPageBaseEntity != null) {
                     MineReplyPage entity = mineReplyPageBaseEntity.getEntity();
-                    onRequestFinish(entity, isRefresh, entity.getCount());
+                    onRequestFinish(entity, isRefresh, entity != null ? entity.getCount() : null);
                 }
             }
 
