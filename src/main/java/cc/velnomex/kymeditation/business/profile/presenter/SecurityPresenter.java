@@ -123,7 +123,7 @@ public class SecurityPresenter {
     }
 
     /**
-     * Errors and completion are ignored. The activity hears only about a non-null status.
+     * Errors are shown as a toast and completion is ignored. The activity hears only about a non-null status.
      */
     public void onGetBindStatus() {
         ApiTransformer.getBindStatus(BindStatus.class)
@@ -143,7 +143,7 @@ public class SecurityPresenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showShort(e.getMessage());
                     }
 
                     @Override
