@@ -160,6 +160,18 @@ public class VisitorsActivity extends BaseToolbarActivity {
 
     }
 
+    /**
+     * A failed request ends the refresh or load-more without marking the end of the data; the
+     * empty view appears only if nothing is loaded.
+     */
+    public void onRequestError() {
+        mSmartRefreshLayout.finishRefresh(false);
+        mSmartRefreshLayout.finishLoadMore(false);
+        if (CollectionUtil.isEmpty(mDataList)) {
+            showEmptyView(0);
+        }
+    }
+
     private void dealStar(UserBean bean, int position) {
         if (visitorsPresenter == null) {
             return;

@@ -61,6 +61,7 @@ public class VisitorsPresenter {
                     @Override
                     public void onError(Throwable e) {
                         LogUtils.e(""+e.getMessage());
+                        visitorsActivity.onRequestError();
                     }
 
                     @Override
