@@ -1,12 +1,14 @@
 package cc.velnomex.kymeditation.business.push;
 
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Build;
 import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
@@ -34,6 +36,7 @@ public class NotificationHelper {
 
     private static NotificationHelper instance;
     private static final boolean isCustomerStyle = false;
+    private static final String PUSH_CHANNEL_ID = "ky_push_channel";
 
     private NotificationHelper() {
         notificationCount = 0;
@@ -75,7 +78,12 @@ public class NotificationHelper {
             // The id doubles as the PendingIntent request code so each notification keeps its own
             // extras. FLAG_UPDATE_CURRENT overwrites them when an id repeats.
             PendingIntent pendingContentIntent = getClickIntent(context, notificationCount, notificationMsg);
-            NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                notificationManager.createNotificationChannel(new NotificationChannel(PUSH_CHANNEL_ID,
+                        context.getApplicationInfo().loadLabel(context.getPackageManager()),
+                        NotificationManager.IMPORTANCE_HIGH));
+            }
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, PUSH_CHANNEL_ID);
             if (pendingContentIntent != null) {
                 builder.setContentIntent(pendingContentIntent);
             }
