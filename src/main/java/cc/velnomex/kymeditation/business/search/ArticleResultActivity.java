@@ -264,9 +264,14 @@ public class ArticleResultActivity extends BaseToolbarActivity {
      * keyword in search history.
      */
     private void doSearchAction(boolean isRefresh, String keyWord) {
-        // For an empty keyword or a missing presenter, no request is sent and no spinner state is
-        // changed.
+        // For an empty keyword or a missing presenter, no request is sent and the running refresh
+        // or load-more is ended.
         if (articleResultPresenter == null || StringUtils.isEmpty(keyWord)) {
+            if (isRefresh) {
+                mSmartRefreshLayout.finishRefresh();
+            } else {
+                mSmartRefreshLayout.finishLoadMore();
+            }
             return;
         }
         int offset = isRefresh ? 0 : mSearchItems.size();
