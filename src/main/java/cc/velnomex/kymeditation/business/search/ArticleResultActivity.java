@@ -291,10 +291,12 @@ public class ArticleResultActivity extends BaseToolbarActivity {
     }
 
     /**
-     * This only closes the progress dialog. The refresh and load-more states are left as they are.
+     * Closes the progress dialog and ends the refresh or load-more.
      */
     public void onSearchError() {
         dismissProgressDialog();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
     }
 
 

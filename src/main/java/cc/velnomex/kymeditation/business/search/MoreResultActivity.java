@@ -431,12 +431,18 @@ public class MoreResultActivity extends BaseToolbarActivity {
             } else {
                 // The size minus one leaves out the title row. For example, a title plus 10 items
                 // gives offset 10.
-                offset = mSearchItems.size() - 1;
+                offset = Math.max(0, mSearchItems.size() - 1);
             }
             moreResultPresenter.doSearch(isRefresh, mSearchTag, searchWord, offset);
             // The keyword is recorded on every request, load-more included.
             searchTagHelper.onAddTag(searchWord);
             searchTagHelper.onNotifySearchTagChange();
+        } else {
+            if (isRefresh) {
+                reLayout.finishRefresh();
+            } else {
+                reLayout.finishLoadMore();
+            }
         }
     }
 
@@ -446,8 +452,10 @@ public class MoreResultActivity extends BaseToolbarActivity {
     }
 
     public void onSearchError() {
-        // Only the dialog is closed here, and the refresh or load-more indicator is left running.
+        // The dialog is closed and the refresh or load-more indicator is ended.
         dismissProgressDialog();
+        reLayout.finishRefresh();
+        reLayout.finishLoadMore();
     }
 
     @Override

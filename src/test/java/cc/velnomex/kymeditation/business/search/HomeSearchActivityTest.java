@@ -30,6 +30,9 @@ import cc.velnomex.kymeditation.dialogs.AddVoteItemDialog;
 import cc.velnomex.kymeditation.fennotra.view.activities.community.AddDynamicAct;
 import cc.velnomex.kymeditation.fennotra.view.fragments.SearchAllFragment;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -157,6 +160,21 @@ public class HomeSearchActivityTest {
             JobServer.runUntil(() -> layOut(page) && Shots.shows(page, "Night walk"));
             assertTrue("the article found isn't listed", Shots.shows(page, "Night walk"));
             assertEquals("the section's title is hidden", View.VISIBLE, page.findViewById(R.id.vTitle).getVisibility());
+        }
+    }
+
+    @Test
+    public void aFailedSearchOnASectionsPageEndsTheRefresh() throws Exception {
+        try (JobServer server = new JobServer()) {
+            server.answer("home/search", "{\"status\":\"error\",\"result\":{\"error_code\":1,\"error_msg\":\"busy\"}}");
+            Intent open = new Intent(RuntimeEnvironment.getApplication(), MoreResultActivity.class)
+                    .putExtra("ky_page_type", 25).putExtra("ky_search_key_word", "night");
+            MoreResultActivity posts = Robolectric.buildActivity(MoreResultActivity.class, open).setup().get();
+            SmartRefreshLayout refresh = posts.findViewById(R.id.reLayout);
+            refresh.autoRefresh();
+            JobServer.runUntil(() -> server.requests.size() > 1 && refresh.getState() == RefreshState.None);
+            assertEquals(server.requests.toString(), 2, server.requests.size());
+            assertEquals(RefreshState.None, refresh.getState());
         }
     }
 

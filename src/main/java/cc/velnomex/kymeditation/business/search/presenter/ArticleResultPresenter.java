@@ -52,6 +52,9 @@ public class ArticleResultPresenter {
                 if(isToast){
                     ToastUtils.showShort(e.getMessage());
                 }
+                if(moreResultActivity != null){
+                    moreResultActivity.onSearchError();
+                }
            }
        });
     }

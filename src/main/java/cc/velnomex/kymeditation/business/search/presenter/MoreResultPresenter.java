@@ -45,8 +45,7 @@ public class MoreResultPresenter {
 
             @Override
             public void onHandleError(Throwable e, boolean isToast) {
-                // Errors are forwarded only when flagged for a toast and the activity is present.
-                if(isToast && moreResultActivity != null){
+                if(moreResultActivity != null){
                     moreResultActivity.onSearchError();
                 }
             }
