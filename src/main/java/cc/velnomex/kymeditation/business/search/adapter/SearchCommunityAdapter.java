@@ -60,7 +60,8 @@ public class SearchCommunityAdapter extends KYBaseRecyclerAdapter<SearchItem, Se
     }
 
     /**
-     * Items that are null or carry no topic are skipped, and none of the row's views are set.
+     * Items that are null are skipped, and none of the row's views are set. Items that carry no
+     * topic get a cleared row with no click action.
      */
     private void onSetItemData(SearchCommunityViewHolder holder, SearchItem item, int position) {
         if (item == null) {
@@ -68,6 +69,13 @@ public class SearchCommunityAdapter extends KYBaseRecyclerAdapter<SearchItem, Se
         }
         TopicDetailModel topicDetailModel = item.getTopic();
         if (topicDetailModel == null) {
+            holder.mTvTopicTitle.setText("");
+            holder.tvPraiseNum.setText("");
+            holder.tvReplyNum.setText("");
+            holder.mTvGroupName.setText("");
+            holder.mMaterialCircleImageView.setImageResource(R.mipmap.icon_avatar_null);
+            holder.mLayTopicImg.setVisibility(View.GONE);
+            holder.mLayItems.setOnClickListener(null);
             return;
         }
         holder.mTvTopicTitle.setText(topicDetailModel.getTitle());
@@ -76,12 +84,15 @@ public class SearchCommunityAdapter extends KYBaseRecyclerAdapter<SearchItem, Se
         holder.tvPraiseNum.setText(String.valueOf(topicDetailModel.getPraise_count()));
         holder.tvReplyNum.setText(String.valueOf(topicDetailModel.getReply_count()));
 
-        // Without a group, the name and avatar views are left untouched. icon_avatar_null is the
-        // placeholder passed to the loader.
+        // Without a group, the name is cleared and the avatar shows the placeholder.
+        // icon_avatar_null is the placeholder passed to the loader.
         Group group = topicDetailModel.getGroup();
         if (group != null) {
             holder.mTvGroupName.setText(group.getTitle());
             ImageLoaderV4.getInstance().displayCircleImage(mContext, group.getCommend_img(), holder.mMaterialCircleImageView, R.mipmap.icon_avatar_null);
+        } else {
+            holder.mTvGroupName.setText("");
+            holder.mMaterialCircleImageView.setImageResource(R.mipmap.icon_avatar_null);
         }
         // Both branches set visibility because a recycled holder may still carry another row's
         // state.
