@@ -599,11 +599,11 @@ public class ComplexFragment extends BaseFragment {
                         // The dialog is closed before the null check, so it closes even when the
                         // response body is null.
                         dismissProgressDialog();
-                        if (searchResultBaseEntity != null) {
+                        if (searchResultBaseEntity != null && TextUtils.equals(keyWord, mKeyWord)) {
                             SearchResult entity = searchResultBaseEntity.getEntity();
                             // keyWord is the value captured when the request was sent, not the
-                            // current field. A late response therefore records the keyword it
-                            // answered.
+                            // current field. A response for a keyword that is no longer current
+                            // is ignored.
                             onSearchSuccess(isRefresh, entity, keyWord);
                         }
                     }
@@ -611,6 +611,7 @@ public class ComplexFragment extends BaseFragment {
                     @Override
                     public void onHandleError(Throwable e, boolean isNetWorkError) {
                         dismissProgressDialog();
+                        reLayout.finishRefreshMore();
                     }
 
                     @Override
@@ -713,7 +714,7 @@ public class ComplexFragment extends BaseFragment {
             // Clearing the new flag then notifying a change lets the next bind hide the "new"
             // badge.
             plan.setIs_new(false);
-            adapter.notifyItemChanged(position1 + 1);
+            adapter.notifyItemChanged(position1);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
 
@@ -758,6 +759,8 @@ public class ComplexFragment extends BaseFragment {
             // A single entry with zero duration hides the whole duration line.
             if (meditation.getDuration() == 0) {
                 meditationViewHolder.llSubContent.setVisibility(View.GONE);
+            } else {
+                meditationViewHolder.llSubContent.setVisibility(View.VISIBLE);
             }
         }
 
@@ -830,7 +833,7 @@ public class ComplexFragment extends BaseFragment {
         if (holder instanceof SearchTitleViewHolder) {
             final SearchTitleViewHolder viewHolder = (SearchTitleViewHolder) holder;
             viewHolder.vTitle.showMoreBtn(searchItem.getCount() > 10 ? View.VISIBLE : View.GONE);
-            viewHolder.vTitle.setStr("冥想");
+            viewHolder.vTitle.setStr("课程");
             viewHolder.mLayItems.setOnClickListener(new KYClickListener() {
                 @Override
                 public void dealClick(View v) {
