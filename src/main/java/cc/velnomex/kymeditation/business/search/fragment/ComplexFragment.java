@@ -582,6 +582,7 @@ public class ComplexFragment extends BaseFragment {
         }
         // No request is sent without both a tag and a keyword.
         if (StringUtils.isEmpty(searchTag) || StringUtils.isEmpty(keyWord)) {
+            reLayout.finishRefreshMore();
             return;
         }
 

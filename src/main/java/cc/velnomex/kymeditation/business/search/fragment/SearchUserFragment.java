@@ -276,6 +276,9 @@ public class SearchUserFragment extends BaseFragment {
             offset = 0 ;
         }
         if (StringUtils.isEmpty(searchTag) || StringUtils.isEmpty(keyWord)) {
+            if (reLayout != null) {
+                reLayout.finishRefreshMore();
+            }
             return;
         }
 
@@ -298,6 +301,9 @@ public class SearchUserFragment extends BaseFragment {
             @Override
             public void onHandleError(Throwable e, boolean isToast) {
                 dismissProgressDialog() ;
+                if (reLayout != null) {
+                    reLayout.finishRefreshMore();
+                }
             }
 
             @Override
