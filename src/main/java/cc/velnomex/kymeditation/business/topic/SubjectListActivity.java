@@ -71,8 +71,8 @@ public class SubjectListActivity extends BaseToolbarActivity {
         // second time.
         if(!(subjectFragment.isAdded())) {
             LogUtils.i("还没添加呢");
-            ft.add(R.id.lay_empty_content, subjectFragment).commit();
-            ft.setCustomAnimations(R.anim.slide_in_from_top, 0).show(subjectFragment);
+            ft.setCustomAnimations(R.anim.slide_in_from_top, 0);
+            ft.add(R.id.lay_empty_content, subjectFragment).show(subjectFragment).commit();
         }
     }
 }
