@@ -51,7 +51,7 @@ public class MineSubjectController {
     }
 
     private void onRequestSuccess(boolean isRefresh, SubjectPageModel pageModel) {
-        if (subjectTagFragment != null) {
+        if (subjectTagFragment != null && pageModel != null) {
             List<SubjectModel> dataList = pageModel.getList();
             // The count from the response becomes the offset for the next request.
             int offset = pageModel.getCount();
