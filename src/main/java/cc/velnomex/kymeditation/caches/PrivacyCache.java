@@ -11,13 +11,15 @@ public class PrivacyCache {
 
     private static PrivacyCache mInstance;
 
+    private final long mUserId;
+
     /**
      * The instance is bound to the user id read at first access, for example user 42 maps to
-     * "privacy_cache_42". Later getInstance calls return the same binding even if the logged-in
-     * user changes.
+     * "privacy_cache_42". getInstance creates a new binding when the logged-in user changes.
      */
     private PrivacyCache() {
         long userId = UserCache.getInstance().getCurrUserId();
+        mUserId = userId;
         // With no logged-in user (-1), spSetting stays null. Every setter then does nothing and
         // every getter returns true.
         if (userId == -1) {
@@ -30,9 +32,10 @@ public class PrivacyCache {
     }
 
     public static PrivacyCache getInstance() {
-        if (mInstance == null) {
+        long userId = UserCache.getInstance().getCurrUserId();
+        if (mInstance == null || mInstance.mUserId != userId) {
             synchronized (PrivacyCache.class) {
-                if (mInstance == null) {
+                if (mInstance == null || mInstance.mUserId != userId) {
                     mInstance = new PrivacyCache();
                 }
             }

@@ -27,8 +27,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import cc.velnomex.kymeditation.R;
+import cc.velnomex.kymeditation.caches.PrivacyCache;
 import cc.velnomex.kymeditation.network.NetApi;
 import cc.velnomex.kymeditation.Shots;
+import com.kotlin.login.LoginCacheUtils;
 
 /** Privacy: the switches show v1/user/secret without posting it back, and turning one on posts the whole set with it on. */
 @RunWith(RobolectricTestRunner.class)
@@ -85,5 +87,31 @@ public class PrivacyActivityTest {
         assertEquals("1", sent.getString("show_age"));
         assertEquals("1", sent.getString("show_sex"));
         assertEquals("0", sent.getString("show_exam"));
+    }
+
+    @Test
+    public void aUserWhoLogsInAfterAnotherGetsHisOwnSwitches() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = "{\"status\":\"error\",\"result\":{\"error_code\":1,\"error_msg\":\"busy\"}}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) { out.write(body); }
+        });
+        server.start();
+        NetApi.HOST = "http://127.0.0.1:" + server.getAddress().getPort() + "/meditation/";
+        LoginCacheUtils.INSTANCE.cacheUserAliasId("41");
+        PrivacyCache.getInstance().setShowAge(false);
+
+        // the server can't answer, so the screen shows what is stored for the user logged in
+        LoginCacheUtils.INSTANCE.cacheUserAliasId("42");
+        assertTrue(ageShown());
+        LoginCacheUtils.INSTANCE.cacheUserAliasId("41");
+        assertFalse(ageShown());
+    }
+
+    private static boolean ageShown() {
+        PrivacyActivity activity = Robolectric.buildActivity(PrivacyActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((CompoundButton) activity.findViewById(R.id.sb_age)).isChecked();
     }
 }
