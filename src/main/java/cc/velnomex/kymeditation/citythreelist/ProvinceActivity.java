@@ -50,8 +50,7 @@ public class ProvinceActivity extends BaseToolbarActivity
 		implements EasyPermissions.PermissionCallbacks
 {
 	/**
-	 * Counts entries across every denial dialog built by this activity, so numbering continues
-	 * from earlier calls.
+	 * Counts entries in the denial dialog being built; it restarts from zero on each call.
 	 */
 	private int permissionIndex = 0;
 	private static final int REQUEST_LOCATION_FINE = 9;
@@ -272,6 +271,7 @@ public class ProvinceActivity extends BaseToolbarActivity
 	{
 		StringBuilder sb = new StringBuilder();
 		sb.append("检测到以下权限:\n");
+		permissionIndex = 0;
 
 		String tip = "权限";
 		// The settings dialog is shown only when a permission is permanently denied. A plain
