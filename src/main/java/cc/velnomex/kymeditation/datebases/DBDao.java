@@ -95,10 +95,10 @@ public class DBDao {
         Log.d(TAG, "query");
 
         SQLiteDatabase db = this.mDatabaseHelper.getWritableDatabase();
-        db.beginTransaction();
         try {
 
             semaphoreTransaction.acquire();
+            db.beginTransaction();
             Cursor cursor = db.query("ky_user_cache", null, "_id = ?", new String[]{conversationTargetId}, null, null, null);
             if (cursor != null) {
                 int count = cursor.getColumnCount();
@@ -141,7 +141,11 @@ public class DBDao {
         SQLiteDatabase db = mDatabaseHelper.getWritableDatabase();
         Cursor cursor = db.query("ky_user_cache", null, "user_id = ?", new String[]{userId}, null, null, null);
         if (cursor != null && cursor.moveToNext()) {
+            cursor.close();
             return true;
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         closeSQLiteDatabase();
         return false;
@@ -264,6 +268,7 @@ public class DBDao {
         SQLiteDatabase db = mDatabaseHelper.getWritableDatabase();
         CacheUser cacheUser = null;
         try {
+            semaphoreTransaction.acquire();
             Cursor cursor = db.query("ky_user_cache", null, "user_id = ?", new String[]{userId}, null, null, null);
             if (cursor != null) {
                 if (cursor.moveToNext()) {
@@ -305,6 +310,8 @@ public class DBDao {
                 cursor.close();
             }
         } catch (SQLiteException e) {
+            e.printStackTrace();
+        } catch (InterruptedException e) {
             e.printStackTrace();
         }finally {
             if (semaphoreTransaction != null)
