@@ -72,6 +72,16 @@ public class BottomOpeDialog extends BaseBottomDialog {
     }
 
     @Override
+    public float getDimAmount() {
+        return mDimAmount;
+    }
+
+    @Override
+    public int getHeight() {
+        return mHeight;
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState) {
         outState.putInt(KEY_HEIGHT, mHeight);
         outState.putFloat(KEY_DIM, mDimAmount);
