@@ -90,7 +90,11 @@ public class ReportListBottomDialog extends BaseBottomDialog {
     @Override
     public void doBusiness() {
         // mListData is set by showDialog before show, so this dialog must be opened through
-        // showDialog.
+        // showDialog. After recreation it is null, so the dialog is closed instead.
+        if (mListData == null) {
+            dismiss();
+            return;
+        }
         recyclerView.setAdapter(new InnerAdapter(mListData));
 
     }
