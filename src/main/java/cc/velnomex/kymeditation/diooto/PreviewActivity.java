@@ -229,8 +229,7 @@ public class PreviewActivity extends BaseActivity{
         // name.
         String fileName = TimeUtils.getTime(System.currentTimeMillis(),"yyyy-MM-dd-HH-mm-ss") + ".jpg";
         File file = new File(appDir, fileName);
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             // JPEG at quality 90 of 100. The scan broadcast below is sent even when result is
             // false.
             boolean result = bmp.compress(Bitmap.CompressFormat.JPEG, 90, fos);
@@ -248,6 +247,7 @@ public class PreviewActivity extends BaseActivity{
             dismissProgressDialog();
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showShort("图片保存失败！");
             dismissProgressDialog();
         }
     }
