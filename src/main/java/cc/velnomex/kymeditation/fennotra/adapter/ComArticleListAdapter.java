@@ -58,9 +58,8 @@ public class ComArticleListAdapter extends BaseRecyclerAdapter<TopicDetailModel>
 
     @Override
     public int getItemViewType(int position) {
-        // These fields are also what onBindViewHolder reads, instead of the row at its own
-        // position. Binding therefore depends on the view type of that same position having been
-        // asked just before.
+        // onBindViewHolder sets these fields again from the row at its own position before it
+        // reads them.
         bean = mList.get(position);
         newsThemeBean = bean.getNewsThemeBean();
         if (newsThemeBean != null) {
@@ -72,6 +71,8 @@ public class ComArticleListAdapter extends BaseRecyclerAdapter<TopicDetailModel>
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
+        bean = mList.get(position);
+        newsThemeBean = bean.getNewsThemeBean();
         if (newsThemeBean != null) {
            topicListHorizontalUI(holder);
         } else {
@@ -87,8 +88,9 @@ public class ComArticleListAdapter extends BaseRecyclerAdapter<TopicDetailModel>
         });
 
         MRecyclerView recyclerView = (MRecyclerView) holder.get(R.id.rv);
-        // The inner adapter is created once and attached to the RecyclerView of the first carousel
-        // row bound. Later binds only swap its data.
+        // Each carousel RecyclerView gets its own inner adapter, kept as a tag on that view. Later
+        // binds of the same view only swap its data.
+        newsThemeAdapter = (BaseRecyclerAdapter) recyclerView.getTag(R.id.rv);
         if (newsThemeAdapter == null) {
             newsThemeAdapter = new BaseRecyclerAdapter<NewsThemeBean.ResultBean.ListBean>(act) {
                 @Override
@@ -119,6 +121,7 @@ public class ComArticleListAdapter extends BaseRecyclerAdapter<TopicDetailModel>
                 }
             };
             recyclerView.setAdapter(newsThemeAdapter);
+            recyclerView.setTag(R.id.rv, newsThemeAdapter);
         }
 
         // replaceList adopts newsThemeBean itself; a null value clears the inner adapter's current
