@@ -60,16 +60,15 @@ public class SKUAdapter extends BaseRecyclerAdapter<SkuAdapterData> {
 
 
     // Source page and its id, used when reporting recommendation events
-    private static SKUS_FROM mSKUS_from = SKUS_FROM.UNKNOW;
+    private SKUS_FROM mSKUS_from = SKUS_FROM.UNKNOW;
     /**
-     * Both this and the source above are static, so every SKUAdapter instance and all four nested
-     * adapters share one pair; whichever instance called setSKUS_from last decides what every list
-     * reports.
+     * Both this and the source above belong to this SKUAdapter instance, and its four nested
+     * adapters read them from it.
      */
-    private static String id = null;
+    private String id = null;
 
     /**
-     * Writes the shared static fields even though it is called on an instance. Call it before
+     * Writes this adapter's source fields. Call it before
      * items bind, since exposure events read these values during binding.
      */
     public void setSKUS_from(SKUS_FROM mSKUS_from,String id) {
@@ -90,18 +89,17 @@ public class SKUAdapter extends BaseRecyclerAdapter<SkuAdapterData> {
             TextView skuTitle = holder.getText(R.id.skuTitle);
             skuTitle.setText(adapterData.getTitle());
         } else if (adapterData.getSkutype() == CBT) {
-            // Each child adapter is built once per SKUAdapter and attached only to the
-            // RecyclerView of the first holder bound with this type. Later binds only swap its
-            // list, so this assumes at most one row per SKU type.
-            if (mCbtAdapter == null) {
-                RecyclerView cbtRecycler = holder.get(R.id.cbtRecycler);
+            // Each holder's RecyclerView gets its own child adapter when it is first bound.
+            // Later binds only swap that adapter's list.
+            RecyclerView cbtRecycler = holder.get(R.id.cbtRecycler);
+            if (cbtRecycler.getAdapter() == null) {
                 mCbtAdapter = new CbtAdapter(mContext);
                 cbtRecycler.setAdapter(mCbtAdapter);
             }
-            mCbtAdapter.replaceList(adapterData.getCbt());
+            ((CbtAdapter) cbtRecycler.getAdapter()).replaceList(adapterData.getCbt());
         } else if (adapterData.getSkutype() == MEDITATION) {
-            if (mMeditationAdapter == null) {
-                RecyclerView recyclerView = holder.get(R.id.mediationRecycler);
+            RecyclerView recyclerView = holder.get(R.id.mediationRecycler);
+            if (recyclerView.getAdapter() == null) {
                 mMeditationAdapter = new MeditationAdapter(mContext);
 
                 // Only the meditation list gets a horizontal LinearLayoutManager, and only once,
@@ -110,21 +108,21 @@ public class SKUAdapter extends BaseRecyclerAdapter<SkuAdapterData> {
                 recyclerView.setLayoutManager(linearLayoutManager);
                 recyclerView.setAdapter(mMeditationAdapter);
             }
-            mMeditationAdapter.replaceList(adapterData.getMeditation());
+            ((MeditationAdapter) recyclerView.getAdapter()).replaceList(adapterData.getMeditation());
         } else if (adapterData.getSkutype() == EXAM) {
-            if (mExamAdapter == null) {
-                RecyclerView questionRecycler = holder.get(R.id.examRecycler);
+            RecyclerView questionRecycler = holder.get(R.id.examRecycler);
+            if (questionRecycler.getAdapter() == null) {
                 mExamAdapter = new ExamAdapter(mContext);
                 questionRecycler.setAdapter(mExamAdapter);
             }
-            mExamAdapter.replaceList(adapterData.getExam());
+            ((ExamAdapter) questionRecycler.getAdapter()).replaceList(adapterData.getExam());
         } else if (adapterData.getSkutype() == PLAN) {
-            if (mPlanAdapter == null) {
-                RecyclerView cbtRecycler = holder.get(R.id.planRecycler);
+            RecyclerView cbtRecycler = holder.get(R.id.planRecycler);
+            if (cbtRecycler.getAdapter() == null) {
                 mPlanAdapter = new PlanAdapter(mContext);
                 cbtRecycler.setAdapter(mPlanAdapter);
             }
-            mPlanAdapter.replaceList(adapterData.getPlan());
+            ((PlanAdapter) cbtRecycler.getAdapter()).replaceList(adapterData.getPlan());
         }
     }
 
@@ -164,7 +162,7 @@ public class SKUAdapter extends BaseRecyclerAdapter<SkuAdapterData> {
      * Lists exams. Clicks open the exam detail screen and report to the source page's recommend
      * event as a professional test.
      */
-    static class ExamAdapter extends BaseRecyclerAdapter<Exam> {
+    class ExamAdapter extends BaseRecyclerAdapter<Exam> {
 
         public ExamAdapter(Context context) {
             super(context);
@@ -237,7 +235,7 @@ public class SKUAdapter extends BaseRecyclerAdapter<SkuAdapterData> {
     /**
      * Lists meditations. The mode field decides between direct playback and the detail screen.
      */
-    static class MeditationAdapter extends BaseRecyclerAdapter<Meditation> {
+    class MeditationAdapter extends BaseRecyclerAdapter<Meditation> {
         /**
          * Compared against MeditationData mode; only 1 counts as single.
          */
@@ -322,7 +320,7 @@ public class SKUAdapter extends BaseRecyclerAdapter<SkuAdapterData> {
     /**
      * Lists single CBT items with study time in minutes and a vertical list of step labels.
      */
-    static class CbtAdapter extends BaseRecyclerAdapter<Cbt> {
+    class CbtAdapter extends BaseRecyclerAdapter<Cbt> {
 
         public CbtAdapter(Context context) {
             super(context);
@@ -416,7 +414,7 @@ public class SKUAdapter extends BaseRecyclerAdapter<SkuAdapterData> {
     /**
      * Lists CBT plans with sub-plan count, learner count and price.
      */
-    static class PlanAdapter extends BaseRecyclerAdapter<Plan> {
+    class PlanAdapter extends BaseRecyclerAdapter<Plan> {
 
         public PlanAdapter(Context context) {
             super(context);
