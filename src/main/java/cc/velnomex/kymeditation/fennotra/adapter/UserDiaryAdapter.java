@@ -79,12 +79,13 @@ public class UserDiaryAdapter extends BaseRecyclerAdapter<TopicDetailModel> {
         // row that held the padding before is reset to zero, so the space follows the end of the
         // list.
         if(position >= getItemCount() -1){
-            holder.get(R.id.llDiary).setPadding(0, 0, 0, DeviceTools.INSTANCE.dip2px((float) 60));
-
             if(null != lastEnd){
                 lastEnd.setPadding(0, 0, 0, 0);
             }
+            holder.get(R.id.llDiary).setPadding(0, 0, 0, DeviceTools.INSTANCE.dip2px((float) 60));
             lastEnd = holder.get(R.id.llDiary);
+        }else if(holder.get(R.id.llDiary) == lastEnd){
+            lastEnd.setPadding(0, 0, 0, 0);
         }
 
         // The position is stored as a string tag and parsed back on click, so the listener reads

@@ -131,6 +131,8 @@ public class UserFeelingAdapter extends BaseRecyclerAdapter<TopicDetailModel> {
             }
 
             lastEnd = holder.get(R.id.llDiary);
+        }else if(holder.get(R.id.llDiary) == lastEnd){
+            lastEnd.setPadding(0, 0, 0, 0);
         }
 
         String url = bean.getImage();
