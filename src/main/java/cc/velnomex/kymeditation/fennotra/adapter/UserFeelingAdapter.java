@@ -126,7 +126,7 @@ public class UserFeelingAdapter extends BaseRecyclerAdapter<TopicDetailModel> {
         if(position >= getItemCount()-1){
             holder.get(R.id.llDiary).setPadding(0, 0, 0, DeviceTools.INSTANCE.dip2px((float) 60));
 
-            if(null != lastEnd ){
+            if(null != lastEnd && lastEnd != holder.get(R.id.llDiary)){
                 lastEnd.setPadding(0, 0, 0, 0);
             }
 
@@ -159,6 +159,9 @@ public class UserFeelingAdapter extends BaseRecyclerAdapter<TopicDetailModel> {
         ImageLoader.getBitmap(act, url, new ImageLoader.LoadImageCallBack() {
             @Override
             public void onBitmap(Bitmap bitmap) {
+                if(!TextUtils.equals(url, (String) holder.get(R.id.iv).getTag())){
+                    return;
+                }
                 int w = bitmap.getWidth();
                 int h = bitmap.getHeight();
                 if(w > 0 && h > 0){
