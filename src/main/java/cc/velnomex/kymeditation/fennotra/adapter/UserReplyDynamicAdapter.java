@@ -77,6 +77,7 @@ public class UserReplyDynamicAdapter extends BaseRecyclerAdapter<TopicDetailMode
         holder.setVisible(R.id.ivLock, View.GONE);
         // The count header is set only on the first row.
         if(pos == 0){
+            holder.setVisible(R.id.tvSum, View.VISIBLE);
             holder.setText(R.id.tvSum, String.format("共 %s 个", sum));
         }else{
             holder.setVisible(R.id.tvSum, View.GONE);
@@ -158,6 +159,9 @@ public class UserReplyDynamicAdapter extends BaseRecyclerAdapter<TopicDetailMode
     private void toCommentDetailAct(View v) {
         int pos = Integer.valueOf("" + v.getTag());
         TopicDetailModel data = mList.get(pos);
+        if (null == data.getTopic()) {
+            return;
+        }
 
         Intent intent = new Intent(act, CommentDetailAct.class);
         intent.putExtra("title", "评论详情");
