@@ -153,6 +153,8 @@ public class MyTeaPartyListAdapter extends BaseQuickAdapter<TeaPartyMyListBean.R
         // button.
         if (item.getParty_status() == 2) {
             partyStatus.setText("已取消");
+            partyStatus.setTextColor(Color.parseColor("#9D9D9D"));
+            partyStatus.setBackgroundResource(R.drawable.shape_teaparty_status_bg);
             partyStatus.setVisibility(View.VISIBLE);
         }
     }
