@@ -62,7 +62,7 @@ public class TeaPartyListAdapter extends BaseMultiItemQuickAdapter<TeaPartyItemB
                 break;
             case 0:
                 ImageView imageView = helper.getView(R.id.iv_article_image);
-                ImageLoader.load(mContext, "", imageView);
+                ImageLoader.load(mContext, item.getHeadImage(), imageView);
                 break;
             case 2:
                 ImageView iv = helper.getView(R.id.iv_image);
