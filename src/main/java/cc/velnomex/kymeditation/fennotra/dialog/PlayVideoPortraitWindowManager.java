@@ -134,11 +134,11 @@ public class PlayVideoPortraitWindowManager {
                     if (iMediaPlayer.isPlaying()) {
                         play = true;
                     }
-                    // The playing state is read before destroyFloatWindow, because that stops the
-                    // player. The position is read afterwards and is passed on with the event to
-                    // the page.
-                    destroyFloatWindow();
+                    // The playing state and the position are read before destroyFloatWindow,
+                    // because that stops the player. Both are passed on with the event to the
+                    // page.
                     long pro = iMediaPlayer.getCurrentPosition();
+                    destroyFloatWindow();
                     EventBus.getDefault().post(new Event.OpenH5VideoEvent(play?1:0,pro));
                 }
             }
@@ -156,6 +156,9 @@ public class PlayVideoPortraitWindowManager {
                 // five-second hide timer.
                 if (v.getAlpha() == 1) {
                     showUI();
+                    if (iMediaPlayer == null) {
+                        return;
+                    }
                     if (iMediaPlayer.isPlaying()) {
                         iMediaPlayer.pause();
                         viewHolder.ivPlay.setBackgroundResource(R.drawable.svg_play_fill_ffffff);
@@ -216,7 +219,7 @@ public class PlayVideoPortraitWindowManager {
                         @Override
                         public void run() {
                             iMediaPlayer.pause();
-                            if (progress > 0) {
+                            if (progress > 0 && sumPro > 0) {
                                 // Percent of the duration, in double arithmetic because sumPro *
                                 // 1.0 is a double. For example, 30000 ms of 120000 ms gives 25.0.
                                 // The one-second ticker only moves the bar while playing, so this
@@ -603,7 +606,7 @@ public class PlayVideoPortraitWindowManager {
         public void onClick() {
             // Brings the play icon in line with the player's real state, then toggles the
             // controls. Fully opaque controls (alpha 1) are hidden; anything else is shown.
-            if (iMediaPlayer.isPlaying()) {
+            if (iMediaPlayer != null && iMediaPlayer.isPlaying()) {
                 viewHolder.ivPlay.setBackgroundResource(R.drawable.svg_pause_fill_ffffff);
             } else {
                 viewHolder.ivPlay.setBackgroundResource(R.drawable.svg_play_fill_ffffff);

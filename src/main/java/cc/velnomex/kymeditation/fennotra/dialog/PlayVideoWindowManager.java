@@ -163,7 +163,7 @@ public class PlayVideoWindowManager {
                         @Override
                         public void run() {
                             mp.pause();
-                            if (progress > 0) {
+                            if (progress > 0 && sumPro > 0) {
                                 // The percent is position over duration times 100: 30000 ms of
                                 // 120000 ms gives 25. This is set here because the ticker skips
                                 // updates while paused.
