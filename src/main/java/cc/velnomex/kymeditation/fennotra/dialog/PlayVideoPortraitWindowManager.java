@@ -224,7 +224,7 @@ public class PlayVideoPortraitWindowManager {
                                 // 1.0 is a double. For example, 30000 ms of 120000 ms gives 25.0.
                                 // The one-second ticker only moves the bar while playing, so this
                                 // sets it once for a window that starts paused.
-                                viewHolder.seekBar.setProgress((float) ((PlayVideoPortraitWindowManager.this.iMediaPlayer.getCurrentPosition() / (sumPro * 1.0)) * 100));
+                                viewHolder.seekBar.setProgress((float) ((iMediaPlayer.getCurrentPosition() / (sumPro * 1.0)) * 100));
                             }
                         }
                     }, 300);
@@ -493,7 +493,9 @@ public class PlayVideoPortraitWindowManager {
         }
         if (iMediaPlayer != null) {
             iMediaPlayer.stop();
+            iMediaPlayer = null;
         }
+        sumPro = 0;
         try {
             FloatWindow.destroy(TAG_PLAY);
         } catch (Exception e) {

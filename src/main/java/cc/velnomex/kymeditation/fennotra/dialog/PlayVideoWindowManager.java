@@ -103,8 +103,9 @@ public class PlayVideoWindowManager {
                     // The playing state is read before destroyFloatWindow stops the player, since
                     // after stop it no longer reports playing.
                     boolean isPlay = iMediaPlayer.isPlaying();
+                    long position = iMediaPlayer.getCurrentPosition();
                     destroyFloatWindow();
-                    EventBus.getDefault().post(new Event.OpenH5VideoEvent(isPlay ? 1 : 0, iMediaPlayer.getCurrentPosition()));
+                    EventBus.getDefault().post(new Event.OpenH5VideoEvent(isPlay ? 1 : 0, position));
                 }
             }
         });
@@ -115,6 +116,7 @@ public class PlayVideoWindowManager {
                 // taps are ignored.
                 if (v.getAlpha() == 1.0f) {
                     showUI();
+                    if (iMediaPlayer == null) return;
                     //展示的时候调用，播放和暂停图片
                     if (iMediaPlayer.isPlaying()) {
                         iMediaPlayer.pause();
@@ -167,7 +169,7 @@ public class PlayVideoWindowManager {
                                 // The percent is position over duration times 100: 30000 ms of
                                 // 120000 ms gives 25. This is set here because the ticker skips
                                 // updates while paused.
-                                viewHolder.seekBar.setProgress((float) ((iMediaPlayer.getCurrentPosition() / (sumPro * 1.0)) * 100));
+                                viewHolder.seekBar.setProgress((float) ((mp.getCurrentPosition() / (sumPro * 1.0)) * 100));
                             }
                         }
                     }, 300);
@@ -443,7 +445,7 @@ public class PlayVideoWindowManager {
         @Override
         public void onClick() {
             //播放和暂停图片
-            if (iMediaPlayer.isPlaying()) {
+            if (iMediaPlayer != null && iMediaPlayer.isPlaying()) {
                 viewHolder.ivPlay.setBackgroundResource(R.drawable.svg_pause_fill_ffffff);
             } else {
                 viewHolder.ivPlay.setBackgroundResource(R.drawable.svg_play_fill_ffffff);
@@ -471,7 +473,9 @@ public class PlayVideoWindowManager {
         }
         if (iMediaPlayer != null) {
             iMediaPlayer.stop();
+            iMediaPlayer = null;
         }
+        sumPro = 0;
         try {
             FloatWindow.destroy(TAG_PLAY);
         } catch (Exception e) {
