@@ -22,6 +22,7 @@ public class SpaceStationBottomDialog extends BaseBottomDialog implements View.O
     private static final String KEY_HEIGHT = "bottom_height";
     private static final String KEY_DIM = "bottom_dim";
     private static final String KEY_CANCEL_OUTSIDE = "bottom_cancel_outside";
+    private static final String KEY_SHOW_TYPE = "bottom_show_type";
 
 
     private boolean mIsCancelOutside = super.getCancelOutside();
@@ -123,7 +124,7 @@ public class SpaceStationBottomDialog extends BaseBottomDialog implements View.O
         // setDimAmount only takes effect if called before this runs.
         getDialog().getWindow().setDimAmount(mDimAmount);
 
-        initBulrry();
+        if (lowerView != null) initBulrry();
     }
 
     /**
@@ -139,7 +140,7 @@ public class SpaceStationBottomDialog extends BaseBottomDialog implements View.O
                 .getAsync(new BlurTask.Callback() {
                     @Override
                     public void done(final Bitmap bitmap) {
-                        rlBg.setBackground(new BitmapDrawable(getContext().getResources(), bitmap));
+                        rlBg.setBackground(new BitmapDrawable(rlBg.getResources(), bitmap));
                     }
                 });
     }
@@ -154,6 +155,7 @@ public class SpaceStationBottomDialog extends BaseBottomDialog implements View.O
             mHeight = savedInstanceState.getInt(KEY_HEIGHT);
             mDimAmount = savedInstanceState.getFloat(KEY_DIM);
             mIsCancelOutside = savedInstanceState.getBoolean(KEY_CANCEL_OUTSIDE);
+            showType = savedInstanceState.getInt(KEY_SHOW_TYPE);
         }
     }
 
@@ -162,6 +164,7 @@ public class SpaceStationBottomDialog extends BaseBottomDialog implements View.O
         outState.putInt(KEY_HEIGHT, mHeight);
         outState.putFloat(KEY_DIM, mDimAmount);
         outState.putBoolean(KEY_CANCEL_OUTSIDE, mIsCancelOutside);
+        outState.putInt(KEY_SHOW_TYPE, showType);
         super.onSaveInstanceState(outState);
     }
 
