@@ -36,6 +36,7 @@ public class BaseNetObserver<T> implements Observer<T> {
      */
     private final int MIN_DELAY_TIME = 600;  // 两次提示间隔不能少于600ms
     private long lastClickTime;
+    private boolean failed;
 
     public BaseNetObserver(NetControl.TaskListener<T> listener) {
         this.listener = listener;
@@ -76,6 +77,7 @@ public class BaseNetObserver<T> implements Observer<T> {
 
     @Override
     public void onError(Throwable e) {
+        failed = true;
 
         try {
             // Message and code come from shared preferences, not from the Throwable, and both must
@@ -183,7 +185,7 @@ public class BaseNetObserver<T> implements Observer<T> {
 
     @Override
     public void onComplete() {
-        if (listener != null && listener.getCxt() != null)
+        if (!failed && listener != null && listener.getCxt() != null)
             listener.netSuccess();
     }
 
