@@ -160,8 +160,11 @@ public class BizBean implements Parcelable {
         this.topic = source.readParcelable(BizTopicBean.class.getClassLoader());
         this.exam = source.readParcelable(BizExamBean.class.getClassLoader());
         this.vote_option = source.readParcelable(VoteBean.class.getClassLoader());
+        this.space = source.readParcelable(SpaceCategoryDetailItem.class.getClassLoader());
+        this.party = source.readParcelable(BizPartyBean.class.getClassLoader());
         this.meditation_lesson = source.readParcelable(BizMeditationLessonBean.class.getClassLoader());
         this.meditation_course = source.readParcelable(BizMeditationLessonBean.class.getClassLoader());
+        this.sound_group = (SoundGroupBean) source.readSerializable();
     }
 
     public BizBean() {
