@@ -127,6 +127,8 @@ public class BizPartyBean implements Parcelable {
     };
 
     public void readFromParcel(Parcel source) {
+        this.bgPos = source.readInt();
+        this.isSelPos = source.readByte() != 0;
         this.id = source.readString();
         this.title = source.readString();
         this.type = source.readInt();
