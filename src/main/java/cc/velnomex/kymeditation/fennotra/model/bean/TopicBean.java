@@ -195,6 +195,7 @@ public class TopicBean implements Parcelable {
         this.status = source.readInt();
         this.uv = source.readInt();
         this.sort = source.readInt();
+        this.pv = source.readInt();
 
         this.status_show = source.readString();
         this.tag_show = source.createTypedArrayList(TagShowBean.CREATOR);
@@ -207,7 +208,7 @@ public class TopicBean implements Parcelable {
     }
 
     /**
-     * Field order here defines the parcel layout: three strings, nine ints from genre_id to sort,
+     * Field order here defines the parcel layout: three strings, ten ints from genre_id to pv,
      * status_show, the tag_show list, an is_star byte, then space.
      */
     @Override
@@ -224,6 +225,7 @@ public class TopicBean implements Parcelable {
         dest.writeInt(this.status);
         dest.writeInt(this.uv);
         dest.writeInt(this.sort);
+        dest.writeInt(this.pv);
 
 
         dest.writeString(this.status_show);
@@ -250,6 +252,7 @@ public class TopicBean implements Parcelable {
         this.status = in.readInt();
         this.uv = in.readInt();
         this.sort = in.readInt();
+        this.pv = in.readInt();
         this.status_show = in.readString();
         this.tag_show = in.createTypedArrayList(TagShowBean.CREATOR);
 
@@ -278,7 +281,7 @@ public class TopicBean implements Parcelable {
      * Space attached to a topic. Its four string fields are parceled in declaration order: id,
      * title, summary, then head_image.
      */
-    public class SpaceBean implements Parcelable {
+    public static class SpaceBean implements Parcelable {
         private String id;
         private String title;
         private String summary;
@@ -345,7 +348,7 @@ public class TopicBean implements Parcelable {
             this.head_image = in.readString();
         }
 
-        public final Creator<SpaceBean> CREATOR = new Creator<SpaceBean>() {
+        public static final Creator<SpaceBean> CREATOR = new Creator<SpaceBean>() {
             @Override
             public SpaceBean createFromParcel(Parcel source) {
                 return new SpaceBean(source);
