@@ -423,7 +423,7 @@ public class UserBean extends PubUser {
             /**
              * Additional data for a mood, holding only a topic id as a string.
              */
-            public class Extra implements Parcelable{
+            public static class Extra implements Parcelable{
                 private String topic_id;
 
                 public String getTopic_id() {
@@ -450,7 +450,7 @@ public class UserBean extends PubUser {
                     this.topic_id = in.readString();
                 }
 
-                public final Creator<Extra> CREATOR = new Creator<Extra>() {
+                public static final Creator<Extra> CREATOR = new Creator<Extra>() {
                     @Override
                     public Extra createFromParcel(Parcel source) {
                         return new Extra(source);
