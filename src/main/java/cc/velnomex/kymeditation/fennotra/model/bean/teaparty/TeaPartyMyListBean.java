@@ -2,9 +2,31 @@ package cc.velnomex.kymeditation.fennotra.model.bean.teaparty;
 
 import cc.velnomex.kymeditation.fennotra.model.bean.BaseBean;
 
+import java.util.List;
+
 public class TeaPartyMyListBean extends BaseBean {
 
+    private ResultBean result;
+
+    public ResultBean getResult() {
+        return result;
+    }
+
+    public void setResult(ResultBean result) {
+        this.result = result;
+    }
+
     public static class ResultBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public void setList(List<ListBean> list) {
+            this.list = list;
+        }
 
         public static class ListBean {
 
