@@ -42,6 +42,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.commons.lang3.StringUtils;
@@ -58,7 +60,8 @@ public class AddDynamicPre extends BasePresenter<IAddDynamicView> {
   /**
    * Single worker thread, used only to set up the OSS client off the calling thread.
    */
-  private final ExecutorService executorService = Executors.newSingleThreadExecutor();
+  private final ExecutorService executorService =
+      new ThreadPoolExecutor(0, 1, 0L, TimeUnit.MILLISECONDS, new LinkedBlockingQueue<Runnable>());
   /**
    * Remote URLs are kept here as they are. After the uploads finish, the new URLs are appended and
    * this list becomes the post's images.
