@@ -12,6 +12,7 @@ import cc.velnomex.kymeditation.fennotra.model.bean.NewsLabelBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.NewsThemeBean;
 import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -90,6 +91,9 @@ public class ArticleListPre extends BasePresenter<IArticleListView> {
                             }
                         } else {
                             // A null or empty item list also ends paging.
+                            if (isRefresh) {
+                                pre.get().refreshAdapterUI(new ArrayList<TopicDetailModel>());
+                            }
                             isFinish = true;
                             pre.get().loadMoreFinished(true);
                         }
