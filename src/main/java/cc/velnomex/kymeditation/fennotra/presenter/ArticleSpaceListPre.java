@@ -15,6 +15,7 @@ import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter;
 
 import com.dalnotra.kotlin.utils.CollectionUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -99,6 +100,10 @@ public class ArticleSpaceListPre extends BasePresenter<IArticleSpaceListView> {
                             }
                         } else {
                             // An empty page ends paging the same way, without moving the offset.
+                            if (isRefresh) {
+                                pre.get().refreshSpaceAdapterUI(list != null ? list
+                                        : new ArrayList<ArticleListBean.ResultBean.ListBean>());
+                            }
                             isFinish= true;
                             pre.get().loadMoreFinished(true);
                         }
