@@ -73,6 +73,9 @@ public class ChatEditInfoPre extends BasePresenter<IChatEditInfoView> {
             public void onClickRight() {
                 UMUtils.onEvent(act, UMParams.v1_clk_confirm_submission);
                 CUtils.hideKeyboard(et, act);
+                createOrderBean = null;
+                resultBean = null;
+                dotBean = null;
                 createOrderBody = new CreateOrderBody();
                 createOrderBody.setProduct_id("1");
                 createOrderBody.setProduct_type("2");
@@ -109,7 +112,7 @@ public class ChatEditInfoPre extends BasePresenter<IChatEditInfoView> {
                                 }
                                 // The dialog is shown only after both the order and the dot
                                 // response have been stored.
-                                if (createOrderBean != null && dotBean != null) {
+                                if (resultBean != null && dotBean != null) {
                                     title = resultBean.getContext().getTitle();
                                     sub = resultBean.getContext().getDesc();
                                     // Showing is deferred 100 ms through the EditText's handler,
