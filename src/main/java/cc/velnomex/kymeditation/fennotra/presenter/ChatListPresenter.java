@@ -436,13 +436,16 @@ public class ChatListPresenter extends BasePresenter<IChatView.IChatListView> {
 
                 // Resets the previously selected row's icon before marking the tapped one.
                 int pos = Integer.valueOf("" + v.getTag());
-                ImageView ivChoosed = (ImageView) llContainer.getChildAt(posLast).findViewById(R.id.ivChoose);
-                ImageLoader.load(context, R.mipmap.sel, ivChoosed);
+                View lastRow = llContainer.getChildAt(posLast);
+                if (lastRow != null) {
+                    ImageView ivChoosed = (ImageView) lastRow.findViewById(R.id.ivChoose);
+                    ImageLoader.load(context, R.mipmap.sel, ivChoosed);
+                }
                 ImageView ivChoose2 = v.findViewById(R.id.ivChoose);
                 ImageLoader.load(context, R.mipmap.seled, ivChoose2);
 
                 body.setSelected(pos);
-                ConsultInfoBean.ResultBean.QuestionSecondBean questionSecondBean = questionSecondBeans.get(pos);
+                ConsultInfoBean.ResultBean.QuestionSecondBean questionSecondBean = secondBeans.get(pos);
                 String txt = questionSecondBean.getTitle();
                 if (questionSecondBean.getTag() == 2) {//不需要回复
                     addBody(bodyUtils.typeReplayTxt(txt));
