@@ -22,6 +22,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 
 import io.reactivex.Observable;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,8 +38,8 @@ public class ComArticlePre extends BasePresenter<IComArticleView> {
     
     private final CommunityModel model;
     /**
-     * Counts the responses from the merged request in getData. It is reset once the third one
-     * arrives.
+     * Counts the responses from the merged request in getData. It is reset when getData starts and
+     * once the third one arrives.
      */
     private int count = 0;
     private List<TopicDetailModel> comNewsBean;
@@ -72,6 +73,7 @@ public class ComArticlePre extends BasePresenter<IComArticleView> {
      */
     public void getData(boolean isShowLoading) {
         isFinish = false;
+        count = 0;
         // Labels, the first article page and themes are requested together. merge delivers them in
         // arrival order, so each response is identified by its type.
         Observable.merge(model.getNewsLabel(), model.getNews(null, null), model.getNewsTheme(1, 0))
@@ -102,6 +104,9 @@ public class ComArticlePre extends BasePresenter<IComArticleView> {
                             comNewsResult = b2.getResult();
                             if (comNewsResult != null) {
                                 comNewsBean = comNewsResult.getItems();
+                                if (comNewsBean == null) {
+                                    comNewsBean = new ArrayList<>();
+                                }
                                 scrollId = comNewsResult.getScroll_id();
                                 // Fewer than 10 articles means there is no further page.
                                 if (comNewsBean.size() < 10) {
@@ -202,6 +207,9 @@ public class ComArticlePre extends BasePresenter<IComArticleView> {
                         pre.get().loadMoreFinished(true);
                     }
                 } else {
+                    if (isUpLoading) {
+                        pre.get().refreshAdapterUI(bean.getCount(), new ArrayList<>());
+                    }
                     isFinish = true;
                     pre.get().loadMoreFinished(true);
                 }
