@@ -79,6 +79,8 @@ public class ComCollectPre extends BasePresenter<IComCollectView> {
                         if (hotRecommend.size() == 0) {
                             if (isUpLoading) {
                                 pre.get().nullData();
+                            } else {
+                                pre.get().loadMoreFinished(true);
                             }
                         } else {
                             if (isUpLoading) {
