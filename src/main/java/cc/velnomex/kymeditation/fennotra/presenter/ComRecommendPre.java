@@ -86,8 +86,8 @@ public class ComRecommendPre extends BasePresenter<IComRecommendView> {
                         TopicDetailModel model = new TopicDetailModel();
                         if (bean != null) {
                             ComRecommendBean.ResultBean resultBean = bean.getResult();
-                            list = resultBean.getItems();
-                            scrollId = resultBean.getScroll_id();
+                            list = resultBean != null ? resultBean.getItems() : null;
+                            scrollId = resultBean != null ? resultBean.getScroll_id() : null;
                         }
                         // A null or empty page becomes a new list so the inserts below have
                         // somewhere to go.
