@@ -54,10 +54,12 @@ public class ComTopicPre extends BasePresenter<IComTopicView> {
                         if (bean == null) return;
                         List<TopicBean> beanList = bean.getList();
                         // A null or empty list shows the empty state on refresh only. The offset
-                        // is not advanced and loadMoreFinished is not called.
+                        // is not advanced; on load more, loadMoreFinished is called.
                         if (CollectionUtil.isEmpty(beanList)) {
                             if (isUpLoading) {
                                 pre.get().nullData();
+                            } else {
+                                pre.get().loadMoreFinished(true);
                             }
                             return;
                         }
@@ -113,6 +115,8 @@ public class ComTopicPre extends BasePresenter<IComTopicView> {
                         if (CollectionUtil.isEmpty(beanList)) {
                             if (isUpLoading) {
                                 pre.get().nullData();
+                            } else {
+                                pre.get().loadMoreFinished(true);
                             }
                             return;
                         }
