@@ -49,6 +49,7 @@ public class ComTopicPre2 extends BasePresenter<IComTopicView2> {
                 pre.get().finishRefresh();
                 if (subjectHomeBean == null) return;
                 resultBean = subjectHomeBean.getResult();
+                if (resultBean == null) return;
 
                 followList = resultBean.getFollow_subjects();
                 subjectList = resultBean.getPicked_subjects();
@@ -59,12 +60,11 @@ public class ComTopicPre2 extends BasePresenter<IComTopicView2> {
                     addFollowData();
                 } else {
                     if (!CollectionUtil.isEmpty(subjectList)) addRecData();
+                    else pre.get().setData(subjectHomeNewBeans);
                 }
 
                 // Rows are appended asynchronously by the item streams, so the view gets the list
-                // after a fixed 400 ms delay rather than when those streams complete; the list
-                // passed is the same instance they keep adding to.
-                Observable.timer(400, TimeUnit.MILLISECONDS).compose(CUtils.applySchedulers()).subscribe(aLong -> pre.get().setData(subjectHomeNewBeans));
+                // when the recommended stream completes, or at once when there are no rows to add.
 
                 // show the check-in dot only if not already dismissed today and the server reports one
                 if (TimeUtil.getTimeInt("yyyyMMdd") != SPreferencesUtils.getUserInteger("HAVE_CLOCK_TIME", 0) && resultBean.isHave_clock()) {
@@ -108,7 +108,7 @@ public class ComTopicPre2 extends BasePresenter<IComTopicView2> {
         bean.setTitle("推荐话题");
         bean.setMoreStr("更多话题");
         subjectHomeNewBeans.add(bean);
-        Observable.fromIterable(subjectList).compose(CUtils.applySchedulers()).subscribe(new SimpleSubscriber<PickSubjectBean>() {
+        Observable.fromIterable(subjectList != null ? subjectList : new ArrayList<PickSubjectBean>()).compose(CUtils.applySchedulers()).subscribe(new SimpleSubscriber<PickSubjectBean>() {
             @Override
             public void onSuccess(PickSubjectBean pickSubjectBean) {
                 SubjectHomeNewBean bean = new SubjectHomeNewBean();
@@ -119,6 +119,7 @@ public class ComTopicPre2 extends BasePresenter<IComTopicView2> {
             @Override
             public void onComplete() {
                 super.onComplete();
+                pre.get().setData(subjectHomeNewBeans);
             }
         });
     }
