@@ -78,6 +78,8 @@ public class ArticleCollectPre extends BasePresenter<IArticleCollectView> {
                     if (items.size() == 0) {
                       if (b) {
                         pre.get().nullData();
+                      } else {
+                        pre.get().loadMoreFinished(true);
                       }
                       return;
                     }

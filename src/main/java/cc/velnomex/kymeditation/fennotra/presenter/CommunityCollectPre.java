@@ -68,10 +68,11 @@ public class CommunityCollectPre extends BasePresenter<ICommunityCollectView> {
                             List<TopicDetailModel> items = result.getItems();
                             if (items != null) {
                                 // An empty page shows the empty state only on refresh. On
-                                // load-more it returns without marking the list finished.
+                                // load-more it marks the list finished.
                                 if (items.size() == 0) {
                                     if (isRefresh)
                                         pre.get().nullData();
+                                    else pre.get().loadMoreFinished(true);
                                     return;
                                 }
                                 if (isRefresh)

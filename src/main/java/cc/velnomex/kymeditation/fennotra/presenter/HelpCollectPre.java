@@ -63,10 +63,12 @@ public class HelpCollectPre extends BasePresenter<IHelpCollectView> {
                     List<TopicDetailModel> list = result.getItems();
                     if (null != list) {
                         // An empty page shows the empty state only on refresh. On load-more it
-                        // changes nothing.
+                        // ends load-more.
                         if (list.size() == 0) {
                             if (isRefresh) {
                                 pre.get().nullData();
+                            } else {
+                                pre.get().loadMoreFinished(true);
                             }
                             return;
                         }
