@@ -281,6 +281,7 @@ public class DiaryDetailAct extends CBaseAct<IDiaryDetailView, DiaryDetailPre> i
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.llPraise:
+                if (bean == null) break;
                 // The row stays disabled until a praise callback re-enables it, so repeat taps
                 // cannot send a second request while one is pending.
                 llPraise.setEnabled(false);
