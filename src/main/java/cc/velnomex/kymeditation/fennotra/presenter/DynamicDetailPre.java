@@ -186,6 +186,7 @@ public class DynamicDetailPre extends BasePresenter<IDynamicDetailView> {
         } else {
             newOffset = 0;
         }
+        count = 0;
         Observable<DynamicDetailBean> dynamicDetailBeanObservable = model.getDynamicDetail(id);
         Observable<CommunityReplyListBean> communityReplyListBeanObservable = model.getCommentReplyList(id, sortType, null, sortType == 30 ? hotOffset : newOffset);
         Observable.merge(dynamicDetailBeanObservable, communityReplyListBeanObservable)
@@ -518,9 +519,9 @@ public class DynamicDetailPre extends BasePresenter<IDynamicDetailView> {
                         praiseCount = dynamicDetailBean.getPraise_count();
                         if (isBottom) {
                             if (isPraise) {
-                                dynamicDetailBean.setIs_praise(0);
-                            } else {
                                 dynamicDetailBean.setIs_praise(1);
+                            } else {
+                                dynamicDetailBean.setIs_praise(0);
                             }
                         }
                         setPraiseUI(isPraise, praiseCount);
@@ -753,13 +754,13 @@ public class DynamicDetailPre extends BasePresenter<IDynamicDetailView> {
     }
 
     /**
-     * The mute entry is added only when userId, the topic author set in setTopicDetail, differs
+     * The mute entry is added only when replyUserId, the reply author set in listMore, differs
      * from the current user. When the entry is missing, its index is never clicked.
      */
     public void onRequestForbidSuccess(final boolean isUserBan, final int position) {
         if (TextUtils.isEmpty(desc)) {
             listMoreArr.add("删除");
-            if (!TextUtils.equals(userId, CUtils.getUserId())) {
+            if (!TextUtils.equals(replyUserId, CUtils.getUserId())) {
                 if (isUserBan) {
                     listMoreArr.add("取消禁言");
                 } else {
@@ -779,7 +780,7 @@ public class DynamicDetailPre extends BasePresenter<IDynamicDetailView> {
         } else {
             listMoreArr.add("复制");
             listMoreArr.add("删除");
-            if (!TextUtils.equals(userId, CUtils.getUserId())) {
+            if (!TextUtils.equals(replyUserId, CUtils.getUserId())) {
                 if (isUserBan) {
                     listMoreArr.add("取消禁言");
                 } else {
