@@ -11,6 +11,7 @@ import cc.velnomex.kymeditation.fennotra.model.bean.PlanCommentBean;
 import cc.velnomex.kymeditation.fennotra.view.CBaseAct;
 import com.dalnotra.kotlin.widget.refreshlayout.MRefreshLayout;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -69,6 +70,7 @@ public class ExamFeelingPre extends BasePresenter<IExamFeelingView> {
                     else pre.get().moreListUI(bean.getCount(),list);
                     if(list.size()<10) pre.get().loadMoreFinished(true);
                 }else {
+                    if(isRefresh)pre.get().refreshListUI(bean.getCount(),list!=null?list:new ArrayList<>());
                     pre.get().loadMoreFinished(true);
                 }
             }
