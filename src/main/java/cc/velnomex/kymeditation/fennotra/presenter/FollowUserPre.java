@@ -63,9 +63,10 @@ public class FollowUserPre extends BasePresenter<IFollowUserView> {
                         try {
                             List<FollowBean.ResultBean.ListBean> list = result.getList();
                             // An empty first page shows the empty state. An empty later page
-                            // returns without switching off load-more.
+                            // switches off load-more.
                             if(CollectionUtil.isEmpty(list)){
                                 if(isRefresh) pre.get().nullData();
+                                else pre.get().loadMoreFinished(true);
                                 return;
                             }
                             if (list != null && list.size() > 0) {
