@@ -261,7 +261,9 @@ public class TagLayout extends ViewGroup {
             for(int j = 0; j < childNumInRow; ++j) {
                 View view = this.getChildAt(childIndex);
                 ++childIndex;
-                if (view.getVisibility() != View.GONE) {
+                if (view.getVisibility() == View.GONE) {
+                    --j;
+                } else {
                     LayoutParams lp = view.getLayoutParams();
                     int leftMargin = 0;
                     int rightMargin = 0;
