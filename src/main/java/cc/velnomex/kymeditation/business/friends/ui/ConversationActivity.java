@@ -998,13 +998,13 @@ public class ConversationActivity extends BaseToolbarActivity
      * 模式切换
      */
     private void onModeChange() {
-        // Switching from text to voice is refused while a call is active. The input row is hidden
-        // either way, and showChatBtn follows the resulting mode.
+        // Switching from text to voice is refused while a call is active, and the input row stays
+        // shown. showChatBtn follows the resulting mode.
         if (mInputMode == InputMode.TEXT) {
-            flEdit.setVisibility(View.GONE);
             if (UserCache.getInstance().isCalling()) {
                 ToastUtils.showShort("当前正在通话中");
             } else {
+                flEdit.setVisibility(View.GONE);
                 mInputMode = InputMode.AUDIO;
                 mImgAudio.setImageDrawable(mIconKeyboard);
             }

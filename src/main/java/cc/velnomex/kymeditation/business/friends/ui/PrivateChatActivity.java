@@ -763,11 +763,11 @@ public class PrivateChatActivity extends BaseChatToolbarActivity implements Easy
     private void onModeChange() {
         // Switching to audio is refused while a call is in progress.
         if (mInputMode == InputMode.TEXT) {
-            flEdit.setVisibility(View.GONE);
             if (UserCache.getInstance().isCalling()) {
                 NetToast.showToast("当前正在通话中");
                 return;
             }
+            flEdit.setVisibility(View.GONE);
             UMUtils.event(new RecordUtils.V3ClkMessageDialogVioce());
             mInputMode = InputMode.AUDIO;
             mImgAudio.setBackgroundResource(R.drawable.svg_keyboard_rec_1a1a1a);
@@ -1101,8 +1101,8 @@ public class PrivateChatActivity extends BaseChatToolbarActivity implements Easy
         if (event != null && event.getTag() == 23) {
             MessageSendData data = event.data;
             // Messages that neither come from nor go to the open conversation's user are ignored.
-            // This needs mTargetUser to be loaded before any tag 23 event arrives.
-            if (data.getFrom_user_id() != mTargetUser.getId() && data.getTo_user_id() != mTargetUser.getId()) {
+            // The check uses mTargetId, so it works before the target profile is loaded.
+            if (!TextUtils.equals(data.getFrom_user_id() + "", mTargetId) && !TextUtils.equals(data.getTo_user_id() + "", mTargetId)) {
                 return;
             }
             MessageChat.MessageDirection messageDirection = MessageChat.MessageDirection.RECEIVE;

@@ -17,14 +17,18 @@ import cc.velnomex.kymeditation.R;
 import cc.velnomex.kymeditation.base.BaseChatToolbarActivity;
 import cc.velnomex.kymeditation.bean.users.PubUser;
 
+import com.dalnotra.kotlin.commom.eventbus.Event;
 import com.dalnotra.kotlin.dao.DbUtils;
 import com.dalnotra.kotlin.utils.chat.MessageChat;
 import com.dalnotra.kotlin.utils.chat.TextMessage;
+import com.dalnotra.kotlin.websocket.bean.chat.MessageSendData;
+import com.google.gson.Gson;
 import com.kotlin.login.LoginCacheUtils;
 import com.kotlin.login.LoginModule;
 import com.kotlin.net.Urls;
 import com.sun.net.httpserver.HttpServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -145,6 +149,18 @@ public class PrivateChatActivityTest {
         act.onGetHistoryMsgSuccess(new ArrayList<>(Collections.singletonList(hello)), true);
         assertEquals(2, act.mAdapter.getData().size());
         assertEquals(hello, act.mAdapter.getData().get(1));
+    }
+
+    @Test
+    public void aMessageThatComesBeforeTheProfileShowsInTheChat() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PrivateChatActivity.class)
+                .putExtra(com.dalnotra.kotlin.commom.RouterConstants.TARGET_ID, "3");
+        PrivateChatActivity act = Robolectric.buildActivity(PrivateChatActivity.class, intent).setup().get();
+        // The socket hands on a line from user 3 while the page still waits for 3's profile.
+        MessageSendData data = new Gson().fromJson("{\"channel\":0,\"type\":0,\"uuid\":\"m-1\",\"friend_id\":3,"
+                + "\"from_user_id\":3,\"to_user_id\":12,\"create_time\":1,\"content\":{\"message\":\"在吗\"}}", MessageSendData.class);
+        EventBus.getDefault().post(new Event.AddChatEvent(data));
+        assertTrue("the line isn't in the chat", act.mAdapter.getData().stream().anyMatch(m -> "m-1".equals(m.getUId())));
     }
 
     @Test
