@@ -45,7 +45,6 @@ import cc.velnomex.kymeditation.fennotra.model.PlanModel;
 import cc.velnomex.kymeditation.fennotra.model.bean.ActEffectiveBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.ExamCommentBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.ExamFinishUserListBean;
-import cc.velnomex.kymeditation.fennotra.model.bean.PlanCommentBean;
 import cc.velnomex.kymeditation.fennotra.model.bean.UserBean;
 import cc.velnomex.kymeditation.fennotra.utils.CUtils;
 import cc.velnomex.kymeditation.fennotra.utils.ImageLoader;

@@ -7,7 +7,6 @@ import cc.velnomex.kymeditation.utils.CollectionUtil;
 import com.dalnotra.kotlin.commom.eventbus.EventType;
 import com.dalnotra.kotlin.commom.eventbus.MessageEvent;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 

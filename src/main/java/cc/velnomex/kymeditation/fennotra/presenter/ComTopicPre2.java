@@ -22,7 +22,6 @@ import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 public class ComTopicPre2 extends BasePresenter<IComTopicView2> {
     private final CommunityModel model = new CommunityModel();

@@ -15,9 +15,7 @@ import cc.velnomex.ky.databinding.LayoutCommunityFollowRecommendUserBinding
 import cc.velnomex.ky.mvp.ui.activity.community.adapter.RecommendUserFragmentAdapter
 import cc.velnomex.ky.mvp.ui.activity.community.view.fragment.recommend.KYRecommendUserFra
 
-import com.dalnotra.kotlin.commom.UMParams
 import com.dalnotra.kotlin.commom.enums.Records
-import com.dalnotra.kotlin.commom.eventbus.Event
 import com.dalnotra.kotlin.entity.bean.community.UserRecBean
 import com.dalnotra.kotlin.utils.CollectionUtil
 import com.dalnotra.kotlin.utils.JumpUtil
@@ -29,7 +27,6 @@ import com.dalnotra.kotlin.widget.wraprecyclerview.BaseRecyclerAdapter
 import com.kotlin.ui.widget.header.getScreenWidth
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
-import org.greenrobot.eventbus.EventBus
 
 class RecommendUserView @JvmOverloads constructor(
     context: Context,
