@@ -201,6 +201,11 @@ public class UrlProxy {
                             response.setEndCallback(new CompletedCallback() {
                                 @Override
                                 public void onCompleted(Exception e) {
+                                    asyncHttpServerResponse.code(response.code());
+                                    String contentType = response.headers().get("Content-Type");
+                                    if (contentType != null) {
+                                        asyncHttpServerResponse.setContentType(contentType);
+                                    }
                                     byte[] bytes = byteBufferList.getAllByteArray();
                                     ByteArrayInputStream inputStream = new ByteArrayInputStream(bytes);
                                     asyncHttpServerResponse.sendStream(inputStream, bytes.length);
