@@ -2367,10 +2367,11 @@ public class ListUI2 {
             CUtils.delCache(reply.getContext(), tmps[0]);
         }
         //清除相同id
-        while (tmp.contains(key + ",")) {
-            tmp = tmp.replace(key + ",", "");
+        tmp = "," + tmp;
+        while (tmp.contains("," + key + ",")) {
+            tmp = tmp.replace("," + key + ",", ",");
         }
-        tmp = tmp + key + ",";
+        tmp = tmp.substring(1) + key + ",";
 
         SPreferencesUtils.putUserString(Params.CACHE_REPLY_ID, tmp);
     }
