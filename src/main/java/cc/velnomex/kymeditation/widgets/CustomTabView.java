@@ -260,7 +260,12 @@ public class CustomTabView extends LinearLayout {
             indexOfTabs = 0;
         }
         // Callers switch the page and tell their own listener, so no click is made here; the tab
-        // only takes the theme that a click on it sets.
+        // takes the theme that a click on it sets, and MESSAGE and MOONBACK ask a signed-out user
+        // to log in, as a click does.
+        if ((indexOfTabs == EHomeTabStatus.MESSAGE.getKey() || indexOfTabs == EHomeTabStatus.MOONBACK.getKey())
+                && !LoginModule.INSTANCE.isLogin()) {
+            LoginModule.INSTANCE.login(true);
+        }
         changeUITheme(indexOfTabs == EHomeTabStatus.MOONBACK.getKey() ? THEME_BLACK : THEME_WHITE);
         setChecked(indexOfTabs);
         pos = indexOfTabs;

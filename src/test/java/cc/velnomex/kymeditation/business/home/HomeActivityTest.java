@@ -303,7 +303,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void loggedOutHomeAsksForLoginAndKeepsTheMessageTabClosed() throws InterruptedException {
+    public void loggedOutHomeAsksForLoginAndKeepsTheMessageTabClosed() throws Exception {
         // Consent was given on an earlier run, so App has set up login (as AgreeAct has it do).
         SPUtils.INSTANCE.putBoolean("fis_is_agree", true);
         ((App) RuntimeEnvironment.getApplication()).initData();
@@ -324,6 +324,16 @@ public class HomeActivityTest {
         tabs.getChildAt(2).findViewById(R.id.ll).performClick();
         settle();
         assertTrue(shown(home) instanceof HomeTabFragment);
+
+        // A link to the community tab (ToActUtils.toHomeRecommendAct) opens it, and asks for login as a tap on it does.
+        forgetTheLastLoginAsked();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        EventBus.getDefault().post(new cc.velnomex.kymeditation.fennotra.utils.eventbus.Event.ToHomeActEvent("community", 0));
+        settle();
+        assertTrue(shown(home) instanceof MoonBackTabFragment);
+        login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(login);
+        assertEquals(MobileLoginActivity.class.getName(), login.getComponent().getClassName());
     }
 
     /** The phone's gallery, holding one screenshot that was just taken. */
