@@ -599,7 +599,7 @@ class IMChatActivity : BModuleMVPActivity<IMChatV, IMChatP>(), IMChatV, MsgHandl
     }
 
     private fun clickImageRef(url: String) {
-        RouterUtils.route("image/preview?image=$url&pos=0")
+        RouterUtils.route("image/preview", mapOf("image" to url, "pos" to 0))
     }
 
     private fun clickTextRef(text: String) {

@@ -1372,7 +1372,7 @@ class VoiceRoomActivity : BModuleMVPActivity<IVoiceRoomView, VoiceRoomPresent>()
     }
 
     override fun onResponseImgCheck(result: ImageCheckBean) {
-        RouterUtils.route("image/preview?image=" + result.imageUrl + "&pos=0")
+        RouterUtils.route("image/preview", mapOf("image" to result.imageUrl, "pos" to 0))
     }
 
     /**

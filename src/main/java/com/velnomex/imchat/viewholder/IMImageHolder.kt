@@ -67,7 +67,7 @@ class IMImageHolder(
         //点击放大查看图片
         vBinding.imageView.setOnClickListener {
             // The preview route opens this single image at index 0.
-            RouterUtils.route("image/preview?image=" + bindingData.sendMsgInfo.sendImage + "&pos=0")
+            RouterUtils.route("image/preview", mapOf("image" to bindingData.sendMsgInfo.sendImage, "pos" to 0))
         }
 
         //点击错误的重新发送

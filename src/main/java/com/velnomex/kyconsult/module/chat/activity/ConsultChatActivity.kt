@@ -1077,7 +1077,7 @@ class ConsultChatActivity : BModuleMVPActivity<IConsultChatView, ConsultChatPres
     }
 
     private fun clickImageRef(imgUrl: String?) {
-        RouterUtils.route("image/preview?image=" + imgUrl + "&pos=0")
+        RouterUtils.route("image/preview", mapOf("image" to imgUrl, "pos" to 0))
     }
 
     private fun clickTextRef(textContent: String?) {

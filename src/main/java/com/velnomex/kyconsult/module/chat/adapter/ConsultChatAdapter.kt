@@ -856,7 +856,7 @@ class ConsultChatAdapter(context: Context) :
     }
 
     private fun toImageDetail(url: String) {
-        RouterUtils.route("image/preview?image=$url&pos=0")
+        RouterUtils.route("image/preview", mapOf("image" to url, "pos" to 0))
     }
 
     /**
