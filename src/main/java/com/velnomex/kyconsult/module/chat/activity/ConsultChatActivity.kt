@@ -1335,12 +1335,12 @@ class ConsultChatActivity : BModuleMVPActivity<IConsultChatView, ConsultChatPres
     }
 
     private fun toRemarkPage() {
-        val remarkPageUrl = "remark/user?${IntentKeyStringConstant.USER_ALIAS_ID}=${anotherAliasId}&" +
-                "${IntentKeyStringConstant.AVATAR}=${mChatInfoBean?.user?.userAliasCounsellingData?.avatar}&" +
-                "${IntentKeyStringConstant.IM_OTHER_NICK_NAME}=${mChatInfoBean?.user?.userAliasCounsellingData?.remarkName.let{
+        val remarkPageParams = mapOf(IntentKeyStringConstant.USER_ALIAS_ID to anotherAliasId,
+                IntentKeyStringConstant.AVATAR to mChatInfoBean?.user?.userAliasCounsellingData?.avatar.orEmpty(),
+                IntentKeyStringConstant.IM_OTHER_NICK_NAME to mChatInfoBean?.user?.userAliasCounsellingData?.remarkName.let{
                     if (TextUtils.isEmpty(it)) { mChatInfoBean?.user?.userAliasCounsellingData?.nickName ?: ""} else {it}
-                }}"
-        RouterUtils.route(remarkPageUrl)
+                })
+        RouterUtils.route("remark/user", remarkPageParams)
     }
 
     private fun requestAddTimeProduct(userAliasId: String) {
