@@ -68,14 +68,15 @@ class KYUserChatActivity : KYBaseConsultChatActivity() {
     override fun loadOrderData() {
         showLoading()
         fetchLastestOrderData {
-            // A null order gets one retry after 2 seconds; if that also fails, the failure is
-            // shown for 1 second before the screen closes.
-            if (it == null) {
+            // A null order gets one retry after 2 seconds. If that also fails, or no doctor info
+            // came (the chat loads with it), the failure is shown for 1 second before the screen
+            // closes.
+            if (it == null || mDoctorInfo == null) {
                 lifecycleScope.launch {
                     delay(2000)
                     val response = HttpConsultApi.OrderLastest(mDoctorId).doRequest(false)
                     val data: ConsultOrderData? = if (response.isSuccess()) response.result.toData(ConsultOrderData::class.java) else null
-                    if (data == null) {
+                    if (data == null || mDoctorInfo == null) {
                         delayTextLoading.onFail()
                         delay(1000)
                         finish()

@@ -19,10 +19,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import cc.velnomex.kymeditation.Shots;
 import cc.velnomex.kymeditation.StandInRun;
 import cc.velnomex.kymeditation.StartTest;
+import com.kotlin.net.Urls;
+import com.sun.net.httpserver.HttpServer;
 import com.velnomex.kyconsult.R;
 import com.velnomex.kyconsult.common.util.KYConsultModule;
 import com.velnomex.kyconsult.history.ConsultHistoryActivity;
 
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import kotlin.Unit;
@@ -75,6 +80,35 @@ public class KYUserChatActivityTest {
             assertTrue("the new-chat word doesn't show", toNewChat.isShown() && toNewChat.getWidth() > 0 && Shots.shows(toNewChat, "发起新咨询"));
             toNewChat.performClick();
             assertEquals("2002", run.follow(ConsultChatActivity.class).getAnotherAliasId());
+        }
+    }
+
+    @Test
+    public void aCounsellorWhoseInfoDoesNotComeClosesTheChat() throws Exception {
+        // the latest order with the counsellor comes, the counsellor's info (and all else) fails
+        HttpServer consult = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        consult.createContext("/", exchange -> {
+            boolean order = exchange.getRequestURI().getPath().endsWith("order/lastest");
+            byte[] body = (order ? "{\"status\":\"success\",\"result\":{\"id\":\"1741\",\"status\":2,\"consult_status\":2,"
+                    + "\"unread_map\":{},\"extra\":{\"room_id\":1701},\"doctor\":{\"id\":\"2002\"}}}"
+                    : "{\"status\":\"error\",\"result\":{}}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(order ? 200 : 500, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        consult.start();
+        try (StandInRun run = new StandInRun("jobs/KYUserChat")) {
+            StartTest.bindTheServicesHomeUses(RuntimeEnvironment.getApplication());
+            run.logIn("13900000001");
+            StandInRun.failOnCrash();
+            Urls.Companion.setBASE_URL("http://127.0.0.1:" + consult.getAddress().getPort() + "/");
+            Activity chat = run.show(new Intent(RuntimeEnvironment.getApplication(), KYUserChatActivity.class)
+                    .putExtra("KEY_DOCTOR_ID", "2002"));
+            StandInRun.runUntil(chat::isFinishing);
+            assertTrue("the chat without its counsellor stayed open", chat.isFinishing());
+        } finally {
+            consult.stop(0);
         }
     }
 
