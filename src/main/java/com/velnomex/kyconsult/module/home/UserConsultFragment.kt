@@ -175,6 +175,8 @@ class UserConsultFragment :
         binding.layoutRefresh.setEnableRefresh(true)
         binding.layoutRefresh.setEnableLoadMore(true)
         binding.layoutRefresh.setOnRefreshListener {
+            // Categories that failed to load are asked for again.
+            if (mFilterTags.isEmpty()) initData()
             reloadData()
         }
         // The page number is advanced before loading. reloadData resets it to 1.
