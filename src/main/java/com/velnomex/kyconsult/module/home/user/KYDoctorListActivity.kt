@@ -141,6 +141,7 @@ class KYDoctorListActivity :
      * Requests pages of 10 starting at (mCurrentPage - 1) * 10; page 3 asks for offset 20.
      */
     private fun loadData() {
+        val page = mCurrentPage
         lifecycleScope.launch {
             // Spinners are stopped as soon as the request starts, not when data arrives.
             mDataBinding.layoutRefresh.finishRefresh()
@@ -150,7 +151,7 @@ class KYDoctorListActivity :
             val result: DoctorList? = suspendCoroutine { continuation ->
                 HttpDoctorClassifyListImpl(
                     classifyId,
-                    (mCurrentPage - 1) * 10,
+                    (page - 1) * 10,
                     10
                 ).requestNewDomain(
                     object :NewDomainHttpCallBack<DoctorList>(DoctorList::class.java){
@@ -164,7 +165,9 @@ class KYDoctorListActivity :
                     }
                 )
             }
-            if (result == null && mCurrentPage > 1) {
+            // A later page that answers after a refresh went back to page 1 is dropped.
+            if (page > mCurrentPage) return@launch
+            if (result == null && page > 1) {
                 // A failed later page keeps the current list and the same page is requested again.
                 mCurrentPage--
                 return@launch
@@ -181,7 +184,7 @@ class KYDoctorListActivity :
             }
             val doctorList = mDoctorList?.doctorList ?: emptyList()
             // Page 1 (initial load or pull-to-refresh) replaces the list; later pages append.
-            if (mCurrentPage == 1) {
+            if (page == 1) {
                 mAdapter.mList.clear()
                 mAdapter.mList.addAll(doctorList)
             } else {
