@@ -123,7 +123,7 @@ class UserDetailDoctorInfoCardView(context: Context, attrs: AttributeSet?) :
                 2 -> {
                     // The "with me" case matches the viewer against to_user_id, while isMySelf
                     // matches the viewer against user_id.
-                    if (LoginModule.mUserAliasId == userData.to_user_id) {
+                    if (!LoginModule.mUserAliasId.isNullOrEmpty() && LoginModule.mUserAliasId == userData.to_user_id) {
                         Records.PTConsultantState.YuWoFuWuZhong
                     } else {
                         Records.PTConsultantState.FuWuZhong
@@ -174,7 +174,7 @@ class UserDetailDoctorInfoCardView(context: Context, attrs: AttributeSet?) :
             // order_status decide the text.
             if (userData.flag.contains(AppItemKey.jswzcs.appItemKey)) {
                 span = when (userData.order_status) {
-                    2 -> if (userData.to_user_id == LoginModule.mUserAliasId) {
+                    2 -> if (!LoginModule.mUserAliasId.isNullOrEmpty() && userData.to_user_id == LoginModule.mUserAliasId) {
                         obtainText("与你服务中", getMColor(R.color.appThemeGreen))
                     } else {
                         obtainText("服务中", getMColor(R.color.appThemeOrange))
