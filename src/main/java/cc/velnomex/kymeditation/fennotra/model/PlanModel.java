@@ -435,10 +435,10 @@ public class PlanModel {
     /**
      * Calls ApiMeditation through the plan service factory, with a page size of 10.
      */
-    public Observable<PlanCollectBean> planCollect(int page, int type) {
+    public Observable<PlanCollectBean> planCollect(int type, int offset) {
         return ServiceGenerator.getInstance()
                 .createPlanService(ApiMeditation.class)
-                .planCollect(page, type, 10)
+                .planCollect(type, offset, 10)
                 .compose(CUtils.schedulersTransformer);
     }
 
