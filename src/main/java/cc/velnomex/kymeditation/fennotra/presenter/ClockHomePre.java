@@ -103,9 +103,9 @@ public class ClockHomePre extends BasePresenter<IClockHomeView> {
      * Builds a header row. Only the text and the TITLE type are set.
      */
     private ClockHomeDataBean setTitle(String title){
-        ClockHomeDataBean b0 = new ClockHomeDataBean();
-        b0.setStr(title);
-        b0.setType(ClockHomeDataBean.Type.TITLE);
-        return b0;
+        ClockHomeDataBean titleBean = new ClockHomeDataBean();
+        titleBean.setStr(title);
+        titleBean.setType(ClockHomeDataBean.Type.TITLE);
+        return titleBean;
     }
 }

@@ -83,10 +83,10 @@ public class ComArticlePre extends BasePresenter<IComArticleView> {
                 super.onComplete(respond);
                 count++;
                 if (respond instanceof NewsLabelBean) {
-                    NewsLabelBean b1 = (NewsLabelBean) respond;
-                    if (b1 != null) {
-                        if (b1.getResult() != null) {
-                            newsLabelBean = b1.getResult();
+                    NewsLabelBean labelResponse = (NewsLabelBean) respond;
+                    if (labelResponse != null) {
+                        if (labelResponse.getResult() != null) {
+                            newsLabelBean = labelResponse.getResult();
                             NewsLabelBean.ResultBean bean = new NewsLabelBean.ResultBean();
                             bean.setTitle("全部");
                             bean.setId(null);
@@ -98,10 +98,10 @@ public class ComArticlePre extends BasePresenter<IComArticleView> {
                 }
 
                 if (respond instanceof ComNewsBean) {
-                    ComNewsBean b2 = (ComNewsBean) respond;
-                    if (b2 != null) {
-                        if (b2.getResult() != null) {
-                            comNewsResult = b2.getResult();
+                    ComNewsBean newsResponse = (ComNewsBean) respond;
+                    if (newsResponse != null) {
+                        if (newsResponse.getResult() != null) {
+                            comNewsResult = newsResponse.getResult();
                             if (comNewsResult != null) {
                                 comNewsBean = comNewsResult.getItems();
                                 if (comNewsBean == null) {
@@ -120,10 +120,10 @@ public class ComArticlePre extends BasePresenter<IComArticleView> {
                 }
 
                 if (respond instanceof NewsThemeBean) {
-                    NewsThemeBean b3 = (NewsThemeBean) respond;
-                    if (b3 != null) {
-                        if (b3.getResult() != null) {
-                            NewsThemeBean.ResultBean result = b3.getResult();
+                    NewsThemeBean themeResponse = (NewsThemeBean) respond;
+                    if (themeResponse != null) {
+                        if (themeResponse.getResult() != null) {
+                            NewsThemeBean.ResultBean result = themeResponse.getResult();
                             if (result != null) {
                                 newsThemeBean = result.getList();
                             }

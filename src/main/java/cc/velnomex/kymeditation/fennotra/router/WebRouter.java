@@ -79,9 +79,9 @@ public class WebRouter {
     private String matchRouter(String path) {
         // A null path or an unknown path returns null.
         String s = null;
-        for (String s1 : map.keySet()) {
-            if (path != null && path.equals(s1)) {
-                s = map.get(s1);
+        for (String key : map.keySet()) {
+            if (path != null && path.equals(key)) {
+                s = map.get(key);
                 break;
             }
         }

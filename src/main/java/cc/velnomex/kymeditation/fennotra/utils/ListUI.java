@@ -2358,16 +2358,16 @@ public class ListUI {
     }
 
     /**
-     * @param str0 json传输后的样式
+     * @param replyTxt json传输后的样式
      */
-    public static void setSpannableStringEdit(LinearLayout llReplyBack, Activity act, AitEditText etEdit, String str0, String color) {
+    public static void setSpannableStringEdit(LinearLayout llReplyBack, Activity act, AitEditText etEdit, String replyTxt, String color) {
         //处理回填信息
         List<AtBean> atSet = new ArrayList<>();
         // Matches mentions stored as "@[id,name]", for example "@[12,Tom]". The id must be digits
         // and the name must not contain "]".
         String reg = "@\\[\\d+,[^\\]]+\\]";
         Pattern pattern = Pattern.compile(reg);
-        Matcher matcher = pattern.matcher(str0);
+        Matcher matcher = pattern.matcher(replyTxt);
         String atStr = "";
         while (matcher.find()) {
             String group = matcher.group();
@@ -2382,9 +2382,9 @@ public class ListUI {
             atSet.add(userBeanMin);
             // Each mention is replaced by its bare name before positions are worked out.
             // "@[12,Tom] hi" becomes "Tom hi".
-            str0 = str0.replace(atStr, userName);
+            replyTxt = replyTxt.replace(atStr, userName);
         }
-        AitpeopleUtil.getAtBeanList(str0, atSet);
+        AitpeopleUtil.getAtBeanList(replyTxt, atSet);
         int index = 0;
         int i = 0;
         for (AtBean bean : atSet) {
@@ -2392,7 +2392,7 @@ public class ListUI {
             // Plain text between the previous mention and this one is appended before the mention
             // is inserted.
             if (index < bean.getStartPos()) {
-                etEdit.append(str0.substring(index, bean.getStartPos()));
+                etEdit.append(replyTxt.substring(index, bean.getStartPos()));
             }
             // Each mention is placed at its start plus two per earlier mention. For example, the
             // third mention (i = 2) starting at 10 goes to
@@ -2405,10 +2405,10 @@ public class ListUI {
         // Without mentions the whole text is set at once. With mentions only the tail after the
         // last one is still missing.
         if (CollectionUtil.isEmpty(atSet)) {
-            etEdit.setText(str0);
+            etEdit.setText(replyTxt);
         } else {
-            if (index != str0.length()) {
-                etEdit.append(str0.substring(index));
+            if (index != replyTxt.length()) {
+                etEdit.append(replyTxt.substring(index));
             }
         }
         llReplyBack.setVisibility(View.VISIBLE);

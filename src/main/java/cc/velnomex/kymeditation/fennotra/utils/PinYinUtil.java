@@ -27,9 +27,9 @@ public class PinYinUtil {
         for (char c : chinese.trim().toCharArray()) {
             if (c > 128) {
                 try {
-                    String[] temp = PinyinHelper.toHanyuPinyinStringArray(c, format);
-                    if (temp != null && temp.length > 0 && temp[0].length() > 0) {
-                        builder.append(temp[0].charAt(0));
+                    String[] pinyins = PinyinHelper.toHanyuPinyinStringArray(c, format);
+                    if (pinyins != null && pinyins.length > 0 && pinyins[0].length() > 0) {
+                        builder.append(pinyins[0].charAt(0));
                     } else {
                         builder.append(c);
                     }

@@ -254,7 +254,7 @@ public class ExpandTxt extends AppCompatTextView {
 
     private void setReplaceStr(String replaceStr) {
         result = "";
-        String str2 = replaceStr;
+        String replaced = replaceStr;
         aitList = new ArrayList<>();
         picList = new ArrayList<>();
         // Matches two tokens: a mention "@[id,name]" and a picture link "[text](url)".
@@ -276,7 +276,7 @@ public class ExpandTxt extends AppCompatTextView {
                 atBean = new AtBean(id.substring(2), ait, 0, 0);
                 aitList.add(atBean);
                 // String.replace swaps every occurrence of the matched token, not only this one.
-                str2 = str2.replace(matcher.group(), ait);
+                replaced = replaced.replace(matcher.group(), ait);
             } else {
                 String str = matcher.group();
                 // The label ends at the first "](". Example: "[abcd](x.png)" gives url "x.png" and
@@ -286,15 +286,15 @@ public class ExpandTxt extends AppCompatTextView {
                 String desc = " " + str.substring(1, mid);
                 PicBean picBean = new PicBean(url, desc, 0, 0);
                 picList.add(picBean);
-                str2 = str2.replace(str, desc);
+                replaced = replaced.replace(str, desc);
             }
         }
 
         // Beans are created with positions 0, 0. These calls get the replaced text and the lists,
         // and setSS reads start and end positions afterwards.
-        AitpeopleUtil.getAtBeanList(str2, aitList);
-        AitpeopleUtil.getPicBeanList(str2, picList);
-        result = str2;
+        AitpeopleUtil.getAtBeanList(replaced, aitList);
+        AitpeopleUtil.getPicBeanList(replaced, picList);
+        result = replaced;
     }
 
     /**

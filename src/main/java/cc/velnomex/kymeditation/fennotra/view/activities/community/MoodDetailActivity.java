@@ -512,12 +512,12 @@ public class MoodDetailActivity extends CBaseAct<IDynamicDetailView, DynamicDeta
 
         // Past 44dp of scroll, the small author header replaces the toolbar title. Past the full
         // header height, the sticky tab bar llItem2 appears.
-        sv.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (scrollView, i, i2, i3, i22) -> {
+        sv.setOnScrollChangeListener((NestedScrollView.OnScrollChangeListener) (scrollView, scrollX, scrollY, oldScrollX, oldScrollY) -> {
 
             int h = cxt.getResources().getDimensionPixelOffset(R.dimen.dp_44);
 
-            int h2 = llHeaderAll.getHeight();
-            if (i2 > h) {
+            int headerHeight = llHeaderAll.getHeight();
+            if (scrollY > h) {
                 llTitleHead.setVisibility(View.VISIBLE);
                 mToolbar.mTvMainTitle.setVisibility(View.GONE);
             } else {
@@ -525,7 +525,7 @@ public class MoodDetailActivity extends CBaseAct<IDynamicDetailView, DynamicDeta
                 mToolbar.mTvMainTitle.setVisibility(View.VISIBLE);
             }
 
-            if (i2 > h2) {
+            if (scrollY > headerHeight) {
                 llItem2.setVisibility(View.VISIBLE);
             } else {
                 llItem2.setVisibility(View.GONE);

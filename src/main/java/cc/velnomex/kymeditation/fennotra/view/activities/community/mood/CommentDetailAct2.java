@@ -466,7 +466,7 @@ public class CommentDetailAct2 extends CBaseAct<ICommentDetailView,CommentDetail
             }
 
             @Override
-            public void onTextChanged(CharSequence cs, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence cs, int start, int before, int count) {
                 if (isAt) {
                     isAt = false;
                     return;
@@ -476,8 +476,8 @@ public class CommentDetailAct2 extends CBaseAct<ICommentDetailView,CommentDetail
                 if (KeyboardUtils.isSoftInputVisible(act)) {
                     listUI.saveReply(aitEditText, imageList, userName, saveId);
                 }
-                if (arg3 == 1 && !TextUtils.isEmpty(cs)) {
-                    cs.toString().charAt(arg1);
+                if (count == 1 && !TextUtils.isEmpty(cs)) {
+                    cs.toString().charAt(start);
                     aitEditText.getSelectionStart();
                     if (boolSel) {
                         boolSel = false;

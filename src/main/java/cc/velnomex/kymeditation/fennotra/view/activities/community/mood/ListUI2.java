@@ -2263,11 +2263,11 @@ public class ListUI2 {
             // the second comma piece, so a name containing a comma keeps only its first part.
             // replace swaps every identical token.
             String match = matcher.group();
-            String tmp = match.substring(2, match.length() - 1);
-            String[] tmps = tmp.split(",");
+            String idAndName = match.substring(2, match.length() - 1);
+            String[] parts = idAndName.split(",");
 
-            String key = tmps[0]; //id
-            String userName = tmps[1]; //名字
+            String key = parts[0]; //id
+            String userName = parts[1]; //名字
             atList.add(new AtBean(key, userName, 0, 0));
 
             text = text.replace(match, userName);
@@ -2354,26 +2354,26 @@ public class ListUI2 {
         SPreferencesUtils.putUserString(Params.CACHE_REPLY + key, cacheStr);
 
         // CACHE_REPLY_ID lists draft keys as "a,b,c," with the oldest first.
-        String tmp = SPreferencesUtils.getStringUserId(Params.CACHE_REPLY_ID);
-        String[] tmps = tmp.split(",");
+        String idStr = SPreferencesUtils.getStringUserId(Params.CACHE_REPLY_ID);
+        String[] idStrs = idStr.split(",");
         String str = bean.getUrl();
         if (!TextUtils.isEmpty(str)) {
             String picName = key + str.substring(str.lastIndexOf("/") + 1);
             CUtils.saveFile(reply.getContext(), str, picName, CUtils.getDiskCachePath(reply.getContext()) + Params.PATH_KY_PIC_REPLY);
         }
         //删除缓存
-        if (tmps.length >= 10) {
-            tmp = tmp.substring(tmp.indexOf(",") + 1);
-            CUtils.delCache(reply.getContext(), tmps[0]);
+        if (idStrs.length >= 10) {
+            idStr = idStr.substring(idStr.indexOf(",") + 1);
+            CUtils.delCache(reply.getContext(), idStrs[0]);
         }
         //清除相同id
-        tmp = "," + tmp;
-        while (tmp.contains("," + key + ",")) {
-            tmp = tmp.replace("," + key + ",", ",");
+        idStr = "," + idStr;
+        while (idStr.contains("," + key + ",")) {
+            idStr = idStr.replace("," + key + ",", ",");
         }
-        tmp = tmp.substring(1) + key + ",";
+        idStr = idStr.substring(1) + key + ",";
 
-        SPreferencesUtils.putUserString(Params.CACHE_REPLY_ID, tmp);
+        SPreferencesUtils.putUserString(Params.CACHE_REPLY_ID, idStr);
     }
 
     private void setTime(BaseViewHolder holder, long time) {

@@ -284,15 +284,15 @@ public class PlanCollectPage implements ICollectPage {
                                     String tag = v.getTag() + "";
                                     String[] split = tag.split("_");
                                     int positionLeft = Integer.parseInt(split[0]);
-                                    int i1 = Integer.parseInt(split[1]);
+                                    int childIndex = Integer.parseInt(split[1]);
                                     List<PlanCollectBean.ResultBean.ChildrenBean> data = mList.get(positionLeft).getChildren();
                                     // Skips the request when that child slot no longer exists in
                                     // the current list.
-                                    if (!CollectionUtil.isEmpty(data) && data.size() > i1) {
-                                        PlanCollectBean.ResultBean.ChildrenBean childrenBean = data.get(i1);
+                                    if (!CollectionUtil.isEmpty(data) && data.size() > childIndex) {
+                                        PlanCollectBean.ResultBean.ChildrenBean childrenBean = data.get(childIndex);
                                         // The parent row goes into the index argument and the
                                         // child slot into position.
-                                        postMeditationStar(childrenBean.getId() + "", positionLeft, i1);
+                                        postMeditationStar(childrenBean.getId() + "", positionLeft, childIndex);
                                     }
                                 }
                             });

@@ -140,8 +140,8 @@ class UserDetailTagContainerView : ViewGroup {
             val itemView = getChildAt(i)
             itemView.measure(0, 0)
             val width = itemView.measuredWidth
-            val temp = totalWidthNow + width
-            if (temp > actualWidth) {
+            val widthWithItem = totalWidthNow + width
+            if (widthWithItem > actualWidth) {
                 //增加行
                 if (nowLine >= getMaxLine()) {
                     if (!hasInsertVisibilityButton) {
@@ -154,7 +154,7 @@ class UserDetailTagContainerView : ViewGroup {
                 nowLine++
                 totalWidthNow = width
             } else {
-                totalWidthNow = temp
+                totalWidthNow = widthWithItem
             }
             totalWidthNow += spacingLength
         }
