@@ -48,8 +48,7 @@ public class PinyinComparator implements Comparator {
                 // tone and with v for ü. Every other character is then also appended as-is, while
                 // "中" yields just "zhong". If conversion fails, the text built so far is returned.
                 if (Character.toString(input[i]).matches("[\\u4E00-\\u9FA5]+")) {
-                    String[] temp = PinyinHelper.toHanyuPinyinStringArray(input[i], format);
-                    output += temp[0];
+                    output += PinyinHelper.toHanyuPinyinStringArray(input[i], format)[0];
                     continue;
                 } else if(input[i]>='A'&&input[i]<='Z'){
                     output += Character.toString(input[i]);

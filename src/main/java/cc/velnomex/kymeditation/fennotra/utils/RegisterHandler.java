@@ -142,8 +142,7 @@ public class RegisterHandler {
             new JSONObject(data);
         } catch (Exception e) {
             try {
-                String wrapped = "[\"" + data + "\"]";
-                data = new JSONArray(wrapped).getString(0);
+                data = new JSONArray("[\"" + data + "\"]").getString(0);
             } catch (Exception e1) {
                 e1.printStackTrace();
             }

@@ -132,8 +132,7 @@ public class AutoLinefeedLayout extends ViewGroup {
             tempWidth = tempWidth - width;
             lineHeight = Math.max(height, lineHeight);
         }
-        desiredHeight = desiredHeight + lineHeight;
-        return desiredHeight;
+        return desiredHeight + lineHeight;
     }
 
 }

@@ -56,8 +56,7 @@ public class DialogAdd extends BaseBottomDialog {
     }
 
     public void showDialog(AppCompatActivity activity, DialogAdd.OnClick onClick) {
-        FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        create(fragmentManager)
+        create(activity.getSupportFragmentManager())
                 .setCancelOutside(true)
                 .setBack(onClick).show();
     }

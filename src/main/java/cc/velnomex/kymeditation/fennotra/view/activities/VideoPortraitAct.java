@@ -265,8 +265,7 @@ public class VideoPortraitAct extends CBaseAct {
      */
     private void seekTo(int pro) {
         if (sumPro > 0) {
-            float tmp = pro / 100f;
-            iMediaPlayer.seekTo((long) (tmp * sumPro));
+            iMediaPlayer.seekTo((long) (pro / 100f * sumPro));
         }
     }
 
