@@ -319,13 +319,13 @@ public class ToActUtils {
     }
 
     /**
-     * Despite its name, url is parsed as the integer dynamic id. The same empty check and
+     * dynamicId is parsed as the integer dynamic id. The same empty check and
      * NumberFormatException rule apply as in the overload above.
      */
-    public static void toDynamicDetailAct(Activity activity, String url) {
-        if (TextUtils.isEmpty(url)) return;
+    public static void toDynamicDetailAct(Activity activity, String dynamicId) {
+        if (TextUtils.isEmpty(dynamicId)) return;
         Intent intent = new Intent(activity, KYDynamicActivity.class);
-        intent.putExtra("KEY_DYNAMIC_ID", Integer.parseInt(url));
+        intent.putExtra("KEY_DYNAMIC_ID", Integer.parseInt(dynamicId));
         JumpUtil.jump(activity, intent);
     }
 
