@@ -993,9 +993,9 @@ public class HomeActivity extends BaseActivity implements CustomTabView.OnTabChe
             String deviceId = KYCache.getInstance().getCacheDeviceId();
             String userId = UserCache.getInstance().getCurrUid();
 
-            mPushAgent.setAlias(userId, "kycc", (isSuccess, s1) -> {
+            mPushAgent.setAlias(userId, "kycc", (isSuccess, message) -> {
 
-                Log.e("HOME_PUSH", userId + "   boolean " + isSuccess + "\n" + "s" + s1 + "");
+                Log.e("HOME_PUSH", userId + "   boolean " + isSuccess + "\n" + "s" + message + "");
                 if (!TextUtils.isEmpty(deviceTokenPush)) {
                     //推送
                     new HttpPushSetAliasApi(userId, deviceTokenPush, "kycc").request(new HttpCallBack(null) {
@@ -1134,12 +1134,12 @@ public class HomeActivity extends BaseActivity implements CustomTabView.OnTabChe
 
         // The full duration is stored as the current play time on completion. When the second
         // argument is false, the track is also recorded as finished.
-        mBinding.audioView.setOnCompletionListener((iMediaPlayer, arg1) -> {
+        mBinding.audioView.setOnCompletionListener((iMediaPlayer, isError) -> {
             SPUtils.INSTANCE.putLong("AUDIO_CUR_PlAY_TIME", mBinding.audioView.getDuration());
-            if (!arg1) {
+            if (!isError) {
                 SPreferencesUtils.putBoolean(Params.AUDIO_PLAY_FINISH, true);
             }
-            EventBus.getDefault().post(new com.dalnotra.kotlin.commom.eventbus.Event.AudioCompletionListenerEvent(arg1));
+            EventBus.getDefault().post(new com.dalnotra.kotlin.commom.eventbus.Event.AudioCompletionListenerEvent(isError));
         });
 
         mBinding.audioView.setOnPreparedListener(mp -> EventBus.getDefault().post(new Event.AudioPreparedListenerEvent()));
