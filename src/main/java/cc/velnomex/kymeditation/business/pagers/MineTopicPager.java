@@ -124,8 +124,8 @@ public class MineTopicPager extends FragmentPager {
             });
 
             //专题标签跳转
-            mAdapter.setOnSubjectClickListener((s, s1) -> {
-                ActivityBridge.toSubjectActivity(mActivity, s);
+            mAdapter.setOnSubjectClickListener((id, title) -> {
+                ActivityBridge.toSubjectActivity(mActivity, id);
             });
 
             mAdapter.setOnCircleClickListener(topic -> {
