@@ -845,8 +845,8 @@ public class ArticleReplyActivity extends BaseToolbarActivity implements EasyPer
 
         //显示对话框
         BottomMenuDialog sheetDialog = BottomMenuDialog.create(mActivity);
-        sheetDialog.setSheetItems(data).setOnSheetItemClick(position -> {
-            switch (position) {
+        sheetDialog.setSheetItems(data).setOnSheetItemClick(action -> {
+            switch (action) {
                 case R.id.bottom_sheet_one:
                     onSort("1");
                     mTvSort.setText("按最热");
@@ -981,8 +981,8 @@ public class ArticleReplyActivity extends BaseToolbarActivity implements EasyPer
 
             //显示对话框
             BottomMenuDialog sheetDialog = BottomMenuDialog.create(mActivity);
-            sheetDialog.setSheetItems(data).setOnSheetItemClick(position1 -> {
-                switch (position1) {
+            sheetDialog.setSheetItems(data).setOnSheetItemClick(action -> {
+                switch (action) {
                     case R.id.bottom_sheet_one:
                         showDeleteReplyAlertDialog(bean, position);
                         break;
