@@ -437,10 +437,10 @@ public class TemplateActivity extends BaseToolbarActivity {
 
         // Recompute each category's page range: items after a TITLE up to its FOOTER
         int star = 0;
-        QuestionModel temp;
+        QuestionModel item;
         for (int i=0; i<mQuestionModels.size(); i++) {
-            temp = mQuestionModels.get(i);
-            switch (temp.getQuestionType()) {
+            item = mQuestionModels.get(i);
+            switch (item.getQuestionType()) {
                 case TITLE:
                     // Items start right after the TITLE row. The FOOTER index is the exclusive
                     // end. For example, TITLE at 0, items 1–3 and FOOTER at 4 give start 1 and end
@@ -448,9 +448,9 @@ public class TemplateActivity extends BaseToolbarActivity {
                     star = i + 1;
                     break;
                 case FOOTER:
-                    Pages tempPages = temp.getPages();
-                    tempPages.setStart(star);
-                    tempPages.setEnd(i);
+                    Pages itemPages = item.getPages();
+                    itemPages.setStart(star);
+                    itemPages.setEnd(i);
                     break;
             }
         }
