@@ -267,9 +267,9 @@ public class TimeDialog extends BaseBottomDialog {
                     break;
             }
 
-            for (int i1 = 1; i1 <= dday; i1++) {
-                arry_date.add(i + "月" + i1 + "日 " + TimeUtil.getWeek(String.format("%s-%s-%s", year, i, i1)));
-                if (i == nowMonth && i1 == nowDay) {
+            for (int day = 1; day <= dday; day++) {
+                arry_date.add(i + "月" + day + "日 " + TimeUtil.getWeek(String.format("%s-%s-%s", year, i, day)));
+                if (i == nowMonth && day == nowDay) {
                     nowDateId = arry_date.size() - 1;
                 }
             }
