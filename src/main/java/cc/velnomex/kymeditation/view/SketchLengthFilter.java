@@ -52,12 +52,12 @@ public class SketchLengthFilter implements InputFilter {
         if (length < end) {
             return string;
         }
-        char[] temp = string.toCharArray();
-        if (temp.length < end) {
+        char[] chars = string.toCharArray();
+        if (chars.length < end) {
             return string;
         }
         char[] subString = new char[end - start];
-        System.arraycopy(temp, start, subString,0, end - start);
+        System.arraycopy(chars, start, subString,0, end - start);
         return new String(subString);
     }
 
