@@ -90,12 +90,9 @@ public class OssUploadFileHelper {
 
     public static String getUploadFileKey( ) {
 
-        String data;
-
         // The key is date folders, then the user id, then a random UUID. It always ends in .jpg,
         // whatever the real file type is.
-        data = OssUploadFileHelper.simpleDateFormat.format(new Date()) + "/" + CUtils.getUserId() + "/" + UUID.randomUUID() +".jpg";
-        return data;
+        return OssUploadFileHelper.simpleDateFormat.format(new Date()) + "/" + CUtils.getUserId() + "/" + UUID.randomUUID() +".jpg";
     }
 
 

@@ -83,10 +83,7 @@ public class OssUploadHelper {
 
     public static String getUploadFileKey( ) {
 
-        String data;
-
-        data = OssUploadHelper.simpleDateFormat.format(new Date()) + "/" + CUtils.getUserId() + "/" + UUID.randomUUID() +".jpg";
-        return data;
+        return OssUploadHelper.simpleDateFormat.format(new Date()) + "/" + CUtils.getUserId() + "/" + UUID.randomUUID() +".jpg";
     }
     /**
      * Uses the text after the last dot in the file name as the extension, or .jpg when there is no dot, and puts
@@ -94,7 +91,6 @@ public class OssUploadHelper {
      */
     public static String getUploadFileKey(String filePath ) {
 
-        String data;
         String [] arr = filePath.substring(filePath.lastIndexOf('/') + 1).split("\\.");
         String category = ".jpg";
         if (arr.length > 1) {
@@ -103,8 +99,7 @@ public class OssUploadHelper {
 
         int width = ImageUtils.INSTANCE.getImgFileWidth(filePath);
         int height = ImageUtils.INSTANCE.getImgFileHeight(filePath);
-        data = OssUploadHelper.simpleDateFormat.format(new Date()) + "/" + CUtils.getUserId() + "/" + UUID.randomUUID() +"---"+width+"x"+height  + category;
-        return data;
+        return OssUploadHelper.simpleDateFormat.format(new Date()) + "/" + CUtils.getUserId() + "/" + UUID.randomUUID() +"---"+width+"x"+height  + category;
     }
 
 }
