@@ -166,13 +166,11 @@ public class VoteProgressBar extends View {
 
     private Bitmap getVoteBitmap(){
         Bitmap vote = ImageUtils.getBitmap(R.drawable.icon_vote);
-        vote = ImageUtils.scale(vote,dp2px(16),dp2px(16));
-        return vote;
+        return ImageUtils.scale(vote,dp2px(16),dp2px(16));
     }
     private Bitmap getVotedBitmap(){
         Bitmap vote = ImageUtils.getBitmap(R.drawable.icon_voted);
-        vote = ImageUtils.scale(vote,dp2px(16),dp2px(16));
-        return vote;
+        return ImageUtils.scale(vote,dp2px(16),dp2px(16));
     }
 
 
