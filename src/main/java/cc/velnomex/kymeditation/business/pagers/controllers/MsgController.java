@@ -198,8 +198,7 @@ public class MsgController {
                 // 普通消息
                 int unreadCount = item.getUnreadMessageCount();
                 messageCount += unreadCount;
-                KYMessage temp = BeanTransUtils.toKYMessage(item);
-                re.add(temp);
+                re.add(BeanTransUtils.toKYMessage(item));
             }
         }
         if (callback != null) {
