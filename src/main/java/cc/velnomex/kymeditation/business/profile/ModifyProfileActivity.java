@@ -53,6 +53,7 @@ import cc.velnomex.kymeditation.utils.KYDateUtils;
 import cc.velnomex.kymeditation.utils.LogUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import cc.velnomex.kymeditation.utils.ToastUtils;
+import cc.velnomex.share.KYParams;
 
 import com.dd.ShadowLayout;
 import com.lljjcoder.citywheel.LocationParser;
@@ -703,7 +704,7 @@ public class ModifyProfileActivity extends BaseToolbarActivity implements EasyPe
                 mTxtLocation.setText(String.format(getString(R.string.ky_profile_location_formatter), province.getName(), city.getName(), area.getName()));
             }
 
-        } else if (resultCode == 10001) {
+        } else if (resultCode == KYParams.RESULT_CODE_NICK_NAME) {
             if (data != null) {
                 mNickName = data.getStringExtra("nick_name");
                 // An empty nickname is ignored and the old value remains.

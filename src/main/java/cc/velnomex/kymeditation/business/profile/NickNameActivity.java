@@ -19,6 +19,7 @@ import cc.velnomex.kymeditation.bean.other.NickNameResult;
 import cc.velnomex.kymeditation.business.helper.TextInputHelper;
 import cc.velnomex.kymeditation.utils.ToastUtils;
 import cc.velnomex.kymeditation.widgets.KYToolbar;
+import cc.velnomex.share.KYParams;
 
 import com.dalnotra.kotlin.utils.StatusBarUtil;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -191,7 +192,7 @@ public class NickNameActivity extends BaseToolbarActivity {
         }
         Intent intent = new Intent();
         intent.putExtra("nick_name",txt);
-        setResult(10001,intent);
+        setResult(KYParams.RESULT_CODE_NICK_NAME,intent);
         finish();
     }
 
