@@ -36,6 +36,7 @@ import cc.velnomex.kymeditation.utils.SizeUtils;
 import cc.velnomex.kymeditation.utils.ToastUtils;
 import cc.velnomex.kymeditation.view.FontImageView;
 import cc.velnomex.kymeditation.widgets.popups.KYPopUp;
+import cc.velnomex.share.KYParams;
 
 import com.mikepenz.iconics.IconicsDrawable;
 
@@ -453,7 +454,7 @@ public class PwdResetActivity extends BaseActivity {
     UserCache.getInstance().onCachePhonePwd(mPhoneNum, mCountryCode, pwd, userId);
     switch (mPageType) {
       case 51:
-        setResult(10002);
+        setResult(KYParams.RESULT_CODE_NEW_PWD_SUCC);
         break;
       case 5:
         MessageEvent msg = new MessageEvent();

@@ -31,6 +31,7 @@ import cc.velnomex.kymeditation.constants.SPConstants;
 import com.dalnotra.kotlin.utils.KYClickListener;
 import cc.velnomex.kymeditation.utils.LogUtils;
 import cc.velnomex.kymeditation.utils.ToastUtils;
+import cc.velnomex.share.KYParams;
 
 import java.util.Map;
 
@@ -241,7 +242,7 @@ public class SecurityActivity extends BaseToolbarActivity implements SocialLogin
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == 10002) {
+        if (resultCode == KYParams.RESULT_CODE_NEW_PWD_SUCC) {
             onSetPhonePwdSuccess();
         } else {
             LogUtils.e("requestCode >> " + requestCode + "\nresultCode >> " + resultCode);
