@@ -375,10 +375,10 @@ public class ArticleReplyPresenter {
                         }
                         Result result = entity.getEntity();
                         long zan_count = replyInfo.getZan_count();
-                        long var = zan_count - 1;
+                        long decreasedCount = zan_count - 1;
                         // A count that would go negative stays unchanged: 0 stays 0, and a stored
                         // -2 stays -2.
-                        replyInfo.setZan_count(var >= 0 ? var : zan_count);
+                        replyInfo.setZan_count(decreasedCount >= 0 ? decreasedCount : zan_count);
                         replyInfo.setIs_zan(0);
                         articleReplyActivity.updatePraise(replyInfo);
                     }
@@ -473,10 +473,9 @@ public class ArticleReplyPresenter {
                         }
                         Result result = entity.getEntity();
                         long zan_count = replyInfo.getZan_count();
-                        long var = zan_count - 1;
+                        long decreasedCount = zan_count - 1;
                         // Clamped at zero: 1 becomes 0, 0 stays 0, and a stored -2 becomes 0.
-                        long l = var < 0 ? 0 : var;
-                        replyInfo.setZan_count(l);
+                        replyInfo.setZan_count(decreasedCount < 0 ? 0 : decreasedCount);
                         replyInfo.setIs_zan(0);
                         mAdapter.notifyItemChanged(position);
                     }
