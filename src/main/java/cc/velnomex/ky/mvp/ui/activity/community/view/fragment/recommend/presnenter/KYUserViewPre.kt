@@ -53,9 +53,9 @@ class KYUserViewPre : BPresenter<IKYCommunityDynamicView>() {
             // same personal page and record the same entrance event.
             bindingUser.userImg.setOnClickListener(object : KYClickListener(true) {
                 override fun dealClick(v: View?) {
-                    var intent = Bundle()
-                    intent.putString("id", user?.id)
-                    JumpUtil.jump(context, "cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.view.personal.PersonalDetailActivity", intent)
+                    var bundle = Bundle()
+                    bundle.putString("id", user?.id)
+                    JumpUtil.jump(context, "cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.view.personal.PersonalDetailActivity", bundle)
                     UMUtils.event(
                         RecordUtils.UserPageEntranceClick(
                             ptUserpageEntranceInPage,
@@ -67,9 +67,9 @@ class KYUserViewPre : BPresenter<IKYCommunityDynamicView>() {
             })
             bindingUser2.avatar2.setOnClickListener(object : KYClickListener(true) {
                 override fun dealClick(v: View?) {
-                    var intent2 =Bundle()
-                    intent2.putString("id", user?.id)
-                    JumpUtil.jump(context, "cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.view.personal.PersonalDetailActivity", intent2)
+                    var bundle =Bundle()
+                    bundle.putString("id", user?.id)
+                    JumpUtil.jump(context, "cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.view.personal.PersonalDetailActivity", bundle)
                     UMUtils.event(
                         RecordUtils.UserPageEntranceClick(
                             ptUserpageEntranceInPage,
@@ -80,9 +80,9 @@ class KYUserViewPre : BPresenter<IKYCommunityDynamicView>() {
             })
             bindingUser2.nickName2.setOnClickListener(object : KYClickListener(true) {
                 override fun dealClick(v: View?) {
-                    var intent3 = Bundle()
-                    intent3.putString("id", user?.id)
-                    JumpUtil.jump(context, "cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.view.personal.PersonalDetailActivity", intent3)
+                    var bundle = Bundle()
+                    bundle.putString("id", user?.id)
+                    JumpUtil.jump(context, "cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.view.personal.PersonalDetailActivity", bundle)
                     UMUtils.event(
                         RecordUtils.UserPageEntranceClick(
                             ptUserpageEntranceInPage,
@@ -93,9 +93,9 @@ class KYUserViewPre : BPresenter<IKYCommunityDynamicView>() {
             })
             bindingUser.userNick.setOnClickListener(object : KYClickListener(true) {
                 override fun dealClick(v: View?) {
-                    var intent4 =Bundle()
-                    intent4.putString("id", user?.id)
-                    JumpUtil.jump(context, "cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.view.personal.PersonalDetailActivity", intent4)
+                    var bundle =Bundle()
+                    bundle.putString("id", user?.id)
+                    JumpUtil.jump(context, "cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.view.personal.PersonalDetailActivity", bundle)
                     UMUtils.event(
                         RecordUtils.UserPageEntranceClick(
                             ptUserpageEntranceInPage,
@@ -167,9 +167,9 @@ class KYUserViewPre : BPresenter<IKYCommunityDynamicView>() {
                 spannableString.setSpan(object : ClickableSpan() {
                     override fun onClick(widget: View) {
 
-                        var intent1 = Bundle()
-                        intent1.putString("id", space.id.toString())
-                        JumpUtil.jump(context,"cc.velnomex.kymeditation.fennotra.view.activities.community.SpaceDetailAct",intent1)
+                        var bundle = Bundle()
+                        bundle.putString("id", space.id.toString())
+                        JumpUtil.jump(context,"cc.velnomex.kymeditation.fennotra.view.activities.community.SpaceDetailAct",bundle)
                         UMUtils.event(
                             RecordUtils.SpaceEntranceClick(
                                 page, space.id.toString(), space.title,
