@@ -150,9 +150,7 @@ class LetterInputView(context: Context, attrs: AttributeSet?) : AppCompatEditTex
             val touchX = event.x
             val touchY = event.y - canvasOffsetY
 
-            val at = rect.contains(touchX, touchY)
-
-            return at
+            return rect.contains(touchX, touchY)
         }
 
         /**
