@@ -623,7 +623,7 @@ import pub.devrel.easypermissions.EasyPermissions
             )
         ) {
             NetToast.showToast(rationale)
-        } else if (requestCode == 1001) {
+        } else if (requestCode == AudioRecordConstants.permissionRequestCode) {
             if (!EasyPermissions.hasPermissions(
                     this,
                     *(AudioRecordConstants.needPermissions)
