@@ -130,43 +130,43 @@ class KYConsultDoctorAutoReplySettingActivity : AppCompatActivity() {
      * which then checks the other field.
      */
     fun updateCountView(){
-        var t1 = binding.tv1.text.toString()
-        var t2 = binding.tv2.text.toString()
-        var l1 = t1.length
-        var l2 = t2.length
-        if (l1 > 500){
-            l1 = 500
+        var firstText = binding.tv1.text.toString()
+        var restText = binding.tv2.text.toString()
+        var firstLength = firstText.length
+        var restLength = restText.length
+        if (firstLength > 500){
+            firstLength = 500
             NetToast.showToast("最多输入500字")
-            binding.tv1.setText(t1.substring(0,500))
-        }else if (l2 > 500){
-            l2 = 500
+            binding.tv1.setText(firstText.substring(0,500))
+        }else if (restLength > 500){
+            restLength = 500
             NetToast.showToast("最多输入500字")
-            binding.tv2.setText(t2.substring(0,500))
+            binding.tv2.setText(restText.substring(0,500))
         }
-        binding.tvCountTip1.setText("$l1/500")
-        binding.tvCountTip2.setText("$l2/500")
+        binding.tvCountTip1.setText("$firstLength/500")
+        binding.tvCountTip2.setText("$restLength/500")
     }
 
     fun saveAction(){
-        val t1 = binding.tv1.text.toString()
-        val t2 = binding.tv2.text.toString()
+        val firstText = binding.tv1.text.toString()
+        val restText = binding.tv2.text.toString()
         // An empty first field shows its alert and falls through. An empty second field shows its
         // alert and returns without the toast.
-        if (t1.isEmpty()){
+        if (firstText.isEmpty()){
             binding.tvAlert1.visibility = View.VISIBLE
         }
-        if (t2.isEmpty()){
+        if (restText.isEmpty()){
             binding.tvAlert2.visibility = View.VISIBLE
             return
         }
-        if (t1.isEmpty() || t2.isEmpty()){
+        if (firstText.isEmpty() || restText.isEmpty()){
             NetToast.showToast("至少输入1个字")
             return
         }
         lifecycleScope.launch {
             // Waits for the edit request to call back before showing the toast and closing.
             suspendCoroutine<Any?> { continuation ->
-                HttpEditAutoReplyImpl(t1, t2).requestNewDomain(SaveAutoReplyCallback(continuation, true, false, Unit::class.java, null))
+                HttpEditAutoReplyImpl(firstText, restText).requestNewDomain(SaveAutoReplyCallback(continuation, true, false, Unit::class.java, null))
             }
             ToastUtils.showShort("保存成功")
             finish()
