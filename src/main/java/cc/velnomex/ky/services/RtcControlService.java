@@ -1069,12 +1069,12 @@ public class RtcControlService extends Service implements TeapartyFlowHandler.Fl
         String time = TimeUtil.getTimeString();
         // The listening duration sent in the leave event is counted in whole seconds since
         // onCreate.
-        long temp = System.currentTimeMillis() - mCreateServiceTime;
+        long elapsedMillis = System.currentTimeMillis() - mCreateServiceTime;
 
         UMUtils.event( new RecordUtils.PartyLeave(time,"" + OnlinePeopleHandler.INSTANCE.getTeapartyId(),
                 TeapartyUtils.INSTANCE.getRecordType(),
                 TeapartyUtils.INSTANCE.getTeapartyTitle(),
-                TeapartyUtils.INSTANCE.getHostIdString(),(int)(temp / 1000)));
+                TeapartyUtils.INSTANCE.getHostIdString(),(int)(elapsedMillis / 1000)));
     }
 
     @Override
