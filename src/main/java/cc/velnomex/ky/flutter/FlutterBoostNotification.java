@@ -217,19 +217,19 @@ public class FlutterBoostNotification {
                 String title = sound.getTitle();
                 String url = sound.getUrl();
                 String image_white = sound.getImage_white();
-                String image_white1;
+                String image_to_show;
                 // Falls back to the normal image when the white image is empty.
                 if (TextUtils.isEmpty(image_white)) {
-                    image_white1 = sound.getImage();
+                    image_to_show = sound.getImage();
                 } else {
-                    image_white1 = sound.getImage_white();
+                    image_to_show = sound.getImage_white();
                 }
-                com.dalnotra.kotlin.entity.bean.audio.Sound temp = new com.dalnotra.kotlin.entity.bean.audio.Sound(created_at, updated_at, status, id, image, title, url, image_white1);
+                com.dalnotra.kotlin.entity.bean.audio.Sound newSound = new com.dalnotra.kotlin.entity.bean.audio.Sound(created_at, updated_at, status, id, image, title, url, image_to_show);
                 // Entries are keyed by category id and sound id. For example, category 3 and sound
                 // 12 give group "3" and item "12".
                 String keyId = PlayHelper.INSTANCE.getKey(sound.getCategory_id() + "", sound.getId() + "");
                 Integer volumn = sound.getVolume();
-                PlayInfo info = new PlayInfo(temp, keyId, volumn, 0);
+                PlayInfo info = new PlayInfo(newSound, keyId, volumn, 0);
                 String keyGroup = sound.getCategory_id() + "";
                 String keyItem = sound.getId() + "";
                 PlayHelper.INSTANCE.put(keyGroup, keyItem, info);
