@@ -196,9 +196,9 @@ class PlanHistoryAdapter(context: Context) : BaseRecyclerAdapter<PlanHistoryBean
         // questions from earlier bound items would pile up under the new ones.
         checklistGroup.removeAllViews()
         questions.forEach { question ->
-            val temp = View.inflate(mContext, R.layout.layout_item_checklist_question, null)
-            val questionTitle = temp.findViewById<CheckedTextView>(R.id.checklistquestionItem)
-            val optionGroup = temp.findViewById<LinearLayout>(R.id.optionGroup)
+            val questionView = View.inflate(mContext, R.layout.layout_item_checklist_question, null)
+            val questionTitle = questionView.findViewById<CheckedTextView>(R.id.checklistquestionItem)
+            val optionGroup = questionView.findViewById<LinearLayout>(R.id.optionGroup)
             questionTitle.text = question.title
             val options = question.options
             options.forEachIndexed { index, option ->
@@ -212,7 +212,7 @@ class PlanHistoryAdapter(context: Context) : BaseRecyclerAdapter<PlanHistoryBean
                     line.visibility = View.INVISIBLE
                 }
             }
-            checklistGroup.addView(temp)
+            checklistGroup.addView(questionView)
         }
         checklistContentGroup.outlineProvider = object : ViewOutlineProvider() {
             override fun getOutline(view: View, outline: Outline) {
