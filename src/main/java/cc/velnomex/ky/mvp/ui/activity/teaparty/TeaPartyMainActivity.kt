@@ -3269,9 +3269,9 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                 // user_ids[0] is the current speaker. When the round ends, their speaking flag is
                 // cleared, and if it is this user, both input views switch the voice off.
                 if (user_ids.size != 0) {
-                    val longValue = user_ids[0]
-                    val data1 = TeapartyUtils.findOnlinePeople(longValue)
-                    data1?.apply {
+                    val speakerId = user_ids[0]
+                    val speaker = TeapartyUtils.findOnlinePeople(speakerId)
+                    speaker?.apply {
                         isOrderVoice = false
                         if (this.isMyself()) {
                             findViewById<TeapartyBottomEditView>(R.id.teapartyBottomEditView).changeVoiceStatus(false, true)
@@ -3303,8 +3303,8 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                         var previousUserId = user_ids[0];
                         records.forEachIndexed { it, item ->
                             if (recordUserChanged && it == records.size - 1) {
-                                val data1 = TeapartyUtils.findOnlinePeople(item.user_id)
-                                data1?.apply {
+                                val recordedUser = TeapartyUtils.findOnlinePeople(item.user_id)
+                                recordedUser?.apply {
                                     NetToast.showToast("${number}号 ${nickname}结束轮麦")
                                 }
                             }
@@ -3333,9 +3333,9 @@ class TeaPartyMainActivity : BaseModuleActivity(),
 
                 } else if (status == ING) {
                     startTimeing(data)
-                    val longValue = user_ids[0]
-                    val data1 = TeapartyUtils.findOnlinePeople(longValue)
-                    data1?.apply {
+                    val speakerId = user_ids[0]
+                    val speaker = TeapartyUtils.findOnlinePeople(speakerId)
+                    speaker?.apply {
                         NetToast.showToast("${number}号 ${nickname}开始轮麦")
                     }
                     preOrderVoiceStatusForHost = status
@@ -3353,12 +3353,12 @@ class TeaPartyMainActivity : BaseModuleActivity(),
             }
 
             if (user_ids.size != 0) {
-                val longValue = user_ids[0]
-                val data1 = TeapartyUtils.findOnlinePeople(longValue)
-                data1?.apply { isOrderVoice = false }
+                val speakerId = user_ids[0]
+                val speaker = TeapartyUtils.findOnlinePeople(speakerId)
+                speaker?.apply { isOrderVoice = false }
                 // userId is a String, so toLong throws on a non-numeric value, and the catch then
                 // ends handling.
-                if (longValue == userId.toLong()) {
+                if (speakerId == userId.toLong()) {
                     if (USER_WAIT == status) {
                         orderVoiceTimeGroup.visibility = View.GONE
                         showStartOrderVoiceDialog(data.config.party_time,isInitFromDetail)
@@ -3367,7 +3367,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                     if (ING == status) {
 
                         startTimeing(data)
-                        data1?.apply { isOrderVoice = true }
+                        speaker?.apply { isOrderVoice = true }
                         refreshOnlineRecycler(OnlinePeopleHandler.peoples)
                         if (action_status == ACTION_STATUS_INVITE || action_status == ACTION_STATUS_TOEND){
                             // Returning here skips the toast, the microphone switch below and the
@@ -3380,7 +3380,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
 
                     if (PAUSE == status) {
                         rtcService?.realseCountDownTimeTask()
-                        data1?.apply { isOrderVoice = false }
+                        speaker?.apply { isOrderVoice = false }
                         refreshOnlineRecycler(OnlinePeopleHandler.peoples)
                         NetToast.showToast(PAUSE_ORDER_VOICE_USER_STR)
                     }
@@ -3392,7 +3392,7 @@ class TeaPartyMainActivity : BaseModuleActivity(),
                     // isOrderVoice was set to true above only for ING and cleared otherwise. The
                     // microphone is therefore enabled only while this user is speaking, and it is
                     // turned off if the user is not found online.
-                    if (data1 != null && data1.isOrderVoice) {
+                    if (speaker != null && speaker.isOrderVoice) {
                         findViewById<TeapartyBottomEditView>(R.id.teapartyBottomEditView).changeVoiceStatus(true, true)
                         tepartyPopMsgDialog.getBottomEditView().changeVoiceStatus(true, true)
                         chatServiceConnection.freeTalk(true)
@@ -3404,16 +3404,16 @@ class TeaPartyMainActivity : BaseModuleActivity(),
 
                 } else {
                     orderVoiceTimeGroup.visibility = View.GONE
-                    val data2 = TeapartyUtils.findOnlinePeople(longValue)
-                    data2?.apply { isOrderVoice = ING == status }
+                    val otherSpeaker = TeapartyUtils.findOnlinePeople(speakerId)
+                    otherSpeaker?.apply { isOrderVoice = ING == status }
                     refreshOnlineRecycler(OnlinePeopleHandler.peoples)
                 }
 
                 //当下一个用户是自己时,弹出提示
                 if (user_ids.size > 1 && user_ids[1] == userId.toLong() && ING == status) {
-                    data1?.let {
+                    speaker?.let {
                         val countDownText = findViewById<TextView>(R.id.orderVoiceCountDownText)
-                        countDownText.text = "当前发言${data1.number}号，您即将发言"
+                        countDownText.text = "当前发言${speaker.number}号，您即将发言"
                         findViewById<TextView>(R.id.endOrderVoice).visibility = View.GONE
                         startTimeing(data)
                     }
@@ -3424,8 +3424,8 @@ class TeaPartyMainActivity : BaseModuleActivity(),
             // Every user who already has a record loses the speaking flag. The list is refreshed
             // once per record.
             records.forEachIndexed { i, it ->
-                val data1 = TeapartyUtils.findOnlinePeople(it.user_id)
-                data1?.apply { isOrderVoice = false }
+                val recordedUser = TeapartyUtils.findOnlinePeople(it.user_id)
+                recordedUser?.apply { isOrderVoice = false }
                 refreshOnlineRecycler(OnlinePeopleHandler.peoples)
                 if (it.user_id.toString() == AppCache.getInstance().userId) {
                     tepartyPopMsgDialog.getBottomEditView().changeVoiceStatus(false, true)
