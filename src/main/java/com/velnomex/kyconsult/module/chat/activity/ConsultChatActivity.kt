@@ -1165,7 +1165,7 @@ class ConsultChatActivity : BModuleMVPActivity<IConsultChatView, ConsultChatPres
         //查看聊天记录
         finishViewBinding.getHistoryChat.setOnClickListener {
             popupWindow.dismiss()
-            val param2 = if (isDoctor()) {
+            val searchPageParams = if (isDoctor()) {
                 val userName = mChatInfoBean?.user?.userAliasCounsellingData?.remarkName
                 val userShowName = if (!TextUtils.isEmpty(userName)) {
                     mChatInfoBean?.user?.userAliasCounsellingData?.remarkName
@@ -1183,7 +1183,7 @@ class ConsultChatActivity : BModuleMVPActivity<IConsultChatView, ConsultChatPres
                 val userShowName = mChatInfoBean?.doctor?.userAliasCounsellingData?.nickName
                 mapOf(IntentKeyStringConstant.IM_SELF_AVATAR to selfAlbim.orEmpty(), IntentKeyStringConstant.IM_SELF_NICK_NAME to selfNickName.orEmpty(), IntentKeyStringConstant.IM_OTHER_AVATAR to otherAlbim.orEmpty(), IntentKeyStringConstant.IM_OTHER_NICK_NAME to userShowName.orEmpty(), IntentKeyStringConstant.IM_ID to anotherAliasId)
             }
-            RouterUtils.route("consult/chat/search", param2)
+            RouterUtils.route("consult/chat/search", searchPageParams)
         }
         finishViewBinding.closeService.setOnClickListener {
             //弹框
