@@ -160,33 +160,33 @@ class BoxHomeActivity : BaseActivity<ApiService, CacheService, BoxHomePresenter,
         v9?.setPadding(boxLR.toInt(), boxLR.toInt(), boxLR.toInt(), boxLR.toInt())
 
         //位置
-        val lp1 = RelativeLayout.LayoutParams(-2, -2)
+        val lp1 = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
         // Columns start at mL, mL + w + boxM and mL + 2w + 2boxM, which is about 97, 391 and 684
         // px on a 1080 px screen. Rows start at 0, h and 2h.
         lp1.leftMargin = mL.toInt()
-        val lp2 = RelativeLayout.LayoutParams(-2, -2)
+        val lp2 = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
         lp2.leftMargin = (mL + w + boxM * 1).toInt()
-        val lp3 = RelativeLayout.LayoutParams(-2, -2)
+        val lp3 = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
         lp3.leftMargin = (mL + w * 2 + boxM * 2).toInt()
-        val lp4 = RelativeLayout.LayoutParams(-2, -2)
+        val lp4 = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
         lp4.topMargin = (top + h).toInt()
         lp4.leftMargin = mL.toInt()
-        val lp5 = RelativeLayout.LayoutParams(-2, -2)
+        val lp5 = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
         lp5.topMargin = (top + h).toInt()
         lp5.leftMargin = (mL + w + boxM * 1).toInt()
-        val lp6 = RelativeLayout.LayoutParams(-2, -2)
+        val lp6 = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
         lp6.topMargin = (top + h).toInt()
         lp6.leftMargin = (mL + w * 2 + boxM * 2).toInt()
-        val lp7 = RelativeLayout.LayoutParams(-2, -2)
+        val lp7 = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
         lp7.topMargin = h.toInt() * 2
         lp7.leftMargin = mL.toInt()
-        val lp8 = RelativeLayout.LayoutParams(-2, -2)
+        val lp8 = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
         lp8.topMargin = h.toInt() * 2
         lp8.leftMargin = (mL + w + boxM * 1).toInt()
-        val lp9 = RelativeLayout.LayoutParams(-2, -2)
+        val lp9 = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
         lp9.topMargin = h.toInt() * 2
         lp9.leftMargin = (mL + w * 2 + boxM * 2).toInt()
-        val lpBottom = RelativeLayout.LayoutParams(-2, -2)
+        val lpBottom = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
         // The text row sits below the third row, with mL reused as the gap.
         lpBottom.topMargin = h.toInt() * 3 + mL.toInt()
         lpBottom.leftMargin = mT.toInt()
