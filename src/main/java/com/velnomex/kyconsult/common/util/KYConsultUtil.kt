@@ -306,7 +306,7 @@ object KYConsultUtil {
         vStatusPoint?.setBackgroundColor(typeFaceDim)
         tvStatus.setTextColor(typeFaceDim)
         // A value of 0 is fully transparent, clearing any background left from an earlier bind.
-        tvStatus.setBackgroundColor(0)
+        tvStatus.setBackgroundColor(Color.TRANSPARENT)
     }
 
     fun getUserPhotoAndNickname(): Triple<String?, String?, String?> {

@@ -2,6 +2,7 @@ package cc.velnomex.ky.mvp.ui.activity.icon
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatImageView
@@ -28,7 +29,7 @@ class IconDetailDialog(context: Context, remark: String, image: String, name: St
             attributes.width = WindowManager.LayoutParams.MATCH_PARENT
             attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
             it.attributes = attributes
-            it.decorView.setBackgroundColor(0)
+            it.decorView.setBackgroundColor(Color.TRANSPARENT)
         }
         setContentView(R.layout.icon_detail)
         val iconImg = findViewById<AppCompatImageView>(R.id.iconImg)

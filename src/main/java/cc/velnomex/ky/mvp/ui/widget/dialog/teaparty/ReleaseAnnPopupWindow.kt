@@ -1,6 +1,7 @@
 package cc.velnomex.ky.mvp.ui.widget.dialog.teaparty
 
 import android.content.Context
+import android.graphics.Color
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -46,7 +47,7 @@ class ReleaseAnnPopupWindow(var context: Context) :
     init {
         // A bottom sheet with a transparent backdrop that outside taps do not close.
         setPopupGravity(Gravity.BOTTOM)
-        setBackgroundColor(0)
+        setBackgroundColor(Color.TRANSPARENT)
         setOutSideDismiss(false)
         ivClose.setOnClickListener(this)
         tvRelease.setOnClickListener(this)
