@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.graphics.Color
 import android.view.View
 import cc.velnomex.ky.R
+import com.airbnb.lottie.LottieDrawable
 import kotlinx.android.synthetic.main.layout_sockect_linking.*
 
 /**
@@ -18,7 +19,7 @@ class SocketConnectDialog(context: Context) : Dialog(context), DialogInterface.O
         setCancelable(false)
         iv.setAnimation(R.raw.loading2)
         // -1 repeats the animation without end until it is paused.
-        iv.repeatCount = -1
+        iv.repeatCount = LottieDrawable.INFINITE
         textview.visibility = View.VISIBLE
         setOnDismissListener(this)
     }
