@@ -291,10 +291,10 @@ public class LockScreenActivity extends AppCompatActivity {
         int duration = audioView.getDuration();
         int currentPosition = audioView.getCurrentPosition();
         Log.e("LockScreenActivity", " duration = " + duration + " currentPosition = " + currentPosition);
-        int l = duration - currentPosition;
+        int remainingMillis = duration - currentPosition;
         // With 1000 ms or less left the panel closes at once rather than starting a timer that
         // would barely tick.
-        if (l <= 1000) {
+        if (remainingMillis <= 1000) {
             finish();
             return;
         }
@@ -307,7 +307,7 @@ public class LockScreenActivity extends AppCompatActivity {
         if (mCountDownTimer != null) {
             mCountDownTimer.cancel();
         }
-        mCountDownTimer = new CountDownTimer(l, 1000) {
+        mCountDownTimer = new CountDownTimer(remainingMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Skips exactly one tick after a manual skip, then re-enables updates, so a
@@ -479,9 +479,9 @@ public class LockScreenActivity extends AppCompatActivity {
     private void initSeek(final SeekBar seekBar) {
         final AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         int max = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-        int p = am.getStreamVolume(AudioManager.STREAM_MUSIC);
+        int volume = am.getStreamVolume(AudioManager.STREAM_MUSIC);
         seekBar.setMax(max);
-        seekBar.setProgress(p);
+        seekBar.setProgress(volume);
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {

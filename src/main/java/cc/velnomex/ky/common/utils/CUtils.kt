@@ -44,9 +44,9 @@ object CUtils {
     fun getTimeStamp(): Long {
         // TimeDiff is a stored offset in milliseconds. Zero leaves the local clock as is, and
         // -1500 gives a time 1.5 s earlier.
-        val l = SPUtils.getLong("TimeDiff")
-        return if (abs(l) > 0) {
-            System.currentTimeMillis() + l
+        val timeDiff = SPUtils.getLong("TimeDiff")
+        return if (abs(timeDiff) > 0) {
+            System.currentTimeMillis() + timeDiff
         } else {
             System.currentTimeMillis()
         }

@@ -235,7 +235,7 @@ object KYConsultDBUtil {
                 )
                 .orderAsc(ConsultChatDBDao.Properties.Time)
                 .list()
-        val s = ArrayList<ConsultChatDB>()
+        val failedChats = ArrayList<ConsultChatDB>()
         list.forEach {chat->
             val time = chat.time
             val currentTimeMillis = System.currentTimeMillis()
@@ -245,19 +245,19 @@ object KYConsultDBUtil {
             // messages still loading after more than 5 seconds are marked as failed
             if(subtract > 5L){
                 chat.sendType = ConsultSendType.FAIL
-                s.add(chat)
+                failedChats.add(chat)
             }
         }
-        if(s.size > 0){
+        if(failedChats.size > 0){
             try {
-                db.updateInTx(s)
+                db.updateInTx(failedChats)
             } catch (e: JSONException) {
                 e.printStackTrace()
             }
         }
         // Returns only the rows switched to FAIL in this call, oldest first. It is empty when none
         // timed out.
-        return s
+        return failedChats
     }
 
     fun setChatSendSuccess(uuid: String) {

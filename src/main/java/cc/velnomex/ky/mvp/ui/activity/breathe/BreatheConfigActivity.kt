@@ -118,9 +118,9 @@ class BreatheConfigActivity :
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
         findViewById<View>(R.id.start).setOnClickListener { v ->
-            val l = getDelayTime()
+            val delayTime = getDelayTime()
             val bundle = Bundle().apply {
-                putLong(BreathAnimActivity.KEY_DELAY_TIME, l)
+                putLong(BreathAnimActivity.KEY_DELAY_TIME, delayTime)
                 putInt(BreathAnimActivity.KEY_BREATH_TYPE,type)
             }
             // The chosen length travels in milliseconds under KEY_DELAY_TIME, and the type is
@@ -128,8 +128,8 @@ class BreatheConfigActivity :
             JumpUtil.jump(this, BreathAnimActivity::class.java, bundle)
             EventBus.getDefault().post(Event.BreathSoundClose())
             finish()
-            // l is in milliseconds, so l/1000 logs seconds. For example, 3 minutes logs "180".
-            UMUtils.event(RecordUtils.ClkDiscoverBreaTimingBegin(""+l/1000,""+(type-1)))
+            // delayTime is in milliseconds, so delayTime/1000 logs seconds. For example, 3 minutes logs "180".
+            UMUtils.event(RecordUtils.ClkDiscoverBreaTimingBegin(""+delayTime/1000,""+(type-1)))
             UMUtils.onEvent(applicationContext, UMParams.clk_brea_timing_begin)
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }

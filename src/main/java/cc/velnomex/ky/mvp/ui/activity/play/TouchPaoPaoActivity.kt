@@ -485,7 +485,7 @@ class TouchPaoPaoActivity : BaseActivity<ApiService, CacheService, TouchPaoPaoPr
         if (isRun) {
             Observable.range(0, paopaoX.size)
                 .filter {
-                    var b = false
+                    var hit = false
                     val x = ivW / 2
                     val px = paopaoX[it]
                     val py = paopaoY[it]
@@ -496,8 +496,8 @@ class TouchPaoPaoActivity : BaseActivity<ApiService, CacheService, TouchPaoPaoPr
                         && ey > py - x && ey < py + x
                         && !paopaoShow[it]
                     )
-                        b = true
-                    return@filter b
+                        hit = true
+                    return@filter hit
                 }
                 .subscribe {
                     val iv = paopaos[it]
