@@ -178,16 +178,16 @@ class KYExamHomeAct : BaseModuleActivity() {
         findViewById<MRecyclerView>(R.id.recyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                // Fraction of a 200dp travel. At 100dp scrolled, a = 0.5, the mask alpha is 0.25
+                // Fraction of a 200dp travel. At 100dp scrolled, scrollFraction = 0.5, the mask alpha is 0.25
                 // and the nav alpha is 0.5.
                 scrollOffsetY += dy
                 val maxOffset = this@KYExamHomeAct.dip(200f)
-                var a = scrollOffsetY * 1f / maxOffset
+                var scrollFraction = scrollOffsetY * 1f / maxOffset
                 // When a single step is 160dp or more, or the travel reaches 200dp, the mask is
                 // fully gone and the nav fully opaque.
-                if (dy < this@KYExamHomeAct.dip(160f) && a < 1) {
-                    findViewById<LinearGradientView>(R.id.layoutBgMask).alpha = 0.5f * (1 - a)
-                    findViewById<LinearGradientView>(R.id.vNavBg).alpha = a
+                if (dy < this@KYExamHomeAct.dip(160f) && scrollFraction < 1) {
+                    findViewById<LinearGradientView>(R.id.layoutBgMask).alpha = 0.5f * (1 - scrollFraction)
+                    findViewById<LinearGradientView>(R.id.vNavBg).alpha = scrollFraction
                 } else {
                     findViewById<LinearGradientView>(R.id.layoutBgMask).alpha = 0f
                     findViewById<LinearGradientView>(R.id.vNavBg).alpha = 1f

@@ -630,9 +630,9 @@ class LetterInputView(context: Context, attrs: AttributeSet?) : AppCompatEditTex
             else -> {
                 if (lastDownTime > 0 && selectionItem != null && selectionItem!!.pointGroup != null) {
                     selectionItem?.pointGroup?.apply {
-                        val a = (event.x - touchStartX)
-                        val b = (event.y - touchStartY)
-                        val distance = a * a + b * b
+                        val dx = (event.x - touchStartX)
+                        val dy = (event.y - touchStartY)
+                        val distance = dx * dx + dy * dy
                         // This is a squared distance, so the threshold is 5 px of movement. Beyond
                         // it, the gesture no longer counts as a tap.
                         if (distance > 25f) {
