@@ -57,18 +57,18 @@ class TopCornerBottomDialog : BaseDialogFragmentWithViewBinding<DialogTopCornerB
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val c1 = arguments?.getString("text1")
+        val text1 = arguments?.getString("text1")
         // The black fallback matches the newInstance defaults.
-        val c1color = arguments?.getInt("color1").init(android.R.color.black)
-        val c2 = arguments?.getString("text2")
-        val c2color = arguments?.getInt("color2").init(android.R.color.black)
-        val c3 = arguments?.getString("text3")
-        val c3color = arguments?.getInt("color3").init(android.R.color.black)
+        val color1 = arguments?.getInt("color1").init(android.R.color.black)
+        val text2 = arguments?.getString("text2")
+        val color2 = arguments?.getInt("color2").init(android.R.color.black)
+        val text3 = arguments?.getString("text3")
+        val color3 = arguments?.getInt("color3").init(android.R.color.black)
 
-        binding.tv1.text = c1
-        // c1color is a colour resource ID, not a colour value, so it is resolved through
+        binding.tv1.text = text1
+        // color1 is a colour resource ID, not a colour value, so it is resolved through
         // resources.
-        binding.tv1.setTextColor(binding.tv1.resources.getColor(c1color))
+        binding.tv1.setTextColor(binding.tv1.resources.getColor(color1))
         // The callback runs before dismissing; allowing state loss keeps a tap after state is
         // saved from throwing.
         binding.tv1.setOnClickListener {
@@ -76,15 +76,15 @@ class TopCornerBottomDialog : BaseDialogFragmentWithViewBinding<DialogTopCornerB
             dismissAllowingStateLoss()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
-        binding.tv2.text = c2
-        binding.tv2.setTextColor(binding.tv2.resources.getColor(c2color))
+        binding.tv2.text = text2
+        binding.tv2.setTextColor(binding.tv2.resources.getColor(color2))
         binding.tv2.setOnClickListener {
             mBlock2?.invoke()
             dismissAllowingStateLoss()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
-        binding.tv3.text = c3
-        binding.tv3.setTextColor(binding.tv3.resources.getColor(c3color))
+        binding.tv3.text = text3
+        binding.tv3.setTextColor(binding.tv3.resources.getColor(color3))
         binding.tv3.setOnClickListener {
             mBlock3?.invoke()
             dismissAllowingStateLoss()
