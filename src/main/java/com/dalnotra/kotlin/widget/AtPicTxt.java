@@ -139,44 +139,44 @@ public class AtPicTxt extends AppCompatTextView {
         ssb = new SpannableStringBuilder(result);
 
         for (AtBean atBean : aitList) {
-            int a = atBean.getStartPos();
-            int b = atBean.getEndPos();
+            int start = atBean.getStartPos();
+            int end = atBean.getEndPos();
             if (isExpand) {
-                if (a < ssb.length()) {
-                    if (b > ssb.length()) {
+                if (start < ssb.length()) {
+                    if (end > ssb.length()) {
                         // When expanded, an end past the text is pulled back to 3 characters
-                        // before the end. The span is set only if that still leaves b > a.
-                        b = ssb.length() - 3;
+                        // before the end. The span is set only if that still leaves end > start.
+                        end = ssb.length() - 3;
                     }
-                    if (b > a) {
-                        ssb.setSpan(new ForegroundColorSpan(Color.parseColor(COLOR)), a, b, Spanned
+                    if (end > start) {
+                        ssb.setSpan(new ForegroundColorSpan(Color.parseColor(COLOR)), start, end, Spanned
                                 .SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
             } else {
                 // When collapsed, spans that do not fit entirely inside the text are skipped.
-                if (a < ssb.length() && b <= ssb.length()) {
-                    ssb.setSpan(new ForegroundColorSpan(Color.parseColor(COLOR)), a, b, Spanned
+                if (start < ssb.length() && end <= ssb.length()) {
+                    ssb.setSpan(new ForegroundColorSpan(Color.parseColor(COLOR)), start, end, Spanned
                             .SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
         }
 
         for (final PicBean picBean : picList) {
-            int a = picBean.getStartPos();
-            int b = picBean.getEndPos();
+            int start = picBean.getStartPos();
+            int end = picBean.getEndPos();
             // The icon replaces only the first character of the shown label, which is the space
             // added in setReplaceStr.
-            if (a + 1 <= ssb.length() && a < ssb.length()) {
+            if (start + 1 <= ssb.length() && start < ssb.length()) {
                 Drawable d = cxt.getResources().getDrawable(R.mipmap.pic_min);
                 d.setBounds(0, 0, cxt.getResources().getDimensionPixelOffset(R.dimen.dp_15), cxt
                         .getResources().getDimensionPixelOffset(R.dimen.dp_14));
                 ImageCenterSpan imgV = new ImageCenterSpan(d); // 强制垂直居中对齐
-                ssb.setSpan(imgV, a, a + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+                ssb.setSpan(imgV, start, start + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             }
 
             // The tap area ends one character before the bean's end position.
-            if (b - 1 <= ssb.length() && a < ssb.length()) {
+            if (end - 1 <= ssb.length() && start < ssb.length()) {
                 ssb.setSpan(new ClickableSpan() {
                     @Override
                     public void onClick(View widget) {
@@ -192,11 +192,11 @@ public class AtPicTxt extends AppCompatTextView {
                     public void updateDrawState(TextPaint ds) {  // 去掉下划线
                         ds.setUnderlineText(false);
                     }
-                }, a, b - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }, start, end - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
-            if (a < ssb.length() && b <= ssb.length()) {
-                ssb.setSpan(new ForegroundColorSpan(Color.parseColor(COLOR)), a, b, Spanned
+            if (start < ssb.length() && end <= ssb.length()) {
+                ssb.setSpan(new ForegroundColorSpan(Color.parseColor(COLOR)), start, end, Spanned
                         .SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }

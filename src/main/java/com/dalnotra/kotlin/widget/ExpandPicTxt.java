@@ -159,15 +159,15 @@ public class ExpandPicTxt extends AppCompatTextView {
             // The name is everything after the first comma, so it may hold commas itself.
             String[] split = matcher.group().split(",", 2);
             if (matcher.group(1) != null) {
-                String s1 = split[1].trim();
-                s1 = "@" + s1.substring(0, s1.length() - 1) + ":";
-                String s = split[0].trim();
-                s = s.substring(2);
+                String atName = split[1].trim();
+                atName = "@" + atName.substring(0, atName.length() - 1) + ":";
+                String atId = split[0].trim();
+                atId = atId.substring(2);
                 // Positions are passed as 0 here. The AitpeopleUtil calls below receive the
                 // rewritten text.
-                AtBean atBean = new AtBean(s, s1, 0, 0);
+                AtBean atBean = new AtBean(atId, atName, 0, 0);
                 aitList.add(atBean);
-                originText = originText.replace(matcher.group(), s1);
+                originText = originText.replace(matcher.group(), atName);
             } else {
                 String group = matcher.group();
                 // The label ends at the first "](": "[abcd](u)" gives url "u" and label "abcd".
