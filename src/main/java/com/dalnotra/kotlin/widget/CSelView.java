@@ -345,9 +345,9 @@ public class CSelView extends LinearLayout {
                         // Single choice: id_2 takes the first default pick, and only the row whose
                         // position matches it gets the checked icon.
                         if (type != 2) {
-                            String s0 = voteS.get(0);
-                            id_2 = s0;
-                            if (TextUtils.equals(s0, o + "")) {
+                            String defaultSelect = voteS.get(0);
+                            id_2 = defaultSelect;
+                            if (TextUtils.equals(defaultSelect, o + "")) {
                                 ivSelOld = ivSel;
                                 tvSelOld = tv;
                                 ivSel.setBackgroundResource(R.mipmap.community_icon_vote_cli);
@@ -369,8 +369,8 @@ public class CSelView extends LinearLayout {
                     if (!CollectionUtil.isEmpty(user_select)) {
                         int size = user_select.size();
                         for (int i = 0; i < size; i++) {
-                            String s0 = user_select.get(i);
-                            if (TextUtils.equals(s0, o + "")) {
+                            String selected = user_select.get(i);
+                            if (TextUtils.equals(selected, o + "")) {
                                 llContent.setColor(Color.parseColor("#29646ED9"));
                                 tv.setTextColor(ContextCompat.getColor(cxt, R.color.c3B3B3B));
                             }
