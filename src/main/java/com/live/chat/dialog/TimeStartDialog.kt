@@ -116,15 +116,15 @@ class TimeStartDialog(context: Context) : BottomDialog(context) {
                     "-" + minute).replace("点", "").replace("分", "")
             val timeLong = TimeUtils.getTimeLong("yyyy-MM-dd-HH-mm", replace)
             // Throws if the built string cannot be parsed.
-            var tmp = timeLong!!.toLong()
+            var selectedTime = timeLong!!.toLong()
             if (day == "明天") {
                 // Adds exactly 24 hours (86,400,000 ms) per day rather than a calendar day.
-                tmp = tmp + (86400 * 1000L)
+                selectedTime = selectedTime + (86400 * 1000L)
             }
             if (day == "后天") {
-                tmp = tmp + (86400 * 2 * 1000L)
+                selectedTime = selectedTime + (86400 * 2 * 1000L)
             }
-            listener?.onTimeSelected(day + " " + hour + minute, tmp)
+            listener?.onTimeSelected(day + " " + hour + minute, selectedTime)
             dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(it);
 

@@ -69,14 +69,14 @@ open class OutTextWatcher(
         if (inputLength > maxInputNum) {
             //设置提醒
             ssb.clear()
-            val temp = inputLength.toString()
-            ssb.append(temp + "/" + maxInputNum)
+            val countText = inputLength.toString()
+            ssb.append(countText + "/" + maxInputNum)
             // Only the typed count is colored. For 12 characters against a limit of 10, "12/10"
             // colors the range 0..2.
             ssb.setSpan(
                 oversizeStyle,
                 0,
-                temp.length,
+                countText.length,
                 Spannable.SPAN_INCLUSIVE_EXCLUSIVE
             )
             inputNumTextView.text = ssb

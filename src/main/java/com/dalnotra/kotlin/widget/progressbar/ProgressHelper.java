@@ -195,11 +195,11 @@ public class ProgressHelper {
             if(mWeak.get() == null) return;
             switch (msg.what) {
                 case What.UPDATE:
-                    WebView tempWebView = (WebView) msg.obj;
-                    mWeak.get().setViewProgress(tempWebView);
+                    WebView webView = (WebView) msg.obj;
+                    mWeak.get().setViewProgress(webView);
                     Message message = Message.obtain();
                     message.what = What.UPDATE;
-                    message.obj = tempWebView;
+                    message.obj = webView;
                     // Drops any queued tick before posting the next one, so only one loop stays
                     // pending.
                     removeMessages(What.UPDATE);
