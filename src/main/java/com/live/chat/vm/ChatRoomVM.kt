@@ -57,22 +57,22 @@ class ChatRoomVM(owner: LifecycleOwner) : TalentVM(owner) {
 
                 }
             }
-            val d1 = subscribeD.await()
-            val d2 = chatD.await()
+            val talents = subscribeD.await()
+            val room = chatD.await()
             // Header order is the talents strip, then the recommend title and its rooms, then the
             // second title and the subscribe list. A section is skipped when its list is null or
             // empty.
             val datas = ArrayList<MultiItem>()
-            d1?.list?.apply {
+            talents?.list?.apply {
                 if(this.isNotEmpty()) datas.add(ChatTalents(this))
             }
-            d2?.recommendList?.apply {
+            room?.recommendList?.apply {
                 if(this.isNotEmpty()){
                     datas.add(ChatTitle(CHAT_RECOMMEND))
                     datas.addAll(this)
                 }
             }
-            d2?.subscribeList?.apply {
+            room?.subscribeList?.apply {
                 if(this.isNotEmpty()){
                     datas.add(ChatTitle("预告清单"))
                     datas.add(ChatSubscribes(this))
@@ -81,7 +81,7 @@ class ChatRoomVM(owner: LifecycleOwner) : TalentVM(owner) {
             // The header is always replaced, even with an empty list. Tabs keep their previous
             // value when categoryList is null or empty.
             mHeadLD.value = datas
-            d2?.categoryList?.apply {
+            room?.categoryList?.apply {
                 if(this.isNotEmpty()){
                     mTabLD.value = this
                 }
