@@ -599,9 +599,9 @@ public class DbUtils {
 
     public static ADDB getAData(String id) {
         ADDBDao dao = DBManager.get().getAdDBDao();
-        List<ADDB> fd = dao.queryBuilder().where(ADDBDao.Properties.Id.eq(id)).list();
-        if (!CollectionUtil.isEmpty(fd)) {
-            return fd.get(0);
+        List<ADDB> rows = dao.queryBuilder().where(ADDBDao.Properties.Id.eq(id)).list();
+        if (!CollectionUtil.isEmpty(rows)) {
+            return rows.get(0);
         }
         return null;
     }

@@ -233,18 +233,18 @@ public class PicSettingUtil {
     }
 
     private void addLabel(int sum, int w, int h, String url, FrameLayout fl) {
-        String t = "";
+        String label = "";
         if (sum == 1 && h > w * 3) {
-            t = "长图";
+            label = "长图";
         }
         // Checked after the long-image test, so a GIF shows "GIF" instead of "长图".
         if (url.contains("gif") || url.contains("GIF")) {
-            t = "GIF";
+            label = "GIF";
         }
-        if (!TextUtils.isEmpty(t)) {
+        if (!TextUtils.isEmpty(label)) {
             TextView textView = new TextView(cxt);
             textView.setGravity(Gravity.CENTER);//文字居中
-            textView.setText(t);
+            textView.setText(label);
             textView.setLayoutParams(fllpLabel);
             textView.setTextColor(ContextCompat.getColor(cxt, R.color.cffffff));
             textView.setBackgroundResource(R.drawable.rect_r_70000000_ffffff);

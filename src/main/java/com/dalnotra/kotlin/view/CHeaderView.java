@@ -73,10 +73,10 @@ public class CHeaderView extends LinearLayout {
             ta.recycle();
         }
 
-        // Truncated. For example, hw = 100px gives xx = 140, so the framed box is 140 + strokeW on
+        // Truncated. For example, hw = 100px gives frameSize = 140, so the framed box is 140 + strokeW on
         // each side.
-        int xx = (int) (hw * 1.4F);
-        vglpPadding = new LinearLayout.LayoutParams(xx + strokeW, xx + strokeW);
+        int frameSize = (int) (hw * 1.4F);
+        vglpPadding = new LinearLayout.LayoutParams(frameSize + strokeW, frameSize + strokeW);
         vglp = new LinearLayout.LayoutParams(hw + dp2, hh + dp2);
         vglp.rightMargin = marginRight;
         vglp.leftMargin = marginLeft;
@@ -84,7 +84,7 @@ public class CHeaderView extends LinearLayout {
         rllpHeader = new RelativeLayout.LayoutParams(hw + strokeW, hh + strokeW);
         rllpHeader.addRule(RelativeLayout.CENTER_IN_PARENT);
 
-        rllpHeaderFrame = new RelativeLayout.LayoutParams(xx + strokeW, xx + strokeW);
+        rllpHeaderFrame = new RelativeLayout.LayoutParams(frameSize + strokeW, frameSize + strokeW);
         rllpHeaderFrame.addRule(RelativeLayout.CENTER_IN_PARENT);
 
         // Shared by ivHeader and ivHeaderDef so the default avatar sits exactly under the loaded

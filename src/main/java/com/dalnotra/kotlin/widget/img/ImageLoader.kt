@@ -267,15 +267,15 @@ object ImageLoader {
         // Any call off the main thread returns true, so such calls skip the load without an error
         // or a callback.
         if (Thread.currentThread() != Looper.getMainLooper().thread) return true
-        var r = false
+        var finished = false
         if (context is Activity) {
             val act = context as Activity
-            r = act.isFinishing
+            finished = act.isFinishing
             // isDestroyed exists only from API 17, so older devices check isFinishing alone.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
-                r = r || act.isDestroyed
+                finished = finished || act.isDestroyed
         }
-        return r
+        return finished
     }
 
     private fun nvlUrl(url: String?): String {
