@@ -187,11 +187,11 @@ class VoiceRoomActivity : BModuleMVPActivity<IVoiceRoomView, VoiceRoomPresent>()
         // A vipTime of 0 means no VIP timer is active, and the display is left untouched.
         if (vipTime > 0) {
             // 展示时间的算法
-            val l = HttpConfig.obtainTimeStamp() - vipTime
-            if (l < 0) {
+            val elapsed = HttpConfig.obtainTimeStamp() - vipTime
+            if (elapsed < 0) {
                 binding.timeText.setText("00:00:00")
             } else {
-                binding.timeText.setText(TimeUtils.getHourMinutesSecond(l / 1000))
+                binding.timeText.setText(TimeUtils.getHourMinutesSecond(elapsed / 1000))
             }
         }
     }
@@ -279,7 +279,7 @@ class VoiceRoomActivity : BModuleMVPActivity<IVoiceRoomView, VoiceRoomPresent>()
      * state. Moving the read below that call would make a restored room join again instead of only
      * refreshing.
      */
-    override fun initData(p0: Bundle?) {
+    override fun initData(bundle: Bundle?) {
         notJoin = RoomMinUtils.isShow()
         //如果有通话则退出返回
         if (ICallProvider.isCalling {
@@ -1014,8 +1014,8 @@ class VoiceRoomActivity : BModuleMVPActivity<IVoiceRoomView, VoiceRoomPresent>()
                     dialog?.dismiss()
                 }
 
-                override fun onRightClick(p0: CommonDialog?) {
-                    p0?.dismiss()
+                override fun onRightClick(dialog: CommonDialog?) {
+                    dialog?.dismiss()
                     presnenter?.requestLeaveVoiceRoom(roomId)
                 }
             })
@@ -1035,8 +1035,8 @@ class VoiceRoomActivity : BModuleMVPActivity<IVoiceRoomView, VoiceRoomPresent>()
                     dialog?.dismiss()
                 }
 
-                override fun onRightClick(p0: CommonDialog?) {
-                    p0?.dismiss()
+                override fun onRightClick(dialog: CommonDialog?) {
+                    dialog?.dismiss()
                     presnenter?.requestLeaveVoiceRoom(roomId)
                 }
             })
@@ -1249,10 +1249,10 @@ class VoiceRoomActivity : BModuleMVPActivity<IVoiceRoomView, VoiceRoomPresent>()
     inner class LiveServiceConn : ServiceConnection {
         // Nothing happens unless the binder is a LiveServiceBinder, and that is also what sets
         // liveService. The room is bound to the service before the history is read.
-        override fun onServiceConnected(p0: ComponentName?, p1: IBinder?) {
+        override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
 
-            if (p1 is LiveServiceBinder) {
-                liveService = p1.service
+            if (binder is LiveServiceBinder) {
+                liveService = binder.service
                 liveService?.bindRoom(this@VoiceRoomActivity)
 
                 val adapter = binding.chatMsgRecy.adapter as VoiceRoomChatMsgAdapter
@@ -1273,7 +1273,7 @@ class VoiceRoomActivity : BModuleMVPActivity<IVoiceRoomView, VoiceRoomPresent>()
 
         // liveService is not cleared here, so it keeps the last service reference after a
         // disconnect.
-        override fun onServiceDisconnected(p0: ComponentName?) {
+        override fun onServiceDisconnected(name: ComponentName?) {
         }
     }
 
