@@ -102,7 +102,7 @@ class LiveImgListDialog(context: Context, val roomId: String) : BottomDialog(con
                 binding.img.setImageDrawable(null)
             }
             binding.img.setOnClickListener {
-                smallImg?.let { it1 -> RouterUtils.route("image/preview?image=$it1&pos=0") }
+                smallImg?.let { image -> RouterUtils.route("image/preview?image=$image&pos=0") }
             }
         }
 

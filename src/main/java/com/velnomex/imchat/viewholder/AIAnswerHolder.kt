@@ -43,7 +43,7 @@ class AIAnswerHolder(
 
         vBinding.imTextView.setOnLongClickListener(object : View.OnLongClickListener {
             override fun onLongClick(v: View?): Boolean {
-                item.reply?.let { it1 -> showPopUpWindow(it1, vBinding.imTextView) }
+                item.reply?.let { reply -> showPopUpWindow(reply, vBinding.imTextView) }
 
                 // Returning true consumes the long press, so no click fires after it.
                 return true
