@@ -172,21 +172,21 @@ class AIIMChatActivity : BModuleMVPActivity<AIIMChatV, AIIMChatP>(), AIIMChatV,A
      * image, then analysis, and they are inserted together at index 1.
      */
     private fun createCardImgBeanAndAnswer(chatInfoData: ChatInfoData) {
-        var cl = ArrayList<AIBean>()
+        var beans = ArrayList<AIBean>()
         var cardArrayBean=CardArrayBean(chatInfoData.tarotLayout,chatInfoData.tarotInfo.toTypedArray())
          binding.imgAICardGroupView.getImg(cardArrayBean, object : AICardImgGroupView.CacheImgListener {
             override fun onImgCached(imgBitmap:Bitmap) {
                 val questionBean = AIQuestionBean(chatInfoData.question, true,0,chatInfoData.time,true)
-                cl.add(questionBean)
+                beans.add(questionBean)
                 val imgBean = ApplyCardBean(chatInfoData.answer.toString() + "",chatInfoData.tarotLayout,false)
-                cl.add(imgBean)
+                beans.add(imgBean)
 
                 val cardArrayImgBean = CardArrayImgBean(imgBitmap)
-                cl.add(cardArrayImgBean)
+                beans.add(cardArrayImgBean)
 
                 val answerBean = AIAnswerBean(chatInfoData.answerTarotAnalysis,true,0,false)
-                cl.add(answerBean)
-                insertAIBeansAtStart(cl)
+                beans.add(answerBean)
+                insertAIBeansAtStart(beans)
                 binding.layoutRefresh.finishRefresh()
             }
         })
@@ -255,14 +255,14 @@ class AIIMChatActivity : BModuleMVPActivity<AIIMChatV, AIIMChatP>(), AIIMChatV,A
         aiAnalysisCard.chatDataType.question=question
         aiAnalysisCard.chatDataType.answer=answerText
         // Throws if the event lacks a layout or card info.
-        val ca=CardArrayBean(aiAnalysisCard.chatDataType.tarotLayout!!,aiAnalysisCard.chatDataType.tarotInfo!!)
+        val cardArrayBean=CardArrayBean(aiAnalysisCard.chatDataType.tarotLayout!!,aiAnalysisCard.chatDataType.tarotInfo!!)
         val cardArrayType=CardArrayType.values().firstOrNull {
-            it.cardLayout==ca.cardLayout
+            it.cardLayout==cardArrayBean.cardLayout
         }
         // Only layouts matching a CardArrayType go on. Otherwise no image, placeholder or request
         // is added.
         if (cardArrayType!=null){
-            binding.imgAICardGroupView.getImg(ca,object : AICardImgGroupView.CacheImgListener {
+            binding.imgAICardGroupView.getImg(cardArrayBean,object : AICardImgGroupView.CacheImgListener {
                //所有生成图片均通过此控件
                 override fun onImgCached(imgBitmap: Bitmap) {
                     // Image first, then the placeholder, so the placeholder is the last item when

@@ -437,14 +437,14 @@ class IMChatActivity : BModuleMVPActivity<IMChatV, IMChatP>(), IMChatV, MsgHandl
                 if (fromAccount.isTalent) {
                     //如果是主理人
                     //判断录音和存储权限
-                    val b = PermissionManager.checkRecordVoicePermissionWithDialog(
+                    val hasPermission = PermissionManager.checkRecordVoicePermissionWithDialog(
                         this@IMChatActivity,
                         "语音条功能需要麦克风和存储权限，来进行录音和保存文件"
                     )
-                    return@setEnableVoiceCheck if (b) {
+                    return@setEnableVoiceCheck if (hasPermission) {
                         !isBlocked
                     } else {
-                        b
+                        hasPermission
                     }
 
                 } else {

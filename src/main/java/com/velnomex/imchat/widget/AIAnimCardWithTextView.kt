@@ -55,9 +55,9 @@ class AIAnimCardWithTextView : FrameLayout {
                 if (parent is ViewGroup) {
                     var nextView: View? = null
                     for (k in 0 until (parent as ViewGroup).childCount) {
-                        val tmpView = (parent as ViewGroup).getChildAt(k)
-                        if (tmpView.tag == nextTag.toString()) {
-                            nextView = tmpView
+                        val child = (parent as ViewGroup).getChildAt(k)
+                        if (child.tag == nextTag.toString()) {
+                            nextView = child
                             break
                         }
                     }

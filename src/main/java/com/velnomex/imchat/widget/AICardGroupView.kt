@@ -90,9 +90,9 @@ class AICardGroupView : FrameLayout {
         var container: ViewGroup = binding.cardContainerView
 
         for(i in 0 until container.childCount){
-            val tmpView = container.getChildAt(i)
-            if(tmpView.tag == tags[cardTypeIndex]){
-                targetView = tmpView
+            val child = container.getChildAt(i)
+            if(child.tag == tags[cardTypeIndex]){
+                targetView = child
                 break
             }
         }
@@ -110,9 +110,9 @@ class AICardGroupView : FrameLayout {
                 var container = targetView as ViewGroup
 
                 for(k in 0 until container.childCount){
-                    val tmpView = container.getChildAt(k)
-                    if(tmpView.tag == i.toString()){
-                        realView = tmpView
+                    val child = container.getChildAt(k)
+                    if(child.tag == i.toString()){
+                        realView = child
                         break
                     }
                 }
@@ -133,9 +133,9 @@ class AICardGroupView : FrameLayout {
             var container = targetView as ViewGroup
 
             for(k in 0 until container.childCount){
-                val tmpView = container.getChildAt(k)
-                if(tmpView.tag == "0"){
-                    realView = tmpView
+                val child = container.getChildAt(k)
+                if(child.tag == "0"){
+                    realView = child
                     break
                 }
             }
@@ -156,9 +156,9 @@ class AICardGroupView : FrameLayout {
         var container: ViewGroup = binding.cardContainerView
 
         for(i in 0 until container.childCount){
-            val tmpView = container.getChildAt(i)
-            if(tmpView.tag == tags[arrayType.index]){
-                targetView = tmpView
+            val child = container.getChildAt(i)
+            if(child.tag == tags[arrayType.index]){
+                targetView = child
                 break
             }
         }

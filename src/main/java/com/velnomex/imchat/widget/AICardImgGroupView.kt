@@ -145,8 +145,8 @@ class AICardImgGroupView @JvmOverloads constructor(context: Context, attrs: Attr
                 // The delay is fixed, and nothing here waits for card images, so only what is
                 // drawn within 800 ms is captured. A null bitmap means the listener is never
                 // called.
-                val bt = ImageUtils.getScrollScreenShot(binding.rootView, DeviceTools.windowHeight)
-                bt?.let { onImgBack.onImgCached(it) }
+                val bitmap = ImageUtils.getScrollScreenShot(binding.rootView, DeviceTools.windowHeight)
+                bitmap?.let { onImgBack.onImgCached(it) }
             },
             800
         )
