@@ -118,16 +118,16 @@ public class UMUtils {
      * * 走自己的记录，存入本地数据库
      */
     private static void selfRecord(RecordBean bean) {
-        com.dalnotra.kotlin.commom.bean.RecordBean.RecordsBean bean2 = new com.dalnotra.kotlin.commom.bean.RecordBean.RecordsBean();
-        bean2.setEvent_id(bean.getId());
-        bean2.setEvent_data(bean.getHashMap());
-        bean2.setCreated_at(System.currentTimeMillis());
-        bean2.setLog_id(DbUtils.getIdLog());
-        bean2.setVersion(AppUtils.getAppVersionName());
-        bean2.setUser_id(UserUtils.INSTANCE.getSelfUserId());
-        bean2.setOs_version(com.blankj.utilcode.util.DeviceUtils.getSDKVersionName());
-        String string1 = GsonUtils.getInstance().gson().toJson(bean2, com.dalnotra.kotlin.commom.bean.RecordBean.RecordsBean.class);
-        DbUtils.savaRecord(string1);
+        com.dalnotra.kotlin.commom.bean.RecordBean.RecordsBean recordsBean = new com.dalnotra.kotlin.commom.bean.RecordBean.RecordsBean();
+        recordsBean.setEvent_id(bean.getId());
+        recordsBean.setEvent_data(bean.getHashMap());
+        recordsBean.setCreated_at(System.currentTimeMillis());
+        recordsBean.setLog_id(DbUtils.getIdLog());
+        recordsBean.setVersion(AppUtils.getAppVersionName());
+        recordsBean.setUser_id(UserUtils.INSTANCE.getSelfUserId());
+        recordsBean.setOs_version(com.blankj.utilcode.util.DeviceUtils.getSDKVersionName());
+        String recordJson = GsonUtils.getInstance().gson().toJson(recordsBean, com.dalnotra.kotlin.commom.bean.RecordBean.RecordsBean.class);
+        DbUtils.savaRecord(recordJson);
         DbUtils.saveIdLog();
     }
 

@@ -55,12 +55,12 @@ public class DownloadService extends Service {
      */
     public void downloadAdsTemplate(String downloadUrl, DownloadUtil.OnDownloadListener listener, String name){
 
-        String file = Storage.getInstance().getInternalFileDir();
+        String dirPath = Storage.getInstance().getInternalFileDir();
 
-        File file1 = new File(file);
+        File dir = new File(dirPath);
 
-        if (!file1.exists()){
-            file1.mkdirs();
+        if (!dir.exists()){
+            dir.mkdirs();
         }
 
 
@@ -73,12 +73,12 @@ public class DownloadService extends Service {
      */
     public void downloadApkTemplate(String downloadUrl, DownloadUtil.OnDownloadListener onDownloadListener) {
 
-        String file = Storage.getInstance().getInternalFileDir();
+        String dirPath = Storage.getInstance().getInternalFileDir();
 
-        File file1 = new File(file);
+        File dir = new File(dirPath);
 
-        if (!file1.exists()){
-            file1.mkdirs();
+        if (!dir.exists()){
+            dir.mkdirs();
         }
 
         DownloadUtil.get().download(this, downloadUrl, "calmapp.apk", onDownloadListener);

@@ -274,11 +274,11 @@ object MessageSendUtil {
         //被回复消息用户
         val extra = Extra(usedMsgNick, usedMsgUserId)
         val content = Content(extra, message)
-        val extra1 = ExtraX(msgWhoSendNick, msgWhoId)
+        val senderExtra = ExtraX(msgWhoSendNick, msgWhoId)
         // Two separate ids are generated here. mMsgId goes inside the action payload and uuid
         // identifies the event envelope, so the two are independent values.
         val mMsgId = Utils.getUUID()
-        val actionMessage = ActionMessage(action, content, extra1, mMsgId)
+        val actionMessage = ActionMessage(action, content, senderExtra, mMsgId)
         val uuid = Utils.getUUID()
         // This is event type 22, and friendId is passed as an extra trailing argument that the
         // announcement event does not have.
