@@ -45,13 +45,13 @@ import java.util.Locale
 import java.util.regex.Pattern
 
 fun getOnLinkClickListener(): ExpandableTextView.OnLinkClickListener = ExpandableTextView.OnLinkClickListener { context, _, type, value, linkValue ->
-    val type1 = type?.name
+    val typeName = type?.name
     // Types are compared by enum name. A null type or any other type matches no branch.
     when {
-        type1 == SelfType.SELF_AT.name -> JumpTargetUtil.toUserDetailAct(context, linkValue)
-        type1 == SelfType.SELF_PIC.name -> JumpUtil.jumpPic(context, linkValue)
-        type1 == SelfType.SELF_TOPIC.name -> JLog.i("SELF_TOPIC")// 这里可以添加跳转
-        type1 == SelfType.SELF_HTTP.name -> JumpUtil.jumpWeb(context, "cc.velnomex.kymeditation.fennotra.view.activities.WebViewAct", value)
+        typeName == SelfType.SELF_AT.name -> JumpTargetUtil.toUserDetailAct(context, linkValue)
+        typeName == SelfType.SELF_PIC.name -> JumpUtil.jumpPic(context, linkValue)
+        typeName == SelfType.SELF_TOPIC.name -> JLog.i("SELF_TOPIC")// 这里可以添加跳转
+        typeName == SelfType.SELF_HTTP.name -> JumpUtil.jumpWeb(context, "cc.velnomex.kymeditation.fennotra.view.activities.WebViewAct", value)
     }
 }
 
@@ -292,16 +292,16 @@ fun toAct(name: String, hashMap: HashMap<String, String>) {
 
 fun replaceAtPicStr(s: String): String {
     //替换@[userid,userName]
-    val pattern2 = Pattern.compile("(@\\[\\d+,[^\\]]+\\])|(\\[([^\\]])+]\\([^\\)]+\\))")
+    val pattern = Pattern.compile("(@\\[\\d+,[^\\]]+\\])|(\\[([^\\]])+]\\([^\\)]+\\))")
     var str = s
-    val matcher2 = pattern2.matcher(str)
-    while (matcher2.find()) {
-        val newS = matcher2.group()
+    val matcher = pattern.matcher(str)
+    while (matcher.find()) {
+        val newS = matcher.group()
         // The name is everything after the first comma, so it may hold commas itself.
-        val sArr2 = newS.split(",", limit = 2).toTypedArray()
-        if (matcher2.group(1) != null) {
+        val parts = newS.split(",", limit = 2).toTypedArray()
+        if (matcher.group(1) != null) {
             // 去除首尾空白后再去掉末尾的 "]"
-            var name = sArr2[1].trim { it <= ' ' }
+            var name = parts[1].trim { it <= ' ' }
             // "@[12,Tom]" splits into "@[12" and "Tom]", and the result is "@Tom ".
             name = name.substring(0, name.length - 1)
             name = "@$name "

@@ -356,7 +356,7 @@ object ImageLoader {
         if (TextUtils.isEmpty(url)) {
             return
         }
-        val target1 = object : SimpleTarget<Bitmap>() {
+        val target = object : SimpleTarget<Bitmap>() {
 
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 back.onBitmap(resource)
@@ -370,7 +370,7 @@ object ImageLoader {
         val options = RequestOptions()
         try {
             act.runOnUiThread {
-                Glide.with(act).asBitmap().apply(options).load(url).into(target1)
+                Glide.with(act).asBitmap().apply(options).load(url).into(target)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -386,7 +386,7 @@ object ImageLoader {
         if (TextUtils.isEmpty(url)) {
             return
         }
-        val target1 = object : SimpleTarget<Bitmap>() {
+        val target = object : SimpleTarget<Bitmap>() {
 
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 back.onBitmap(resource)
@@ -399,7 +399,7 @@ object ImageLoader {
         }
         val options = RequestOptions()
         try {
-            Glide.with(act).asBitmap().apply(options).load(url).into(target1)
+            Glide.with(act).asBitmap().apply(options).load(url).into(target)
         } catch (e: Exception) {
             e.printStackTrace()
         }
