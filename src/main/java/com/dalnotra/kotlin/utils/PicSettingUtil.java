@@ -146,8 +146,8 @@ public class PicSettingUtil {
         }
 
         View view = LayoutInflater.from(cxt).inflate(R.layout.layout_image, null);
-        LinearLayout layout1 = (LinearLayout) view.findViewById(R.id.llImage);
-        AppCompatImageView view1 = (AppCompatImageView) view.findViewById(R.id.iv);
+        LinearLayout imageLayout = (LinearLayout) view.findViewById(R.id.llImage);
+        AppCompatImageView imageView = (AppCompatImageView) view.findViewById(R.id.iv);
 
 
         fl = new FrameLayout(cxt);
@@ -161,12 +161,12 @@ public class PicSettingUtil {
                 // With w = h = 0 none of the ratio tests hold, so an image without a size gets the
                 // square lllp208.
                 if (h > w * 3) {
-                    view1.setLayoutParams(lllpL);//长图
+                    imageView.setLayoutParams(lllpL);//长图
                 } else if (h > w * 1.2f) {
-                    view1.setLayoutParams(lllpH);
+                    imageView.setLayoutParams(lllpH);
                 } else if (h < w * 0.8f) {
-                    view1.setLayoutParams(lllpV);
-                } else view1.setLayoutParams(lllp208);
+                    imageView.setLayoutParams(lllpV);
+                } else imageView.setLayoutParams(lllp208);
                 break;
             case 2:
             case 4:
@@ -175,11 +175,11 @@ public class PicSettingUtil {
                 // gap between the two.
                 if (pos == 0 || pos == 2) {
                     addView();
-                    layout1.setPadding(0, 0, dp2, 0);
+                    imageLayout.setPadding(0, 0, dp2, 0);
                 } else {
-                    layout1.setPadding(dp2, 0, 0, 0);
+                    imageLayout.setPadding(dp2, 0, 0, 0);
                 }
-                view1.setLayoutParams(lllp2);
+                imageView.setLayoutParams(lllp2);
                 break;
 
             default:
@@ -188,17 +188,17 @@ public class PicSettingUtil {
                 // sides.
                 if (pos == 0 || pos == 3 || pos == 6) {
                     addView();
-                    layout1.setPadding(0, 0, 0, 0);
+                    imageLayout.setPadding(0, 0, 0, 0);
                 } else if (pos == 1 || pos == 4 || pos == 7) {
-                    layout1.setPadding(dp8, 0, dp8, 0);
+                    imageLayout.setPadding(dp8, 0, dp8, 0);
                 }
-                view1.setLayoutParams(rllp3);
+                imageView.setLayoutParams(rllp3);
                 break;
         }
 
-        ImageLoader.INSTANCE.load(cxt, url, view1, 1.0f);
+        ImageLoader.INSTANCE.load(cxt, url, imageView, 1.0f);
 
-        fl.addView(layout1);
+        fl.addView(imageLayout);
         addLabel(sum, w, h, url, fl);
         addMore(pos);
         ll.addView(fl);

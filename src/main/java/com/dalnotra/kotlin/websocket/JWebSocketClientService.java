@@ -170,8 +170,8 @@ public class JWebSocketClientService extends Service {
             // The token travels only as the token query parameter. The header map passed below is
             // empty.
             URI uri = URI.create(AppConfig.INSTANCE.getWs() + "?token=" + token);
-            Map<String, String> asd = new HashMap<>();
-            client = new JWebSocketClient(uri, asd) {
+            Map<String, String> headers = new HashMap<>();
+            client = new JWebSocketClient(uri, headers) {
                 @Override
                 public void onMessage(String message) {
                     // Heartbeat traffic is kept out of the log.

@@ -45,7 +45,7 @@ public class AitpeopleUtil {
     public static SpannableString getSpStr(String str, final Activity mActivity) {
         List<AtBean> mAtBeanList = new ArrayList<>();
         Matcher matcher = PATTERN.matcher(str);
-        String strr = "";
+        String replacedStr = "";
         // Each "[id,name]" is replaced by its name. For example, "hi [7, @tom]!" becomes "hi @tom!",
         // and an AtBean("7", "@tom", 0, 0) is queued.
         while (matcher.find()) {
@@ -55,17 +55,17 @@ public class AitpeopleUtil {
             String idAt = splitStr[0];
             String nameAt = splitStr[1].trim();
             mAtBeanList.add(new AtBean(idAt, nameAt, 0, 0));
-            // The first replacement reads the original str and later ones read strr, so all
+            // The first replacement reads the original str and later ones read replacedStr, so all
             // replacements accumulate.
-            if (strr == "") {
-                strr = str.replace(strAIT, nameAt);
+            if (replacedStr == "") {
+                replacedStr = str.replace(strAIT, nameAt);
             } else {
-                strr = strr.replace(strAIT, nameAt);
+                replacedStr = replacedStr.replace(strAIT, nameAt);
             }
         }
         // When nothing matched, str is kept unchanged.
-        if (strr != "") {
-            str = strr;
+        if (replacedStr != "") {
+            str = replacedStr;
         }
         getAtBeanList(str, mAtBeanList);
         return getClickSpannableString(str, mAtBeanList, mActivity);
