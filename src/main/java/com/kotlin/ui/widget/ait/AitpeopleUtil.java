@@ -102,17 +102,17 @@ public class AitpeopleUtil {
     /**
      * 计算图片在文本中的起止位置
      */
-    public static void getPicBeanList(String s1, List<PicBean> atBeanList) {
+    public static void getPicBeanList(String s, List<PicBean> picBeanList) {
         // Same forward-only search as getAtBeanList, applied to picture beans.
         int lastEndPos = 0;
-        for (PicBean atBean : atBeanList) {
-            int startPos = s1.indexOf(atBean.getName(), lastEndPos);
+        for (PicBean picBean : picBeanList) {
+            int startPos = s.indexOf(picBean.getName(), lastEndPos);
             if (startPos == -1) {
                 continue;
             }
-            int endPos = startPos + atBean.getName().length();
-            atBean.setStartPos(startPos);
-            atBean.setEndPos(endPos);
+            int endPos = startPos + picBean.getName().length();
+            picBean.setStartPos(startPos);
+            picBean.setEndPos(endPos);
             lastEndPos = endPos;
         }
     }
@@ -206,8 +206,8 @@ public class AitpeopleUtil {
                 String ss = originalText;
                 // The label ends at the first "](": "[abcd](xyz)" gives "abcd" and "xyz".
                 int mid = ss.indexOf("](");
-                String substring = ss.substring(mid + 2, ss.length() - 1);
-                String substring1 = ss.substring(1, mid);
+                String url = ss.substring(mid + 2, ss.length() - 1);
+                String label = ss.substring(1, mid);
                 int startPos = matcher.start();
                 if (startPos != 0 && text.length() == 0) {
                     text.append(s.substring(0, startPos));
@@ -216,7 +216,7 @@ public class AitpeopleUtil {
                 }
                 lastEndPos = matcher.end();
 
-                insertTextPic(new PicInsertBean(substring,substring1),editText);
+                insertTextPic(new PicInsertBean(url,label),editText);
             }
         }
         // Appends the text after the last match. When nothing matched, lastEndPos stays 0 and the
