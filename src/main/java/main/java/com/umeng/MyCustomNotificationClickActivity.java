@@ -49,13 +49,13 @@ public class MyCustomNotificationClickActivity extends UmengNotifyClickActivity 
      * Opens the splash screen by class name, passing the extra bean under "bean" and tag 1.
      */
     private void toSplashAct(ExtraBean extraBean) {
-        Intent intent1 = new Intent();
-        intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent1.putExtra("bean", extraBean);
-        intent1.putExtra("tag",1);
-        Bundle bundle1 = intent1.getExtras();
+        Intent intent = new Intent();
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("bean", extraBean);
+        intent.putExtra("tag",1);
+        Bundle extras = intent.getExtras();
         JumpUtil
-                .jump(MyCustomNotificationClickActivity.this, "cc.velnomex.kymeditation.business.home.SplashActivity", bundle1);
+                .jump(MyCustomNotificationClickActivity.this, "cc.velnomex.kymeditation.business.home.SplashActivity", extras);
 
     }
 }
