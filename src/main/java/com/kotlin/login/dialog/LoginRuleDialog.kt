@@ -94,7 +94,7 @@ class LoginRuleDialog : BottomDialog, DialogInterface.OnCancelListener {
             SpannableStringBuilder(this.text + "和《" + carrierNameDesc + "认证服务条款》")
         }
         val sendcodeSpan: ClickableSpan = object : ClickableSpan() {
-            override fun onClick(p0: View) {
+            override fun onClick(widget: View) {
                 LoginModule.toWebPage(carrierName)
             }
 
@@ -119,7 +119,7 @@ class LoginRuleDialog : BottomDialog, DialogInterface.OnCancelListener {
 
 
         content.setSpan(object : ClickableSpan() {
-            override fun onClick(p0: View) {
+            override fun onClick(widget: View) {
                 //用户协议
                 LoginModule.toWebPage(URLConstant.USERPACT)
             }
@@ -130,7 +130,7 @@ class LoginRuleDialog : BottomDialog, DialogInterface.OnCancelListener {
             }
         }, content.indexOf("《用户协议》"), content.indexOf("《用户协议》") + 6, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
         content.setSpan(object : ClickableSpan() {
-            override fun onClick(p0: View) {
+            override fun onClick(widget: View) {
                 //隐私协议
                 LoginModule.toWebPage(URLConstant.USER_PRIVACY)
             }
@@ -150,7 +150,7 @@ class LoginRuleDialog : BottomDialog, DialogInterface.OnCancelListener {
 
     }
 
-    override fun onCancel(p0: DialogInterface?) {
+    override fun onCancel(dialog: DialogInterface?) {
         dismiss()
     }
 

@@ -43,7 +43,7 @@ class UnBindPhoneDialog(context: Context) : BottomDialog(context), DialogInterfa
     /**
      * A back-key cancel only dismisses and does not call onCancelClick.
      */
-    override fun onCancel(p0: DialogInterface?) {
+    override fun onCancel(dialog: DialogInterface?) {
         dismiss()
     }
 
