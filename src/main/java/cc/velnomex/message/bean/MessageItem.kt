@@ -23,9 +23,9 @@ data class MessageItem(var id:Long,
 
     /**目标用户名称*/
     fun getCardTargetName():String{
-        val str=data?.card?.extra?.card?.user?.nickname?:""
-        if (str.length==0) return ""
-        return "$str："
+        val nickname=data?.card?.extra?.card?.user?.nickname?:""
+        if (nickname.length==0) return ""
+        return "$nickname："
     }
 
 

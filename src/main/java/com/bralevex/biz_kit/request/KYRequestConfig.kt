@@ -205,8 +205,8 @@ object KYRequestConfig {
         // For GET and "sku/order/calculate", the second line is "GET /sku/order/calculate
         // HTTP/1.1". The signed fields are x-date plus the request line, matching headers="x-date
         // request-line".
-        val tmp = "x-date: $dateNow\n${method} /${api} HTTP/1.1"
-        val signature: String? = hMACSHA256(tmp.toByteArray(), secret.toByteArray())
+        val signingString = "x-date: $dateNow\n${method} /${api} HTTP/1.1"
+        val signature: String? = hMACSHA256(signingString.toByteArray(), secret.toByteArray())
         val authorizationBuffer: StringBuilder = StringBuilder()
         // If hMACSHA256 returns null, the template writes the text null inside the quotes.
         authorizationBuffer.append(

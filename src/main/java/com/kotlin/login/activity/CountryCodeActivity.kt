@@ -125,7 +125,7 @@ class CountryCodeActivity : BaseModuleActivity(){
         }
 
         //展开所有group
-        for (temp in contactPersonsList) {
+        for (group in contactPersonsList) {
             // Group indices match contactPersonsList positions, since the adapter is built on that
             // same list.
             expandListView.expandGroup(pos)

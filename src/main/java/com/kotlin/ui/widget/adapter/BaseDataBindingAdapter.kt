@@ -34,8 +34,8 @@ abstract class BaseDataBindingAdapter<D, V : ViewDataBinding>(private val contex
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<V>, position: Int) {
-       val f=    dataList.get(position)
-        bindData(holder.getBinding(),f,getItemViewType(position),position)
+       val item=    dataList.get(position)
+        bindData(holder.getBinding(),item,getItemViewType(position),position)
     }
     fun addDataList(datas: MutableList<D>) {
         this.dataList.addAll(datas)
