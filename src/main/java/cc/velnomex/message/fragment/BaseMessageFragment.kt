@@ -116,7 +116,7 @@ open class BaseMessageFragment : Fragment() {
                     data.addAll(messageListData.list)
                 }
                 // fewer than a full page (15) means there is nothing more to load
-                mLayoutRefresh?.loadMoreFinished(messageListData.list.size < 15)
+                mLayoutRefresh?.loadMoreFinished(messageListData.list.size < HttpMessageApi.List.limit)
                 updateView()
             } else if (currentPage > 1) {
                 currentPage--

@@ -148,7 +148,7 @@ class MessageNoficationHistoryActivity:BaseModuleActivity() {
                         data.addAll(messageData.list)
                     // A page under 15 items is taken as the last, e.g. 7 items ends paging while
                     // 15 allows another load.
-                    layoutRefresh.loadMoreFinished(messageData.list.size<15)
+                    layoutRefresh.loadMoreFinished(messageData.list.size<HttpMessageApi.Detail.limit)
                     updateView()
                 } else if (currentPage > 1) {
                     currentPage--
