@@ -17,6 +17,7 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.PopupWindow
 
@@ -789,9 +790,8 @@ class VoiceRoomActivity : BModuleMVPActivity<IVoiceRoomView, VoiceRoomPresent>()
     override fun moreControl(moreBtn: AppCompatImageView) {
         selfLiveUser?.apply {
             val binding = LayoutMoreControlBinding.inflate(layoutInflater)
-            // -2 is WRAP_CONTENT for both sizes. The menu drops 64dp to the left and 8dp below the
-            // button.
-            val popupWindow = PopupWindow(binding.root, -2, -2)
+            // The menu drops 64dp to the left and 8dp below the button.
+            val popupWindow = PopupWindow(binding.root, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             if (isHost) {
                 binding.closeText.setText("关闭房间")
                 binding.changeBackground.visibility = View.VISIBLE

@@ -155,9 +155,8 @@ public class ChatPager4 extends BasePager {
         vlp.topMargin = cxt.getResources().getDimensionPixelOffset(R.dimen.dp_2);
         vlp.bottomMargin = cxt.getResources().getDimensionPixelOffset(R.dimen.dp_2);
         // Each case card is the screen width minus dp_74, so the next card shows at the edge. For
-        // example, if dp_74 resolves to 222px on a 1080px screen, a card is 858px wide. A height
-        // of -1 is MATCH_PARENT.
-        lllVirtualCase = new LinearLayout.LayoutParams(CUtils.getScreenWidth(cxt) - cxt.getResources().getDimensionPixelSize(R.dimen.dp_74), -1);
+        // example, if dp_74 resolves to 222px on a 1080px screen, a card is 858px wide.
+        lllVirtualCase = new LinearLayout.LayoutParams(CUtils.getScreenWidth(cxt) - cxt.getResources().getDimensionPixelSize(R.dimen.dp_74), LinearLayout.LayoutParams.MATCH_PARENT);
         lllVirtualCase.rightMargin = cxt.getResources().getDimensionPixelSize(R.dimen.dp_16);
         viewHolder = new ViewHolder(mPagerView);
         // Top padding equals the status bar height, so the header starts below the bar.

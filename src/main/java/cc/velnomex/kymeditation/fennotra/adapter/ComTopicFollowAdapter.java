@@ -577,7 +577,7 @@ public class ComTopicFollowAdapter  extends BaseRecyclerAdapter<TopicDetailModel
         dp1 = cxt.getResources().getDimensionPixelOffset(R.dimen.dp_1);
         dp3 = cxt.getResources().getDimensionPixelOffset(R.dimen.dp_3);
         hiddenLayoutParams = new LinearLayout.LayoutParams(1, 1);
-        fullWidthLayoutParams = new LinearLayout.LayoutParams(-1, -2);
+        fullWidthLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         morePre = new MorePre(cxt, listener);
     }
 

@@ -43,7 +43,7 @@ public class UserDiaryAdapter extends BaseRecyclerAdapter<TopicDetailModel> {
         listUI = new ListUI(act, taskListener);
         dp16 = act.getResources().getDimensionPixelOffset(R.dimen.dp_16);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, with a 16dp margin on every side.
-        lllp = new LinearLayout.LayoutParams(-1, -2);
+        lllp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lllp.setMargins(dp16, dp16, dp16, dp16);
     }
 

@@ -110,14 +110,14 @@ public class PicSettingUtil {
         lllpV = new LinearLayout.LayoutParams(width, cxt.getResources().getDimensionPixelOffset(R.dimen.dp_193) - offset);
         lllpH = new LinearLayout.LayoutParams(cxt.getResources().getDimensionPixelOffset(R.dimen.dp_182) - offset, cxt.getResources().getDimensionPixelOffset(R.dimen.dp_290) - offset);
         lllpL = new LinearLayout.LayoutParams(wlPic - offset, hlPic - offset);
-        ivRllp = new RelativeLayout.LayoutParams(-1, -1);
+        ivRllp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         lllp208 = new LinearLayout.LayoutParams(dp208 - offset, dp208 - offset);
         dp4 = cxt.getResources().getDimensionPixelOffset(R.dimen.dp_4);
         dp2 = cxt.getResources().getDimensionPixelOffset(R.dimen.dp_2);
         dp8 = cxt.getResources().getDimensionPixelOffset(R.dimen.dp_8);
         // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The dp4 top and bottom margins set the space
         // between rows.
-        lllp = new LinearLayout.LayoutParams(-1, -2);
+        lllp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lllp.topMargin = dp4;
         lllp.bottomMargin = dp4;
         fllpMore = new FrameLayout.LayoutParams(cxt.getResources().getDimensionPixelOffset(R.dimen.dp_27), cxt.getResources().getDimensionPixelOffset(R.dimen.dp_20));

@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -91,7 +92,7 @@ public class PopHelpPush {
 
 
         // -2 is WRAP_CONTENT for height. The width is the full screen width.
-        pop = new PopupWindow(contentView, CUtils.getScreenWidth(cxt), -2);
+        pop = new PopupWindow(contentView, CUtils.getScreenWidth(cxt), ViewGroup.LayoutParams.WRAP_CONTENT);
         pop.setAnimationStyle(R.style.PopupWindowAnimation);
         pop.setFocusable(true);
         pop.setOutsideTouchable(true);

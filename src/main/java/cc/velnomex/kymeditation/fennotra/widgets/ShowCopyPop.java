@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
@@ -59,8 +60,8 @@ public class ShowCopyPop {
         // The content sits in a LinearLayout with -1 (MATCH_PARENT) width and -2 (WRAP_CONTENT)
         // height. The popup itself wraps its content in both directions.
         LinearLayout ll = new LinearLayout(cxt);
-        ll.addView(contentView, new LinearLayout.LayoutParams(-1, -2));
-        pop = new PopupWindow(ll, -2, -2);
+        ll.addView(contentView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        pop = new PopupWindow(ll, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         pop.setAnimationStyle(R.style.PopupWindowAnimation);
         pop.setFocusable(true);
         pop.setOutsideTouchable(true);

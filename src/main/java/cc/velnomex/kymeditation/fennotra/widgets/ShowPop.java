@@ -70,7 +70,7 @@ public class ShowPop {
         LinearLayout ll = new LinearLayout(cxt);
         // Wrapping v lets its 10dp right margin apply, since a PopupWindow's root view has no
         // parent to honor margins.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.rightMargin = UIUtil.dip2px(cxt, 10);
         ll.addView(v, params);
         pop = new PopupWindow(ll, LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);

@@ -240,7 +240,6 @@ class ConsultCommentActivity : BaseModuleActivity() {
     private fun inflateFlowLayout() {
         findViewById<FlowLayout>(R.id.flowLayout).removeAllViews()
         enums.forEach {
-            // -2 is WRAP_CONTENT for both width and height.
             val params = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             val context = applicationContext
             params.rightMargin = UIUtils.dip2px(context, 8f).toInt()

@@ -559,7 +559,7 @@ public class ConversationActivity extends BaseToolbarActivity
         initMediaPlayer();
         // This footer adds a fixed 20dp space below the last message.
         View view = new View(this);
-        view.setLayoutParams(new RecyclerView.LayoutParams(-1, cxt.getResources().getDimensionPixelOffset(R.dimen.dp_20)));
+        view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, cxt.getResources().getDimensionPixelOffset(R.dimen.dp_20)));
         mRecyclerView.addFooterView(view);
         mToolbar.llChat.setVisibility(View.VISIBLE);
 

@@ -61,11 +61,11 @@ public class HomeOperatingAdapter extends KYBaseRecyclerAdapter<Exam,HomeOperati
         super.onBindViewHolder(viewHolder, i);
         final Exam course = datas.get(i);
         // TextUtils.equals accepts null. In "1,n" mode the row width is the screen width minus
-        // dp_90, and -1 is MATCH_PARENT for the height. For example, a 1080px screen with dp_90 at
+        // dp_90, and the height matches the parent. For example, a 1080px screen with dp_90 at
         // 270px gives 810px. Other modes never reset this, so a view once bound in "1,n" keeps the
         // narrow width.
         if (TextUtils.equals("1,n",layout)){
-            viewHolder.mLayItem.setLayoutParams(new ViewGroup.LayoutParams(CUtils.getScreenWidth(mContext)-mContext.getResources().getDimensionPixelSize(R.dimen.dp_90), -1));
+            viewHolder.mLayItem.setLayoutParams(new ViewGroup.LayoutParams(CUtils.getScreenWidth(mContext)-mContext.getResources().getDimensionPixelSize(R.dimen.dp_90), ViewGroup.LayoutParams.MATCH_PARENT));
         }
         viewHolder.tvTitle.setText(course.getTitle());
         viewHolder.tvSub.setText(course.getSummary());

@@ -28,7 +28,7 @@ public class AgentWebAct extends CBaseAct {
         // -1, -1 is MATCH_PARENT for both width and height. The default progress indicator is
         // used.
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(ll, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(ll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

@@ -279,7 +279,7 @@ public class ArticleDetailAct extends CBaseAct<IArticleDetailView, ArticleDetail
         wrv.setAdapter(adapter);
         final View vHead = new View(cxt);
         // Adds dp_50 of empty space after the last reply.
-        vHead.setLayoutParams(new RecyclerView.LayoutParams(-1, cxt.getResources().getDimensionPixelOffset(R.dimen.dp_50)));
+        vHead.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, cxt.getResources().getDimensionPixelOffset(R.dimen.dp_50)));
         wrv.addFooterView(vHead);
         wv.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -371,7 +371,7 @@ public class ArticleDetailAct extends CBaseAct<IArticleDetailView, ArticleDetail
                             // the reply list starts; the bottom comment button and a sent reply
                             // both scroll to it.
                             webDocHeight = CUtils.dip2px(cxt, height);
-                            ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, webDocHeight);
+                            ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, webDocHeight);
                             wv.setLayoutParams(layoutParams);
                             wrv.setVisibility(View.VISIBLE);
                             // Only the first resize jumps back to the top; later resizes keep the
@@ -404,7 +404,7 @@ public class ArticleDetailAct extends CBaseAct<IArticleDetailView, ArticleDetail
             public void keyBoardShow(final int h) {
                 view.setVisibility(View.VISIBLE);
                 keyH = h + cxt.getResources().getDimensionPixelOffset(R.dimen.dp_110);
-                vBottom.setLayoutParams(new LinearLayout.LayoutParams(-1, h + cxt.getResources().getDimensionPixelOffset(R.dimen.dp_48)));
+                vBottom.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, h + cxt.getResources().getDimensionPixelOffset(R.dimen.dp_48)));
                 // keyH is the keyboard height plus dp_110, and vBottom grows by the keyboard
                 // height plus dp_48. Worked case: a 2000 px screen, an 800 px keyboard and dp_110
                 // at 300 px give keyH 1100 and v 900. A comment at commentH 1000 then gives newH
@@ -437,7 +437,7 @@ public class ArticleDetailAct extends CBaseAct<IArticleDetailView, ArticleDetail
                 // commentH is set only by a DetailCommentEvent and is never cleared here. vBottom
                 // therefore shrinks back to wrap_content only after such an event has arrived.
                 if (commentH > 0) {
-                    vBottom.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                    vBottom.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 }
             }
         });

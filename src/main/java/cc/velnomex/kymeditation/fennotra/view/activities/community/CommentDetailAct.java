@@ -197,7 +197,7 @@ public class CommentDetailAct extends CBaseAct<ICommentDetailView, CommentDetail
         l.setMinimumHeight(cxt.getResources().getDimensionPixelOffset(R.dimen.dp_20));
         l.addView(footer = new View(cxt));
         //底部
-        headerHolder.ll.setLayoutParams(new LinearLayout.LayoutParams(CUtils.getScreenWidth(this), -2));
+        headerHolder.ll.setLayoutParams(new LinearLayout.LayoutParams(CUtils.getScreenWidth(this), LinearLayout.LayoutParams.WRAP_CONTENT));
         rv.addFooterView(l);
         headerHolder.tvSub.setOnLongClickListener(new View.OnLongClickListener() {
             @Override public boolean onLongClick(View v) {

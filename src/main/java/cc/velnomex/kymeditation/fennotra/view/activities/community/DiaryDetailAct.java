@@ -127,7 +127,7 @@ public class DiaryDetailAct extends CBaseAct<IDiaryDetailView, DiaryDetailPre> i
 
         // -1 is MATCH_PARENT for both sides. The top margin keeps the background below the status
         // bar.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         params.topMargin = CUtils.getStatusBarHeight(cxt);
         bg.setLayoutParams(params);
     }

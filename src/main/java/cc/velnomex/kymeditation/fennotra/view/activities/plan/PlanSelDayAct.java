@@ -79,7 +79,7 @@ public class PlanSelDayAct extends CBaseAct {
         rv.setLayoutManager(new LinearLayoutManager(this));
         // A blank footer 30dp high pads the end of the list. A width of -1 is MATCH_PARENT.
         View view=new View(cxt);
-        view.setLayoutParams(new RecyclerView.LayoutParams(-1,cxt.getResources().getDimensionPixelOffset(R.dimen.dp_30)));
+        view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,cxt.getResources().getDimensionPixelOffset(R.dimen.dp_30)));
         rv.addFooterView(view);
 
         adapter=new BaseRecyclerAdapter<PlanTargetBean.Result.ListBean.ChildrenBean>(cxt) {
