@@ -64,10 +64,10 @@ class MeditationPagerAdapter(context: Context, val isAllPage: Boolean = false) :
 
             // Even positions align the image to the end, odd positions to the start
             val imageLayoutParam = imageView.layoutParams as ConstraintLayout.LayoutParams
-            // -1 is UNSET and 0 is PARENT_ID. Both sides are always written so a recycled view
+            // Both sides are always written so a recycled view
             // never keeps the opposite anchor.
-            imageLayoutParam.startToStart = if (position % 2 == 0) -1 else 0
-            imageLayoutParam.endToEnd = if (position % 2 == 0) 0 else -1
+            imageLayoutParam.startToStart = if (position % 2 == 0) ConstraintLayout.LayoutParams.UNSET else ConstraintLayout.LayoutParams.PARENT_ID
+            imageLayoutParam.endToEnd = if (position % 2 == 0) ConstraintLayout.LayoutParams.PARENT_ID else ConstraintLayout.LayoutParams.UNSET
             imageView.layoutParams = imageLayoutParam
 
             // Only the last item gets an extra bottom margin

@@ -227,9 +227,8 @@ class MIndicator @JvmOverloads constructor(context: Context, attrs: AttributeSet
                     //首个tv横向居中
                     layoutParams.horizontalChainStyle = ConstraintLayout.LayoutParams.CHAIN_PACKED
                 }
-                // 0 is ConstraintLayout's parent id, so the first title is pinned to the parent's
-                // start.
-                layoutParams.startToStart = 0
+                // The first title is pinned to the parent's start.
+                layoutParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
                 layoutParams.marginStart = firstItemMargin
             } else {
                 //后续每个都连接材料上一个View的尾部
@@ -241,7 +240,7 @@ class MIndicator @JvmOverloads constructor(context: Context, attrs: AttributeSet
             }
             // With a single title, index 0 is also the last, so it is pinned at both ends.
             if(index == titleList.size - 1) {
-                layoutParams.endToEnd = 0
+                layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
                 layoutParams.marginEnd = lastItemMargin
             }
             preView = itemView

@@ -483,9 +483,9 @@ class MoodPublishActivity : BaseModuleActivity() {
         val imageLp =
             findViewById<ConstraintLayout>(R.id.moodPublishPictureContainer).layoutParams as ConstraintLayout.LayoutParams
         imageLp.topMargin = SizeUtils.dp2px(8f)
-        // -1 is ConstraintLayout's UNSET; clearing topToTop lets the new topToBottom constraint to
+        // Clearing topToTop lets the new topToBottom constraint to
         // the header take effect.
-        imageLp.topToTop = -1
+        imageLp.topToTop = ConstraintLayout.LayoutParams.UNSET
         imageLp.topToBottom = header.id
 
         findViewById<ConstraintLayout>(R.id.moodPublishPictureContainer).layoutParams = imageLp

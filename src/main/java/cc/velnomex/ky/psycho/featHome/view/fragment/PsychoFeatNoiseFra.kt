@@ -133,10 +133,10 @@ class PsychoFeatNoiseFra :
                             // Groups stretch the list down to the parent's bottom edge
                             val layoutParam =
                                 binding.noiseHomeRL.layoutParams as ConstraintLayout.LayoutParams
-                            // -1 clears the anchor to the bottom player; otherwise both bottom
-                            // constraints would be set at once.
-                            layoutParam.bottomToTop = -1
-                            layoutParam.bottomToBottom = 0
+                            // Clearing the anchor to the bottom player keeps both bottom
+                            // constraints from being set at once.
+                            layoutParam.bottomToTop = ConstraintLayout.LayoutParams.UNSET
+                            layoutParam.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
                             // Reassigning the params applies the new constraints.
                             binding.noiseHomeRL.layoutParams = layoutParam
                         } else {
@@ -148,7 +148,7 @@ class PsychoFeatNoiseFra :
                             val layoutParam =
                                 binding.noiseHomeRL.layoutParams as ConstraintLayout.LayoutParams
                             layoutParam.bottomToTop = binding.noiseHomeBottomPlayer.id
-                            layoutParam.bottomToBottom = -1
+                            layoutParam.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
                             binding.noiseHomeRL.layoutParams = layoutParam
                         }
                         // Only reached when the response has a result, so a failed or empty

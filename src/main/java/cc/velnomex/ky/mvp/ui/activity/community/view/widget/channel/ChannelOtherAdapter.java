@@ -86,9 +86,9 @@ public class ChannelOtherAdapter extends RecyclerView.Adapter<ChannelOtherAdapte
             // stays correct after items shift.
             ll.setOnClickListener(v -> {
                 int pos = getAdapterPosition();
-                // -1 is NO_POSITION, which occurs when the holder was removed or is awaiting
+                // NO_POSITION occurs when the holder was removed or is awaiting
                 // layout; such taps are only tracked.
-                if (pos != -1) {
+                if (pos != RecyclerView.NO_POSITION) {
                     onChannelOtherListener.onItemAdd(pos);
                     UMUtils.event(new RecordUtils.CommunityNavEditTabClick(tvChannel.getText().toString(), "添加"));
                 }
