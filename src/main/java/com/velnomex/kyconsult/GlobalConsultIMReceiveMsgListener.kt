@@ -216,12 +216,12 @@ class GlobalConsultIMReceiveMsgListener(private val context: Context) : IMReceiv
                 //清除该医生的可服务提醒记录
                 SPUtils.clear(SpKeyConstant.SP_KEY_SERVICE_REMIND_PRE + senderUserId)
                 playMsgNoticeSound()
-                MessagePushUtils.getInstance().showSysMessage(nickName, avatar, senderUserId, 2)
+                MessagePushUtils.getInstance().showSysMessage(nickName, avatar, senderUserId, MessagePushUtils.messageType_can_service)
             }
 
             IMMsgType.DOCTOR_ONLINE_NOTICE -> {
                 playMsgNoticeSound()
-                MessagePushUtils.getInstance().showSysMessage(nickName, avatar, senderUserId, 3)
+                MessagePushUtils.getInstance().showSysMessage(nickName, avatar, senderUserId, MessagePushUtils.messageType_online)
             }
 
             IMMsgType.DOCTOR_ONLINE_HOUR_NOTICE -> { //连续在线提醒
@@ -234,7 +234,7 @@ class GlobalConsultIMReceiveMsgListener(private val context: Context) : IMReceiv
                 // nothing.
                 if (LoginModule.mIsConsult) {
                     onStartService(msgBean)
-                    MessagePushUtils.getInstance().showSysMessage(nickName, avatar, senderUserId, 1)
+                    MessagePushUtils.getInstance().showSysMessage(nickName, avatar, senderUserId, MessagePushUtils.messageType_order)
                 }
             }
 
