@@ -298,9 +298,8 @@ object CUtils {
     fun getSubjectScanNum(userCount: Long): String {
         var num = ""
         if (userCount >= 10000) {
-            val temp = 10000.toString()
             num =
-                (userCount / java.lang.Long.valueOf(temp)).toString() + "." + userCount % 10000 / 1000 + "w"
+                (userCount / 10000).toString() + "." + userCount % 10000 / 1000 + "w"
         } else {
             num = "" + userCount
         }
