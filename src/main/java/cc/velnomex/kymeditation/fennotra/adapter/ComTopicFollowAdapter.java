@@ -520,8 +520,7 @@ public class ComTopicFollowAdapter  extends BaseRecyclerAdapter<TopicDetailModel
         if (model.isIs_shield()) {
             holder.get(R.id.ll).setLayoutParams(hiddenLayoutParams);
         } else {
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. This restores normal size on a recycled
-            // holder that was collapsed for a shielded item.
+            // This restores normal size on a recycled holder that was collapsed for a shielded item.
             holder.get(R.id.ll).setLayoutParams(fullWidthLayoutParams);
         }
     }

@@ -42,7 +42,7 @@ public class UserDiaryAdapter extends BaseRecyclerAdapter<TopicDetailModel> {
         this.userDiaryPre = userDiaryPre;
         listUI = new ListUI(act, taskListener);
         dp16 = act.getResources().getDimensionPixelOffset(R.dimen.dp_16);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, with a 16dp margin on every side.
+        // A 16dp margin on every side.
         lllp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lllp.setMargins(dp16, dp16, dp16, dp16);
     }

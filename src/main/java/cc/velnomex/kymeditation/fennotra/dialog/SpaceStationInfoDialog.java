@@ -54,9 +54,9 @@ public class SpaceStationInfoDialog extends Dialog {
         final Window window = dialog.getWindow();
         dialog.setContentView(R.layout.layout_space_station_introduce);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        // -1 is MATCH_PARENT on both sides, so the blurred background fills the whole screen.
-        layoutParams.width = -1;
-        layoutParams.height = -1;
+        // The blurred background fills the whole screen.
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(layoutParams);
         View ivClose = dialog.findViewById(R.id.iv_close);
         TextView tvTxt = dialog.findViewById(R.id.tv_txt);

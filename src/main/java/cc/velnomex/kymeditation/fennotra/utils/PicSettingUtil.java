@@ -115,8 +115,7 @@ public class PicSettingUtil {
         dp4 = cxt.getResources().getDimensionPixelOffset(R.dimen.dp_4);
         dp2 = cxt.getResources().getDimensionPixelOffset(R.dimen.dp_2);
         dp8 = cxt.getResources().getDimensionPixelOffset(R.dimen.dp_8);
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The dp4 top and bottom margins set the space
-        // between rows.
+        // The dp4 top and bottom margins set the space between rows.
         lllp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         lllp.topMargin = dp4;
         lllp.bottomMargin = dp4;

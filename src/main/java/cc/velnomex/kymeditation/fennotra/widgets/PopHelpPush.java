@@ -91,7 +91,7 @@ public class PopHelpPush {
         });
 
 
-        // -2 is WRAP_CONTENT for height. The width is the full screen width.
+        // The width is the full screen width.
         pop = new PopupWindow(contentView, CUtils.getScreenWidth(cxt), ViewGroup.LayoutParams.WRAP_CONTENT);
         pop.setAnimationStyle(R.style.PopupWindowAnimation);
         pop.setFocusable(true);

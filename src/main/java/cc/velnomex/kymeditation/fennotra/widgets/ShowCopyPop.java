@@ -57,8 +57,7 @@ public class ShowCopyPop {
             }
         };
         rv.setAdapter(adapter);
-        // The content sits in a LinearLayout with -1 (MATCH_PARENT) width and -2 (WRAP_CONTENT)
-        // height. The popup itself wraps its content in both directions.
+        // The popup wraps its content in both directions.
         LinearLayout ll = new LinearLayout(cxt);
         ll.addView(contentView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         pop = new PopupWindow(ll, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);

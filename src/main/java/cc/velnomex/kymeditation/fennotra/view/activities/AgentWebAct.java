@@ -25,8 +25,7 @@ public class AgentWebAct extends CBaseAct {
 
     @Override
     protected void initView() {
-        // -1, -1 is MATCH_PARENT for both width and height. The default progress indicator is
-        // used.
+        // The default progress indicator is used.
         agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(ll, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()

@@ -44,9 +44,9 @@ public class BoxHintDialog extends Dialog {
 		// views.
 		dialog.setContentView(R.layout.layout_box_hint_dialog);
 		WindowManager.LayoutParams lp = window.getAttributes();
-		// -1 is MATCH_PARENT, so the window fills the screen in both directions.
-		lp.width = -1;
-		lp.height = -1;
+		// The window fills the screen in both directions.
+		lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+		lp.height = WindowManager.LayoutParams.MATCH_PARENT;
 		window.setAttributes(lp);
 		// Binding throws if any ViewHolder id is absent from the layout.
 		final ViewHolder holder = new ViewHolder(window.getDecorView());

@@ -46,9 +46,8 @@ public class BoxShareDialog extends Dialog {
 		// not be found.
 		dialog.setContentView(R.layout.layout_box_share_dialog);
 		WindowManager.LayoutParams lp = window.getAttributes();
-		// -1 is MATCH_PARENT for both width and height.
-		lp.width = -1;
-		lp.height = -1;
+		lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+		lp.height = WindowManager.LayoutParams.MATCH_PARENT;
 		window.setAttributes(lp);
 		final ViewHolder holder = new ViewHolder(window.getDecorView());
 		ImageLoader.load(context, R.drawable.svg_wx_1a1a1a, holder.ivWX);

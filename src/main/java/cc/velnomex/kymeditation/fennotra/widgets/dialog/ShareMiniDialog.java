@@ -58,8 +58,8 @@ public class ShareMiniDialog extends Dialog {
 		Window window = dialog.getWindow();
 		dialog.setContentView(R.layout.layout_share_mini_dialog);
 		WindowManager.LayoutParams lp = window.getAttributes();
-		lp.width = -1;
-		lp.height = -1;
+		lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+		lp.height = WindowManager.LayoutParams.MATCH_PARENT;
 		window.setAttributes(lp);
 
 		AppCompatImageView ivClose=dialog.findViewById(R.id.ivClose);

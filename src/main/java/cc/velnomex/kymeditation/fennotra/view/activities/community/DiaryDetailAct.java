@@ -125,8 +125,7 @@ public class DiaryDetailAct extends CBaseAct<IDiaryDetailView, DiaryDetailPre> i
         ImageLoader.load(cxt, R.drawable.svg_praise_9d9d9d, ivPraise);
         ImageLoader.load(cxt, R.drawable.svg_lock, ivLock);
 
-        // -1 is MATCH_PARENT for both sides. The top margin keeps the background below the status
-        // bar.
+        // The top margin keeps the background below the status bar.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         params.topMargin = CUtils.getStatusBarHeight(cxt);
         bg.setLayoutParams(params);

@@ -77,7 +77,7 @@ public class PlanSelDayAct extends CBaseAct {
         StatusBarUtil.darkMode(this);
         mToolbar.isShowToolbarLine(false);
         rv.setLayoutManager(new LinearLayoutManager(this));
-        // A blank footer 30dp high pads the end of the list. A width of -1 is MATCH_PARENT.
+        // A blank footer 30dp high pads the end of the list.
         View view=new View(cxt);
         view.setLayoutParams(new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT,cxt.getResources().getDimensionPixelOffset(R.dimen.dp_30)));
         rv.addFooterView(view);
