@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
+import com.airbnb.lottie.LottieDrawable
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.blankj.utilcode.util.SpanUtils
@@ -353,9 +354,9 @@ class TalentChatListAdapter(
                     tvOnline.leftDrawable(0)
                     lottie.visible()
                     lottie.setAnimation(R.raw.cover_live)
-                    // -1 makes the animation loop without end until it is cancelled when the row
-                    // is rebound.
-                    lottie.repeatCount = -1
+                    // The animation loops without end until it is cancelled when the row is
+                    // rebound.
+                    lottie.repeatCount = LottieDrawable.INFINITE
                     lottie.playAnimation()
                     SpanUtils.with(tvOnline)
                         .append("在线人数 : ")

@@ -20,6 +20,7 @@ import cc.velnomex.kymeditation.fennotra.utils.CUtils;
 import cc.velnomex.kymeditation.fennotra.utils.ListUI;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.dalnotra.kotlin.utils.MeasureUtil;
 
 /**
@@ -115,11 +116,11 @@ public class PopPraise {
         animMoTou.setAnimation(R.raw.praise_motou);
         animWoShou.setAnimation(R.raw.praise_woshou);
         animPraise.setAnimation(R.raw.praise_praise);
-        // -1 makes each icon loop until defAnim cancels it.
-        animBaoBao.setRepeatCount(-1);
-        animMoTou.setRepeatCount(-1);
-        animWoShou.setRepeatCount(-1);
-        animPraise.setRepeatCount(-1);
+        // Each icon loops until defAnim cancels it.
+        animBaoBao.setRepeatCount(LottieDrawable.INFINITE);
+        animMoTou.setRepeatCount(LottieDrawable.INFINITE);
+        animWoShou.setRepeatCount(LottieDrawable.INFINITE);
+        animPraise.setRepeatCount(LottieDrawable.INFINITE);
         MeasureUtil.getMeasuredHeight(rlPop);
         MeasureUtil.getMeasuredWidth(rlPop);
         rlPopH = rlPop.getMeasuredHeight();

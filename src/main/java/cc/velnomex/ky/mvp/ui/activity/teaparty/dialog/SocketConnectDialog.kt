@@ -18,7 +18,7 @@ class SocketConnectDialog(context: Context) : Dialog(context), DialogInterface.O
         setContentView(R.layout.layout_sockect_linking)
         setCancelable(false)
         iv.setAnimation(R.raw.loading2)
-        // -1 repeats the animation without end until it is paused.
+        // The animation repeats without end until it is paused.
         iv.repeatCount = LottieDrawable.INFINITE
         textview.visibility = View.VISIBLE
         setOnDismissListener(this)
