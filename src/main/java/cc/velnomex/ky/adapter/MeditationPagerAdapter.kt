@@ -64,8 +64,7 @@ class MeditationPagerAdapter(context: Context, val isAllPage: Boolean = false) :
 
             // Even positions align the image to the end, odd positions to the start
             val imageLayoutParam = imageView.layoutParams as ConstraintLayout.LayoutParams
-            // Both sides are always written so a recycled view
-            // never keeps the opposite anchor.
+            // Both sides are always written so a recycled view never keeps the opposite anchor.
             imageLayoutParam.startToStart = if (position % 2 == 0) ConstraintLayout.LayoutParams.UNSET else ConstraintLayout.LayoutParams.PARENT_ID
             imageLayoutParam.endToEnd = if (position % 2 == 0) ConstraintLayout.LayoutParams.PARENT_ID else ConstraintLayout.LayoutParams.UNSET
             imageView.layoutParams = imageLayoutParam

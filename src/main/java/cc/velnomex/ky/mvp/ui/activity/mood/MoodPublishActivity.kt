@@ -483,8 +483,7 @@ class MoodPublishActivity : BaseModuleActivity() {
         val imageLp =
             findViewById<ConstraintLayout>(R.id.moodPublishPictureContainer).layoutParams as ConstraintLayout.LayoutParams
         imageLp.topMargin = SizeUtils.dp2px(8f)
-        // Clearing topToTop lets the new topToBottom constraint to
-        // the header take effect.
+        // Clearing topToTop lets the new topToBottom constraint to the header take effect.
         imageLp.topToTop = ConstraintLayout.LayoutParams.UNSET
         imageLp.topToBottom = header.id
 
