@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
 import android.os.Bundle;
@@ -511,8 +512,8 @@ public class LockScreenActivity extends AppCompatActivity {
         params.flags = params.flags | WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
         window.setAttributes(params);
 
-        // Color 0 is fully transparent, so the lock screen stays visible around the panel.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        // The lock screen stays visible around the panel.
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         View decorView = window.getDecorView();
         int flags = View.SYSTEM_UI_FLAG_VISIBLE;

@@ -112,7 +112,7 @@ public class PreviewActivity extends BaseActivity{
             BarUtils.setStatusBarColor(mActivity,0);
             mToolbar.setMainTitle("");
             mToolbar.setMainTitleColor(Color.WHITE);
-            mToolbar.setBackgroundColor(0);
+            mToolbar.setBackgroundColor(Color.TRANSPARENT);
             mToolbar.showLeftTitle(false);
             mToolbar.showLeftMenus(true);
             mToolbar.showRightTitle(true);

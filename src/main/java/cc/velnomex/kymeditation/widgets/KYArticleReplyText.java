@@ -3,6 +3,7 @@ package cc.velnomex.kymeditation.widgets;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
@@ -123,8 +124,8 @@ public class KYArticleReplyText extends AppCompatTextView {
             mEnd = mStart + 3;
             style.append(" ");
 
-            // Color 0 is fully transparent, so the placeholder characters themselves never show.
-            ForegroundColorSpan colorSpan = new ForegroundColorSpan(0);
+            // The placeholder characters themselves never show.
+            ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.TRANSPARENT);
             style.setSpan(colorSpan, mStart, mEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             style.setSpan(imageSpan, mStart, mEnd, 1);
 

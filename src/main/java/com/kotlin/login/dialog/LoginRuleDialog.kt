@@ -36,7 +36,7 @@ class LoginRuleDialog : BottomDialog, DialogInterface.OnCancelListener {
                 setPadding(0, 0, 0, 0)
             }
         }
-        window?.decorView?.background = ColorDrawable(0)
+        window?.decorView?.background = ColorDrawable(Color.TRANSPARENT)
         var param = window?.attributes
         param?.width = ViewGroup.LayoutParams.MATCH_PARENT
         window?.attributes = param

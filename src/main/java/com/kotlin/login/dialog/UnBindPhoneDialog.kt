@@ -2,6 +2,7 @@ package com.kotlin.login.dialog
 
 import android.content.Context
 import android.content.DialogInterface
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.ViewGroup
 import com.kotlin.login.R
@@ -21,7 +22,7 @@ class UnBindPhoneDialog(context: Context) : BottomDialog(context), DialogInterfa
         // Zeroing the decor padding and clearing its background lets the layout fill the full
         // window width set below.
         window?.decorView?.setPadding(0, 0, 0, 0)
-        window?.decorView?.background = ColorDrawable(0)
+        window?.decorView?.background = ColorDrawable(Color.TRANSPARENT)
         val wlp = window?.attributes
         wlp?.width = ViewGroup.LayoutParams.MATCH_PARENT
         window?.attributes = wlp

@@ -90,7 +90,7 @@ public class CallActivity extends BaseActivity {
         StatusBarUtil.translucentStatus(mActivity);
         if (mToolbar != null) {
             mToolbar.setMainTitleColor(Color.parseColor("#00000000"));
-            mToolbar.setBackgroundColor(0);
+            mToolbar.setBackgroundColor(Color.TRANSPARENT);
             mToolbar.showLeftTitle(true);
             mToolbar.setRightIcon(KYFontApp.Icon.ky_retract, getResources().getColor(R.color.cffffff));
             mToolbar.setLeftTitle("举报");

@@ -94,7 +94,7 @@ public class NewsListActivity extends BaseToolbarActivity {
         StatusBarUtil.immersive(mActivity, 0, 0);
         if (this.mToolbar != null) {
             this.mToolbar.isShowToolbarLine(false);
-            this.mToolbar.setBackgroundColor(0);
+            this.mToolbar.setBackgroundColor(Color.TRANSPARENT);
             this.mToolbar.setMainTitleAlpha(1f);
             this.mToolbar.setMainTitle("");
             mDefaultTitleColor = mActivity.getResources().getColor(R.color.c_33383E);
@@ -241,7 +241,7 @@ public class NewsListActivity extends BaseToolbarActivity {
                 StatusBarUtil.translucentStatus(mActivity);
                 mToolbar.showFollowBtn(false);
                 mToolbar.setAlpha(1);
-                mToolbar.setBackgroundColor(0);
+                mToolbar.setBackgroundColor(Color.TRANSPARENT);
                 mToolbar.isShowToolbarLine(false);
 
                 mToolbar.showLeftIcon(false);

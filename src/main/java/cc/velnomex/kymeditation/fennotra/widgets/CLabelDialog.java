@@ -2,6 +2,7 @@ package cc.velnomex.kymeditation.fennotra.widgets;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.KeyEvent;
@@ -99,7 +100,7 @@ public class CLabelDialog {
 
         Window dialogWindow = dialog.getWindow();
         // A transparent window background lets the layout draw its own background.
-        dialogWindow.setBackgroundDrawable(new ColorDrawable(0));
+        dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialogWindow.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT); // 设置宽高
 
         //设置位置：居中

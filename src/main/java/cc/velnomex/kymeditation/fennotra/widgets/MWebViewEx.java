@@ -1,6 +1,7 @@
 package cc.velnomex.kymeditation.fennotra.widgets;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.view.View;
@@ -130,8 +131,8 @@ public class MWebViewEx extends WebViewEx {
         getSettings().setPluginState(WebSettings.PluginState.ON);
         getSettings().setDomStorageEnabled(true);
         getSettings().setLoadsImagesAutomatically(true);
-        // 0 is fully transparent, so the container's background shows through.
-        setBackgroundColor(0); // 设置背景色
+        // The container's background shows through.
+        setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         CWebViewClient client = new CWebViewClient(act.getCxt(), act) {
             @Override
             protected void onWebPageStart(WebView view, String url, Bitmap favicon) {

@@ -1,6 +1,7 @@
 package com.dalnotra.kotlin.widget.guide
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -87,7 +88,7 @@ object PopupGuideHelper {
             contentView = LayoutInflater.from(context).inflate(R.layout.popup_guider, null)
             isFocusable = true
             isOutsideTouchable = true
-            setBackgroundDrawable(ColorDrawable(0))
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             // Any touch closes the popup. Returning false lets the touch still reach the window.
             setTouchInterceptor { _, _ ->
                 dismiss()

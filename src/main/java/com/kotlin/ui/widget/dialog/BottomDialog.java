@@ -2,6 +2,7 @@ package com.kotlin.ui.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.View;
@@ -38,7 +39,7 @@ public class BottomDialog extends Dialog implements DialogInterface.OnCancelList
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(lp);
-        getWindow().getDecorView().setBackgroundColor(0);
+        getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
         // Cancelling, such as back press, goes through onCancel, which dismisses.
         setOnCancelListener(this);
     }

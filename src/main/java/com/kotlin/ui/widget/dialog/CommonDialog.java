@@ -2,6 +2,7 @@ package com.kotlin.ui.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -82,7 +83,7 @@ public class CommonDialog extends Dialog implements DialogInterface.OnCancelList
         getWindow().setAttributes(lp);
         // Dims the content behind to 32% (0 is no dim, 1 is fully dark).
         getWindow().setDimAmount(.32f);
-        getWindow().getDecorView().setBackgroundColor(0);
+        getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
         setOnCancelListener(this);
     }
 

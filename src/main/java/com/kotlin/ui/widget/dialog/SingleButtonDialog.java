@@ -2,6 +2,7 @@ package com.kotlin.ui.widget.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
@@ -43,7 +44,7 @@ public class SingleButtonDialog extends Dialog implements DialogInterface.OnCanc
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(lp);
-        getWindow().getDecorView().setBackgroundColor(0);
+        getWindow().getDecorView().setBackgroundColor(Color.TRANSPARENT);
         setOnCancelListener(this);
         setContentView(R.layout.dialog_type_confirm_single);
         mDesc = (FitTextView) findViewById(R.id.desc);

@@ -305,7 +305,7 @@ object KYConsultUtil {
 
         vStatusPoint?.setBackgroundColor(typeFaceDim)
         tvStatus.setTextColor(typeFaceDim)
-        // A value of 0 is fully transparent, clearing any background left from an earlier bind.
+        // This clears any background left from an earlier bind.
         tvStatus.setBackgroundColor(Color.TRANSPARENT)
     }
 

@@ -749,7 +749,7 @@ public class SpaceDetailFragment extends CBaseFragment<ISpaceDetailView, SpaceDe
                     // Color.parseColor accepts, such as #RRGGBB, or it throws
                     // IllegalArgumentException.
                     if (!TextUtils.isEmpty(userHomeBean.getBg_img())) {
-                        ivHeaderBg.setBackgroundColor(0);
+                        ivHeaderBg.setBackgroundColor(Color.TRANSPARENT);
                         ImageLoader.load(cxt, userHomeBean.getBg_img(), ivHeaderBg);
                     } else if (!TextUtils.isEmpty(userHomeBean.getBackground())) {
                         ivHeaderBg.setBackgroundColor(Color.parseColor(userHomeBean.getBackground()));

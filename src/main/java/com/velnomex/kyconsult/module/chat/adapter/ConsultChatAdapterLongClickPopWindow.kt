@@ -1,6 +1,7 @@
 package com.velnomex.kyconsult.module.chat.adapter
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +26,7 @@ class ConsultChatAdapterLongClickPopWindow (private val adapter: ConsultChatAdap
         isOutsideTouchable = true
         contentView = LayoutInflater.from(mContext).inflate(com.velnomex.kyconsult.R.layout.consult_message_pop_window,null)//加载弹窗的布局
         // A background drawable is set so outside touches can dismiss the window on older Android.
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         initView()
     }
 

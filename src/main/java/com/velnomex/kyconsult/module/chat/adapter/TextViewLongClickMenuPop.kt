@@ -1,6 +1,7 @@
 package com.velnomex.kyconsult.module.chat.adapter
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.LayoutInflater
 import android.view.View
@@ -18,7 +19,7 @@ abstract class TextViewLongClickMenuPop(private val mContext: Context?) : PopupW
         isOutsideTouchable = true
         contentView = LayoutInflater.from(mContext).inflate(com.velnomex.kyconsult.R.layout.consult_message_pop_window, null)
         // A background drawable is set so outside touches can dismiss the window on older Android.
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
 
         contentView.findViewById<View>(com.velnomex.kyconsult.R.id.layout1).setOnClickListener {
             dismiss()

@@ -2,6 +2,7 @@ package cc.velnomex.ky.mvp.ui.activity.teaparty
 
 import android.app.Dialog
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.WindowManager
@@ -23,7 +24,7 @@ class TeapartyDialog(context: Context) : Dialog(context) {
         window?.decorView?.setPadding(0, 0, 0, 0)
         // A transparent background and the zero decor padding let the layout's own shape span the
         // full window width.
-        val bg = ColorDrawable(0)
+        val bg = ColorDrawable(Color.TRANSPARENT)
         window?.decorView?.background = bg
 
         // The attributes must be assigned back for the MATCH_PARENT width to take effect.

@@ -937,7 +937,7 @@ public class AddDynamicAct extends CBaseAct<IAddDynamicView, AddDynamicPre> impl
             public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
                 super.clearView(recyclerView, viewHolder);
                 //恢复
-                viewHolder.itemView.setBackgroundColor(0);
+                viewHolder.itemView.setBackgroundColor(Color.TRANSPARENT);
                 adapter.notifyDataSetChanged();
                 save();
             }

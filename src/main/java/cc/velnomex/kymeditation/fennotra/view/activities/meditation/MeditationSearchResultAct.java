@@ -69,7 +69,7 @@ public class MeditationSearchResultAct extends CBaseAct {
     protected void initView() {
         dp16 = cxt.getResources().getDimensionPixelOffset(R.dimen.dp_16);
         if (mToolbar != null) {
-            mToolbar.setBackgroundColor(0);
+            mToolbar.setBackgroundColor(Color.TRANSPARENT);
             mToolbar.showRightMenus(false);
             mToolbar.isShowToolbarLine(false);
             mToolbar.setSearchUI(true);

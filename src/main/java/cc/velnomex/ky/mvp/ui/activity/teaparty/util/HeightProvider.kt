@@ -2,6 +2,7 @@ package cc.velnomex.ky.mvp.ui.activity.teaparty.util
 
 import android.app.Activity
 import android.graphics.Rect
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.Gravity
 import android.view.View
@@ -25,7 +26,7 @@ class HeightProvider(private val activity: Activity) : PopupWindow(activity),
     init {
         contentView = rootView
         rootView.viewTreeObserver.addOnGlobalLayoutListener(this)
-        setBackgroundDrawable(ColorDrawable(0))
+        setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         width = 0
         height = ViewGroup.LayoutParams.MATCH_PARENT
         softInputMode = WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE

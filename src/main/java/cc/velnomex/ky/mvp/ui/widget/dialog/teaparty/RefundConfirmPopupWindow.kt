@@ -62,8 +62,8 @@ class RefundConfirmPopupWindow(
     }
 
     init {
-        // Colour 0 is fully transparent, so only the blurred container is visible.
-        setBackgroundColor(0)
+        // Only the blurred container is visible.
+        setBackgroundColor(Color.TRANSPARENT)
         setPopupGravity(Gravity.CENTER)
         tvConfirmTitle.setOnClickListener(this)
         // The blur is applied once, at construction.
