@@ -73,8 +73,8 @@ public class CHeaderView extends LinearLayout {
             ta.recycle();
         }
 
-        // Truncated. For example, hw = 100px gives frameSize = 140, so the framed box is 140 + strokeW on
-        // each side.
+        // Truncated. For example, hw = 100px gives frameSize = 140, so the framed box is 140 +
+        // strokeW on each side.
         int frameSize = (int) (hw * 1.4F);
         vglpPadding = new LinearLayout.LayoutParams(frameSize + strokeW, frameSize + strokeW);
         vglp = new LinearLayout.LayoutParams(hw + dp2, hh + dp2);

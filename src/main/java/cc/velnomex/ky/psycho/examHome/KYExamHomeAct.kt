@@ -178,8 +178,8 @@ class KYExamHomeAct : BaseModuleActivity() {
         findViewById<MRecyclerView>(R.id.recyclerView).addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                // Fraction of a 200dp travel. At 100dp scrolled, scrollFraction = 0.5, the mask alpha is 0.25
-                // and the nav alpha is 0.5.
+                // Fraction of a 200dp travel. At 100dp scrolled, scrollFraction = 0.5, the mask
+                // alpha is 0.25 and the nav alpha is 0.5.
                 scrollOffsetY += dy
                 val maxOffset = this@KYExamHomeAct.dip(200f)
                 var scrollFraction = scrollOffsetY * 1f / maxOffset

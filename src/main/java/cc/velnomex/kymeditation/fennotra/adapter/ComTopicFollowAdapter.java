@@ -520,7 +520,8 @@ public class ComTopicFollowAdapter  extends BaseRecyclerAdapter<TopicDetailModel
         if (model.isIs_shield()) {
             holder.get(R.id.ll).setLayoutParams(hiddenLayoutParams);
         } else {
-            // This restores normal size on a recycled holder that was collapsed for a shielded item.
+            // This restores normal size on a recycled holder that was collapsed for a shielded
+            // item.
             holder.get(R.id.ll).setLayoutParams(fullWidthLayoutParams);
         }
     }

@@ -128,7 +128,8 @@ class BreatheConfigActivity :
             JumpUtil.jump(this, BreathAnimActivity::class.java, bundle)
             EventBus.getDefault().post(Event.BreathSoundClose())
             finish()
-            // delayTime is in milliseconds, so delayTime/1000 logs seconds. For example, 3 minutes logs "180".
+            // delayTime is in milliseconds, so delayTime/1000 logs seconds. For example, 3 minutes
+            // logs "180".
             UMUtils.event(RecordUtils.ClkDiscoverBreaTimingBegin(""+delayTime/1000,""+(type-1)))
             UMUtils.onEvent(applicationContext, UMParams.clk_brea_timing_begin)
             SensorsDataAutoTrackHelper.trackViewOnClick(v)

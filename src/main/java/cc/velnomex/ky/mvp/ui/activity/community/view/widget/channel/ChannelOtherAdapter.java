@@ -86,8 +86,8 @@ public class ChannelOtherAdapter extends RecyclerView.Adapter<ChannelOtherAdapte
             // stays correct after items shift.
             ll.setOnClickListener(v -> {
                 int pos = getAdapterPosition();
-                // NO_POSITION occurs when the holder was removed or is awaiting layout; such taps are
-                // only tracked.
+                // NO_POSITION occurs when the holder was removed or is awaiting layout; such
+                // taps are only tracked.
                 if (pos != RecyclerView.NO_POSITION) {
                     onChannelOtherListener.onItemAdd(pos);
                     UMUtils.event(new RecordUtils.CommunityNavEditTabClick(tvChannel.getText().toString(), "添加"));
