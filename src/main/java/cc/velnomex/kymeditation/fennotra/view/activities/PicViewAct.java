@@ -297,10 +297,10 @@ public class PicViewAct extends CBaseAct {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the page view itself as its key, so key and view are
             // compared by identity.
-            return arg0 == arg1;
+            return view == object;
         }
     }
 

@@ -213,8 +213,8 @@ public class NoticeAct extends CBaseActivity<INoticeView, NoticePre> implements 
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
-                magicIndicator.onPageScrollStateChanged(arg0);
+            public void onPageScrollStateChanged(int state) {
+                magicIndicator.onPageScrollStateChanged(state);
             }
         });
     }

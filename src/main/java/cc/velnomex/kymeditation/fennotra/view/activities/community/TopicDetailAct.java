@@ -357,7 +357,7 @@ public class TopicDetailAct extends CBaseAct<ITopicDetailView, TopicDetailPre> i
 
         flPageContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
@@ -379,7 +379,7 @@ public class TopicDetailAct extends CBaseAct<ITopicDetailView, TopicDetailPre> i
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

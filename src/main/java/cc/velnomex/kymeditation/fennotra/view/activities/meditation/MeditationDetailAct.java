@@ -232,7 +232,7 @@ public class MeditationDetailAct extends CBaseAct<IMeditationDetailView, Meditat
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -253,7 +253,7 @@ public class MeditationDetailAct extends CBaseAct<IMeditationDetailView, Meditat
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

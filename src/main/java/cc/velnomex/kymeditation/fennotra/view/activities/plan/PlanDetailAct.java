@@ -354,24 +354,24 @@ public class PlanDetailAct extends CBaseAct<IPlanDetailView, PlanDetailPre> impl
         viewPager.setAdapter(adapater);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             // Only restyles the tab labels. Any position other than 0, 1 or 2 is ignored.
             @Override
-            public void onPageSelected(int i) {
-                if (i == 0) {
+            public void onPageSelected(int position) {
+                if (position == 0) {
                     listSel();
-                } else if (i == 1) {
+                } else if (position == 1) {
                     introductionSel();
-                } else if (i == 2) {
+                } else if (position == 2) {
                     recommendSel();
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
