@@ -39,12 +39,12 @@ public class EditChangedUtil {
     private TextWatcher textWatcher(LinearLayout llDel, EditChangedBack editChangedBack) {
         return new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (llDel != null) {
                     if (charSequence.length() == 0) {
                         llDel.setVisibility(View.GONE);

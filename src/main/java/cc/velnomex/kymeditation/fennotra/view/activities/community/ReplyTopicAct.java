@@ -159,15 +159,15 @@ public class ReplyTopicAct extends CBaseAct<IReplyTopicView, ReplyTopicPre> impl
     protected void initListener() {
         etContent.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 // A change starting at or past the end is an append, so no tagged range can lie
                 // after it.
-                if (i >= etContent.getText().length()) {
+                if (start >= etContent.getText().length()) {
                     return;
                 }
-                // Passes the replaced span [i, i + i1) and the net length change; replacing 3
-                // chars with 1 gives a shift of -2.
-                whenDelText(i, i + i1, i2 - i1);
+                // Passes the replaced span [start, start + count) and the net length change;
+                // replacing 3 chars with 1 gives a shift of -2.
+                whenDelText(start, start + count, after - count);
             }
 
             @Override

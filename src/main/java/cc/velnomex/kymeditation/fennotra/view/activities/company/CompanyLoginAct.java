@@ -144,12 +144,12 @@ public class CompanyLoginAct extends CBaseAct<ICompanyLoginView, CompanyLoginPre
 
         etPhone.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 // mobile mirrors the phone field. It is what verification sends, and the click
                 // handler does not re-read the field.
                 mobile = etPhone.getText().toString();
