@@ -161,14 +161,14 @@ public class PlanTargetListAct extends CBaseAct {
 
         }).setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                // Index i is read from the adapter's current list, which is the active tab's
-                // cache.
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long rowId) {
+                // The position is read from the adapter's current list, which is the active
+                // tab's cache.
                 ArrayList<PlanListBean.ResultBean.ListBean> datas = adapter.getArrayList();
-                String id = "" + datas.get(i).getId();
+                String id = "" + datas.get(position).getId();
                 // isShowDay is passed on so the detail screen gets the tab the item came from.
                 ToActUtils.toAct(act, PlanDetailAct.class, id, isShowDay);
-                SensorsDataAutoTrackHelper.trackListView(adapterView, view, i);
+                SensorsDataAutoTrackHelper.trackListView(adapterView, view, position);
             }
         });
 

@@ -116,15 +116,15 @@ public class TeaPartyEvaluateActivity extends SimpleAct<IPartyEvaView, TeapartyE
         mRadioGroup.setOnCheckedChangeListener(new RadioGroup
                 .OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Any other id leaves buyAgain unchanged, including -1, which RadioGroup passes
                 // when the check is cleared.
-                if (i == R.id.radio_yes) {
+                if (checkedId == R.id.radio_yes) {
                     buyAgain = 1;
-                } else if (i == R.id.radio_no) {
+                } else if (checkedId == R.id.radio_no) {
                     buyAgain = 0;
                 }
-                SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, i);
+                SensorsDataAutoTrackHelper.trackRadioGroup(radioGroup, checkedId);
             }
         });
         mContent.addTextChangedListener(new TextWatcher() {
