@@ -245,7 +245,7 @@ public class VideoAct extends CBaseAct {
 
         viewHolder.ijkViedo.setOnCompletionListener(new IMediaPlayer.OnCompletionListener() {
             @Override
-            public void onCompletion(IMediaPlayer iMediaPlayer, boolean b) {
+            public void onCompletion(IMediaPlayer iMediaPlayer, boolean error) {
                 viewHolder.ivPlay.setBackgroundResource(R.drawable.svg_play_fill_ffffff);
                 // On completion the player rewinds and the screen closes before PlayFinishEvent is
                 // posted.

@@ -632,8 +632,8 @@ public class PlanCalendarAct extends CBaseAct<IPlanCalendarView, PlanCalendarPre
         });
         audioView.setOnInfoListener(new IMediaPlayer.OnInfoListener() {
             @Override
-            public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
-                switch (i) {
+            public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
+                switch (what) {
                     case IjkMediaPlayer.MEDIA_INFO_BUFFERING_START:
                         showProgressDialog();
                         break;
