@@ -254,12 +254,12 @@ public class ShareUtils {
         // false leaves Glide's normal failure handling in place.
         fileRequestBuilder.listener(new RequestListener<File>() {
             @Override
-            public boolean onLoadFailed(GlideException e, Object o, Target<File> target, boolean b) {
+            public boolean onLoadFailed(GlideException e, Object model, Target<File> target, boolean isFirstResource) {
                 return false;
             }
 
             @Override
-            public boolean onResourceReady(File file, Object o, Target<File> target, DataSource dataSource, boolean b) {
+            public boolean onResourceReady(File file, Object model, Target<File> target, DataSource dataSource, boolean isFirstResource) {
                 // Same routing as doShareH5: with no title and no description only the image is
                 // shared, otherwise a web page with the file as its thumbnail.
                 if (TextUtils.isEmpty(title) && TextUtils.isEmpty(desc)) {
