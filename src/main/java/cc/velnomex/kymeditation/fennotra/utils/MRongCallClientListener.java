@@ -39,27 +39,27 @@ public class MRongCallClientListener {
 
         IRongCallListener listener = new IRongCallListener() {
             @Override
-            public void onRemoteMicrophoneDisabled(String s, boolean b) {
-                JLog.e("onRemoteMicrophoneDisabled>>>" + b);
+            public void onRemoteMicrophoneDisabled(String userId, boolean disabled) {
+                JLog.e("onRemoteMicrophoneDisabled>>>" + disabled);
             }
 
             @Override
-            public void onNetworkReceiveLost(String s, int i) {
+            public void onNetworkReceiveLost(String userId, int lossRate) {
                 JLog.e("onNetworkReceiveLost");
             }
 
             @Override
-            public void onNetworkSendLost(int i, int i1) {
+            public void onNetworkSendLost(int lossRate, int delay) {
                 JLog.e("onNetworkSendLost");
             }
 
             @Override
-            public void onFirstRemoteVideoFrame(String s, int i, int i1) {
+            public void onFirstRemoteVideoFrame(String userId, int height, int width) {
                 JLog.e("onFirstRemoteVideoFrame");
             }
 
             @Override
-            public void onAudioLevelSend(String s) {
+            public void onAudioLevelSend(String audioLevel) {
                 JLog.e("onAudioLevelSend");
             }
 
@@ -69,12 +69,12 @@ public class MRongCallClientListener {
             }
 
             @Override
-            public void onRemoteUserPublishVideoStream(String s, String s1, String s2, SurfaceView surfaceView) {
+            public void onRemoteUserPublishVideoStream(String userId, String streamId, String tag, SurfaceView surfaceView) {
                 JLog.e("onRemoteUserPublishVideoStream");
             }
 
             @Override
-            public void onRemoteUserUnpublishVideoStream(String s, String s1, String s2) {
+            public void onRemoteUserUnpublishVideoStream(String userId, String streamId, String tag) {
                 JLog.e("onRemoteUserUnpublishVideoStream");
             }
 
@@ -104,32 +104,32 @@ public class MRongCallClientListener {
             }
 
             @Override
-            public void onRemoteUserRinging(String s) {
-                JLog.e("onRemoteUserRinging" + "  >> 对方响铃 " + s);
+            public void onRemoteUserRinging(String userId) {
+                JLog.e("onRemoteUserRinging" + "  >> 对方响铃 " + userId);
             }
 
             @Override
-            public void onRemoteUserJoined(String s, RongCallCommon.CallMediaType callMediaType, int i, SurfaceView surfaceView) {
-                JLog.e("onRemoteUserJoined" + "  >> 对方接听" + s);
+            public void onRemoteUserJoined(String userId, RongCallCommon.CallMediaType callMediaType, int userType, SurfaceView surfaceView) {
+                JLog.e("onRemoteUserJoined" + "  >> 对方接听" + userId);
                 if (back != null) {
                     back.userJoined();
                 }
             }
 
             @Override
-            public void onRemoteUserInvited(String s, RongCallCommon.CallMediaType callMediaType) {
-                JLog.e("onRemoteUserInvited  >>  " + s);
+            public void onRemoteUserInvited(String userId, RongCallCommon.CallMediaType callMediaType) {
+                JLog.e("onRemoteUserInvited  >>  " + userId);
             }
 
             @Override
-            public void onRemoteUserLeft(String s, RongCallCommon.CallDisconnectedReason callDisconnectedReason) {
-                JLog.e("onRemoteUserLeft" + "  >>  " + s);
+            public void onRemoteUserLeft(String userId, RongCallCommon.CallDisconnectedReason callDisconnectedReason) {
+                JLog.e("onRemoteUserLeft" + "  >>  " + userId);
 
             }
 
             @Override
-            public void onMediaTypeChanged(String s, RongCallCommon.CallMediaType callMediaType, SurfaceView surfaceView) {
-                JLog.e("onMediaTypeChanged" + "  >> " + s);
+            public void onMediaTypeChanged(String userId, RongCallCommon.CallMediaType callMediaType, SurfaceView surfaceView) {
+                JLog.e("onMediaTypeChanged" + "  >> " + userId);
 
             }
 
@@ -139,8 +139,8 @@ public class MRongCallClientListener {
             }
 
             @Override
-            public void onRemoteCameraDisabled(String s, boolean b) {
-                JLog.e("onRemoteCameraDisabled" + "  >> " + b);
+            public void onRemoteCameraDisabled(String userId, boolean disabled) {
+                JLog.e("onRemoteCameraDisabled" + "  >> " + disabled);
             }
         };
         return listener;
