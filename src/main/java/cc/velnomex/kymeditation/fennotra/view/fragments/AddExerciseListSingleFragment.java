@@ -98,7 +98,7 @@ public class AddExerciseListSingleFragment extends CBaseFragment {
                 }
 
                 @Override
-                public int onCreateViewLayoutID(int i) {
+                public int onCreateViewLayoutID(int viewType) {
                     return R.layout.item_plan_my_list3;
                 }
             };

@@ -108,7 +108,7 @@ public class AddMedListFragment extends CBaseFragment {
                 }
 
                 @Override
-                public int onCreateViewLayoutID(int i) {
+                public int onCreateViewLayoutID(int viewType) {
                     return R.layout.item_meditation_record2;
                 }
             };

@@ -328,7 +328,7 @@ public class SpaceDetailFragment extends CBaseFragment<ISpaceDetailView, SpaceDe
             }
 
             @Override
-            public int onCreateViewLayoutID(int i) {
+            public int onCreateViewLayoutID(int viewType) {
                 return R.layout.layout_item_article;
             }
         };
@@ -368,7 +368,7 @@ public class SpaceDetailFragment extends CBaseFragment<ISpaceDetailView, SpaceDe
             }
 
             @Override
-            public int onCreateViewLayoutID(int i) {
+            public int onCreateViewLayoutID(int viewType) {
                 return R.layout.layout_item_article_hot;
             }
         };
@@ -404,7 +404,7 @@ public class SpaceDetailFragment extends CBaseFragment<ISpaceDetailView, SpaceDe
             }
 
             @Override
-            public int onCreateViewLayoutID(int i) {
+            public int onCreateViewLayoutID(int viewType) {
                 return R.layout.layout_item_article_hot;
             }
         };

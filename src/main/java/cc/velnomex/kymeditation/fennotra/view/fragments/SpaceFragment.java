@@ -101,7 +101,7 @@ public class SpaceFragment extends CBaseFragment<IFollowSpaceView, FollowSpacePr
 
         adapter = new BaseRecyclerAdapter<FollowSpaceBean.ResultBean.ListBean>(cxt) {
             @Override
-            public int onCreateViewLayoutID(int position) {
+            public int onCreateViewLayoutID(int viewType) {
                 return R.layout.item_follow_space;
             }
 

@@ -139,7 +139,7 @@ public class MeditationFeelingAct extends CBaseAct<IMeditationFeelingView, Medit
             }
 
             @Override
-            public int onCreateViewLayoutID(int i) {
+            public int onCreateViewLayoutID(int viewType) {
                 return R.layout.item_meditation_detail_comment;
             }
         };

@@ -105,7 +105,7 @@ public class PlanTargetListAct extends CBaseAct {
 
         (adapter = new BaseRecyclerAdapter<PlanListBean.ResultBean.ListBean>(this) {
             @Override
-            public int onCreateViewLayoutID(int i) {
+            public int onCreateViewLayoutID(int viewType) {
                 return R.layout.item_plan_recommend_target;
             }
 

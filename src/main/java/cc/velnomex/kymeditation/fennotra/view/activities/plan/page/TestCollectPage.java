@@ -95,7 +95,7 @@ public class TestCollectPage implements ICollectPage {
         adapter = new BaseRecyclerAdapter<MineExamList>(mContext) {
 
             @Override
-            public int onCreateViewLayoutID(int i) {
+            public int onCreateViewLayoutID(int viewType) {
                 return R.layout.item_test_collect;
             }
 

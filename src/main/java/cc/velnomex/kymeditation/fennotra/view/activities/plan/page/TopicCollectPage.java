@@ -92,7 +92,7 @@ public class TopicCollectPage implements ICollectPage {
         adapter = new BaseRecyclerAdapter<TopicCollectBean.ResultBean.ListBean>(mContext) {
 
             @Override
-            public int onCreateViewLayoutID(int i) {
+            public int onCreateViewLayoutID(int viewType) {
                 return R.layout.item_topic_collect;
             }
 
