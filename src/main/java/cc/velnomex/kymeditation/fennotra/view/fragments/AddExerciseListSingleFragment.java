@@ -70,8 +70,8 @@ public class AddExerciseListSingleFragment extends CBaseFragment {
         if (adapter == null) {
             adapter = new BaseRecyclerAdapter<PlanMyListBean.ResultBean.ListBean>(getContext()) {
                 @Override
-                public void onBindViewHolder(BaseViewHolder holder, int i) {
-                    PlanMyListBean.ResultBean.ListBean bean = mList.get(i);
+                public void onBindViewHolder(BaseViewHolder holder, int position) {
+                    PlanMyListBean.ResultBean.ListBean bean = mList.get(position);
 
                     ImageLoader.load(AddExerciseListSingleFragment.this.getContext(), bean.getShare_img(), (ImageView) holder.get(R.id.iv));
                     holder.setText(R.id.tv, bean.getTitle());
@@ -90,7 +90,7 @@ public class AddExerciseListSingleFragment extends CBaseFragment {
                     });
                     // Only the first row shows the divider. The else branch is needed because a
                     // recycled holder would otherwise keep its earlier visibility.
-                    if (i == 0) {
+                    if (position == 0) {
                         holder.setVisible(R.id.line, View.VISIBLE);
                     } else {
                         holder.setVisible(R.id.line, View.GONE);

@@ -59,11 +59,11 @@ public class AddMedListFragment extends CBaseFragment {
         if (adapter == null) {
             adapter = new BaseRecyclerAdapter<MeditationLogsBean.ResultBean.ListBean>(cxt) {
                 @Override
-                public void onBindViewHolder(BaseViewHolder holder, int i) {
+                public void onBindViewHolder(BaseViewHolder holder, int position) {
                     // A new ViewHolder binds the row's views on every bind call, using the ids in
                     // item_meditation_record2.
                     ViewHolder h = new ViewHolder(holder.getConvertView());
-                    MeditationLogsBean.ResultBean.ListBean listBean = mList.get(i);
+                    MeditationLogsBean.ResultBean.ListBean listBean = mList.get(position);
                     MeditationLogsBean.ResultBean.ListBean.CourseBean course = listBean.getCourse();
 
                     ImageLoader.load(cxt, listBean.getBg_image(), h.iv, 1);
@@ -95,7 +95,7 @@ public class AddMedListFragment extends CBaseFragment {
                     // Hidden first and shown only for row 0, so recycled rows drop the top
                     // padding.
                     h.topPadding.setVisibility(View.GONE);
-                    if (i == 0) {
+                    if (position == 0) {
                         h.topPadding.setVisibility(View.VISIBLE);
                     }
                     h.ll.setOnClickListener(v -> {

@@ -109,21 +109,21 @@ public class SearchAllFragment extends CBaseFragment {
             }
 
             @Override
-            public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, final int i) {
-                final SearchItem searchItem = mSearchItems.get(i);
+            public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, final int position) {
+                final SearchItem searchItem = mSearchItems.get(position);
                 // The cast is sound only because getItemViewType returns 1 for every title item,
                 // so the holder here was built as a SearchTitleViewHolder.
                 if (searchItem.isTitle()) {
                     ((SearchTitleViewHolder)viewHolder).vTitle.setBackgroundResource( R.color.c95B4E2);
                     switch (searchItem.getUiType()) {
                         case 1:
-                            onSetCourseTitleItem(viewHolder, searchItem, i);
+                            onSetCourseTitleItem(viewHolder, searchItem, position);
                             break;
                         case 4:
-                            onSetArticleTitleItem(viewHolder, searchItem, i);
+                            onSetArticleTitleItem(viewHolder, searchItem, position);
                             break;
                         case 3:
-                            onSetExamTitleItem(viewHolder, searchItem, i);
+                            onSetExamTitleItem(viewHolder, searchItem, position);
                             break;
                         default:
                             break;
@@ -131,13 +131,13 @@ public class SearchAllFragment extends CBaseFragment {
                 } else {
                     switch (searchItem.getUiType()) {
                         case 1:
-                            onSetCourseItem(viewHolder, searchItem, i);
+                            onSetCourseItem(viewHolder, searchItem, position);
                             break;
                         case 4:
-                            onSetArticleItem(viewHolder, searchItem, i);
+                            onSetArticleItem(viewHolder, searchItem, position);
                             break;
                         case 3:
-                            onSetExamItem(viewHolder, searchItem, i);
+                            onSetExamItem(viewHolder, searchItem, position);
                             break;
                         default:
                             break;

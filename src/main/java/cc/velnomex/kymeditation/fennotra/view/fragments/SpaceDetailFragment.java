@@ -301,8 +301,8 @@ public class SpaceDetailFragment extends CBaseFragment<ISpaceDetailView, SpaceDe
         // rebinding records the same article again.
         adapterArticle = new BaseRecyclerAdapter<SpaceDetailBean.ResultBean.NewsBean>(getLifecycleActivity()) {
             @Override
-            public void onBindViewHolder(BaseViewHolder holder, int i) {
-                SpaceDetailBean.ResultBean.NewsBean newsBean = mList.get(i);
+            public void onBindViewHolder(BaseViewHolder holder, int position) {
+                SpaceDetailBean.ResultBean.NewsBean newsBean = mList.get(position);
                 SpaceDetailBean.ResultBean.NewsBean.UserBean userBean = newsBean.getUser();
                 holder.setText(R.id.tvName, userBean.getNickname());
                 holder.setText(R.id.tvSub, newsBean.getTitle());
@@ -337,8 +337,8 @@ public class SpaceDetailFragment extends CBaseFragment<ISpaceDetailView, SpaceDe
 
         adapterTopicHot1 = new BaseRecyclerAdapter<SpaceDetailBean.ResultBean.SubjectsBean>(getLifecycleActivity()) {
             @Override
-            public void onBindViewHolder(BaseViewHolder holder, int i) {
-                SpaceDetailBean.ResultBean.SubjectsBean topic = mList.get(i);
+            public void onBindViewHolder(BaseViewHolder holder, int position) {
+                SpaceDetailBean.ResultBean.SubjectsBean topic = mList.get(position);
                 holder.setText(R.id.tv, "#" + topic.getTitle());
                 // One random index picks both text color and background, so they stay a matching
                 // pair. getArticleBgColor needs at least as many entries as getArticleTextColor.
@@ -376,8 +376,8 @@ public class SpaceDetailFragment extends CBaseFragment<ISpaceDetailView, SpaceDe
 
         adapterTopicHot2 = new BaseRecyclerAdapter<SpaceDetailBean.ResultBean.SubjectsBean>(getLifecycleActivity()) {
             @Override
-            public void onBindViewHolder(BaseViewHolder holder, int i) {
-                SpaceDetailBean.ResultBean.SubjectsBean topic = mList.get(i);
+            public void onBindViewHolder(BaseViewHolder holder, int position) {
+                SpaceDetailBean.ResultBean.SubjectsBean topic = mList.get(position);
                 holder.setText(R.id.tv, "#" + topic.getTitle());
                 int random = (int) (Math.random() * Constant.INSTANCE.getArticleTextColor().length);
                 holder.setTextColor(R.id.tv, ContextCompat.getColor(act, Constant.INSTANCE.getArticleTextColor()[random]));

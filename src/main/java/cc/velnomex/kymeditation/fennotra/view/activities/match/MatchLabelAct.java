@@ -175,17 +175,17 @@ public class MatchLabelAct extends CBaseAct {
             }
 
             @Override
-            public void onBindViewHolder(BaseViewHolder holder, final int i) {
+            public void onBindViewHolder(BaseViewHolder holder, final int position) {
                 // Row 0 is highlighted the first time it binds, before any tap, so exactly one
                 // title is marked at the start.
                 if (tvSel == null) {
-                    if (i == 0) {
+                    if (position == 0) {
                         tvSel = holder.get(R.id.tv);
                         tvSel.setBackgroundResource(R.color.cF6F7FA);
                     }
                 }
 
-                MatchLabelBean.ResultBean.ListBean bean = mList.get(i);
+                MatchLabelBean.ResultBean.ListBean bean = mList.get(position);
                 holder.setText(R.id.tv, bean.getTitle());
 
                 holder.get(R.id.tv).setOnClickListener(view -> {
@@ -197,7 +197,7 @@ public class MatchLabelAct extends CBaseAct {
 
                     // Scrolls the right list to the group at the same position, which works
                     // because both lists share one list.
-                    rvRight.smoothMoveToPosition(i);
+                    rvRight.smoothMoveToPosition(position);
                     SensorsDataAutoTrackHelper.trackViewOnClick(view);
                 });
 
@@ -209,7 +209,7 @@ public class MatchLabelAct extends CBaseAct {
                     // positions stay aligned with the right list.
                     holder.get(R.id.ll).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
                 } else {
-                    if (i == 0) {
+                    if (position == 0) {
                         // The "已选" row shows its count, for example "已选 3" for three chosen
                         // labels.
                         holder.setText(R.id.tv, bean.getTitle() + " " + bean.getChildren().size());
@@ -228,8 +228,8 @@ public class MatchLabelAct extends CBaseAct {
             }
 
             @Override
-            public void onBindViewHolder(BaseViewHolder holder, final int i) {
-                MatchLabelBean.ResultBean.ListBean bean = mList.get(i);
+            public void onBindViewHolder(BaseViewHolder holder, final int position) {
+                MatchLabelBean.ResultBean.ListBean bean = mList.get(position);
                 holder.get(R.id.ll).setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
                 holder.setText(R.id.tv, bean.getTitle());
@@ -243,7 +243,7 @@ public class MatchLabelAct extends CBaseAct {
                 } else {
                     // Row 0 keeps its title even when no labels are chosen. The row is still
                     // squeezed to 1 px below.
-                    if (i != 0) {
+                    if (position != 0) {
                         holder.setVisible(R.id.tv, View.GONE);
                     }
                     holder.setVisible(R.id.rv, View.GONE);
@@ -265,8 +265,8 @@ public class MatchLabelAct extends CBaseAct {
             }
 
             @Override
-            public void onBindViewHolder(BaseViewHolder holder, final int i) {
-                MatchLabelBean.ResultBean.ListBean.ChildrenBean childrenBean = mList.get(i);
+            public void onBindViewHolder(BaseViewHolder holder, final int position) {
+                MatchLabelBean.ResultBean.ListBean.ChildrenBean childrenBean = mList.get(position);
                 holder.setText(R.id.tv, childrenBean.getTitle());
 
                 // Chosen labels are drawn filled. All others are drawn outlined.
