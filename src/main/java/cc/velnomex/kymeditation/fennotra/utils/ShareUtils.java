@@ -133,12 +133,12 @@ public class ShareUtils {
                 ShareEntity.addParams(shareEntity.params, "key_wx_local_img", imgPath);
                 socialHelper.shareWX(act, shareEntity, new SocialShareCallback() {
                     @Override
-                    public void shareSuccess(int i) {
+                    public void shareSuccess(int socialType) {
                         ToastUtils.showShort("分享成功");
                     }
 
                     @Override
-                    public void socialError(String s) {
+                    public void socialError(String errMessage) {
                         ToastUtils.showShort("分享失败");
                     }
                 });
@@ -147,12 +147,12 @@ public class ShareUtils {
             WXShareEntity.createH5(act, timeLine, link, url, title, desc, shareBean.getContentType(), readyEntity ->
                     socialHelper.shareWX(act, readyEntity, new SocialShareCallback() {
                         @Override
-                        public void shareSuccess(int i) {
+                        public void shareSuccess(int socialType) {
                             ToastUtils.showShort("分享成功");
                         }
 
                         @Override
-                        public void socialError(String s) {
+                        public void socialError(String errMessage) {
                             ToastUtils.showShort("分享失败");
                         }
                     }));
@@ -168,12 +168,12 @@ public class ShareUtils {
                         timeLine, link, R.mipmap.icon_ky, title, desc
                 ), new SocialShareCallback() {
                     @Override
-                    public void shareSuccess(int i) {
+                    public void shareSuccess(int socialType) {
                         ToastUtils.showShort("分享成功");
                     }
 
                     @Override
-                    public void socialError(String s) {
+                    public void socialError(String errMessage) {
                         ToastUtils.showShort("分享失败");
                     }
                 });
@@ -185,12 +185,12 @@ public class ShareUtils {
                         timeLine, link, res, title, desc
                 ), new SocialShareCallback() {
                     @Override
-                    public void shareSuccess(int i) {
+                    public void shareSuccess(int socialType) {
                         ToastUtils.showShort("分享成功");
                     }
 
                     @Override
-                    public void socialError(String s) {
+                    public void socialError(String errMessage) {
                         ToastUtils.showShort("分享失败");
                     }
                 });
@@ -204,7 +204,7 @@ public class ShareUtils {
                         timeLine, link, image, title, desc
                 ), new SocialShareCallback() {
                     @Override
-                    public void shareSuccess(int i) {
+                    public void shareSuccess(int socialType) {
                         // On success the file at the given path is deleted, so any path a caller
                         // passes here is removed once the share goes through. On failure the file
                         // is kept.
@@ -218,7 +218,7 @@ public class ShareUtils {
                     }
 
                     @Override
-                    public void socialError(String s) {
+                    public void socialError(String errMessage) {
                         ToastUtils.showShort("分享失败");
                     }
                 });
@@ -228,7 +228,7 @@ public class ShareUtils {
         socialHelper.shareWX(act,
                 WXShareEntity.createImageInfo(timeLine, image), new SocialShareCallback() {
                     @Override
-                    public void shareSuccess(int i) {
+                    public void shareSuccess(int socialType) {
                         // As in onShareWithImage, the image file is deleted only after a
                         // successful share.
                         if (!TextUtils.isEmpty(image)) {
@@ -241,7 +241,7 @@ public class ShareUtils {
                     }
 
                     @Override
-                    public void socialError(String s) {
+                    public void socialError(String errMessage) {
                         ToastUtils.showShort("分享失败");
                     }
                 });
