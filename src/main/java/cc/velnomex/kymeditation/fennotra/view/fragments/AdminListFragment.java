@@ -178,8 +178,8 @@ public class AdminListFragment extends CBaseFragment<IAdminListView, AdminListPr
     }
 
     @Override
-    public void loadMoreFinished(boolean b) {
-        reLayout.loadMoreFinished(b);
+    public void loadMoreFinished(boolean isEnd) {
+        reLayout.loadMoreFinished(isEnd);
     }
 
     @Override

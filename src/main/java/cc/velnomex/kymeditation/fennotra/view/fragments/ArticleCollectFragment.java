@@ -167,8 +167,8 @@ public class ArticleCollectFragment extends CBaseFragment<IArticleCollectView, A
     }
 
     @Override
-    public void loadMoreFinished(boolean b) {
-        reLayout.loadMoreFinished(b);
+    public void loadMoreFinished(boolean isEnd) {
+        reLayout.loadMoreFinished(isEnd);
     }
 
     @Override

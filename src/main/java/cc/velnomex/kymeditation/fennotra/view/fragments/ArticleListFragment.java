@@ -160,8 +160,8 @@ public class ArticleListFragment extends CBaseFragment<IArticleListView, Article
 
 
     @Override
-    public void loadMoreFinished(boolean b) {
-        reLayout.loadMoreFinished(b);
+    public void loadMoreFinished(boolean isEnd) {
+        reLayout.loadMoreFinished(isEnd);
     }
 
     @Override

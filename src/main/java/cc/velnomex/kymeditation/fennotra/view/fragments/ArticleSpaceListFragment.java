@@ -123,8 +123,8 @@ public class ArticleSpaceListFragment extends CBaseFragment<IArticleSpaceListVie
     }
 
     @Override
-    public void loadMoreFinished(boolean b) {
-        reLayout.loadMoreFinished(b);
+    public void loadMoreFinished(boolean isEnd) {
+        reLayout.loadMoreFinished(isEnd);
     }
 
     @Override

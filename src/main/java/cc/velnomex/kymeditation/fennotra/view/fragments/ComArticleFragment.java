@@ -269,8 +269,8 @@ public class ComArticleFragment extends CBaseFragment<IComArticleView, ComArticl
     }
 
     @Override
-    public void loadMoreFinished(boolean b) {
-        reLayout.loadMoreFinished(b);
+    public void loadMoreFinished(boolean end) {
+        reLayout.loadMoreFinished(end);
     }
 
     @Override

@@ -143,8 +143,8 @@ public class ArticleTagListAct extends CBaseAct<IArticleTagListView, ArticleTagL
     }
 
     @Override
-    public void loadMoreFinished(boolean b) {
-        reLayout.loadMoreFinished(b);
+    public void loadMoreFinished(boolean isEnd) {
+        reLayout.loadMoreFinished(isEnd);
     }
 
     @Override

@@ -622,8 +622,8 @@ public class UserDetailAct extends CBaseActivity<IUserDetailView, UserDetailPre>
     }
 
     @Override
-    public void loadMoreFinished(boolean b) {
-        reLayout.loadMoreFinished(b);
+    public void loadMoreFinished(boolean enabled) {
+        reLayout.loadMoreFinished(enabled);
     }
 
     private void defUI() {
