@@ -427,7 +427,7 @@ public class DynamicDetailPre extends BasePresenter<IDynamicDetailView> {
                                     .compose(CUtils.applySchedulers())
                                     .subscribe(new KYBaseObserver<Long>() {
                                         @Override
-                                        public void onHandleError(Throwable throwable, boolean b) {
+                                        public void onHandleError(Throwable throwable, boolean callback) {
 
                                         }
 

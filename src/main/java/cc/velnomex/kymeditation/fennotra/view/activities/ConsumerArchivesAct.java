@@ -386,8 +386,8 @@ public class ConsumerArchivesAct extends CBaseAct<IConsumerArchivesView, Consume
     }
 
     @Override
-    public void setBirthdayBack(Date d) {
-        String time1 = TimeUtils.getTime(d);
+    public void setBirthdayBack(Date date) {
+        String time1 = TimeUtils.getTime(date);
         userArchivesBody.setBirthday(time1);
         csvDate.setText(time1);
         presnenter.setBtnOK();

@@ -402,16 +402,16 @@ public class ComCollectFragment extends CBaseFragment<IComCollectView, ComCollec
      * 点赞成功
      */
     @Override
-    public void praisedUI(int i) {
-        CUtils.praisedUI(i,rv,adapter);
+    public void praisedUI(int position) {
+        CUtils.praisedUI(position,rv,adapter);
     }
 
     /**
      * 取消点赞
      */
     @Override
-    public void unPraiseUI(int i) {
-        CUtils.unPraiseUI(i,rv,adapter);
+    public void unPraiseUI(int position) {
+        CUtils.unPraiseUI(position,rv,adapter);
     }
 
     /**

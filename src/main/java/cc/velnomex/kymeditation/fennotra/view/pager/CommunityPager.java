@@ -372,7 +372,7 @@ public class CommunityPager extends CBasePager<ICommunityPagerView, CommunityPag
     }
 
     @Override
-    public void setNoMoreData(boolean b) {
+    public void setNoMoreData(boolean hasMoreData) {
 
     }
 

@@ -446,7 +446,7 @@ public class CommentDetailAct extends CBaseAct<ICommentDetailView, CommentDetail
      * replyId and replyIdDef both read "replyId", and only replyId is later overwritten. pos
      * defaults to -1 and is handed back in the result.
      */
-    @Override protected void initData(Bundle b) {
+    @Override protected void initData(Bundle extras) {
         cUtils = new CUtils();
         title = getIntent().getStringExtra("title");
         topicId = getIntent().getStringExtra("id");
@@ -757,7 +757,7 @@ public class CommentDetailAct extends CBaseAct<ICommentDetailView, CommentDetail
         headerHolder.tvReplySum.setText(String.format("全部 %s 条回复", listSum));
     }
 
-    @Override public void replySuccess(ReplyPublishBody b, String reply_id) {
+    @Override public void replySuccess(ReplyPublishBody body, String reply_id) {
         llSend.setEnabled(true);
         imageList.clear();
         // Counted locally instead of refetching.
@@ -766,14 +766,14 @@ public class CommentDetailAct extends CBaseAct<ICommentDetailView, CommentDetail
         aitEditText.setText("");
         headerHolder.tvReplySum.setText(String.format("全部 %s 条回复", listSum));
         setUserHint();
-        b.setReply_id(reply_id);
+        body.setReply_id(reply_id);
 
         // Without an at-user the reply goes under the comment; otherwise it goes under the row at
         // clickPos.
         if (TextUtils.isEmpty(atUserId)) {
-            presnenter.addTopicReply(b, null);
+            presnenter.addTopicReply(body, null);
         } else {
-            presnenter.addTopicReply(b, adapter.getList().get(clickPos));
+            presnenter.addTopicReply(body, adapter.getList().get(clickPos));
         }
         dynamicDetailBean.setReply_count(listSum);
         // The sent draft is removed from the cache.

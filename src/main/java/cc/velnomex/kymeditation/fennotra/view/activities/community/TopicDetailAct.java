@@ -1202,7 +1202,7 @@ public class TopicDetailAct extends CBaseAct<ITopicDetailView, TopicDetailPre> i
     }
 
     @Override
-    public void moreListUI(int i, List<TopicDetailModel> data) {
+    public void moreListUI(int isComment, List<TopicDetailModel> data) {
     }
 
     @Override

@@ -831,7 +831,7 @@ public class HelpChatAct extends CBaseActivity<IHelpChatView, HelpChatPre> imple
                 presnenter.onSendAudioMsg(mTargetId,mAudioFile, audioTime);
             }
             @Override
-            public void onHandleError(Throwable throwable, boolean b) {
+            public void onHandleError(Throwable throwable, boolean callback) {
                 dismissProgressDialog();
             }
             @Override
