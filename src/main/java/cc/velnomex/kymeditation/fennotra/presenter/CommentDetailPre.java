@@ -468,8 +468,8 @@ public class CommentDetailPre extends BasePresenter<ICommentDetailView> {
             listMoreArr.add("举报");
             showPop.show(listMoreArr, anchor, new ShowPop.PopCallbacks() {
                 @Override
-                public void onItemClick(int position1) {
-                    switch (position1) {
+                public void onItemClick(int position) {
+                    switch (position) {
                         case 0:
                             replyMoreReply();
                             break;
@@ -485,8 +485,8 @@ public class CommentDetailPre extends BasePresenter<ICommentDetailView> {
             listMoreArr.add("举报");
             showPop.show(listMoreArr, anchor, new ShowPop.PopCallbacks() {
                 @Override
-                public void onItemClick(int position1) {
-                    switch (position1) {
+                public void onItemClick(int position) {
+                    switch (position) {
                         case 0:
                             replyMoreCopy();
                             break;
