@@ -387,9 +387,9 @@ public class ConsumerArchivesAct extends CBaseAct<IConsumerArchivesView, Consume
 
     @Override
     public void setBirthdayBack(Date date) {
-        String time1 = TimeUtils.getTime(date);
-        userArchivesBody.setBirthday(time1);
-        csvDate.setText(time1);
+        String birthday = TimeUtils.getTime(date);
+        userArchivesBody.setBirthday(birthday);
+        csvDate.setText(birthday);
         presnenter.setBtnOK();
     }
 

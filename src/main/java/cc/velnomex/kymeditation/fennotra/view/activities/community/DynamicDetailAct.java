@@ -1346,16 +1346,16 @@ public class DynamicDetailAct extends CBaseAct<IDynamicDetailView, DynamicDetail
      * direction of the new status.
      */
     private void setListPraiseUI(String id, int praiseStatus, BaseRecyclerAdapter adapter) {
-        int pos2 = CUtils.getAdapterPos(adapter, id);
-        if (pos2 < adapter.getList().size()) {
-            TopicDetailModel danmuBean = (TopicDetailModel) adapter.getList().get(pos2);
+        int position = CUtils.getAdapterPos(adapter, id);
+        if (position < adapter.getList().size()) {
+            TopicDetailModel danmuBean = (TopicDetailModel) adapter.getList().get(position);
             danmuBean.setIs_praise(praiseStatus);
             int count = danmuBean.getPraise_count();
             if (praiseStatus == 1)
                 danmuBean.setPraise_count(count + 1);
             else
                 danmuBean.setPraise_count(count - 1);
-            adapter.notifyItemChanged(pos2);
+            adapter.notifyItemChanged(position);
         }
     }
 
@@ -1871,12 +1871,12 @@ public class DynamicDetailAct extends CBaseAct<IDynamicDetailView, DynamicDetail
                     // Dialog index i maps to sels[i]. Picking the current sort does nothing. The
                     // field pos is not changed here, so the refresh and finished flags follow the
                     // last tab tapped.
-                    int pos2 = sels[pos];
-                    if (posLast == pos2) return;
-                    presnenter.setSortType(pos2);
+                    int sortType = sels[pos];
+                    if (posLast == sortType) return;
+                    presnenter.setSortType(sortType);
                     presnenter.getReplyListData(true, true);
                     holder.tvSort.setText(str);
-                    posLast = pos2;
+                    posLast = sortType;
                 });//设置数据
             }
             selDialog.show();

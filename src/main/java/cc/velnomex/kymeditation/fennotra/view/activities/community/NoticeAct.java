@@ -263,8 +263,8 @@ public class NoticeAct extends CBaseActivity<INoticeView, NoticePre> implements 
             return;
         }
         this.sysCount = event.count;
-        int count3 = SPreferencesUtils.getInteger(Params.SYS_NOTICE_COUNT, 0);
-        int sum = event.count + count3;
+        int sysNoticeCount = SPreferencesUtils.getInteger(Params.SYS_NOTICE_COUNT, 0);
+        int sum = event.count + sysNoticeCount;
         showMsg(tvSysPoint, sum);
     }
 

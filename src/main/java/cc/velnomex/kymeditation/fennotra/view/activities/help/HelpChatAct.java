@@ -532,9 +532,9 @@ public class HelpChatAct extends CBaseActivity<IHelpChatView, HelpChatPre> imple
                 // The tag always holds the position as a string, because voicePlayAnimView is only
                 // assigned together with setTag below. The previously playing row is stopped and
                 // redrawn before anything else.
-                int position1 = Integer.valueOf(voicePlayAnimView.getTag() + "");
+                int playingPosition = Integer.valueOf(voicePlayAnimView.getTag() + "");
                 voicePlayAnimView.stop();
-                adapter.notifyItemChanged(position1);
+                adapter.notifyItemChanged(playingPosition);
             }
             // Tapping the bubble that is already playing stops playback. Any other tap switches
             // the animation to this row and starts its clip.
