@@ -525,8 +525,8 @@ public class ListUI {
             List<BizBean> list = bean.getBiz_content();
             // The desc falls back to the last DYNAMIC entry in the biz content, and that content
             // must not be null here.
-            int size2 = list.size();
-            for (int k = 0; k < size2; k++) {
+            int bizCount = list.size();
+            for (int k = 0; k < bizCount; k++) {
                 BizBean bizBean = list.get(k);
                 if (bizBean.getType() == EDynamicBizType.DYNAMIC.getKey()) {
                     mData = bizBean.getData();
@@ -715,8 +715,8 @@ public class ListUI {
         List<BizBean> list = bean.getBiz_content();
         // The body uses the last DYNAMIC entry and falls back to the desc, the reverse of the
         // diary rows.
-        int size2 = list.size();
-        for (int k = 0; k < size2; k++) {
+        int bizCount = list.size();
+        for (int k = 0; k < bizCount; k++) {
             BizBean bizBean = list.get(k);
             if (bizBean.getType() == EDynamicBizType.DYNAMIC.getKey()) {
                 mData = bizBean.getData();

@@ -504,9 +504,9 @@ public class RegisterHandler {
                         }
                         break;
                     case "consult_msg_read"://阅读消息 - 减
-                        int num1 = SPreferencesUtils.getInteger("chatMsgCount", 0);
-                        num1 = num1 - 1;
-                        SPreferencesUtils.putInteger("chatMsgCount", num1 < 0 ? 0 : num1);
+                        int chatMsgCount = SPreferencesUtils.getInteger("chatMsgCount", 0);
+                        chatMsgCount = chatMsgCount - 1;
+                        SPreferencesUtils.putInteger("chatMsgCount", chatMsgCount < 0 ? 0 : chatMsgCount);
                         EventBus.getDefault().post(new Event.ChatReplyEvent("chatFinish"));
                         break;
                     case "consult_mail_success"://邮件发送成功

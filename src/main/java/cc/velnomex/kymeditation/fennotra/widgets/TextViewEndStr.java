@@ -336,10 +336,10 @@ public class TextViewEndStr extends LinearLayout {
                             expandText();
                             SensorsDataAutoTrackHelper.trackViewOnClick(v);
                         });
-                        float w2 = textViewEnd.getPaint().measureText("收起");
+                        float collapseWidth = textViewEnd.getPaint().measureText("收起");
                         // currentWidth is the width reached at the last character. If "收起" does
                         // not fit beside it, the button is stacked below the text.
-                        if (w2 + currentWidth > totalWidth) {
+                        if (collapseWidth + currentWidth > totalWidth) {
                             textViewEnd.setPadding(0, 0, 0, 0);
                             llText.setOrientation(VERTICAL);
                         } else {
