@@ -107,9 +107,9 @@ class MeditationCommentFragment : Fragment() {
                         requireContext().resources.getDimensionPixelOffset(R.dimen.dp_12),
                         requireContext().resources.getDimensionPixelOffset(R.dimen.dp_12)
                     )
-                    val span1 = MyImageSpan(drawable, "#FFFFFFFF")
+                    val diamondSpan = MyImageSpan(drawable, "#FFFFFFFF")
                     // The 12dp diamond drawable is drawn over the first leading space.
-                    spannableString.setSpan(span1, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    spannableString.setSpan(diamondSpan, 0, 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     // Colours the name only. For name "Ann" that is indices 5 to 8, so the "："
                     // after it keeps the default colour.
                     spannableString.setSpan(

@@ -153,8 +153,8 @@ class PlanCategoryFragment(var cxt: Context? = null) : Fragment() {
                 } else {
                     //分割线
                     if (i != 0) {
-                        val view1: View = LayoutInflater.from(cxt).inflate(R.layout.item_plan_line, null)
-                        requireView().findViewById<LinearLayout>(R.id.llContent).addView(view1)
+                        val lineView: View = LayoutInflater.from(cxt).inflate(R.layout.item_plan_line, null)
+                        requireView().findViewById<LinearLayout>(R.id.llContent).addView(lineView)
                     }
                     view = LayoutInflater.from(cxt).inflate(R.layout.item_plan_detail_title, null)
                     (view.findViewById<View>(R.id.tvTitle) as TextView).setText(bean.title)
