@@ -331,17 +331,17 @@ public class DynamicDetailAct extends CBaseAct<IDynamicDetailView, DynamicDetail
 
 
                     @Override
-                    public void listMore(String[] strings, View view, String userId, View view2) {
+                    public void listMore(String[] strings, View view, String desc, View tvReplyMore) {
                         // Set before the presenter call so the later refresh callbacks act on this
                         // adapter.
                         listType = ALL;
-                        presnenter.listMore(strings, view, userId, view2, adapter);
+                        presnenter.listMore(strings, view, desc, tvReplyMore, adapter);
                     }
 
                     @Override
-                    public void clickReply(String[] strings, View view, String userId, View view2) {
-                        super.clickReply(strings, view, userId, view2);
-                        presnenter.replyMoreReply(strings, view, userId, view2, adapter);
+                    public void clickReply(String[] strings, View view, String desc, View tvReplyMore) {
+                        super.clickReply(strings, view, desc, tvReplyMore);
+                        presnenter.replyMoreReply(strings, view, desc, tvReplyMore, adapter);
                     }
 
                     @Override
@@ -382,10 +382,10 @@ public class DynamicDetailAct extends CBaseAct<IDynamicDetailView, DynamicDetail
 
 
                     @Override
-                    public void listMore(String[] strings, View view, String userId, View view2) {
+                    public void listMore(String[] strings, View view, String desc, View tvReplyMore) {
                         // Same as the full list, but routes the later callbacks to the top list.
                         listType = TOP;
-                        presnenter.listMore(strings, view, userId, view2, adapterTop);
+                        presnenter.listMore(strings, view, desc, tvReplyMore, adapterTop);
                     }
 
 
