@@ -52,23 +52,23 @@ public class ChatCommentPre extends BasePresenter<IChatCommentView>{
                 // Finds the first stored chat entry with the same order id. It marks that entry
                 // evaluated, inserts the comment message right after it, saves the history and
                 // posts the entry's index.
-                List<ChatBody> data1 = CUtils.getChatHistory();
+                List<ChatBody> chatHistory = CUtils.getChatHistory();
                 String id = body.getOrder_id();
                 ChatBodyUtils bodyUtils = new ChatBodyUtils();
 
                 EventBus.getDefault().post(new Event.SetH5FocusableEvent());// h5 获取焦点
 
-                if (data1 != null) {
-                    int len = data1.size();
+                if (chatHistory != null) {
+                    int len = chatHistory.size();
                     for (int i = 0; i < len; i++) {
-                        ChatBody chatBody = data1.get(i);
+                        ChatBody chatBody = chatHistory.get(i);
                         if (TextUtils.equals(id, chatBody.getOrderId())) {
                             chatBody.setStatus( showDemandStr );//改变订单状态
                             chatBody.setDemand( "查看评价" );
                             // The insert grows the list, but the loop breaks at once, so the stale
                             // length is never used.
-                            data1.add(i + 1, bodyUtils.commentChat( showDemandStr ));
-                            CUtils.saveChatHistory(data1);
+                            chatHistory.add(i + 1, bodyUtils.commentChat( showDemandStr ));
+                            CUtils.saveChatHistory(chatHistory);
                             EventBus.getDefault().post(new Event.CommentSuccessEvent( i ));
                             break;
                         }

@@ -93,8 +93,8 @@ public class ComRecommendPre extends BasePresenter<IComRecommendView> {
                         // somewhere to go.
                         if(CollectionUtil.isEmpty(list)) list = new ArrayList<>();
                         if (bean1 != null) {
-                            HotSubjectBean.ResultBean result1 = bean1.getResult();
-                            if (result1 != null) {
+                            HotSubjectBean.ResultBean hotResult = bean1.getResult();
+                            if (hotResult != null) {
                                 List<RecommendSubjectBean> topReComList = bean1.getResult().getTop();
                                 if (!CollectionUtil.isEmpty(topReComList)) {
                                     model.setRecommendSubjectBeans(topReComList);
@@ -102,13 +102,13 @@ public class ComRecommendPre extends BasePresenter<IComRecommendView> {
                                     // items.
                                     list.add(0, model);
                                 }
-                                List<RecommendHotSubjectBean> list1 = result1.getList();
-                                if (!CollectionUtil.isEmpty(list1)) {
+                                List<RecommendHotSubjectBean> hotSubjects = hotResult.getList();
+                                if (!CollectionUtil.isEmpty(hotSubjects)) {
                                     List<TopicBean> listTopicBeans = new ArrayList<>();
                                     // Flattens every sub-list of hot subjects into one list.
                                     // fromIterable here runs synchronously, so onComplete has
                                     // added the subject item before list is returned.
-                                    Observable.fromIterable(list1).flatMap((Function<RecommendHotSubjectBean, ObservableSource<TopicBean>>)
+                                    Observable.fromIterable(hotSubjects).flatMap((Function<RecommendHotSubjectBean, ObservableSource<TopicBean>>)
                                             item -> Observable.fromIterable(item.getList())).map(rcBean -> listTopicBeans.add(rcBean)).subscribe(new MyObserver() {@Override
                                         public void onComplete() {
                                             super.onComplete();

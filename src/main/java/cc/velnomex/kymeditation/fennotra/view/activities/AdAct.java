@@ -190,11 +190,11 @@ public class AdAct extends CBaseAct {
         if (Intent.ACTION_VIEW.equals(action)) {
             ActivityBridge.toHomeActivity(act, intent.getData());
         } else {
-            Intent intent1 = new Intent(act, HomeActivity.class);
-            intent1.putExtra("type", "community");
-            intent1.putExtra("type2", 1);
-            intent1.putExtra("ky_router_url", openScreenBean == null ? null : openScreenBean.getLinkUrl());
-            ToActUtils.toAct(act, intent1);
+            Intent homeIntent = new Intent(act, HomeActivity.class);
+            homeIntent.putExtra("type", "community");
+            homeIntent.putExtra("type2", 1);
+            homeIntent.putExtra("ky_router_url", openScreenBean == null ? null : openScreenBean.getLinkUrl());
+            ToActUtils.toAct(act, homeIntent);
         }
         finish();
     }

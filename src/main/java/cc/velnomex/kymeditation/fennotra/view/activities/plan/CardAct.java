@@ -535,24 +535,24 @@ public class CardAct extends CBaseAct {
                         planModel.userPlanShare(planId, 1);
                     }
                     UMUtils.onEvent(this, UMParams.v1_clk_finishcard_shareyueshi, hashMap);
-                    Intent intent1 = new Intent(act, AddDynamicAct.class);
+                    Intent intent = new Intent(act, AddDynamicAct.class);
                     // A history card goes to the community screen with just the image path and
                     // none of the plan or subject extras.
                     if (mFromHistory) {
-                        intent1.putExtra(Params.IMAGE, path);
-                        ToActUtils.toAct(act, intent1);
+                        intent.putExtra(Params.IMAGE, path);
+                        ToActUtils.toAct(act, intent);
                         return;
                     }
-                    intent1.putExtra("subjectId", subjectId);
-                    intent1.putExtra("name", title);
-                    intent1.putExtra("isAddPlan", true);
-                    intent1.putExtra("addType", 3);
+                    intent.putExtra("subjectId", subjectId);
+                    intent.putExtra("name", title);
+                    intent.putExtra("isAddPlan", true);
+                    intent.putExtra("addType", 3);
                     // id comes from the "id" intent extra read in initData.
-                    intent1.putExtra("id", id);
-                    intent1.putExtra("planId", planId);
-                    intent1.putExtra("biz_type", EDynamicBizType.EXERCISE.getKey());
-                    intent1.putExtra("biz_id", planId);
-                    ToActUtils.toAct(act, intent1);
+                    intent.putExtra("id", id);
+                    intent.putExtra("planId", planId);
+                    intent.putExtra("biz_type", EDynamicBizType.EXERCISE.getKey());
+                    intent.putExtra("biz_id", planId);
+                    ToActUtils.toAct(act, intent);
                     break;
             }
         }
