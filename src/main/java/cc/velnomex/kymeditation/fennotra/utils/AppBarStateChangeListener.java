@@ -19,18 +19,18 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
     private State mCurrentState = State.IDLE;
 
     @Override
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         //偏移量=Math.Abs(verticalOffset)/mTotalScrollRange;
-        float currentAlpha = Math.abs(i) / (float) appBarLayout.getTotalScrollRange();
+        float currentAlpha = Math.abs(verticalOffset) / (float) appBarLayout.getTotalScrollRange();
         // This is the collapsed fraction, clamped to 1. For example, an offset of -150 with a
         // range of 300 gives 0.5.
         currentAlpha = currentAlpha > 1 ? 1 : currentAlpha;
-        if (i == 0) {
+        if (verticalOffset == 0) {
             if (mCurrentState != State.EXPANDED) {
                 onStateChanged(appBarLayout, State.EXPANDED, currentAlpha);
             }
             mCurrentState = State.EXPANDED;
-        } else if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
+        } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
             if (mCurrentState != State.COLLAPSED) {
                 onStateChanged(appBarLayout, State.COLLAPSED, currentAlpha);
                 mCurrentState = State.COLLAPSED;
