@@ -75,12 +75,12 @@ public class MsgChatPre extends BasePresenter<IMsgChatView> {
     public void onRequestConversationList(final boolean isRefresh) {
         requestConversationList(new Back() {
             @Override
-            void success(List<Conversation> l) {
-                super.success(l);
+            void success(List<Conversation> conversations) {
+                super.success(conversations);
                 pre.get().finishRefresh();
                 // The count passed to the lambda is ignored. The field read here holds the same
                 // total.
-                toKYMessagesList(l, (messages, consultConversation, messageCount) -> {
+                toKYMessagesList(conversations, (messages, consultConversation, messageCount) -> {
                     pre.get().onRequestFinish(isRefresh, messages, consultConversation, MsgChatPre.this.messageCount);
                 });
             }
@@ -94,7 +94,7 @@ public class MsgChatPre extends BasePresenter<IMsgChatView> {
     }
 
     abstract class Back {
-        void success(List<Conversation> l) {
+        void success(List<Conversation> conversations) {
         }
 
         void err() {

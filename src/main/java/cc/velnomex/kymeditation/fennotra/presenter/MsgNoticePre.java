@@ -72,11 +72,11 @@ public class MsgNoticePre extends BasePresenter<IMsgChatView> {
     public void onRequestConversationList(final boolean isRefresh) {
         requestConversationList(new Back() {
             @Override
-            void success(List<Conversation> l) {
-                super.success(l);
+            void success(List<Conversation> conversations) {
+                super.success(conversations);
                 pre.get().finishRefresh();
                 kyMessageList.clear();
-                toKYMessagesList(l, (messages, consultConversation, messageCount) -> {
+                toKYMessagesList(conversations, (messages, consultConversation, messageCount) -> {
                     // The total is read from the field, which equals the count handed to the
                     // callback.
                     pre.get().onRequestFinish(isRefresh, messages, consultConversation, MsgNoticePre.this.messageCount);
@@ -95,7 +95,7 @@ public class MsgNoticePre extends BasePresenter<IMsgChatView> {
      * Callback with no-op defaults, so callers override only what they need.
      */
     abstract class Back {
-        void success(List<Conversation> l) {
+        void success(List<Conversation> conversations) {
         }
 
         void err() {
