@@ -196,8 +196,7 @@ public class PicSettingUtil {
             // 6 start a row, and the middle column gets dp8 on both sides. The right column keeps
             // the layout's own padding.
             default:
-                int wr3 = w3;
-                rllp3 = new LinearLayout.LayoutParams(wr3, wr3);
+                rllp3 = new LinearLayout.LayoutParams(w3, w3);
                 if (index == 0 || index == 3 || index == 6) {
                     addView();
                     layout.setPadding(0, 0, 0, 0);

@@ -232,10 +232,9 @@ public class TeaPartyListAdapter extends BaseMultiItemQuickAdapter<TeaPartyItemB
             dvHeader.setVisibility(bean.getItemType() == 1 ? View.INVISIBLE : View.VISIBLE);
         }
 
-        int adapterPosition1 = helper.getAdapterPosition();
         // A null item here means this is the last row. The bottom cloud shows on the last row and
         // before a new section title.
-        TeaPartyItemBean bean = getItem(adapterPosition1 + 1);
+        TeaPartyItemBean bean = getItem(adapterPosition + 1);
         view_bottom_cloud.setVisibility(bean == null ? View.VISIBLE : View.INVISIBLE);
         if (bean != null)
             view_bottom_cloud.setVisibility(bean.getItemType() == 1 ? View.VISIBLE : View.INVISIBLE);
