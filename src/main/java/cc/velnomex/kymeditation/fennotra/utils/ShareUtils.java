@@ -19,6 +19,7 @@ import cc.velnomex.kymeditation.fennotra.view.activities.chat.PlanPosterAct;
 import cc.velnomex.kymeditation.dialogs.BottomOpeDialog;
 import cc.velnomex.kymeditation.utils.ClipboardUtils;
 import cc.velnomex.kymeditation.utils.ToastUtils;
+import cc.velnomex.share.KYParams;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -112,7 +113,7 @@ public class ShareUtils {
     public static void doH5Share(Activity act, boolean timeLine, String title, String desc, String link, String url, ShareBean shareBean) {
         // Content type 4 goes to the mini-program share and never reaches onShareH5Image. The
         // title, desc, link and url arguments are not used on that path.
-        if (shareBean.getContentType() == 4) {
+        if (shareBean.getContentType() == KYParams.KMJSBridgePopMenuContentType_miniApp) {
             WXShareEntity.shareMiniProgram(timeLine, act, shareBean);
         } else {
             SocialHelper socialHelper = SocialUtil.INSTANCE.socialHelper;
@@ -123,13 +124,12 @@ public class ShareUtils {
     private static void onShareH5Image(Activity act, SocialHelper socialHelper, boolean timeLine, String title, String desc, String link, String url, ShareBean shareBean) {
         // Content type 1 shares a local image that addThumb builds from desc. Any other type
         // builds an H5 entity through createH5, passing the content type on.
-        if (shareBean.getContentType() == 1) {
-            // 3: timeline, 2: chat session
-            ShareEntity shareEntity = new ShareEntity(timeLine ? 3 : 2);
+        if (shareBean.getContentType() == KYParams.KMJSBridgePopMenuContentType_image) {
+            ShareEntity shareEntity = new ShareEntity(timeLine ? ShareEntity.TYPE_WX_TIMELINE : ShareEntity.TYPE_WX);
             // The params are set inside the callback because imgPath exists only once addThumb has
             // produced it.
             WXShareEntity.addThumb(act, shareEntity, desc, imgPath -> {
-                ShareEntity.addParams(shareEntity.params, "key_wx_type", 1);
+                ShareEntity.addParams(shareEntity.params, "key_wx_type", WXShareEntity.TYPE_IMG);
                 ShareEntity.addParams(shareEntity.params, "key_wx_local_img", imgPath);
                 socialHelper.shareWX(act, shareEntity, new SocialShareCallback() {
                     @Override
@@ -430,11 +430,11 @@ public class ShareUtils {
             public void onNext(ShareBean shareBean) {
                 operationHelper.setData(shareBean);
                 switch (shareBean.getType()) {
-                    case 0: operationHelper.add(Operation.SHARE_WX);break;
-                    case 1: operationHelper.add(Operation.SHARE_TIMELINE);break;
-                    case 2: operationHelper.add(Operation.SAVE_PIC);break;
-                    case 3: operationHelper.add(Operation.COPY_ADDRESS);break;
-                    case 4: operationHelper.add(Operation.SHAE_CONTENT);break;
+                    case KYParams.KMJSBridgePopMenuType_weChat: operationHelper.add(Operation.SHARE_WX);break;
+                    case KYParams.KMJSBridgePopMenuType_moment: operationHelper.add(Operation.SHARE_TIMELINE);break;
+                    case KYParams.KMJSBridgePopMenuType_saveImage: operationHelper.add(Operation.SAVE_PIC);break;
+                    case KYParams.KMJSBridgePopMenuType_copyLink: operationHelper.add(Operation.COPY_ADDRESS);break;
+                    case KYParams.KMJSBridgePopMenuType_copyContent: operationHelper.add(Operation.SHAE_CONTENT);break;
                 }
             }
             @Override
@@ -487,11 +487,11 @@ public class ShareUtils {
     public static void onShareShowOperation(FragmentActivity activity, ShareBean shareBean) {
         //0 微信分享 1朋友圈分享 2保存图片 3复制地址 4复制文案
         switch (shareBean.getType()) {
-            case 0: if (shareBean != null) doH5Share(activity, false, shareBean.getTitle(), shareBean.getContent(), shareBean.getLink(), shareBean.getThumb(), shareBean); break;
-            case 1: if (shareBean != null) doH5Share(activity, true, shareBean.getTitle(), shareBean.getContent(), shareBean.getLink(), shareBean.getThumb(), shareBean); break;
-            case 2: SavePicUtil util = new SavePicUtil(activity); if (shareBean != null) util.onSaveBase64Image(shareBean.getContent()); break;
-            case 3: if (shareBean != null) ClipboardUtils.copyText(shareBean.getLink()); ToastUtils.showShort("复制成功"); break;
-            case 4: if (shareBean != null) ClipboardUtils.copyText(shareBean.getContent()); ToastUtils.showShort("复制成功"); break;
+            case KYParams.KMJSBridgePopMenuType_weChat: if (shareBean != null) doH5Share(activity, false, shareBean.getTitle(), shareBean.getContent(), shareBean.getLink(), shareBean.getThumb(), shareBean); break;
+            case KYParams.KMJSBridgePopMenuType_moment: if (shareBean != null) doH5Share(activity, true, shareBean.getTitle(), shareBean.getContent(), shareBean.getLink(), shareBean.getThumb(), shareBean); break;
+            case KYParams.KMJSBridgePopMenuType_saveImage: SavePicUtil util = new SavePicUtil(activity); if (shareBean != null) util.onSaveBase64Image(shareBean.getContent()); break;
+            case KYParams.KMJSBridgePopMenuType_copyLink: if (shareBean != null) ClipboardUtils.copyText(shareBean.getLink()); ToastUtils.showShort("复制成功"); break;
+            case KYParams.KMJSBridgePopMenuType_copyContent: if (shareBean != null) ClipboardUtils.copyText(shareBean.getContent()); ToastUtils.showShort("复制成功"); break;
         }
     }
 
