@@ -272,21 +272,21 @@ public class CommunityPagerNew extends BasePager {
         mMagicIndicator.setNavigator(commonNavigator);
         mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                mMagicIndicator.onPageScrolled(i, v, i1);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                mMagicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
                 // umPause runs while curPos still holds the old page, and resume runs after it is
                 // updated to the new one. On the first selection both are skipped.
                 if (!isF) {
                     umPause();
                 }
-                mMagicIndicator.onPageSelected(i);
-                curPos = i;
-                mCurrPos = i;
+                mMagicIndicator.onPageSelected(position);
+                curPos = position;
+                mCurrPos = position;
                 if (!isF) {
                     resume();
                 }
@@ -294,8 +294,8 @@ public class CommunityPagerNew extends BasePager {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
-                mMagicIndicator.onPageScrollStateChanged(i);
+            public void onPageScrollStateChanged(int state) {
+                mMagicIndicator.onPageScrollStateChanged(state);
             }
         });
     }

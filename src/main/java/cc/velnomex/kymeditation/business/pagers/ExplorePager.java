@@ -82,12 +82,12 @@ public class ExplorePager extends BasePager {
     private void initIndicator() {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                curPos = i;
+            public void onPageSelected(int position) {
+                curPos = position;
                 // Page 0 asks for the match dialog background, and any other page hides it.
                 if (curPos == 0) {
                     EventBus.getDefault().post(new Event.ShowMatchDialogBgEvent(false));
@@ -102,7 +102,7 @@ public class ExplorePager extends BasePager {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

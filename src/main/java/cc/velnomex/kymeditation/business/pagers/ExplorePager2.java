@@ -58,12 +58,12 @@ public class ExplorePager2 extends BasePager {
     private void initIndicator() {
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int i) {
-                curPos = i;
+            public void onPageSelected(int position) {
+                curPos = position;
                 // Page 0 posts the show event for the match dialog background, and other pages
                 // post hide.
                 if (curPos == 0) {
@@ -78,7 +78,7 @@ public class ExplorePager2 extends BasePager {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -578,8 +578,8 @@ public class PersonalPager extends BasePager {
             mMagicIndicator.setNavigator(commonNavigator);
             mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void onPageScrolled(int i, float v, int i1) {
-                    mMagicIndicator.onPageScrolled(i, v, i1);
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                    mMagicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 }
 
                 // Order matters here. The new page is resumed and its count and footer state
@@ -610,8 +610,8 @@ public class PersonalPager extends BasePager {
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int i) {
-                    mMagicIndicator.onPageScrollStateChanged(i);
+                public void onPageScrollStateChanged(int state) {
+                    mMagicIndicator.onPageScrollStateChanged(state);
                 }
             });
 
