@@ -169,21 +169,21 @@ public class MineArticleActivity extends BaseToolbarActivity implements EasyPerm
         // by hand.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
-                magicIndicator.onPageScrolled(i, v, i1);
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
-            public void onPageSelected(int i) {
-                magicIndicator.onPageSelected(i);
+            public void onPageSelected(int position) {
+                magicIndicator.onPageSelected(position);
                 // The count text changes only on a page change. The first page shown on entry
                 // fires no onPageSelected, so its count arrives through updateExamNum.
-                updateArticleNum(i);
+                updateArticleNum(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
-                magicIndicator.onPageScrollStateChanged(i);
+            public void onPageScrollStateChanged(int state) {
+                magicIndicator.onPageScrollStateChanged(state);
             }
         });
     }

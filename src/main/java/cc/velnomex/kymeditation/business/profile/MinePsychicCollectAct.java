@@ -103,17 +103,17 @@ public class MinePsychicCollectAct extends BaseToolbarActivity {
         // callback in onSettingToolbar.
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
-                navTab.setSelected(i);
+            public void onPageSelected(int position) {
+                navTab.setSelected(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
