@@ -68,11 +68,11 @@ public class EditQuestionDialogController {
                     }
 
                     @Override
-                    public void onHandleError(Throwable throwable, boolean b) {
-                        // A toast is shown only when the observer passes b as true; otherwise the
-                        // error is dropped here. Prefixing "" turns a null message into the text
-                        // "null".
-                        if (b) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
+                        // A toast is shown only when the observer passes callback as true;
+                        // otherwise the error is dropped here. Prefixing "" turns a null message
+                        // into the text "null".
+                        if (callback) {
                             ToastUtils.showShort("" + throwable.getMessage());
                         }
                     }

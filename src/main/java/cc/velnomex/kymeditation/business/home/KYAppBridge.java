@@ -102,7 +102,7 @@ public class KYAppBridge {
                 }
 
                 @Override
-                public void onHandleError(Throwable throwable, boolean b) {
+                public void onHandleError(Throwable throwable, boolean callback) {
                     LogUtils.e("" + throwable.getMessage());
                 }
             });

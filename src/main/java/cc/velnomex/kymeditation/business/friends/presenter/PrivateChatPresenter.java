@@ -317,8 +317,8 @@ public class PrivateChatPresenter {
     private void onDeleteFle(File file) {
         RxUtil.deleteFile(file).subscribe(new KYBaseObserver<Boolean>() {
             @Override
-            public void onHandleError(Throwable throwable, boolean b) {
-                if (b) {
+            public void onHandleError(Throwable throwable, boolean callback) {
+                if (callback) {
                     ToastUtils.showShort("" + throwable.getMessage());
                 }
             }
@@ -664,7 +664,7 @@ public class PrivateChatPresenter {
         params.put("type", type);
         ApiTransformer.onAddOrCancelBlack(params, Result.class).subscribe(new KYBaseObserver<BaseEntity<Result>>() {
             @Override
-            public void onHandleError(Throwable throwable, boolean b) {
+            public void onHandleError(Throwable throwable, boolean callback) {
                 ToastUtils.showShort("操作失败，请重试");
             }
 
