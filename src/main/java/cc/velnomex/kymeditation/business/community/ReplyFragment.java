@@ -383,7 +383,7 @@ public class ReplyFragment extends BaseFragment {
      *
      * @param model
      */
-    public void onRequestForbidSuccess(CommentModel model, boolean b, int position) {
+    public void onRequestForbidSuccess(CommentModel model, boolean isBanned, int position) {
 
         List<SheetItem> itemList = new ArrayList<>();
         SheetItem itemCopy = new SheetItem.Builder()
@@ -414,7 +414,7 @@ public class ReplyFragment extends BaseFragment {
         // The ban item is only added for other users' replies, so admins cannot ban themselves.
         if (!isMine) {//别人评论禁言
             //是否是禁言
-            SheetItem itemForbid = b
+            SheetItem itemForbid = isBanned
                     ? new SheetItem.Builder().id(R.id.bottom_sheet_two)
                     .desc("取消禁言")
                     .isLast(false)
@@ -444,9 +444,9 @@ public class ReplyFragment extends BaseFragment {
                                 return;
                             }
                             String userID = model.getUser_id() + "";
-                            // b is passed through unchanged, so the presenter decides between
-                            // lifting and applying the ban.
-                            hotestPresenter.onBanUser(b, userID);
+                            // isBanned is passed through unchanged, so the presenter decides
+                            // between lifting and applying the ban.
+                            hotestPresenter.onBanUser(isBanned, userID);
                             break;
 
                         case R.id.bottom_sheet_four://复制
@@ -660,8 +660,8 @@ public class ReplyFragment extends BaseFragment {
         this.isAdmin = isAdmin;
     }
 
-    public void onBanSuccess(boolean b) {
-        String tips = b ? "取消禁言成功" : "禁言成功";
+    public void onBanSuccess(boolean isBanned) {
+        String tips = isBanned ? "取消禁言成功" : "禁言成功";
         ToastUtils.showShort(tips);
     }
 
