@@ -28,15 +28,15 @@ public class ExamCateAdapter extends KYBaseRecyclerAdapter<ExamCate, ExamCateAda
     }
 
     @Override
-    public ExamCateViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ExamCateViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ExamCateViewHolder(mInflater.inflate(R.layout.item_view_exam_cate, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(ExamCateViewHolder holder, int i) {
+    public void onBindViewHolder(ExamCateViewHolder holder, int position) {
         // The base class's bind runs first, before this row's data is set.
-        super.onBindViewHolder(holder, i);
-        ExamCate examCate = datas.get(i);
+        super.onBindViewHolder(holder, position);
+        ExamCate examCate = datas.get(position);
         ImageLoaderV4.getInstance().displayImage(mContext, examCate.getPic_show(), holder.mRivCate);
         holder.mTvCate.setText(examCate.getTitle());
         // Replaced on every bind so a recycled holder reports this row's category.
@@ -46,7 +46,7 @@ public class ExamCateAdapter extends KYBaseRecyclerAdapter<ExamCate, ExamCateAda
                 if (onItemClickListener != null) {
                     // The index is the position at bind time. If items move without a rebind, the
                     // old position is reported.
-                    onItemClickListener.onItemClick(examCate, i);
+                    onItemClickListener.onItemClick(examCate, position);
                 }
             }
         });

@@ -47,7 +47,7 @@ public class ExamRecommendAdapter extends KYBaseRecyclerAdapter<Exam, ExamRecomm
     }
 
     @Override
-    public ExamRecommendViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ExamRecommendViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ExamRecommendViewHolder(mInflater.inflate(R.layout.item_view_exam2, viewGroup, false));
     }
 

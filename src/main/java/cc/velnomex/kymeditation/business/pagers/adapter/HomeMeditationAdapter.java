@@ -32,7 +32,7 @@ public class HomeMeditationAdapter extends KYBaseRecyclerAdapter<Course, HomeMed
     }
 
     @Override
-    public HomeMeditationViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public HomeMeditationViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new HomeMeditationViewHolder(mInflater.inflate(R.layout.ky_item_home_meditation, viewGroup, false));
     }
 

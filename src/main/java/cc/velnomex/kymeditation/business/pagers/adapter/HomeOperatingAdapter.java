@@ -57,9 +57,9 @@ public class HomeOperatingAdapter extends KYBaseRecyclerAdapter<Exam,HomeOperati
     }
 
     @Override
-    public void onBindViewHolder(HomeOperatingViewHolder viewHolder, final int i) {
-        super.onBindViewHolder(viewHolder, i);
-        final Exam course = datas.get(i);
+    public void onBindViewHolder(HomeOperatingViewHolder viewHolder, final int position) {
+        super.onBindViewHolder(viewHolder, position);
+        final Exam course = datas.get(position);
         // TextUtils.equals accepts null. In "1,n" mode the row width is the screen width minus
         // dp_90, and the height matches the parent. For example, a 1080px screen with dp_90 at
         // 270px gives 810px. Other modes never reset this, so a view once bound in "1,n" keeps the
@@ -86,7 +86,7 @@ public class HomeOperatingAdapter extends KYBaseRecyclerAdapter<Exam,HomeOperati
             public void dealClick(View v) {
 
                     if (onItemClickListener != null) {
-                        onItemClickListener.onItemClick(course, i);
+                        onItemClickListener.onItemClick(course, position);
                 }
             }
         });

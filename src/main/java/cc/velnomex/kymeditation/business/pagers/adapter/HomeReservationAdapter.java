@@ -22,7 +22,7 @@ public class HomeReservationAdapter extends KYBaseRecyclerAdapter<Therapist, Hom
     }
 
     @Override
-    public HomeReservationViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public HomeReservationViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new HomeReservationViewHolder(mInflater.inflate(R.layout.ky_item_home_reservation, viewGroup, false));
     }
 

@@ -37,13 +37,13 @@ public class HomeTopicAdapter extends KYBaseRecyclerAdapter<Topic, HomeTopicAdap
     }
 
     @Override
-    public HomeTopicViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public HomeTopicViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new HomeTopicViewHolder(mInflater.inflate(R.layout.view_item_home_topic, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(HomeTopicViewHolder viewHolder, int i) {
-        final Topic topic = datas.get(i);
+    public void onBindViewHolder(HomeTopicViewHolder viewHolder, int position) {
+        final Topic topic = datas.get(position);
         final Group group=  topic.getGroup();
         // A topic may have no group. The text is cleared so that a recycled row does not keep the
         // previous topic's group title.
