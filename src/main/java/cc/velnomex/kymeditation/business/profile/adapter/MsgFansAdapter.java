@@ -32,7 +32,7 @@ public class MsgFansAdapter extends KYBaseRecyclerAdapter<MsgFans, MsgFansAdapte
 
     @NonNull
     @Override
-    public FansViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public FansViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new FansViewHolder(mInflater.inflate(R.layout.view_item_msg_fans, viewGroup, false));
     }
 

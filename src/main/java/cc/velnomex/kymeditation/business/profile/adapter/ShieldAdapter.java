@@ -31,7 +31,7 @@ public class ShieldAdapter extends KYBaseRecyclerAdapter<ShieldListBean.ResultBe
 
     @NonNull
     @Override
-    public FansViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public FansViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         return new FansViewHolder(mInflater.inflate(R.layout.view_item_black, viewGroup, false));
     }
 

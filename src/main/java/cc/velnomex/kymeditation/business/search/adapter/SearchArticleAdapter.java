@@ -40,7 +40,7 @@ public class SearchArticleAdapter extends KYBaseRecyclerAdapter<ArticleModel, Se
     }
 
     @Override
-    public ArticleViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ArticleViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ArticleViewHolder(mInflater.inflate(R.layout.view_item_search_article, viewGroup, false));
     }
 

@@ -43,7 +43,7 @@ public class SearchCommunityAdapter extends KYBaseRecyclerAdapter<SearchItem, Se
 
     @NonNull
     @Override
-    public SearchCommunityViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public SearchCommunityViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         // The font icons are the same for every row, so they are set once when the holder is
         // created rather than on each bind.
         SearchCommunityViewHolder itemHolder = new SearchCommunityViewHolder(mInflater.inflate(R.layout.view_item_search_community, viewGroup, false));

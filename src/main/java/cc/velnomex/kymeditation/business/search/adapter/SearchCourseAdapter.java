@@ -39,7 +39,7 @@ public class SearchCourseAdapter extends KYBaseRecyclerAdapter<ArticleModel, Sea
     }
 
     @Override
-    public ArticleViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ArticleViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ArticleViewHolder(mInflater.inflate(R.layout.view_item_search_course, viewGroup, false));
     }
 

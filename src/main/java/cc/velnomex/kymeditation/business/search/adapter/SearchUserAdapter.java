@@ -33,7 +33,7 @@ public class SearchUserAdapter extends KYBaseRecyclerAdapter<SearchItem, SearchU
     }
 
     @Override
-    public SearchUserViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SearchUserViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new SearchUserViewHolder(mInflater.inflate(R.layout.view_item_search_user, viewGroup, false));
     }
 

@@ -30,7 +30,7 @@ public class SearchUserAdapter2 extends KYBaseRecyclerAdapter<UserBean, SearchUs
     }
     
     @Override
-    public SearchUserViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+    public SearchUserViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new SearchUserViewHolder(mInflater.inflate(R.layout.view_item_search_user, parent, false));
     }
     
