@@ -399,12 +399,12 @@ public class GroupDetailActivity extends BaseToolbarActivity implements EasyPerm
             }
 
             @Override
-            public IPagerTitleView getTitleView(Context context, final int i) {
-                SimplePagerTitleView pagerTitleView = IndicatorHelper.initCommunityPagerTitleView(mActivity, mTitleList, i);
+            public IPagerTitleView getTitleView(Context context, final int index) {
+                SimplePagerTitleView pagerTitleView = IndicatorHelper.initCommunityPagerTitleView(mActivity, mTitleList, index);
                 pagerTitleView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        mViewPager.setCurrentItem(i);
+                        mViewPager.setCurrentItem(index);
                         SensorsDataAutoTrackHelper.trackViewOnClick(view);
                     }
                 });
