@@ -436,7 +436,7 @@ public class PubUser extends BaseBean implements Parcelable {
 
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeLong(id);
         parcel.writeString(cachePhone);
         parcel.writeInt(loginType);
@@ -449,7 +449,7 @@ public class PubUser extends BaseBean implements Parcelable {
         parcel.writeByte((byte) (isIs_soul ? 1 : 0));
         parcel.writeInt(sex);
         parcel.writeString(birthday);
-        parcel.writeParcelable(vip, i);
+        parcel.writeParcelable(vip, flags);
         parcel.writeString(countryCode);
         parcel.writeLong(create_time);
         parcel.writeDouble(match_degree);
@@ -466,14 +466,14 @@ public class PubUser extends BaseBean implements Parcelable {
         parcel.writeString(user_id);
         parcel.writeByte((byte) (is_black ? 1 : 0));
         parcel.writeByte((byte) (isExpansion ? 1 : 0));
-        parcel.writeParcelable(company, i);
-        parcel.writeParcelable(doctor, i);
+        parcel.writeParcelable(company, flags);
+        parcel.writeParcelable(doctor, flags);
         parcel.writeInt(first_login_days);
         parcel.writeInt(topic_count);
         parcel.writeInt(stars_count);
         parcel.writeInt(fans_count);
         parcel.writeInt(zan_count);
-        parcel.writeParcelable(home, i);
+        parcel.writeParcelable(home, flags);
     }
 
     public void readFromParcel(Parcel source) {
@@ -646,7 +646,7 @@ public class PubUser extends BaseBean implements Parcelable {
         }
 
         @Override
-        public void writeToParcel(Parcel dest, int i) {
+        public void writeToParcel(Parcel dest, int flags) {
             dest.writeInt(plan_days);
             dest.writeInt(plan_seconds);
             dest.writeInt(plan_finish_count);
@@ -704,7 +704,7 @@ public class PubUser extends BaseBean implements Parcelable {
             }
 
             @Override
-            public void writeToParcel(Parcel dest, int i) {
+            public void writeToParcel(Parcel dest, int flags) {
                 dest.writeInt(id);
                 dest.writeString(title);
             }

@@ -718,7 +718,7 @@ public class UserInfoModel implements Parcelable{
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             // The five ints go first, then the two nested objects. Both readers below depend on
             // this order.
             parcel.writeInt(plan_days);
@@ -726,8 +726,8 @@ public class UserInfoModel implements Parcelable{
             parcel.writeInt(plan_finish_count);
             parcel.writeInt(consult_count);
             parcel.writeInt(exam_count);
-            parcel.writeParcelable(meditation, i);
-            parcel.writeParcelable(exam, i);
+            parcel.writeParcelable(meditation, flags);
+            parcel.writeParcelable(exam, flags);
         }
 
         /**
@@ -769,8 +769,8 @@ public class UserInfoModel implements Parcelable{
             }
 
             @Override
-            public Home[] newArray(int i) {
-                return new Home[i];
+            public Home[] newArray(int size) {
+                return new Home[size];
             }
         };
 
@@ -818,7 +818,7 @@ public class UserInfoModel implements Parcelable{
             }
 
             @Override
-            public void writeToParcel(Parcel parcel, int i) {
+            public void writeToParcel(Parcel parcel, int flags) {
                 parcel.writeInt(days);
                 parcel.writeInt(seconds);
                 parcel.writeInt(count);
@@ -844,8 +844,8 @@ public class UserInfoModel implements Parcelable{
                 }
 
                 @Override
-                public Meditation[] newArray(int i) {
-                    return new Meditation[i];
+                public Meditation[] newArray(int size) {
+                    return new Meditation[size];
                 }
             };
         }
@@ -896,7 +896,7 @@ public class UserInfoModel implements Parcelable{
             }
 
             @Override
-            public void writeToParcel(Parcel parcel, int i) {
+            public void writeToParcel(Parcel parcel, int flags) {
                 parcel.writeInt(count);
                 parcel.writeInt(finish_num);
                 parcel.writeInt(star_num);
@@ -928,8 +928,8 @@ public class UserInfoModel implements Parcelable{
                 }
 
                 @Override
-                public ExamBean[] newArray(int i) {
-                    return new ExamBean[i];
+                public ExamBean[] newArray(int size) {
+                    return new ExamBean[size];
                 }
             };
         }
@@ -988,7 +988,7 @@ public class UserInfoModel implements Parcelable{
         }
 
         @Override
-        public void writeToParcel(Parcel parcel, int i) {
+        public void writeToParcel(Parcel parcel, int flags) {
             parcel.writeInt(education);
             // work is the only String here. It may be null, and it comes back null.
             parcel.writeString(work);
@@ -1018,8 +1018,8 @@ public class UserInfoModel implements Parcelable{
             }
 
             @Override
-            public Archives[] newArray(int i) {
-                return new Archives[i];
+            public Archives[] newArray(int size) {
+                return new Archives[size];
             }
         };
 
