@@ -530,13 +530,13 @@ public class PlanPager extends CBasePager<IPlanPagerView, PlanPagerPre> implemen
                     if(shake.check(v.getId()))  {
                         return;
                     }
-                    int p2 = Integer.valueOf("" + v.getTag());
-                    PlanHomeBean.Result.RecommendsBean plan = mList.get(p2);
+                    int clickedPosition = Integer.valueOf("" + v.getTag());
+                    PlanHomeBean.Result.RecommendsBean plan = mList.get(clickedPosition);
                     presnenter.toPlanAct(act, plan.getId(), plan.getTitle(), false);
                     // Clears the new flag so the redraw below binds ivNew as GONE.
                     p.setIs_new(false);
                     // +1 skips the header view of the wrapping recycler view
-                    adapter.notifyItemChanged(p2 + 1);
+                    adapter.notifyItemChanged(clickedPosition + 1);
                 });
                 if (p.getIs_new()) {
                     holder.setVisible(R.id.ivNew, View.VISIBLE);

@@ -710,12 +710,12 @@ public class ComplexFragment extends BaseFragment {
         ImageLoader.load(mActivity, R.mipmap.ic_user_count, planViewHolder.ivUserCount);
         ImageLoader.loadTopR(mActivity, plan.getImage(), planViewHolder.ivPlan, 1, R.mipmap.def_pic);
         planViewHolder.ll.setOnClickListener(view -> {
-            int position1 = Integer.valueOf(view.getTag() + "");
+            int clickedPosition = Integer.valueOf(view.getTag() + "");
             toPlanDetailAct(mActivity, plan.getId(), plan.getTitle());
             // Clearing the new flag then notifying a change lets the next bind hide the "new"
             // badge.
             plan.setIs_new(false);
-            adapter.notifyItemChanged(position1);
+            adapter.notifyItemChanged(clickedPosition);
             SensorsDataAutoTrackHelper.trackViewOnClick(view);
         });
 
