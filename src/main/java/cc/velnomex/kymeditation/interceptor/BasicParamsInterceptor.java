@@ -90,14 +90,14 @@ public class BasicParamsInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request oldRequest = chain.request();
-        Request.Builder builder1 = oldRequest.newBuilder();
+        Request.Builder requestBuilder = oldRequest.newBuilder();
         // pathBuilder becomes the signed request-line target: the encoded path plus, for non-POST
         // requests, the query. For example, GET /v1/list?a=1 with paramsMap {b=2} signs
         // "/v1/list?a=1&b=2".
         StringBuilder pathBuilder = new StringBuilder();
         if (queryParamsMap.size() > 0) {
-            this.injectParamsIntoUrl(oldRequest, builder1, queryParamsMap);
-            oldRequest = builder1.build();
+            this.injectParamsIntoUrl(oldRequest, requestBuilder, queryParamsMap);
+            oldRequest = requestBuilder.build();
         }
         HttpUrl url = oldRequest.url();
         String oldUrlString = url.toString();
@@ -122,7 +122,7 @@ public class BasicParamsInterceptor implements Interceptor {
             if (!TextUtils.isEmpty(postBodyString)) {
                 bodyString = bodyString + "&" + postBodyString;
             }
-            builder1.post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"), bodyString));
+            requestBuilder.post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded;charset=UTF-8"), bodyString));
         } else if (oldUrlString.contains("?")) {
             // Only a URL with exactly one "?" has its query copied into the signed path.
             String[] args = oldUrlString.split("\\?");
@@ -131,23 +131,23 @@ public class BasicParamsInterceptor implements Interceptor {
                 pathBuilder.append(args[1]);
             }
             if (paramsMap.size() > 0) {
-                bodyString = this.injectParamsIntoUrl(oldRequest, builder1, paramsMap);
+                bodyString = this.injectParamsIntoUrl(oldRequest, requestBuilder, paramsMap);
                 pathBuilder.append("&").append(bodyString);
             }
         } else if (paramsMap.size() > 0) {
-            bodyString = this.injectParamsIntoUrl(oldRequest, builder1, paramsMap);
+            bodyString = this.injectParamsIntoUrl(oldRequest, requestBuilder, paramsMap);
             pathBuilder.append("?").append(bodyString);
         }
 
         LogUtils.i("pathBuilder.toString() >> " + pathBuilder.toString());
         // Must run after the URL and body are settled, because the signature covers the path built
         // above.
-        addPublicHeaderParams(oldRequest, builder1, pathBuilder.toString());
+        addPublicHeaderParams(oldRequest, requestBuilder, pathBuilder.toString());
 
-        return chain.proceed(builder1.build());
+        return chain.proceed(requestBuilder.build());
     }
 
-    private void addPublicHeaderParams(Request request, Request.Builder builder1, String path) {
+    private void addPublicHeaderParams(Request request, Request.Builder requestBuilder, String path) {
         request.url().encodedPath();
         TimeZone timeZone = TimeZone.getTimeZone("UTC");
         // Locale.ENGLISH keeps day and month names in English on any device locale. The zone is
@@ -197,7 +197,7 @@ public class BasicParamsInterceptor implements Interceptor {
                 headerBuilder.add(line);
             }
         }
-        builder1.headers(headerBuilder.build());
+        requestBuilder.headers(headerBuilder.build());
     }
 
     private final Map<String, String> paramsMap;
