@@ -289,9 +289,9 @@ public class VoteProgressBar extends View {
         anim.setDuration(2000);
         anim.setInterpolator(new AccelerateDecelerateInterpolator());
         anim.addUpdateListener(valueAnimator -> {
-            float progress1 = (float) valueAnimator.getAnimatedValue();
+            float progress = (float) valueAnimator.getAnimatedValue();
             Log.e(TAG, "mProgressValue : " + mProgressValue);
-            mProgressValue = progress1 * mProgressWidth / MAX;
+            mProgressValue = progress * mProgressWidth / MAX;
             mProgressValueSet = true;
             postInvalidate();
         });

@@ -64,16 +64,16 @@ public class ExamMeditationAdapter extends KYBaseRecyclerAdapter<MeditationColle
 
         // The views used below come from this ButterKnife holder, bound to the item view on every
         // bind. Each of its ids is required, so a layout lacking one throws here.
-        ViewHolder holder1 = new ViewHolder(holder.itemView);
+        ViewHolder viewHolder = new ViewHolder(holder.itemView);
         MeditationCollectBean.ResultBean.ListBean bean = datas.get(position);
-        holder1.tv.setText(bean.getTitle());
+        viewHolder.tv.setText(bean.getTitle());
         // These are reset on every bind because a recycled row may come from the lesson branch,
         // which shows tvFrom and replaces the title.
-        holder1.tvSub.setVisibility(View.VISIBLE);
-        holder1.tvSub.setText(bean.getSummary());
-        holder1.tvFrom.setVisibility(View.GONE);
-        holder1.iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        holder1.iv.setPadding(0, 0, 0, 0);
+        viewHolder.tvSub.setVisibility(View.VISIBLE);
+        viewHolder.tvSub.setText(bean.getSummary());
+        viewHolder.tvFrom.setVisibility(View.GONE);
+        viewHolder.iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        viewHolder.iv.setPadding(0, 0, 0, 0);
 
         // Stays empty only if no branch below sets it.
         String time = "";
@@ -81,24 +81,24 @@ public class ExamMeditationAdapter extends KYBaseRecyclerAdapter<MeditationColle
         MeditationCollectBean.ResultBean.ListBean.LessonBean lesson = bean.getLesson();
         //音频 or 正念研习
         if (bean.getMode() == 1) {//音频
-            holder1.tvSerials.setVisibility(View.GONE);
+            viewHolder.tvSerials.setVisibility(View.GONE);
             time = CUtils.buildTimeMilli(bean.getDuration());
-            holder1.ll.setOnClickListener(v -> {
+            viewHolder.ll.setOnClickListener(v -> {
                 JumpTargetUtil.INSTANCE.toPlayAudioAct(cxt, bean.getId() + "", "", bean.getBg_image());
                 // Reports the click to Sensors Data analytics after navigating.
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
             });
 
         } else {
-            holder1.tvSerials.setVisibility(View.VISIBLE);
+            viewHolder.tvSerials.setVisibility(View.VISIBLE);
             // With a lesson, the row shows the lesson title and "来自：" plus the course title, and
             // plays that lesson.
             if (lesson != null) {
                 time = CUtils.buildTimeMilli(bean.getDuration());
-                holder1.tvFrom.setVisibility(View.VISIBLE);
-                holder1.tvFrom.setText("来自：" + bean.getTitle());
-                holder1.tv.setText(lesson.getTitle());
-                holder1.ll.setOnClickListener(v -> {
+                viewHolder.tvFrom.setVisibility(View.VISIBLE);
+                viewHolder.tvFrom.setText("来自：" + bean.getTitle());
+                viewHolder.tv.setText(lesson.getTitle());
+                viewHolder.ll.setOnClickListener(v -> {
                     JumpTargetUtil.INSTANCE.toPlayAudioAct(cxt, bean.getId() + "", lesson.getId() + "", bean.getBg_image());
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
@@ -107,19 +107,19 @@ public class ExamMeditationAdapter extends KYBaseRecyclerAdapter<MeditationColle
                 // Without a lesson, e.g. lesson_count 12 gives "12节 · " followed by the formatted
                 // duration, and the click opens the detail screen by id.
                 time = String.format("%s节 · %s", bean.getLesson_count(), CUtils.buildTimeMilli(bean.getDuration()));
-                holder1.ll.setOnClickListener(v -> {
+                viewHolder.ll.setOnClickListener(v -> {
                     ToActUtils.toAct((Activity) cxt, MeditationDetailAct.class, bean.getId() + "");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
             }
         }
 
-        holder1.tvTime.setText(time);
-        ImageLoader.load(cxt, bean.getBg_image(), holder1.iv, 2);
+        viewHolder.tvTime.setText(time);
+        ImageLoader.load(cxt, bean.getBg_image(), viewHolder.iv, 2);
 
         // Forwards the bean and its bind-time position; the click is tracked even without a
         // listener.
-        holder1.llDel.setOnClickListener(v -> {
+        viewHolder.llDel.setOnClickListener(v -> {
             if (onCollectionCancelListener != null) {
                 onCollectionCancelListener.onCancelCollection(bean, position);
             }

@@ -383,12 +383,12 @@ public class TemplateActivity extends BaseToolbarActivity {
                 question = questionModel.getQuestion();
                 // Adds a new Question holding the template's content. Its id is taken from the
                 // template's cate_id and its user id is the current uid.
-                Question question1 = new Question();
-                question1.setContent(question.getContent());
-                question1.setId(question.getCate_id());
-                question1.setUser_id(UserCache.getInstance().getCurrUid());
+                Question newQuestion = new Question();
+                newQuestion.setContent(question.getContent());
+                newQuestion.setId(question.getCate_id());
+                newQuestion.setUser_id(UserCache.getInstance().getCurrUid());
 
-                mMineQuestions.add(question1);
+                mMineQuestions.add(newQuestion);
                 mineQuestionAdapter.notifyDataSetChanged();
                 ToastUtils.showShort("添加成功");
                 break;
