@@ -218,8 +218,8 @@ public class ActivityBridge {
             Intent intent = new Intent(activity, SettingActivity.class);
             toAct(activity,intent);
         }else{
-            Intent intent2 = new Intent(activity, ManagerActivity2.class);
-            toAct(activity,intent2);
+            Intent intent = new Intent(activity, ManagerActivity2.class);
+            toAct(activity,intent);
         }
     }
 

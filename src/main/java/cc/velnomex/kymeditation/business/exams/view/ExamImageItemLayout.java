@@ -99,9 +99,9 @@ public class ExamImageItemLayout extends FrameLayout {
      * becomes "2".
      */
     private void onSingleChoiceDone(Options options, int position) {
-        List<Options> options1 = mExamQue.getOptions();
-        for (int i = 0; i < options1.size(); i++) {
-            options1.get(i).setChecked(false);
+        List<Options> allOptions = mExamQue.getOptions();
+        for (int i = 0; i < allOptions.size(); i++) {
+            allOptions.get(i).setChecked(false);
             mValueList.clear();
         }
         options.setChecked(true);

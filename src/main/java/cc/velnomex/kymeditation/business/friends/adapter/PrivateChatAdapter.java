@@ -1216,8 +1216,8 @@ public class PrivateChatAdapter extends KYRecyclerHeaderAdapter<MessageChat, Bas
 
                         tv1.setText("转文字");
                         iv.setImageResource(R.mipmap.chat_icon_wen);
-                        VoiceMessage messageContent1 = (VoiceMessage) messageContent;
-                        Uri uri = messageContent1.getUri();
+                        VoiceMessage voiceMessage = (VoiceMessage) messageContent;
+                        Uri uri = voiceMessage.getUri();
                         // changeType becomes 0 while the request runs, then 1 with the text on
                         // success, or 2 on failure, which offers conversion again.
                         k1.setOnClickListener(v1 -> {
