@@ -44,11 +44,11 @@ public class FansPresenter {
                     public void onNext(BaseEntity<FansModel> entity) {
 
                         if (entity != null) {
-                            FansModel entity1 = entity.getEntity();
+                            FansModel fansModel = entity.getEntity();
 
                             // The list is passed on exactly as returned, with no null or empty
                             // check here.
-                            List<UserBean> fansList = entity1.getList();
+                            List<UserBean> fansList = fansModel.getList();
                             fansActivity.onRequestDataFinish(isRefresh, fansList);
 
                         }

@@ -53,10 +53,10 @@ public class FollowPresenter {
                     public void onNext(BaseEntity<FansModel> entity) {
 
                         if (entity != null) {
-                            FansModel entity1 = entity.getEntity();
+                            FansModel fansModel = entity.getEntity();
 
                             // The list is passed on as returned, with no null or empty check.
-                            List<UserBean> followList = entity1.getList();
+                            List<UserBean> followList = fansModel.getList();
                             followsActivity.onRequestDataFinish(isRefresh, followList);
 
                         }

@@ -48,9 +48,9 @@ public class FriendsPresenter {
                         // A null entity is ignored. An attached activity is required, since there
                         // is no null check.
                         if (entity != null) {
-                            FansModel entity1 = entity.getEntity();
+                            FansModel fansModel = entity.getEntity();
 
-                            List<UserBean> friendsList = entity1.getList();
+                            List<UserBean> friendsList = fansModel.getList();
                             friendsActivity.onRequestDataFinish(isRefresh, friendsList);
 
                         }
