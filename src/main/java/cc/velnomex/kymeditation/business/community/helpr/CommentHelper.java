@@ -45,8 +45,7 @@ public class CommentHelper {
                     @Override
                     public void onNext(BaseEntity<Result> result) {
                         if (result != null) {
-                            Result result1 = result.getEntity();
-                            boolean isForbit = result1.isBan();
+                            boolean isForbit = result.getEntity().isBan();
                             if (callBack != null) {
                                 callBack.onResult(isForbit);
                             }

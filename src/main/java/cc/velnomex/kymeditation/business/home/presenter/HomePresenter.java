@@ -240,8 +240,7 @@ public class HomePresenter  {
 
                     @Override
                     public void onNext(BaseEntity<AdTemplate> data) {
-                        AdTemplate data1 = data.getEntity();
-                        onRequestAdsComplete(data1);
+                        onRequestAdsComplete(data.getEntity());
                     }
 
                     @Override

@@ -71,8 +71,7 @@ public class CollectionController {
                         // A null entity is dropped silently, so the fragment gets neither data nor
                         // an error. The inner page is passed on even if it is null.
                         if (entity != null) {
-                            UserCoursePage entity1 = entity.getEntity();
-                            collectionFragment.onRequestDataFinish(isRefresh, entity1);
+                            collectionFragment.onRequestDataFinish(isRefresh, entity.getEntity());
                         }
                     }
 
@@ -114,8 +113,7 @@ public class CollectionController {
                     @Override
                     public void onNext(BaseEntity<UserCoursePage> entity) {
                         if (entity != null) {
-                            UserCoursePage entity1 = entity.getEntity();
-                            collectionFragment.onRequestDataFinish(isRefresh, entity1);
+                            collectionFragment.onRequestDataFinish(isRefresh, entity.getEntity());
                         }
                     }
 
