@@ -665,8 +665,7 @@ public class KYRouter {
                     Intent intentShare = new Intent(activity, MoodShareActivity.class);
                     try {
                         String shareUrl = params.get("image");
-                        Uri uri1 = Uri.parse(shareUrl);
-                        intentShare.setData(uri1);
+                        intentShare.setData(Uri.parse(shareUrl));
                         ToActUtils.toAct(activity, intentShare);
                     } catch (Exception e) {
                         jumpResult = false;

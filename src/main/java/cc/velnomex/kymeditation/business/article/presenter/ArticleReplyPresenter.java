@@ -180,8 +180,7 @@ public class ArticleReplyPresenter {
                 @Override
                 public void onSuccess(PutObjectRequest request, PutObjectResult result) {
                     mSuccessNum++;
-                    String objectKey1 = request.getObjectKey();
-                    mUploadKeys.add(objectKey1);
+                    mUploadKeys.add(request.getObjectKey());
                     // With 3 images, only the third success triggers publishing. If any upload
                     // fails, the count never reaches the size and the reply is never sent.
                     if (mSuccessNum == mImagesList.size()) {   //所有图片上传成功
