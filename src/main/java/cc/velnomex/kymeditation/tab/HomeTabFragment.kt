@@ -95,14 +95,14 @@ class HomeTabFragment : BModuleMVPFragment<HomeTabV, HomeTabP>(), HomeTabV {
 
     private fun initCacheAndRequestBanner() {
         val today = SimpleDateFormat("yyyy.MM.dd").format(Date())
-        val todayCache1 = SPUtils.getStrUser("MoonHomeBigBanner")
+        val bigBannerCache = SPUtils.getStrUser("MoonHomeBigBanner")
         // The cache counts only if the stored string contains today's "yyyy.MM.dd" date. Otherwise
         // the banner is fetched again and the cache is overwritten, so it refreshes at most once a
         // day.
-        if (!TextUtils.isEmpty(todayCache1) && todayCache1?.contains(today) == true) {
-            val json1 = Gson().fromJson(todayCache1, CacheDayBean::class.java)
+        if (!TextUtils.isEmpty(bigBannerCache) && bigBannerCache?.contains(today) == true) {
+            val json = Gson().fromJson(bigBannerCache, CacheDayBean::class.java)
             val list: List<ResourceBean> =
-                Gson().fromJson(json1.dataJson, object : TypeToken<MutableList<ResourceBean>>() {}.type)
+                Gson().fromJson(json.dataJson, object : TypeToken<MutableList<ResourceBean>>() {}.type)
             binding.tabBigBannerPager.addBannerData(list[0].content, 8f)
         } else {
             HttpResourceSpotContent("MoonHomeBigBanner").requestNewDomain(object :
