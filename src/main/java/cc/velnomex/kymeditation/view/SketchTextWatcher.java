@@ -69,18 +69,18 @@ public class SketchTextWatcher implements TextWatcher {
      */
     private int calculateLength(String c) {
         char[] tempCharArray = c.toCharArray();
-        int _l = 0;
+        int length = 0;
         // 统计字节数
         for (char tempChar : tempCharArray) {
             // Every char at or above 0x0080 counts as 2 units and ASCII as 1. For example, "ab"
             // plus two Chinese chars gives 6.
             if ((tempChar >= 0x2E80 && tempChar <= 0xFE4F) || (tempChar >= 0xA13F && tempChar <= 0xAA40) || tempChar >= 0x0080) {
-                _l += 2;
+                length += 2;
             } else {
-                _l += 1;
+                length += 1;
             }
         }
-        LogUtils.i("length : " + _l + " l: " + c.length());
-        return _l;
+        LogUtils.i("length : " + length + " l: " + c.length());
+        return length;
     }
 }
