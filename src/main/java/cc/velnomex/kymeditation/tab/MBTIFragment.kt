@@ -1,6 +1,5 @@
 package cc.velnomex.kymeditation.tab
 
-import android.app.Activity
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
@@ -385,7 +384,7 @@ class MBTIFragment : BModuleMVPFragment<MBTIView, MBTIPresent>(), MBTIView {
         // Shares the report currently shown; showExamUserId stays empty until some report has been
         // selected.
         var map = mutableMapOf("userExamId" to showExamUserId)
-        val dialog = CommonShareDialog(requireActivity() as Activity, "1001", "1005", map)
+        val dialog = CommonShareDialog(requireActivity(), "1001", "1005", map)
         dialog.setOnShowListener {
             canShowScreenShotDialog = false
         }
