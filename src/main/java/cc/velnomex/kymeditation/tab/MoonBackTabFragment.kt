@@ -204,9 +204,9 @@ class MoonBackTabFragment : BModuleMVPFragment<MoonBackTabV, MoonBackTabP>(),
             ImageLoader.load(AppManager.getAppContext(), homeBannerBeans[1].picUrl, binding.cardsImage2)
             imgContents = homeBannerBeans
         }else{
-            val newRequest2 = HttpResourceSpotContent(
+            val newRequest = HttpResourceSpotContent(
                 "MoonBackMiddleBanner")
-            newRequest2.requestNewDomain(object : NewDomainArrayHttpCallBack<ResourceBean>(
+            newRequest.requestNewDomain(object : NewDomainArrayHttpCallBack<ResourceBean>(
                 ResourceBean::class.java, null) {
 
                 override fun onRequestSuccess(datas: List<ResourceBean>) {
@@ -270,9 +270,9 @@ class MoonBackTabFragment : BModuleMVPFragment<MoonBackTabV, MoonBackTabP>(),
             updateToolGroup(homeBannerBeans)
             imgContents = visibleTools(homeBannerBeans)
         }else{
-            val newRequest2 = HttpResourceSpotContent(
+            val newRequest = HttpResourceSpotContent(
                 "MoonBackPsyToolsV2")
-            newRequest2.requestNewDomain(object : NewDomainArrayHttpCallBack<ResourceBean>(
+            newRequest.requestNewDomain(object : NewDomainArrayHttpCallBack<ResourceBean>(
                 ResourceBean::class.java, null) {
 
                 override fun onRequestSuccess(datas: List<ResourceBean>) {
