@@ -212,13 +212,13 @@ public class MineReplyAdapter extends KYBaseRecyclerAdapter<MineMsg, MineReplyAd
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.TRANSPARENT);
             builder.setSpan(colorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.setSpan(span, start, end, 1);
-            int start1 = builder.length();
+            int labelStart = builder.length();
             builder.append("查看图片");
-            int end2 = builder.length();
+            int labelEnd = builder.length();
             // The label gets both a ClickableSpan and a ForegroundColorSpan, so it keeps the click
             // colour even where the clickable span's draw state is not applied.
-            builder.setSpan(clickableSpan, start1, end2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            builder.setSpan(foregroundColorSpan, start1, end2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(clickableSpan, labelStart, labelEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(foregroundColorSpan, labelStart, labelEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(" ");
         }
         // Without a link-aware movement method, ClickableSpan.onClick never fires.
@@ -296,11 +296,11 @@ public class MineReplyAdapter extends KYBaseRecyclerAdapter<MineMsg, MineReplyAd
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.TRANSPARENT);
             builder.setSpan(colorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.setSpan(span, start, end, 1);
-            int start1 = builder.length();
+            int labelStart = builder.length();
             builder.append("查看图片");
-            int end2 = builder.length();
-            builder.setSpan(clickableSpan, start1, end2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            builder.setSpan(foregroundColorSpan, start1, end2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int labelEnd = builder.length();
+            builder.setSpan(clickableSpan, labelStart, labelEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(foregroundColorSpan, labelStart, labelEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(" ");
         }
         tvMsg.setMovementMethod(KYLinkMovementMethod.getInstance());
@@ -341,11 +341,11 @@ public class MineReplyAdapter extends KYBaseRecyclerAdapter<MineMsg, MineReplyAd
             ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.TRANSPARENT);
             builder.setSpan(colorSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.setSpan(span, start, end, 1);
-            int start1 = builder.length();
+            int labelStart = builder.length();
             builder.append("查看图片");
-            int end2 = builder.length();
-            builder.setSpan(clickableSpan, start1, end2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            builder.setSpan(foregroundColorSpan, start1, end2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            int labelEnd = builder.length();
+            builder.setSpan(clickableSpan, labelStart, labelEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            builder.setSpan(foregroundColorSpan, labelStart, labelEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             builder.append(" ");
         }
         tvMsg.setMovementMethod(KYLinkMovementMethod.getInstance());
