@@ -994,12 +994,10 @@ public class ExamDetailActivity extends BaseToolbarActivity {
 
     public void onSetExamGoneText(AppCompatTextView tvGone) {
         SpannableStringBuilder ssBuilder = new SpannableStringBuilder();
-        String ss1 = "该测试已下架，";
-        ssBuilder.append(ss1);
+        ssBuilder.append("该测试已下架，");
 
         int star = ssBuilder.length();
-        String ss2 = "查看更多测试 > ";
-        ssBuilder.append(ss2);
+        ssBuilder.append("查看更多测试 > ");
         int end = ssBuilder.length();
 
         // Colours only the trailing link text. With EXCLUSIVE_INCLUSIVE, anything appended later
