@@ -467,14 +467,14 @@ class MBTIFragment : BModuleMVPFragment<MBTIView, MBTIPresent>(), MBTIView {
      * Highlights and the marker are reset before showReportUrl picks a selection. With no report
      * at all, only the empty image is shown and the report area keeps its previous state.
      */
-    override fun onResponseMbti(it: MBTIBean) {
-        data = it
+    override fun onResponseMbti(mbti: MBTIBean) {
+        data = mbti
         // The general questions go in first; showReportUrl then replaces them with the chosen
         // report's questions or hides the banner.
-        binding.banner2.setAdapter(CustomAdapter2(it.asks))
-        val personal = it.personal
-        val love = it.love
-        val profession = it.profession
+        binding.banner2.setAdapter(CustomAdapter2(mbti.asks))
+        val personal = mbti.personal
+        val love = mbti.love
+        val profession = mbti.profession
         ImageLoader.load(AppManager.getAppContext(), personal.entranceImage, binding.mbtiPerson)
         ImageLoader.load(AppManager.getAppContext(), love.entranceImage, binding.mbtiLove)
         ImageLoader.load(AppManager.getAppContext(), profession.entranceImage, binding.mbtiProfession)
@@ -484,27 +484,27 @@ class MBTIFragment : BModuleMVPFragment<MBTIView, MBTIPresent>(), MBTIView {
         binding.mbtiSelectedImg.visibility = View.GONE
         if (!personal.report.userExamId.isNullOrEmpty() || !love.report.userExamId.isNullOrEmpty() || !profession.report.userExamId.isNullOrEmpty()) {
             binding.emptyMbtiImg.visibility = View.GONE
-            showReportUrl(it)
+            showReportUrl(mbti)
         } else {
             binding.emptyMbtiImg.visibility = View.VISIBLE
         }
     }
 
-    override fun onResponseHePanConfig(it: HepanJsonBean) {
+    override fun onResponseHePanConfig(config: HepanJsonBean) {
         // When the config's version differs from the running app's version name, the bottom banner
         // is allowed outright. Only a matching version reaches the showXX flags below, and it
         // defaults to true.
-        showHepanForBottom = if (it.version != AppUtils.getAppVersionName(AppManager.getAppContext())) {
+        showHepanForBottom = if (config.version != AppUtils.getAppVersionName(AppManager.getAppContext())) {
             true
         } else {
             var showHepan = true
-            if ("huawei" == ApKFrom.HUA_WEI) showHepan = it.showHW
-            if ("huawei" == ApKFrom.XIAO_MI) showHepan = it.showXM
-            if ("huawei" == ApKFrom.VIVO) showHepan = it.showVV
-            if ("huawei" == ApKFrom.OPPO) showHepan = it.showOP
-            if ("huawei" == ApKFrom.BAI_DU) showHepan = it.showBD
-            if ("huawei" == ApKFrom.WAN_DOU_JIA) showHepan = it.showWDJ
-            if ("huawei" == ApKFrom.QQ) showHepan = it.showQQ
+            if ("huawei" == ApKFrom.HUA_WEI) showHepan = config.showHW
+            if ("huawei" == ApKFrom.XIAO_MI) showHepan = config.showXM
+            if ("huawei" == ApKFrom.VIVO) showHepan = config.showVV
+            if ("huawei" == ApKFrom.OPPO) showHepan = config.showOP
+            if ("huawei" == ApKFrom.BAI_DU) showHepan = config.showBD
+            if ("huawei" == ApKFrom.WAN_DOU_JIA) showHepan = config.showWDJ
+            if ("huawei" == ApKFrom.QQ) showHepan = config.showQQ
             showHepan
         }
     }
@@ -520,83 +520,83 @@ class MBTIFragment : BModuleMVPFragment<MBTIView, MBTIPresent>(), MBTIView {
      * set, personal wins over love and love wins over profession. mbtiTypes lists the taken tests
      * in that same order.
      */
-    private fun showReportUrl(it: MBTIBean) {
+    private fun showReportUrl(mbti: MBTIBean) {
         var urlStr = ""
         var ask = listOf<String>()
         mbtiTypes.clear()
         // -1 means nothing is selected; changeSelectedUI then hides the selection marker.
         selectedMbtiPosition = -1
-        if (!it.profession.report.userExamId.isNullOrEmpty()) {
-            binding.mbtiName2.text = it.profession.report.text
-            binding.mbtiName.text = it.profession.report.text
-            showExamUserId = it.profession.report.userExamId
+        if (!mbti.profession.report.userExamId.isNullOrEmpty()) {
+            binding.mbtiName2.text = mbti.profession.report.text
+            binding.mbtiName.text = mbti.profession.report.text
+            showExamUserId = mbti.profession.report.userExamId
             mbtiTypes.add("职业")
             binding.mbtiType.text = "职业"
             binding.mbtiType2.text = "职业"
             selectedMbtiPosition = 2
-            selectedMbtiType = it.profession.type
-            ask = it.profession.report.asks
-            urlStr = Urls.MBTI_EXAM_HOME + it.profession.report.userExamId
+            selectedMbtiType = mbti.profession.type
+            ask = mbti.profession.report.asks
+            urlStr = Urls.MBTI_EXAM_HOME + mbti.profession.report.userExamId
         }
-        if (!it.love.report.userExamId.isNullOrEmpty()) {
-            binding.mbtiName2.text = it.love.report.text
-            binding.mbtiName.text = it.love.report.text
-            showExamUserId = it.love.report.userExamId
+        if (!mbti.love.report.userExamId.isNullOrEmpty()) {
+            binding.mbtiName2.text = mbti.love.report.text
+            binding.mbtiName.text = mbti.love.report.text
+            showExamUserId = mbti.love.report.userExamId
             mbtiTypes.add("恋爱")
             binding.mbtiType.text = "恋爱"
             binding.mbtiType2.text = "恋爱"
             selectedMbtiPosition = 1
-            selectedMbtiType = it.love.type
-            urlStr = Urls.MBTI_EXAM_HOME + it.love.report.userExamId
+            selectedMbtiType = mbti.love.type
+            urlStr = Urls.MBTI_EXAM_HOME + mbti.love.report.userExamId
         }
-        if (!it.personal.report.userExamId.isNullOrEmpty()) {
-            binding.mbtiName2.text = it.personal.report.text
-            binding.mbtiName.text = it.personal.report.text
-            showExamUserId = it.personal.report.userExamId
+        if (!mbti.personal.report.userExamId.isNullOrEmpty()) {
+            binding.mbtiName2.text = mbti.personal.report.text
+            binding.mbtiName.text = mbti.personal.report.text
+            showExamUserId = mbti.personal.report.userExamId
             mbtiTypes.add("性格")
             binding.mbtiType.text = "性格"
             binding.mbtiType2.text = "性格"
             selectedMbtiPosition = 0
-            ask = it.personal.report.asks
-            selectedMbtiType = it.personal.type
-            urlStr = Urls.MBTI_EXAM_HOME + it.personal.report.userExamId
+            ask = mbti.personal.report.asks
+            selectedMbtiType = mbti.personal.type
+            urlStr = Urls.MBTI_EXAM_HOME + mbti.personal.report.userExamId
         }
 
         // The isChecked blocks run after the existence checks and overwrite them in the same
         // order. A checked report beats an unchecked one, and among several checked ones personal
         // beats love, which beats profession.
-        if (it.profession.isChecked) {
-            binding.mbtiName2.text = it.profession.report.text
-            binding.mbtiName.text = it.profession.report.text
-            showExamUserId = it.profession.report.userExamId
+        if (mbti.profession.isChecked) {
+            binding.mbtiName2.text = mbti.profession.report.text
+            binding.mbtiName.text = mbti.profession.report.text
+            showExamUserId = mbti.profession.report.userExamId
             binding.mbtiType.text = "职业"
             binding.mbtiType2.text = "职业"
-            urlStr = Urls.MBTI_EXAM_HOME + it.profession.report.userExamId
+            urlStr = Urls.MBTI_EXAM_HOME + mbti.profession.report.userExamId
             selectedMbtiPosition = 2
-            ask = it.profession.report.asks
-            selectedMbtiType = it.profession.type
+            ask = mbti.profession.report.asks
+            selectedMbtiType = mbti.profession.type
         }
-        if (it.love.isChecked) {
-            binding.mbtiName2.text = it.love.report.text
-            binding.mbtiName.text = it.love.report.text
-            showExamUserId = it.love.report.userExamId
+        if (mbti.love.isChecked) {
+            binding.mbtiName2.text = mbti.love.report.text
+            binding.mbtiName.text = mbti.love.report.text
+            showExamUserId = mbti.love.report.userExamId
             binding.mbtiType.text = "恋爱"
             binding.mbtiType2.text = "恋爱"
-            urlStr = Urls.MBTI_EXAM_HOME + it.love.report.userExamId
+            urlStr = Urls.MBTI_EXAM_HOME + mbti.love.report.userExamId
             selectedMbtiPosition = 1
 
-            selectedMbtiType = it.love.type
+            selectedMbtiType = mbti.love.type
         }
-        if (it.personal.isChecked) {
-            binding.mbtiName2.text = it.personal.report.text
-            binding.mbtiName.text = it.personal.report.text
-            showExamUserId = it.personal.report.userExamId
+        if (mbti.personal.isChecked) {
+            binding.mbtiName2.text = mbti.personal.report.text
+            binding.mbtiName.text = mbti.personal.report.text
+            showExamUserId = mbti.personal.report.userExamId
             binding.mbtiType.text = "性格"
             binding.mbtiType2.text = "性格"
-            urlStr = Urls.MBTI_EXAM_HOME + it.personal.report.userExamId
+            urlStr = Urls.MBTI_EXAM_HOME + mbti.personal.report.userExamId
             selectedMbtiPosition = 0
-            ask = it.personal.report.asks
-            selectedMbtiType = it.personal.type
+            ask = mbti.personal.report.asks
+            selectedMbtiType = mbti.personal.type
         }
         // Only an empty URL hides the report area; a web view is added only when there is a URL to
         // load.
