@@ -371,7 +371,7 @@ class BreathAnimActivity :
         mAnimatorSet = AnimatorSet()
         mAnimatorSet?.playTogether(scalex, scaley, alpha)
         mAnimatorSet?.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationStart(p0: Animator?) {
+            override fun onAnimationStart(animation: Animator?) {
                 // Sets "3" before the timer starts so the first pulse already shows a number.
                 findViewById<KYNumberView>(R.id.anim_text).numValue = ("3")
                 countDownTimer.start()
@@ -379,16 +379,16 @@ class BreathAnimActivity :
 
             // Runs after all three pulses. It swaps the countdown for the breathing layout and
             // starts the breathing session.
-            override fun onAnimationEnd(p0: Animator?) {
+            override fun onAnimationEnd(animation: Animator?) {
                 endDownTimeView()
                 startAnim()
             }
 
-            override fun onAnimationCancel(p0: Animator?) {
+            override fun onAnimationCancel(animation: Animator?) {
 
             }
 
-            override fun onAnimationRepeat(p0: Animator?) {
+            override fun onAnimationRepeat(animation: Animator?) {
 
             }
 
@@ -476,21 +476,21 @@ class BreathAnimActivity :
         set1.play(scalex).with(scaley).with(dy)
         set1.start()
         set1.addListener(object : Animator.AnimatorListener {
-            override fun onAnimationRepeat(p0: Animator?) {
+            override fun onAnimationRepeat(animation: Animator?) {
 
             }
 
             // The end screen replaces the start layout only after the moon animation has finished.
-            override fun onAnimationEnd(p0: Animator?) {
+            override fun onAnimationEnd(animation: Animator?) {
                 findViewById<LinearLayout>(R.id.layoutStart).visibility = View.GONE
                 findViewById<ConstraintLayout>(R.id.layoutEnd).visibility = View.VISIBLE
             }
 
-            override fun onAnimationStart(p0: Animator?) {
+            override fun onAnimationStart(animation: Animator?) {
 
             }
 
-            override fun onAnimationCancel(p0: Animator?) {
+            override fun onAnimationCancel(animation: Animator?) {
 
             }
         })
@@ -957,7 +957,7 @@ class BreathAnimActivity :
         val breatheInfoDialog = BreatheInfoDialog(this)
         breatheInfoDialog.showInfo(breathType).setOnDismissListener(object :
             DialogInterface.OnDismissListener {
-            override fun onDismiss(p0: DialogInterface?) {
+            override fun onDismiss(dialog: DialogInterface?) {
                 if (timeGlobalCountDown == null) {
                     return
                 }
@@ -1011,7 +1011,7 @@ class BreathAnimActivity :
         val diaog = BreathTimeDiaog(minute.toString(), breathType.toString(), this)
 
         diaog.setOnDismissListener(object : DialogInterface.OnDismissListener {
-            override fun onDismiss(p0: DialogInterface?) {
+            override fun onDismiss(dialog: DialogInterface?) {
                 if (timeGlobalCountDown == null) {
                     return
                 }

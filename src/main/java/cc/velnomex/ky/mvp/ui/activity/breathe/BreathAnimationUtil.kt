@@ -83,7 +83,7 @@ object BreathAnimationUtil {
             playTogether(objectAnimatorX, objectAnimatorY)
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationRepeat(animator: Animator) {}
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     // Once isDestory is set, no further phase is chained.
                     if (isDestory) {
                         return
@@ -106,7 +106,7 @@ object BreathAnimationUtil {
 
                 }
 
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
                     if (isDestory) {
                         return
                     }
@@ -119,7 +119,7 @@ object BreathAnimationUtil {
 
                 }
 
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {
 
                 }
 
@@ -183,11 +183,11 @@ object BreathAnimationUtil {
             playTogether(objectAnimatorX, objectAnimatorY)
             addListener(object : Animator.AnimatorListener {
 
-                override fun onAnimationRepeat(p0: Animator) {
+                override fun onAnimationRepeat(animation: Animator) {
 
                 }
 
-                override fun onAnimationEnd(p0: Animator) {
+                override fun onAnimationEnd(animation: Animator) {
                     if (isDestory) {
                         return
                     }
@@ -208,7 +208,7 @@ object BreathAnimationUtil {
                     }
                 }
 
-                override fun onAnimationStart(p0: Animator) {
+                override fun onAnimationStart(animation: Animator) {
 
                     if (isDestory) {
                         return
@@ -227,7 +227,7 @@ object BreathAnimationUtil {
                     timer.start()
                 }
 
-                override fun onAnimationCancel(p0: Animator) {
+                override fun onAnimationCancel(animation: Animator) {
                 }
             })
             start()
