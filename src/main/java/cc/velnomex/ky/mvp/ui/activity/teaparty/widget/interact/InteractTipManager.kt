@@ -119,15 +119,15 @@ object InteractTipManager {
         translateAnimation.isFillEnabled = true
         translateAnimation.repeatMode = -1
         translateAnimation.setAnimationListener(object: Animation.AnimationListener{
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 // The blur appears only after the slide has finished.
                 blurView!!.visibility = View.VISIBLE
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
             }
 
         })
@@ -138,10 +138,10 @@ object InteractTipManager {
         alphaAnimation.duration = 100
         alphaAnimation.startOffset = 1500
         alphaAnimation.setAnimationListener(object: Animation.AnimationListener{
-            override fun onAnimationStart(p0: Animation?) {
+            override fun onAnimationStart(animation: Animation?) {
             }
 
-            override fun onAnimationEnd(p0: Animation?) {
+            override fun onAnimationEnd(animation: Animation?) {
                 // The blur is hidden when the fade ends, at about 1600 ms.
                 blurView!!.visibility = View.GONE
                 if (userTipList.size > 0 || otherTipList.size > 0) {
@@ -153,7 +153,7 @@ object InteractTipManager {
                 }
             }
 
-            override fun onAnimationRepeat(p0: Animation?) {
+            override fun onAnimationRepeat(animation: Animation?) {
             }
 
         })
