@@ -81,11 +81,11 @@ class MbtiSendTopicActivity : BModuleMVPActivity<IMbtiSendView, MbtiSendPresente
             }
         })
         binding.titleEditText.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
@@ -151,7 +151,7 @@ class MbtiSendTopicActivity : BModuleMVPActivity<IMbtiSendView, MbtiSendPresente
         })
 
         binding.sendFamousMbtiBtn.setOnClickListener(object : KYClickListener(true) {
-            override fun dealClick(p0: View?) {
+            override fun dealClick(v: View?) {
                 if (TextUtils.isEmpty(binding.mbtiVoteView.selectedType)) {
                     NetToast.showToast("未选择MBTI类型")
                     return
