@@ -260,20 +260,20 @@ class ConsultRefundActivity : BaseModuleActivity() {
     private fun initTextWatcher() {
         editContent.addTextChangedListener(object : TextWatcher{
             override fun beforeTextChanged(
-                p0: CharSequence?,
-                p1: Int,
-                p2: Int,
-                p3: Int
+                s: CharSequence?,
+                start: Int,
+                count: Int,
+                after: Int
             ) {
 
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             }
 
-            override fun afterTextChanged(p0: Editable?) {
-                p0?.apply {
+            override fun afterTextChanged(s: Editable?) {
+                s?.apply {
                     editNum.text = "$length"
                     // At 200 or more characters the counter turns red. The text itself is not cut
                     // here.

@@ -172,9 +172,9 @@ class SearchActivity : BaseActivityWithViewBinding<ActivitySearchBinding>() {
             binding.tvEmpty.gone()
         }
         et.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(text: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
+            override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) = Unit
+            override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) = Unit
             override fun afterTextChanged(text: Editable?) {
                 // The search icon always stays on the left; the close icon on the right appears
                 // only when there is text.
@@ -192,7 +192,7 @@ class SearchActivity : BaseActivityWithViewBinding<ActivitySearchBinding>() {
         et.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             // Only the search action runs a query and is consumed; other actions return false so
             // default handling still applies.
-            override fun onEditorAction(p0: TextView?, action: Int, p2: KeyEvent?): Boolean {
+            override fun onEditorAction(v: TextView?, action: Int, event: KeyEvent?): Boolean {
                 if (action == EditorInfo.IME_ACTION_SEARCH) {
                     search(et.text.toString())
                     return true
