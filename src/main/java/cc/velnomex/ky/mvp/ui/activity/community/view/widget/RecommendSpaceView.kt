@@ -117,7 +117,7 @@ class RecommendSpaceView : BaseView {
         val spaceRecommendAdapter = SpaceRecommendAdapter(mViewList)
         binding.viewPager.adapter =spaceRecommendAdapter
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(arg0: Int, arg1: Float, arg2: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
 
@@ -145,7 +145,7 @@ class RecommendSpaceView : BaseView {
             }
 
 
-            override fun onPageScrollStateChanged(index: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
 
             }
         })
