@@ -49,10 +49,10 @@ class SearchActivity : BaseActivityWithViewBinding<ActivitySearchBinding>() {
             item?.let {
                 helper?.run {
                     val iv = getView<ImageView>(R.id.iv_icon)
-                    it.userAliasCounsellingAvatar?.let { it1 ->
+                    it.userAliasCounsellingAvatar?.let { avatar ->
                         ImageLoader.loadHeader(
                             this@SearchActivity,
-                            it1,
+                            avatar,
                             iv
                         )
                     }

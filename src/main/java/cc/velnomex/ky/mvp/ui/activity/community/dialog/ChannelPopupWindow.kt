@@ -177,7 +177,7 @@ class ChannelPopupWindow(var act: Activity) :
                                                 // Read itemsUser[pos] for the other list and
                                                 // moveData before removeAt, or the wrong item (or an
                                                 // out-of-range index) is used.
-                                                itemsUser[pos].id?.let { it1 -> moveData(it1) }
+                                                itemsUser[pos].id?.let { channelId -> moveData(channelId) }
                                                 adapterMy?.notifyItemRemoved(pos)
                                                 itemsUser.removeAt(pos)
                                                 adapterOther?.notifyDataSetChanged()

@@ -68,7 +68,7 @@ class BgMusicView @JvmOverloads constructor(
                     tvTitle.text = data?.name
                     val tvTime = it.get<TextView>(R.id.tvTime)
                     // Duration is taken as seconds, so 185 shows as 03:05.
-                    tvTime.text = data?.duration?.toLong()?.let { it1 -> formatTime(it1) }
+                    tvTime.text = data?.duration?.toLong()?.let { seconds -> formatTime(seconds) }
 
                     val ivPlayIcon = it.get<ImageView>(R.id.ivPlayIcon)
                     val lotPlayAnimcation = it.get<LottieAnimationView>(R.id.lotPlayAnimcation)
