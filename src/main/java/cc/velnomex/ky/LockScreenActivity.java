@@ -348,7 +348,7 @@ public class LockScreenActivity extends AppCompatActivity {
 
         audioView.setOnInfoListener(new IMediaPlayer.OnInfoListener() {
             @Override
-            public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
+            public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
                 // Returning false marks the info event as not handled.
                 return false;
             }
