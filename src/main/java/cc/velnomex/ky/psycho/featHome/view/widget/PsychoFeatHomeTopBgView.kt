@@ -43,8 +43,8 @@ class PsychoFeatHomeTopBgView(context: Context, attr: AttributeSet?) :
 
         // getChildAt returns null past the last child, so on the last page only that background is
         // shown. With pos 1 and progress 0.3, child 1 is at 0.7 and child 2 at 0.3.
-        val view2 = getChildAt(pos + 1)
-        view2?.alpha = progress
+        val nextView = getChildAt(pos + 1)
+        nextView?.alpha = progress
     }
 
 }
