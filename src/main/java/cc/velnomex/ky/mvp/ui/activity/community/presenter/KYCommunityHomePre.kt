@@ -45,12 +45,12 @@ class KYCommunityHomePre(var load: DialogLoading?=null, reLayout:MRefreshLayout)
         scrollId = ""
         // An empty scrollId requests the first page; later pages reuse the id stored from each
         // response.
-        val hi: HttpApi = KYCommunityApi.HttpHomeApi.TopicListImpl(scrollId, Sort.ALL)
-        val hi2: HttpApi = KYCommunityApi.HttpHomeApi.SubjectHotListImpl()
-        val hi3: HttpApi = KYCommunityApi.HttpHomeApi.SpaceHomeImpl()
+        val topicListApi: HttpApi = KYCommunityApi.HttpHomeApi.TopicListImpl(scrollId, Sort.ALL)
+        val subjectHotListApi: HttpApi = KYCommunityApi.HttpHomeApi.SubjectHotListImpl()
+        val spaceHomeApi: HttpApi = KYCommunityApi.HttpHomeApi.SpaceHomeImpl()
         val list: MutableList<HttpApi> = ArrayList<HttpApi>()
-        list.add(hi)
-        list.add(hi3)
+        list.add(topicListApi)
+        list.add(spaceHomeApi)
         val hs = HttpSeveralApi(list)
         hs.requestBindActivity(object : HttpSeveralApi.OnRequestCompleteListener {
             // Results arrive in the order the apis were added, so o[0] is the topic list and o[1]
@@ -85,7 +85,7 @@ class KYCommunityHomePre(var load: DialogLoading?=null, reLayout:MRefreshLayout)
         }, this.act)
     }
     fun httpTopicList(isRefresh:Boolean=false,showDialog:Boolean=false){
-        val hi: HttpApi = KYCommunityApi.HttpHomeApi.TopicListImpl(scrollId, Sort.ALL)
+        val topicListApi: HttpApi = KYCommunityApi.HttpHomeApi.TopicListImpl(scrollId, Sort.ALL)
 
         val dialog = if(showDialog){
             HttpConfig.currentLoading()
@@ -95,7 +95,7 @@ class KYCommunityHomePre(var load: DialogLoading?=null, reLayout:MRefreshLayout)
 
         // completeRequest runs whether or not the request succeeded, so refresh or load-more
         // always finishes.
-        hi.requestBindActivity(object : HttpCallBack(dialog) {
+        topicListApi.requestBindActivity(object : HttpCallBack(dialog) {
             override fun onRequestSuccess(e: String?) {
                 e?.let {
                     resultTopicListBean =

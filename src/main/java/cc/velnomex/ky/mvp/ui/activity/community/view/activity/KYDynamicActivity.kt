@@ -790,19 +790,19 @@ class KYDynamicActivity : BModuleMVPActivity<IDynamicView, DynamicPre>(), IDynam
                         .setGravity(Gravity.CENTER)
                         .setCancelableOutSide(true)
                         .setBuildChildListener { dialog, view, layoutRes ->
-                            val textView1 = view.findViewById<TextView>(R.id.tvLeft)
-                            val textView2 = view.findViewById<TextView>(R.id.tvRight)
+                            val tvLeft = view.findViewById<TextView>(R.id.tvLeft)
+                            val tvRight = view.findViewById<TextView>(R.id.tvRight)
                             val title = view.findViewById<TextView>(R.id.tv_title)
                             title.text = "确认删除此条回复？"
-                            textView1.text = "否"
-                            textView2.text = "是"
-                            textView1.setOnClickListener(object : KYClickListener() {
+                            tvLeft.text = "否"
+                            tvRight.text = "是"
+                            tvLeft.setOnClickListener(object : KYClickListener() {
                                 override fun dealClick(view: View?) {
                                     dialog.dismiss()
                                 }
 
                             })
-                            textView2.setOnClickListener(object : KYClickListener() {
+                            tvRight.setOnClickListener(object : KYClickListener() {
                                 override fun dealClick(view: View?) {
                                     presnenter?.deleteComment(replyId)
                                     dialog.dismiss()
