@@ -31,9 +31,9 @@ class SpaceTypeDialog(context: Context) : BottomDialog(context, R.style.fitWindo
         completeBtn = findViewById<TextView>(R.id.completeBtn)
         completeBtn.setOnClickListener(object : KYClickListener() {
             override fun dealClick(v: View?) {
-                val adapter1 = recyclerView.adapter as MyAdapter
+                val adapter = recyclerView.adapter as MyAdapter
                 // Receives -1 if no row has been tapped.
-                spaceTypeCallBack?.onSpaceTypeCallBack(adapter1.seletedPosition)
+                spaceTypeCallBack?.onSpaceTypeCallBack(adapter.seletedPosition)
                 dismiss()
             }
 

@@ -26,9 +26,9 @@ object SortPartyUtils {
         if (hourOfDay < 3) {
             //如果当前时间在凌晨3点前，说明前一天的茶会也要可以预约
             val fmt = SimpleDateFormat("yyyy-MM-dd")
-            val format2 = Date(date.time - 86400000)
-            val str = fmt.format(format2)
-            result.add(str)
+            val yesterday = Date(date.time - 86400000)
+            val yesterdayStr = fmt.format(yesterday)
+            result.add(yesterdayStr)
         }
         for (dateResult in list) {
             val daysList: List<Int> = dateResult.days

@@ -389,7 +389,7 @@ class CommunityContentView(context: Context, attrs: AttributeSet?, defStyleAttr:
                     binding.voteView.w = voteViewWidth
                 }
                 binding.voteView.visibility = View.VISIBLE
-                val voteBeans2= bizContent.vote_option
+                val voteOption= bizContent.vote_option
                 binding.voteView.setSelBack(object : VoteView.SelBack{
                     override fun okBack(body: VoteBody) {
                     }
@@ -398,9 +398,9 @@ class CommunityContentView(context: Context, attrs: AttributeSet?, defStyleAttr:
 
                 // The single vote_option is wrapped in a one-element list for VoteView. It is
                 // bound only while detailResult is set, because the vote id comes from it.
-                if (voteBeans2 != null) {
+                if (voteOption != null) {
                     val voteBeans:MutableList<VoteBean> = mutableListOf()
-                    voteBeans.add(voteBeans2)
+                    voteBeans.add(voteOption)
                     detailResult?.let {
                         binding.voteView.setData(voteBeans, detailResult?.id).init()
                     }

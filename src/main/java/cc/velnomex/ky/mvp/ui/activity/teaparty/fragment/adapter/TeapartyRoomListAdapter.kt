@@ -125,14 +125,14 @@ class TeapartyRoomListAdapter(context: Context, val fragment: SubTeapartyFragmen
 
             var simpleDate = SimpleDateFormat("MM-dd HH:mm")
 
-            var simpleDate2 = SimpleDateFormat("HH:mm")
+            var simpleTime = SimpleDateFormat("HH:mm")
 
 
             // begin_time and end_time_expect are in seconds, so they are multiplied by 1000L to
             // get the milliseconds SimpleDateFormat expects. For example, 3600 becomes 3600000.
             // The text reads "MM-dd HH:mm-HH:mm" in the device's default time zone, and the end
             // time shows only hours and minutes.
-            partyTimeView.setText(simpleDate.format(created_at*1000L) + "-" + simpleDate2.format(itemData.end_time_expect*1000L))
+            partyTimeView.setText(simpleDate.format(created_at*1000L) + "-" + simpleTime.format(itemData.end_time_expect*1000L))
 
             // The time is reset to black on every bind because ended rows turn it grey below.
             partyTimeView.setTextColor(Color.parseColor("#000000"))
