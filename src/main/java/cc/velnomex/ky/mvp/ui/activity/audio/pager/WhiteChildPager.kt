@@ -181,9 +181,9 @@ class WhiteChildPager(typeId: String, context: Context, opreator: IAudioOpreator
         val y = y1.toFloat()
 
         //目标偏移量
-        val dip2px = UIUtils.dip2px(context, 168f)
-        val dip2px1 = UIUtils.dip2px(context, 16f)
-        val dip2px2 = UIUtils.dip2px(context, 88f)
+        val startOffsetY = UIUtils.dip2px(context, 168f)
+        val endOffsetX = UIUtils.dip2px(context, 16f)
+        val endOffsetY = UIUtils.dip2px(context, 88f)
 
         //生成播放音乐view
         val animView: View =
@@ -196,11 +196,11 @@ class WhiteChildPager(typeId: String, context: Context, opreator: IAudioOpreator
 
         //位移动画
         val oaX: ObjectAnimator =
-            ObjectAnimator.ofFloat(animView, "translationX", x, UIUtils.getScreenWidth(context) - dip2px1.toFloat()).setDuration(1000)
+            ObjectAnimator.ofFloat(animView, "translationX", x, UIUtils.getScreenWidth(context) - endOffsetX.toFloat()).setDuration(1000)
         // Starts 168dp above the cell's window y and ends 88dp above the screen bottom, while x
         // ends 16dp before the right edge.
         val oaY: ObjectAnimator =
-            ObjectAnimator.ofFloat(animView, "translationY", y - dip2px, UIUtils.getScreenHeight(context) - dip2px2.toFloat()).setDuration(1000)
+            ObjectAnimator.ofFloat(animView, "translationY", y - startOffsetY, UIUtils.getScreenHeight(context) - endOffsetY.toFloat()).setDuration(1000)
 
 
         //缩小动画
