@@ -207,14 +207,14 @@ public class FlutterChannelHander implements MethodChannel.MethodCallHandler {
                 String image_to_show = TextUtils.isEmpty(sound.getImage_white()) ? sound.getImage() : sound.getImage_white();
                 com.dalnotra.kotlin.entity.bean.audio.Sound newSound = new com.dalnotra.kotlin.entity.bean.audio.Sound(created_at, updated_at, status, id, image, title, url, image_to_show);
                 // 必要参数
-                String id1 = "" + sound.getId();
+                String soundId = "" + sound.getId();
                 String category_id = "" + sound.getCategory_id();
                 // Sounds are stored under a key built from category and sound id. A repeated pair
                 // goes to the same slot.
-                String key = PlayHelper.INSTANCE.getKey(category_id, id1);
+                String key = PlayHelper.INSTANCE.getKey(category_id, soundId);
                 Integer volume = sound.getVolume();
                 PlayInfo info = new PlayInfo(newSound, key, volume, 0);
-                PlayHelper.INSTANCE.put(category_id, id1, info);
+                PlayHelper.INSTANCE.put(category_id, soundId, info);
             }
             PlayHelper.INSTANCE.stopOtherAudio();
             PlayHelper.INSTANCE.playAllAudio();
