@@ -53,8 +53,8 @@ class WhiteChildPager(typeId: String, context: Context, opreator: IAudioOpreator
 
     init {
         inflate = View.inflate(context, R.layout.pager_child_white, null)
-        recyclerView = inflate.findViewById<RecyclerView>(R.id.audio_recycler) as RecyclerView
-        root_view =inflate.findViewById<ViewGroup>(R.id.root_view) as ViewGroup
+        recyclerView = inflate.findViewById<RecyclerView>(R.id.audio_recycler)
+        root_view =inflate.findViewById<ViewGroup>(R.id.root_view)
         recyclerView.layoutManager = GridLayoutManager(context, 4)
         myAdapter=MyAdapter(context)
         recyclerView.adapter = myAdapter
