@@ -412,10 +412,10 @@ object KYConsultUtil {
 
 
     fun matcherSearchText(color: Int, text: String, keyword: String): SpannableString {
-        val text_ = text.lowercase(Locale.getDefault())
-        val keyword_ = keyword.lowercase(Locale.getDefault())
+        val lowerText = text.lowercase(Locale.getDefault())
+        val lowerKeyword = keyword.lowercase(Locale.getDefault())
         // 关键字按字面匹配
-        val matcher = Pattern.compile(Pattern.quote(keyword_)).matcher(text_)
+        val matcher = Pattern.compile(Pattern.quote(lowerKeyword)).matcher(lowerText)
         // Span positions come from the lowercased copy but are applied to the original text. They
         // line up only while lowercasing keeps the string length. An empty keyword yields only
         // zero-width matches, so nothing is colored.

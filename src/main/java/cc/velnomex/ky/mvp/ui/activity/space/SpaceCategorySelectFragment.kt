@@ -585,11 +585,11 @@ class SpaceCategorySelectFragment : BaseModuleFragment(), SpaceCategorySelectCon
      * keeps the length the same.
      */
     private fun matcherSearchText(color: Int, text: String, keyWord: String): SpannableString {
-        val text2 = text.lowercase(Locale.getDefault())
-        val keyword2 = keyWord.lowercase(Locale.getDefault())
+        val lowerText = text.lowercase(Locale.getDefault())
+        val lowerKeyword = keyWord.lowercase(Locale.getDefault())
         //将关键字高亮显示
-        val pattern = Pattern.compile(Pattern.quote(keyword2))
-        val m = pattern.matcher(text2)
+        val pattern = Pattern.compile(Pattern.quote(lowerKeyword))
+        val m = pattern.matcher(lowerText)
         val ss = SpannableString(text)
         while (m.find()) {
             val start = m.start()
