@@ -141,17 +141,17 @@ class RecommendUserView @JvmOverloads constructor(
         val adapter = RecommendUserFragmentAdapter(mViewList)
         binding.viewPager.adapter = adapter
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, v: Float, i2: Int) {}
-            override fun onPageScrollStateChanged(i: Int) {}
-            override fun onPageSelected(i: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
+            override fun onPageSelected(position: Int) {
                 // The bounds check is needed because pointArr stays empty when there are three or
                 // fewer users, so there is only one page and no dots.
                 if (!CollectionUtil.isEmpty(pointArr)
-                        && pointArr.size > i) {
+                        && pointArr.size > position) {
                     if (pointSel != null) {
                         pointSel!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.c30))
                     }
-                    pointSel = pointArr[i]
+                    pointSel = pointArr[position]
                     pointSel!!.setBackgroundColor(ContextCompat.getColor(context!!, R.color.c10))
                 }
             }
