@@ -83,7 +83,7 @@ class KYUserDynamicsFra : BModuleMVPFragment<IKYUserDynamicsView, KYUserDynamics
         adapter?.addListAtEnd(list)
     }
 
-    override fun loadMoreFinished(b: Boolean) {
+    override fun loadMoreFinished(isNoMore: Boolean) {
 
     }
 
