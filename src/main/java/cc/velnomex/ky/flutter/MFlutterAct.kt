@@ -80,7 +80,6 @@ open class MFlutterAct : FlutterBoostActivity(), SensorEventListener,
 
         StatusBarUtil.darkMode(this)
 
-        val intent = intent
         LocalFlutterConfigImplementer.applyConfigs(intent, this)
     }
 

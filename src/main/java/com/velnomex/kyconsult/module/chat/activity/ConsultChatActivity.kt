@@ -248,9 +248,7 @@ class ConsultChatActivity : BModuleMVPActivity<IConsultChatView, ConsultChatPres
     private fun eventPreTalkMessage() {
         val doctorId = mChatInfoBean?.doctor?.doctorId
         val doctorName = mChatInfoBean?.doctor?.userAliasCounsellingData?.nickName
-        val tagsList = tagList
-        val serviceState = serviceState
-        UMUtils.event(RecordUtils.PreTalkMessage(doctorId, doctorName, tagsList, serviceState))
+        UMUtils.event(RecordUtils.PreTalkMessage(doctorId, doctorName, tagList, serviceState))
     }
 
     private fun toUserDetailPage(aliasId: String) {

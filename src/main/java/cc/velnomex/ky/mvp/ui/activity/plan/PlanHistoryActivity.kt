@@ -192,8 +192,7 @@ class PlanHistoryActivity : BaseModuleActivity() {
                 // Headers follow the order the server returns. For created_at values "A 09:00", "A
                 // 18:00", "B 08:00" the list becomes header A, two items, header B, one item.
                 for (item in bean.result.list) {
-                    val created_at = item.created_at
-                    val date = created_at
+                    val date = item.created_at
                     // A value with no space splits into itself, so split[0] always exists and the
                     // whole string becomes the day key.
                     val split = date.split(" ")
