@@ -154,8 +154,7 @@ object MessageFactory {
      */
     fun createMessage(socketReceiveMessage: Event.SocketReceiveMessage):Message<*> {
         return try {
-            val s = socketReceiveMessage.msg
-            val baseReceiveMsgSocketData = gson.fromJson(s, ReceiveMsgScoketData::class.java)
+            val baseReceiveMsgSocketData = gson.fromJson(socketReceiveMessage.msg, ReceiveMsgScoketData::class.java)
             if(currentRoomId != baseReceiveMsgSocketData.data.room_id) return Message<Any>(UNKNOW)
             Message(TEAPARTY_RECE_MSG, baseReceiveMsgSocketData)
         }catch (e:Exception){
@@ -169,8 +168,7 @@ object MessageFactory {
      */
     fun createMessage(socketReceivePopMessageoc: Event.SocketReceivePopMessage): Message<*> {
         return try {
-            val s = socketReceivePopMessageoc.msg
-            val basePopMessgeSocketData = gson.fromJson(s, PopMessageSocketData::class.java)
+            val basePopMessgeSocketData = gson.fromJson(socketReceivePopMessageoc.msg, PopMessageSocketData::class.java)
             if(currentRoomId != basePopMessgeSocketData.data.room_id) return Message<Any>(UNKNOW)
             Message(TEAPARTY_RECE_POP_MSG, basePopMessgeSocketData.data)
         }catch (e:Exception){
