@@ -96,8 +96,8 @@ class KYCommunityHomePre(var load: DialogLoading?=null, reLayout:MRefreshLayout)
         // completeRequest runs whether or not the request succeeded, so refresh or load-more
         // always finishes.
         topicListApi.requestBindActivity(object : HttpCallBack(dialog) {
-            override fun onRequestSuccess(e: String?) {
-                e?.let {
+            override fun onRequestSuccess(json: String?) {
+                json?.let {
                     resultTopicListBean =
                         GsonUtils.getInstance().gson().fromJson(it, ComTopicDetailBean::class.java).result
                     scrollId = resultTopicListBean?.scroll_id.toString()
