@@ -1637,12 +1637,12 @@ class VoiceRoomActivity : BModuleMVPActivity<IVoiceRoomView, VoiceRoomPresent>()
      * At most 3 children are allowed in rootFl. The count covers every child, not only gift views.
      * A skipped gift is not removed from the service queue.
      */
-    override fun addGiftPopAnimView(it: GiftData) {
+    override fun addGiftPopAnimView(data: GiftData) {
         if (binding.rootFl.childCount >= 3) {
             return
         }
         var giftAnimView = GiftAnimView(this@VoiceRoomActivity)
-        giftAnimView.addGift(it)
+        giftAnimView.addGift(data)
         binding.rootFl.addView(giftAnimView)
         var layoutParams = giftAnimView.layoutParams as FrameLayout.LayoutParams
         layoutParams.height = UITools.dpNumValue2dpIdPxValue(42, this@VoiceRoomActivity)
@@ -1652,14 +1652,14 @@ class VoiceRoomActivity : BModuleMVPActivity<IVoiceRoomView, VoiceRoomPresent>()
         layoutParams.leftMargin = UITools.dpNumValue2dpIdPxValue(16, this@VoiceRoomActivity)
         giftAnimView.layoutParams = layoutParams
         giftAnimView.startGiftAnim()
-        liveService?.removeOneGift(it)
+        liveService?.removeOneGift(data)
     }
 
     /**
      * 收到付费提问消息
      */
-    override fun oneQuestionComeBean(it: BuyVoiceServiceMsg?) {
-        it?.apply {
+    override fun oneQuestionComeBean(buyVoiceServiceMsg: BuyVoiceServiceMsg?) {
+        buyVoiceServiceMsg?.apply {
             if (selfLiveUser != null) {
                 if (selfLiveUser!!.isHost) {
                     binding.questionActionView.showRedPoint()
@@ -1671,11 +1671,11 @@ class VoiceRoomActivity : BModuleMVPActivity<IVoiceRoomView, VoiceRoomPresent>()
     /**
      * 主持人回答完成后的回调
      */
-    override fun oneQuestionAnswered(it: QuestionStatusData) {
-        if (TextUtils.isEmpty(it.question)) {
+    override fun oneQuestionAnswered(data: QuestionStatusData) {
+        if (TextUtils.isEmpty(data.question)) {
             binding.questionNowBoradView.emptyQuestion()
         } else {
-            binding.questionNowBoradView.addNextQuestionTextAndNum(it.question, it.count)
+            binding.questionNowBoradView.addNextQuestionTextAndNum(data.question, data.count)
         }
     }
 
@@ -1687,11 +1687,11 @@ class VoiceRoomActivity : BModuleMVPActivity<IVoiceRoomView, VoiceRoomPresent>()
         }
     }
 
-    override fun onResponseBgUrls(it: BgUrlsBean) {
+    override fun onResponseBgUrls(bgUrls: BgUrlsBean) {
         var backgroundImageDialog = BackgroundImageDialog(
             this,
             roomId,
-            it.images,
+            bgUrls.images,
             roomInfoBean?.backgroundImage,
             roomInfoBean
         )

@@ -65,7 +65,7 @@ interface IRoom {
      * A question arrives as a BuyVoiceServiceMsg, and its answer arrives separately as
      * QuestionStatusData.
      */
-    fun oneQuestionComeBean(fromJson: BuyVoiceServiceMsg?)
+    fun oneQuestionComeBean(buyVoiceServiceMsg: BuyVoiceServiceMsg?)
 
     fun oneQuestionAnswered(data: QuestionStatusData)
 
