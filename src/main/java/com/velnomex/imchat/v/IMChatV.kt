@@ -15,5 +15,5 @@ interface IMChatV {
     fun onAnswerCountResponsed(data: Int?)
     fun onGetQuestionList(data: QuestionItemBean?)
     fun onGetLastestTopicInfo(data: TopicInfoBean)
-    fun onChatInfoResponsed(it: TalentChatInfoBean)
+    fun onChatInfoResponsed(chatInfo: TalentChatInfoBean)
 }
