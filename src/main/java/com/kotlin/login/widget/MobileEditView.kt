@@ -59,14 +59,14 @@ class MobileEditView @JvmOverloads constructor(
         }
     }
 
-    override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         // An empty field, which shows only the hint, uses 17dp. Any text uses 18dp.
-        if (TextUtils.isEmpty(charSequence)) {
+        if (TextUtils.isEmpty(s)) {
             mobileEdit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 17f)
         } else {
             mobileEdit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18f)
         }
-        val str = charSequence.toString()
+        val str = s.toString()
         // The setText below triggers this callback again. By then the field text equals sb, so the
         // second pass skips formatting and the recursion stops.
         if (sb.toString() != str) {
@@ -74,7 +74,7 @@ class MobileEditView @JvmOverloads constructor(
             mobileEdit.setText(sb.toString())
         }
         if (textChangeListener != null) {
-            textChangeListener!!.onTextChanged(charSequence, start, before,count)
+            textChangeListener!!.onTextChanged(s, start, before,count)
         }
     }
 

@@ -65,9 +65,9 @@ class PasswordInputView @JvmOverloads constructor(
         }
     }
 
-    override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         if (passwordEditTextWatch!=null){
-            passwordEditTextWatch!!.onTextChanged(charSequence,start,before,count)
+            passwordEditTextWatch!!.onTextChanged(s,start,before,count)
         }
     }
 

@@ -711,13 +711,13 @@ class CommonChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(
                 }
             }
 
-            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
                 // Only single-character inserts are checked. A typed '@' fires onAtCallback and
                 // the '@' itself is deleted. When boolSel is true, the next such insert is skipped
                 // once and the flag is cleared.
-                if (count == 1 && !TextUtils.isEmpty(charSequence)) {
-                    val text = charSequence.toString()
+                if (count == 1 && !TextUtils.isEmpty(s)) {
+                    val text = s.toString()
                     val oneStr: Char = text[start]
                     val selectionStart = findViewById<CommonChatInputEditText>(R.id.widgetRecordInput).selectionStart
                     if (boolSel) {
