@@ -135,12 +135,12 @@ class CountryCodeActivity : BaseModuleActivity(){
         //为字母导航设置监听
         quickIndexbar.setOnLetterChangedListener(object :QuickIndexBar.OnLetterChangedListener {
 
-            override fun onLetterChanged(l: String?) {
+            override fun onLetterChanged(letter: String?) {
                 //将要滑动到的位置
                 for(i in 0 until contactPersonsList.size) {
                     // Index 0 is safe because each group is created only when an entry is about to
                     // be added; the match is case-sensitive and the last matching group wins.
-                    if(contactPersonsList[i][0].firstLetter.equals(l,ignoreCase=false)) {
+                    if(contactPersonsList[i][0].firstLetter.equals(letter,ignoreCase=false)) {
                         expandListView.setSelectedGroup(i)
                     }
                 }

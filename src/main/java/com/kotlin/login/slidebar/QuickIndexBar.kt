@@ -72,7 +72,7 @@ class QuickIndexBar @JvmOverloads constructor(
 
     interface OnLetterChangedListener {
 
-        fun onLetterChanged(l: String?)
+        fun onLetterChanged(letter: String?)
 
         fun onLetterGone()
     }
