@@ -50,10 +50,10 @@ object RoomMinUtils : Application.ActivityLifecycleCallbacks {
         } ?: newXToast(activity)
     }
 
-    override fun onActivityCreated(activity: Activity, bundle: Bundle?) {}
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
     override fun onActivityPaused(activity: Activity) {}
     override fun onActivityStopped(activity: Activity) {}
-    override fun onActivitySaveInstanceState(activity: Activity, bundle: Bundle) {}
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
     private fun newXToast(activity: Activity) {
         val view = LayoutMinVoiceRoomBinding.inflate(LayoutInflater.from(activity))
         val xToast = XToast<XToast<*>>(activity)
