@@ -91,7 +91,7 @@ class BackgroundTextDialog (context: Activity,val roomInfoBean:RoomInfoBean?): B
                     binding.saveBtn.isEnabled = true
                 }
 
-                override fun onRequestSuccess(aBoolean: Boolean?) {
+                override fun onRequestSuccess(data: Boolean?) {
                     // The shared bean is updated only on success, so later readers see the saved
                     // text.
                     roomInfoBean.backgroundText = textStr
