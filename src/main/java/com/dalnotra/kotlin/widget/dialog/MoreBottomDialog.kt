@@ -91,8 +91,7 @@ class MoreBottomDialog(context: Context) : BottomDialog(context, R.style.fitWind
         if (integer == null || CollectionUtil.isEmpty(list)) {
             return
         }
-        val id: Int = integer
-        KYCommunityApi.HttpHomeApi.DynamicDetailImpl(id).request(object : HttpCallBack() {
+        KYCommunityApi.HttpHomeApi.DynamicDetailImpl(integer).request(object : HttpCallBack() {
             override fun onRequestSuccess(json: String?) {
                 val bean: DynamicBean =
                     gson.fromJson<DynamicBean>(json, DynamicBean::class.java)
