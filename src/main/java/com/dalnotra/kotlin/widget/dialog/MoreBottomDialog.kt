@@ -85,13 +85,13 @@ class MoreBottomDialog(context: Context) : BottomDialog(context, R.style.fitWind
      * Fetches the post and shows the caller's own operation list instead of asking the server for
      * one.
      */
-    fun showDiyDialog(integer: Int?, list: List<Operation>) {
+    fun showDiyDialog(id: Int?, list: List<Operation>) {
         // A null id or an empty operation list returns before any request, so the dialog is never
         // shown.
-        if (integer == null || CollectionUtil.isEmpty(list)) {
+        if (id == null || CollectionUtil.isEmpty(list)) {
             return
         }
-        KYCommunityApi.HttpHomeApi.DynamicDetailImpl(integer).request(object : HttpCallBack() {
+        KYCommunityApi.HttpHomeApi.DynamicDetailImpl(id).request(object : HttpCallBack() {
             override fun onRequestSuccess(json: String?) {
                 val bean: DynamicBean =
                     gson.fromJson<DynamicBean>(json, DynamicBean::class.java)
@@ -129,9 +129,9 @@ class MoreBottomDialog(context: Context) : BottomDialog(context, R.style.fitWind
     /**
      * Fetches the post, then asks the server which operations to show.
      */
-    fun showDialog(integer: Int?) {
-        integer?.let {
-            KYCommunityApi.HttpHomeApi.DynamicDetailImpl(integer).request(object :
+    fun showDialog(id: Int?) {
+        id?.let {
+            KYCommunityApi.HttpHomeApi.DynamicDetailImpl(id).request(object :
                 HttpCallBack(null) {
                 override fun onRequestSuccess(json: String?) {
                     val bean: DynamicBean =
