@@ -144,8 +144,8 @@ public class TeaAgreeDialog extends Dialog {
                 .take(11)
                 .map(new Function<Long, Long>() {
                     @Override
-                    public Long apply(Long aLong) throws Exception {
-                        return 10 - aLong;
+                    public Long apply(Long tick) throws Exception {
+                        return 10 - tick;
                     }
                 }).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Consumer<Disposable>() {
@@ -169,10 +169,10 @@ public class TeaAgreeDialog extends Dialog {
 
                     @Override
 
-                    public void onNext(Long aLong) {
+                    public void onNext(Long secondsLeft) {
 
 
-                        tvAgree.setText(String.format("我同意 %ds", aLong));
+                        tvAgree.setText(String.format("我同意 %ds", secondsLeft));
 
                     }
 

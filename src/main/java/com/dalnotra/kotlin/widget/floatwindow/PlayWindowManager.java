@@ -213,7 +213,7 @@ public class PlayWindowManager {
                     }
 
                     @Override
-                    public void onNext(Long aLong) {
+                    public void onNext(Long tick) {
                         long nowTime = SPUtils.INSTANCE.getLong("AUDIO_CUR_PlAY_TIME", 0L);
                         // A tick is skipped when the position has not changed since the last one.
                         // Example: readings 120, 120, 121 act on the first and third only.
