@@ -393,13 +393,13 @@ public class CSelView extends LinearLayout {
                         int i = 100 - (int) sumD;
 
                         if (i != 0) {
-                            String format1 = format.format(i) + "%";
+                            String percentText = format.format(i) + "%";
                         }
                     } else {
                         sumD += prgress;
 
                         if (prgress != 0) {
-                            String format1 = format.format(prgress) + "%";
+                            String percentText = format.format(prgress) + "%";
                         }
                     }
 
@@ -452,8 +452,8 @@ public class CSelView extends LinearLayout {
                         if (type == 2) {
                             // The icon's Boolean tag is the checked state. Unchecking removes the
                             // first matching entry from ids, and checking appends the tag.
-                            Boolean aBoolean = Boolean.valueOf(ivSel.getTag() + "");
-                            if (aBoolean) {
+                            Boolean checked = Boolean.valueOf(ivSel.getTag() + "");
+                            if (checked) {
                                 ivSel.setTag(false);
                                 ivSel.setBackgroundResource(R.drawable.oval_e1e2e6_tra);
                                 int size = ids.size();
