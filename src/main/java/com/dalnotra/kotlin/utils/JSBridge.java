@@ -84,8 +84,8 @@ public class JSBridge {
                             public void onNext(AdInfoBean resultBean) {
                                 super.onNext(resultBean);
                                 UMUtils.event(new RecordUtils.ClkBanner(resultBean.getId() + "", "", adBean.getId(), resultBean.getUrl()));
-                                AdInfoBean resultBean2 = resultBeans.get(pos);
-                                UMUtils.event(new RecordUtils.BannerClick(UMUtils.adPTBannerInPage(adBean.getId() + ""), resultBean2.getTitle(), pos, resultBean2.getUrl()));
+                                AdInfoBean bannerBean = resultBeans.get(pos);
+                                UMUtils.event(new RecordUtils.BannerClick(UMUtils.adPTBannerInPage(adBean.getId() + ""), bannerBean.getTitle(), pos, bannerBean.getUrl()));
 
                             }
                         });

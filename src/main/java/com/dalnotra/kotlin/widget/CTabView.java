@@ -105,13 +105,13 @@ public class CTabView extends HorizontalScrollView {
             tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, unSelectTextSize);
             tv.setTextColor(ContextCompat.getColor(cxt, R.color.c40));
         }
-        TextView tv0 = fls.get(position).findViewById(R.id.tv);
+        TextView currentTv = fls.get(position).findViewById(R.id.tv);
 
         float offset = (selectTextSize - unSelectTextSize) * alpha;
-        tv0.setTextSize(TypedValue.COMPLEX_UNIT_PX, selectTextSize - offset);
-        tv0.setTextColor(ContextCompat.getColor(cxt, R.color.c000000));
+        currentTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, selectTextSize - offset);
+        currentTv.setTextColor(ContextCompat.getColor(cxt, R.color.c000000));
 
-        tv = tv0;
+        tv = currentTv;
 
         // The last tab has no next tab to scale.
         if (position >= fls.size() - 1) {

@@ -49,7 +49,7 @@ class ALiYunFastLoginImpl(val authHelper: PhoneNumberAuthHelper): FastLogin {
 
     //使用自定义xml layout的方式
     fun addKYXmlUI() {
-        val xmlConfig1 = AuthRegisterXmlConfig.Builder()
+        val xmlConfig = AuthRegisterXmlConfig.Builder()
             .setLayout(R.layout.layout_aliyun_login, object : AbstractPnsViewDelegate() {
                 override fun onViewCreated(view: View?) {
                     val loginBtn = findViewById(R.id.otherLogin)
@@ -76,7 +76,7 @@ class ALiYunFastLoginImpl(val authHelper: PhoneNumberAuthHelper): FastLogin {
                 }
             })
             .build()
-        authHelper.addAuthRegisterXmlConfig(xmlConfig1)
+        authHelper.addAuthRegisterXmlConfig(xmlConfig)
     }
 
     //页面UI配置,和XML中设置的UI区分开

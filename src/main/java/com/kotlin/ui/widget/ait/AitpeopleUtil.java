@@ -53,8 +53,8 @@ public class AitpeopleUtil {
         String replaceStr = "";
         while (matcher.find()) {
             String originalText = "[" + matcher.group() + "]";
-            String matcher1 = matcher.group();
-            String[] split = matcher1.split(",");
+            String idAndName = matcher.group();
+            String[] split = idAndName.split(",");
             if (split.length < 2) {
                 continue;
             }
