@@ -864,9 +864,9 @@ object IMBeanUtils {
         // and right from index 1. Example: "INTJ" and "ENFP" give "INTJ与ENFP". Any other bindType,
         // or a null mbtiInfo, keeps the empty left user, a null right user and an empty title.
         if (event.mbtiInfo?.bindType == "consolidation") {
-            val bindInfo = event.mbtiInfo.uList[0].bindInfo
+            val leftBindInfo = event.mbtiInfo.uList[0].bindInfo
 
-            val bindInfo2 = event.mbtiInfo.uList[1].bindInfo
+            val rightBindInfo = event.mbtiInfo.uList[1].bindInfo
 
             leftInfo = RecordUserInfo(
                 event.mbtiInfo.uList[0].nickName,
@@ -878,7 +878,7 @@ object IMBeanUtils {
                 event.mbtiInfo.uList[1].avatar
             )
 
-            title = "${bindInfo.mbti}与${bindInfo2.mbti}"
+            title = "${leftBindInfo.mbti}与${rightBindInfo.mbti}"
         }
         return QuestionIMBean(
             isSelfSend = msgBean.isSelfSend,
