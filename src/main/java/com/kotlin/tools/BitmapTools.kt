@@ -93,19 +93,19 @@ object BitmapTools {
         var top = 0
         var width: Int = srcBitmap.getWidth()
         var height: Int = srcBitmap.getHeight()
-        val ratio1: Float = width.toFloat() / height.toFloat()
+        val srcRatio: Float = width.toFloat() / height.toFloat()
 
-        val ratio2 = desWidth / desHeight
+        val desRatio = desWidth / desHeight
 
         //位图原样输出
-        if (ratio1 == ratio2) {
+        if (srcRatio == desRatio) {
             // Returns the same instance, not a copy, when the ratios match exactly.
             return srcBitmap
-        } else if (ratio1 > ratio2) { //两边多出
-            width = (ratio2 * height.toFloat()).toInt() //新图片宽度
+        } else if (srcRatio > desRatio) { //两边多出
+            width = (desRatio * height.toFloat()).toInt() //新图片宽度
             left = (srcBitmap.getWidth() - width) / 2
         } else { //高度多出
-            height = (width.toFloat() / ratio2).toInt()
+            height = (width.toFloat() / desRatio).toInt()
             top = (srcBitmap.getHeight() - height) / 2
         }
         return Bitmap.createBitmap(srcBitmap, left, top, width, height)
