@@ -281,12 +281,12 @@ object UIUtils {
         val defaultpx = dip2px(context, defaultdp).toFloat()
         // Adding 0.5f before truncation rounds non-negative results to the nearest pixel. For
         // example, at density 3.0, 10.4dp gives 31.2 + 0.5 = 31.7, which becomes 31.
-        val px1 = currentw / defaultw * defaultpx
-        val px2 = currenth / defaulth * defaultpx
+        val widthFitPx = currentw / defaultw * defaultpx
+        val heightFitPx = currenth / defaulth * defaultpx
         // Both screen sides are scaled against a 375x812 dp reference, and the smaller ratio wins
         // so the size fits the short side. For example, at density 2 on a 1080x1920 screen with
-        // defaultdp 10: px1 = 1080/750*20 = 28.8 and px2 = 1920/1624*20 ≈ 23.6, so 23.6 is
-        // returned.
-        return if (px1 <= px2) px1 else px2
+        // defaultdp 10: widthFitPx = 1080/750*20 = 28.8 and heightFitPx = 1920/1624*20 ≈ 23.6,
+        // so 23.6 is returned.
+        return if (widthFitPx <= heightFitPx) widthFitPx else heightFitPx
     }
 }
