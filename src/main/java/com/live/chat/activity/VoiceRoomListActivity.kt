@@ -100,16 +100,16 @@ class VoiceRoomListActivity : BModuleMVPActivity<IVoiceRoomListView, VoiceRoomLi
 
         // These arrays are reused by every scroll event instead of being allocated each time.
         // Index 1 holds the y position in the window.
-        val location = IntArray(2)
-        val location2 = IntArray(2)
+        val listLocation = IntArray(2)
+        val pinnedLocation = IntArray(2)
         // 列表指示器滚到吸顶指示器位置时显示吸顶指示器
         binding.myscroll.setListener(object : MyScrollView.MyScrollChangeListener {
             override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
-                binding.magicIndicator.getLocationInWindow(location)
-                binding.magicIndicator2.getLocationInWindow(location2)
+                binding.magicIndicator.getLocationInWindow(listLocation)
+                binding.magicIndicator2.getLocationInWindow(pinnedLocation)
                 // Equal or smaller y means the in-list indicator has reached the pinned one.
                 // INVISIBLE keeps the pinned copy's layout space.
-                if(location[1] <= location2[1]){
+                if(listLocation[1] <= pinnedLocation[1]){
                     binding.magicIndicator2.visibility = View.VISIBLE
                 }else{
                     binding.magicIndicator2.visibility = View.INVISIBLE
