@@ -373,15 +373,15 @@ class CreateVoiceRoomActivity : BModuleMVPActivity<ICreateRoomView, CreateRoomPr
     private fun changeRoomTypeUI(index: Int) {
         val childCount = binding.roomTypeFlowLayout.childCount
         for (i in 0 until childCount) {
-            val v = binding.roomTypeFlowLayout.getChildAt(i).findViewById<RoundFrameLayout>(R.id.outerView)
+            val outerView = binding.roomTypeFlowLayout.getChildAt(i).findViewById<RoundFrameLayout>(R.id.outerView)
             val textView = binding.roomTypeFlowLayout.getChildAt(i).findViewById<FitTextView>(R.id.roomTypeText)
             if (index == i) {
-                v.delegate.setStrokeColor(stokeColor[0])
-                v.delegate.setBackgroundColor(soildColor[0])
+                outerView.delegate.setStrokeColor(stokeColor[0])
+                outerView.delegate.setBackgroundColor(soildColor[0])
                 textView.setTextColor(textColor[0])
             } else {
-                v.delegate.setStrokeColor(stokeColor[1])
-                v.delegate.setBackgroundColor(soildColor[1])
+                outerView.delegate.setStrokeColor(stokeColor[1])
+                outerView.delegate.setBackgroundColor(soildColor[1])
                 textView.setTextColor(textColor[1])
             }
         }
@@ -446,22 +446,22 @@ class CreateVoiceRoomActivity : BModuleMVPActivity<ICreateRoomView, CreateRoomPr
 
         override fun onBindViewHolder(baseHolder: BaseViewHolder?, position: Int) {
             baseHolder?.let {
-                val s = mList[position]
+                val url = mList[position]
                 val backgroundView = baseHolder.get<BackgroundItemView>(R.id.backgroundView)
                 // Selection is tracked by position. A tap updates the index and image and then
                 // redraws every row, so the previously selected row clears.
-                backgroundView.addImageAndState(s, position == SELECTED_BG_INDEX)
+                backgroundView.addImageAndState(url, position == SELECTED_BG_INDEX)
                 backgroundView.setOnClickViewListener(object : BackgroundItemView.OnClickViewListener {
                     override fun onClickImgSelected() {
                         SELECTED_BG_INDEX = position
-                        roomSetting.backgroundImage = s
+                        roomSetting.backgroundImage = url
                         notifyDataSetChanged()
                     }
 
                     override fun onClickImg() {
                         // The image string is passed as-is in the preview route's query, always
                         // with pos=0.
-                        RouterUtils.route("image/preview?image=$s&pos=0")
+                        RouterUtils.route("image/preview?image=$url&pos=0")
                     }
                 })
             }
