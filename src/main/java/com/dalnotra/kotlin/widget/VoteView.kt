@@ -96,7 +96,7 @@ class VoteView : BaseView {
                 binding.ll.removeAllViews()
                 cSelViews.clear()
                 list.indices.forEach {
-                    val v = list[it]
+                    val voteBean = list[it]
                     // Captured per row so that a later cancel passes the original bean back to its
                     // row.
                     val voteBeanHis = list[it]
@@ -112,7 +112,7 @@ class VoteView : BaseView {
                     view.setClick(isClick)
                     cSelViews.add(view)
 
-                    view.setUI(v, it)
+                    view.setUI(voteBean, it)
 
                     view.setSelBack(object : CSelView.SelBack {
                         override fun selBack(sel: List<String>) {
