@@ -88,8 +88,7 @@ class GiftAnimView @JvmOverloads constructor(context: Context, attributeSet: Att
 
                 // The view removes itself once the fade ends, so each instance is shown only once.
                 override fun onAnimationEnd(view: View) {
-                    val p = parent
-                    (p as? ViewGroup)?.removeView(this@GiftAnimView)
+                    (parent as? ViewGroup)?.removeView(this@GiftAnimView)
 
                 }
 
