@@ -814,11 +814,11 @@ class CommonChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(
      */
     private fun whenDelText(start: Int, end: Int, offset: Int) {
         val list = findViewById<CommonChatInputEditText>(R.id.widgetRecordInput).mRangeManager
-        val it = list.iterator()
-        while (it.hasNext()) {
-            val rangBean = it.next() as RangBean
+        val iterator = list.iterator()
+        while (iterator.hasNext()) {
+            val rangBean = iterator.next() as RangBean
             when {
-                rangBean.isWrapped(start, end) -> it.remove()
+                rangBean.isWrapped(start, end) -> iterator.remove()
                 rangBean.from >= end -> rangBean.setOffset(offset)
             }
         }
