@@ -22,7 +22,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.airbnb.lottie.LottieAnimationView
 import com.kotlin.ui.R
-import com.kotlin.ui.widget.ait.model.RangBean
 import com.kotlin.ui.widget.common.text.MediumBoldTextView
 import com.kotlin.ui.widget.utils.NetToast
 import com.kotlin.ui.widget.utils.UITools
@@ -816,7 +815,7 @@ class CommonChatInputView(context: Context, attrs: AttributeSet?) : FrameLayout(
         val list = findViewById<CommonChatInputEditText>(R.id.widgetRecordInput).mRangeManager
         val iterator = list.iterator()
         while (iterator.hasNext()) {
-            val rangBean = iterator.next() as RangBean
+            val rangBean = iterator.next()
             when {
                 rangBean.isWrapped(start, end) -> iterator.remove()
                 rangBean.from >= end -> rangBean.setOffset(offset)
