@@ -37,12 +37,12 @@ object PopupGuideHelper {
         // appears on screen.
         if (SPUtils.getInt(guideType.spKey, 0) > 0) return
         SPUtils.putInt(guideType.spKey, 1)
-        val p = GuidePopupWindow(anchor.context, guideType)
+        val popup = GuidePopupWindow(anchor.context, guideType)
         // Posting defers showing until the anchor is laid out and attached, so its size and window
         // are ready for the offset math.
         anchor.post {
-            p.initTextAndOrientation()
-            p.showAsDropDown(anchor)
+            popup.initTextAndOrientation()
+            popup.showAsDropDown(anchor)
         }
     }
 
@@ -54,10 +54,10 @@ object PopupGuideHelper {
         // The time argument is the most shows allowed per key, so zero or less never shows the
         // guide.
         if(showedTime < time) {
-            val p = GuidePopupWindow(anchor.context, guideType)
+            val popup = GuidePopupWindow(anchor.context, guideType)
             anchor.post {
-                p.initTextAndOrientation()
-                p.showAsDropDown(anchor)
+                popup.initTextAndOrientation()
+                popup.showAsDropDown(anchor)
             }
             SPUtils.putInt(key, showedTime + 1)
         }
@@ -67,13 +67,13 @@ object PopupGuideHelper {
         val key = guideType.spKey
         val showedTime = SPUtils.getInt(key, 0)
         if (showedTime < 1) {
-            val p = GuidePopupWindow(anchor.context, guideType)
+            val popup = GuidePopupWindow(anchor.context, guideType)
             anchor.post {
-                p.initTextAndOrientation()
-                p.showAsDropDown(anchor)
+                popup.initTextAndOrientation()
+                popup.showAsDropDown(anchor)
             }
             // Runs on every dismissal, including the 4-second auto-dismiss.
-            p.setOnDismissListener {
+            popup.setOnDismissListener {
                 callback.invoke()
             }
             SPUtils.putInt(key, showedTime + 1)
