@@ -176,15 +176,15 @@ fun getEditMaxLength(et: EditText): Int {
     try {
         val filters = et.filters
         for (filter in filters) {
-            val c = filter.javaClass
+            val filterClass = filter.javaClass
             // Reads the private field mMax by reflection. If several length filters exist the last
             // one wins. Returns 0 if none exists or reflection fails.
-            if (c.name == "android.text.InputFilter\$LengthFilter") {
-                val fs = c.declaredFields
-                for (f in fs) {
-                    if (f.name == "mMax") {
-                        f.isAccessible = true
-                        len = f.get(filter) as Int
+            if (filterClass.name == "android.text.InputFilter\$LengthFilter") {
+                val fields = filterClass.declaredFields
+                for (field in fields) {
+                    if (field.name == "mMax") {
+                        field.isAccessible = true
+                        len = field.get(filter) as Int
                     }
                 }
             }
@@ -244,13 +244,13 @@ fun getURiParams(query: String): HashMap<String, String> {
         for (prm in prms) {
             // "c=x=y" splits into three parts and is stored as "", and "b" alone also maps to "".
             // A later duplicate key overwrites an earlier one.
-            val p = prm.split(Regex("=")).toTypedArray()
-            if (p[0] != null) {
-                if (p.size == 2) {
+            val keyValue = prm.split(Regex("=")).toTypedArray()
+            if (keyValue[0] != null) {
+                if (keyValue.size == 2) {
                     // toLowerCase uses the default locale.
-                    map[p[0].lowercase(Locale.getDefault())] = p[1]
+                    map[keyValue[0].lowercase(Locale.getDefault())] = keyValue[1]
                 } else {
-                    map[p[0].lowercase(Locale.getDefault())] = ""
+                    map[keyValue[0].lowercase(Locale.getDefault())] = ""
                 }
             }
         }
