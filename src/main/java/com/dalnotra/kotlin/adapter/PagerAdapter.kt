@@ -46,9 +46,9 @@ class PagerAdapter(fragmentManager: FragmentManager, lifecycle: Lifecycle) :
     fun move(startPos: Int) {
         // Drop every fragment from startPos to the end, last one first
         while (itemCount > startPos) {
-            val i = itemCount - 1
-            mFragments.removeAt(i)
-            mFragmentsHashCode.removeAt(i)
+            val lastIndex = itemCount - 1
+            mFragments.removeAt(lastIndex)
+            mFragmentsHashCode.removeAt(lastIndex)
         }
     }
 

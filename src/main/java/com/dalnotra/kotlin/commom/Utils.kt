@@ -20,9 +20,9 @@ class Utils {
      * name throws from the File constructor before the try.
      */
     fun saveBitmap(name: String?, bm: Bitmap) {
-        val f = File(Constant.CACHE_PIC, name)
+        val file = File(Constant.CACHE_PIC, name)
         try {
-            val out = FileOutputStream(f)
+            val out = FileOutputStream(file)
             // Quality 80 on the 0–100 scale trades some detail for a smaller cached file.
             bm.compress(Bitmap.CompressFormat.JPEG, 80, out)
             out.flush()

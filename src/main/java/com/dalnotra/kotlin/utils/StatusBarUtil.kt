@@ -94,8 +94,8 @@ object StatusBarUtil {
     }
 
     private fun mixtureColor(@ColorInt color: Int, alpha: Float): Int {
-        val a = if (color and -0x1000000 == 0) 0xff else color ushr 24
-        return color and 0x00ffffff or ((a * alpha).toInt() shl 24)
+        val colorAlpha = if (color and -0x1000000 == 0) 0xff else color ushr 24
+        return color and 0x00ffffff or ((colorAlpha * alpha).toInt() shl 24)
     }
 }
 
