@@ -96,16 +96,16 @@ public class CSelView extends LinearLayout {
         // before setUI below.
         Observable.fromIterable(indexs)
                 .subscribe(index -> {
-                    int p = Integer.valueOf(index);
+                    int optionIndex = Integer.valueOf(index);
                     List<OptionsBean> optionsBeans = this.bean.getOptions();
-                    if (optionsBeans != null && optionsBeans.size() > p) {
-                        int c = optionsBeans.get(p).getCount();
-                        c = c + 1;
+                    if (optionsBeans != null && optionsBeans.size() > optionIndex) {
+                        int count = optionsBeans.get(optionIndex).getCount();
+                        count = count + 1;
 
                         bean.setVote_count(bean.getVote_count() + 1);
                         bean.setCount(bean.getCount() + 1);
 
-                        optionsBeans.get(p).setCount(c);
+                        optionsBeans.get(optionIndex).setCount(count);
                     }
                 });
         // A copy of indexs is stored as user_select, so setUI treats the card as finished.
@@ -126,16 +126,16 @@ public class CSelView extends LinearLayout {
         if (voteBean != null && !CollectionUtil.isEmpty(voteBean.getUser_select())) {
             Observable.fromIterable(voteBean.getUser_select())
                     .subscribe(index -> {
-                        int p = Integer.valueOf(index);
+                        int optionIndex = Integer.valueOf(index);
                         // This assigns the field, not a local, so the field ends up holding
                         // voteBean's option list.
                         optionsBeans = voteBean.getOptions();
-                        if (null != optionsBeans && optionsBeans.size() > p) {
-                            int c = optionsBeans.get(p).getCount();
-                            c = c - 1;
+                        if (null != optionsBeans && optionsBeans.size() > optionIndex) {
+                            int count = optionsBeans.get(optionIndex).getCount();
+                            count = count - 1;
                             bean.setVote_count(bean.getVote_count() - 1);
                             bean.setCount(bean.getCount() - 1);
-                            optionsBeans.get(p).setCount(c);
+                            optionsBeans.get(optionIndex).setCount(count);
                         }
                     });
             this.bean.setOptions(optionsBeans);
@@ -304,22 +304,22 @@ public class CSelView extends LinearLayout {
         {
             list.clear();
             h = 0;
-            int s = optionsBeans.size();
+            int rowCount = optionsBeans.size();
 
             canClick = true;
             // In list mode with more than 4 options, only the first 3 rows are drawn and taps are
             // disabled. A "more" row is added after the loop. With exactly 4 options, all 4 are
             // shown.
             if (isList) {
-                if (s > 4) {
+                if (rowCount > 4) {
                     canClick = false;
-                    s = 3;
+                    rowCount = 3;
                 }
             }
             double sumD = 0;
             // Index of the last row actually drawn.
-            int childCount = s - 1;
-            for (int o = 0; o < s; o++) {
+            int childCount = rowCount - 1;
+            for (int o = 0; o < rowCount; o++) {
                 OptionsBean optionsBean = optionsBeans.get(o);
                 View inflate = LayoutInflater.from(cxt).inflate(R.layout.layout_topic_detail_vote_item,
                         null);
@@ -381,19 +381,19 @@ public class CSelView extends LinearLayout {
                     tvCount.setVisibility(VISIBLE);
                     double prgress = 0;
                     if (optionsBean.getCount() > 0) {
-                        float v = 1.0f * optionsBean.getCount();
+                        float votes = 1.0f * optionsBean.getCount();
                         // Percentage of sum. For example, 3 votes out of 12 gives 25.0. A count of
                         // 0 stays at 0.
-                        prgress = v / sum * 100.0;
+                        prgress = votes / sum * 100.0;
                     }
 
                     DecimalFormat format = new DecimalFormat("#.00");
                     // 最后一项取剩余的百分比
                     if (o == childCount) {
-                        int i = 100 - (int) sumD;
+                        int restPercent = 100 - (int) sumD;
 
-                        if (i != 0) {
-                            String percentText = format.format(i) + "%";
+                        if (restPercent != 0) {
+                            String percentText = format.format(restPercent) + "%";
                         }
                     } else {
                         sumD += prgress;
