@@ -107,10 +107,10 @@ public class ExpandPicTxt extends AppCompatTextView {
                     isIntoAct = false;
                     return;
                 }
-                Intent it = new Intent();
+                Intent intent = new Intent();
                 // id must parse as a decimal integer, or this throws when the view is clicked.
-                it.putExtra("KEY_DYNAMIC_ID", Integer.parseInt(id));
-                JumpUtil.jump(cxt, "cc.velnomex.ky.mvp.ui.activity.community.view.activity.KYDynamicActivity", it.getExtras());
+                intent.putExtra("KEY_DYNAMIC_ID", Integer.parseInt(id));
+                JumpUtil.jump(cxt, "cc.velnomex.ky.mvp.ui.activity.community.view.activity.KYDynamicActivity", intent.getExtras());
             }
         });
         // The first call waits for one layout pass. Later calls render at once.
@@ -202,9 +202,9 @@ public class ExpandPicTxt extends AppCompatTextView {
                     public void onClick(@NonNull View widget) {
                         //进入用户
                         ExpandPicTxt.this.isIntoAct = true;
-                        Intent it = new Intent();
-                        it.putExtra("id", atBean.getId());
-                        JumpUtil.jump(cxt, "cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.view.personal.PersonalDetailActivity", it.getExtras());
+                        Intent intent = new Intent();
+                        intent.putExtra("id", atBean.getId());
+                        JumpUtil.jump(cxt, "cc.velnomex.kymeditation.fennotra.view.activities.community.userDetail.view.personal.PersonalDetailActivity", intent.getExtras());
                         SensorsDataAutoTrackHelper.trackViewOnClick(widget);
                     }
 
@@ -233,10 +233,10 @@ public class ExpandPicTxt extends AppCompatTextView {
                     public void onClick(@NonNull View widget) {
                         //进入图片
                         ExpandPicTxt.this.isIntoAct = true;
-                        Intent it = new Intent();
-                        it.putExtra("image", bean.getUrl());
-                        it.putExtra("pos", 0);
-                        JumpUtil.jump(cxt, "cc.velnomex.kymeditation.fennotra.view.activities.PicViewAct", it.getExtras());
+                        Intent intent = new Intent();
+                        intent.putExtra("image", bean.getUrl());
+                        intent.putExtra("pos", 0);
+                        JumpUtil.jump(cxt, "cc.velnomex.kymeditation.fennotra.view.activities.PicViewAct", intent.getExtras());
                         SensorsDataAutoTrackHelper.trackViewOnClick(widget);
                     }
 
