@@ -231,7 +231,7 @@ public class JWebSocketClientService extends Service {
                                 }
 
                                 @Override
-                                public void onNext(Object o) {
+                                public void onNext(Object tick) {
                                     try {
                                         sendMsg(WebSApiKt.heart());
                                     } catch (Exception e) {

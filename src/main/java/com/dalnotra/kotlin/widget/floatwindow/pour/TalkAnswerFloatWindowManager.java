@@ -231,7 +231,7 @@ public class TalkAnswerFloatWindowManager implements View.OnClickListener {
         tvCountDownTips.setText(countDown + "s 后自动拒绝");
         disposable = new DisposableObserver<Long>() {
             @Override
-            public void onNext(Long i) {
+            public void onNext(Long tick) {
                 countDown--;
                 if (countDown == 0) {
                     EventBus.getDefault().post(new Event.RTCOperationEvent(7));
@@ -269,7 +269,7 @@ public class TalkAnswerFloatWindowManager implements View.OnClickListener {
         tvCountDownTips.setText(countDown + "s 后自动拒绝");
         disposable = new DisposableObserver<Long>() {
             @Override
-            public void onNext(Long i) {
+            public void onNext(Long tick) {
                 countDown--;
                 if (countDown == 0) {
                     EventBus.getDefault().post(new Event.RTCOperationEvent(7));
