@@ -56,7 +56,7 @@ public class ProgressHelper {
         mIsFirstPaintDone = true;
     }
 
-    public void onReceivedError(WebView mWebView, int errorCode, String description, String failingUrl) {
+    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
         // Ticking stops here, so no later tick can show the bar again once it is hidden.
         mProgressHandler.removeCallbacksAndMessages(null);
         hideProgressBar();
