@@ -448,11 +448,11 @@ class MoreAddUIPresenter {
         // closes.
         EventBus.getDefault().post(Event.RemoveAdapterEvent(bean.id.toString()))
         //删除说说、帖子关闭当前页面
-        var mActivity = ActivityManager.getInstance().currentActivity()
+        var currentActivity = ActivityManager.getInstance().currentActivity()
         // Deleting from HomeActivity or KYUserDetailAct only removes the item through the event.
         // Any other current screen is closed.
-        if (!TextUtils.equals(mActivity.javaClass.simpleName, "HomeActivity")&&!TextUtils.equals(mActivity.javaClass.simpleName, "KYUserDetailAct")) {
-            ActivityManager.getInstance().finishActivity(mActivity)
+        if (!TextUtils.equals(currentActivity.javaClass.simpleName, "HomeActivity")&&!TextUtils.equals(currentActivity.javaClass.simpleName, "KYUserDetailAct")) {
+            ActivityManager.getInstance().finishActivity(currentActivity)
         }
     }
 

@@ -177,9 +177,9 @@ class CreateAliasActivity : BaseActivityWithViewBinding<ActivityCreateAliasBindi
         pvTime.setDate(calendar)
 
         // Show the picker dialog full-width at the bottom of the screen
-        val mDialog: Dialog? = pvTime.getDialog()
+        val dialog: Dialog? = pvTime.getDialog()
         // Layout is adjusted only when the picker actually has a dialog.
-        if (mDialog != null) {
+        if (dialog != null) {
             val params = FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -189,7 +189,7 @@ class CreateAliasActivity : BaseActivityWithViewBinding<ActivityCreateAliasBindi
             params.leftMargin = 0
             params.rightMargin = 0
             pvTime.dialogContainerLayout.layoutParams = params
-            val dialogWindow = mDialog.window
+            val dialogWindow = dialog.window
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(com.bigkoo.pickerview.R.style.picker_view_slide_anim)
                 dialogWindow.setGravity(Gravity.BOTTOM)

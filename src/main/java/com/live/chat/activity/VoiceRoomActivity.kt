@@ -324,12 +324,12 @@ class VoiceRoomActivity : BModuleMVPActivity<IVoiceRoomView, VoiceRoomPresent>()
      * paired, or the canvas save stack is left unbalanced.
      */
     private fun initChatRecyView() {
-        val mPaint = Paint()
+        val paint = Paint()
         val shadowStrategy = ShadowStrategy.TopShadowStrategy(
-            DeviceTools.dip2px(17f).toFloat(), mPaint
+            DeviceTools.dip2px(17f).toFloat(), paint
         )
         val shadowStrategy1 = ShadowStrategy.TopShadowStrategy(
-            DeviceTools.dip2px(17f).toFloat(), mPaint
+            DeviceTools.dip2px(17f).toFloat(), paint
         )
         //背景透明的融合模式
         val transparentXfermode: Xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN)
@@ -346,7 +346,7 @@ class VoiceRoomActivity : BModuleMVPActivity<IVoiceRoomView, VoiceRoomPresent>()
             override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
                 super.onDrawOver(c, parent, state)
                 //顶部渐隐阴影
-                mPaint.xfermode = transparentXfermode
+                paint.xfermode = transparentXfermode
                 // Both strategies are built with the same 17dp height and the same paint. Only the
                 // scroll position decides which one draws.
                 if (parent.canScrollVertically(-1)) {
@@ -356,7 +356,7 @@ class VoiceRoomActivity : BModuleMVPActivity<IVoiceRoomView, VoiceRoomPresent>()
                 }
                 // The shared paint is reset after the shadow, so it carries no DST_IN mode into
                 // the next frame before it is set again.
-                mPaint.xfermode = null
+                paint.xfermode = null
                 // Restoring to the saved count composites the masked layer back onto the list
                 // canvas.
                 c.restoreToCount(layerId.element)

@@ -275,10 +275,10 @@ object MessageSendUtil {
         val extra = Extra(usedMsgNick, usedMsgUserId)
         val content = Content(extra, message)
         val senderExtra = ExtraX(msgWhoSendNick, msgWhoId)
-        // Two separate ids are generated here. mMsgId goes inside the action payload and uuid
+        // Two separate ids are generated here. msgId goes inside the action payload and uuid
         // identifies the event envelope, so the two are independent values.
-        val mMsgId = Utils.getUUID()
-        val actionMessage = ActionMessage(action, content, senderExtra, mMsgId)
+        val msgId = Utils.getUUID()
+        val actionMessage = ActionMessage(action, content, senderExtra, msgId)
         val uuid = Utils.getUUID()
         // This is event type 22, and friendId is passed as an extra trailing argument that the
         // announcement event does not have.
