@@ -42,8 +42,8 @@ public class AitpeopleUtil {
     /**
      * 流程：1.接口返回数据     2. 字符串->bena   3、 遍历所有的@ai  4、显示到TextView
      */
-    public static SpannableString getSpStr(String str, final Activity mActivity) {
-        List<AtBean> mAtBeanList = new ArrayList<>();
+    public static SpannableString getSpStr(String str, final Activity activity) {
+        List<AtBean> atBeanList = new ArrayList<>();
         Matcher matcher = PATTERN.matcher(str);
         String replacedStr = "";
         // Each "[id,name]" is replaced by its name. For example, "hi [7, @tom]!" becomes "hi @tom!",
@@ -54,7 +54,7 @@ public class AitpeopleUtil {
             if (splitStr.length < 2) continue;
             String idAt = splitStr[0];
             String nameAt = splitStr[1].trim();
-            mAtBeanList.add(new AtBean(idAt, nameAt, 0, 0));
+            atBeanList.add(new AtBean(idAt, nameAt, 0, 0));
             // The first replacement reads the original str and later ones read replacedStr, so all
             // replacements accumulate.
             if (replacedStr == "") {
@@ -67,19 +67,19 @@ public class AitpeopleUtil {
         if (replacedStr != "") {
             str = replacedStr;
         }
-        getAtBeanList(str, mAtBeanList);
-        return getClickSpannableString(str, mAtBeanList, mActivity);
+        getAtBeanList(str, atBeanList);
+        return getClickSpannableString(str, atBeanList, activity);
     }
 
     /**
      * 根据所有的@ai名字，查找位置赋值给AtBean对象
      */
-    public static void getAtBeanList(String trsStr, List<AtBean> mAtBeanList) {
+    public static void getAtBeanList(String trsStr, List<AtBean> atBeanList) {
         // The search cursor only moves forward, so repeated names map to successive occurrences in
         // list order. A name that is not found keeps its old positions and does not move the
         // cursor. For example, two beans named "@a" in "@a x @a" get [0,2) and [5,7).
         int searchAIPos = 0;
-        for (AtBean atBean : mAtBeanList) {
+        for (AtBean atBean : atBeanList) {
             int start = trsStr.indexOf(atBean.getName(), searchAIPos);
             if (start == -1) continue;
             searchAIPos = start + atBean.getName().length();
@@ -91,10 +91,10 @@ public class AitpeopleUtil {
     /**
      * 根据所有的名字，查找位置赋值给PicBean对象(显示图片)
      */
-    public static void getPicBeanList(String trsStr, List<PicBean> mPicBeanList) {
+    public static void getPicBeanList(String trsStr, List<PicBean> picBeanList) {
         // This uses the same forward-only cursor rule as getAtBeanList.
         int searchAIPos = 0;
-        for (PicBean picBean : mPicBeanList) {
+        for (PicBean picBean : picBeanList) {
             int start = trsStr.indexOf(picBean.getName(), searchAIPos);
             if (start == -1) continue;
             searchAIPos = start + picBean.getName().length();
@@ -106,17 +106,17 @@ public class AitpeopleUtil {
     /**
      * 根据所有的@ai名字，查找位置赋值给AtBean对象
      */
-    public static List<AtBean> setAtBeanList(String trsStr, List<AtBean> mAtBeanList) {
+    public static List<AtBean> setAtBeanList(String trsStr, List<AtBean> atBeanList) {
         // This fills positions like getAtBeanList and returns the same list instance.
         int searchAIPos = 0;
-        for (AtBean atBean : mAtBeanList) {
+        for (AtBean atBean : atBeanList) {
             int start = trsStr.indexOf(atBean.getName(), searchAIPos);
             if (start == -1) continue;
             searchAIPos = start + atBean.getName().length();
             atBean.setStartPos(start);
             atBean.setEndPos(searchAIPos);
         }
-        return mAtBeanList;
+        return atBeanList;
     }
 
     /**
@@ -128,7 +128,7 @@ public class AitpeopleUtil {
      */
     public static void initAtBeanList(String replaceFristKey, AitEditText aitEditText,boolean isAA) {
         String pStr = replaceFristKey;
-        Context mContext = aitEditText.getContext();
+        Context context = aitEditText.getContext();
         if (TextUtils.isEmpty(pStr)) {
             return;
         }
@@ -233,20 +233,20 @@ public class AitpeopleUtil {
         if (data == null) {
             return;
         }
-        Context mContext = aitEditText.getContext();
+        Context context = aitEditText.getContext();
         // The span covers only index 1, so index 0 stays a space before the icon. end counts both
         // spaces, so the colour and the recorded range include the icon.
         String showText = "  " + data.showText();
         String unFormatText = data.uploadFormatText();
         String color = data.color();
         SpannableString spannableString = new SpannableString(showText);
-        Drawable drawable = mContext.getResources().getDrawable(R.mipmap.community_icon_photo_et);
+        Drawable drawable = context.getResources().getDrawable(R.mipmap.community_icon_photo_et);
         if (isAA) {
-            drawable = mContext.getResources().getDrawable(R.mipmap.community_icon_photo_et_public);
+            drawable = context.getResources().getDrawable(R.mipmap.community_icon_photo_et_public);
         }
         // The icon size comes from the dp_19 × dp_18 dimens, since ImageSpan needs bounds to be
         // set.
-        drawable.setBounds(0, 0, mContext.getResources().getDimensionPixelOffset(R.dimen.dp_19), mContext.getResources().getDimensionPixelOffset(R.dimen.dp_18));
+        drawable.setBounds(0, 0, context.getResources().getDimensionPixelOffset(R.dimen.dp_19), context.getResources().getDimensionPixelOffset(R.dimen.dp_18));
         ImageSpan imageSpan = new ImageSpan(drawable, ImageSpan.ALIGN_CENTER);
         spannableString.setSpan(imageSpan, 1, 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         Editable editable = aitEditText.getText();
@@ -266,14 +266,14 @@ public class AitpeopleUtil {
     /**
      * 处理@ai变颜色并且可点击
      */
-    public static SpannableString getClickSpannableString(String trsStr, List<AtBean> mAtBeans,
-                                                          final Activity mActivity) {
+    public static SpannableString getClickSpannableString(String trsStr, List<AtBean> atBeans,
+                                                          final Activity activity) {
 
         // Positions come straight from each AtBean, so they must lie within trsStr. Names starting
         // with "@" are drawn red and others green.
         SpannableString resultSp = new SpannableString(trsStr);
         // 使用Clickable类，第二个构造参数传递颜色值
-        for (AtBean atBean : mAtBeans) {
+        for (AtBean atBean : atBeans) {
             resultSp.setSpan(
                     new Clickable(new View.OnClickListener() {
                         @Override

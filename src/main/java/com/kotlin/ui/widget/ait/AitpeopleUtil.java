@@ -233,18 +233,18 @@ public class AitpeopleUtil {
         if (data == null) {
             return;
         }
-        Context mContext = editText.getContext();
+        Context context = editText.getContext();
         // Two leading spaces: index 1 becomes the icon through the ImageSpan, and index 0 stays as
         // a gap.
         String text = "  " + data.showText();
         String uploadFormatText = data.uploadFormatText();
         String hexColor = data.color();
         SpannableString ssb = new SpannableString(text);
-        Drawable drawable = mContext.getResources().getDrawable(
+        Drawable drawable = context.getResources().getDrawable(
                 R.mipmap.community_icon_photo_et
         );
-        drawable.setBounds(0, 0, mContext.getResources().getDimensionPixelOffset(R.dimen.dp_19),
-                mContext.getResources().getDimensionPixelOffset(R.dimen.dp_18));
+        drawable.setBounds(0, 0, context.getResources().getDimensionPixelOffset(R.dimen.dp_19),
+                context.getResources().getDimensionPixelOffset(R.dimen.dp_18));
         ssb.setSpan(new ImageSpan(drawable, DynamicDrawableSpan.ALIGN_BASELINE), 1, 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         Editable edit = editText.getText();
