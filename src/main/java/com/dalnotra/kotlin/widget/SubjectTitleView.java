@@ -105,9 +105,9 @@ public class SubjectTitleView extends LinearLayout {
 
     public void expandText() {
         TextView textView = new TextView(mContext);
-        int mMeasureMode = mWidthSize;
+        int maxWidth = mWidthSize;
         textView.setTextSize(mSize);
-        TextPaint mPaint = textView.getPaint();
+        TextPaint textPaint = textView.getPaint();
         List<String> stringList = new ArrayList<>();
         // Empty text clears rows from an earlier pass and returns.
         if (TextUtils.isEmpty(mString)) {
@@ -117,23 +117,23 @@ public class SubjectTitleView extends LinearLayout {
         int lineWidth = 0;//当前行已累计的宽度
         int start = 0;
         for (int i = 0; i < mString.length(); i++) {
-            String mItemStr = mString.substring(i, i + 1);
-            float d_textWidth = lineWidth + mPaint.measureText(mItemStr);//加上当前字符后的宽度
-            if (d_textWidth < mMeasureMode && !(TextUtils.equals(mItemStr, "\r")) &&
-                    !(TextUtils.equals(mItemStr, "\n")) && i != mString.length() - 1) {
+            String itemStr = mString.substring(i, i + 1);
+            float d_textWidth = lineWidth + textPaint.measureText(itemStr);//加上当前字符后的宽度
+            if (d_textWidth < maxWidth && !(TextUtils.equals(itemStr, "\r")) &&
+                    !(TextUtils.equals(itemStr, "\n")) && i != mString.length() - 1) {
                 lineWidth = (int) d_textWidth;
-            } else if (TextUtils.equals(mItemStr, "\r") || TextUtils.equals(mItemStr, "\n")) {
+            } else if (TextUtils.equals(itemStr, "\r") || TextUtils.equals(itemStr, "\n")) {
                 // A \n right after \r ends the same row, so "a\r\nb" gives "a", "b".
-                if (!TextUtils.equals(mItemStr, "\n") || i == 0 || mString.charAt(i - 1) != '\r')
+                if (!TextUtils.equals(itemStr, "\n") || i == 0 || mString.charAt(i - 1) != '\r')
                     stringList.add(mString.substring(start, i));
                 start = i + 1;
                 lineWidth = 0;
-            } else if (d_textWidth >= mMeasureMode) {
+            } else if (d_textWidth >= maxWidth) {
                 if (i > start) {
                     stringList.add(mString.substring(start, i));
                     start = i;
                 }
-                lineWidth = (int) mPaint.measureText(mItemStr);
+                lineWidth = (int) textPaint.measureText(itemStr);
             }
         }
         if (start < mString.length()) stringList.add(mString.substring(start));
@@ -184,7 +184,7 @@ public class SubjectTitleView extends LinearLayout {
                 float f = TextUtils.isEmpty(btnStr) ? 0 : paint.measureText(btnStr);
                 // Tag sits beside the text only if both widths fit; e.g. text 200px plus tag 60px
                 // against 240px gives 260, so the tag stays under the text.
-                if (lenth + f <= mMeasureMode) {
+                if (lenth + f <= maxWidth) {
                     linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 }
             }

@@ -104,12 +104,12 @@ public class TextViewEndStr extends LinearLayout {
 
     public void expandText() {
         TextView textView = new TextView(mContext);
-        int mMeasureMode = mWidthSize;
+        int maxWidth = mWidthSize;
         textView.setTextSize(mSize);
         // Measuring paint uses bold when the rows will be bold, so split widths match the drawn
         // text.
         if (isBold) textView.setTypeface(Typeface.DEFAULT_BOLD);
-        TextPaint mPaint = textView.getPaint();
+        TextPaint textPaint = textView.getPaint();
         int firstNum = 0;//当前行的起始下标
         float lineWidth = 0;//当前行已累计的宽度
         List<String> stringList = new ArrayList<>();
@@ -121,17 +121,17 @@ public class TextViewEndStr extends LinearLayout {
         // While isExpansion is true the rows from the last build are left untouched.
         if (isExpansion) return;
         for (int i = 0; i < txt.length(); i++) {
-            String mItemStr = txt.substring(i, i + 1);
-            float d_textWidthWithLineBreak = mPaint.measureText(mItemStr) + lineWidth;//加上当前字符后的行宽
+            String itemStr = txt.substring(i, i + 1);
+            float d_textWidthWithLineBreak = textPaint.measureText(itemStr) + lineWidth;//加上当前字符后的行宽
             float d_textWidthWithoutLineBreak = 0;//下一个字符的宽度
             if (i != txt.length() - 1) {
-                d_textWidthWithoutLineBreak = mPaint.measureText(txt.substring(i + 1, i + 2));
+                d_textWidthWithoutLineBreak = textPaint.measureText(txt.substring(i + 1, i + 2));
             }
             String lineStr;     //最终显示字符串内容
             // A row continues only while its width plus this char plus the next char stays under
-            // mMeasureMode; with width 100, row 80, char 10, next 12, 102 closes the row including
+            // maxWidth; with width 100, row 80, char 10, next 12, 102 closes the row including
             // this char.
-            if (d_textWidthWithLineBreak + d_textWidthWithoutLineBreak < mMeasureMode && !TextUtils.equals(mItemStr, "\r") && !TextUtils.equals(mItemStr, "\n") && i != txt.length() - 1) {
+            if (d_textWidthWithLineBreak + d_textWidthWithoutLineBreak < maxWidth && !TextUtils.equals(itemStr, "\r") && !TextUtils.equals(itemStr, "\n") && i != txt.length() - 1) {
                 lineWidth = d_textWidthWithLineBreak;
                 continue;
             }
@@ -199,7 +199,7 @@ public class TextViewEndStr extends LinearLayout {
                 if (!TextUtils.isEmpty(btnStr)) typeWidth = paint.measureText(btnStr) + tvType.getPaddingLeft() + tvType.getPaddingRight();
                 // The row text plus the type text width is compared against the full row width,
                 // dp_32 included.
-                if (lenth + typeWidth <= mMeasureMode + dp32) {
+                if (lenth + typeWidth <= maxWidth + dp32) {
                     linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 }
             }
