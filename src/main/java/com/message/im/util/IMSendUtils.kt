@@ -182,9 +182,9 @@ object IMSendUtils {
                     runImSendErrorListeners(IMMsgConvert.convertToMsgBean(message))
                 }
 
-                override fun onProgress(p: Int) {
-                    LogUtil.e("sendMsgListener onProgress :$p")
-                    runImSendOnProgressListeners(p,IMMsgConvert.convertToMsgBean(message))
+                override fun onProgress(progress: Int) {
+                    LogUtil.e("sendMsgListener onProgress :$progress")
+                    runImSendOnProgressListeners(progress,IMMsgConvert.convertToMsgBean(message))
                 }
             })
 
@@ -217,9 +217,9 @@ object IMSendUtils {
                     runImSendErrorListeners(IMMsgConvert.convertToMsgBean(message,imagePath))
                 }
 
-                override fun onProgress(p: Int) {
-                    LogUtil.e("sendMsgListener onProgress :$p")
-                    runImSendOnProgressListeners(p,IMMsgConvert.convertToMsgBean(message,imagePath))
+                override fun onProgress(progress: Int) {
+                    LogUtil.e("sendMsgListener onProgress :$progress")
+                    runImSendOnProgressListeners(progress,IMMsgConvert.convertToMsgBean(message,imagePath))
                 }
             })
 
@@ -247,9 +247,9 @@ object IMSendUtils {
                     runImSendErrorListeners(IMMsgConvert.convertToMsgBean(message))
                 }
 
-                override fun onProgress(p: Int) {
-                    LogUtil.e("sendMsgListener onProgress :$p")
-                    runImSendOnProgressListeners(p,IMMsgConvert.convertToMsgBean(message))
+                override fun onProgress(progress: Int) {
+                    LogUtil.e("sendMsgListener onProgress :$progress")
+                    runImSendOnProgressListeners(progress,IMMsgConvert.convertToMsgBean(message))
                 }
             })
         runImPreSendListener(IMMsgConvert.convertToMsgBean(message))
@@ -279,10 +279,10 @@ object IMSendUtils {
                     runImSendErrorListeners(msgBean)
                 }
 
-                override fun onProgress(p: Int) {
-                    LogUtil.e("sendMsgListener onProgress :$p")
+                override fun onProgress(progress: Int) {
+                    LogUtil.e("sendMsgListener onProgress :$progress")
                     msgBean.sendStatus = MsgSendStatus.MSG_STATUS_SENDING
-                    runImSendOnProgressListeners(p,msgBean)
+                    runImSendOnProgressListeners(progress,msgBean)
                 }
             })
 
@@ -314,9 +314,9 @@ object IMSendUtils {
                     runImSendErrorListeners(IMMsgConvert.convertToMsgBean(message))
                 }
 
-                override fun onProgress(p: Int) {
-                    LogUtil.e("sendMsgListener onProgress :$p")
-                    runImSendOnProgressListeners(p,IMMsgConvert.convertToMsgBean(message))
+                override fun onProgress(progress: Int) {
+                    LogUtil.e("sendMsgListener onProgress :$progress")
+                    runImSendOnProgressListeners(progress,IMMsgConvert.convertToMsgBean(message))
                 }
             })
 
@@ -347,9 +347,9 @@ object IMSendUtils {
                     runImSendErrorListeners(IMMsgConvert.convertToMsgBean(message))
                 }
 
-                override fun onProgress(p: Int) {
-                    LogUtil.e("sendMsgListener onProgress :$p")
-                    runImSendOnProgressListeners(p,IMMsgConvert.convertToMsgBean(message))
+                override fun onProgress(progress: Int) {
+                    LogUtil.e("sendMsgListener onProgress :$progress")
+                    runImSendOnProgressListeners(progress,IMMsgConvert.convertToMsgBean(message))
                 }
             })
 
@@ -378,9 +378,9 @@ object IMSendUtils {
                     runImSendErrorListeners(IMMsgConvert.convertToMsgBean(message))
                 }
 
-                override fun onProgress(p: Int) {
-                    LogUtil.e("sendMsgListener onProgress :$p")
-                    runImSendOnProgressListeners(p,IMMsgConvert.convertToMsgBean(message))
+                override fun onProgress(progress: Int) {
+                    LogUtil.e("sendMsgListener onProgress :$progress")
+                    runImSendOnProgressListeners(progress,IMMsgConvert.convertToMsgBean(message))
                 }
             })
 
@@ -451,9 +451,9 @@ object IMSendUtils {
                     runImSendErrorListeners(IMMsgConvert.convertToMsgBean(customMessage))
                 }
 
-                override fun onProgress(p: Int) {
-                    LogUtil.e("sendMsgListener onProgress :$p")
-                    runImSendOnProgressListeners(p,IMMsgConvert.convertToMsgBean(customMessage))
+                override fun onProgress(progress: Int) {
+                    LogUtil.e("sendMsgListener onProgress :$progress")
+                    runImSendOnProgressListeners(progress,IMMsgConvert.convertToMsgBean(customMessage))
                 }
             })
 
