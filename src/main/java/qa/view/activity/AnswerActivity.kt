@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import android.media.AudioAttributes
 import android.media.MediaPlayer
+import android.media.MediaRecorder
 import android.os.Bundle
 import android.os.Environment
 import android.text.Editable
@@ -77,7 +78,7 @@ class AnswerActivity : BaseActivityWithViewBinding<ActivityAnswerBinding>() {
         AudioRecodeUtils.Builder(mMaxDuration)
             .setInfoListener { mr, what, extra ->
                 //达到最大录音时长
-                if (what == 800) {
+                if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED) {
                     stopAudioRecord()
                 }
             }.build()
