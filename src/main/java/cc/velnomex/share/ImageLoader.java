@@ -478,8 +478,8 @@ public class ImageLoader {
                     // The callback is scheduled only after the last frame has been added.
                     for (int i = 0; i < frameCount; i++) {
                         //计算每一帧的延迟，只有在播放最后一帧的时候才进行回调
-                        int delay1 = (int) getDelay.invoke(gifDecoder, i);
-                        delay += delay1;
+                        int frameDelay = (int) getDelay.invoke(gifDecoder, i);
+                        delay += frameDelay;
                         if (i == frameCount - 1) {
                             // Posting on the view runs the callback on the main thread. It is a
                             // fixed timer from this moment, not a signal from the drawable.
