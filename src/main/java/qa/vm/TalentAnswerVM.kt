@@ -32,7 +32,7 @@ class TalentAnswerVM(owner: LifecycleOwner) : BaseViewModel(owner) {
         viewModelScope.launch(eh) {
             // Each callback path must resume exactly once; a second resume throws
             // IllegalStateException.
-            val any = suspendCoroutine<QuestionInfo?> {
+            val info = suspendCoroutine<QuestionInfo?> {
                 HttpMoonAskAnswerInfo(orderId).requestNewDomain(object : NewDomainHttpCallBack<QuestionInfo?>(QuestionInfo::class.java as Class<QuestionInfo?>, null) {
                     override fun onRequestSuccess(data: QuestionInfo?) {
                         it.resume(data)
@@ -47,13 +47,13 @@ class TalentAnswerVM(owner: LifecycleOwner) : BaseViewModel(owner) {
                     }
                 })
             }
-            mInfoLD.value = any
+            mInfoLD.value = info
         }
     }
 
     fun postAskAnswer(orderId: String, type: String, content: String, data: List<VoiceData>? = null, ) {
         viewModelScope.launch {
-            val any = suspendCoroutine<Boolean?> {
+            val posted = suspendCoroutine<Boolean?> {
                 // The boxed Boolean class is passed so the callback can deliver null.
                 HttpMoonAskAnswer(orderId, type, content, data).requestNewDomain(object : NewDomainHttpCallBack<Boolean?>(Boolean::class.javaObjectType as Class<Boolean?>, HttpConfig.currentLoading()) {
                     override fun onRequestSuccess(data: Boolean?) {
@@ -68,7 +68,7 @@ class TalentAnswerVM(owner: LifecycleOwner) : BaseViewModel(owner) {
                     }
                 })
             }
-            mPostLD.value = any
+            mPostLD.value = posted
         }
     }
 
