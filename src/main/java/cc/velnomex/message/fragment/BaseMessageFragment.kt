@@ -226,15 +226,15 @@ open class BaseMessageFragment : Fragment() {
      * Returns the "id" query parameter, or "0" when the url has none.
      */
     private fun getToicId(uri: String): String {
-        var state = ""
-        val uris = Uri.parse(uri)
-        val getName = uris.getQueryParameter("id")
-        if (getName != null) {
-            state = getName
+        var topicId = ""
+        val parsedUri = Uri.parse(uri)
+        val idParam = parsedUri.getQueryParameter("id")
+        if (idParam != null) {
+            topicId = idParam
         } else {
-            state = "0"
+            topicId = "0"
         }
-        return state
+        return topicId
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
