@@ -102,8 +102,7 @@ class MessageListLikeFragment : BaseMessageFragment() {
                     ) {
                         MessageUtil.gotoUserDetail(senderInfo.id,senderInfo.nickName(),mContext)
                     }
-                    var avatar : String = item.sender.avatar
-                    ImageLoader.loadHeader(mContext, avatar, holder.get<AppCompatImageView>(R.id.ivPhoto))
+                    ImageLoader.loadHeader(mContext, item.sender.avatar, holder.get<AppCompatImageView>(R.id.ivPhoto))
 
                     val ivVip :AppCompatImageView = holder.get(R.id.ivVip)
                     // An empty icon string hides the badge. It is set in both branches because the
