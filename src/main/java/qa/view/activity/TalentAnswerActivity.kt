@@ -721,9 +721,9 @@ class TalentAnswerActivity : BaseActivityWithViewBinding<ActivityAnswerTalentBin
                     } else {
                         // Finds the position of the file just uploaded, so the next call uploads
                         // the following one.
-                        val indexOf = completeRecordPathData.indexOf(datas)
+                        val uploadedIndex = completeRecordPathData.indexOf(datas)
                         // 依次上传下一条录音
-                        uploadVoice(completeRecordPathData[indexOf + 1], dialog)
+                        uploadVoice(completeRecordPathData[uploadedIndex + 1], dialog)
                     }
                 }
 

@@ -173,12 +173,12 @@ class MessageNoficationHistoryActivity:BaseModuleActivity() {
         }
         tvTitle.text = sender.nickName()
         // One listener is shared so both the name and the avatar open the sender's profile.
-        val function: (View) -> Unit = {
+        val openSenderProfile: (View) -> Unit = {
             UMUtils.event(RecordUtils.V3ClkMessageNoticeHistoryProfile(sender.id.toString()))
             MessageUtil.gotoUserDetail(sender.id,sender.nickName(),this)
         }
-        tvTitle.setOnClickListener(function)
-        ivPhoto.setOnClickListener(function)
+        tvTitle.setOnClickListener(openSenderProfile)
+        ivPhoto.setOnClickListener(openSenderProfile)
     }
 
     private fun deleteRecord(item:MessageItem){
