@@ -67,7 +67,7 @@ public class ShareUtils {
      */
     public static void doH5Share(Activity context, boolean isWx,
                                  String title, String content, String link,String imageThumb, ShareBean shareBean) {
-        if (shareBean.getContentType() == 4) {
+        if (shareBean.getContentType() == KYParams.KMJSBridgePopMenuContentType_miniApp) {
             WXShareEntity.shareMiniProgram(isWx, context, shareBean);
         } else {
             SocialHelper socialHelper = SocialUtil.INSTANCE.socialHelper;
@@ -81,7 +81,7 @@ public class ShareUtils {
      * only inside the callback, after the entity is ready.
      */
     private static void onShareH5Image(Activity context, final SocialHelper socialHelper, boolean isWx, String title, String content,String link, String imageThumb, ShareBean bean) {
-        if (bean.getContentType() == 1) {
+        if (bean.getContentType() == KYParams.KMJSBridgePopMenuContentType_image) {
             // share type 3 when posting to moments, otherwise 2
             ShareEntity shareEntity = new ShareEntity(isWx ? 3 : 2);
             WXShareEntity.addThumb(context, shareEntity, content, path -> {
@@ -224,30 +224,30 @@ public class ShareUtils {
     public static void onShareShowOperation(FragmentActivity ctx, ShareBean shareBean) {
         int shareType = shareBean.getType();
         switch (shareType) {
-            case 0:
+            case KYParams.KMJSBridgePopMenuType_weChat:
                 if (shareBean != null) {
                     doH5Share(ctx, false, shareBean.getTitle(), shareBean.getContent(),
                             shareBean.getLink(), shareBean.getThumb(), shareBean);
                 }
                 break;
-            case 1:
+            case KYParams.KMJSBridgePopMenuType_moment:
                 if (shareBean != null)
                     doH5Share(ctx, true, shareBean.getTitle(), shareBean.getContent(),
                             shareBean.getLink(), shareBean.getThumb(), shareBean);
                 break;
-            case 2: {
+            case KYParams.KMJSBridgePopMenuType_saveImage: {
                 SavePicUtil savePicUtil = new SavePicUtil(ctx);
                 if (shareBean != null)
                     savePicUtil.onSaveBase64Image(shareBean.getContent());
             }
             break;
-            case 3: {
+            case KYParams.KMJSBridgePopMenuType_copyLink: {
                 if (shareBean != null)
                     ClipboardUtils.copyText(shareBean.getLink());
                 com.kotlin.net.NetToast.Companion.showToast("复制成功");
             }
             break;
-            case 4: {
+            case KYParams.KMJSBridgePopMenuType_copyContent: {
                 if (shareBean != null)
                     ClipboardUtils.copyText(shareBean.getContent());
                 NetToast.Companion.showToast("复制成功");
