@@ -83,11 +83,11 @@ public class ShareUtils {
     private static void onShareH5Image(Activity context, final SocialHelper socialHelper, boolean isWx, String title, String content,String link, String imageThumb, ShareBean bean) {
         if (bean.getContentType() == KYParams.KMJSBridgePopMenuContentType_image) {
             // share type 3 when posting to moments, otherwise 2
-            ShareEntity shareEntity = new ShareEntity(isWx ? 3 : 2);
+            ShareEntity shareEntity = new ShareEntity(isWx ? ShareEntity.TYPE_WX_TIMELINE : ShareEntity.TYPE_WX);
             WXShareEntity.addThumb(context, shareEntity, content, path -> {
                 // These params are added inside the callback because path only exists once
                 // addThumb delivers it.
-                ShareEntity.addParams(shareEntity.params, "key_wx_type", 1);
+                ShareEntity.addParams(shareEntity.params, "key_wx_type", WXShareEntity.TYPE_IMG);
                 ShareEntity.addParams(shareEntity.params, "key_wx_local_img", path);
                 socialHelper.shareWX(context, shareEntity, new SocialShareCallback() {
                     @Override
