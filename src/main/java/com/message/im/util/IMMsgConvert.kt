@@ -51,9 +51,9 @@ object IMMsgConvert {
                 else -> MsgSendStatus.MSG_STATUS_SEND_FAILED
             },
             msgType = when(msg.elemType){
-                // Element types: 1 text, 2 custom, 3 image, 4 sound. Any other type is UNKNOWN.
-                1 -> IMMsgType.TEXT
-                2 -> try {
+                // Any other element type is UNKNOWN.
+                V2TIMMessage.V2TIM_ELEM_TYPE_TEXT -> IMMsgType.TEXT
+                V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM -> try {
                     // Custom messages take their type from the payload's eventId. If no IMMsgType
                     // value matches, the type is UNKNOWN.
                     Gson().fromJson(msg.customElem?.data?.decodeToString(),IMCustomDataBean::class.java).run {
@@ -66,8 +66,8 @@ object IMMsgConvert {
                     LogUtil.e(msg.customElem?.data?.decodeToString())
                     IMMsgType.UNKNOWN
                 }
-                3 -> IMMsgType.IMAGE
-                4 -> IMMsgType.SOUND
+                V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE -> IMMsgType.IMAGE
+                V2TIMMessage.V2TIM_ELEM_TYPE_SOUND -> IMMsgType.SOUND
                 else -> IMMsgType.UNKNOWN
             },
             // 已读
