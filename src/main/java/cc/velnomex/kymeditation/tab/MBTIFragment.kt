@@ -409,44 +409,44 @@ class MBTIFragment : BModuleMVPFragment<MBTIView, MBTIPresent>(), MBTIView {
      * Does nothing when this report has no exam id, so tapping an untaken test's entrance image
      * selects nothing. The separate click view opens its web page instead.
      */
-    private fun changePersonalReport(it: MBTIBean) {
-        if (!it.personal.report.userExamId.isNullOrEmpty()) {
-            showExamUserId = it.personal.report.userExamId
-            addWebView(Urls.MBTI_EXAM_HOME + it.personal.report.userExamId)
-            binding.mbtiName2.text = it.personal.report.text
-            binding.mbtiName.text = it.personal.report.text
+    private fun changePersonalReport(mbti: MBTIBean) {
+        if (!mbti.personal.report.userExamId.isNullOrEmpty()) {
+            showExamUserId = mbti.personal.report.userExamId
+            addWebView(Urls.MBTI_EXAM_HOME + mbti.personal.report.userExamId)
+            binding.mbtiName2.text = mbti.personal.report.text
+            binding.mbtiName.text = mbti.personal.report.text
             binding.mbtiType.text = "性格"
             binding.mbtiType2.text = "性格"
             selectedMbtiPosition = 0
-            selectedMbtiType = it.personal.type
+            selectedMbtiType = mbti.personal.type
             changeSelectedUI()
         }
     }
 
-    private fun changeProfessionReport(it: MBTIBean) {
-        if (!it.profession.report.userExamId.isNullOrEmpty()) {
-            showExamUserId = it.profession.report.userExamId
-            addWebView(Urls.MBTI_EXAM_HOME + it.profession.report.userExamId)
-            binding.mbtiName2.text = it.profession.report.text
-            binding.mbtiName.text = it.profession.report.text
+    private fun changeProfessionReport(mbti: MBTIBean) {
+        if (!mbti.profession.report.userExamId.isNullOrEmpty()) {
+            showExamUserId = mbti.profession.report.userExamId
+            addWebView(Urls.MBTI_EXAM_HOME + mbti.profession.report.userExamId)
+            binding.mbtiName2.text = mbti.profession.report.text
+            binding.mbtiName.text = mbti.profession.report.text
             binding.mbtiType.text = "职业"
             binding.mbtiType2.text = "职业"
             selectedMbtiPosition = 2
-            selectedMbtiType = it.profession.type
+            selectedMbtiType = mbti.profession.type
             changeSelectedUI()
         }
     }
 
-    private fun changeLoveReport(it: MBTIBean) {
-        if (!it.love.report.userExamId.isNullOrEmpty()) {
-            showExamUserId = it.love.report.userExamId
-            addWebView(Urls.MBTI_EXAM_HOME + it.love.report.userExamId)
-            binding.mbtiName2.text = it.love.report.text
-            binding.mbtiName.text = it.love.report.text
+    private fun changeLoveReport(mbti: MBTIBean) {
+        if (!mbti.love.report.userExamId.isNullOrEmpty()) {
+            showExamUserId = mbti.love.report.userExamId
+            addWebView(Urls.MBTI_EXAM_HOME + mbti.love.report.userExamId)
+            binding.mbtiName2.text = mbti.love.report.text
+            binding.mbtiName.text = mbti.love.report.text
             binding.mbtiType.text = "恋爱"
             binding.mbtiType2.text = "恋爱"
             selectedMbtiPosition = 1
-            selectedMbtiType = it.love.type
+            selectedMbtiType = mbti.love.type
             changeSelectedUI()
         }
 
