@@ -255,8 +255,8 @@ class CommentListAdapter(context: Context) :
      * Shows the copy/report/delete menu for one comment or reply. Copy is hidden for images
      * because it only copies `desc`. Delete is shown only for the user's own comments.
      */
-    private fun showPop(itemData: CommentItem, it: View?, isImage: Boolean = false) {
-        it?.let {
+    private fun showPop(itemData: CommentItem, anchor: View?, isImage: Boolean = false) {
+        anchor?.let {
             val pop = View.inflate(context, R.layout.layout_dynamic_long_click, null)
             val popWindow = PopupWindow(pop, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
