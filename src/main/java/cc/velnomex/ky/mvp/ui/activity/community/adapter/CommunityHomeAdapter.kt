@@ -99,7 +99,7 @@ class CommunityHomeAdapter(cxt: FragmentActivity,
         }
     }
 
-    private fun initDynamicAd(it: DynamicAdBean, position: Int) {
+    private fun initDynamicAd(dynamicAd: DynamicAdBean, position: Int) {
         val view = DynamicAdItemView(mContext)
         // The first row gets 20dp of top padding and every other row gets 26dp.
         if (position == 0)
@@ -107,11 +107,11 @@ class CommunityHomeAdapter(cxt: FragmentActivity,
         else
             view.setPadding(0, DeviceTools.dip2px(26f), 0, 0)
         view.addPageName(Records.PTCommunityPage.SheQuGuangChang)
-        view.addData(it)
+        view.addData(dynamicAd)
         addView(view)
         // This exposure event is sent on every bind, so a row scrolled back into view reports
         // again.
-        UMUtils.event(RecordUtils.CommunityPlogAdExpo(Records.PTCommunityPage.SheQuGuangChang, it.id.toString()))
+        UMUtils.event(RecordUtils.CommunityPlogAdExpo(Records.PTCommunityPage.SheQuGuangChang, dynamicAd.id.toString()))
     }
 
     private fun initDynamic() {
