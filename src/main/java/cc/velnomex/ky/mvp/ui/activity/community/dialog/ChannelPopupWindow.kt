@@ -253,8 +253,8 @@ class ChannelPopupWindow(var act: Activity) :
         fun onMoveSelected(movedPosition: Int)
     }
 
-    fun addNavOther(it: LabelNavigationBean) {
-        val integer = it.result.nav_data.iterator().withIndex()
+    fun addNavOther(navigation: LabelNavigationBean) {
+        val integer = navigation.result.nav_data.iterator().withIndex()
         while (integer.hasNext()) {
             val index = integer.next()
             var containsId = false
@@ -270,7 +270,7 @@ class ChannelPopupWindow(var act: Activity) :
             }
             // The other adapter is built only on the last element, so an empty nav_data never
             // creates adapterOther and leaves the placeholder text showing.
-            if (index.index == it.result.nav_data.size - 1) {
+            if (index.index == navigation.result.nav_data.size - 1) {
                 ininAdapterOther()
             }
         }
