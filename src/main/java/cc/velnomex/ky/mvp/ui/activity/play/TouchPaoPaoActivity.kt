@@ -434,9 +434,9 @@ class TouchPaoPaoActivity : BaseActivity<ApiService, CacheService, TouchPaoPaoPr
     private var viewGuide1Rp: RelativeLayout.LayoutParams? = null
     private var viewGuide2Rp: RelativeLayout.LayoutParams? = null
 
-    fun addPenJian(it: View) {
+    fun addPenJian(bubble: View) {
 
-        val rp = it.layoutParams as RelativeLayout.LayoutParams
+        val rp = bubble.layoutParams as RelativeLayout.LayoutParams
         val iv = AppCompatImageView(this)
         ImageLoader.load(this, R.mipmap.penjian, iv)
         val ll = RelativeLayout.LayoutParams(penJW, penJW)
