@@ -205,11 +205,11 @@ class SignInHomeActivity : BaseActivity<ApiService, CacheService, SignInHomePres
     var sw: Int = 0
     var w: Float = 0.toFloat()
     var onClick: KYClickListener = object : KYClickListener(true) {
-        override fun dealClick(it: View) {
+        override fun dealClick(v: View) {
             // open lets back close the card instead of finishing the activity.
             open = true
             UMUtils.event(RecordUtils.ClkDiscoverDayCard())
-            signView = it as IVTVSignView
+            signView = v as IVTVSignView
             // The dim layer is raised before the tapped card, so the card's own bringToFront below
             // puts it above the dim and the other cards.
             this@SignInHomeActivity.findViewById<View>(R.id.bg).bringToFront()
@@ -219,31 +219,31 @@ class SignInHomeActivity : BaseActivity<ApiService, CacheService, SignInHomePres
                     .alpha(0f)
                     .setDuration(500)
                     .start()
-            if (it != this@SignInHomeActivity.findViewById<IVTVSignView>(R.id.v1)) {
+            if (v != this@SignInHomeActivity.findViewById<IVTVSignView>(R.id.v1)) {
                 this@SignInHomeActivity.findViewById<IVTVSignView>(R.id.v1).animate()
                         .alpha(0f)
                         .setDuration(500)
                         .start()
             }
-            if (it != this@SignInHomeActivity.findViewById<IVTVSignView>(R.id.v2)) {
+            if (v != this@SignInHomeActivity.findViewById<IVTVSignView>(R.id.v2)) {
                 this@SignInHomeActivity.findViewById<IVTVSignView>(R.id.v2).animate()
                         .alpha(0f)
                         .setDuration(500)
                         .start()
             }
-            if (it != this@SignInHomeActivity.findViewById<IVTVSignView>(R.id.v3)) {
+            if (v != this@SignInHomeActivity.findViewById<IVTVSignView>(R.id.v3)) {
                 this@SignInHomeActivity.findViewById<IVTVSignView>(R.id.v3).animate()
                         .alpha(0f)
                         .setDuration(500)
                         .start()
             }
-            if (it != this@SignInHomeActivity.findViewById<IVTVSignView>(R.id.v4)) {
+            if (v != this@SignInHomeActivity.findViewById<IVTVSignView>(R.id.v4)) {
                 this@SignInHomeActivity.findViewById<IVTVSignView>(R.id.v4).animate()
                         .alpha(0f)
                         .setDuration(500)
                         .start()
             }
-            if (it != this@SignInHomeActivity.findViewById<IVTVSignView>(R.id.v5)) {
+            if (v != this@SignInHomeActivity.findViewById<IVTVSignView>(R.id.v5)) {
                 this@SignInHomeActivity.findViewById<IVTVSignView>(R.id.v5).animate()
                         .alpha(0f)
                         .setDuration(500)
@@ -256,7 +256,7 @@ class SignInHomeActivity : BaseActivity<ApiService, CacheService, SignInHomePres
             this@SignInHomeActivity.findViewById<IVTVSignView>(R.id.v3).setOnClickListener(null)
             this@SignInHomeActivity.findViewById<IVTVSignView>(R.id.v4).setOnClickListener(null)
             this@SignInHomeActivity.findViewById<IVTVSignView>(R.id.v5).setOnClickListener(null)
-            it.bringToFront()
+            v.bringToFront()
             // The start position is kept so onClose can put the card back after it has been moved
             // and scaled.
             x = signView!!.x
@@ -274,10 +274,10 @@ class SignInHomeActivity : BaseActivity<ApiService, CacheService, SignInHomePres
                             // The choice is sent only once the daily data has loaded; the flip
                             // loop starts either way.
                             if (userDaily != null) {
-                                getPresenter().saveUserDaily((it as IVTVSignView).tv.text.toString(), userDaily!!)
+                                getPresenter().saveUserDaily((v as IVTVSignView).tv.text.toString(), userDaily!!)
                             }
 
-                            cardTurnoverRight(it)
+                            cardTurnoverRight(v)
 
                         }
                     })
