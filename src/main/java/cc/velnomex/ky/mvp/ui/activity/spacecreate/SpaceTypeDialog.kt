@@ -86,8 +86,8 @@ class SpaceTypeDialog(context: Context) : BottomDialog(context, R.style.fitWindo
     /**
      * 添加数据
      */
-    fun addData(it: List<SpaceTypeResult>) {
-        (recyclerView.adapter as MyAdapter).replaceList(it)
+    fun addData(spaceTypes: List<SpaceTypeResult>) {
+        (recyclerView.adapter as MyAdapter).replaceList(spaceTypes)
 
 
     }
