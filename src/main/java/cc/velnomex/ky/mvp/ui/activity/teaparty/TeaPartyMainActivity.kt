@@ -2415,10 +2415,10 @@ class TeaPartyMainActivity : BaseModuleActivity(),
 
     }
 
-    override fun onPeopleLeaveCancel(it: OnlinePeopleData) {
+    override fun onPeopleLeaveCancel(changedPeopleData: OnlinePeopleData) {
         refreshOnlineRecycler(OnlinePeopleHandler.peoples)
-        teapartyPeopleListDialog?.updateUserItem(it)
-        if (it.id == AppCache.getInstance().getUserId().toLong()) {
+        teapartyPeopleListDialog?.updateUserItem(changedPeopleData)
+        if (changedPeopleData.id == AppCache.getInstance().getUserId().toLong()) {
             NetToast.showToast("暂时离开状态已解除")
         }
     }

@@ -331,7 +331,7 @@ object OnlinePeopleHandler : BaseHandler<OnlinePeopleHandler.OnlinePeopleListene
     interface OnlinePeopleListener {
         fun onPeopleJoin(changedPeopleData: OnlinePeopleData, status: Status)
         fun onPeopleLeave(changedPeopleData: OnlinePeopleData)
-        fun onPeopleLeaveCancel(it: OnlinePeopleData)
+        fun onPeopleLeaveCancel(changedPeopleData: OnlinePeopleData)
         fun onPeopleExit(changedPeopleData: OnlinePeopleData)
         fun onOpenId(changedPeopleData: OnlinePeopleData)
         fun onPeopleKickout(onlinePeopleData: OnlinePeopleData)
