@@ -109,13 +109,13 @@ class PsychoFeatNoiseFra :
 
     private var nowTabItem: Item? = null
 
-    fun changePageData(it: Item) {
+    fun changePageData(tabItem: Item) {
         // Stored before the type check, so a pull-to-refresh retries this tab even when its type
         // is unrecognised and no request is made.
-        nowTabItem = it
-        val id = it.id
+        nowTabItem = tabItem
+        val id = tabItem.id
         // An unknown type returns before any request, so the list keeps its previous content.
-        val type = WhiteAudioType.getTypeByType(it.type) ?: run {
+        val type = WhiteAudioType.getTypeByType(tabItem.type) ?: run {
             binding.noiseHomeRL.finishRefreshMore()
             return
         }
