@@ -227,7 +227,7 @@ import pub.devrel.easypermissions.EasyPermissions
 
     }
 
-    open fun loadOrderFinish(it: ConsultOrderData) {
+    open fun loadOrderFinish(order: ConsultOrderData) {
 
     }
 

@@ -167,15 +167,15 @@ class KYUserChatActivity : KYBaseConsultChatActivity() {
     }
 
 
-    override fun loadOrderFinish(it: ConsultOrderData) {
-        KYConsultModule.mChatOrder = it
-        mReadMap = it.unread_map
-        mConsultOrderData = it
-        mCanReplyCount = it.not_used_chat_count
-        mTotalCanReplyCount = it.not_used_user_count
-        setChatRoomId(it.extra.room_id)
-        mOrderId = it.id.toLong()
-        mQueryOrderId = it.id.toLong()
+    override fun loadOrderFinish(order: ConsultOrderData) {
+        KYConsultModule.mChatOrder = order
+        mReadMap = order.unread_map
+        mConsultOrderData = order
+        mCanReplyCount = order.not_used_chat_count
+        mTotalCanReplyCount = order.not_used_user_count
+        setChatRoomId(order.extra.room_id)
+        mOrderId = order.id.toLong()
+        mQueryOrderId = order.id.toLong()
 
         // 清空当前接收到的消息为已读、清空草稿
         KYConsultUtil.getFriendId(mRoomId.toString()) { friendId ->
@@ -187,12 +187,12 @@ class KYUserChatActivity : KYBaseConsultChatActivity() {
         }
 
         KYConsultMessageSendUtil.sendReadEvent(mRoomId)
-        loadDoctorInfo(it.doctor.id.toInt(), mOrderId)
+        loadDoctorInfo(order.doctor.id.toInt(), mOrderId)
 
         // 浏览医生
         if(!hasViewDoctor) {
             hasViewDoctor = true
-            KYConsultUtil.viewDoctor(1, it.doctor.id.toInt())
+            KYConsultUtil.viewDoctor(1, order.doctor.id.toInt())
         }
     }
 
