@@ -685,27 +685,27 @@ class ConsultChatAdapter(context: Context) :
      * Voice bubble. Its width scales with soundDuration, and tapping it plays the clip while
      * resetting the previously playing bubble.
      */
-    private fun addSoundData(it: BaseViewHolder, itemData: MsgBean) {
-        val layoutRight = it.get<View>(R.id.layoutRight)
-        val layoutLeft = it.get<View>(R.id.layoutLeft)
-        val vChatStatusView = it.get<KYConsultChatStatusView>(R.id.vChatStatusView)
+    private fun addSoundData(holder: BaseViewHolder, itemData: MsgBean) {
+        val layoutRight = holder.get<View>(R.id.layoutRight)
+        val layoutLeft = holder.get<View>(R.id.layoutLeft)
+        val vChatStatusView = holder.get<KYConsultChatStatusView>(R.id.vChatStatusView)
         val layoutChangeVoiceToWordsRight =
-            it.get<KYConsultChangeWordsView>(R.id.layoutChangeVoiceToWordsRight)
+            holder.get<KYConsultChangeWordsView>(R.id.layoutChangeVoiceToWordsRight)
         val layoutChangeVoiceToWordsLeft =
-            it.get<KYConsultChangeWordsView>(R.id.layoutChangeVoiceToWordsLeft)
-        val voicePlayAnimationLeft = it.get<ImageView>(R.id.voicePlayAnimationLeft)
-        val voicePlayAnimationRight = it.get<ImageView>(R.id.voicePlayAnimationRight)
+            holder.get<KYConsultChangeWordsView>(R.id.layoutChangeVoiceToWordsLeft)
+        val voicePlayAnimationLeft = holder.get<ImageView>(R.id.voicePlayAnimationLeft)
+        val voicePlayAnimationRight = holder.get<ImageView>(R.id.voicePlayAnimationRight)
         layoutRight.visibility = View.GONE
         layoutLeft.visibility = View.GONE
         if (itemData.isSelfSend) {
             layoutRight.visibility = View.VISIBLE
-            inflateRightAvatar(it)
-            it.getFitText(R.id.tvContentRight).text = itemData.soundDuration.toString() + "s"
+            inflateRightAvatar(holder)
+            holder.getFitText(R.id.tvContentRight).text = itemData.soundDuration.toString() + "s"
             vChatStatusView.updateIMStatus(itemData.sendStatus.value, itemData.isAnotherRead)
             vChatStatusView.mFailClickCallback = {
                 mConsultAdapterClickListener?.onClickReSend(itemData)
             }
-            val layoutRightContainer = it.get<View>(R.id.layoutVoiceRight)
+            val layoutRightContainer = holder.get<View>(R.id.layoutVoiceRight)
             layoutRightContainer.setOnClickListener {
                 if (preAnim == layoutRightContainer) {
                     if (preAnim?.background is AnimationDrawable) {
@@ -749,9 +749,9 @@ class ConsultChatAdapter(context: Context) :
             layoutRightContainer.layoutParams = layoutParamsRight
         } else {
             layoutLeft.visibility = View.VISIBLE
-            inflateLeftAvatar(it)
-            it.getFitText(R.id.tvContentLeft).text = itemData.soundDuration.toString() + "s"
-            val messageReadTag = it.get<View>(R.id.vRed)
+            inflateLeftAvatar(holder)
+            holder.getFitText(R.id.tvContentLeft).text = itemData.soundDuration.toString() + "s"
+            val messageReadTag = holder.get<View>(R.id.vRed)
             // The red dot marks a received clip that has not been played yet.
             if (itemData.isRead) {
                 messageReadTag.visibility = View.GONE
@@ -762,7 +762,7 @@ class ConsultChatAdapter(context: Context) :
                 itemData.soundTranslateStatus,
                 itemData.soundTranslate
             )
-            val layoutLeftContainer = it.get<View>(R.id.layoutContentLeft)
+            val layoutLeftContainer = holder.get<View>(R.id.layoutContentLeft)
             layoutLeftContainer.setOnClickListener {
                 if (preAnim === voicePlayAnimationLeft) {
                     if (preAnim?.background is AnimationDrawable) {
@@ -800,17 +800,17 @@ class ConsultChatAdapter(context: Context) :
         }
     }
 
-    private fun addImageData(it: BaseViewHolder, itemData: MsgBean) {
-        val layoutRight = it.get<View>(R.id.layoutRight)
-        val layoutLeft = it.get<View>(R.id.layoutLeft)
-        val vChatStatusView = it.get<KYConsultChatStatusView>(R.id.vChatStatusView)
-        val ivChatImageRight = it.get<AppCompatImageView>(R.id.ivChatImageRight)
-        val ivChatImageLeft = it.get<AppCompatImageView>(R.id.ivChatImageLeft)
+    private fun addImageData(holder: BaseViewHolder, itemData: MsgBean) {
+        val layoutRight = holder.get<View>(R.id.layoutRight)
+        val layoutLeft = holder.get<View>(R.id.layoutLeft)
+        val vChatStatusView = holder.get<KYConsultChatStatusView>(R.id.vChatStatusView)
+        val ivChatImageRight = holder.get<AppCompatImageView>(R.id.ivChatImageRight)
+        val ivChatImageLeft = holder.get<AppCompatImageView>(R.id.ivChatImageLeft)
         layoutRight.visibility = View.GONE
         layoutLeft.visibility = View.GONE
         if (itemData.isSelfSend) {
             layoutRight.visibility = View.VISIBLE
-            inflateRightAvatar(it)
+            inflateRightAvatar(holder)
             vChatStatusView.updateIMStatus(itemData.sendStatus.value, itemData.isAnotherRead)
             vChatStatusView.mFailClickCallback = {
                 mConsultAdapterClickListener?.onClickReSend(itemData)
@@ -826,7 +826,7 @@ class ConsultChatAdapter(context: Context) :
             }
         } else {
             layoutLeft.visibility = View.VISIBLE
-            inflateLeftAvatar(it)
+            inflateLeftAvatar(holder)
             ImageLoader.load(context, itemData.imageMsgOriginURL, ivChatImageLeft)
         }
         ivChatImageRight.setOnLongClickListener {
@@ -1069,8 +1069,8 @@ class ConsultChatAdapter(context: Context) :
      * The left avatar is always the other party. A doctor sees the user's avatar, and a user sees
      * the doctor's avatar with the consult_doctor_sign badge.
      */
-    private fun inflateLeftAvatar(it: BaseViewHolder) {
-        val userPhotoLeft = it.get<CHeaderView>(R.id.userPhotoLeft)
+    private fun inflateLeftAvatar(holder: BaseViewHolder) {
+        val userPhotoLeft = holder.get<CHeaderView>(R.id.userPhotoLeft)
         if (isSelfDoctor) userPhotoLeft.setData(
             userInfo?.avatar,
             null,
@@ -1087,8 +1087,8 @@ class ConsultChatAdapter(context: Context) :
      * The right avatar is always the current account, with the badge only when that account is the
      * doctor.
      */
-    private fun inflateRightAvatar(it: BaseViewHolder) {
-        val userPhotoRight = it.get<CHeaderView>(R.id.userPhotoRight)
+    private fun inflateRightAvatar(holder: BaseViewHolder) {
+        val userPhotoRight = holder.get<CHeaderView>(R.id.userPhotoRight)
         if (isSelfDoctor) userPhotoRight.setData(
             doctorInfo?.avatar, R.mipmap.consult_doctor_sign, null
         ) else userPhotoRight.setData(
@@ -1104,8 +1104,8 @@ class ConsultChatAdapter(context: Context) :
     /**
      * Layouts without tvTime return early. The first row always shows its time.
      */
-    private fun addTimeStamp(position: Int, itemData: MsgBean, it: BaseViewHolder) {
-        val tvTime = it.getText(R.id.tvTime) ?: return
+    private fun addTimeStamp(position: Int, itemData: MsgBean, holder: BaseViewHolder) {
+        val tvTime = holder.getText(R.id.tvTime) ?: return
         if (position > 0) {
             // A later row shows its time only when it comes more than 3 minutes (180000 ms) after
             // the row before it. For example, with the row before at 10:00:00, 10:03:01 shows and
@@ -1124,13 +1124,13 @@ class ConsultChatAdapter(context: Context) :
         }
     }
 
-    private fun addStartService(it: BaseViewHolder, itemData: MsgBean) {
-        val tvTip = it.get<AppCompatTextView>(R.id.tvTip)
+    private fun addStartService(holder: BaseViewHolder, itemData: MsgBean) {
+        val tvTip = holder.get<AppCompatTextView>(R.id.tvTip)
         tvTip.text = "- 本次服务已开始 -"
     }
 
-    private fun addEndService(it: BaseViewHolder, itemData: MsgBean) {
-        val tvTip = it.get<AppCompatTextView>(R.id.tvTip)
+    private fun addEndService(holder: BaseViewHolder, itemData: MsgBean) {
+        val tvTip = holder.get<AppCompatTextView>(R.id.tvTip)
         tvTip.text = "- 本次服务结束 -"
     }
 
