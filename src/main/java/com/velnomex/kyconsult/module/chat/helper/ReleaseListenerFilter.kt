@@ -8,10 +8,10 @@ import java.lang.ref.SoftReference
  */
 internal class ReleaseListenerFilter(private val listener: CallListenerImpl): (SoftReference<CallListenerImpl>) -> Boolean {
 
-    override fun invoke(it: SoftReference<CallListenerImpl>): Boolean {
+    override fun invoke(reference: SoftReference<CallListenerImpl>): Boolean {
         // Matches cleared references as well as this listener, so one removal also drops collected
         // entries.
-        return it.get() == null || it.get() == listener
+        return reference.get() == null || reference.get() == listener
     }
 
 
