@@ -138,12 +138,12 @@ class ConsultSearchActivity:BaseModuleActivity(){
         nowPageStatus = PageStatus.Origin
     }
 
-    private fun showUserSearch(it:ConsultChatSearchResultData){
+    private fun showUserSearch(user:ConsultChatSearchResultData){
         if (nowPageStatus == PageStatus.UserSearch) return
         if (nowPageStatus == PageStatus.History) {
             hideSearchHistory()
         }
-        userSearchFragment.updateUser(it)
+        userSearchFragment.updateUser(user)
         // The scoped search reuses the keyword already in the input so its results match the
         // pager's.
         userSearchFragment.updateKeyword(consultSearchInput.text.toString())
