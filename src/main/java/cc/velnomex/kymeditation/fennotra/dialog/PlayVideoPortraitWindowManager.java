@@ -270,8 +270,8 @@ public class PlayVideoPortraitWindowManager {
                 .compose(CutilsKt.applySchedulers())
                 .subscribe(new MyObserver<Long>() {
                     @Override
-                    public void onNext(Long aLong) {
-                        super.onNext(aLong);
+                    public void onNext(Long tick) {
+                        super.onNext(tick);
                         if (iMediaPlayer != null) {
                             if (iMediaPlayer.isPlaying()) {
                                 // getDuration can return 0 before the stream reports a length. A
@@ -402,8 +402,8 @@ public class PlayVideoPortraitWindowManager {
                 .compose(CutilsKt.applySchedulers())
                 .subscribe(new MyObserver<Long>() {
                     @Override
-                    public void onNext(Long aLong) {
-                        super.onNext(aLong);
+                    public void onNext(Long tick) {
+                        super.onNext(tick);
                         hideUI();
                     }
 

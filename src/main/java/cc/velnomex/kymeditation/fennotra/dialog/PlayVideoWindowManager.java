@@ -217,8 +217,8 @@ public class PlayVideoWindowManager {
             }
 
             @Override
-            public void onNext(Long aLong) {
-                super.onNext(aLong);
+            public void onNext(Long tick) {
+                super.onNext(tick);
                 if (iMediaPlayer == null) return;
                 if (iMediaPlayer.isPlaying()) {
                     if (sumPro == 0) {
@@ -331,8 +331,8 @@ public class PlayVideoWindowManager {
             }
 
             @Override
-            public void onNext(Long aLong) {
-                super.onNext(aLong);
+            public void onNext(Long tick) {
+                super.onNext(tick);
                 hideUI();
             }
         });

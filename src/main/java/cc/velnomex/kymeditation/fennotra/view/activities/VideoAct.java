@@ -288,8 +288,8 @@ public class VideoAct extends CBaseAct {
                     }
 
                     @Override
-                    public void onNext(Long aLong) {
-                        super.onNext(aLong);
+                    public void onNext(Long tick) {
+                        super.onNext(tick);
                         if (iMediaPlayer != null) {
                             if (iMediaPlayer.isPlaying()) {
                                 if (sumPro == 0) {
@@ -391,8 +391,8 @@ public class VideoAct extends CBaseAct {
                     }
 
                     @Override
-                    public void onNext(Long aLong) {
-                        super.onNext(aLong);
+                    public void onNext(Long tick) {
+                        super.onNext(tick);
                         hideUI();
                     }
                 });
