@@ -146,7 +146,7 @@ public class BaseNetObserver<T> implements Observer<T> {
                 // immediately, because the toast block runs after every branch of this chain.
                 Observable.timer(1600, TimeUnit.MILLISECONDS)
                         .compose(CUtils.schedulersTransformer)
-                        .subscribe(aLong -> {
+                        .subscribe(tick -> {
                             ((Activity) listener.getCxt()).finish();
                         });
             } catch (Exception e) {
@@ -162,7 +162,7 @@ public class BaseNetObserver<T> implements Observer<T> {
                 if (listener.getCxt() instanceof Activity) {
                     Observable.timer(2, TimeUnit.SECONDS)
                             .compose(CUtils.schedulersTransformer)
-                            .subscribe(aLong -> {
+                            .subscribe(tick -> {
                                 try {
                                     ((Activity) listener.getCxt()).finish();
                                 } catch (Exception e) {

@@ -255,7 +255,7 @@ public class AddDynamicPre extends BasePresenter<IAddDynamicView> {
                 Observable.timer(1300, TimeUnit.MILLISECONDS)
                     .compose(CUtils.schedulersTransformer)
                     .subscribe(
-                        aLong -> {
+                        tick -> {
                           // After 1300 ms, addType 1 refreshes topics and 2 refreshes diaries. Any
                           // other value posts nothing.
                           switch (addType) {

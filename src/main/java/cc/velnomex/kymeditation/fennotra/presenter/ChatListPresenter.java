@@ -181,7 +181,7 @@ public class ChatListPresenter extends BasePresenter<IChatView.IChatListView> {
                 // CUtils.schedulersTransformer, after the archive prompt has been added and a
                 // refresh requested.
                 Observable.timer(100, TimeUnit.MILLISECONDS).compose(CUtils.schedulersTransformer)
-                        .subscribe(aLong -> ToActUtils.toAct(act, ConsumerArchivesAct.class));
+                        .subscribe(tick -> ToActUtils.toAct(act, ConsumerArchivesAct.class));
             } else {//说明已经创建了档案
                 intoChat();
                 pre.get().refreshAdapter();
