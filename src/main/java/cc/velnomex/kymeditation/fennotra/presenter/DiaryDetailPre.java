@@ -111,7 +111,7 @@ public class DiaryDetailPre extends BasePresenter<IDiaryDetailView> {
                     if (resultBean.isChanged()) {
                         ToastUtils.showShort("删除成功");
                         EventBus.getDefault().post(new Event.DelDiary(id));
-                        Observable.timer(800, TimeUnit.MILLISECONDS).subscribe(aLong -> act.finish());
+                        Observable.timer(800, TimeUnit.MILLISECONDS).subscribe(tick -> act.finish());
                     } else ToastUtils.showShort("删除失败");
                 }
             }

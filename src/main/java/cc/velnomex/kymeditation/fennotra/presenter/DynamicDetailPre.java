@@ -432,7 +432,7 @@ public class DynamicDetailPre extends BasePresenter<IDynamicDetailView> {
                                         }
 
                                         @Override
-                                        public void onNext(Long aLong) {
+                                        public void onNext(Long tick) {
                                             replyPublishBody.setReply_id(resultBean.getReply_id());
                                             try {
                                                 pre.get().replySuccess(replyPublishBody, replyId, listType);

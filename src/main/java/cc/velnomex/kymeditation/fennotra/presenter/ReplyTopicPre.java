@@ -163,7 +163,7 @@ public class ReplyTopicPre extends BasePresenter<IReplyTopicView> {
                         // The event is posted 1000 ms later.
                         Observable.timer(1000, TimeUnit.MILLISECONDS)
                                 .compose(CUtils.schedulersTransformer)
-                                .subscribe(aLong -> EventBus.getDefault().post(new Event.RefreshTopic()));
+                                .subscribe(tick -> EventBus.getDefault().post(new Event.RefreshTopic()));
                     }
                 });
     }

@@ -101,7 +101,7 @@ public class TopicDetailPre extends BasePresenter<ITopicDetailView> {
                     // printed there.
                     Observable.timer(200, TimeUnit.MILLISECONDS)
                             .compose(CUtils.schedulersTransformer)
-                            .subscribe(aLong -> {
+                            .subscribe(tick -> {
                                 try {
                                     pre.get().setUI(resultBean);
                                      // The list is always loaded as a refresh here, so its scroll
