@@ -1114,7 +1114,7 @@ public class LoginPre extends BasePresenter<ILoginView> {
         pre.get().addItem(getLoginBody(flag));
 
         Observable.timer(300, TimeUnit.MILLISECONDS).compose(CUtils.schedulersTransformer)
-                .subscribe(aLong -> {
+                .subscribe(tick -> {
                     timing();
                 });
     }
@@ -1162,8 +1162,8 @@ public class LoginPre extends BasePresenter<ILoginView> {
                 .take(61)
                 .map(new Function<Long, Long>() {
                     @Override
-                    public Long apply(Long aLong) throws Exception {
-                        return 60 - aLong;
+                    public Long apply(Long tick) throws Exception {
+                        return 60 - tick;
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1175,9 +1175,9 @@ public class LoginPre extends BasePresenter<ILoginView> {
                     }
 
                     @Override
-                    public void onNext(Long aLong) {
-                        JLog.d(aLong + "");
-                        tvTime.setText(String.format("重新获得 %ds", aLong));
+                    public void onNext(Long secondsLeft) {
+                        JLog.d(secondsLeft + "");
+                        tvTime.setText(String.format("重新获得 %ds", secondsLeft));
                     }
 
                     @Override

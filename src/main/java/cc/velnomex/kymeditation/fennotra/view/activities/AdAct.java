@@ -146,8 +146,8 @@ public class AdAct extends CBaseAct {
                 .take(count + 1)
                 .map(new Function<Long, Long>() {
                     @Override
-                    public Long apply(Long aLong) throws Exception {
-                        return finalCount - aLong;
+                    public Long apply(Long tick) throws Exception {
+                        return finalCount - tick;
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -158,8 +158,8 @@ public class AdAct extends CBaseAct {
                     }
 
                     @Override
-                    public void onNext(Long aLong) {
-                        tvTime.setText((aLong + 1) + "s");
+                    public void onNext(Long secondsLeft) {
+                        tvTime.setText((secondsLeft + 1) + "s");
                     }
 
                     @Override
