@@ -219,8 +219,8 @@ public class LogoutVerCodeAct extends CBaseAct {
                 .take(61)
                 .map(new Function<Long, Long>() {
                     @Override
-                    public Long apply(Long aLong) throws Exception {
-                        return 60 - aLong;
+                    public Long apply(Long tick) throws Exception {
+                        return 60 - tick;
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -237,8 +237,8 @@ public class LogoutVerCodeAct extends CBaseAct {
                     }
 
                     @Override
-                    public void onNext(Long aLong) {
-                        tvReSend.setText(String.format("%ds 重新发送", aLong));
+                    public void onNext(Long secondsLeft) {
+                        tvReSend.setText(String.format("%ds 重新发送", secondsLeft));
                     }
 
                     @Override

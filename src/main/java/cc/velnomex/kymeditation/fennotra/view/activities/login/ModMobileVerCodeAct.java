@@ -206,8 +206,8 @@ public class ModMobileVerCodeAct extends CBaseActivity {
                 .take(61)
                 .map(new Function<Long, Long>() {
                     @Override
-                    public Long apply(Long aLong) throws Exception {
-                        return 60 - aLong;
+                    public Long apply(Long tick) throws Exception {
+                        return 60 - tick;
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
@@ -226,8 +226,8 @@ public class ModMobileVerCodeAct extends CBaseActivity {
                     }
 
                     @Override
-                    public void onNext(Long aLong) {
-                        tvReSend.setText(String.format("%ds 重新发送", aLong));
+                    public void onNext(Long secondsLeft) {
+                        tvReSend.setText(String.format("%ds 重新发送", secondsLeft));
                     }
 
                     @Override
