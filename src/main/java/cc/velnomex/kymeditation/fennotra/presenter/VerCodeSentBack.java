@@ -30,7 +30,7 @@ class VerCodeSentBack implements LoginPre.Back {
         view.addItem(loginPre.getStrBody(String.format("验证码已发送至 %s，\n请填写收到的5位数验证码。", loginPre.mobile), 3));
         loginPre.pre.get().addItem(loginPre.getLoginBody(7));
         // timing() starts about 300 ms after both items are added.
-        Observable.timer(300, TimeUnit.MILLISECONDS).compose(CUtils.schedulersTransformer).subscribe(aLong -> {
+        Observable.timer(300, TimeUnit.MILLISECONDS).compose(CUtils.schedulersTransformer).subscribe(tick -> {
             loginPre.timing();
         });
         anchor.setVisibility(View.GONE);

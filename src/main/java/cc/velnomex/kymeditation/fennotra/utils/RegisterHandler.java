@@ -392,7 +392,7 @@ public class RegisterHandler {
                             if (TextUtils.equals(route, "/plan/sub/done")) {
                                 Observable.timer(2000L, TimeUnit.MILLISECONDS)
                                         .compose(CUtils.schedulersTransformer)
-                                        .subscribe(aLong -> {
+                                        .subscribe(tick -> {
                                             EventBus.getDefault().post(new Event.RefreshPlanEvent());
                                             EventBus.getDefault().post(new Event.PlanDetailRefreshEvent());
                                         });

@@ -383,7 +383,7 @@ public class ToActUtils {
         // Waits 400 ms, then finishes every tracked activity whose simple class name is not
         // "HomeActivity". Matching uses the simple name only, so a class with that name in any
         // package survives. The empty onError swallows errors from the inner stream.
-        Observable.timer(400, TimeUnit.MILLISECONDS).subscribe(aLong -> {
+        Observable.timer(400, TimeUnit.MILLISECONDS).subscribe(tick -> {
             Observable.fromIterable(ActivityManager.getInstance().getAllActivity())
                     .compose(CUtils.schedulersTransformer)
                     .subscribe(new SimpleObserver<Activity>() {
