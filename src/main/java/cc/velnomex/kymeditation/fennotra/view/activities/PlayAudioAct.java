@@ -148,7 +148,7 @@ public class PlayAudioAct extends CBaseActivity<IPlayAudioView, PlayAudioPre> im
             }
         });
         // Poll playback once per second to refresh duration and progress
-        pollDisposable = Observable.interval(1, TimeUnit.SECONDS).compose(CUtils.schedulersTransformer).subscribe(aLong -> {
+        pollDisposable = Observable.interval(1, TimeUnit.SECONDS).compose(CUtils.schedulersTransformer).subscribe(tick -> {
             // Duration stays 0 until the stream is prepared, so it is read again on each tick
             // until it is nonzero and the total label is filled.
             if (duration == 0 || TextUtils.isEmpty(tvTimeAll.getText().toString())) {

@@ -459,7 +459,7 @@ public class ChatListAct extends CBaseAct<IChatView.IChatListView, ChatListPrese
             // Refresh the previous last item and every newly appended one, 200 ms apart
             Observable.intervalRange(adapterCount - 1, newSize - (adapterCount - 1), 0, 200, TimeUnit.MILLISECONDS)
                     .compose(CUtils.schedulersTransformer)
-                    .subscribe(aLong -> adapter.notifyItemChanged(Integer.parseInt(aLong + "")));
+                    .subscribe(position -> adapter.notifyItemChanged(Integer.parseInt(position + "")));
         }
         // The check uses the count from before this refresh, so the first fill of an empty list
         // does not auto-scroll.
@@ -477,7 +477,7 @@ public class ChatListAct extends CBaseAct<IChatView.IChatListView, ChatListPrese
         // made.
         Observable.timer(1000, TimeUnit.MILLISECONDS)
                 .compose(CUtils.schedulersTransformer)
-                .subscribe(aLong -> wrv.smoothScrollToPosition(newSize - 1));
+                .subscribe(tick -> wrv.smoothScrollToPosition(newSize - 1));
     }
 
     @Override

@@ -171,7 +171,7 @@ public class LoginAct extends CBaseActivity<ILoginView, LoginPre> implements ILo
         // other screens close too. LoginHomeAct closes on it only when the tag is 109.
         Observable.timer(300, TimeUnit.MILLISECONDS)
                 .compose(CUtils.schedulersTransformer)
-                .subscribe(aLong -> {
+                .subscribe(tick -> {
                     finish();
                     EventBus.getDefault().post(new Event.FinishLoginActEvent());
                 });
