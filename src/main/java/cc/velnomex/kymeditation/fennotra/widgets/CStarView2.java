@@ -236,7 +236,7 @@ public class CStarView2 extends LinearLayout {
                     }
 
                     @Override
-                    public void onNext(Long aLong) {
+                    public void onNext(Long tick) {
                         // Runs only if no newer tap disposed this timer during its delay.
                         lottieAnimationView.playAnimation();
                     }

@@ -323,7 +323,7 @@ public class MeditationCommentAct extends CBaseAct {
                     }
 
                     @Override
-                    public void onNext(@NonNull Long aLong) {
+                    public void onNext(@NonNull Long tick) {
                         lot.playAnimation();
                     }
 

@@ -363,7 +363,7 @@ public class MeditationDetailAct extends CBaseAct<IMeditationDetailView, Meditat
      */
     private boolean timer() {
         if (isClick) {
-            Observable.timer(2, TimeUnit.SECONDS).subscribe((aLong -> isClick = false));
+            Observable.timer(2, TimeUnit.SECONDS).subscribe((tick -> isClick = false));
             return true;
         }
         return false;

@@ -334,7 +334,7 @@ public class PlanCommentAct extends CBaseAct {
                     }
 
                     @Override
-                    public void onNext(Long aLong) {
+                    public void onNext(Long tick) {
                         lot.playAnimation();
                     }
 
