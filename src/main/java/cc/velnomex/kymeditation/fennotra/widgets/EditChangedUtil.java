@@ -65,7 +65,7 @@ public class EditChangedUtil {
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Long>() {
                             @Override
-                            public void accept(Long aLong) throws Exception {
+                            public void accept(Long tick) throws Exception {
                                 editChangedBack.backData();
                             }
                         });

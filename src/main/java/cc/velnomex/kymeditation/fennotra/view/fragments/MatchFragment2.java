@@ -530,7 +530,7 @@ public class MatchFragment2 extends CBaseFragment<IMatchFragmentView2, MatchFrag
                         }
 
                         @Override
-                        public void onNext(Long aLong) {
+                        public void onNext(Long tick) {
                             if (isLoading) {
                                 videoMatchOutTime = true;
                             }

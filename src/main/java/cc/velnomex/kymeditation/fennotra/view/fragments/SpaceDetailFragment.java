@@ -636,7 +636,7 @@ public class SpaceDetailFragment extends CBaseFragment<ISpaceDetailView, SpaceDe
                     }
 
                     @Override
-                    public void onNext(Long aLong) {
+                    public void onNext(Long tick) {
                         getLifecycleActivity().finish();
                     }
                 });
