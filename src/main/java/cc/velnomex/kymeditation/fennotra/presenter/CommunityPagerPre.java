@@ -40,7 +40,7 @@ public class CommunityPagerPre extends BasePresenter<ICommunityPagerView> {
      */
     public void showAdd(Activity act) {
         LoginHelper.hasLogin(act)
-                .subscribe(aBoolean -> {
+                .subscribe(isLogin -> {
                     // Created once and reused on later calls.
                     if (dialogAdd == null) dialogAdd = new DialogAdd();
                     // Built once per showAdd call; addType 1 marks a moment post.

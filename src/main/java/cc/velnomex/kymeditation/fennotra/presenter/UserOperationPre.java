@@ -166,7 +166,7 @@ public class UserOperationPre {
         RxCommunityHelper.hasLogin(act)
                 .flatMap(new Function<Boolean, Observable<Boolean>>() {
                     @Override
-                    public Observable<Boolean> apply(Boolean aBoolean) throws Exception {
+                    public Observable<Boolean> apply(Boolean isLogin) throws Exception {
                         Group group = mTopicDetail.getGroup();
                         return RxCommunityHelper.hasJoinGroupNew(act, group, false);
                     }
@@ -181,7 +181,7 @@ public class UserOperationPre {
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .subscribe(new KYBaseObserver<Boolean>() {
                     @Override
-                    public void onNext(Boolean aBoolean) {
+                    public void onNext(Boolean hasJoinGroup) {
                         setClickTopMenu();
                     }
 
@@ -518,7 +518,7 @@ public class UserOperationPre {
         RxCommunityHelper.hasLogin(act)
                 .flatMap(new Function<Boolean, Observable<Boolean>>() {
                     @Override
-                    public Observable<Boolean> apply(Boolean aBoolean) throws Exception {
+                    public Observable<Boolean> apply(Boolean isLogin) throws Exception {
                         Group group = detailModel.getGroup();
                         return RxCommunityHelper.hasJoinGroupNew(act, group, false);
                     }

@@ -257,7 +257,7 @@ public class CommunityPager extends CBasePager<ICommunityPagerView, CommunityPag
         holder.llEdit.setOnClickListener(view -> {
             // Navigation happens only when hasLogin emits. The scale reset below runs regardless
             // of the login outcome.
-            LoginHelper.hasLogin(cxt).subscribe(aBoolean -> {
+            LoginHelper.hasLogin(cxt).subscribe(isLogin -> {
                 ToActUtils.toAct(mActivity, AddDynamicAct.class);
             });
 
