@@ -529,7 +529,7 @@ public class HelpChatPre extends BasePresenter<IHelpChatView> {
 
         onCheckBlackStatus(targetId).subscribe(new KYBaseObserver<Boolean>() {
             @Override
-            public void onNext(Boolean aBoolean) {
+            public void onNext(Boolean allowed) {
                 onUploadImages(targetId, imageList);
             }
 
@@ -629,7 +629,7 @@ public class HelpChatPre extends BasePresenter<IHelpChatView> {
                 new int[]{message.getMessageId()},
                 new RongIMClient.ResultCallback<Boolean>() {
                     @Override
-                    public void onSuccess(Boolean aBoolean) {
+                    public void onSuccess(Boolean deleted) {
                         LogUtils.e("删除消息成功～");
                     }
 

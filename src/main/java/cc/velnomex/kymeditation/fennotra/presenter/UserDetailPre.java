@@ -433,8 +433,8 @@ public class UserDetailPre extends BasePresenter<IUserDetailView> {
         ChatHelper.getInstance().onCheckBlackStatus(userId)
                 .subscribe(new KYBaseObserver<Boolean>() {
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        pre.get().onGetBlackStatusSuccess(aBoolean);
+                    public void onNext(Boolean isInBlack) {
+                        pre.get().onGetBlackStatusSuccess(isInBlack);
                     }
 
                     @Override

@@ -360,7 +360,7 @@ public class MsgChatFragment extends CBaseFragment<IMsgChatView, MsgChatPre> imp
                 //清除该会话的聊天列表
                 RongIMClient.getInstance().removeConversation(Conversation.ConversationType.PRIVATE, conversation.getTargetId(), new RongIMClient.ResultCallback<Boolean>() {
                     @Override
-                    public void onSuccess(Boolean aBoolean) {
+                    public void onSuccess(Boolean removed) {
                         ToastUtils.showShort("会话删除成功");
                         if (conversation != null) {
                             // The stored match-user key for this peer is dropped too, along with
