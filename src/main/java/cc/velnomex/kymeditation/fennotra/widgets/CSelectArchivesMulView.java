@@ -213,7 +213,7 @@ public class CSelectArchivesMulView extends LinearLayout {
     private void setOkBtn(){
         Observable
                 .fromIterable(keyArr)
-                .filter(aBoolean -> aBoolean)
+                .filter(selected -> selected)
                 .subscribe(new SimpleObserver<Boolean>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -222,7 +222,7 @@ public class CSelectArchivesMulView extends LinearLayout {
                     }
 
                     @Override
-                    public void onNext(Boolean aBoolean) {
+                    public void onNext(Boolean selected) {
                         bool = true;
                     }
 
