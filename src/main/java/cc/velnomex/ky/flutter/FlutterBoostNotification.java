@@ -381,9 +381,9 @@ public class FlutterBoostNotification {
         String oldToken = AppCache.getInstance().getOldToken();
         // isLogin must be present, or unboxing throws. When false, the token is returned as-is,
         // even if empty.
-        Boolean aBoolean = (Boolean) ((HashMap) data).get("isLogin");
-        JLog.d(aBoolean + ">>>token:" + (TextUtils.isEmpty(oldToken) ? "empty" : "***"));
-        if (aBoolean) {
+        Boolean isLogin = (Boolean) ((HashMap) data).get("isLogin");
+        JLog.d(isLogin + ">>>token:" + (TextUtils.isEmpty(oldToken) ? "empty" : "***"));
+        if (isLogin) {
             if (TextUtils.isEmpty(oldToken)) {
                 EventBus.getDefault().post(new Event.ToLoginActEvent());
                 FlutterNotification.INSTANCE.postToFlutter(getAuthToken, "");
