@@ -244,8 +244,8 @@ public class EditQuestionDialogFragment extends BaseBottomSheetDialogFragment {
                 }
 
                 @Override
-                public void onNext(Boolean aBoolean) {
-                    isQuestionValid = aBoolean;
+                public void onNext(Boolean valid) {
+                    isQuestionValid = valid;
                 }
 
                 @Override

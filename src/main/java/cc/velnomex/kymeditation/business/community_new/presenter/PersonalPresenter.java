@@ -244,10 +244,10 @@ public class PersonalPresenter {
         // Errors are ignored.
         if (requestType == 1) {
             ChatHelper.getInstance().onSetBlackRongYun(userId)
-                    .filter(aBoolean -> aBoolean)
+                    .filter(success -> success)
                     .subscribe(new KYBaseObserver<Boolean>() {
                         @Override
-                        public void onNext(Boolean aBoolean) {
+                        public void onNext(Boolean success) {
                             ToastUtils.showShort("加入黑名单成功");
                             UMUtils.getInstance().onEvent(personalActivity, UMParams.v1_clk_ppsubject_remove,
                                     UMUtils.getInstance().getMap(UMParams.status, "拉黑"));
@@ -262,10 +262,10 @@ public class PersonalPresenter {
                     });
         } else if (requestType == 2) {
             ChatHelper.getInstance().onRemoveBlackRongYun(userId)
-                    .filter(aBoolean -> aBoolean)
+                    .filter(success -> success)
                     .subscribe(new KYBaseObserver<Boolean>() {
                         @Override
-                        public void onNext(Boolean aBoolean) {
+                        public void onNext(Boolean success) {
                             ToastUtils.showShort("移除黑名单成功");
                             UMUtils.getInstance().onEvent(personalActivity, UMParams.v1_clk_ppsubject_remove,
                                     UMUtils.getInstance().getMap(UMParams.status, "移除黑名单"));
@@ -313,9 +313,9 @@ public class PersonalPresenter {
         ChatHelper.getInstance().onCheckBlackStatus(userId)
                 .subscribe(new KYBaseObserver<Boolean>() {
                     @Override
-                    public void onNext(Boolean aBoolean) {
+                    public void onNext(Boolean isInBlack) {
                         if (null != personalActivity) {
-                            personalActivity.onGetBlackStatusSuccess(aBoolean);
+                            personalActivity.onGetBlackStatusSuccess(isInBlack);
                         }
                     }
 
