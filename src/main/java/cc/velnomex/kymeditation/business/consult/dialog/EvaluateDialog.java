@@ -146,7 +146,7 @@ public class EvaluateDialog extends BaseBottomDialog {
         // Fires once through RxTimerHelper and hops to the UI thread before touching the view. It
         // relies on doBusiness having set rxTimerHelper, and does nothing if the dialog no longer
         // has an activity.
-        rxTimerHelper.scheduleOnce(2, aLong -> {
+        rxTimerHelper.scheduleOnce(2, tick -> {
             Activity activity = getLifecycleActivity();
             if (activity == null) {
                 return;

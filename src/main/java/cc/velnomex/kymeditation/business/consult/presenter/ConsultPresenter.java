@@ -630,10 +630,10 @@ public class ConsultPresenter {
         }
         // Only users who have consulted before pass the filter. First-time users get their hint
         // inside hasConsultBefore and never reach onNext here.
-        hasConsultBefore(psyUser).filter(aBoolean -> aBoolean)
+        hasConsultBefore(psyUser).filter(consultedBefore -> consultedBefore)
                 .subscribe(new KYBaseObserver<Boolean>() {
                     @Override
-                    public void onNext(Boolean aBoolean) {
+                    public void onNext(Boolean consultedBefore) {
                         LogUtils.e("psyUser.isOrder_valid():" + psyUser.isOrder_valid() + "\n" + "(null != order && order.isOnGoing())" + (null != order && order.isOnGoing()));
                         // && binds tighter than ||, so this reads: order valid, OR (order present
                         // AND ongoing). A null order falls to the begin hint unless

@@ -523,7 +523,7 @@ public class ConsultActivity extends BaseToolbarActivity implements EasyPermissi
             consultPresenter.checkProtocolAgree(user)
                     .subscribe(new KYBaseObserver<Boolean>() {
                         @Override
-                        public void onNext(Boolean aBoolean) {
+                        public void onNext(Boolean agreed) {
                             showProtocolDialog(false);
                         }
 
