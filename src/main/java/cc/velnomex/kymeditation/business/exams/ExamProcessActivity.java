@@ -166,7 +166,7 @@ public class ExamProcessActivity extends BaseToolbarActivity {
         UserCache.getInstance().onClearSingleExamCacheById(mOrderId)
                 .subscribe(new SimpleObserver<Boolean>() {
                     @Override
-                    public void onNext(Boolean aBoolean) {
+                    public void onNext(Boolean deleted) {
                         LogUtils.e("清除成功");
                     }
 
@@ -490,8 +490,8 @@ public class ExamProcessActivity extends BaseToolbarActivity {
         onUpdateProgress(true);
         mLayBottomMenu.postDelayed(() -> ExamHelper.hasExamDone(mExamList).subscribe(new SimpleObserver<Boolean>() {
             @Override
-            public void onNext(Boolean aBoolean) {
-                if (aBoolean) {
+            public void onNext(Boolean allDone) {
+                if (allDone) {
                     mExamQuestionModel.setCurrIndex(-1);
                     showSubmitView(true);
                 } else {
@@ -675,8 +675,8 @@ public class ExamProcessActivity extends BaseToolbarActivity {
         UserCache.getInstance().onClearSingleExamCacheById(mOrderId)
                 .subscribe(new SimpleObserver<Boolean>() {
                     @Override
-                    public void onNext(Boolean aBoolean) {
-                        if (aBoolean) {
+                    public void onNext(Boolean deleted) {
+                        if (deleted) {
                             LogUtils.e("删除缓存成功");
                         }
                     }
@@ -701,8 +701,8 @@ public class ExamProcessActivity extends BaseToolbarActivity {
         LogUtils.e("json : " + json);
         UserCache.getInstance().onCacheExamProcess(mOrderId, json).subscribe(new SimpleObserver<Boolean>() {
             @Override
-            public void onNext(Boolean aBoolean) {
-                if (aBoolean) {
+            public void onNext(Boolean saved) {
+                if (saved) {
                     LogUtils.e("缓存成功～");
                 }
             }
