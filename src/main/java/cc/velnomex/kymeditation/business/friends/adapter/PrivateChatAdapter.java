@@ -1224,8 +1224,8 @@ public class PrivateChatAdapter extends KYRecyclerHeaderAdapter<MessageChat, Bas
                             mc.setChangeType(0);
                             getPopupWindow().dismiss();
                             finalKyConsultChangeWordsView.updateStatus(0, "");
-                            KYConsultModule.INSTANCE.changeWords(uri.toString(), (aBoolean, s) -> {
-                                if (aBoolean) {
+                            KYConsultModule.INSTANCE.changeWords(uri.toString(), (success, s) -> {
+                                if (success) {
                                     mc.setChangeType(1);
                                     mc.setChangedText(s);
                                     // An empty result is shown as a single space.

@@ -240,7 +240,7 @@ public class ConversationPresenter {
     private void removeMessage(Message message){
         RongIMClient.getInstance().deleteMessages(new int[]{message.getMessageId()}, new RongIMClient.ResultCallback<Boolean>() {
             @Override
-            public void onSuccess(Boolean aBoolean) {
+            public void onSuccess(Boolean deleted) {
                 LogUtils.e("删除消息成功～");
             }
 
@@ -335,7 +335,7 @@ public class ConversationPresenter {
     private void onDeleteFle(File file){
         RxUtil.deleteFile(file).subscribe(new KYBaseObserver<Boolean>() {
             @Override
-            public void onNext(Boolean aBoolean) {
+            public void onNext(Boolean deleted) {
                 LogUtils.e("删除音频文件成功");
             }
 
@@ -531,7 +531,7 @@ public class ConversationPresenter {
        // true.
        onCheckBlackStatus(targetId).subscribe(new KYBaseObserver<Boolean>() {
            @Override
-           public void onNext(Boolean aBoolean) {
+           public void onNext(Boolean isInWhiteList) {
                onUploadImages(targetId, imgUrls);
            }
 
@@ -726,7 +726,7 @@ public class ConversationPresenter {
                 // library confirms the change.
                 ChatHelper.getInstance().onSetBlackRongYun(targetId).filter(bol->bol).subscribe(new KYBaseObserver<Boolean>() {
                     @Override
-                    public void onNext(Boolean aBoolean) {
+                    public void onNext(Boolean success) {
                         if(conversationActivity != null) conversationActivity.onBlackStatusChangeSuccess(true);
                     }
 
@@ -739,7 +739,7 @@ public class ConversationPresenter {
             case 2:
                 ChatHelper.getInstance().onRemoveBlackRongYun(targetId).filter(bol->bol).subscribe(new KYBaseObserver<Boolean>() {
                     @Override
-                    public void onNext(Boolean aBoolean) {
+                    public void onNext(Boolean success) {
                         ToastUtils.showShort("移除黑名单成功");
                         if(conversationActivity != null) conversationActivity.onBlackStatusChangeSuccess(false);
                     }

@@ -232,14 +232,14 @@ public class PrivateChatPresenter {
     public Observable<Boolean> onCheckBlackStatus(String message) {
         // False results are filtered out, so subscribers only ever receive true. On false, the
         // user sees a toast and any progress dialog is closed.
-        return ChatHelper.getInstance().onCheckIsInWhiteList(message).filter(aBoolean -> {
-            if (!aBoolean) {
+        return ChatHelper.getInstance().onCheckIsInWhiteList(message).filter(isInWhiteList -> {
+            if (!isInWhiteList) {
                 ToastUtils.showShort("你已经把对方拉黑，不能发送消息");
                 if (conversationActivity != null) {
                     conversationActivity.dismissProgressDialog();
                 }
             }
-            return aBoolean;
+            return isInWhiteList;
         });
     }
 
@@ -294,7 +294,7 @@ public class PrivateChatPresenter {
                                             DbUtils.chatMsgSendTimeOut(uuid);
                                             Observable.timer(200, TimeUnit.MILLISECONDS)
                                                     .compose(CUtils.applySchedulers())
-                                                    .subscribe(aLong -> timeOutRefreshList(uuid));
+                                                    .subscribe(tick -> timeOutRefreshList(uuid));
                                         }
                                     }
                                 });
@@ -324,7 +324,7 @@ public class PrivateChatPresenter {
             }
 
             @Override
-            public void onNext(Boolean aBoolean) {
+            public void onNext(Boolean deleted) {
                 LogUtils.e("删除音频文件成功");
             }
         });
@@ -415,7 +415,7 @@ public class PrivateChatPresenter {
                                     DbUtils.chatMsgSendTimeOut(uuid);
                                     Observable.timer(200, TimeUnit.MILLISECONDS)
                                             .compose(CUtils.applySchedulers())
-                                            .subscribe(aLong -> timeOutRefreshList(uuid));
+                                            .subscribe(tick -> timeOutRefreshList(uuid));
                                 }
                             }
                         });
