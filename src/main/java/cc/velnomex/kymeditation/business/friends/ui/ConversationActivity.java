@@ -301,9 +301,9 @@ public class ConversationActivity extends BaseToolbarActivity
             conversationPresenter.hasSetQuestion(mTargetId)
                     .subscribe(new KYBaseObserver<Boolean>() {
                         @Override
-                        public void onNext(Boolean aBoolean) {
+                        public void onNext(Boolean hasQuestion) {
                             if (mLayQuestions != null) {
-                                mLayQuestions.setVisibility(aBoolean ? View.VISIBLE : View.GONE);
+                                mLayQuestions.setVisibility(hasQuestion ? View.VISIBLE : View.GONE);
                             }
                         }
 
@@ -937,7 +937,7 @@ public class ConversationActivity extends BaseToolbarActivity
             conversationPresenter.onCheckBlackStatus(mTargetId)
                     .subscribe(new KYBaseObserver<Boolean>() {
                         @Override
-                        public void onNext(Boolean aBoolean) {
+                        public void onNext(Boolean isInWhiteList) {
                             conversationPresenter.onSendAudioMsg(mTargetId, mAudioFile, audioTime);
                         }
 
@@ -1326,15 +1326,15 @@ public class ConversationActivity extends BaseToolbarActivity
         ArrayList<String> arrayListUrls = new ArrayList<>();
         arrayListUrls.addAll(mPreviewImages);
 
-        Integer integer = mPosHashMap.get(mCurrImagePos);
-        if (integer != null) {
+        Integer imageIndex = mPosHashMap.get(mCurrImagePos);
+        if (imageIndex != null) {
             String[] strings = CollectionUtil.listToStringArray(arrayListUrls);
             new Diooto(mActivity)
                     .indicatorVisibility(0)
                     .urls(strings)
                     .type(DiootoConfig.PHOTO)
                     .immersive(false)
-                    .position(integer)
+                    .position(imageIndex)
                     .viewsFixed(holder.itemView.findViewById(R.id.riv_img))
                     .loadPhotoBeforeShowBigImage((dragDiootoView, position) -> {
                         dragDiootoView.displayImage(strings[position]);
@@ -1402,7 +1402,7 @@ public class ConversationActivity extends BaseToolbarActivity
         ChatHelper.getInstance().onCheckBlackStatus(mTargetId)
                 .subscribe(new KYBaseObserver<Boolean>() {
                     @Override
-                    public void onNext(Boolean aBoolean) {
+                    public void onNext(Boolean isInBlack) {
 
 
                         SheetItem item1 = new SheetItem.Builder()
@@ -1420,7 +1420,7 @@ public class ConversationActivity extends BaseToolbarActivity
 
                         sheetItems.add(item1);
                         SheetItem item2;
-                        if (aBoolean) {
+                        if (isInBlack) {
                             item2 = new SheetItem.Builder()
                                     .id(R.id.bottom_sheet_two)
                                     .desc("移除黑名单")
@@ -1451,10 +1451,10 @@ public class ConversationActivity extends BaseToolbarActivity
                                             break;
                                         case R.id.bottom_sheet_two:
                                             if (conversationPresenter != null) {
-                                                if (aBoolean) {
-                                                    conversationPresenter.showRemoveBlackCOnfirmDialog(mTargetId, aBoolean);
+                                                if (isInBlack) {
+                                                    conversationPresenter.showRemoveBlackCOnfirmDialog(mTargetId, isInBlack);
                                                 } else {
-                                                    conversationPresenter.showConfirmDialog(mTargetId, aBoolean);
+                                                    conversationPresenter.showConfirmDialog(mTargetId, isInBlack);
                                                 }
 
                                             }
