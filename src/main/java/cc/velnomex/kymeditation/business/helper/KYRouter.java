@@ -524,20 +524,20 @@ public class KYRouter {
                     JumpUtil.jump(activity, "cc.velnomex.ky.mvp.ui.activity.play.TouchPaoPaoActivity");
                     break;
                 case "/tools/meditation":
-                    String anInt = params.get("type");
+                    String meditateType = params.get("type");
                     Intent meditateIntent = new Intent();
-                    if (!TextUtils.isEmpty(anInt)) {
-                        meditateIntent.putExtra(NewMeditationActivity.Companion.getKEY_TYPE(), Integer.parseInt(anInt));
+                    if (!TextUtils.isEmpty(meditateType)) {
+                        meditateIntent.putExtra(NewMeditationActivity.Companion.getKEY_TYPE(), Integer.parseInt(meditateType));
                     }
                     meditateIntent.setClass(activity, NewMeditationActivity.class);
                     ToActUtils.toAct(activity, meditateIntent);
                     break;
 
                 case "/home/meditation":
-                    String meditatanInt = params.get("type");
+                    String recommeditateType = params.get("type");
                     Intent recommeditateIntent = new Intent();
-                    if (!TextUtils.isEmpty(meditatanInt)) {
-                        recommeditateIntent.putExtra(NewMeditationActivity.Companion.getKEY_TYPE(), Integer.parseInt(meditatanInt));
+                    if (!TextUtils.isEmpty(recommeditateType)) {
+                        recommeditateIntent.putExtra(NewMeditationActivity.Companion.getKEY_TYPE(), Integer.parseInt(recommeditateType));
                     }
                     recommeditateIntent.setClass(activity, NewMeditationActivity.class);
                     ToActUtils.toAct(activity, recommeditateIntent);
