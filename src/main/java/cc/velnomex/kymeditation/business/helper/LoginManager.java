@@ -83,9 +83,9 @@ public class LoginManager {
      * been opened.
      */
     public Observable<Boolean> hasLogin(Context context) {
-        return onCheckLogin(context).filter(aBoolean -> {
-            LogUtils.e("hasLogin >> " + aBoolean);
-            return aBoolean;
+        return onCheckLogin(context).filter(isLogin -> {
+            LogUtils.e("hasLogin >> " + isLogin);
+            return isLogin;
         });
     }
 

@@ -58,9 +58,9 @@ public class RxCommunityHelper {
      * run only when logged in.
      */
     public static Observable<Boolean> hasLogin(Context context) {
-        return onCheckLogin(context).filter(aBoolean -> {
-            LogUtils.e("hasLogin >> " + aBoolean);
-            return aBoolean;
+        return onCheckLogin(context).filter(isLogin -> {
+            LogUtils.e("hasLogin >> " + isLogin);
+            return isLogin;
         });
     }
 

@@ -44,9 +44,9 @@ public class LoginHelper {
         // Only a true result passes downstream. When logged out, the stream completes empty, so a
         // subscriber's onNext never runs.
         return onCheckLogin(context)
-                .filter(aBoolean -> {
-                    LogUtils.e("hasLogin >> " + aBoolean);
-                    return aBoolean;
+                .filter(isLogin -> {
+                    LogUtils.e("hasLogin >> " + isLogin);
+                    return isLogin;
                 });
     }
 
