@@ -1169,7 +1169,7 @@ public class HomeActivity extends BaseActivity implements CustomTabView.OnTabChe
                     }
 
                     @Override
-                    public void onNext(Long aLong) {
+                    public void onNext(Long tick) {
                         // A position equal to the duration also counts as finished, in addition to
                         // the completion listener.
                         if (mBinding.audioView.getCurrentPosition() == mBinding.audioView.getDuration()) {
@@ -1891,7 +1891,7 @@ public class HomeActivity extends BaseActivity implements CustomTabView.OnTabChe
         onRequestData();
         ApiHelper.getInstance().onCheckTimeDiff();
         Observable.timer(1, TimeUnit.SECONDS)
-                .subscribe(aLong -> EventBus.getDefault().post(new Event.HideBgEvent()));
+                .subscribe(tick -> EventBus.getDefault().post(new Event.HideBgEvent()));
     }
 
     private String linkUrl;

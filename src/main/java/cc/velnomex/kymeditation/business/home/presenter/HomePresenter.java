@@ -322,7 +322,7 @@ public class HomePresenter  {
                 .filter(b -> !b)
                 .subscribe(new KYBaseObserver<Boolean>() {
                     @Override
-                    public void onNext(Boolean aBoolean) {
+                    public void onNext(Boolean stored) {
                         requestUserInfo(id);
                     }
 
