@@ -53,7 +53,7 @@ public class MineControllerNew {
         // screen. If hasLogin emits nothing, nothing opens.
         LoginManager.getInstance().hasLogin(homeActivity).subscribe(new KYBaseObserver<Boolean>() {
             @Override
-            public void onNext(Boolean aBoolean) {
+            public void onNext(Boolean isLogin) {
                 ActivityBridge.toAccountActivity(homeActivity);
             }
 
@@ -78,7 +78,7 @@ public class MineControllerNew {
         if (homeActivity == null) return;
         LoginManager.getInstance().hasLogin(homeActivity).subscribe(new KYBaseObserver<Boolean>() {
             @Override
-            public void onNext(Boolean aBoolean) {
+            public void onNext(Boolean isLogin) {
                 // Opens the same collection screen with the same argument 0 as onToCollection.
                 ActivityBridge.toCollectionActivity(homeActivity,0);
             }
@@ -102,7 +102,7 @@ public class MineControllerNew {
         if (homeActivity == null) return;
         LoginManager.getInstance().hasLogin(homeActivity).subscribe(new KYBaseObserver<Boolean>() {
             @Override
-            public void onNext(Boolean aBoolean) {
+            public void onNext(Boolean isLogin) {
                 ActivityBridge.toCollectionActivity(homeActivity,0);
             }
 
@@ -121,7 +121,7 @@ public class MineControllerNew {
         if (homeActivity == null) return;
         LoginManager.getInstance().hasLogin(homeActivity).subscribe(new KYBaseObserver<Boolean>() {
             @Override
-            public void onNext(Boolean aBoolean) {
+            public void onNext(Boolean isLogin) {
                 ActivityBridge.toMineExamActivity(homeActivity);
             }
 
