@@ -179,7 +179,7 @@ public class SignatureActivity extends BaseToolbarActivity {
                         }
 
                         @Override
-                        public void onNext(Boolean aBoolean) {
+                        public void onNext(Boolean valid) {
 
                         }
 

@@ -79,9 +79,9 @@ public class MsgController {
         // On error the pager is not called, so it keeps showing its previous count.
         ChatHelper.getInstance().getUnReadMsgCountAll(new RongIMClient.ResultCallback<Integer>() {
             @Override
-            public void onSuccess(Integer aInteger) {
+            public void onSuccess(Integer unreadCount) {
                 if (msgPager != null){
-                    msgPager.onGetChatMsgCountFinish(aInteger);
+                    msgPager.onGetChatMsgCountFinish(unreadCount);
                 }
             }
 
@@ -293,7 +293,7 @@ public class MsgController {
             }
 
             @Override
-            public void onSuccess(Boolean aBoolean) {
+            public void onSuccess(Boolean cleared) {
 
             }
         });
@@ -326,7 +326,7 @@ public class MsgController {
             }
 
             @Override
-            public void onSuccess(Boolean aBoolean) {
+            public void onSuccess(Boolean cleared) {
 
             }
         });
