@@ -147,17 +147,17 @@ class ChannelPopupWindow(var act: Activity) :
             })
         KYCommunityApi.HttpHomeApi.LabelNavigationImpl().request(object : HttpCallBack(null) {
             override fun onRequestSuccess(json: String?) {
-                val it = GsonUtils.getInstance().gson().fromJson(
+                val navigation = GsonUtils.getInstance().gson().fromJson(
                     json, LabelNavigationBean::class.java)
-                if (it != null) {
+                if (navigation != null) {
                     // Each user channel is appended after the fixed three in server order.
-                    Observable.fromIterable(it.result.user_nav_data).compose(CUtils.applySchedulers())
+                    Observable.fromIterable(navigation.result.user_nav_data).compose(CUtils.applySchedulers())
                         .subscribe(object : MyObserver<UserNavData>() {
                             override fun onComplete() {
                                 super.onComplete()
                                 // This must run after every onNext has appended, because it
                                 // filters the other list by the ids already in itemsUser.
-                                addNavOther(it)
+                                addNavOther(navigation)
                                 if (!CollectionUtil.isEmpty(itemsUser)) {
                                     adapterMy = ChannelMyAdapter(
                                         context,
@@ -254,9 +254,9 @@ class ChannelPopupWindow(var act: Activity) :
     }
 
     fun addNavOther(navigation: LabelNavigationBean) {
-        val integer = navigation.result.nav_data.iterator().withIndex()
-        while (integer.hasNext()) {
-            val index = integer.next()
+        val navIterator = navigation.result.nav_data.iterator().withIndex()
+        while (navIterator.hasNext()) {
+            val index = navIterator.next()
             var containsId = false
             for (itemsUse in itemsUser) {
                 // Items with a null id, such as the three fixed channels, never match, so they
