@@ -331,7 +331,7 @@ public class CallActivity extends BaseActivity {
             }
 
             @Override
-            public void onHandleError(Throwable e, boolean isNetWorkError) {
+            public void onHandleError(Throwable e, boolean callback) {
                 if (mLayTemplateHint != null) {
                     mLayTemplateHint.setVisibility(View.GONE);
                 }

@@ -1066,7 +1066,7 @@ public class ExamDetailActivity extends BaseToolbarActivity {
 
     /**
      * onNext continues whatever the login flag says. Errors only close the progress dialog, and
-     * only network errors show their message.
+     * only errors not handled centrally show their message.
      */
     private void toDoExam(boolean isAct) {
         showProgressDialog();
@@ -1079,9 +1079,9 @@ public class ExamDetailActivity extends BaseToolbarActivity {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetError) {
+                    public void onHandleError(Throwable e, boolean callback) {
                         dismissProgressDialog();
-                        if (isNetError) {
+                        if (callback) {
                             ToastUtils.showShort(e.getMessage());
                         }
                     }

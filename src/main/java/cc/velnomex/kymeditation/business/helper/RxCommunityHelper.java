@@ -91,8 +91,8 @@ public class RxCommunityHelper {
                             }
 
                             @Override
-                            public void onHandleError(Throwable t, boolean isNetWorkError) {
-                                if (isNetWorkError) {
+                            public void onHandleError(Throwable t, boolean callback) {
+                                if (callback) {
                                     emitter.onError(t);
                                 }
                             }
@@ -135,8 +135,8 @@ public class RxCommunityHelper {
                         }
 
                         @Override
-                        public void onHandleError(Throwable t, boolean isNetWorkError) {
-                            if (isNetWorkError) {
+                        public void onHandleError(Throwable t, boolean callback) {
+                            if (callback) {
                                 ToastUtils.showShort(t.getMessage() + "");
                             }
                         }
@@ -173,8 +173,8 @@ public class RxCommunityHelper {
                             }
 
                             @Override
-                            public void onHandleError(Throwable t, boolean isNetWorkError) {
-                                if (isNetWorkError) {
+                            public void onHandleError(Throwable t, boolean callback) {
+                                if (callback) {
                                     // Errors are shown as a toast rather than passed on, so the
                                     // returned stream never signals an error from here.
                                     ToastUtils.showShort(t.getMessage() + "");
@@ -218,8 +218,8 @@ public class RxCommunityHelper {
                         }
 
                         @Override
-                        public void onHandleError(Throwable t, boolean isNetWorkError) {
-                            if (isNetWorkError) {
+                        public void onHandleError(Throwable t, boolean callback) {
+                            if (callback) {
                                 ToastUtils.showShort(t.getMessage() + "");
                             }
                         }

@@ -902,7 +902,7 @@ public class HomeActivity extends BaseActivity implements CustomTabView.OnTabChe
             }
 
             @Override
-            public void onHandleError(Throwable e, boolean isNetError) {
+            public void onHandleError(Throwable e, boolean callback) {
 
             }
         });
@@ -2394,7 +2394,7 @@ public class HomeActivity extends BaseActivity implements CustomTabView.OnTabChe
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetError) {
+                    public void onHandleError(Throwable e, boolean callback) {
 
                     }
                 });

@@ -102,11 +102,11 @@ public class LoginHelper {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetWork) {
+                    public void onHandleError(Throwable e, boolean callback) {
                         LogUtils.e("登录失败 >> " + e.getMessage());
-                        // Only errors flagged as network errors reach the callback. All others are
-                        // just logged.
-                        if (isNetWork && callBack != null) {
+                        // Only errors not handled centrally reach the callback. All others are just
+                        // logged.
+                        if (callback && callBack != null) {
                             callBack.onLoginError(e.getMessage());
                         }
                     }

@@ -123,7 +123,7 @@ public class MsgPager extends BasePager {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetworkError) {
+                    public void onHandleError(Throwable e, boolean callback) {
                         if (!TextUtils.equals((String) holder.itemView.getTag(R.id.riv_avatar), targetId)) {
                             return;
                         }

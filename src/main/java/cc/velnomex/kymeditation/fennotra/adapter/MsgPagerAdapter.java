@@ -109,7 +109,7 @@ public class MsgPagerAdapter extends KYBaseRecyclerAdapter<KYMessage, MsgPagerAd
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetworkError) {
+                    public void onHandleError(Throwable e, boolean callback) {
                         holder.mRivImg.setData(R.mipmap.icon_avatar_null, null);
                     }
                 });

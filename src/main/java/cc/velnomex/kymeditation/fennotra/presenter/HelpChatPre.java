@@ -384,10 +384,10 @@ public class HelpChatPre extends BasePresenter<IHelpChatView> {
                     }
 
                     @Override
-                    public void onHandleError(Throwable throwable, boolean isNetwork) {
-                        // Deletion errors are toasted only when flagged as network errors. Other
+                    public void onHandleError(Throwable throwable, boolean callback) {
+                        // Deletion errors are toasted only when not handled centrally. Other
                         // failures stay silent.
-                        if (isNetwork) ToastUtils.showShort("" + throwable.getMessage());
+                        if (callback) ToastUtils.showShort("" + throwable.getMessage());
                     }
                 });
     }
@@ -400,9 +400,9 @@ public class HelpChatPre extends BasePresenter<IHelpChatView> {
             }
 
             @Override
-            public void onHandleError(Throwable throwable, boolean isNetwork) {
+            public void onHandleError(Throwable throwable, boolean callback) {
                 dismissProgressDialog();
-                if (isNetwork) ToastUtils.showShort("" + throwable.getMessage());
+                if (callback) ToastUtils.showShort("" + throwable.getMessage());
             }
         });
     }
@@ -471,7 +471,7 @@ public class HelpChatPre extends BasePresenter<IHelpChatView> {
             }
 
             @Override
-            public void onHandleError(Throwable throwable, boolean isNetwork) {
+            public void onHandleError(Throwable throwable, boolean callback) {
                 dismissProgressDialog();
             }
         });
@@ -534,7 +534,7 @@ public class HelpChatPre extends BasePresenter<IHelpChatView> {
             }
 
             @Override
-            public void onHandleError(Throwable throwable, boolean isNetwork) {
+            public void onHandleError(Throwable throwable, boolean callback) {
                 dismissProgressDialog();
             }
         });

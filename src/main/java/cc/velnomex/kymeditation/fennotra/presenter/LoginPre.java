@@ -1250,11 +1250,11 @@ public class LoginPre extends BasePresenter<ILoginView> {
             ApiTransformer.doLoginSms(params, LoginResult.class)
                     .subscribe(new KYBaseObserver<BaseEntity<LoginResult>>() {
                         @Override
-                        public void onHandleError(Throwable e, boolean isNetError) {
+                        public void onHandleError(Throwable e, boolean callback) {
                             if (act != null) {
                                 act.dismissProgressDialog();
                             }
-                            if (isNetError) {
+                            if (callback) {
                                 ToastUtils.showShort(e.getMessage() + "");
                             }
                         }
@@ -1334,11 +1334,11 @@ public class LoginPre extends BasePresenter<ILoginView> {
         ApiTransformer.doLoginPwd(params, LoginResult.class)
                 .subscribe(new KYBaseObserver<BaseEntity<LoginResult>>() {
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetError) {
+                    public void onHandleError(Throwable e, boolean callback) {
                         if (act != null) {
                             act.dismissProgressDialog();
                         }
-                        if (isNetError) {
+                        if (callback) {
                             ToastUtils.showShort(e.getMessage() + "");
                         }
                     }
@@ -1403,8 +1403,8 @@ public class LoginPre extends BasePresenter<ILoginView> {
         ApiTransformer.doLoginThird(map, LoginResult.class)
                 .subscribe(new KYBaseObserver<BaseEntity<LoginResult>>() {
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetError) {
-                        if (isNetError) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort(e.getMessage());
                         }
                     }
@@ -1445,8 +1445,8 @@ public class LoginPre extends BasePresenter<ILoginView> {
         ApiTransformer.doThirdBind(map, LoginResult.class)
                 .subscribe(new KYBaseObserver<BaseEntity<LoginResult>>() {
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetError) {
-                        if (isNetError) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort(e.getMessage());
                         }
                     }

@@ -77,12 +77,12 @@ public class PlanPagerPre extends BasePresenter<IPlanPagerView> {
             }
 
             @Override
-            public void onHandleError(Throwable throwable, boolean handled) {
+            public void onHandleError(Throwable throwable, boolean callback) {
                 //获取失败
                 pre.get().hideLoading();
-                // The toast shows only when handled is true. Appending "" turns a null message
+                // The toast shows only when callback is true. Appending "" turns a null message
                 // into "null".
-                if (handled)
+                if (callback)
                     ToastUtils.showShort(throwable.getMessage() + "");
             }
         });

@@ -438,7 +438,7 @@ public class UserDetailPre extends BasePresenter<IUserDetailView> {
                     }
 
                     @Override
-                    public void onHandleError(Throwable throwable, boolean consumed) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
                     }
                 });
     }
@@ -720,7 +720,7 @@ public class UserDetailPre extends BasePresenter<IUserDetailView> {
         ApiTransformer.onAddOrCancelBlack(params, cc.velnomex.kymeditation.bean.Result.class)
                 .subscribe(new KYBaseObserver<BaseEntity<Result>>() {
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetworkError) {}
+                    public void onHandleError(Throwable e, boolean callback) {}
 
                     @Override
                     public void onNext(BaseEntity<Result> baseEntity) {

@@ -159,8 +159,8 @@ public class UserOperationPre {
 
 
     /**
-     * The menu opens only for a logged-in user who has joined the topic's group. The filter drops
-     * a false join result, and only network errors are shown as a toast.
+     * The menu opens only for a logged-in user who has joined the topic's group. The filter drops a
+     * false join result, and only errors not handled centrally are shown as a toast.
      */
     public void onClickTopMenu() {
         RxCommunityHelper.hasLogin(act)
@@ -186,8 +186,8 @@ public class UserOperationPre {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetError) {
-                        if (isNetError) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort("" + e.getMessage());
                         }
                     }
@@ -322,8 +322,8 @@ public class UserOperationPre {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetError) {
-                        if (isNetError) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort(e.getMessage());
                         }
                     }
@@ -547,8 +547,8 @@ public class UserOperationPre {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetError) {
-                        if (isNetError) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort("" + e.getMessage());
                         }
                     }
@@ -578,8 +578,8 @@ public class UserOperationPre {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetError) {
-                        if (isNetError) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort(e.getMessage());
                         }
                     }
@@ -606,8 +606,8 @@ public class UserOperationPre {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetError) {
-                        if (isNetError) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort(e.getMessage());
                         }
                     }
@@ -644,8 +644,8 @@ public class UserOperationPre {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetError) {
-                        if (isNetError) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort(e.getMessage());
                         }
                     }
@@ -1145,8 +1145,8 @@ public class UserOperationPre {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetError) {
-                        if (isNetError) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort(e.getMessage());
                         }
                     }
@@ -1172,8 +1172,8 @@ public class UserOperationPre {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetError) {
-                        if (isNetError) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort(e.getMessage());
                         }
                     }

@@ -122,7 +122,7 @@ public class CH5ActDialog {
         }
         userModel.activityAck(id).subscribe(new KYBaseObserver<MResultBean>() {
             @Override
-            public void onHandleError(Throwable e, boolean isNetError) {
+            public void onHandleError(Throwable e, boolean callback) {
 
             }
 

@@ -110,10 +110,10 @@ public class KYPreviewAdapter extends PagerAdapter {
             }
           }
 
-          @Override public void onHandleError(Throwable e, boolean isConnectNet) {
+          @Override public void onHandleError(Throwable e, boolean callback) {
             // Errors only surface as a toast while connected; otherwise the spinner stays and
             // nothing is shown.
-            if (isConnectNet) {
+            if (callback) {
               ToastUtils.showShort("" + e.getMessage());
             }
           }

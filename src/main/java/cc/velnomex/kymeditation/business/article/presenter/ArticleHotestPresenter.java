@@ -91,10 +91,10 @@ public class ArticleHotestPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetConnect) {
+                    public void onHandleError(Throwable e, boolean callback) {
                         // Errors are toasted only while connected. Otherwise the failure stays
                         // silent here.
-                        if(isNetConnect)ToastUtils.showShort(""+e.getMessage());
+                        if(callback)ToastUtils.showShort(""+e.getMessage());
                     }
                 });
     }
@@ -119,8 +119,8 @@ public class ArticleHotestPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetConnect) {
-                        if(isNetConnect)ToastUtils.showShort(""+e.getMessage());
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if(callback)ToastUtils.showShort(""+e.getMessage());
                     }
                 });
     }
@@ -140,8 +140,8 @@ public class ArticleHotestPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetConnect) {
-                        if(isNetConnect)ToastUtils.showShort(""+e.getMessage());
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if(callback)ToastUtils.showShort(""+e.getMessage());
                     }
                 });
     }
@@ -165,8 +165,8 @@ public class ArticleHotestPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetConnect) {
-                        if(isNetConnect)ToastUtils.showShort(""+e.getMessage());
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if(callback)ToastUtils.showShort(""+e.getMessage());
                     }
                 });
     }
@@ -213,8 +213,8 @@ public class ArticleHotestPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetConnect) {
-                        if (isNetConnect) ToastUtils.showShort("" + e.getMessage());
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) ToastUtils.showShort("" + e.getMessage());
                     }
                 });
     }

@@ -43,8 +43,8 @@ public class ArticlePresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetConnect) {
-                        if(isNetConnect)ToastUtils.showShort(""+e.getMessage());
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if(callback)ToastUtils.showShort(""+e.getMessage());
 
                     }
                 });

@@ -87,9 +87,10 @@ public class ArticleReplyPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetWorkError) {
-                        // Only network errors reach the activity; other failures end silently.
-                        if (isNetWorkError) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        // Only errors not handled centrally reach the activity; other failures end
+                        // silently.
+                        if (callback) {
                             if (articleReplyActivity != null) articleReplyActivity.onRequestArticleReplyError(e);
                             return;
                         }
@@ -126,7 +127,7 @@ public class ArticleReplyPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetWorkError) {
+                    public void onHandleError(Throwable e, boolean callback) {
                         if (articleReplyActivity != null) articleReplyActivity.onRequestReplyError(e);
                     }
                 });
@@ -272,9 +273,9 @@ public class ArticleReplyPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetWorkError) {
+                    public void onHandleError(Throwable e, boolean callback) {
                         LogUtils.e("发表回复失败 entity  >>>  ");
-                        if (isNetWorkError) {
+                        if (callback) {
                             ToastUtils.showShort("" + e.getMessage());
                         }
                         if (articleReplyActivity != null) articleReplyActivity.onPublishError();
@@ -353,8 +354,8 @@ public class ArticleReplyPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetWorkError) {
-                        if (isNetWorkError) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             LogUtils.e("点赞失败  ");
                             ToastUtils.showShort("" + e.getMessage());
                             e.printStackTrace();
@@ -383,8 +384,8 @@ public class ArticleReplyPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetWorkError) {
-                        if (isNetWorkError) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             LogUtils.e("点赞失败  ");
                             ToastUtils.showShort("" + e.getMessage());
                             e.printStackTrace();
@@ -411,8 +412,8 @@ public class ArticleReplyPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetWorkError) {
-                        if (isNetWorkError) ToastUtils.showShort("" + e.getMessage());
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) ToastUtils.showShort("" + e.getMessage());
                     }
                 });
     }
@@ -451,8 +452,8 @@ public class ArticleReplyPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetWorkError) {
-                        if (isNetWorkError) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort("" + e.getMessage());
                             e.printStackTrace();
                         }
@@ -480,8 +481,8 @@ public class ArticleReplyPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetWorkError) {
-                        if (isNetWorkError) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             LogUtils.e("点赞失败  ");
                             ToastUtils.showShort("" + e.getMessage());
                             e.printStackTrace();
@@ -517,8 +518,8 @@ public class ArticleReplyPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetWorkError) {
-                        if (isNetWorkError) ToastUtils.showShort("" + e.getMessage());
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) ToastUtils.showShort("" + e.getMessage());
                     }
                 });
     }
@@ -556,8 +557,8 @@ public class ArticleReplyPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetWorkError) {
-                        if (isNetWorkError)
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback)
                             ToastUtils.showShort("" + e.getMessage());
                     }
                 });

@@ -123,9 +123,9 @@ public class WebArticlePresenter {
             }
 
             @Override
-            public void onHandleError(Throwable e, boolean handled) {
-                // The message is shown and the dialog closed only when handled is true.
-                if (handled) {
+            public void onHandleError(Throwable e, boolean callback) {
+                // The message is shown and the dialog closed only when callback is true.
+                if (callback) {
                     ToastUtils.showShort(e.getMessage());
                     if (articleActivity != null) {
                         articleActivity.dismissProgressDialog();
@@ -163,8 +163,8 @@ public class WebArticlePresenter {
             }
 
             @Override
-            public void onHandleError(Throwable e, boolean handled) {
-                if (handled) {
+            public void onHandleError(Throwable e, boolean callback) {
+                if (callback) {
                     ToastUtils.showShort(e.getMessage());
                 }
             }
@@ -198,8 +198,8 @@ public class WebArticlePresenter {
             }
 
             @Override
-            public void onHandleError(Throwable e, boolean handled) {
-                if (handled) {
+            public void onHandleError(Throwable e, boolean callback) {
+                if (callback) {
                     ToastUtils.showShort(e.getMessage());
                 }
             }
@@ -233,8 +233,8 @@ public class WebArticlePresenter {
             }
 
             @Override
-            public void onHandleError(Throwable e, boolean handled) {
-                if (handled) {
+            public void onHandleError(Throwable e, boolean callback) {
+                if (callback) {
                     ToastUtils.showShort(e.getMessage());
                 }
             }
@@ -268,8 +268,8 @@ public class WebArticlePresenter {
             }
 
             @Override
-            public void onHandleError(Throwable e, boolean handled) {
-                if (handled) {
+            public void onHandleError(Throwable e, boolean callback) {
+                if (callback) {
                     ToastUtils.showShort(e.getMessage());
                 }
             }
@@ -438,8 +438,8 @@ public class WebArticlePresenter {
             }
 
             @Override
-            public void onHandleError(Throwable e, boolean handled) {
-                if (handled) {
+            public void onHandleError(Throwable e, boolean callback) {
+                if (callback) {
                     if (articleActivity != null) {
                         articleActivity.dismissProgressDialog();
                     }

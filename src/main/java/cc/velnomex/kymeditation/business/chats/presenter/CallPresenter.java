@@ -40,7 +40,7 @@ public class CallPresenter {
 
     /**
      * An empty uid returns without a request. On success the entity is kept even when callActivity
-     * is null; only network errors are toasted.
+     * is null; only errors not handled centrally are toasted.
      */
     public void requestUserInfo(String uid) {
         if (StringUtils.isEmpty(uid)) return;
@@ -57,8 +57,8 @@ public class CallPresenter {
             }
 
             @Override
-            public void onHandleError(Throwable throwable, boolean isNetWork) {
-                if (isNetWork) {
+            public void onHandleError(Throwable throwable, boolean callback) {
+                if (callback) {
                     ToastUtils.showShort("" + throwable.getMessage());
                 }
             }
@@ -66,7 +66,8 @@ public class CallPresenter {
     }
 
     /**
-     * Null params are ignored. Success is only logged, and only network errors reach the user.
+     * Null params are ignored. Success is only logged, and only errors not handled centrally reach
+     * the user.
      */
     public void onMatchSuccess(Map<String, Object> params) {
         if (params == null) return;
@@ -80,8 +81,8 @@ public class CallPresenter {
             }
 
             @Override
-            public void onHandleError(Throwable throwable, boolean isNetWork) {
-                if (isNetWork) {
+            public void onHandleError(Throwable throwable, boolean callback) {
+                if (callback) {
                     ToastUtils.showShort("" + throwable.getMessage());
                 }
             }
@@ -114,8 +115,8 @@ public class CallPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable throwable, boolean isNetWork) {
-                        if (isNetWork) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort("" + throwable.getMessage());
                         }
                     }
@@ -126,7 +127,7 @@ public class CallPresenter {
      * 是否有设置问题
      */
     public Observable<Boolean> hasSetQuestion(String uid) {
-        // Never emits an error. A failed lookup toasts, network error or not, then yields false
+        // Never emits an error. A failed lookup toasts, handled centrally or not, then yields false
         // and completes. With an empty uid, no user_id is sent.
         return Observable.create(emitter -> {
             Map<String, String> paramsMap = new HashMap<>();
@@ -145,7 +146,7 @@ public class CallPresenter {
                         }
 
                         @Override
-                        public void onHandleError(Throwable throwable, boolean isNetWork) {
+                        public void onHandleError(Throwable throwable, boolean callback) {
                             ToastUtils.showShort("" + throwable.getMessage());
                             emitter.onNext(false);
                             emitter.onComplete();

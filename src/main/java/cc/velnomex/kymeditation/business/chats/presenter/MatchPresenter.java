@@ -62,14 +62,14 @@ public class MatchPresenter  {
             }
 
             @Override
-            public void onHandleError(Throwable throwable, boolean isNetWork) {
-                if (matchActivity != null ) matchActivity.onMatchError(throwable,isNetWork);
+            public void onHandleError(Throwable throwable, boolean callback) {
+                if (matchActivity != null ) matchActivity.onMatchError(throwable,callback);
             }
         });
     }
 
     /**
-     * An empty uid returns early; only network errors are toasted.
+     * An empty uid returns early; only errors not handled centrally are toasted.
      */
     public void requestUserInfo(String uid) {
         if (StringUtils.isEmpty(uid)) return;
@@ -83,8 +83,8 @@ public class MatchPresenter  {
             }
 
             @Override
-            public void onHandleError(Throwable throwable, boolean isNetWork) {
-                if (isNetWork) {
+            public void onHandleError(Throwable throwable, boolean callback) {
+                if (callback) {
                     ToastUtils.showShort("" + throwable.getMessage());
                 }
             }
@@ -105,7 +105,7 @@ public class MatchPresenter  {
         params.put("match_time", source);
         params.put("filters", hint);
         Observable<BaseEntity<Result>> observer =  ApiTransformer.notifyMatchSuccess(params, Result.class);
-        // Success is only logged; only network errors are toasted.
+        // Success is only logged; only errors not handled centrally are toasted.
         observer.subscribe(new KYBaseObserver<BaseEntity<Result>>() {
             @Override
             public void onNext(BaseEntity<Result> entity) {
@@ -115,8 +115,8 @@ public class MatchPresenter  {
             }
 
             @Override
-            public void onHandleError(Throwable throwable, boolean isNetWork) {
-                if (isNetWork) {
+            public void onHandleError(Throwable throwable, boolean callback) {
+                if (callback) {
                     ToastUtils.showShort("" + throwable.getMessage());
                 }
             }

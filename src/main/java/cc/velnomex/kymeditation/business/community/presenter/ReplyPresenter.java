@@ -93,8 +93,8 @@ public class ReplyPresenter {
     }
 
     /**
-     * A null or empty id sends no request. Errors reach the activity only when they are flagged as
-     * network errors.
+     * A null or empty id sends no request. Errors reach the activity only when not handled
+     * centrally.
      */
     public void getReplyInfo(String replyID) {
         if (StringUtils.isEmpty(replyID)) return;
@@ -112,8 +112,8 @@ public class ReplyPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetwork) {
-                        if (isNetwork && replyActivity != null){
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback && replyActivity != null){
                             replyActivity.onGetReplyError(e);
                         }
                     }
@@ -143,8 +143,8 @@ public class ReplyPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetwork) {
-                        if (isNetwork){
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback){
                             ToastUtils.showShort(e.getMessage());
                         }
                     }
@@ -314,8 +314,8 @@ public class ReplyPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetwork) {
-                        if (isNetwork){
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback){
                             ToastUtils.showShort(e.getMessage() + "");
 
                             if (replyActivity != null){
@@ -408,8 +408,8 @@ public class ReplyPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetwork) {
-                        if (isNetwork) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort(e.getMessage());
                         }
                     }
@@ -440,8 +440,8 @@ public class ReplyPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetwork) {
-                        if (isNetwork){
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback){
                             ToastUtils.showShort(e.getMessage());
                         }
                     }
@@ -493,8 +493,8 @@ public class ReplyPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetwork) {
-                        if (isNetwork){
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback){
                             ToastUtils.showShort(e.getMessage());
                         }
                     }
@@ -519,8 +519,8 @@ public class ReplyPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetwork) {
-                        if (isNetwork) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort(e.getMessage());
                         }
                     }
@@ -563,8 +563,8 @@ public class ReplyPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetwork) {
-                        if (isNetwork) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort(e.getMessage());
                         }
                     }
@@ -597,8 +597,8 @@ public class ReplyPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetwork) {
-                        if (isNetwork){
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback){
                             ToastUtils.showShort(e.getMessage());
                         }
                     }
@@ -633,8 +633,8 @@ public class ReplyPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetwork) {
-                        if (isNetwork) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort(e.getMessage());
                         }
                     }
@@ -659,8 +659,8 @@ public class ReplyPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetwork) {
-                        if (isNetwork) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort(e.getMessage());
                         }
                     }
@@ -702,8 +702,8 @@ public class ReplyPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetwork) {
-                        if (isNetwork){
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback){
                             ToastUtils.showShort(e.getMessage());
                         }
                     }
@@ -749,8 +749,8 @@ public class ReplyPresenter {
                             }
                         }
                         @Override
-                        public void onHandleError(Throwable e, boolean isNetwork) {
-                            if (isNetwork){
+                        public void onHandleError(Throwable e, boolean callback) {
+                            if (callback){
                                 ToastUtils.showShort(e.getMessage() + "");
                             }
                         }

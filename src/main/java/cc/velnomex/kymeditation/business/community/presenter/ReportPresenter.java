@@ -127,11 +127,11 @@ public class ReportPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNet) {
+                    public void onHandleError(Throwable e, boolean callback) {
                         if (reportActivity != null) reportActivity.onReportError(e);
                         // The empty-string concatenation turns a null message into the text "null"
                         // instead of throwing.
-                        if (isNet) ToastUtils.showShort(e.getMessage() + "");
+                        if (callback) ToastUtils.showShort(e.getMessage() + "");
                     }
                 });
     }
@@ -155,9 +155,9 @@ public class ReportPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNet) {
+                    public void onHandleError(Throwable e, boolean callback) {
                         if (reportActivity != null) reportActivity.onReportError(e);
-                        if (isNet) ToastUtils.showShort(e.getMessage() + "");
+                        if (callback) ToastUtils.showShort(e.getMessage() + "");
                     }
                 });
     }
@@ -178,9 +178,9 @@ public class ReportPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNet) {
+                    public void onHandleError(Throwable e, boolean callback) {
                         if (reportActivity != null) reportActivity.onReportError(e);
-                        if (isNet) ToastUtils.showShort(e.getMessage() + "");
+                        if (callback) ToastUtils.showShort(e.getMessage() + "");
                     }
                 });
     }
@@ -206,9 +206,9 @@ public class ReportPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNet) {
+                    public void onHandleError(Throwable e, boolean callback) {
                         if (reportActivity != null) reportActivity.onReportError(e);
-                        if (isNet) ToastUtils.showShort(e.getMessage() + "");
+                        if (callback) ToastUtils.showShort(e.getMessage() + "");
                     }
                 });
     }

@@ -57,10 +57,10 @@ public class CircleController {
                     }
 
                     @Override
-                    public void onHandleError(Throwable throwable, boolean consumed) {
-                        // Errors reach the fragment only when consumed is true; otherwise this
+                    public void onHandleError(Throwable throwable, boolean callback) {
+                        // Errors reach the fragment only when callback is true; otherwise this
                         // observer stays silent.
-                        if (consumed) {
+                        if (callback) {
                             circleFragment.onRequestError(true, throwable);
                         }
                     }
@@ -98,8 +98,8 @@ public class CircleController {
                     }
 
                     @Override
-                    public void onHandleError(Throwable throwable, boolean consumed) {
-                        if (consumed) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
+                        if (callback) {
                             circleFragment.onRequestError(refresh, throwable);
                         }
                     }
@@ -166,8 +166,8 @@ public class CircleController {
                     }
 
                     @Override
-                    public void onHandleError(Throwable throwable, boolean consumed) {
-                        if (consumed) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort( throwable.getMessage() + "");
                         }
                     }
@@ -209,8 +209,8 @@ public class CircleController {
                     }
 
                     @Override
-                    public void onHandleError(Throwable throwable, boolean consumed) {
-                        if (consumed) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort(  throwable.getMessage() + "");
                         }
                     }

@@ -63,8 +63,8 @@ public class FollowController {
                     }
 
                     @Override
-                    public void onHandleError(Throwable throwable, boolean consumed) {
-                        if (consumed) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
+                        if (callback) {
                             if (null != followFragment) {
                                 followFragment.onRequestError(throwable);
                             }

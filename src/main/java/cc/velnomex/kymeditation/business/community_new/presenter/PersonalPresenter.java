@@ -257,7 +257,7 @@ public class PersonalPresenter {
                         }
 
                         @Override
-                        public void onHandleError(Throwable throwable, boolean consumed) {
+                        public void onHandleError(Throwable throwable, boolean callback) {
                         }
                     });
         } else if (requestType == 2) {
@@ -275,7 +275,7 @@ public class PersonalPresenter {
                         }
 
                         @Override
-                        public void onHandleError(Throwable throwable, boolean consumed) {
+                        public void onHandleError(Throwable throwable, boolean callback) {
                         }
                     });
         }
@@ -298,7 +298,7 @@ public class PersonalPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable throwable, boolean consumed) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
                     }
 
                 });
@@ -320,7 +320,7 @@ public class PersonalPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable throwable, boolean consumed) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
                     }
                 });
     }
@@ -343,8 +343,8 @@ public class PersonalPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable throwable, boolean consumed) {
-                        if (consumed) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort(throwable.getMessage() + "");
                         }
                     }
@@ -377,8 +377,8 @@ public class PersonalPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable throwable, boolean consumed) {
-                        if (consumed) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort(throwable.getMessage());
                         }
                     }
@@ -418,8 +418,8 @@ public class PersonalPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable throwable, boolean consumed) {
-                        if (consumed) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
+                        if (callback) {
                             ApiResHelper.getInstance().onHandleBlackError(throwable);
                         }
                     }
@@ -431,7 +431,7 @@ public class PersonalPresenter {
      * 取消关注
      **/
     public void onUnFollow(String userId) {
-        // Unlike onFollow, consumed errors here are shown directly as a toast.
+        // Unlike onFollow, errors not handled centrally here are shown directly as a toast.
         ApiTransformer.unstarOther(userId, String.class)
                 .subscribe(new KYBaseObserver<BaseEntity<String>>() {
 
@@ -444,8 +444,8 @@ public class PersonalPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable throwable, boolean consumed) {
-                        if (consumed) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort(throwable.getMessage() + "");
                         }
                     }

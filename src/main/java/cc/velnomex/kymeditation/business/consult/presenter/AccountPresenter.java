@@ -47,9 +47,9 @@ public class AccountPresenter {
         ApiTransformer.getCoinRemain(Coin.class)
                 .subscribe(new KYBaseObserver<BaseEntity<Coin>>() {
                     @Override
-                    public void onHandleError(Throwable throwable, boolean isNetError) {
-                        // Only network errors are shown to the user here.
-                        if (isNetError) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
+                        // Only errors not handled centrally are shown to the user here.
+                        if (callback) {
                             ToastUtils.showShort("" + throwable.getMessage());
                         }
                     }
@@ -93,8 +93,8 @@ public class AccountPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetError) {
-                        if (isNetError) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort("" + e.getMessage());
                         }
                     }
@@ -148,7 +148,7 @@ public class AccountPresenter {
 
                     // Payment errors are only logged; the activity gets no callback.
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetError) {
+                    public void onHandleError(Throwable e, boolean callback) {
                         LogUtils.e("" + e.getMessage());
                     }
                 });

@@ -40,8 +40,8 @@ public class BillController {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetError) {
-                        if (isNetError) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort(e.getMessage());
                         }
                     }

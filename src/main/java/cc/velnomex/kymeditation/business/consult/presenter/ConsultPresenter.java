@@ -109,10 +109,10 @@ public class ConsultPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean netError) {
-                        // Only network errors show a toast. Every error still reaches
+                    public void onHandleError(Throwable e, boolean callback) {
+                        // Only errors not handled centrally show a toast. Every error still reaches
                         // onRequestError so the activity can leave its loading state.
-                        if (netError) {
+                        if (callback) {
                             ToastUtils.showShort("" + e.getMessage());
                         }
                         if (null != consultActivity) {
@@ -148,8 +148,8 @@ public class ConsultPresenter {
             }
 
             @Override
-            public void onHandleError(Throwable e, boolean netError) {
-                if (netError) {
+            public void onHandleError(Throwable e, boolean callback) {
+                if (callback) {
                     ToastUtils.showShort("" + e.getMessage());
                 }
             }
@@ -164,8 +164,8 @@ public class ConsultPresenter {
             }
 
             @Override
-            public void onHandleError(Throwable e, boolean netError) {
-                if (netError) {
+            public void onHandleError(Throwable e, boolean callback) {
+                if (callback) {
                     ToastUtils.showShort("" + e.getMessage());
                 }
             }
@@ -210,7 +210,7 @@ public class ConsultPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean netError) {
+                    public void onHandleError(Throwable e, boolean callback) {
                         onSendMsgError(finalIsTextMsg, e);
                     }
                 });
@@ -361,8 +361,8 @@ public class ConsultPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean netError) {
-                        if (netError) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort("" + e.getMessage());
                         }
                     }
@@ -380,8 +380,8 @@ public class ConsultPresenter {
             }
 
             @Override
-            public void onHandleError(Throwable e, boolean netError) {
-                if (netError) {
+            public void onHandleError(Throwable e, boolean callback) {
+                if (callback) {
                     ToastUtils.showShort("" + e.getMessage());
                 }
             }
@@ -409,8 +409,8 @@ public class ConsultPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean netError) {
-                        if (netError) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort("" + e.getMessage());
                         }
                     }
@@ -438,8 +438,8 @@ public class ConsultPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean netError) {
-                        if (netError) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort("" + e.getMessage());
                         }
                     }
@@ -466,8 +466,8 @@ public class ConsultPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean netError) {
-                        if (netError) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort("" + e.getMessage());
                         }
                     }
@@ -501,8 +501,8 @@ public class ConsultPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean netError) {
-                        if (netError) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort("" + e.getMessage());
                         }
                     }
@@ -607,8 +607,8 @@ public class ConsultPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean netError) {
-                        if (netError) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort("" + e.getMessage());
                         }
                     }
@@ -646,8 +646,8 @@ public class ConsultPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean netError) {
-                        if (netError) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort("" + e.getMessage());
                         }
                     }

@@ -41,7 +41,7 @@ public class EvaluateDetailPresenter {
                 .subscribe(new KYBaseObserver<BaseEntity<OrderInfoModel>>() {
                     // When the request fails the progress dialog is dismissed.
                     @Override
-                    public void onHandleError(Throwable throwable, boolean isNetError) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
                         if (evaluateDetailActivity != null) evaluateDetailActivity.dismissProgressDialog();
                     }
 

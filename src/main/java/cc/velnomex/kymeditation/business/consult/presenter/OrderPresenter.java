@@ -47,8 +47,8 @@ public class OrderPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetError) {
-                        if (isNetError) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort(e.getMessage() + "");
                         }
                     }

@@ -26,8 +26,8 @@ public class PaymentDialogController {
         ApiTransformer.getProtectInfo(ProductInfo.class)
                 .subscribe(new KYBaseObserver<BaseEntity<ProductInfo>>() {
                     @Override
-                    public void onHandleError(Throwable throwable, boolean isNetError) {
-                        if (isNetError) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort("" + throwable.getMessage());
                         }
                     }
@@ -52,8 +52,8 @@ public class PaymentDialogController {
         ApiTransformer.getCoinRemain(Coin.class)
                 .subscribe(new KYBaseObserver<BaseEntity<Coin>>() {
                     @Override
-                    public void onHandleError(Throwable throwable, boolean isNetError) {
-                        if (isNetError) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort("" + throwable.getMessage());
                         }
                     }

@@ -26,8 +26,8 @@ public class RechargeController {
         ApiTransformer.getPayList(RechargeModel.class)
                 .subscribe(new KYBaseObserver<BaseEntity<RechargeModel>>() {
                     @Override
-                    public void onHandleError(Throwable throwable, boolean isNetError) {
-                        if (isNetError) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort("" + throwable.getMessage());
                         }
                     }

@@ -62,8 +62,8 @@ public class RechargePresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetError) {
-                        if (isNetError) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort("" + e.getMessage());
                         }
                     }

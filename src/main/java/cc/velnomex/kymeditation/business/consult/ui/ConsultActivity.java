@@ -528,7 +528,7 @@ public class ConsultActivity extends BaseToolbarActivity implements EasyPermissi
                         }
 
                         @Override
-                        public void onHandleError(Throwable throwable, boolean isNetError) {
+                        public void onHandleError(Throwable throwable, boolean callback) {
                             ToastUtils.showShort(throwable.getMessage() + "");
                         }
                     });

@@ -49,10 +49,10 @@ public class ExamCollectionController {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetworkAvailable) {
-                        // Errors are only toasted while the network is available, so offline
-                        // failures stay silent.
-                        if (isNetworkAvailable) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        // Errors are toasted only when not handled centrally, so offline failures
+                        // stay silent.
+                        if (callback) {
                             ToastUtils.showShort(e.getMessage());
                         }
                     }
@@ -99,8 +99,8 @@ public class ExamCollectionController {
                         }
 
                         @Override
-                        public void onHandleError(Throwable e, boolean isNetworkAvailable) {
-                            if (isNetworkAvailable) {
+                        public void onHandleError(Throwable e, boolean callback) {
+                            if (callback) {
                                 ToastUtils.showShort(e.getMessage());
                             }
                         }

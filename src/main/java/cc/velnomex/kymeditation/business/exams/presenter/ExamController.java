@@ -60,8 +60,8 @@ public class ExamController {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetworkAvailable) {
-                        if (isNetworkAvailable) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort(e.getMessage());
                         }
                     }

@@ -117,8 +117,8 @@ public class ExamDetailPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetworkAvailable) {
-                        if (isNetworkAvailable) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort(e.getMessage());
                         }
                     }
@@ -162,8 +162,8 @@ public class ExamDetailPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetworkAvailable) {
-                        if (isNetworkAvailable) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort(e.getMessage());
                         }
                     }
@@ -189,8 +189,8 @@ public class ExamDetailPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetworkAvailable) {
-                        if (isNetworkAvailable) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort(e.getMessage());
                         }
                     }
@@ -211,8 +211,8 @@ public class ExamDetailPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetworkAvailable) {
-                        if (isNetworkAvailable) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort(e.getMessage());
                         }
                     }
@@ -343,8 +343,8 @@ public class ExamDetailPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetworkAvailable) {
-                        if (isNetworkAvailable) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort(e.getMessage());
                         }
                     }
@@ -406,8 +406,8 @@ public class ExamDetailPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetworkAvailable) {
-                        if (isNetworkAvailable) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort(e.getMessage());
                         }
                     }
@@ -432,8 +432,8 @@ public class ExamDetailPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetworkAvailable) {
-                        if (isNetworkAvailable) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort(e.getMessage());
                         }
                     }

@@ -53,8 +53,8 @@ public class ExamPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable throwable, boolean isNetConnected) {
-                        if (isNetConnected) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort("" + throwable.getMessage());
                         }
                     }

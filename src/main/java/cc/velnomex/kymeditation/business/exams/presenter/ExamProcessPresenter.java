@@ -31,8 +31,8 @@ public class ExamProcessPresenter {
     }
 
     /**
-     * The result arrives asynchronously. Failures show a toast only while the network is
-     * connected, so offline errors pass silently.
+     * The result arrives asynchronously. Failures show a toast only when not handled centrally, so
+     * offline errors pass silently.
      */
     public void onRequestQuestionList(String examId) {
         ApiTransformer.onGetExamQuestions(examId, ExamQuestionModel.class)
@@ -44,8 +44,8 @@ public class ExamProcessPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable throwable, boolean isNetConnected) {
-                        if (isNetConnected) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort(throwable.getMessage());
                         }
                     }
@@ -85,8 +85,8 @@ public class ExamProcessPresenter {
                 }
 
                 @Override
-                public void onHandleError(Throwable throwable, boolean isNetConnected) {
-                    if (isNetConnected) {
+                public void onHandleError(Throwable throwable, boolean callback) {
+                    if (callback) {
                         ToastUtils.showShort(throwable.getMessage());
                     }
                 }

@@ -36,8 +36,8 @@ public class ExamTagController {
             }
 
             @Override
-            public void onHandleError(Throwable throwable, boolean isNetConnected) {
-                if (isNetConnected) {
+            public void onHandleError(Throwable throwable, boolean callback) {
+                if (callback) {
                     // The empty-string prefix turns a null message into the text "null", so a
                     // string is always passed.
                     ToastUtils.showShort("" + throwable.getMessage());

@@ -36,8 +36,8 @@ public class MainExamPresenter {
             }
 
             @Override
-            public void onHandleError(Throwable throwable, boolean isNetConnected) {
-                if (isNetConnected) {
+            public void onHandleError(Throwable throwable, boolean callback) {
+                if (callback) {
                     // This toast appears only while connected. The "" prefix turns a null message
                     // into "null".
                     ToastUtils.showShort("" + throwable.getMessage());

@@ -41,8 +41,8 @@ public class OrderController {
                     }
 
                     @Override
-                    public void onHandleError(Throwable throwable, boolean isNetConnected) {
-                        if (isNetConnected) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort("" + throwable.getMessage());
                         }
                     }

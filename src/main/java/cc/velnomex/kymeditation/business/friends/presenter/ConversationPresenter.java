@@ -111,8 +111,8 @@ public class ConversationPresenter {
             }
 
             @Override
-            public void onHandleError(Throwable throwable, boolean isNetConnected) {
-                if(isNetConnected){
+            public void onHandleError(Throwable throwable, boolean callback) {
+                if(callback){
                     LogUtils.e(""+throwable.getMessage());
                 }
             }
@@ -132,8 +132,8 @@ public class ConversationPresenter {
             }
 
             @Override
-            public void onHandleError(Throwable throwable, boolean isNetConnected) {
-                if(isNetConnected){
+            public void onHandleError(Throwable throwable, boolean callback) {
+                if(callback){
                     ToastUtils.showShort(""+throwable.getMessage());
                 }
             }
@@ -340,8 +340,8 @@ public class ConversationPresenter {
             }
 
             @Override
-            public void onHandleError(Throwable throwable, boolean isNetConnected) {
-                if(isNetConnected){
+            public void onHandleError(Throwable throwable, boolean callback) {
+                if(callback){
                     ToastUtils.showShort(""+throwable.getMessage());
                 }
             }
@@ -536,7 +536,7 @@ public class ConversationPresenter {
            }
 
            @Override
-           public void onHandleError(Throwable throwable, boolean isNetConnected) {
+           public void onHandleError(Throwable throwable, boolean callback) {
                if(conversationActivity != null) conversationActivity.dismissProgressDialog();
            }
        });
@@ -707,7 +707,7 @@ public class ConversationPresenter {
             }
 
             @Override
-            public void onHandleError(Throwable throwable, boolean isNetConnected) {
+            public void onHandleError(Throwable throwable, boolean callback) {
                 ToastUtils.showShort("操作失败，请重试");
             }
         });
@@ -731,7 +731,7 @@ public class ConversationPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable throwable, boolean isNetConnected) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
                         ToastUtils.showShort(""+throwable.getMessage());
                     }
                 });
@@ -745,7 +745,7 @@ public class ConversationPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable throwable, boolean isNetConnected) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
                         ToastUtils.showShort(""+throwable.getMessage());
                     }
                 });
@@ -821,7 +821,7 @@ public class ConversationPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable throwable, boolean isNetConnected) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
                         ToastUtils.showShort(throwable.getMessage()+"");
                         emitter.onNext(false);
                         emitter.onComplete();

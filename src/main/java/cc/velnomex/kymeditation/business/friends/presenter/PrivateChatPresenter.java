@@ -120,8 +120,8 @@ public class PrivateChatPresenter {
         ApiTransformer.getBaseUserInfo(userId, PubUser.class)
                 .subscribe(new KYBaseObserver<BaseEntity<PubUser>>() {
                     @Override
-                    public void onHandleError(Throwable throwable, boolean isNetwork) {
-                        if (isNetwork) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
+                        if (callback) {
                             LogUtils.e("" + throwable.getMessage());
                         }
                     }

@@ -57,7 +57,7 @@ public class TemplatePresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetWorkError) {
+                    public void onHandleError(Throwable e, boolean callback) {
                         // Every failure here is toasted. The "" prefix turns a null message into
                         // the text "null" instead of passing null.
                         ToastUtils.showShort("" + e.getMessage());
@@ -131,9 +131,10 @@ public class TemplatePresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetWorkError) {
-                        // Only network errors are toasted; any other failure is silent here.
-                        if (isNetWorkError) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        // Only errors not handled centrally are toasted; any other failure is
+                        // silent here.
+                        if (callback) {
                             ToastUtils.showShort("" + e.getMessage());
                         }
                     }
@@ -153,8 +154,8 @@ public class TemplatePresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetWorkError) {
-                        if (isNetWorkError) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort("" + e.getMessage());
                         }
                     }
@@ -183,13 +184,13 @@ public class TemplatePresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetWorkError) {
-                        // The progress dialog is dismissed on every error, but a toast appears
-                        // only for network errors.
+                    public void onHandleError(Throwable e, boolean callback) {
+                        // The progress dialog is dismissed on every error, but a toast appears only
+                        // for errors not handled centrally.
                         if (templateActivity != null) {
                             templateActivity.dismissProgressDialog();
                         }
-                        if (isNetWorkError) {
+                        if (callback) {
                             ToastUtils.showShort("" + e.getMessage());
                         }
                     }

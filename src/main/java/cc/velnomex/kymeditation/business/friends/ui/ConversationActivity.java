@@ -308,7 +308,7 @@ public class ConversationActivity extends BaseToolbarActivity
                         }
 
                         @Override
-                        public void onHandleError(Throwable throwable, boolean isNetWorkError) {
+                        public void onHandleError(Throwable throwable, boolean callback) {
                             if (mLayQuestions != null) {
                                 mLayQuestions.setVisibility(View.GONE);
                             }
@@ -942,7 +942,7 @@ public class ConversationActivity extends BaseToolbarActivity
                         }
 
                         @Override
-                        public void onHandleError(Throwable throwable, boolean isNetWorkError) {
+                        public void onHandleError(Throwable throwable, boolean callback) {
                         }
                     });
         });
@@ -1474,7 +1474,7 @@ public class ConversationActivity extends BaseToolbarActivity
                     }
 
                     @Override
-                    public void onHandleError(Throwable throwable, boolean isNetWorkError) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
 
                     }
                 });

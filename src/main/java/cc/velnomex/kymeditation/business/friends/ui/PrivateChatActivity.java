@@ -300,7 +300,7 @@ public class PrivateChatActivity extends BaseChatToolbarActivity implements Easy
                 }
 
                 @Override
-                public void onHandleError(Throwable e, boolean isNetworkError) {
+                public void onHandleError(Throwable e, boolean callback) {
                     if (mLayQuestions != null) {
                         mLayQuestions.setVisibility(View.GONE);
                     }

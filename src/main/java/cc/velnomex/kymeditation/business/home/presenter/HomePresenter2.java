@@ -86,9 +86,10 @@ public class HomePresenter2 {
             }
 
             @Override
-            public void onHandleError(Throwable e, boolean isNetError) {
-                // Only network errors reach the view; other failures are dropped silently.
-                if (isNetError && homeActivity != null) {
+            public void onHandleError(Throwable e, boolean callback) {
+                // Only errors not handled centrally reach the view; other failures are dropped
+                // silently.
+                if (callback && homeActivity != null) {
                     homeActivity.onCheckNewVersionError();
                 }
 
@@ -112,8 +113,8 @@ public class HomePresenter2 {
             }
 
             @Override
-            public void onHandleError(Throwable e, boolean isNetError) {
-                if (isNetError && homeActivity != null)
+            public void onHandleError(Throwable e, boolean callback) {
+                if (callback && homeActivity != null)
                     homeActivity.onGetTokenErrorOrIncorrect();
             }
         });
@@ -232,7 +233,7 @@ public class HomePresenter2 {
             }
 
             @Override
-            public void onHandleError(Throwable e, boolean isNetError) {
+            public void onHandleError(Throwable e, boolean callback) {
                 LogUtils.e(e.getMessage() + "");
             }
         });
@@ -256,8 +257,8 @@ public class HomePresenter2 {
             }
 
             @Override
-            public void onHandleError(Throwable e, boolean isNetError) {
-                if (isNetError)
+            public void onHandleError(Throwable e, boolean callback) {
+                if (callback)
                     ToastUtils.showShort(e.getMessage());
             }
         });
@@ -292,8 +293,8 @@ public class HomePresenter2 {
             }
 
             @Override
-            public void onHandleError(Throwable e, boolean isNetError) {
-                if (isNetError)
+            public void onHandleError(Throwable e, boolean callback) {
+                if (callback)
                     ToastUtils.showShort(e.getMessage());
             }
         });
@@ -333,7 +334,7 @@ public class HomePresenter2 {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetError) {
+                    public void onHandleError(Throwable e, boolean callback) {
                         if (homeActivity != null) {
                             homeActivity.onLogOutError(e);
                         }
@@ -353,8 +354,8 @@ public class HomePresenter2 {
             }
 
             @Override
-            public void onHandleError(Throwable e, boolean isNetError) {
-                if (isNetError)
+            public void onHandleError(Throwable e, boolean callback) {
+                if (callback)
                     ToastUtils.showShort(e.getMessage() + "");
             }
         });
@@ -439,8 +440,8 @@ public class HomePresenter2 {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetError) {
-                        if (isNetError)
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback)
                             LogUtils.e("" + e.getMessage());
                     }
                 });
@@ -465,8 +466,8 @@ public class HomePresenter2 {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetError) {
-                        if (isNetError)
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback)
                             LogUtils.e("" + e.getMessage());
                     }
                 });

@@ -166,10 +166,10 @@ public class MsgPagerAdapter extends KYBaseRecyclerAdapter<ChatMsgDB, MsgPagerAd
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetworkError) {
-                        // Only network errors reset the avatar. Other errors leave the row as it
-                        // is.
-                        if (!isNetworkError) return;
+                    public void onHandleError(Throwable e, boolean callback) {
+                        // Only errors not handled centrally reset the avatar. Other errors leave
+                        // the row as it is.
+                        if (!callback) return;
                         if (null == holder.mRivImg) return;
                         LogUtils.e(TAG, "onHandleError:" + e.getMessage());
                         holder.mRivImg.setData(R.mipmap.icon_avatar_null, null);
@@ -202,7 +202,7 @@ public class MsgPagerAdapter extends KYBaseRecyclerAdapter<ChatMsgDB, MsgPagerAd
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetworkError) {
+                    public void onHandleError(Throwable e, boolean callback) {
                     }
                 });
             }

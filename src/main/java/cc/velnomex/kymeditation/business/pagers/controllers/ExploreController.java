@@ -48,10 +48,10 @@ public class ExploreController {
             }
 
             @Override
-            public void onHandleError(Throwable e, boolean isNetWorkErr) {
-                // Only network errors reach the user. Other failures leave the fragment without a
-                // callback.
-                if (isNetWorkErr){
+            public void onHandleError(Throwable e, boolean callback) {
+                // Only errors not handled centrally reach the user. Other failures leave the
+                // fragment without a callback.
+                if (callback){
                     // The empty-string prefix turns a null message into the text "null" rather
                     // than throwing.
                     ToastUtils.showShort(""+e.getMessage());
@@ -70,8 +70,8 @@ public class ExploreController {
             }
 
             @Override
-            public void onHandleError(Throwable e, boolean isNetWorkErr) {
-                if (isNetWorkErr){
+            public void onHandleError(Throwable e, boolean callback) {
+                if (callback){
                     ToastUtils.showShort(""+e.getMessage());
                 }
             }
@@ -98,8 +98,8 @@ public class ExploreController {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetWorkErr) {
-                        if (isNetWorkErr){
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback){
                             ToastUtils.showShort(""+e.getMessage());
                         }
                     }

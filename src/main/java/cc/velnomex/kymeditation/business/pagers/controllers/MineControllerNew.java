@@ -58,9 +58,10 @@ public class MineControllerNew {
             }
 
             @Override
-            public void onHandleError(Throwable e, boolean isNetWorkErr) {
-                // Only network errors are shown and logged. Other failures end with no feedback.
-                if (isNetWorkErr) {
+            public void onHandleError(Throwable e, boolean callback) {
+                // Only errors not handled centrally are shown and logged. Other failures end with
+                // no feedback.
+                if (callback) {
                     ToastUtils.showShort(""+e.getMessage());
                     LogUtils.e("请求失败 >> "+e.getMessage());
                 }
@@ -84,8 +85,8 @@ public class MineControllerNew {
             }
 
             @Override
-            public void onHandleError(Throwable e, boolean isNetWorkErr) {
-                if (isNetWorkErr) {
+            public void onHandleError(Throwable e, boolean callback) {
+                if (callback) {
                     ToastUtils.showShort(""+e.getMessage());
                     LogUtils.e("请求失败 >> "+e.getMessage());
                 }
@@ -107,8 +108,8 @@ public class MineControllerNew {
             }
 
             @Override
-            public void onHandleError(Throwable e, boolean isNetWorkErr) {
-                if (isNetWorkErr) {
+            public void onHandleError(Throwable e, boolean callback) {
+                if (callback) {
                     ToastUtils.showShort(""+e.getMessage());
                     LogUtils.e("请求失败 >> "+e.getMessage());
                 }
@@ -126,8 +127,8 @@ public class MineControllerNew {
             }
 
             @Override
-            public void onHandleError(Throwable e, boolean isNetWorkErr) {
-                if (isNetWorkErr) {
+            public void onHandleError(Throwable e, boolean callback) {
+                if (callback) {
                     ToastUtils.showShort("" + e.getMessage());
                 }
             }
@@ -174,8 +175,8 @@ public class MineControllerNew {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetWorkErr) {
-                        if (isNetWorkErr) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             LogUtils.e("请求失败 >> " + e.getMessage());
                         }
                     }

@@ -46,8 +46,8 @@ public class MineReplyController {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetworkError) {
-                        if(isNetworkError && mineReplyPage != null) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if(callback && mineReplyPage != null) {
                             mineReplyPage.onRequestError(e);
                         }
                     }

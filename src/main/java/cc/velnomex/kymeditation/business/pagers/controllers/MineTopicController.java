@@ -46,10 +46,10 @@ public class MineTopicController {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetworkError) {
-                        // Only network errors reach the pager; other errors are not forwarded from
-                        // here.
-                        if (isNetworkError && mineTopicPager != null){
+                    public void onHandleError(Throwable e, boolean callback) {
+                        // Only errors not handled centrally reach the pager; other errors are not
+                        // forwarded from here.
+                        if (callback && mineTopicPager != null){
                             mineTopicPager.onRequestError(e);
                         }
                     }

@@ -119,8 +119,8 @@ public class MsgController {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetWorkErr) {
-                        if (isNetWorkErr && msgPager != null) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback && msgPager != null) {
                             msgPager.onGetConsultError();
                         }
                     }
@@ -164,9 +164,9 @@ public class MsgController {
             }
 
             @Override
-            public void onHandleError(Throwable e, boolean isNetWorkErr) {
+            public void onHandleError(Throwable e, boolean callback) {
                 onRequestConversationList = false;
-                if (isNetWorkErr && msgPager != null) {
+                if (callback && msgPager != null) {
                     msgPager.onRequestMsgError(isRefresh);
                 }
             }

@@ -46,10 +46,10 @@ public class PersonalController {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetWorkErr) {
-                        // Only network errors are shown. Other failures leave the page without a
-                        // callback.
-                        if (isNetWorkErr) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        // Only errors not handled centrally are shown. Other failures leave the
+                        // page without a callback.
+                        if (callback) {
                             ToastUtils.showShort(""+e.getMessage());
 
                         }

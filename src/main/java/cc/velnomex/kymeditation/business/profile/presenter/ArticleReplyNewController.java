@@ -51,10 +51,10 @@ public class ArticleReplyNewController {
                     }
 
                     @Override
-                    public void onHandleError(Throwable throwable, boolean isNetWorkError) {
-                        // Only network errors reach the fragment. Any other failure ends here with
-                        // no callback.
-                        if (isNetWorkError && articleReplyNewFragment != null) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
+                        // Only errors not handled centrally reach the fragment. Any other failure
+                        // ends here with no callback.
+                        if (callback && articleReplyNewFragment != null) {
                             articleReplyNewFragment.onRequestError(throwable);
                         }
                     }

@@ -55,10 +55,10 @@ public class FansPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetworkError) {
-                        // Only network errors reach the activity. Other error kinds produce no
-                        // callback from this presenter.
-                        if (isNetworkError) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        // Only errors not handled centrally reach the activity. Other error kinds
+                        // produce no callback from this presenter.
+                        if (callback) {
 
                             if (fansActivity != null) {
 
@@ -93,9 +93,10 @@ public class FansPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetworkError) {
-                        // Only network errors show a toast. Other failures are silent here.
-                        if (isNetworkError) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        // Only errors not handled centrally show a toast. Other failures are silent
+                        // here.
+                        if (callback) {
                             ToastUtils.showShort("" + e.getMessage());
                         }
                     }
@@ -105,8 +106,8 @@ public class FansPresenter {
 
 
     /**
-     * This mirrors onFollow: a success callback on any onNext, and a toast only for network
-     * errors.
+     * This mirrors onFollow: a success callback on any onNext, and a toast only for errors not
+     * handled centrally.
      */
     public void onUnFollow(UserBean user, int position) {
 
@@ -125,8 +126,8 @@ public class FansPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetworkError) {
-                        if (isNetworkError) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort("" + e.getMessage());
                         }
                     }

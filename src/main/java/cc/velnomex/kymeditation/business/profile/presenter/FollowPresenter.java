@@ -80,8 +80,8 @@ public class FollowPresenter {
 
     public void onFollow(UserBean user, int position) {
 
-        // Failures here are only logged. onUnFollow, which uses KYBaseObserver, toasts network
-        // errors instead.
+        // Failures here are only logged. onUnFollow, which uses KYBaseObserver, toasts errors not
+        // handled centrally instead.
         ApiTransformer.starOther("" + user.getId(), String.class)
                 .subscribe(new Observer<BaseEntity<String>>() {
 
@@ -131,9 +131,10 @@ public class FollowPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetworkError) {
-                        // Only network errors show a toast. Other failures are silent here.
-                        if (isNetworkError) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        // Only errors not handled centrally show a toast. Other failures are silent
+                        // here.
+                        if (callback) {
 
                             ToastUtils.showShort("" + e.getMessage());
 

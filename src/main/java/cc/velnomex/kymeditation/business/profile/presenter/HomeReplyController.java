@@ -43,9 +43,10 @@ public class HomeReplyController {
                     }
 
                     @Override
-                    public void onHandleError(Throwable throwable, boolean isNetWorkError) {
-                        // Only network errors are forwarded. Other failures get no callback.
-                        if (isNetWorkError && topicNewFragment != null) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
+                        // Only errors not handled centrally are forwarded. Other failures get no
+                        // callback.
+                        if (callback && topicNewFragment != null) {
                             topicNewFragment.onRequestError(throwable);
                         }
                     }

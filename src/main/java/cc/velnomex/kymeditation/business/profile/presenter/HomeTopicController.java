@@ -47,9 +47,9 @@ public class HomeTopicController {
                     }
 
                     @Override
-                    public void onHandleError(Throwable throwable, boolean isNetWorkError) {
-                        // Only network errors are forwarded to the fragment.
-                        if (isNetWorkError &&  topicNewFragment != null) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
+                        // Only errors not handled centrally are forwarded to the fragment.
+                        if (callback &&  topicNewFragment != null) {
                             topicNewFragment.onRequestError(throwable);
                         }
                     }

@@ -52,10 +52,11 @@ public class MineCirclePresenter {
                 }
             }
 
-            // Only network errors are shown to the user. Other errors produce no message.
+            // Only errors not handled centrally are shown to the user. Other errors produce no
+            // message.
             @Override
-            public void onHandleError(Throwable e, boolean isNetworkError) {
-                if (isNetworkError)
+            public void onHandleError(Throwable e, boolean callback) {
+                if (callback)
                     ToastUtils.showShort(e.getMessage() + "");
             }
         });
@@ -91,8 +92,8 @@ public class MineCirclePresenter {
             }
 
             @Override
-            public void onHandleError(Throwable e, boolean isNetworkError) {
-                if (isNetworkError)
+            public void onHandleError(Throwable e, boolean callback) {
+                if (callback)
                     ToastUtils.showShort(e.getMessage() + "");
             }
         });
@@ -147,8 +148,8 @@ public class MineCirclePresenter {
             }
 
             @Override
-            public void onHandleError(Throwable e, boolean isNetworkError) {
-                if (isNetworkError) ToastUtils.showShort(e.getMessage() + "");
+            public void onHandleError(Throwable e, boolean callback) {
+                if (callback) ToastUtils.showShort(e.getMessage() + "");
             }
         });
     }
@@ -180,8 +181,8 @@ public class MineCirclePresenter {
             }
 
             @Override
-            public void onHandleError(Throwable e, boolean isNetworkError) {
-                if (isNetworkError)
+            public void onHandleError(Throwable e, boolean callback) {
+                if (callback)
                     ToastUtils.showShort(e.getMessage() + "");
             }
         });

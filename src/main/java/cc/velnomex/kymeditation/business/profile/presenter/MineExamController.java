@@ -53,12 +53,12 @@ public class MineExamController {
                 }
             }
 
-            // The refresh indicator stops on any error, but a toast appears only for network
-            // errors.
+            // The refresh indicator stops on any error, but a toast appears only for errors not
+            // handled centrally.
             @Override
-            public void onHandleError(Throwable e, boolean isNetworkError) {
+            public void onHandleError(Throwable e, boolean callback) {
                 mineExamFragment.finishRefresh();
-                if (isNetworkError) ToastUtils.showShort(e.getMessage());
+                if (callback) ToastUtils.showShort(e.getMessage());
 
             }
         });
@@ -86,9 +86,9 @@ public class MineExamController {
             }
 
             @Override
-            public void onHandleError(Throwable e, boolean isNetworkError) {
+            public void onHandleError(Throwable e, boolean callback) {
                 mineExamFragment.finishRefresh();
-                if (isNetworkError) ToastUtils.showShort(e.getMessage());
+                if (callback) ToastUtils.showShort(e.getMessage());
 
             }
         });
@@ -129,9 +129,9 @@ public class MineExamController {
             }
 
             @Override
-            public void onHandleError(Throwable e, boolean isNetworkError) {
+            public void onHandleError(Throwable e, boolean callback) {
                 mineExamFragment.finishRefresh();
-                if (isNetworkError) ToastUtils.showShort(e.getMessage());
+                if (callback) ToastUtils.showShort(e.getMessage());
             }
         });
     }
@@ -153,8 +153,8 @@ public class MineExamController {
             }
 
             @Override
-            public void onHandleError(Throwable e, boolean isNetworkError) {
-                if (isNetworkError) ToastUtils.showShort(e.getMessage());
+            public void onHandleError(Throwable e, boolean callback) {
+                if (callback) ToastUtils.showShort(e.getMessage());
             }
         });
 

@@ -49,10 +49,11 @@ public class MineReplyController {
                 }
             }
 
-            // Only network errors reach the user. The fragment gets no call on failure.
+            // Only errors not handled centrally reach the user. The fragment gets no call on
+            // failure.
             @Override
-            public void onHandleError(Throwable e, boolean isNetworkError) {
-                if (isNetworkError) ToastUtils.showShort(e.getMessage());
+            public void onHandleError(Throwable e, boolean callback) {
+                if (callback) ToastUtils.showShort(e.getMessage());
             }
         });
     }

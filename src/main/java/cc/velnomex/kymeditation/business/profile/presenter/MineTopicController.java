@@ -53,10 +53,10 @@ public class MineTopicController {
                 }
             }
 
-            // Non-network errors produce no message and no fragment call.
+            // Errors handled centrally produce no message and no fragment call.
             @Override
-            public void onHandleError(Throwable e, boolean isNetworkError) {
-                if (isNetworkError) ToastUtils.showShort(e.getMessage());
+            public void onHandleError(Throwable e, boolean callback) {
+                if (callback) ToastUtils.showShort(e.getMessage());
             }
         });
     }
@@ -83,8 +83,8 @@ public class MineTopicController {
             }
 
             @Override
-            public void onHandleError(Throwable e, boolean isNetworkError) {
-                if (isNetworkError) ToastUtils.showShort(e.getMessage());
+            public void onHandleError(Throwable e, boolean callback) {
+                if (callback) ToastUtils.showShort(e.getMessage());
             }
         });
     }

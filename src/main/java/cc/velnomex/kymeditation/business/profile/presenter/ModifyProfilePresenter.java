@@ -76,10 +76,10 @@ public class ModifyProfilePresenter {
             }
 
             @Override
-            public void onHandleError(Throwable throwable, boolean isNetWorkError) {
-                // Only network errors show a toast. Prefixing "" turns a null message into the
-                // text "null".
-                if (isNetWorkError) {
+            public void onHandleError(Throwable throwable, boolean callback) {
+                // Only errors not handled centrally show a toast. Prefixing "" turns a null message
+                // into the text "null".
+                if (callback) {
                     ToastUtils.showShort("" + throwable.getMessage());
                 }
             }
@@ -146,10 +146,10 @@ public class ModifyProfilePresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable throwable, boolean isNetWorkError) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
                         // Every failure reaches onModifyError; only errors not handled centrally
                         // show a toast.
-                        if (isNetWorkError) {
+                        if (callback) {
                             ToastUtils.showShort("" + throwable.getMessage());
                         }
                         if (modifyProfileActivity != null) {
@@ -209,7 +209,7 @@ public class ModifyProfilePresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable throwable, boolean isNetWorkError) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
                         LogUtils.e("修改失败 >> " + throwable.getMessage());
                         if (modifyProfileActivity != null) {
                             modifyProfileActivity.onModifyError();

@@ -96,10 +96,10 @@ public class SecurityPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable throwable, boolean isNetwork) {
-                        // Only network failures reach the user. Any other error ends here
-                        // silently.
-                        if (isNetwork) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
+                        // Only failures not handled centrally reach the user. Any other error ends
+                        // here silently.
+                        if (callback) {
                             ToastUtils.showShort(throwable.getMessage());
                         }
                     }

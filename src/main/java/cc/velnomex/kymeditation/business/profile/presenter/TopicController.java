@@ -52,10 +52,10 @@ public class TopicController {
                     }
 
                     @Override
-                    public void onHandleError(Throwable throwable, boolean isNetwork) {
-                        // Only network errors are forwarded. Other failures leave the fragment
-                        // without a result.
-                        if (isNetwork && (topicNewFragment != null)) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
+                        // Only errors not handled centrally are forwarded. Other failures leave the
+                        // fragment without a result.
+                        if (callback && (topicNewFragment != null)) {
                             topicNewFragment.onRequestError(throwable);
                         }
                     }

@@ -610,7 +610,7 @@ public class ComplexFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetWorkError) {
+                    public void onHandleError(Throwable e, boolean callback) {
                         dismissProgressDialog();
                         reLayout.finishRefreshMore();
                     }

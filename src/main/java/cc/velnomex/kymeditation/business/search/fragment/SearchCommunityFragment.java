@@ -341,7 +341,7 @@ public class SearchCommunityFragment extends BaseFragment implements IComFollowV
             }
             
             @Override
-            public void onHandleError(Throwable e, boolean isNetWork) {
+            public void onHandleError(Throwable e, boolean callback) {
                 // On error only the refresh/load state is finished; the progress dialog is
                 // dismissed in onComplete.
                 reLayout.finishRefreshMore();

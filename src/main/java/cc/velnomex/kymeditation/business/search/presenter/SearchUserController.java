@@ -49,10 +49,10 @@ public class SearchUserController {
             }
 
             @Override
-            public void onHandleError(Throwable throwable, boolean isBlack) {
+            public void onHandleError(Throwable throwable, boolean callback) {
                 // Only blacklist errors reach the shared handler; any other failure is dropped
                 // without UI feedback.
-                if (isBlack){
+                if (callback){
                     ApiResHelper.getInstance().onHandleBlackError(throwable);
                 }
             }
@@ -76,8 +76,8 @@ public class SearchUserController {
                 }
             }
             @Override
-            public void onHandleError(Throwable throwable,boolean isBlack) {
-                if (isBlack){
+            public void onHandleError(Throwable throwable,boolean callback) {
+                if (callback){
                     ApiResHelper.getInstance().onHandleBlackError(throwable);
                 }
             }

@@ -42,8 +42,8 @@ public class MineSubjectController {
                     }
 
                     @Override
-                    public void onHandleError(Throwable throwable, boolean isNetWorkError) {
-                        if (isNetWorkError) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort(throwable.getMessage());
                         }
                     }

@@ -38,7 +38,7 @@ public class SubjectController {
 
                     // Errors are ignored entirely: no toast, and the fragment is not called.
                     @Override
-                    public void onHandleError(Throwable throwable, boolean isNetWorkError) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
 
                     }
                 });

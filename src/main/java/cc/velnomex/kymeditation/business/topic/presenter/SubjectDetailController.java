@@ -52,9 +52,9 @@ public class SubjectDetailController {
             }
 
             @Override
-            public void onHandleError(Throwable throwable, boolean isNetWorkError) {
-                // Only network errors reach the user, as a toast.
-                if (isNetWorkError) {
+            public void onHandleError(Throwable throwable, boolean callback) {
+                // Only errors not handled centrally reach the user, as a toast.
+                if (callback) {
                     ToastUtils.showShort(throwable.getMessage());
                 }
             }

@@ -36,7 +36,7 @@ public class SubjectPresenter {
     }
 
     /**
-     * showError is not read here; error display depends only on isNetWorkError.
+     * showError is not read here; error display depends only on callback.
      */
     public void onRequestSubjectDetail(String subjectId, final boolean showError) {
         ApiTransformer.onGetSubjectDetail(subjectId, SubjectDetail.class)
@@ -48,8 +48,8 @@ public class SubjectPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable throwable, boolean isNetWorkError) {
-                        if (isNetWorkError) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
+                        if (callback) {
                             // KYException carries a server code; the message is always toasted
                             // first.
                             if (throwable instanceof KYException) {
@@ -102,8 +102,8 @@ public class SubjectPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable throwable, boolean isNetWorkError) {
-                        if (isNetWorkError) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort(throwable.getMessage());
                         }
                     }
@@ -132,8 +132,8 @@ public class SubjectPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable throwable, boolean isNetWorkError) {
-                        if (isNetWorkError) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort(throwable.getMessage());
                         }
                     }
@@ -160,8 +160,8 @@ public class SubjectPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable throwable, boolean isNetWorkError) {
-                        if (isNetWorkError) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort(throwable.getMessage());
                         }
                     }

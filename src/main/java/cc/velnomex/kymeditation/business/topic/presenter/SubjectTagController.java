@@ -43,10 +43,10 @@ public class SubjectTagController {
                     }
 
                     @Override
-                    public void onHandleError(Throwable throwable, boolean isNetWorkError) {
-                        // Only network errors are toasted; others give no feedback and no fragment
-                        // callback.
-                        if (isNetWorkError) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
+                        // Only errors not handled centrally are toasted; others give no feedback
+                        // and no fragment callback.
+                        if (callback) {
                             ToastUtils.showShort(throwable.getMessage());
                         }
                     }

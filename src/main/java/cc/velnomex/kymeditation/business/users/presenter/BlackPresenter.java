@@ -45,11 +45,11 @@ public class BlackPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable throwable, boolean isNetError) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
                         // Every failure reaches the activity; only errors not handled centrally
                         // show a toast. Appending "" turns a null message into the text "null"
                         // rather than passing null to showShort.
-                        if (isNetError) {
+                        if (callback) {
                             ToastUtils.showShort(throwable.getMessage() + "");
                         }
                         if (blackListActivity != null) {
@@ -128,7 +128,7 @@ public class BlackPresenter {
                     }
 
                     @Override
-                    public void onHandleError(Throwable throwable, boolean isNetError) {
+                    public void onHandleError(Throwable throwable, boolean callback) {
                         // On failure the activity is told so that it can undo its pending state;
                         // nothing happens if the activity is gone.
                         if (blackListActivity != null) {

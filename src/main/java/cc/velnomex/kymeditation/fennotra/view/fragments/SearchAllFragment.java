@@ -259,7 +259,7 @@ public class SearchAllFragment extends CBaseFragment {
                           }
 
                           @Override
-                          public void onHandleError(Throwable ex, boolean isNetWorkError) {
+                          public void onHandleError(Throwable ex, boolean callback) {
                               dismissProgressDialog();
                               if (reLayout != null) {
                                   reLayout.finishRefreshMore();

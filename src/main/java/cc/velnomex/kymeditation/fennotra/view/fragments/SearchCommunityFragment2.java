@@ -191,7 +191,7 @@ public class SearchCommunityFragment2 extends CBaseFragment  {
             // On error the offset is unchanged, so the next load more asks for the same page
             // again.
             @Override
-            public void onHandleError(Throwable e, boolean isNetError) {
+            public void onHandleError(Throwable e, boolean callback) {
                 if (reLayout != null) reLayout.finishRefreshMore();
                 dismissProgressDialog();
             }

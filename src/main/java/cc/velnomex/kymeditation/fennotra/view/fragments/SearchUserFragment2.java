@@ -235,7 +235,7 @@ public class SearchUserFragment2 extends CBaseFragment {
 
             // Errors leave the offset unchanged, so the next load more repeats the same page.
             @Override
-            public void onHandleError(Throwable e, boolean isNetError) {
+            public void onHandleError(Throwable e, boolean callback) {
                 if (reLayout != null) {
                     reLayout.finishRefreshMore();
                 }

@@ -631,7 +631,7 @@ public class SpaceDetailFragment extends CBaseFragment<ISpaceDetailView, SpaceDe
             if (!fromHomeTab) {
                 Observable.timer(1L, TimeUnit.SECONDS).compose(CUtils.applySchedulers()).subscribe(new KYBaseObserver<Long>() {
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetError) {
+                    public void onHandleError(Throwable e, boolean callback) {
 
                     }
 

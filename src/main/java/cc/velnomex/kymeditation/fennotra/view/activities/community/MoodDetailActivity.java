@@ -1145,8 +1145,8 @@ public class MoodDetailActivity extends CBaseAct<IDynamicDetailView, DynamicDeta
 
     //删除
     private void deleteRecord() {
-        // The screen closes only when the response body is not null. Of the errors, only network
-        // errors show a toast.
+        // The screen closes only when the response body is not null. Of the errors, only those not
+        // handled centrally show a toast.
         ApiTransformer.doTopicDelete(mDetailBean.getId() + "", String.class)
                 .subscribe(new KYBaseObserver<BaseEntity<String>>() {
 
@@ -1160,8 +1160,8 @@ public class MoodDetailActivity extends CBaseAct<IDynamicDetailView, DynamicDeta
                     }
 
                     @Override
-                    public void onHandleError(Throwable e, boolean isNetError) {
-                        if (isNetError) {
+                    public void onHandleError(Throwable e, boolean callback) {
+                        if (callback) {
                             ToastUtils.showShort(e.getMessage());
                         }
                     }
