@@ -76,7 +76,7 @@ public class MeditationAudioFragment extends CBaseFragment<IMeditationAudioView,
      */
     private final ArrayList<MeditationAudioBean> list = new ArrayList<>();
     private BaseRecyclerAdapter<MeditationAudioBean> adapter;
-    private int dp12, dp167;
+    private int dp40, dp167;
     private BaseRecyclerAdapter adapterSort;
     /**
      * Slots filled in the open single-lesson row: 0 means the next single starts a new row, 1
@@ -93,7 +93,7 @@ public class MeditationAudioFragment extends CBaseFragment<IMeditationAudioView,
     @Override
     protected void initView() {
         examHelper = new ExamHelper();
-        dp12 = cxt.getResources().getDimensionPixelOffset(R.dimen.dp_40);
+        dp40 = cxt.getResources().getDimensionPixelOffset(R.dimen.dp_40);
         dp167 = cxt.getResources().getDimensionPixelOffset(R.dimen.dp_167);
         // Category tabs: the selected tab is bold 14dp with its line shown, and the others are
         // regular 12dp without it.
@@ -208,11 +208,11 @@ public class MeditationAudioFragment extends CBaseFragment<IMeditationAudioView,
         rv.setAdapter(adapter);
         adapter.replaceList(list);
 
-        // Delayed so that reLayout has a width. Two cells share the width left after dp12. For
-        // example, a width of 1080 and dp12 of 120 give rightW (1080 - 120) / 2 = 480. Rows bound
+        // Delayed so that reLayout has a width. Two cells share the width left after dp40. For
+        // example, a width of 1080 and dp40 of 120 give rightW (1080 - 120) / 2 = 480. Rows bound
         // before this runs get cells of width 0.
         reLayout.postDelayed(() -> {
-            rightW = (reLayout.getWidth() - dp12) / 2;
+            rightW = (reLayout.getWidth() - dp40) / 2;
         },200);
     }
 
