@@ -43,9 +43,9 @@ public class KYSortPopUp extends PopupWindow {
      * checks.
      */
     private void initView() {
-        mTvTime = (TextView) controller.mPopupView.findViewById(R.id.tv_time);
-        mTvHot = (TextView) controller.mPopupView.findViewById(R.id.tv_hot);
-        mTvPrice = (TextView) controller.mPopupView.findViewById(R.id.tv_price);
+        mTvTime = controller.mPopupView.findViewById(R.id.tv_time);
+        mTvHot = controller.mPopupView.findViewById(R.id.tv_hot);
+        mTvPrice = controller.mPopupView.findViewById(R.id.tv_price);
         // mSortType equals the argument here, so this only sets the selection and fires no
         // callback.
         onModeChange(mSortType);
