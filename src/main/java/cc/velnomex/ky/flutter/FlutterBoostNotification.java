@@ -176,9 +176,9 @@ public class FlutterBoostNotification {
     }
 
     private void teaPartyReservation() {
-        HashMap id = (HashMap) data;
+        HashMap params = (HashMap) data;
         // The whole payload map goes to the reservation function unchanged.
-        TeaPartyUtil.INSTANCE.getTeaPartyReservationFunction().invoke(id);
+        TeaPartyUtil.INSTANCE.getTeaPartyReservationFunction().invoke(params);
     }
 
     private void orderPay() {
@@ -228,8 +228,8 @@ public class FlutterBoostNotification {
                 // Entries are keyed by category id and sound id. For example, category 3 and sound
                 // 12 give group "3" and item "12".
                 String keyId = PlayHelper.INSTANCE.getKey(sound.getCategory_id() + "", sound.getId() + "");
-                Integer volumn = sound.getVolume();
-                PlayInfo info = new PlayInfo(newSound, keyId, volumn, 0);
+                Integer volume = sound.getVolume();
+                PlayInfo info = new PlayInfo(newSound, keyId, volume, 0);
                 String keyGroup = sound.getCategory_id() + "";
                 String keyItem = sound.getId() + "";
                 PlayHelper.INSTANCE.put(keyGroup, keyItem, info);
@@ -331,16 +331,16 @@ public class FlutterBoostNotification {
         try {
             // "gateway" must parse as an integer. Otherwise the NumberFormatException is caught
             // and no event is recorded.
-            String timeStamps = ((HashMap) data).get("id").toString();
+            String id = ((HashMap) data).get("id").toString();
             String name = ((HashMap) data).get("name").toString();
             HashMap map = (HashMap) ((HashMap) data).get("attributes");
             String gateway = ((HashMap) data).get("gateway").toString();
-            RecordBean b = new RecordBean();
-            b.setGateway(Integer.valueOf(gateway));
-            b.setId(timeStamps);
-            b.setName(name);
-            b.setHashMap(map);
-            UMUtils.event(b);
+            RecordBean recordBean = new RecordBean();
+            recordBean.setGateway(Integer.valueOf(gateway));
+            recordBean.setId(id);
+            recordBean.setName(name);
+            recordBean.setHashMap(map);
+            UMUtils.event(recordBean);
         } catch (Exception e) {
             e.printStackTrace();
         }
