@@ -99,11 +99,11 @@ public class FlutterChannelHander implements MethodChannel.MethodCallHandler {
                 openImage((HashMap<String, Object>) call.arguments);
                 break;
             case orderPay:
-                HashMap hashMap1 = (HashMap<String, Object>) call.arguments;
+                HashMap payMap = (HashMap<String, Object>) call.arguments;
                 // Both keys must be present; toString on a missing value throws out of the
                 // handler, since this case has no try block.
-                String id = hashMap1.get("id").toString();
-                String type = hashMap1.get("type").toString();
+                String id = payMap.get("id").toString();
+                String type = payMap.get("type").toString();
                 EventBus.getDefault().post(new Event.PayEvent(id, type));
                 break;
             case tabBarMask:
