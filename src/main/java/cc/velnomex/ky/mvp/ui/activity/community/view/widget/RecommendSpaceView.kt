@@ -79,15 +79,15 @@ class RecommendSpaceView : BaseView {
      */
     private fun setPoint(isSel: Boolean) {
         binding.points.visibility = View.VISIBLE
-        val inflater: View = LayoutInflater.from(context).inflate(R.layout.point_user, null)
-        val v = inflater.findViewById<View>(R.id.point)
+        val pointView: View = LayoutInflater.from(context).inflate(R.layout.point_user, null)
+        val v = pointView.findViewById<View>(R.id.point)
         if (isSel) {
             pointSel = v
             pointSel?.setBackgroundColor(ContextCompat.getColor(context, R.color.c30))
         } else {
             v.setBackgroundColor(ContextCompat.getColor(context, R.color.c10))
         }
-        binding.points.addView(inflater)
+        binding.points.addView(pointView)
         pointArr.add(v)
     }
 
