@@ -67,45 +67,45 @@ object InteractTipManager {
 
         // The user ids are compared as strings, and a match with the logged-in user shows "我"
         // instead of a nickname.
-        val tvNickNameA = if (dataContent.extra.user_id.toString() == AppCache.getInstance().userId) "我" else dataContent.extra.nickname
-        val tvNickNameB = if (dataContent.content.extra.user_id.toString() == AppCache.getInstance().userId) "我" else dataContent.content.extra.nickname
+        val nickNameA = if (dataContent.extra.user_id.toString() == AppCache.getInstance().userId) "我" else dataContent.extra.nickname
+        val nickNameB = if (dataContent.content.extra.user_id.toString() == AppCache.getInstance().userId) "我" else dataContent.content.extra.nickname
 
-        var tvTipAction1 = " 对"
-        var tvTipAction2 = ""
+        var tipAction1 = " 对"
+        var tipAction2 = ""
         if (dataContent.action == TeapartyActionHandler.HUG) {
             // The caps are in dp, converted to pixels for the device density.
             tvNickName1.maxWidth = UIUtils.dip2px(context!!, 90f)
             tvNickName2.maxWidth = UIUtils.dip2px(context!!, 130f)
             animationView!!.background = context!!.getDrawable(R.drawable.rect_r12_f7dede)
             ivIcon.setImageResource(R.mipmap.ic_tea_party_interactive_hug)
-            tvTipAction1 = " 抱了抱"
+            tipAction1 = " 抱了抱"
         } else if (dataContent.action == TeapartyActionHandler.CONSENSUS) {
             tvNickName1.maxWidth = UIUtils.dip2px(context!!, 120f)
             tvNickName2.maxWidth = UIUtils.dip2px(context!!, 59f)
             animationView!!.background = context!!.getDrawable(R.drawable.rect_r12_d4f5f7)
             ivIcon.setImageResource(R.mipmap.ic_tea_party_interactive_resonance)
-            tvTipAction2 = " 感同身受"
+            tipAction2 = " 感同身受"
         } else if (dataContent.action == TeapartyActionHandler.THANKS) {
             tvNickName1.maxWidth = UIUtils.dip2px(context!!, 120f)
             tvNickName2.maxWidth = UIUtils.dip2px(context!!, 83f)
             animationView!!.background = context!!.getDrawable(R.drawable.rect_r12_dcf2fa)
             ivIcon.setImageResource(R.mipmap.ic_tea_party_interactive_thanks)
-            tvTipAction2 = " 表示感谢"
+            tipAction2 = " 表示感谢"
         } else if (dataContent.action == TeapartyActionHandler.AGREE) {
             tvNickName1.maxWidth = UIUtils.dip2px(context!!, 120f)
             tvNickName2.maxWidth = UIUtils.dip2px(context!!, 59f)
             animationView!!.background = context!!.getDrawable(R.drawable.rect_r12_fbedc6)
             ivIcon.setImageResource(R.mipmap.ic_tea_party_interactive_agree)
-            tvTipAction2 = " 表示赞同"
+            tipAction2 = " 表示赞同"
         } else {
             // For an unknown action both action texts are empty. Width caps, background and icon
             // keep the values from the previous tip.
-            tvTipAction1 = ""
+            tipAction1 = ""
         }
-        tvNickName1.text = tvNickNameA
-        tvNickName2.text = tvNickNameB
-        tvTip1.text = tvTipAction1
-        tvTip2.text = tvTipAction2
+        tvNickName1.text = nickNameA
+        tvNickName2.text = nickNameB
+        tvTip1.text = tipAction1
+        tvTip2.text = tipAction2
 
         // Timeline: slide 198dp in 100 ms, hold, then fade from 1500 ms to 1600 ms. The tip stays
         // fully visible for about 1.4 s after the slide.
