@@ -128,14 +128,14 @@ class KYUserDynamicsFra : BModuleMVPFragment<IKYUserDynamicsView, KYUserDynamics
         // Only events tagged 96 are handled; null events and other tags are ignored.
         if (null != event && event.tag == 96) {
             if (adapter != null) {
-                val mAdapterData: List<TopicDetailItemBean>? = adapter?.arrayList
-                if (mAdapterData != null) {
-                    val mbean: TopicDetailItemBean? = if (CollectionUtil.isEmpty(mAdapterData)) {
+                val adapterData: List<TopicDetailItemBean>? = adapter?.arrayList
+                if (adapterData != null) {
+                    val emptyBean: TopicDetailItemBean? = if (CollectionUtil.isEmpty(adapterData)) {
                         TopicDetailItemBean()
                     } else null
                     // With items present, the item at recommendPos from getUserPos is used,
                     // starting at 0; with no items, a new empty bean is checked instead.
-                    val bean = if (!CollectionUtil.isEmpty(mAdapterData)) mAdapterData[recommendPos] else mbean
+                    val bean = if (!CollectionUtil.isEmpty(adapterData)) adapterData[recommendPos] else emptyBean
                     if (bean != null) {
                         val list: List<UserRecBean>? = bean.userRecommend
                         if (!CollectionUtil.isEmpty(list) && list != null) {
