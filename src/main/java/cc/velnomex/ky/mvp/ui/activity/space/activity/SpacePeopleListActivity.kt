@@ -219,7 +219,7 @@ class SpacePeopleListActivity : BModuleMVPActivity<ISpacePeopleView, SPeoplePres
         ): View {
             // Row views are recycled, so every visibility below is set explicitly for this bean
             // and none is carried over from another row.
-            val bean = groupList[groupPosition].list[childPosition] as UserBean
+            val bean = groupList[groupPosition].list[childPosition]
             val view: View
             if (null == convertView) {
                 view = android.view.View.inflate(
