@@ -16,6 +16,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import cc.velnomex.ky.R
 import cc.velnomex.ky.mvp.ui.activity.plan.PlanCheckListActiviity
 import cc.velnomex.ky.mvp.ui.activity.plan.PlanInputDialogActivity
+import cc.velnomex.share.KYParams
 import com.dalnotra.kotlin.commom.Constant
 import com.dalnotra.kotlin.commom.enums.Records
 import com.dalnotra.kotlin.commom.eventbus.Event
@@ -314,7 +315,7 @@ class PlanHistoryAdapter(context: Context) : BaseRecyclerAdapter<PlanHistoryBean
                         // The target screen is started by a class-name string, so the compiler
                         // checks neither the name nor these extra keys. Renaming either side
                         // breaks the jump silently.
-                        extras.putInt("ky_page_type", 49)
+                        extras.putInt("ky_page_type", KYParams.PAGE_TYPE_EXAM_REPORT)
                         extras.putString("ky_exam_url", url)
                         JumpUtil.jump(mContext, "cc.velnomex.kymeditation.business.exams.WebExamActivity", extras)
                         if (!isCbt) {
