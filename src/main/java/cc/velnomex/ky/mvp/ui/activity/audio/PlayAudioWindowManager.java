@@ -105,7 +105,7 @@ public class PlayAudioWindowManager {
         } else {
             viewHolder.tvTitle.setText(title);
         }
-        // The button shows the next action: pause while something is loaded, play otherwise.
+        // The button shows the next action: pause while any audio is playing, play otherwise.
         if (PlayHelper.INSTANCE.hasPlayItem()) {
             ImageLoader.INSTANCE.load(mContext, com.dalnotra.kotlin.R.mipmap.ic_play_min_pause, viewHolder.ivBtn);
         } else {
