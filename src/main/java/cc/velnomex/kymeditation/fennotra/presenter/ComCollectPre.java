@@ -46,8 +46,8 @@ public class ComCollectPre extends BasePresenter<IComCollectView> {
     /**
      * Only a refresh publishes the total count and can show the empty state.
      */
-    public void getData(final boolean isUpLoading, boolean isShowLoading) {
-        if (isUpLoading) {
+    public void getData(final boolean isRefresh, boolean isShowLoading) {
+        if (isRefresh) {
             offset = 0;
         }
 
@@ -63,7 +63,7 @@ public class ComCollectPre extends BasePresenter<IComCollectView> {
                     return;
                 }
                 
-                if (isUpLoading) {
+                if (isRefresh) {
                     // Sends the total to the collect title as tab index 0.
                     EventBus.getDefault().post(new Event.UploadCollectTitleCountEvent(0, bean.getCount() + ""));
                 }
@@ -74,22 +74,22 @@ public class ComCollectPre extends BasePresenter<IComCollectView> {
                     // 20.
                     offset += 10;
                     pre.get().setTotalCount(bean.getCount());
-                    List<TopicDetailModel> hotRecommend = bean.getItems();
-                    if (hotRecommend != null) {
-                        if (hotRecommend.size() == 0) {
-                            if (isUpLoading) {
+                    List<TopicDetailModel> favoriteTopics = bean.getItems();
+                    if (favoriteTopics != null) {
+                        if (favoriteTopics.size() == 0) {
+                            if (isRefresh) {
                                 pre.get().nullData();
                             } else {
                                 pre.get().loadMoreFinished(true);
                             }
                         } else {
-                            if (isUpLoading) {
-                                pre.get().refreshAdapterUI(hotRecommend);
+                            if (isRefresh) {
+                                pre.get().refreshAdapterUI(favoriteTopics);
                             } else {
-                                pre.get().moreAdapterUI(hotRecommend);
+                                pre.get().moreAdapterUI(favoriteTopics);
                             }
                             // A page shorter than 10 means it is the last one.
-                            if (hotRecommend.size() < 10) {
+                            if (favoriteTopics.size() < 10) {
                                 pre.get().loadMoreFinished(true);
                             }
                         }
