@@ -163,9 +163,9 @@ public class ComArticlePre extends BasePresenter<IComArticleView> {
     /**
      * 获取文章列表
      */
-    public void getNewsList(boolean isShowLoading, boolean isUpLoading) {
+    public void getNewsList(boolean isShowLoading, boolean isRefresh) {
         // A refresh restarts from the first page and clears the finished flag.
-        if (isUpLoading) {
+        if (isRefresh) {
             scrollId = null;
             isFinish = false;
         }
@@ -197,7 +197,7 @@ public class ComArticlePre extends BasePresenter<IComArticleView> {
                 
                 List<TopicDetailModel> news = bean.getItems();
                 if (news != null && news.size() > 0) {
-                    if (isUpLoading) {
+                    if (isRefresh) {
                         pre.get().refreshAdapterUI(bean.getCount(), news);
                     } else {
                         pre.get().moreAdapterUI(bean.getCount(), news);
@@ -207,7 +207,7 @@ public class ComArticlePre extends BasePresenter<IComArticleView> {
                         pre.get().loadMoreFinished(true);
                     }
                 } else {
-                    if (isUpLoading) {
+                    if (isRefresh) {
                         pre.get().refreshAdapterUI(bean.getCount(), new ArrayList<>());
                     }
                     isFinish = true;

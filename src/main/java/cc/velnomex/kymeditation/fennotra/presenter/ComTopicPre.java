@@ -40,8 +40,8 @@ public class ComTopicPre extends BasePresenter<IComTopicView> {
     /**
      * 按标签获取话题列表
      */
-    public void getTopicList(String labelId, final boolean isUpLoading, boolean isShowLoading) {
-        if (isUpLoading) {
+    public void getTopicList(String labelId, final boolean isRefresh, boolean isShowLoading) {
+        if (isRefresh) {
             offset = 0;
         }
         model.getTopicList(labelId, offset)
@@ -56,7 +56,7 @@ public class ComTopicPre extends BasePresenter<IComTopicView> {
                         // A null or empty list shows the empty state on refresh only. The offset
                         // is not advanced; on load more, loadMoreFinished is called.
                         if (CollectionUtil.isEmpty(beanList)) {
-                            if (isUpLoading) {
+                            if (isRefresh) {
                                 pre.get().nullData();
                             } else {
                                 pre.get().loadMoreFinished(true);
@@ -68,7 +68,7 @@ public class ComTopicPre extends BasePresenter<IComTopicView> {
                             // Step matches the page size. Example: after two pages the offset is
                             // 30.
                             offset += 15;
-                            if (isUpLoading) {
+                            if (isRefresh) {
                                 pre.get().refreshAdapterUI(bean.getCount(), beanList);
                             } else {
                                 pre.get().moreAdapterUI(bean.getCount(), beanList);
@@ -88,9 +88,9 @@ public class ComTopicPre extends BasePresenter<IComTopicView> {
     /**
      * 获取我关注的话题列表
      */
-    public void apiMyFollowTopicList(final boolean isUpLoading, boolean isShowLoading) {
+    public void apiMyFollowTopicList(final boolean isRefresh, boolean isShowLoading) {
         // A refresh restarts at offset 0 and is the only case that publishes the total count.
-        if (isUpLoading) {
+        if (isRefresh) {
             offset = 0;
         }
         model.getMyFollowTopicList(offset)
@@ -106,14 +106,14 @@ public class ComTopicPre extends BasePresenter<IComTopicView> {
                             return;
                         }
                         
-                        if (isUpLoading) {
+                        if (isRefresh) {
                             // Sends the total to the collect title as tab index 1.
                             EventBus.getDefault().post(new Event.UploadCollectTitleCountEvent(1, bean.getCount() + ""));
                         }
                         
                         List<TopicBean> beanList = bean.getList();
                         if (CollectionUtil.isEmpty(beanList)) {
-                            if (isUpLoading) {
+                            if (isRefresh) {
                                 pre.get().nullData();
                             } else {
                                 pre.get().loadMoreFinished(true);
@@ -125,7 +125,7 @@ public class ComTopicPre extends BasePresenter<IComTopicView> {
                             // Step matches the page size of 20. Example: after two pages the
                             // offset is 40.
                             offset += 20;
-                            if (isUpLoading) {
+                            if (isRefresh) {
                                 pre.get().refreshAdapterUI(bean.getCount(), beanList);
                             } else {
                                 pre.get().moreAdapterUI(bean.getCount(), beanList);
