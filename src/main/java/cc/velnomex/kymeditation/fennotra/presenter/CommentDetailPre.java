@@ -238,12 +238,12 @@ public class CommentDetailPre extends BasePresenter<ICommentDetailView> {
                             // An empty pos means the top reply. Its count is adjusted locally by
                             // one, so 5 becomes 6 on praise or 4 on unpraise, without a refetch.
                             if (TextUtils.isEmpty(pos)) {
-                                boolean b = !isPraise;
+                                boolean praised = !isPraise;
                                 int praiseCount = topicDetailModel.getPraise_count();
-                                if (b) {
-                                    setPraiseUI(b, praiseCount + 1);
+                                if (praised) {
+                                    setPraiseUI(praised, praiseCount + 1);
                                 }else{
-                                    setPraiseUI(b, praiseCount - 1);
+                                    setPraiseUI(praised, praiseCount - 1);
                                 }
                             } else {
                                 // For a list item, pos is the row index and the new state is
@@ -766,10 +766,10 @@ public class CommentDetailPre extends BasePresenter<ICommentDetailView> {
         ToActUtils.toReportReply(mAct,replyUserName, moreReplyId);
     }
 
-    public void setPraiseUI(boolean b, int praiseCount) {
+    public void setPraiseUI(boolean isPraise, int praiseCount) {
         // The view may already be gone when a response arrives, so nothing is updated then.
         if(pre == null || pre.get() == null) return;
-        if(b){
+        if(isPraise){
             pre.get().praisedUI( praiseCount);
         }else {
             pre.get().unPraiseUI(praiseCount);
