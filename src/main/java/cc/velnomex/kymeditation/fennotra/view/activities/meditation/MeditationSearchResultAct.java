@@ -176,8 +176,8 @@ public class MeditationSearchResultAct extends CBaseAct {
             }
         });
 
-        mToolbar.getSearchView().setOnEditorActionListener((view, i, keyEvent) -> {
-            if (i == EditorInfo.IME_ACTION_SEARCH) {
+        mToolbar.getSearchView().setOnEditorActionListener((view, actionId, keyEvent) -> {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 KeyboardUtils.hideSoftInput(mToolbar.getSearchView());
                 // The trimmed text becomes the new keyword. A new search restarts from the first
                 // page and shows the loading indicator.
