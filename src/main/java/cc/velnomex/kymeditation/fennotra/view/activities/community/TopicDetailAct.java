@@ -599,8 +599,9 @@ public class TopicDetailAct extends CBaseAct<ITopicDetailView, TopicDetailPre> i
 
     @Override
     public void setUI(TopicDetailBean.ResultBean data) {
-        // coordinator is made visible only at the end. If any step throws (for example on a null
-        // introduction), the content stays hidden and the error is only printed.
+        // coordinator is set visible again at the end; the layout already shows it. If any step
+        // throws (for example on a null introduction), the rest is skipped and the error is only
+        // printed.
         try {
 
             presnenter.setFollow(data.isIs_star());
