@@ -1073,14 +1073,14 @@ public class TopicDetailAct extends CBaseAct<ITopicDetailView, TopicDetailPre> i
                     long last_clock_time = topicBean.getClock().getUser_clock().getLast_clock_time() * 1000L;
                     // last_clock_time arrives in seconds and is scaled to ms to compare with the
                     // timestamp from HttpConfig.
-                    long CurrentTimeMillis = HttpConfig.INSTANCE.obtainTimeStamp();
-                    String currentDate = TimeUtil.getTimeString(CurrentTimeMillis, "yyyy-MM-dd");
+                    long currentTimeMillis = HttpConfig.INSTANCE.obtainTimeStamp();
+                    String currentDate = TimeUtil.getTimeString(currentTimeMillis, "yyyy-MM-dd");
                     String lastClockDate = TimeUtil.getTimeString(last_clock_time, "yyyy-MM-dd");
                     if (HttpConfig.INSTANCE.isTest()) {
                         // In test builds, a sign-in within the last 180000 ms (3 minutes) counts
                         // as already signed today, instead of the calendar-day check used
                         // otherwise.
-                        if ((CurrentTimeMillis - last_clock_time <= 180000L)
+                        if ((currentTimeMillis - last_clock_time <= 180000L)
                                 || position - taskCompleteDay >= 1) {
 
 
