@@ -39,7 +39,7 @@ public class MineTopicFragment extends BaseFragment {
     // 10: favorite topics, 11: own topics
     private int mPageType = 11;
     private UnionTopicAdapter mAdapter;
-    private BaseToolbarActivity mineCommunityNewActivity;
+    private BaseToolbarActivity hostActivity;
     private String mTotalCount = "0";
     private MineTopicController mineTopicController;
 
@@ -171,8 +171,8 @@ public class MineTopicFragment extends BaseFragment {
         mAdapter.setOnSubjectClickListener((subjectId, description) -> ActivityBridge.toSubjectActivity(mActivity, subjectId));
         mAdapter.setOnPreviewImageListener(
                 (imgList, img, index) -> {
-                    if (mineCommunityNewActivity != null) {
-                        mineCommunityNewActivity.onPreviewPhoto(imgList, img, index);
+                    if (hostActivity != null) {
+                        hostActivity.onPreviewPhoto(imgList, img, index);
                     }
                 });
     }
@@ -226,7 +226,7 @@ public class MineTopicFragment extends BaseFragment {
         // This assumes the host is a BaseToolbarActivity, and any other host throws
         // ClassCastException here. Image preview depends on this field, which is why it checks for
         // null.
-        mineCommunityNewActivity = (BaseToolbarActivity) getLifecycleActivity();
+        hostActivity = (BaseToolbarActivity) getLifecycleActivity();
     }
 
     private void showEmptyViewByType() {
