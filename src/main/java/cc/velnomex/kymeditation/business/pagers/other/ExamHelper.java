@@ -316,13 +316,13 @@ public class ExamHelper {
                 canclessb.append(origin_price+"");
                 // Marks the end of the number, so the strikethrough, colour and size below cover
                 // only the number, e.g. "29.0 月亮币" styles [0,4).
-                int canclestart1 = canclessb.length();
+                int originPriceEnd = canclessb.length();
                 canclessb.setSpan(new StrikethroughSpan(), 0, canclessb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // Appended after an EXCLUSIVE_EXCLUSIVE span, so the unit is not struck through.
                 canclessb.append(" 月亮币");
 
-                canclessb.setSpan(new ForegroundColorSpan(Color.parseColor("#9D9D9D")), 0, canclestart1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-                canclessb.setSpan(new AbsoluteSizeSpan(meditationPrice.getContext().getResources().getDimensionPixelSize(R.dimen.sp_10)), 0, canclestart1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                canclessb.setSpan(new ForegroundColorSpan(Color.parseColor("#9D9D9D")), 0, originPriceEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                canclessb.setSpan(new AbsoluteSizeSpan(meditationPrice.getContext().getResources().getDimensionPixelSize(R.dimen.sp_10)), 0, originPriceEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
                 originPrice.setText(canclessb);
 
@@ -350,12 +350,12 @@ public class ExamHelper {
                 SpannableStringBuilder canclessb = new SpannableStringBuilder();
 
                 canclessb.append(origin_price+"");
-                int canclestart1 = canclessb.length();
+                int originPriceEnd = canclessb.length();
                 canclessb.setSpan(new StrikethroughSpan(), 0, canclessb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 canclessb.append(" 月亮币");
 
-                canclessb.setSpan(new ForegroundColorSpan(Color.parseColor("#9D9D9D")), 0, canclestart1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-                canclessb.setSpan(new AbsoluteSizeSpan(meditationPrice.getContext().getResources().getDimensionPixelSize(R.dimen.sp_10)), 0, canclestart1, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                canclessb.setSpan(new ForegroundColorSpan(Color.parseColor("#9D9D9D")), 0, originPriceEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+                canclessb.setSpan(new AbsoluteSizeSpan(meditationPrice.getContext().getResources().getDimensionPixelSize(R.dimen.sp_10)), 0, originPriceEnd, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
                 originPrice.setText(canclessb);
 
