@@ -395,8 +395,8 @@ public class ExamHelper {
 
                     Map<String, Object> mapTemp = new HashMap<>();
                     mapTemp.put("answers", answers);
-                    String jsonObject = ApiHelper.getInstance().getGsonParser().toJson(mapTemp);
-                    emitter.onNext(jsonObject);
+                    String json = ApiHelper.getInstance().getGsonParser().toJson(mapTemp);
+                    emitter.onNext(json);
                     emitter.onComplete();
                 })
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
