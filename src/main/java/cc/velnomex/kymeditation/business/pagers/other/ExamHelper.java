@@ -127,13 +127,11 @@ public class ExamHelper {
 
             int start3 = ssb.length();
 
-            // Same value as start3; the strikethrough offset is counted from here.
-            int nextSstart = end2;
             // 计算末尾原价删除线样式
             if(originPrice > 0) {
                 ssb.append("  "+originYuan);
                 // +2 skips the two separator spaces so they are not struck through.
-                ssb.setSpan(new StrikethroughSpan(), nextSstart+2, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ssb.setSpan(new StrikethroughSpan(), end2+2, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             if (price > 0){
                 ssb.append(" 月亮币");
@@ -175,17 +173,16 @@ public class ExamHelper {
             ssb.setSpan(new AbsoluteSizeSpan(18,true), 0, end2, Spanned.SPAN_POINT_MARK);
 
 
-            int nextSstart = end2;
             // 计算末尾原价删除线样式
             if(originPrice > 0) {
                 ssb.append("  "+originYuan);
-                ssb.setSpan(new StrikethroughSpan(), nextSstart+2, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                ssb.setSpan(new StrikethroughSpan(), end2+2, ssb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             ssb.append(" 月亮币");
 
             // Starts at the end of yuan, so the grey small style covers the separator, the struck
             // price and the suffix.
-            int start3 = nextSstart;
+            int start3 = end2;
             int end3 = ssb.length();
             ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#C5C5C5")), start3, end3, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             ssb.setSpan(new AbsoluteSizeSpan(meditationPrice.getContext().getResources().getDimensionPixelSize(R.dimen.sp_10)), start3, end3, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
