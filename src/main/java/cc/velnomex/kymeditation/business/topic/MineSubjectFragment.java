@@ -42,7 +42,7 @@ public class MineSubjectFragment extends BaseFragment {
     private int mPageType;
 
     private SubjectGenre mSubjectGenre;
-    private BaseToolbarActivity mineCommunityNewActivity;
+    private BaseToolbarActivity hostActivity;
     private SubjectListAdapter mAdapter;
     private final List<SubjectModel> mDataList = new ArrayList<>();
     private String mTotalCount = "0";
@@ -64,7 +64,7 @@ public class MineSubjectFragment extends BaseFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        mineCommunityNewActivity = (BaseToolbarActivity) getLifecycleActivity();
+        hostActivity = (BaseToolbarActivity) getLifecycleActivity();
 
     }
 
