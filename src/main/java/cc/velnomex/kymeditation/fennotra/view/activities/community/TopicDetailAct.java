@@ -1203,7 +1203,7 @@ public class TopicDetailAct extends CBaseAct<ITopicDetailView, TopicDetailPre> i
     }
 
     @Override
-    public void moreListUI(int isComment, List<TopicDetailModel> data) {
+    public void moreListUI(int replyCount, List<TopicDetailModel> data) {
     }
 
     @Override
